@@ -1,0 +1,80 @@
+package app.ads;
+
+public final class AbMocker {
+    public static final AbMocker INSTANCE = new AbMocker();
+
+    private AbMocker() {
+    }
+
+    public final void trigger(String div) {
+        Preconditions.checkParameterNotNull(div, "div");
+        ExpBean exp = MockGroupManager.instance.findMock(div);
+        if (exp != null) {
+            exp.trigger();
+        }
+
+    }
+
+    /**
+     * Order of lookup: no experiment gives ""; a mock group gives its value, else the local param;
+     * a triggered experiment reads remote config, defaulting to the local param; otherwise the
+     * local param, "" if absent.
+     */
+    public final String getParam(String div, String param) {
+        Preconditions.checkParameterNotNull(div, "div");
+        Preconditions.checkParameterNotNull(param, "param");
+        ExpBean expBean = MockGroupManager.instance.findMock(div);
+        if (expBean != null) {
+            int groupMock = MockGroupManager.instance.getGroup(div);
+            String realParam = expBean.getParam(param);
+            String result;
+            String value;
+            // A negative group from MockGroupManager means no mock is set for this div.
+            if (groupMock >= 0) {
+                ParamRule group = ExpBean.getGroup(expBean, groupMock, false, 2, (Object)null);
+                Logger8.debug("AbMocker", "div:" + div + ", getParam mock:" + param);
+                if (group != null) {
+                    // A null from the group also falls back to realParam.
+                    result = group.getParamOrDefault(param, realParam);
+                    value = result;
+                    if (result != null) {
+                        return value;
+                    }
+                }
+
+                value = realParam;
+                return value;
+            } else {
+                if (expBean.isTriggered()) {
+                    Logger8.debug("AbMocker", "div:" + div + ", triggered, getParam real:" + param);
+                    realParam = AppHolder.INSTANCE.abConfig().getString(param, realParam);
+                } else {
+                    Logger8.info("AbMocker", "div:" + div + ", not triggered, getParam default:" + param);
+                }
+
+                value = realParam;
+                return value;
+            }
+        } else {
+            return "";
+        }
+    }
+
+    public final boolean getBoolParam(String div, String param) {
+        Preconditions.checkParameterNotNull(div, "div");
+        Preconditions.checkParameterNotNull(param, "param");
+        // Stays false when the value is "", not "true" (any case), or when lookup throws.
+        boolean enabled = false;
+
+        try {
+            String value = this.getParam(div, param);
+            if (value != null) {
+                enabled = Boolean.parseBoolean(value);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return enabled;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Base type for the {@link ActivityRouter} implementations.
+ */
+public abstract class AbstractLauncher implements ActivityRouter {
+
+}

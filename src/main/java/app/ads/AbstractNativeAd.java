@@ -1,0 +1,38 @@
+package app.ads;
+
+import android.content.Context;
+import android.view.View;
+
+abstract public class AbstractNativeAd extends AdBase {
+    public abstract boolean canBind(Context context, View view);
+
+    public abstract void registerViews();
+
+    public abstract String getTitle();
+
+    public abstract String getBody();
+
+    public abstract String getSubtitle();
+
+    public abstract String getIconUrl();
+
+    public abstract String getDescription();
+
+    public float getImageRatio() {
+        return 0.5233333f;
+    }
+
+    public AdViewHolder2 createViewHolder(Context context) {
+        Preconditions.checkNotNull(context, StringDecoder.decode(""));
+        return null;
+    }
+
+    public View configureView(View holder, View title, View body, View icon, View cta, View image) {
+        Preconditions.checkNotNull(holder, StringDecoder.decode(""));
+        return holder;
+    }
+
+    public void bindView(View view) {
+        Preconditions.checkNotNull(view, StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,22 @@
+package app.ads;
+
+public abstract class AbstractPrefsHolder
+{
+    private Resolvers.Resolver kind;
+    private String name;
+    
+    public AbstractPrefsHolder(final Resolvers.Resolver kind, final String name) {
+        Preferences.checkNotNull(kind, StringDecryptor.decryptString(""));
+        Preferences.checkNotNull(name, StringDecryptor.decryptString(""));
+        this.kind = kind;
+        this.name = name;
+    }
+    
+    protected final Resolvers.Resolver getKind() {
+        return this.kind;
+    }
+    
+    protected final String getName() {
+        return this.name;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads;
+
+public final class ActionEvent extends EventNode {
+    private EventType.TypeCode type;
+    private String value;
+
+    public ActionEvent() {
+        SessionListener listener = SessionConfig.getListener();
+        Preconditions.checkNotNullValue(listener, StringDecryptor.decryptString(""));
+        setValue(listener.getScreen());
+    }
+
+    public final EventType.TypeCode getType() {
+        return this.type;
+    }
+
+    public final void setType(EventType.TypeCode typeCode) {
+        this.type = typeCode;
+    }
+
+    public final void setValue(String value) {
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ads;
+
+import android.content.Context;
+
+public abstract class AdAdapter {
+    public abstract ConfigSource loadAd(Region region);
+
+    public boolean isEnabled() {
+        return false;
+    }
+
+    public abstract Context getContext();
+
+    public String getTrackingId(Region region) {
+        Preconditions.checkNotNullParameter(region, StringDecryptor.decryptString(""));
+        return null;
+    }
+
+    public String getSubtitleFor(Region key) {
+        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        return null;
+    }
+
+    public String getPlacementId() {
+        return null;
+    }
+
+    public String getSubtitle() {
+        return null;
+    }
+
+    public Integer getErrorCode() {
+        return null;
+    }
+}

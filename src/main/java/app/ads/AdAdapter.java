@@ -1,0 +1,206 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.List;
+import java.util.Map;
+
+public abstract class AdAdapter {
+    private EventRecord callback;
+    private AdEventListener eventListener;
+    private String placement;
+    private Policy loadType;
+    private int networkId;
+    private String adUnitId;
+
+    public AdAdapter(int networkId, String adUnitId) {
+        Preconditions.checkNotNullParameter(adUnitId, StringDecryptor.decryptString(""));
+        this.networkId = networkId;
+        this.adUnitId = adUnitId;
+    }
+
+    protected final String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public final void setLoadType(Policy loadType) {
+        this.loadType = loadType;
+    }
+
+    public final Policy getLoadType() {
+        Policy type = loadType;
+        if (type == null) {
+            type = Policy.TR;
+        }
+        return type;
+    }
+
+    public final void setPlacement(String placement) {
+        this.placement = placement;
+    }
+
+    public abstract AdSource getAdFormat();
+
+    public abstract int getSourceId();
+
+    public final void setEventListener(AdEventListener adEventListener) {
+        Preconditions.checkNotNullParameter(adEventListener, StringDecryptor.decryptString(""));
+        eventListener = adEventListener;
+    }
+
+    public final int getSourceCode() {
+        return getSourceId();
+    }
+
+    public abstract boolean isNativeFormat();
+
+    protected final void dispatchAd(AdBase adBase) {
+        Preconditions.checkNotNullParameter(adBase, StringDecryptor.decryptString(""));
+        if (eventListener != null) {
+            adBase.setAdChoicesPlacement(getSourceId());
+            adBase.setPriority(networkId);
+            adBase.setLabel(adUnitId);
+            adBase.setAdUnitId(placement);
+            AdEventListener adEventListener = eventListener;
+            if (adEventListener != null) {
+                adEventListener.onAd(adBase);
+            }
+        }
+    }
+
+    protected final void dispatchAds(List<? extends AdBase> list) {
+        Preconditions.checkNotNullParameter(list, StringDecryptor.decryptString(""));
+        if (eventListener != null) {
+            for (AdBase adBase : list) {
+                adBase.setAdChoicesPlacement(getSourceId());
+                adBase.setPriority(networkId);
+                adBase.setLabel(adUnitId);
+            }
+            AdEventListener adEventListener = eventListener;
+            if (adEventListener != null) {
+                adEventListener.onAds(list);
+            }
+        }
+    }
+
+    protected final void dispatchException(Throwable th) {
+        Preconditions.checkNotNullParameter(th, StringDecryptor.decryptString(""));
+        AdEventListener adEventListener = eventListener;
+        if (adEventListener != null) {
+            if (adEventListener == null) {
+                return;
+            }
+            adEventListener.onException(th);
+        }
+    }
+
+    protected final void dispatchInfo(String str) {
+        AdEventListener adEventListener = eventListener;
+        if (adEventListener != null) {
+            if (adEventListener == null) {
+                return;
+            }
+            adEventListener.onInfo(str);
+        }
+    }
+
+    protected final void dispatchErrorCode(int i) {
+        AdEventListener adEventListener = eventListener;
+        if (adEventListener != null) {
+            if (adEventListener == null) {
+                return;
+            }
+            adEventListener.onErrorCode(i);
+        }
+    }
+
+    protected final void dispatchErrorWithMessage(int i, String str) {
+        Preconditions.checkNotNullParameter(str, StringDecryptor.decryptString(""));
+        AdEventListener adEventListener = eventListener;
+        if (adEventListener != null) {
+            if (adEventListener == null) {
+                return;
+            }
+            adEventListener.onErrorWithMessage(i, str);
+        }
+    }
+
+    protected final void dispatchValue(double d) {
+        AdEventListener adEventListener = eventListener;
+        if (adEventListener != null) {
+            if (adEventListener == null) {
+                return;
+            }
+            adEventListener.onValue(d);
+        }
+    }
+
+    protected final void dispatchClosed() {
+        AdEventListener adEventListener = eventListener;
+        if (adEventListener != null) {
+            if (adEventListener == null) {
+                return;
+            }
+            adEventListener.onClosed();
+        }
+    }
+
+    protected final void dispatchEvent(String str, int i) {
+        Preconditions.checkNotNullParameter(str, StringDecryptor.decryptString(""));
+        AdEventListener adEventListener = eventListener;
+        if (adEventListener != null) {
+            if (adEventListener == null) {
+                return;
+            }
+            adEventListener.onEvent(str, i);
+        }
+    }
+
+    public void release() {
+    }
+
+    public boolean isPreloadable() {
+        return false;
+    }
+
+    public abstract void loadAd(Context context, int i);
+
+    public void loadWithOptions(Context context, int i, boolean z, Map<String, String> map) {
+        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        AdStats stats = AdStats.companion.getStats(networkId);
+        if (stats != null) {
+            stats.setLoadTime(System.currentTimeMillis());
+            stats.setAdUnitId(adUnitId);
+        }
+        loadAd(context, i);
+    }
+
+    public void launchIntent(Context context, Intent intent) {
+        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(intent, StringDecryptor.decryptString(""));
+        context.startActivity(intent);
+    }
+
+    public EventRecord getCallback() {
+        return callback;
+    }
+
+    public void setCallback(EventRecord eventRecord) {
+        Preconditions.checkNotNullParameter(eventRecord, StringDecryptor.decryptString(""));
+        callback = eventRecord;
+    }
+
+    public abstract long getTimeout();
+
+    public String getDescription() {
+        return null;
+    }
+
+    public Looper getLooper() {
+        return null;
+    }
+
+    public abstract void destroy();
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public class AdInfo2 {
+    public AdBundle config;
+    public String name;
+    public AdExtras extras;
+}

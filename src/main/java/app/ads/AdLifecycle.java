@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface AdLifecycle {
+    void onShow();
+
+    void onHide();
+}

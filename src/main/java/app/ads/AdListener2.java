@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface AdListener2 {
+    void onEvent(String event);
+
+    void onClose();
+}

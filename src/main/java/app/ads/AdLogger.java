@@ -1,0 +1,71 @@
+package app.ads;
+
+import android.util.Log;
+
+public final class AdLogger {
+    public static final AdLogger INSTANCE;
+    private static String tag;
+
+    private AdLogger() {
+    }
+
+    public final void info(String  info) {
+        Preconditions.checkNotNullParameter(info, StringCrypto.decryptString(""));
+        Log.i(tag, info);
+    }
+
+    public final void debug(String  tagFor) {
+        Preconditions.checkNotNullParameter(tagFor, StringCrypto.decryptString(""));
+        Log.d(tag, tagFor);
+    }
+
+    public final void warning( String stuff) {
+        Preconditions.checkNotNullParameter(stuff, StringCrypto.decryptString(""));
+        Log.w(tag, stuff);
+    }
+
+    public final void error( String error) {
+        Preconditions.checkNotNullParameter(error, StringCrypto.decryptString(""));
+        Log.e(tag, error);
+    }
+
+    public final void info(String _tag,  String message) {
+        Preconditions.checkNotNullParameter(_tag, StringCrypto.decryptString(""));
+        Preconditions.checkNotNullParameter(message, StringCrypto.decryptString(""));
+        Log.i(_tag, message);
+    }
+
+    public final void debug(String _tag,  String message) {
+        Preconditions.checkNotNullParameter(_tag, StringCrypto.decryptString(""));
+        Preconditions.checkNotNullParameter(message, StringCrypto.decryptString(""));
+        Log.d(_tag, message);
+    }
+
+    public final void info(TaskInfo task,  String message) {
+        Preconditions.checkNotNullParameter(task, StringCrypto.decryptString(""));
+        Preconditions.checkNotNullParameter(message, StringCrypto.decryptString(""));
+        Log.i(tag, formatMessage(task, message));
+    }
+
+    public final void warning(TaskInfo task,  String message) {
+        Preconditions.checkNotNullParameter(task, StringCrypto.decryptString(""));
+        Preconditions.checkNotNullParameter(message, StringCrypto.decryptString(""));
+        Log.w(tag, formatMessage(task, message));
+    }
+
+    public final void error(TaskInfo task,  String message) {
+        Preconditions.checkNotNullParameter(task, StringCrypto.decryptString(""));
+        Preconditions.checkNotNullParameter(message, StringCrypto.decryptString(""));
+        Log.e(tag, formatMessage(task, message));
+    }
+
+    private final String formatMessage(TaskInfo task,  String message) {
+        return StringCrypto.decryptString("") + task.getId() + StringCrypto.decryptString("") + message;
+    }
+
+    static {
+        tag = StringCrypto.decryptString("");
+        INSTANCE = new AdLogger();
+        tag = StringCrypto.decryptString("");
+    }
+}

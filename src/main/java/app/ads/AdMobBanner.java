@@ -1,0 +1,88 @@
+package app.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebView;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+public final class AdMobBanner extends AdOverlay {
+
+    private final AdView adView;
+
+    public AdMobBanner(AdView adView) {
+        Checks.checkParameterIsNotNull(adView, StringDecryptor.decryptString(""));
+        this.adView = adView;
+    }
+
+    public static final AdView getAdView(AdMobBanner banner) {
+        return banner.adView;
+    }
+
+    @Override
+    public View createView() {
+        return this.adView;
+    }
+
+    @Override
+    public int getAdFormat() {
+        return AdConfig2.INSTANCE.getCode13();
+    }
+
+    @Override
+    public boolean attach(ViewGroup viewGroup) {
+        Checks.checkParameterIsNotNull(viewGroup, StringDecryptor.decryptString(""));
+        AdSize adSize = this.adView.getAdSize();
+        Checks.checkNotNull(adSize, StringDecryptor.decryptString(""));
+        int adHeight = adSize.getHeight();
+        Context context = viewGroup.getContext();
+        Checks.checkNotNull(context, StringDecryptor.decryptString(""));
+        float primaryDimension = context.getResources().getDimension(R.dimen.one_dp);
+        int layoutHeight = adHeight > 0 ? (int) (adHeight * primaryDimension) : -2;
+        this.adView.setLayoutParams(new ViewGroup.LayoutParams(-1, layoutHeight));
+        ViewParent parent = this.adView.getParent();
+        if ((parent != null ? parent instanceof ViewGroup : true) && parent != null) {
+            ((ViewGroup) parent).removeView(this.adView);
+        }
+        viewGroup.addView(this.adView);
+        this.adView.resume();
+        return true;
+    }
+
+    @Override
+    public void hide() {
+        this.adView.resume();
+    }
+
+    @Override
+    public void show() {
+        this.adView.pause();
+    }
+
+    @Override
+    public void loadAd() {
+        getMainHandler().post(new Runnable() {
+            @Override
+            public final void run() {
+                ViewParent parent = AdMobBanner.getAdView(AdMobBanner.this).getParent();
+                if (parent != null) {
+                    ((ViewGroup) parent).removeView(AdMobBanner.getAdView(AdMobBanner.this));
+                }
+                WebView findWebView = WebViewUtils.INSTANCE.findWebView(AdMobBanner.getAdView(AdMobBanner.this));
+                if (findWebView != null) {
+                    WebViewUtils.INSTANCE.destroyWebView(findWebView);
+                }
+                try {
+                    AdMobBanner.getAdView(AdMobBanner.this).pause();
+                    AdMobBanner.getAdView(AdMobBanner.this).destroy();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                AdMobBanner.getAdView(AdMobBanner.this).removeAllViews();
+            }
+        });
+    }
+}

@@ -1,0 +1,57 @@
+package app.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public final class AdPlacement extends AdAdapter {
+   @Override
+   public AdSource getAdFormat() {
+      return (AdSource)AdFormat2.unt;
+   }
+
+   @Override
+   public long getTimeout() {
+      return 0L;
+   }
+
+   @Override
+   public int getSourceId() {
+      return 22;
+   }
+
+   public final String getName() {
+      return this.getAdUnitId();
+   }
+
+   @Override
+   public boolean isNativeFormat() {
+      return false;
+   }
+
+   @Override
+   public void loadAd(Context context, int index) {
+      Preconditions.checkParameterIsNotNull(context, StringDecoder.decryptString(""));
+      UnityAdsManager.Companion.getInstance().loadBanner(this);
+   }
+
+   @Override
+   public void destroy() {
+   }
+
+   public final void attachView(View view) {
+      Preconditions.checkParameterIsNotNull(view, StringDecoder.decryptString(""));
+      ViewHolderAd holderAd = new ViewHolderAd(view);
+      this.dispatchAd((AdBase)holderAd);
+      UnityAdsManager.Companion.getInstance().registerBannerView(holderAd);
+   }
+
+   public final void setTitle(String title) {
+      Preconditions.checkParameterIsNotNull(title, StringDecoder.decryptString(""));
+      this.dispatchInfo(title);
+   }
+
+   public AdPlacement(int id, String adUnitId) {
+      super(id, adUnitId);
+      Preconditions.checkParameterIsNotNull(adUnitId, StringDecoder.decryptString(""));
+   }
+}

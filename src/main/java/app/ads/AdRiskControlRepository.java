@@ -1,0 +1,42 @@
+package app.ads;
+
+import android.net.Uri;
+
+import health.steptracker.pedometer.free.ad.riskcontrol.http.AdRiskControlApiService;
+import health.steptracker.pedometer.free.gold.bean.DateRequest;
+
+public final class AdRiskControlRepository {
+    public static final AdRiskControlRepository INSTANCE = new AdRiskControlRepository();
+    private static final AdRiskControlApiService apiService;
+
+    private AdRiskControlRepository() {
+    }
+
+    static {
+        // Runs once, on first use of the class. The base URL is https with
+        // RegionManager.getCountryCode() as authority and "/" as path, so that value must be a
+        // valid host.
+        ApiClient apiClient = ApiClient.instance;
+        String baseUrl = (new Uri.Builder()).scheme("https").authority(RegionManager.getCountryCode())
+                .path("/").build().toString();
+        Preconditions.checkNotNullExpressionValue(baseUrl, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
+        apiService = apiClient.createRetrofit(baseUrl)
+                .create(AdRiskControlApiService.class);
+    }
+
+    /**
+     * The result mapper is composed onto the raw API stream, so subscribers only see its mapped
+     * output.
+     */
+    public final Observable2<AdRiskControlConfig> fetchRiskControlConfig() {
+        Observable2 observable = apiService.getAdRiskControlConfig().compose((ResultTransformer) (new ResultMapper())
+        );
+        Preconditions.checkNotNullExpressionValue(observable, "api.getAdRiskControlConf\u2026ose(HttpApiTransformer())");
+        return observable;
+    }
+
+    public final Observable2<ErrorResponse> lockAdRiskControl() {
+        return apiService.adRiskControlLock(new DateRequest(0, null, 3, null));
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.ads;
+
+import android.content.Context;
+
+public final class AdSdk implements AppHost {
+    public static final Companion companion = new Companion(null);
+    private static volatile AdSdk instance;
+
+    @Override
+    public EventReporter getReporter() {
+        Context applicationContext = AppHolder.INSTANCE.getContext().getApplicationContext();
+        Preconditions.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
+        return new EventReporter(applicationContext);
+    }
+
+    private AdSdk() {
+    }
+
+    public AdSdk(ConstructorMarker marker) {
+        this();
+    }
+
+    public static final AdSdk getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(AdSdk adSdk) {
+        AdSdk.instance = adSdk;
+    }
+
+    @Override
+    public void close() {
+        ConsentFlag.INSTANCE.setEnabled(AppHolder.INSTANCE.isDebug());
+        ConsentManagerAccess.INSTANCE.register((Context) AppHolder.INSTANCE.getContext(), (SettingsStore) new SettingsBridge());
+    }
+
+    @Override
+    public PageEventReporter openPage(String id) {
+        Preconditions.checkNotNullParameter(id, StringDecryptor.decryptString(""));
+        if (Preconditions.areEqual((Object) PageIds.INSTANCE.getMainPageId(), (Object) id)) {
+            id = StringDecryptor.decryptString("") + PageIds.INSTANCE.getMainPageId();
+        }
+        Context applicationContext = AppHolder.INSTANCE.getContext().getApplicationContext();
+        Preconditions.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
+        return new PageEventReporter(applicationContext, id);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public final void ensureInstance() {
+            AppHolder.Companion appHolder = AppHolder.Companion.INSTANCE;
+            AdSdk adSdk = AdSdk.getInstance();
+            if (adSdk == null) {
+                synchronized (this) {
+                    adSdk = AdSdk.getInstance();
+                    if (adSdk == null) {
+                        adSdk = new AdSdk(null);
+                        AdSdk.setInstance(adSdk);
+                    }
+                }
+            }
+            appHolder.setInstance(adSdk);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.view.View;
+
+import com.android.cms.ads.view.PlayClickListener;
+
+public class AdViewClickTask extends BaseTask {
+
+  public AdViewClickTask(Object[] state) {
+    super(state);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    Object thisObject = state[0];
+    View view = (View) state[1];
+    JoinPoint joinPoint = (JoinPoint) state[2];
+    PlayClickListener.handleClick((PlayClickListener) thisObject, view, joinPoint);
+    return null;
+  }
+}

@@ -1,0 +1,104 @@
+package app.ads;
+
+import android.widget.ImageView;
+
+import java.util.List;
+
+/**
+ * Forwards the ad calls to the wrapped native ad.
+ */
+public final class AdWrapper extends AdDisplayTask implements EmbeddedAd {
+    private final NativeAd2 wrapped;
+    public final NativeAd2 getWrapped() {
+        return this.wrapped;
+    }
+    @Override
+    public String getSourceTag() { return this.wrapped.getSourceTag(); }
+    @Override
+    public void setSourceTag(String value) { this.wrapped.setSourceTag(value); }
+    @Override
+    public int getPlacementId() {
+        return this.wrapped.getPlacementId();
+    }
+    @Override
+    public int getPlacementType() {
+        return this.wrapped.getPlacementType();
+    }
+    @Override
+    public String getExtraInfo() {
+        return this.wrapped.getExtraInfo();
+    }
+    @Override
+    public String getAdSource() {
+        return this.wrapped.getAdSource();
+    }
+    @Override
+    public String getCallToAction() {
+        return this.wrapped.getCallToAction();
+    }
+    @Override
+    public String getAdBody() {
+        return this.wrapped.getAdBody();
+    }
+    @Override
+    public String getAdTitle() {
+        return this.wrapped.getAdTitle();
+    }
+    @Override
+    public void onScrollStart() {
+        showAdDelayed(0);
+    }
+    @Override
+    public void showAdDelayed(int i) {
+        showAdAfter(i, (long) 0);
+    }
+    @Override
+    public void showAdAfter(int i, long time) {
+        showAdInternal(i, time, (long) 0);
+    }
+    @Override
+    public void showAdInternal(int i, long di, long time) {
+        if (AdSdk.adTypeRegistry != null) {
+            AdEventListener adEventListener = AdSdk.adTypeRegistry;
+            if (adEventListener != null) {
+                adEventListener.onAdEvent((ScrollCallback) this, getAdInfo().getType());
+            }
+            this.wrapped.stop();
+        }
+    }
+    @Override
+    public void stop() { this.wrapped.stop(); }
+    @Override
+    public void start() {
+        this.wrapped.start();
+        super.start();
+    }
+    @Override
+    public void onItemsLoaded(List<? extends AdItem> itemsList, boolean cached) {
+        Preconditions.checkNotNull(itemsList, StringDecryptor.decryptString(""));
+        this.wrapped.onItemsLoaded(itemsList, cached);
+    }
+    @Override
+    public boolean isClickable() { return this.wrapped.isClickable(); }
+    @Override
+    public void loadImageInto(ImageView image) {
+        Preconditions.checkNotNull(image, StringDecryptor.decryptString(""));
+        this.wrapped.loadImageInto(image);
+    }
+    @Override
+    public void addSessionListener(AdShowCallback callback) {
+        Preconditions.checkNotNull(callback, StringDecryptor.decryptString(""));
+        this.wrapped.addSessionListener(callback);
+    }
+    public AdWrapper(NativeAd2 wrapped) {
+        super(wrapped.getAdUnitId(), wrapped.getPlacementName(), wrapped.getFormatType(), wrapped.getViewType());
+        Preconditions.checkNotNull(wrapped, StringDecryptor.decryptString(""));
+        this.wrapped = wrapped;
+        setExtraParams(this.wrapped.getExtraParams());
+        setSourceTag(this.wrapped.getTag());
+        setTimeInfo(this.wrapped.getTimeInfo());
+        showAdDelayed(this.wrapped.getDelay());
+        setSlotId(this.wrapped.getSlotId());
+        getAdConfig().addAdListener((AdListener2) this.wrapped);
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads;
+
+import app.ads.koq;
+
+final class AllStepQueryErrorHandler<T> implements koq {
+    public static final AllStepQueryErrorHandler INSTANCE = new AllStepQueryErrorHandler<>();
+
+    @Override
+    public void accept(Object o) {
+        onError((Throwable) o);
+    }
+
+    public final void onError(Throwable th) {
+        // A null throwable or message logs an empty suffix; nothing is retried.
+        String message = th != null ? th.getMessage() : null;
+        Logger.log("StepSyncHandler:query all step data error:" + (message != null ? message : ""));
+    }
+}

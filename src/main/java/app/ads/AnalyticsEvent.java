@@ -1,0 +1,93 @@
+package app.ads;
+
+import java.util.Map;
+
+public final class AnalyticsEvent {
+    private final String label;
+    private final EventType category;
+    private final EventType.TypeCode action;
+    private final ConnectionType screen;
+    private final String specialEvent;
+    private final String eventValue;
+    private final long startTime;
+    private final long endTime;
+    private final String sessionId;
+    private final String pageName;
+    private final String eventLabel;
+
+    public AnalyticsEvent(String label, EventType category, EventType.TypeCode action, ConnectionType screen, String specialEvent, String eventValue, long startTime, long endTime, String sessionId, String pageName, String eventLabel) {
+        Preconditions.checkNotNull(category, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNull(action, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNull(screen, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNull(sessionId, StringDecryptor.decryptString(""));
+        this.label = label;
+        this.category = category;
+        this.action = action;
+        this.screen = screen;
+        this.specialEvent = specialEvent;
+        this.eventValue = eventValue;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.sessionId = sessionId;
+        this.pageName = pageName;
+        this.eventLabel = eventLabel;
+    }
+
+    public AnalyticsEvent(String str, EventType eventType, EventType.TypeCode typeCode, ConnectionType connectionType, String str2, String str3, long j, long j2, String str4, String str5, String str6, int i, ConstructorMarker constructorMarker) {
+        this(str, (i & 2) != 0 ? EventType.EVENT : eventType, (i & 4) != 0 ? EventType.TypeCode.CLICK : typeCode, connectionType, str2, str3, j, j2, str4, str5, str6);
+    }
+
+    public final Map<String, String> toMap() {
+        SdkCore sdkCore = SdkCore.get();
+        Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
+        return ParamMapper.toMap(ParamFactory.create(StringDecryptor.decryptString(""), this.label), ParamFactory.create(StringDecryptor.decryptString(""), this.category.name()), ParamFactory.create(StringDecryptor.decryptString(""), this.action.getType()), ParamFactory.create(StringDecryptor.decryptString(""), this.screen.name()), ParamFactory.create(StringDecryptor.decryptString(""), sdkCore.getPendingTarget()), ParamFactory.create(StringDecryptor.decryptString(""), this.eventValue), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), ParamFactory.create(StringDecryptor.decryptString(""), this.sessionId), ParamFactory.create(StringDecryptor.decryptString(""), this.pageName), ParamFactory.create(StringDecryptor.decryptString(""), this.eventLabel));
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof AnalyticsEvent) {
+                AnalyticsEvent analyticsEvent = (AnalyticsEvent) other;
+                if (Preconditions.areEqual((Object) this.label, (Object) analyticsEvent.label) && Preconditions.areEqual(this.category, analyticsEvent.category) && Preconditions.areEqual(this.action, analyticsEvent.action) && Preconditions.areEqual(this.screen, analyticsEvent.screen) && Preconditions.areEqual((Object) this.specialEvent, (Object) analyticsEvent.specialEvent) && Preconditions.areEqual((Object) this.eventValue, (Object) analyticsEvent.eventValue)
+                        && this.startTime == analyticsEvent.startTime
+                        && this.endTime == analyticsEvent.endTime
+                        && Preconditions.areEqual((Object) this.sessionId, (Object) analyticsEvent.sessionId) && Preconditions.areEqual((Object) this.pageName, (Object) analyticsEvent.pageName) && Preconditions.areEqual((Object) this.eventLabel, (Object) analyticsEvent.eventLabel)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.label;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        EventType eventType = this.category;
+        int hashCode2 = (hashCode + (eventType != null ? eventType.hashCode() : 0)) * 31;
+        EventType.TypeCode typeCode = this.action;
+        int hashCode3 = (hashCode2 + (typeCode != null ? typeCode.hashCode() : 0)) * 31;
+        ConnectionType connectionType = this.screen;
+        int hashCode4 = (hashCode3 + (connectionType != null ? connectionType.hashCode() : 0)) * 31;
+        String str2 = this.specialEvent;
+        int hashCode5 = (hashCode4 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.eventValue;
+        int hashCode6 = (hashCode5 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.sessionId;
+        int hashCode7 = (((hashCode6 + Long.valueOf(this.startTime).hashCode()) * 31 + Long.valueOf(this.endTime).hashCode()) * 31 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.pageName;
+        int hashCode8 = (hashCode7 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        String str6 = this.eventLabel;
+        if (str6 != null) {
+            i = str6.hashCode();
+        }
+        return hashCode8 + i;
+    }
+
+    @Override
+    public String toString() {
+        return StringDecryptor.decryptString("") + this.label + StringDecryptor.decryptString("") + this.category + StringDecryptor.decryptString("") + this.action + StringDecryptor.decryptString("") + this.screen + StringDecryptor.decryptString("") + this.specialEvent + StringDecryptor.decryptString("") + this.eventValue + StringDecryptor.decryptString("") + this.startTime + StringDecryptor.decryptString("") + this.endTime + StringDecryptor.decryptString("") + this.sessionId + StringDecryptor.decryptString("") + this.pageName + StringDecryptor.decryptString("") + this.eventLabel + StringDecryptor.decryptString("");
+    }
+}

@@ -1,0 +1,102 @@
+package app.ads;
+
+import java.util.Map;
+
+public final class AnalyticsEvent2 {
+    private final EventType.AdEventName action;
+    private final EventType category;
+    private final String eventName;
+    private final String extra;
+    private final String extraData;
+    private final String label;
+    private final long startTime;
+    private final long endTime;
+
+    private final Screen source;
+    private final String screen;
+    private final String pageName;
+
+    public AnalyticsEvent2(String eventName, EventType category, EventType.AdEventName action, Screen source, String label, String screen, long startTime, long endTime, String pageName, String extra, String extraData) {
+        Preconditions.checkNotNull(category, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNull(source, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNull(pageName, StringDecryptor.decryptString(""));
+        this.eventName = eventName;
+        this.category = category;
+        this.action = action;
+        this.source = source;
+        this.label = label;
+        this.screen = screen;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.pageName = pageName;
+        this.extra = extra;
+        this.extraData = extraData;
+    }
+
+    // Bit 2 of the mask selects the default category.
+    public AnalyticsEvent2(String eventName, EventType category, EventType.AdEventName action, Screen source, String label, String screen, long startTime, long endTime, String pageName, String extra, String extraData, int mask, ConstructorMarker marker) {
+        this(eventName, (mask & 2) != 0 ? EventType.AD : category, action, source, label, screen, startTime, endTime, pageName, extra, extraData);
+    }
+
+    public final Map<String, String> toMap() {
+        SessionConfig sessionConfig = SessionConfig.get();
+        Preconditions.checkNotNullValue(sessionConfig, StringDecryptor.decryptString(""));
+        return ParamMapper.build(ParamFactory.of(StringDecryptor.decryptString(""), this.eventName), ParamFactory.of(StringDecryptor.decryptString(""), this.category.name()), ParamFactory.of(StringDecryptor.decryptString(""), this.action != null ? this.action.getType() : null), ParamFactory.of(StringDecryptor.decryptString(""), this.source.name()), ParamFactory.of(StringDecryptor.decryptString(""), sessionConfig.getPendingTarget()), ParamFactory.of(StringDecryptor.decryptString(""), this.screen), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), ParamFactory.of(StringDecryptor.decryptString(""), this.pageName), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), ParamFactory.of(StringDecryptor.decryptString(""), this.extra), ParamFactory.of(StringDecryptor.decryptString(""), this.extraData));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof AnalyticsEvent2) {
+                AnalyticsEvent2 other = (AnalyticsEvent2) o;
+                if (!Preconditions.equal((Object) this.eventName, (Object) other.eventName) || !Preconditions.equal(this.category, other.category) || !Preconditions.equal(this.action, other.action) || !Preconditions.equal(this.source, other.source) || !Preconditions.equal((Object) this.label, (Object) other.label) || !Preconditions.equal((Object) this.screen, (Object) other.screen) || this.startTime != other.startTime || this.endTime != other.endTime || !Preconditions.equal((Object) this.pageName, (Object) other.pageName) || !Preconditions.equal((Object) this.extra, (Object) other.extra) || !Preconditions.equal((Object) this.extraData, (Object) other.extraData)) {
+                    return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int categoryHash;
+        int actionHash;
+        int sourceHash;
+        int extraDataHash;
+        int afterEventName = (this.eventName != null ? this.eventName.hashCode() : 0) * 31;
+        if (this.category != null) {
+            categoryHash = this.category.hashCode();
+        } else {
+            categoryHash = 0;
+        }
+        int afterCategory = (afterEventName + categoryHash) * 31;
+        if (this.action != null) {
+            actionHash = this.action.hashCode();
+        } else {
+            actionHash = 0;
+        }
+        int afterAction = (afterCategory + actionHash) * 31;
+        if (this.source != null) {
+            sourceHash = this.source.hashCode();
+        } else {
+            sourceHash = 0;
+        }
+        int afterScreen = (((((afterAction + sourceHash) * 31) + (this.label != null ? this.label.hashCode() : 0)) * 31) + (this.screen != null ? this.screen.hashCode() : 0)) * 31;
+        long start = this.startTime;
+        long end = this.endTime;
+        int afterExtra = (((((((afterScreen + ((int) (start ^ (start >>> 32)))) * 31) + ((int) (end ^ (end >>> 32)))) * 31) + (this.pageName != null ? this.pageName.hashCode() : 0)) * 31) + (this.extra != null ? this.extra.hashCode() : 0)) * 31;
+        if (this.extraData != null) {
+            extraDataHash = this.extraData.hashCode();
+        } else {
+            extraDataHash = 0;
+        }
+        return afterExtra + extraDataHash;
+    }
+
+    @Override
+    public String toString() {
+        return StringDecryptor.decryptString("") + this.eventName + StringDecryptor.decryptString("") + this.category + StringDecryptor.decryptString("") + this.action + StringDecryptor.decryptString("") + this.source + StringDecryptor.decryptString("") + this.label + StringDecryptor.decryptString("") + this.screen + StringDecryptor.decryptString("") + this.startTime + StringDecryptor.decryptString("") + this.endTime + StringDecryptor.decryptString("") + this.pageName + StringDecryptor.decryptString("") + this.extra + StringDecryptor.decryptString("") + this.extraData + StringDecryptor.decryptString("");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Declares no members of its own; everything comes from BaseView.
+ */
+public interface AppDataStore extends BaseView {
+}

@@ -1,0 +1,9 @@
+package app.ads;
+
+public interface AppHost {
+    void close();
+
+    EventReporter getReporter();
+
+    PageReporter openPage(String str);
+}

@@ -1,0 +1,62 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.Locale;
+
+public final class AppInfo {
+    @NotNull
+    public static final AppInfo INSTANCE = new AppInfo();
+    @SuppressWarnings("FieldCanBeLocal")
+    private static String versionCodeKey = StringDecryptor.decryptString("");
+    @SuppressWarnings("FieldCanBeLocal")
+    private static String versionNameKey = StringDecryptor.decryptString("");
+
+    private AppInfo() {
+    }
+
+    public final int getVersionCode() {
+        try {
+            int code = KeyValueStore3.FACTORY.getStore().getInt(versionCodeKey, -1);
+            if (code == -1) {
+                code = AppContextHolder.getContext().getPackageManager().getPackageInfo(AppContextHolder.getContext().getPackageName(), 0).versionCode;
+                if (code >= 0) {
+                    KeyValueStore3.FACTORY.getStore().putInt(versionCodeKey, code);
+                }
+            }
+            return code;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    @NotNull
+    public final String getVersionName() {
+        try {
+            String stored = KeyValueStore3.FACTORY.getStore().getString(versionNameKey);
+            if (stored.length() == 0) {
+                String name = AppContextHolder.getContext().getPackageManager().getPackageInfo(AppContextHolder.getContext().getPackageName(), 0).versionName;
+                if (name != null) {
+                    KeyValueStore3.FACTORY.getStore().putString(versionNameKey, name);
+                }
+                stored = name != null ? name : StringDecryptor.decryptString("");
+            }
+            return stored;
+        } catch (PackageManager.NameNotFoundException e) {
+            return StringDecryptor.decryptString("");
+        } catch (RuntimeException e) {
+            return StringDecryptor.decryptString("");
+        }
+    }
+
+    @NotNull
+    public final String getLocaleTag() {
+        Locale loc = Locale.getDefault();
+        return loc.getLanguage() + StringDecryptor.decryptString("") + loc.getCountry();
+    }
+}

@@ -1,0 +1,132 @@
+package app.ads;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+public final class AspectManager {
+
+    private static Throwable initError;
+    public static AspectManager instance = null;
+
+    static {
+        try {
+            createInstance();
+        } catch (Throwable t) {
+            initError = t;
+        }
+    }
+
+    public static AspectManager getInstance() {
+        if (instance == null) {
+            throw new AspectException(StringCipher.decryptString(""), initError);
+        }
+        return instance;
+    }
+
+    private static void createInstance() {
+        instance = new AspectManager();
+    }
+
+    public final void hookViewClick(JoinPoint joinPoint) {
+        try {
+            Checks.checkNotNullParam(joinPoint, StringCipher.decryptString(""));
+            Checks.checkNotNull(joinPoint.getArgs(), StringCipher.decryptString(""));
+            if (!(joinPoint.getArgs().length == 0) && (joinPoint.getArgs()[0] instanceof View)) {
+                EventTracker10 tracker = EventTracker10.Companion.getInstance();
+                Object obj = joinPoint.getArgs()[0];
+                if (obj != null) {
+                    tracker.trackView((View) obj);
+                } else {
+                    throw new NullCastException(StringCipher.decryptString(""));
+                }
+            }
+            joinPoint.proceed();
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public final void hookViewTouch(JoinPoint joinPoint) {
+        try {
+            Checks.checkNotNullParam(joinPoint, StringCipher.decryptString(""));
+            Checks.checkNotNull(joinPoint.getArgs(), StringCipher.decryptString(""));
+            if (!(joinPoint.getArgs().length == 0) && (joinPoint.getArgs()[0] instanceof View)) {
+                EventTracker10 tracker = EventTracker10.Companion.getInstance();
+                Object obj = joinPoint.getArgs()[0];
+                if (obj != null) {
+                    tracker.trackView((View) obj);
+                } else {
+                    throw new NullCastException(StringCipher.decryptString(""));
+                }
+            }
+            joinPoint.proceed();
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public final void hookSecondViewClick(JoinPoint joinPoint) {
+        try {
+            Checks.checkNotNullParam(joinPoint, StringCipher.decryptString(""));
+            if (joinPoint.getArgs().length > 1 && (joinPoint.getArgs()[1] instanceof View)) {
+                EventTracker10 tracker = EventTracker10.Companion.getInstance();
+                Object obj = joinPoint.getArgs()[1];
+                if (obj != null) {
+                    tracker.trackView((View) obj);
+                } else {
+                    throw new NullCastException(StringCipher.decryptString(""));
+                }
+            }
+            joinPoint.proceed();
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public final void hookDialogClick(JoinPoint joinPoint) {
+        try {
+            Checks.checkNotNullParam(joinPoint, StringCipher.decryptString(""));
+            if (joinPoint.getArgs().length > 1 && (joinPoint.getArgs()[0] instanceof DialogInterface) && (joinPoint.getArgs()[1] instanceof Integer)) {
+                EventTracker10 tracker = EventTracker10.Companion.getInstance();
+                Object obj = joinPoint.getArgs()[0];
+                if (obj == null) {
+                    throw new NullCastException(StringCipher.decryptString(""));
+                }
+                DialogInterface dialogInterface = (DialogInterface) obj;
+                Object obj2 = joinPoint.getArgs()[1];
+                if (obj2 != null) {
+                    tracker.trackDialog(dialogInterface, ((Integer) obj2).intValue());
+                } else {
+                    throw new NullCastException(StringCipher.decryptString(""));
+                }
+            }
+            joinPoint.proceed();
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public final void hookSecondViewAction(JoinPoint joinPoint) {
+        try {
+            Checks.checkNotNullParam(joinPoint, StringCipher.decryptString(""));
+            if (joinPoint.getArgs().length > 1 && (joinPoint.getArgs()[1] instanceof View)) {
+                EventTracker10 tracker = EventTracker10.Companion.getInstance();
+                Object obj = joinPoint.getArgs()[1];
+                if (obj != null) {
+                    tracker.trackView((View) obj);
+                } else {
+                    throw new NullCastException(StringCipher.decryptString(""));
+                }
+            }
+            joinPoint.proceed();
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

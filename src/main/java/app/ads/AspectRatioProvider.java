@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface AspectRatioProvider extends AdViewHolder {
+    float getAspectRatio();
+}

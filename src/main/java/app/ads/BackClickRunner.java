@@ -1,0 +1,18 @@
+package app.ads;
+
+import android.view.View;
+
+import app.components.BackClickListener;
+
+public class BackClickRunner extends BaseTask {
+    @Override
+    public Object run(Object[] objArr) {
+        Object[] state = this.state;
+        BackClickListener.handleClick((BackClickListener) state[0], (View) state[1], (AspectJoinPoint) state[2]);
+        return null;
+    }
+
+    public BackClickRunner(Object[] objArr) {
+        super(objArr);
+    }
+}

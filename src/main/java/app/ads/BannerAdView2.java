@@ -1,0 +1,183 @@
+package app.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/** Native-ad wrapper that forwards to a {@link BannerAdContainer}. */
+public final class BannerAdView2 extends NativeAd2 implements AdViewListener, VisibilityCallback {
+
+  private final BannerAdContainer delegate;
+
+  private AdViewListener listener;
+
+  public BannerAdView2(BannerAdContainer container) {
+    super(container.getAdInfo(), container.getAdConfig(), container.getDuration(),
+        container.getViewType());
+    Preconditions.checkNotNullParameter(container,
+        StringDecryptor.decryptString(""));
+    delegate = container;
+    setStartTime(delegate.getStartTime());
+    setFormat(delegate.getFormat());
+    setAdType(delegate.getAdType());
+    setAdId(delegate.getAdId());
+    setSlotId(delegate.getSlotId());
+
+    getAdConfig().setListener((AdStatusListener) delegate);
+  }
+
+  @Override
+  public String getAdSource() {
+    return null;
+  }
+
+  @Override
+  public String getSourceTag() {
+    return delegate.getSourceTag();
+  }
+
+  @Override
+  public void setSourceTag(String sourceTag) {
+    delegate.setSourceTag(sourceTag);
+  }
+
+  @Override
+  public int getPlacementId() {
+    return delegate.getPlacementId();
+  }
+
+  @Override
+  public String getAdTitle() {
+    return null;
+  }
+
+  @Override
+  public String getAdBody() {
+    return null;
+  }
+
+  @Override
+  public String getCallToAction() {
+    return null;
+  }
+
+  @Override
+  public String getIconUrl() {
+    return null;
+  }
+
+  @Override
+  public String getExtraInfo() {
+    return null;
+  }
+
+  @Override
+  public int getPlacementType() {
+    return delegate.getPlacementType();
+  }
+
+  @Override
+  public AdViewHolder2 createAdViewHolder(Context context,
+      int placementType) {
+    Preconditions.checkNotNullParameter(context,
+        StringDecryptor.decryptString(""));
+    return (AdViewHolder2) new NullBannerHolder();
+  }
+
+  @Override
+  public void bindView(Context context, View adView, AdViewProvider provider) {
+    Preconditions.checkNotNullParameter(context,
+        StringDecryptor.decryptString(""));
+    Preconditions.checkNotNullParameter(adView,
+        StringDecryptor.decryptString(""));
+  }
+
+  @Override
+  public View bindAdView(View adView, AdViewProvider provider) {
+    Preconditions.checkNotNullParameter(adView,
+        StringDecryptor.decryptString(""));
+    Preconditions.checkNotNullParameter(provider,
+        StringDecryptor.decryptString(""));
+    return adView;
+  }
+
+  @Override
+  public void onAttach(ViewGroup container) {
+    Preconditions.checkNotNullParameter(container,
+        StringDecryptor.decryptString(""));
+    delegate.onAttach(container);
+  }
+
+  @Override
+  public void onShow() {
+    delegate.onShow();
+  }
+
+  @Override
+  public void onHide() {
+    delegate.onHide();
+  }
+
+  @Override
+  public void addSessionListener(Refreshable listener) {
+    Preconditions.checkNotNullParameter(listener,
+        StringDecryptor.decryptString(""));
+    delegate.addSessionListener(listener);
+  }
+
+  @Override
+  public void stop() {
+    delegate.stop();
+  }
+
+  @Override
+  public void onShown2() {
+    if (listener != null) {
+      listener.onShown2();
+    }
+  }
+
+  @Override
+  public void onError(String error) {
+    Preconditions.checkNotNullParameter(error,
+        StringDecryptor.decryptString(""));
+    if (listener != null) {
+      listener.onError(error);
+    }
+  }
+
+  @Override
+  public int getLayoutId(AdViewBinder binder) {
+    Preconditions.checkNotNullParameter(binder,
+        StringDecryptor.decryptString(""));
+    return AppResources.Layouts.custom_strip_embedded_material_layout;
+  }
+
+  @Override
+  protected void populateViews(Context context, AdViewBinder binder,
+      View parentView) {
+    Preconditions.checkNotNullParameter(context,
+        StringDecryptor.decryptString(""));
+    Preconditions.checkNotNullParameter(binder,
+        StringDecryptor.decryptString(""));
+    Preconditions.checkNotNullParameter(parentView,
+        StringDecryptor.decryptString(""));
+    final View containerView = parentView.findViewById(AppResources.Ids.inner_active_banner);
+    if (containerView == null) {
+      throw new MissingValueException(StringDecryptor.decryptString(""));
+    }
+
+    FrameLayout container = (FrameLayout) containerView;
+    container.removeAllViews();
+
+    delegate.onAttach((ViewGroup) container);
+  }
+
+  @Override
+  public void start() {
+    super.start();
+    delegate.start();
+    listener = null;
+  }
+}

@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.view.View;
+
+import health.steptracker.pedometer.free.guide.view.BaseGuideFragment.NextClickListener;
+
+public class BaseGuideEventTask extends BaseTask {
+    
+    public BaseGuideEventTask(Object[] objArgs) {super(objArgs);}
+    
+    @Override
+    public Object run(Object[] objArgs) {
+        
+        Object[] objectArray = this.state;
+        
+        // Casts state as listener, view and join-point info, in that order. The argument to run is
+        // ignored.
+        NextClickListener.onClick_aroundBody0((NextClickListener)objectArray[0], (View)objectArray[1], (JoinPointInfo)objectArray[2]);
+        
+        return null;
+    }
+}

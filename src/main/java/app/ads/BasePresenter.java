@@ -1,0 +1,77 @@
+package app.ads;
+
+import android.content.Context;
+
+public class BasePresenter<V extends BaseView> {
+    private RequestTask disposables;
+    private Context mContext;
+    private V mView;
+
+    protected final V getView() {
+        return this.mView;
+    }
+
+    protected final Context getContext() {
+        return this.mContext;
+    }
+
+    protected final boolean isViewAttached() {
+        return this.mView != null;
+    }
+
+    public void attachView(V view, Context context) {
+        Preconditions.checkNotNullParameter(view, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        this.mView = view;
+        this.mContext = context;
+    }
+
+    public void detachView(boolean force) {
+        if (this.mContext != null) {
+            this.mContext = null;
+        }
+        if (this.mView != null) {
+            this.mView = null;
+        }
+        RequestTask disposables = this.disposables;
+        if (disposables != null) {
+            disposables.clear();
+        }
+
+    }
+
+    public void addDisposable( DisposableItem disposable) {
+        if ((disposable == null)) {
+            return;
+        }
+        if (this.disposables == null) {
+            this.disposables = new RequestTask();
+        }
+        if ((this.disposables != null)) {
+            RequestTask disposables = this.disposables;
+            if (!disposables.isDisposed()) {
+                disposables = this.disposables;
+                if ((disposables != null)) {
+                    disposables.add((DisposableItem)disposable);
+                }
+            }
+        }
+
+    }
+
+    public void removeDisposable( DisposableItem disposable) {
+        if ((disposable != null)) {
+            RequestTask disposables = this.disposables;
+            if ((disposables != null)) {
+                disposables = this.disposables;
+                if (disposables == null || (!disposables.isDisposed())) {
+                    disposables = this.disposables;
+                    if ((disposables != null)) {
+                        disposables.remove((DisposableItem)disposable);
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface BaseView {
+    void hideLoading();
+
+    void showLoading(String message);
+}

@@ -1,0 +1,37 @@
+package app.ads;
+
+public final class BmiPresenter implements BmiContract.Presenter {
+    private final BmiContract.View2 view;
+    private final BmiRepository repository;
+
+    @Override
+    public void onSave() {
+        BmiContract.View2 currentView = view;
+        BmiRecord record = currentView != null ? currentView.getRecord() : null;
+        String weight = String.valueOf(record != null ? Float.valueOf(record.getWeightInKg()) : null);
+        String height = String.valueOf(record != null ? Float.valueOf(record.getHeightInCm()) : null);
+        String targetWeight = String.valueOf(record != null ? Float.valueOf(record.getTargetWeightInKg()) : null);
+
+        EventTracker5.INSTANCE.trackHeightSetting(weight, height, targetWeight);
+        repository.save(record);
+    }
+
+    @Override
+    public void onLoad() {
+        BmiRecord latest = repository.getLatest();
+        BmiContract.View2 currentView = view;
+        if(currentView != null) currentView.showRecord(latest);
+    }
+
+    public BmiPresenter(BmiContract.View2 view, BmiRepository repository) {
+        super();
+        this.view = view;
+        Preconditions.checkNotNull(repository, "repository");
+
+        this.repository = repository;
+    }
+
+    public BmiPresenter(BmiContract.View2 view, BmiRepository bmiRepository, int flags, ConstructorMarker constructorMarker) {
+        this(view, (flags & 2) != 0 ? (BmiRepository) new BmiRepositoryImpl() : bmiRepository);
+    }
+}

@@ -1,0 +1,104 @@
+package app.ads;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Reads and saves BMI records in the local database.
+ */
+public final class BmiRepositoryImpl implements BmiRepository {
+    @Override
+    public BmiRecord getLatest() {
+        BmiRecord latest = BmiDbQuery.INSTANCE.queryLatestOrDefault();
+        return latest;
+    }
+
+    @Override
+    public void save(BmiRecord record) {
+        Refs.ObjectBox dateName = new Refs.ObjectBox();
+        dateName.element = ((String) null);
+        if (record != null) {
+            Refs.ObjectBox disposable = new Refs.ObjectBox();
+            disposable.element = ((StreamDisposable) null);
+            ReactiveStream observable = ReactiveStream.create(new StreamSubscribeHandler<BmiRecord>() {
+                @Override
+                public final void onSubscribe(StreamEmitter<BmiRecord> emitter) throws ParseException {
+                    Preconditions.checkNotNull(emitter, "emitter");
+
+                    String day = record.getCurrentDay();
+                    BmiRecord tempInfo = day != null ? BmiDbQuery.INSTANCE.queryByDay(day) : null;
+
+                    boolean isInsert = tempInfo == null;
+                    if (!isInsert) {
+                        record.set_id(tempInfo != null ? tempInfo.get_id() : -1);
+                    }
+                    try {
+                        OrmDbHelper.getInstance().save2(record);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                    SimpleDateFormat formatYYYYMMDD = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
+                    String today = day;
+                    HistoryBmi historyBmi = today != null ? BmiDbQuery.INSTANCE.queryInfoByDay(today) : null;
+                    isInsert = historyBmi == null;
+                    if (historyBmi == null) {
+                        historyBmi = new HistoryBmi();
+                    }
+
+                    SimpleDateFormat dateNameSdf = new SimpleDateFormat("yyyyMMdd", Locale.US);
+                    HistoryBmi model = historyBmi;
+                    model.setCurrentDay(day);
+                    Date date = formatYYYYMMDD.parse(day);
+
+                    dateName.element = (dateNameSdf.format(date));
+                    model.setDate_name(((String) dateName.element));
+                    model.setHeight(record.getHeightInCm());
+                    model.setWeight(record.getWeightInKg());
+                    model.setTargetWeightInKg(record.getTargetWeightInKg());
+
+                    record.setDateName((String) dateName.element);
+                    if (isInsert) {
+                        OrmDbHelper.getInstance().save2(model);
+                    } else {
+                        OrmDbHelper.getInstance().update2(model);
+                    }
+
+                    TaskEnergyManager.INSTANCE.markRookieStatureDone();
+                    TaskEnergyManager.INSTANCE.saveStatureDoneDate(DateUtils3.getToday());
+                    StepSyncHandler.INSTANCE.modifyStature(record);
+                    emitter.onNext(record);
+                }
+            });
+            StreamConsumer onNext = new StreamConsumer() {
+                @Override
+                public final void accept(Object t) {
+                    this.onRecordSaved((BmiRecord) t);
+                }
+
+                public final void onRecordSaved(BmiRecord t) {
+                    BmiRepositoryImpl.updateStatureFor(BmiRepositoryImpl.this, t);
+                    StreamDisposable current = (StreamDisposable) disposable.element;
+                    if (current != null && !current.isDisposed()) {
+                        current.dispose();
+                    }
+                }
+            };
+            disposable.element = observable.subscribeOn(StreamSchedulers.background())
+                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(onNext);
+        }
+    }
+
+    private final void updateStature(BmiRecord record) {
+        float quantity = record != null ? record.getWeightInKg() : 60;
+        int waterNeeded = (int) quantity * 40;
+        DrinkWaterManager.instance.loadDrinks(waterNeeded);
+        MessageBus.INSTANCE.post(ComMsgEvent.STATURE_RECORD_CHANGE);
+    }
+
+    public static final void updateStatureFor(BmiRepositoryImpl receiver, BmiRecord record) {
+        receiver.updateStature(record);
+    }
+}

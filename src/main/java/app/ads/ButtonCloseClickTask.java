@@ -1,0 +1,18 @@
+package app.ads;
+
+import android.view.View;
+
+import com.gardavio.android.armada.impl.ArmadaCarrierActivity$ButtonCloseListener;
+
+public class ButtonCloseClickTask extends BaseTask {
+    public ButtonCloseClickTask(Object[] params) {
+        super(params);
+    }
+
+    @Override
+    public Object run(Object[] objParam) {
+        Object[] params = state;
+        ArmadaCarrierActivity$ButtonCloseListener.onClickAdvice((ArmadaCarrierActivity$ButtonCloseListener) params[0], (View) params[1], (JoinPoint) params[2]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.view.View;
+
+/**
+ * 监听器调用的切面闭包
+ */
+public class CanAnimationTask extends BaseTask{
+    public CanAnimationTask(Object[] obj) {
+        super(obj);
+    }
+
+    /**
+     * state holds the listener, the view and the join point, in that order. The argument is
+     * unused.
+     */
+    @Override
+    public Object run(Object[] obj) {
+        ClickableList.ItemHolder.ItemClickListener.handleClick((ClickableList.ItemHolder.ItemClickListener)this.state[0],(View)this.state[1],(JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ads
+
+import android.view.View
+
+/**
+ * Cancel button handler. The aspect chain ends in handleCancel.
+ */
+internal class CancelClickListener(private val dialog: CustomTargetDialog) : View.OnClickListener {
+
+    // The click aspect runs the closure, which calls handleCancel
+    override fun onClick(v: View) {
+        val makeJoinPoint = JoinPointFactory.makeJoinPoint(
+            joinPointStaticPart,
+            this as Any,
+            this as Any,
+            v as Any
+        )
+        val aspect = ClickHooks.getInstance()
+        val linkOfCall =
+                PlanClickHandler(
+                    arrayOf(
+                        this as Any,
+                        v as Any,
+                        makeJoinPoint
+                    )
+                ).linkClosureAndJoinPoint(69648)
+        aspect.hookViewClick(linkOfCall)
+    }
+
+    companion object {
+        private var joinPointStaticPart: AspectJoinPoint.JoinPointSignature? = null
+
+        /**
+         * The static join point part is built once when the class loads, so every click reuses the
+         * same signature.
+         */
+        init {
+            initJoinPointStaticPart()
+        }
+
+        private fun initJoinPointStaticPart() {
+            val factory = JoinPointFactory(
+                "TargetSetCusDialog.kt",
+                CancelClickListener::class.java
+            )
+            joinPointStaticPart =
+                factory.makeStaticPart("method-execution", factory.makeMethodSignature("11", "onClick", "health.steptracker.pedometer.free.widget.dialog.targetset.TargetSetCusDialog\$initListener\$3", "android.view.View", "it", "", "void"), 208)
+        }
+
+        @JvmStatic
+        internal fun handleCancel(listener: CancelClickListener, v: View, joinPoint: AspectJoinPoint) {
+            // dismiss() hides the keyboard first whenever the step input is showing.
+            listener.dialog.dismiss()
+        }
+    }
+}

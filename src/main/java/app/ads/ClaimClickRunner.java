@@ -1,0 +1,18 @@
+package app.ads;
+
+import android.view.View;
+
+import app.components.ClaimClickListener;
+
+public class ClaimClickRunner extends BaseTask {
+    @Override
+    public Object run(Object[] objArr) {
+        Object[] state = this.state;
+        ClaimClickListener.handleClaimClick((ClaimClickListener) state[0], (View) state[1], (AspectJoinPoint) state[2]);
+        return null;
+    }
+
+    public ClaimClickRunner(Object[] objArr) {
+        super(objArr);
+    }
+}

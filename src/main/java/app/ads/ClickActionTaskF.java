@@ -1,0 +1,13 @@
+package app.ads;
+
+import android.view.View;
+
+public class ClickActionTaskF extends BaseTask {
+    public ClickActionTaskF(Object[] args) {super(args);}
+
+    @Override
+    public Object run(Object[] args) {
+        StatureEditor.SaveClickListener.handleClick((StatureEditor.SaveClickListener) state[0],(View)state[1],(InvocationPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ads;
+
+import android.view.View;
+
+import app.ads.dts;
+
+public class ClosureForGotItClick extends BaseTask {
+    public ClosureForGotItClick(Object[] constructorArgs) {
+        super(constructorArgs);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // state holds the listener, the view and the join point in that order, as packed by the
+        // click listener.
+        GotItClickListener listener = (GotItClickListener) this.state[0];
+        GotItClickListener.onGreatClick(listener, (View) this.state[1], (dts) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,67 @@
+package app.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+public final class CmsRefreshableAd extends AdWrapperBase
+{
+    private final CmsRefreshController refreshController;
+    
+    public CmsRefreshableAd(final CmsRefreshController refreshController) {
+        super();
+        Preconditions.checkNotNull(refreshController, StringDecryptor.decryptString(""));
+        this.refreshController = refreshController;
+        this.refreshController.setListener((CmsRefreshController.AdListener2)new CmsRefreshController.AdListener2() {
+            @Override
+            public void onRefresh() {
+                CmsRefreshableAd.this.notifyRefresh();
+            }
+            
+            @Override
+            public void onAdData(final Map<String, String> map) {
+            }
+            
+            @Override
+            public void onAdLoaded() {
+                CmsRefreshableAd.this.notifyAdLoaded();
+            }
+            
+            @Override
+            public void onError(final AdError2 adError2) {
+            }
+        });
+    }
+    
+    @Override
+    public int getAdFormat() {
+        return AdConfig2.INSTANCE.getCode36();
+    }
+    
+    @Override
+    public long getRefreshInterval() {
+        return TimeUnit.MINUTES.toMillis(15L);
+    }
+    
+    @Override
+    public boolean isReady() {
+        this.refreshController.start();
+        return true;
+    }
+    
+    @Override
+    public void loadAd() {
+        this.refreshController.setListener((CmsRefreshController.AdListener2)null);
+        new Handler(Looper.getMainLooper()).post((Runnable)new Runnable() {
+            @Override
+            public final void run() {
+                if (CmsRefreshableAd.this.refreshController.isLoaded() && CmsRefreshableAd.this.refreshController.isVisible()) {
+                    AdEventReporter2.instance.logRequest((AdBase)CmsRefreshableAd.this, CmsRefreshableAd.this.refreshController.getRequestInfo());
+                }
+                CmsRefreshableAd.this.refreshController.reset();
+            }
+        });
+    }
+}

@@ -1,0 +1,23 @@
+package app.ads;
+
+import android.view.View;
+
+import com.android.cms.ads.view.CollapseFullscreenClickListener;
+
+public class CollapseFullscreenTask extends BaseTask {
+
+  public CollapseFullscreenTask(Object[] state) {
+    super(state);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    Object thisObject = state[0];
+    View view = (View) state[1];
+    JoinPoint joinPoint = (JoinPoint) state[2];
+    CollapseFullscreenClickListener.handleClick((CollapseFullscreenClickListener) thisObject, view,
+        joinPoint);
+    return null;
+  }
+}

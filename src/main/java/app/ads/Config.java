@@ -1,0 +1,5 @@
+package app.ads;
+
+public class Config {
+    public static String prefix = StringDecryptor.decryptString("");
+}

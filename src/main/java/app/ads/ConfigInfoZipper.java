@@ -1,0 +1,18 @@
+package app.ads;
+
+import health.steptracker.pedometer.free.gold.bean.GoldConfig;
+import health.steptracker.pedometer.free.gold.bean.GoldInfoData;
+
+/**
+ * Pairs one config with one info emission for queryConfigAndInfo. Neither value may be null.
+ */
+final class ConfigInfoZipper<T1, T2, R> implements Combiner<GoldConfig, GoldInfoData, Pair<? extends GoldConfig, ? extends GoldInfoData>> {
+    public static final ConfigInfoZipper instance = new ConfigInfoZipper<>();
+
+    @Override
+    public final Pair<GoldConfig, GoldInfoData> apply(GoldConfig goldConfig, GoldInfoData goldInfo) {
+        Preconditions.checkNotNullParameter(goldConfig, "goldConfig");
+        Preconditions.checkNotNullParameter(goldInfo, "goldInfo");
+        return new Pair<>(goldConfig, goldInfo);
+    }
+}

@@ -1,0 +1,100 @@
+package app.ads;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.google.ads.consent.ConsentInfoUpdateListener;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ConsentManager {
+    private static boolean consentPending;
+    public static final ConsentManager INSTANCE = new ConsentManager();
+
+    public final void updateConsent(String publisherId) {
+        Preconditions.checkNotNull((Object) publisherId, StringDecryptor.decryptString(""));
+        if (Build.VERSION.SDK_INT < 19) {
+            return;
+        }
+        if (consentPending) {
+            return;
+        }
+        CharSequence charSequence = publisherId;
+        if (TextUtils.isEmpty(charSequence)) {
+            return;
+        }
+        String prefix = StringDecryptor.decryptString("");
+        String suffix = StringDecryptor.decryptString("");
+        int startIndex = TextSearch.indexOf(charSequence, prefix, 0, false, 6, null);
+        int endIndex = TextSearch.indexOf(charSequence, suffix, 0, false, 6, null);
+        if (startIndex < 0 || endIndex < 0) {
+            logEvent(publisherId);
+        } else if (startIndex >= endIndex) {
+            logEvent(publisherId);
+        } else {
+            String consentId = publisherId.substring(startIndex, endIndex);
+            Preconditions.checkValueNotNull((Object) consentId, StringDecryptor.decryptString(""));
+            boolean isEmpty = TextUtils.isEmpty((CharSequence) consentId);
+            if (isEmpty) {
+                logEvent(publisherId);
+            } else {
+                consentPending = true;
+                String[] tpapTempArray = new String[]{consentId};
+                ConsentInformation.getInstance(EngineHost.INSTANCE.getChannel()).requestConsentInfoUpdate(tpapTempArray, new ConsentInfoUpdateListener() {
+                    @Override
+                    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
+                        Preconditions.checkNotNull((Object) consentStatus, StringDecryptor.decryptString(""));
+                        ConsentInformation information = ConsentInformation.getInstance(EngineHost.INSTANCE.getChannel());
+                        Preconditions.checkValueNotNull(information, StringDecryptor.decryptString(""));
+                        AdEventReporter3.INSTANCE.recordResult(ConsentKeys.ADMOB, Boolean.valueOf(information.pph()));
+                    }
+
+                    @Override
+                    public void onFailedToUpdateConsentInfo(String tpaValue) {
+                        Preconditions.checkNotNull((Object) tpaValue, StringDecryptor.decryptString(""));
+                        setConsentPending(INSTANCE, false);
+                    }
+                });
+            }
+        }
+    }
+
+    public final void applyConsentToRequest(AdRequest.Builder requestBuilder) {
+        Preconditions.checkNotNull(requestBuilder, StringDecryptor.decryptString(""));
+        SdkEngine sdkEngine = EngineHost.INSTANCE.getSdkEngine();
+        if (sdkEngine != null && sdkEngine.getViewType() == 0) {
+            Bundle extras = new Bundle();
+            extras.putString(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            AdEventReporter3.INSTANCE.recordConsent(ConsentKeys.ADMOB, false);
+        } else if (sdkEngine != null && sdkEngine.getViewType() == 1) {
+            Bundle extras = new Bundle();
+            extras.putString(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            AdEventReporter3.INSTANCE.recordConsent(ConsentKeys.ADMOB, true);
+        }
+    }
+
+    private ConsentManager() {
+    }
+
+    public static final void setConsentPending(ConsentManager manager, boolean pending) {
+        consentPending = pending;
+    }
+
+    private final void logEvent(String publisherId) {
+        Map params = new HashMap();
+        params.put(StringDecryptor.decryptString(""), publisherId);
+        params.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
+        Analytics analytics = EngineHost.INSTANCE.getAnalytics();
+        if (analytics != null) {
+            analytics.trackError(StringDecryptor.decryptString(""), params);
+        }
+    }
+}

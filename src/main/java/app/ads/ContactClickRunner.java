@@ -1,0 +1,18 @@
+package app.ads;
+
+import android.view.View;
+
+import app.components.ContactClickListener;
+
+public class ContactClickRunner extends BaseTask {
+    @Override
+    public Object run(Object[] objArr) {
+        Object[] state = this.state;
+        ContactClickListener.handleClick((ContactClickListener) state[0], (View) state[1], (AspectJoinPoint) state[2]);
+        return null;
+    }
+
+    public ContactClickRunner(Object[] objArr) {
+        super(objArr);
+    }
+}

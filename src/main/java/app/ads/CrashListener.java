@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface CrashListener {
+   void onCrash(CrashReport report);
+}

@@ -1,0 +1,62 @@
+package app.ads;
+
+/**
+ * Value object. equals and hashCode cover date and timeZone.
+ */
+public final class DailySignQueryRequest {
+    @len(ppp = "date")
+    private final String date;
+    @len(ppp = "time_zone")
+    private final String timeZone;
+
+    /**
+     * Mask 3 sets bits 1 and 2, so both null arguments are replaced by the current date and time
+     * zone.
+     */
+    public DailySignQueryRequest() {
+        this(null, null, 3, null);
+    }
+
+    public String toString() {
+        return "DailySignQueryRequest(date=" + this.date + ", timeZone=" + this.timeZone + ")";
+    }
+
+    /**
+     * Null-safe: a null field adds 0, and the date hash is multiplied by 31.
+     */
+    public int hashCode() {
+        String value = this.date;
+        int i = 0;
+        int hashCode = (value != null ? value.hashCode() : 0) * 31;
+        value = this.timeZone;
+        if (value != null) {
+            i = value.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof DailySignQueryRequest) {
+                DailySignQueryRequest dailySignQueryRequest = (DailySignQueryRequest) obj;
+                if (drs.ppp((Object) this.date, (Object) dailySignQueryRequest.date) && drs.ppp((Object) this.timeZone, (Object) dailySignQueryRequest.timeZone)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public DailySignQueryRequest(String date, String timeZone) {
+        drs.ppr(date, "date");
+        drs.ppr(timeZone, "timeZone");
+        this.date = date;
+        this.timeZone = timeZone;
+    }
+
+    // Bits 1 and 2 of the mask fill date and time zone with the current values.
+    public DailySignQueryRequest(String date, String timeZone, int mask, dre marker) {
+        this((mask & 1) != 0 ? DateUtil.INSTANCE.getTodayDateDashed() : date, (mask & 2) != 0 ? DateUtil.INSTANCE.getTimeZone() : timeZone);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ads;
+
+import android.net.Uri;
+
+import health.steptracker.pedometer.free.main.model.bean.ServerTimeBean;
+import health.steptracker.pedometer.free.main.model.bean.SignCheckBean;
+import health.steptracker.pedometer.free.main.model.http.DailySignApiService;
+
+public final class DailySignRepository {
+
+    public static final DailySignRepository INSTANCE = new DailySignRepository();
+    private static final DailySignApiService apiService;
+
+    static {
+        ApiClient apiClient = ApiClient.instance;
+        String baseUrl = new Uri.Builder().scheme("https").authority(RegionManager.getCountryCode()).path("/").build().toString();
+        Intrinsics.checkNotNullExpressionValue(baseUrl, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
+        Object service = apiClient.getRetrofit(baseUrl).create(DailySignApiService.class);
+        Intrinsics.checkNotNullExpressionValue(service, "HttpApiServiceFactory\n  \u2026gnApiService::class.java)");
+        apiService = (DailySignApiService) service;
+    }
+
+    private DailySignRepository() {
+    }
+
+    public final Observable2<DailySignResponse> signIn(DailySignRequest dailySignParas) {
+        Intrinsics.checkNotNullParameter(dailySignParas, "dailySignParas");
+        Observable2<DailySignResponse> compose = apiService.startSignCheckin(dailySignParas).compose(new HttpApiTransformer());
+        Intrinsics.checkNotNullExpressionValue(compose, "api.startSignCheckin(dai\u2026ose(HttpApiTransformer())");
+        return compose;
+    }
+
+    public final Observable2<SignCheckBean> querySignStatus() {
+        Observable2<SignCheckBean> compose = apiService.queryDailySign(new SignQueryRequest(null, null, 3, null)).compose(new HttpApiTransformer());
+        Intrinsics.checkNotNullExpressionValue(compose, "api.queryDailySign(Daily\u2026ose(HttpApiTransformer())");
+        return compose;
+    }
+
+    public final Observable2<ServerTimeBean> queryServerTime() {
+        Observable2<ServerTimeBean> compose = apiService.queryServerTime().compose(new HttpApiTransformer());
+        Intrinsics.checkNotNullExpressionValue(compose, "api.queryServerTime()\n  \u2026ose(HttpApiTransformer())");
+        return compose;
+    }
+}

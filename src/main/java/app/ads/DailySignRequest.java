@@ -1,0 +1,60 @@
+package app.ads;
+
+/**
+ * Value object for one sign-in. Equality and hash cover all three fields.
+ */
+public final class DailySignRequest {
+    @len(ppp = "checkin_date")
+    private final String signDate;
+    @len(ppp = "date")
+    private final String date;
+    @len(ppp = "time_zone")
+    private final String timeZone;
+
+    public String toString() {
+        return "DailySignRequest(signDate=" + this.signDate + ", date=" + this.date + ", timeZone=" + this.timeZone + ")";
+    }
+
+    /**
+     * Null-safe: a null field adds 0, and each step multiplies the running total by 31.
+     */
+    public int hashCode() {
+        String value = this.signDate;
+        int i = 0;
+        int hashCode = (value != null ? value.hashCode() : 0) * 31;
+        value = this.date;
+        int hashCode2 = (hashCode + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.timeZone;
+        if (value != null) {
+            i = value.hashCode();
+        }
+        return hashCode2 + i;
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof DailySignRequest) {
+                DailySignRequest dailySignRequest = (DailySignRequest) obj;
+                if (drs.ppp((Object) this.signDate, (Object) dailySignRequest.signDate) && drs.ppp((Object) this.date, (Object) dailySignRequest.date) && drs.ppp((Object) this.timeZone, (Object) dailySignRequest.timeZone)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public DailySignRequest(String signDate, String date, String timeZone) {
+        drs.ppr(signDate, "signDate");
+        drs.ppr(date, "date");
+        drs.ppr(timeZone, "timeZone");
+        this.signDate = signDate;
+        this.date = date;
+        this.timeZone = timeZone;
+    }
+
+    // Bits 2 and 4 of the mask fill date and time zone with the current values.
+    public DailySignRequest(String signDate, String date, String timeZone, int mask, dre marker) {
+        this(signDate, (mask & 2) != 0 ? DateUtil.INSTANCE.getTodayDateDashed() : date, (mask & 4) != 0 ? DateUtil.INSTANCE.getTimeZone() : timeZone);
+    }
+}

@@ -1,0 +1,38 @@
+package app.ads;
+
+import java.util.Calendar;
+
+/**
+ * Unit is a day and period is a month. Calendar field 5 is DAY_OF_MONTH, 2 is MONTH and 1 is YEAR.
+ */
+public final class DayCalendarOps implements RecordGrouper.CalendarOps {
+    public int getUnitMax(Calendar ca) {
+        Preconditions.checkParameterIsNotNull(ca, "ca");
+        return ca.getActualMaximum(5);
+    }
+
+    public long addUnits(long time, int i) {
+        // Uses a fixed 24-hour day with no daylight-saving adjustment.
+        return (long)i * 86400000L + time;
+    }
+
+    public int getUnitIndex(Calendar ca) {
+        Preconditions.checkParameterIsNotNull(ca, "ca");
+        return ca.get(5);
+    }
+
+    public boolean isEarlier(long last, long cur) {
+        // Integer division truncates toward zero, so cur must be a full day before last. Twelve
+        // hours earlier gives 0, which is false.
+        long __dayDelta = (long)((cur - last) / 86400000L);
+        Boolean last1 = last == 0L;
+        Boolean cur1 = __dayDelta < 0L;
+        return last1 | cur1;
+    }
+
+    public boolean isSameUnit(Calendar c1, Calendar c2) {
+        Preconditions.checkParameterIsNotNull(c1, "c1");
+        Preconditions.checkParameterIsNotNull(c2, "c2");
+        return c1.get(2) == c2.get(2) && c1.get(1) == c2.get(1);
+    }
+}

@@ -1,0 +1,129 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class DeepLinkRouter2 {
+
+    public static final DeepLinkRouter2.Companion Companion = new DeepLinkRouter2.Companion((ConstructorMarker)null);
+    private static final String TAG;
+
+    public final void handleDeepLink(Context context, Uri uri) {
+        Preconditions.checkNotNullParameter(context, StringDecoder.decryptString(""));
+        Preconditions.checkNotNullParameter(uri, StringDecoder.decryptString(""));
+        String path = uri.getPath();
+        if (path == null) {
+            this.openLaunchActivity(context);
+        } else {
+            String itemPath = path.substring(1, path.length());
+            Preconditions.checkNotNullExpressionValue(itemPath, StringDecoder.decryptString(""));
+            Intent intent = new Intent();
+            intent.addFlags(268435456);
+            HashMap parameterMap = new HashMap();
+
+            try {
+                Set<String> queryNames = uri.getQueryParameterNames();
+                Iterator nameIterator = queryNames.iterator();
+
+                String key;
+                String value;
+                while (nameIterator.hasNext()) {
+                    key = (String)nameIterator.next();
+                    value = uri.getQueryParameter(key);
+                    Map paramsMap = (Map)parameterMap;
+                    Preconditions.checkNotNullExpressionValue(key, StringDecoder.decryptString(""));
+                    paramsMap.put(key, value == null ? "": value);
+                    intent.putExtra(key, value);
+                }
+            } catch (UnsupportedOperationException e) {
+                e.printStackTrace();
+            }
+
+            AdConfig config = AdConfig.INSTANCE.getConfig();
+            DataCallback2 dataCallback = config == null ? null : config.getDataCallback();
+            if (dataCallback != null) {
+                dataCallback.onData(itemPath, (Map)parameterMap);
+            }
+
+            AdConfig config2 = AdConfig.INSTANCE.getConfig();
+            List<ItemData> items = config2 == null ? null : config2.getItems();
+            if (items != null) {
+                Iterator itemIterator = items.iterator();
+
+                while (itemIterator.hasNext()) {
+                    ItemData item = (ItemData)itemIterator.next();
+                    if (Preconditions.areEqual((Object)itemPath, (Object)item.getPath())) {
+                        Class targetActivity = item.getTargetActivity();
+                        if (targetActivity != null) {
+                            intent.setClass(context, targetActivity);
+                        }
+
+                        if (AppHolder.INSTANCE.isDebug()) {
+                            AppHolder appHolder = AppHolder.INSTANCE;
+                            String tag = TAG;
+                            Preconditions.checkNotNullExpressionValue(tag, StringDecoder.decryptString(""));
+                            appHolder.logDebug(tag, StringDecoder.decryptString("") + item.getTargetActivity());
+                        }
+
+                        try {
+                            context.startActivity(intent);
+                            AppHolder.INSTANCE.getTracker().logEvent(StringConstants.Companion.getSuccessEvent(), ParamMapper.build(this.createParamMap(EventParams.INSTANCE.getSecondValue(), itemPath)));
+                            return;
+                        } catch (Exception e) {
+                            AppHolder.INSTANCE.getTracker().logEvent(StringConstants.Companion.getFailureEvent(), ParamMapper.build(this.createParamMap(EventParams.INSTANCE.getFirstValue(), StringDecoder.decryptString(""))));
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+
+            this.openLaunchActivity(context);
+        }
+    }
+
+    private final void openLaunchActivity(Context context) {
+        try {
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            AppHolder.INSTANCE.getTracker().logEvent(StringConstants.Companion.getSuccessEvent(), ParamMapper.build(this.createParamMap(EventParams.INSTANCE.getSecondValue(), StringDecoder.decryptString(""))));
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    private final Map<String, Object> createParamMap(String key, Object value) {
+        Map map = (Map)(new HashMap());
+        map.put(key, value);
+        return map;
+    }
+
+    public static final String getTag() {
+        return TAG;
+    }
+
+    static {
+        TAG = DeepLinkRouter2.class.getSimpleName();
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        public final String getTag() {
+            return DeepLinkRouter2.getTag();
+        }
+    }
+}

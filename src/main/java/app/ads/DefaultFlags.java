@@ -1,0 +1,7 @@
+package app.ads;
+
+public final class DefaultFlags extends DeviceState {
+    protected DefaultFlags() {
+        super(null);
+    }
+}

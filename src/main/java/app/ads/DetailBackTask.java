@@ -1,0 +1,18 @@
+package app.ads;
+
+import android.view.View;
+
+import ui.screens.DetailPanel.BackClickListener;
+
+public class DetailBackTask extends BaseTask {
+public DetailBackTask(Object[] state) {
+super(state);
+}
+
+@Override
+public Object run(Object[] arg) {
+Object[] state = this.state;
+BackClickListener.onBackClickAdvice((BackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+return null;
+}
+}

@@ -1,0 +1,52 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DirectLauncher extends AbstractLauncher {
+
+    private static String tag;
+
+    public static final class Accessor {
+        private Accessor() {
+        }
+
+        public Accessor(ConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public static final Accessor accessor;
+
+    @Override
+    public void route(@NotNull Context context, @NotNull Class<? extends TargetActivity> activityClass) {
+        Preconditions.checkNotNull(context, "context");
+        Preconditions.checkNotNull(activityClass, "activityClass");
+        startServiceSafely(context, new Intent(context, activityClass));
+    }
+
+    @Override
+    public void route(@NotNull Context context, @NotNull Intent intent) {
+        Preconditions.checkNotNull(context, "context");
+        Preconditions.checkNotNull(intent, "intent");
+        startServiceSafely(context, intent);
+    }
+
+    private final void startServiceSafely(Context context, Intent intent) {
+        try {
+            context.startService(intent);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+    }
+
+    static {
+        tag = StringDecryptor.decryptString("");
+        accessor = new Accessor(null);
+        tag = StringDecryptor.decryptString("");
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import app.ads.krs;
+import app.ads.krt;
+
+import java.util.Calendar;
+
+final class DrinkSource<T> implements krs<DrinkType> {
+    public static final DrinkSource INSTANCE = new DrinkSource();
+
+    @Override
+    public final void ppp(krt<DrinkType> emitter) {
+        Calendar calendar = Calendar.getInstance();
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
+
+        DrinkType type = DrinkWaterManager.INSTANCE.getDrinkTypeAt(hour, minute);
+        DrinkType none = DrinkType.DRINK_TYPE_NONE;
+        // Null and DRINK_TYPE_NONE emit nothing. Any other type is marked drunk for today before
+        // being emitted.
+        if (type != null && type != none) {
+            DrinkWaterManager.INSTANCE.markDrunk(DateUtils3.today(), type);
+            emitter.onNext(type);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ads;
+
+public final class EmptyInfo implements LabelProvider {
+    EmptyInfo() {}
+
+    @Override
+    public String getLabel() {
+        return null;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ads;
+
+import android.net.Uri;
+
+import health.steptracker.pedometer.free.gold.bean.Gold;
+import health.steptracker.pedometer.free.gold.bean.GoldResponseData;
+import health.steptracker.pedometer.free.main.model.http.EnergyClaimApiService;
+
+public final class EnergyClaimRepository {
+   public static final EnergyClaimRepository INSTANCE = new EnergyClaimRepository();
+   private static final EnergyClaimApiService apiService;
+
+   static {
+      // Same base URL as OperationRepository: the API host over https with the root path, built
+      // once at class load.
+      HttpApiServiceFactory factory = HttpApiServiceFactory.INSTANCE;
+      String baseUrl = new Uri.Builder().scheme("https").authority(ApiConfig.getApiHost()).path("/").build().toString();
+      Preconditions.checkNotNullExpressionValue(baseUrl, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
+      apiService = factory.createRetrofit(baseUrl).create(EnergyClaimApiService.class);
+   }
+
+   public final Observable2<GoldResponseData> claimReward(String type, int delta, String tag, String name) {
+      Preconditions.checkNotNullParameter(type, "type");
+      Preconditions.checkNotNullParameter(tag, "tag");
+      Preconditions.checkNotNullParameter(name, "name");
+      EnergyClaimApiService service = apiService;
+      // Gold takes name before tag, the reverse of this method's parameter order. delta is not
+      // checked and may be zero or negative.
+      Gold gold = new Gold(type, delta, name, tag, 0, null, false, 112, null);
+      // The response passes through ResultMapper before it is returned.
+      Observable2 result = (Observable2)service.claimReward(gold).compose((ResultTransformer)(new 
+          ResultMapper()));
+      Preconditions.checkNotNullExpressionValue(result, "api.claimReward(Gold(typ\u2026ose(HttpApiTransformer())");
+      return result;
+   }
+
+   private EnergyClaimRepository() {
+   }
+}

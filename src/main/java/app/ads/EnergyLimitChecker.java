@@ -1,0 +1,36 @@
+package app.ads;
+
+import android.content.Context;
+
+import pro.health.steptracker.pedometer.free.R;
+
+public final class EnergyLimitChecker {
+   public static final EnergyLimitChecker instance;
+
+   public final boolean isEnergyLimitError(String message) {
+      boolean isLimit;
+      if (message != null && TextSearch.contains((CharSequence)message, (CharSequence)"errorCode = 20202", false, 2, null) || message != null && TextSearch.contains((CharSequence)message, (CharSequence)"errorCode = 20401", false, 2, null) || message != null && TextSearch.contains((CharSequence)message, (CharSequence)"errorCode = 20402", false, 2, null)) {
+         isLimit = true;
+      } else {
+         isLimit = false;
+      }
+
+      if (isLimit) {
+         ToastUtil toastUtil = ToastUtil.instance;
+         Context context = AppHolder.INSTANCE.getApp().getApplicationContext();
+         String tips = AppHolder.INSTANCE.getApp().getString(R.string.ie);
+         Preconditions.checkNotNullExpressionValue((Object)tips, "wwkk.app().getString(R.s…energy_limit_server_tips)");
+         toastUtil.showToast(context, tips);
+      }
+
+      return isLimit;
+   }
+
+   private EnergyLimitChecker() {
+   }
+
+   static {
+      EnergyLimitChecker checker = new EnergyLimitChecker();
+      instance = checker;
+   }
+}

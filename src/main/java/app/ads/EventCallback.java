@@ -1,0 +1,8 @@
+package app.ads;
+
+public interface EventCallback {
+
+    void onStart();
+
+    void onStop();
+}

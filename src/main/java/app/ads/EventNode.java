@@ -1,0 +1,66 @@
+package app.ads;
+
+/**
+ * Base node type of the linked event chain.
+ */
+public class EventNode {
+    private String name;
+    private String label;
+    private long time;
+    private EventType type;
+    private ConnectionType screen;
+    private EventNode parent;
+    private EventNode child;
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final void setName(String str) {
+        this.name = str;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+
+    public final void setLabel(String str) {
+        this.label = str;
+    }
+
+    public final long getTime() {
+        return this.time;
+    }
+
+    public final void setTime(long j) {
+        this.time = j;
+    }
+
+    public final void setType(EventType eventType) {
+        this.type = eventType;
+    }
+
+    public final ConnectionType getScreen() {
+        return this.screen;
+    }
+
+    public final void setScreen(ConnectionType connectionType) {
+        this.screen = connectionType;
+    }
+
+    public final void setParent(EventNode parent) {
+        this.parent = parent;
+    }
+
+    public final EventNode getParent() {
+        return this.parent;
+    }
+
+    public final void setChild(EventNode eventNode) {
+        this.child = eventNode;
+    }
+
+    public final EventNode getChild() {
+        return this.child;
+    }
+}

@@ -1,0 +1,115 @@
+package app.ads;
+
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * 事件报工具
+ */
+public class EventReporter {
+
+
+    /**
+     * 创建事件
+     */
+    public static EventRecord createEvent(String name, int type, int code, String label, String tag, int value) {
+        EventRecord event = new EventRecord();
+        event.id = generateId();
+        event.name = name;
+        event.type = type;
+        event.code = code;
+        event.label = label;
+        event.startTime = System.currentTimeMillis();
+        event.startElapsed = SystemClock.elapsedRealtime();
+        event.tag = tag;
+        event.value = value;
+        return event;
+    }
+
+    /**
+     * 事件完成
+     */
+    public static void completeEvent(EventRecord event, Object payload, int result, String message) {
+        if (event == null) {
+            return;
+        }
+        long endElapsed = SystemClock.elapsedRealtime();
+        event.duration =  endElapsed - event.startElapsed + event.startTime;
+        event.count = countOf(payload);
+        event.hashes = hashCodesOf(payload);
+        event.result = result;
+        event.message = message;
+        submitEvent(event);
+    }
+
+
+    /**
+     * 记录事件
+     */
+    public static void recordEvent(int eventId, String eventName) {
+        FrequencyCounter.getInstance().record(eventId, eventName);
+    }
+
+    public static String generateId() {
+        String uuid = UUID.randomUUID().toString()
+                .replace(seq.decryptString(""), "").toUpperCase();
+        return uuid;
+    }
+
+    private static int countOf(Object payload) {
+        if (payload instanceof java.util.List) {
+            List<?> list = (List<?>) payload;
+            return list != null ? list.size() : 0;
+        } else if (payload instanceof Integer) {
+            return (Integer) payload;
+        }
+        return payload != null ? 1 : 0;
+    }
+
+    private static String hashCodesOf(Object payload) {
+        ArrayList<Integer> codes = new ArrayList<>();
+        if (payload instanceof List) {
+            List<?> list = (List<?>) payload;
+            if (list != null) {
+                for (Object element : list) {
+                    codes.add(element.hashCode());
+                }
+            }
+        } else if (payload != null) {
+            codes.add(payload.hashCode());
+        }
+
+        return codes.toString()
+                .replace(seq.decryptString(""), "")
+                .replace(seq.decryptString(""), "")
+                .replace(" ", "");
+    }
+
+    private static void submitEvent(EventRecord event) {
+        // 上报逻辑
+        HashMap<String, Object> eventData = new HashMap<>();
+        eventData.put(seq.decryptString(""), event.name);
+        eventData.put(seq.decryptString(""), DeviceState.classifyName(AnalyticsManager.deviceId));
+        eventData.put(seq.decryptString(""), event.id);
+        eventData.put(seq.decryptString(""), event.hashes);
+        eventData.put(seq.decryptString(""), event.type);
+        eventData.put(seq.decryptString(""), event.tag);
+        eventData.put(seq.decryptString(""), event.code);
+        eventData.put(seq.decryptString(""), event.label);
+        eventData.put(seq.decryptString(""), event.value);
+        eventData.put(seq.decryptString(""), event.startTime);
+        eventData.put(seq.decryptString(""), event.count);
+        eventData.put(seq.decryptString(""), event.duration);
+        eventData.put(seq.decryptString(""), event.result);
+        eventData.put(seq.decryptString(""), event.message);
+        eventData.put(seq.decryptString(""), event.extra);
+        eventData.put(seq.decryptString(""), FrequencyCounter.getInstance().countRecentById(event.code));
+        eventData.put(seq.decryptString(""), FrequencyCounter.getInstance().countRecentByName(event.label));
+
+        AnalyticsManager.getInstance().trackEvent(seq.decryptString(""), eventData);
+    }
+}

@@ -1,0 +1,199 @@
+package app.ads;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AudienceNetworkActivity;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+public final class FacebookInterstitialLoader extends AdAdapter {
+    
+    @Override
+    public AdSource getAdSource() {
+        return (AdSource) InterstitialFormat.fb;
+    }
+
+    @Override
+    public int getSourceId() {
+        return 2;
+    }
+
+    @Override
+    public boolean isNativeFormat() {
+        return true;
+    }
+
+    @Override
+    public long getTimeout() {
+        return FacebookInterstitialLoader.timeoutMs;
+    }
+
+    
+    @Override
+    public void load(final Context context, final int adCount) {
+        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        final InterstitialAd newAd = new InterstitialAd(context, this.getAdUnitId());
+        this.interstitialAd = newAd;
+        newAd.setAdListener((InterstitialAdListener) (new InterstitialAdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                InterstitialAd loadedAd = FacebookInterstitialLoader.getInterstitialAd(FacebookInterstitialLoader.this);
+                if (ad == loadedAd) {
+                    if (FacebookInterstitialLoader.getInterstitialAd(FacebookInterstitialLoader.this) != null) {
+                        InterstitialAd currentAd = FacebookInterstitialLoader.getInterstitialAd(FacebookInterstitialLoader.this);
+                        if (currentAd != null) {
+                            currentAd.destroy();
+                        }
+
+                        FacebookInterstitialLoader.setInterstitialAd(FacebookInterstitialLoader.this, (InterstitialAd) null);
+                    }
+                }
+
+                if (adError != null) {
+                    FacebookInterstitialLoader loader = FacebookInterstitialLoader.this;
+                    int errorCode = adError.getErrorCode();
+                    String errorMessage = adError.getErrorMessage();
+                    Preconditions.checkNotNullExpression((Object) errorMessage, StringDecryptor.decryptString(""));
+                    FacebookInterstitialLoader.reportError(loader, errorCode, (String) errorMessage);
+                    FacebookInterstitialLoader.reportFailure(FacebookInterstitialLoader.this, StringDecryptor.decryptString(""), adError.getErrorCode());
+                } else {
+                    FacebookInterstitialLoader.notifyFailed(FacebookInterstitialLoader.this, "");
+                }
+
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                Preconditions.checkNotNullParameter(ad, StringDecryptor.decryptString(""));
+            }
+
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                FacebookInterstitialAdapter wrappedAd = FacebookInterstitialLoader.getLoadedAd(FacebookInterstitialLoader.this);
+                if (wrappedAd != null) {
+                    FacebookInterstitialLoader.notifyLoaded(FacebookInterstitialLoader.this, (AdItem) wrappedAd);
+                } else {
+                    FacebookInterstitialLoader.notifyFailed(FacebookInterstitialLoader.this, StringDecryptor.decryptString(""));
+                }
+
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                Preconditions.checkNotNullParameter(ad, StringDecryptor.decryptString(""));
+            }
+        }));
+        newAd.loadAd();
+    }
+
+    @Override
+    public void destroy() {
+        InterstitialAd ad = this.interstitialAd;
+        if (ad != null) {
+            ad.setAdListener((InterstitialAdListener) null);
+        }
+
+        InterstitialAd adToDestroy = this.interstitialAd;
+        if (adToDestroy != null) {
+            adToDestroy.destroy();
+        }
+
+    }
+
+    
+    private final FacebookInterstitialAdapter wrapLoadedAd() {
+        InterstitialAd loadedAd = this.interstitialAd;
+        if (loadedAd != null && loadedAd.isAdLoaded()) {
+            FacebookInterstitialAdapter interstitialAdapter = new FacebookInterstitialAdapter(loadedAd);
+            loadedAd.setAdListener((InterstitialAdListener) (new InterstitialEventForwarder(interstitialAdapter)));
+            return interstitialAdapter;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public void launchIntent(Context context, Intent intentParam) {
+        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(intentParam, StringDecryptor.decryptString(""));
+        if (intentParam.getComponent() != null) {
+            ComponentName component = intentParam.getComponent();
+            String className = component != null ? component.getClassName() : null;
+            if (Preconditions.areEqual((Object) className,
+                    (Object) AudienceNetworkActivity.class.getName())) {
+                intentParam.addFlags(268435456);
+                intentParam.addFlags(134217728);
+            }
+        }
+
+        super.launchIntent(context, intentParam);
+    }
+
+    public FacebookInterstitialLoader(int id, String adUnitId) {
+        super(id, adUnitId);
+        Preconditions.checkNotNullParameter(adUnitId, StringDecryptor.decryptString(""));
+    }
+
+   
+    public static final class InterstitialLoadMarker {
+        private InterstitialLoadMarker() {
+        }
+
+        
+        public InterstitialLoadMarker(ConstructorMarker marker) {
+            this();
+        }
+    }
+
+   
+    public static final InterstitialLoadMarker marker;
+    private InterstitialAd interstitialAd;
+    private static long timeoutMs;
+
+    static {
+        timeoutMs = (long) 10000;
+        marker = new InterstitialLoadMarker((ConstructorMarker) null);
+        timeoutMs = (long) 10000;
+    }
+
+    public static final InterstitialAd getInterstitialAd(FacebookInterstitialLoader loader) {
+        return loader.interstitialAd;
+    }
+
+    public static final void reportError(FacebookInterstitialLoader loader, int errorCode, String errorMessage) {
+        loader.recordError(errorCode, errorMessage);
+    }
+
+    public static final void setInterstitialAd(FacebookInterstitialLoader loader, InterstitialAd ad) {
+        loader.interstitialAd = ad;
+    }
+
+    public static final void notifyLoaded(FacebookInterstitialLoader loader, AdItem ad) {
+        loader.deliverAd(ad);
+    }
+
+    public static final void notifyFailed(FacebookInterstitialLoader loader, String message) {
+        loader.deliverFailure(message);
+    }
+
+    public static final void reportFailure(FacebookInterstitialLoader loader, String message, int errorCode) {
+        loader.recordFailure(message, errorCode);
+    }
+
+    public static final FacebookInterstitialAdapter getLoadedAd(FacebookInterstitialLoader loader) {
+        return loader.wrapLoadedAd();
+    }
+
+}

@@ -1,0 +1,203 @@
+package app.ads;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.internal.api.NativeAdImageApi;
+
+import java.lang.reflect.Field;
+
+public final class FacebookNativeAd
+extends AbstractNativeAd {
+
+    private MediaViewHolder mediaViewHolder;
+    private final NativeAd nativeAd;
+
+    public FacebookNativeAd(final NativeAd nativeAd) {
+        super();
+        Preconditions.checkNotNull(nativeAd, StringDecryptor.decryptString(""));
+        this.nativeAd = nativeAd;
+    }
+
+    @Override
+    public String getIconUrl() {
+        final NativeAdBase.Image adIcon = this.nativeAd.getAdIcon();
+        if (adIcon != null) {
+            final String extractImageUrl = this.extractImageUrl(adIcon);
+            if (extractImageUrl != null) {
+                return extractImageUrl;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public String getCoverImageUrl() {
+        final NativeAdBase.Image adCoverImage = this.nativeAd.getAdCoverImage();
+        if (adCoverImage != null) {
+            final String extractImageUrl = this.extractImageUrl(adCoverImage);
+            if (extractImageUrl != null) {
+                return extractImageUrl;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public float getCoverAspectRatio() {
+        final NativeAdBase.Image adCoverImage = this.nativeAd.getAdCoverImage();
+        float n;
+        if (adCoverImage != null && adCoverImage.getWidth() > 0 && adCoverImage.getHeight() > 0) {
+            n = adCoverImage.getHeight() / (float)adCoverImage.getWidth();
+        }
+        else {
+            n = super.getCoverAspectRatio();
+        }
+        return n;
+    }
+
+    @Override
+    public String getCallToAction() {
+        return this.nativeAd.getAdCallToAction();
+    }
+
+    @Override
+    public String getHeadline() {
+        return this.nativeAd.getAdHeadline();
+    }
+
+    @Override
+    public String getBodyText() {
+        final String adBodyText = this.nativeAd.getAdBodyText();
+        Preconditions.checkNotNullExpressionValue((Object)adBodyText, StringDecryptor.decryptString(""));
+        return adBodyText;
+    }
+
+    @Override
+    public int getAdFormat() {
+        return AdConfig2.INSTANCE.getCode1();
+    }
+
+    // Reads the image URL from a non-public field of the image via reflection.
+    private final String extractImageUrl(final NativeAdBase.Image image) {
+        try {
+            final Field declaredField = NativeAdBase.Image.class.getDeclaredField(StringDecryptor.decryptString(""));
+            declaredField.setAccessible(true);
+            final Object value = declaredField.get(image);
+            if (value != null) {
+                return ((NativeAdImageApi)value).getUrl();
+            }
+        }
+        catch (NoSuchFieldException ex) {
+            ex.printStackTrace();
+        }
+        catch (IllegalAccessException ex2) {
+            ex2.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public AdViewHolder2 createMediaViewHolder(final Context context) {
+        Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
+        if (this.mediaViewHolder == null) {
+            this.mediaViewHolder = new MediaViewHolder(context);
+        }
+        return (AdViewHolder2)this.mediaViewHolder;
+    }
+
+    private final MediaView getOrCreateMediaView(final Context context) {
+        final MediaViewHolder mediaViewHolder = this.mediaViewHolder;
+        if (mediaViewHolder == null) {
+            final MediaViewHolder mediaViewHolder2 = new MediaViewHolder(context);
+            this.mediaViewHolder = mediaViewHolder2;
+            return mediaViewHolder2.getMediaView();
+        }
+        return mediaViewHolder.getMediaView();
+
+    }
+
+    @Override
+    public boolean registerView(final Context context, final View view) {
+        Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNull(view, StringDecryptor.decryptString(""));
+        try {
+            this.nativeAd.registerViewForInteraction(view, (MediaView)this.getOrCreateMediaView(context));
+            return true;
+        }
+        catch (NullPointerException ex) {
+            ex.printStackTrace();
+            return false;
+        }
+    }
+
+    @Override
+    public void unregisterView() {
+        try {
+            this.nativeAd.unregisterView();
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void loadAd() {
+        try {
+            this.nativeAd.destroy();
+        }
+        catch (NullPointerException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void attachAdChoices(final View view) {
+        Preconditions.checkNotNull(view, StringDecryptor.decryptString(""));
+        final String adChoicesLinkUrl = this.nativeAd.getAdChoicesLinkUrl();
+        final Context context = EngineHost.INSTANCE.getContext();
+        if (!TextUtils.isEmpty((CharSequence)adChoicesLinkUrl) && context != null) {
+            view.setOnClickListener((View.OnClickListener)new AdChoicesClickListener(adChoicesLinkUrl, context));
+            return;
+        }
+    }
+
+    final class MediaViewHolder
+    implements AdViewHolder2
+    {
+        private final MediaView mediaView;
+
+        public MediaViewHolder(final Context context) {
+            super();
+            Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
+            this.mediaView = new MediaView(context);
+        }
+
+        public final MediaView getMediaView() {
+            return this.mediaView;
+        }
+
+        @Override
+        public View getView() {
+            return (View)this.mediaView;
+        }
+
+        @Override
+        public void destroy() {
+            this.mediaView.destroy();
+        }
+
+        @Override
+        public void onDetach() {
+        }
+
+        @Override
+        public boolean isRecycled() {
+            return false;
+        }
+    }
+}

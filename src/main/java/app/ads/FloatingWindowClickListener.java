@@ -1,0 +1,63 @@
+package app.ads;
+
+import android.view.View;
+
+import java.util.List;
+
+final class FloatingWindowClickListener implements View.OnClickListener {
+   private static JoinPoint.StaticPart clickStaticPart = null;
+
+   final FloatingWindow window;
+
+   static {
+      preClinit();
+   }
+
+   FloatingWindowClickListener(FloatingWindow window) {
+      this.window = window;
+   }
+
+   // builds the static join point used by the woven click advice
+   private static void preClinit() {
+      JoinPointFactory factory = new JoinPointFactory(StringSpecialKt.buildString(""), FloatingWindowClickListener.class);
+      clickStaticPart = factory.makeStaticPart(StringSpecialKt.buildString(""),
+            factory.makeSignature(StringSpecialKt.buildString(""), StringSpecialKt.buildString(""),
+            StringSpecialKt.buildString(""),
+            StringSpecialKt.buildString(""), StringSpecialKt.buildString(""), "", StringSpecialKt.buildString("")), 96);
+   }
+
+   @Override
+   public final void onClick(View view) {
+      JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, view);
+      dispatchClick(this, view, joinPoint, ClickHooks.getInstance(), (JoinPointArgs)joinPoint);
+   }
+
+   // reports the clicked view, then runs the original click body
+   private static final void dispatchClick(FloatingWindowClickListener listener, View view, JoinPoint joinPoint, ClickHooks hooks, JoinPointArgs pointArgs) {
+      Intrinsics.checkParameterIsNotNull(pointArgs, StringSpecialKt.buildString(""));
+      Object[] args = pointArgs.getArgs();
+      Intrinsics.checkExpressionValueIsNotNull(args, StringSpecialKt.buildString(""));
+      if (args.length != 0 && pointArgs.getArgs()[0] instanceof View) {
+         ViewClickTracker tracker = ViewClickTracker.holder.getInstance();
+         Object clicked = pointArgs.getArgs()[0];
+         if (clicked == null) {
+            throw new TypeCastException(StringSpecialKt.buildString(""));
+         }
+
+         tracker.trackClick((View)clicked);
+      }
+
+      clickItems(listener, view, pointArgs);
+   }
+
+   private static final void clickItems(FloatingWindowClickListener listener, View view, JoinPoint joinPoint) {
+      List<? extends FloatingItem<?>> items = FloatingWindow.getItems(listener.window);
+      if (items == null) {
+         Intrinsics.throwNpe();
+      }
+
+      for (FloatingItem<?> item : items) {
+         item.onClick();
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+import androidx.fragment.app.Fragment;
+
+public interface FragmentHost {
+   Fragment getFragment();
+
+}

@@ -1,0 +1,35 @@
+package app.ads;
+
+import android.content.Context;
+
+public abstract class FullscreenAdAdapter extends AdBase {
+    private FullscreenListener fullscreenListener;
+
+    public abstract boolean show(Context context);
+
+    public final void setFullscreenListener(FullscreenListener fullscreenListener) {
+        Preconditions.checkNotNullParameter(fullscreenListener, StringDecryptor.decryptString(""));
+        this.fullscreenListener = fullscreenListener;
+    }
+
+    protected final void notifyShown() {
+        FullscreenListener fullscreenListener = this.fullscreenListener;
+        if (fullscreenListener != null) {
+            if (fullscreenListener == null) {
+                return;
+            }
+            fullscreenListener.onShown();
+        }
+    }
+
+    protected final void notifyProgress(float f, String str) {
+        Preconditions.checkNotNullParameter(str, StringDecryptor.decryptString(""));
+        FullscreenListener fullscreenListener = this.fullscreenListener;
+        if (fullscreenListener != null) {
+            if (fullscreenListener == null) {
+                return;
+            }
+            fullscreenListener.onProgress(f, str);
+        }
+    }
+}

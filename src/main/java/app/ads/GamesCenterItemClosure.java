@@ -1,0 +1,28 @@
+package app.ads;
+
+import android.view.View;
+
+import health.steptracker.pedometer.free.main.view.widget.StepCompetitionClickListener;
+
+public class GamesCenterItemClosure extends BaseTask {
+    public GamesCenterItemClosure(Object[] data) {
+        super(data);
+    }
+
+    /**
+     * state must be [StepCompetitionClickListener, View, JoinPoint]. args is ignored, and a
+     * different layout fails at the casts below.
+     */
+    @Override
+    public Object run(Object[] args) {
+        //从共享数据中获取目标对象
+        StepCompetitionClickListener aimObject = (StepCompetitionClickListener) this.state[0];
+        //获取view
+        View view = (View) this.state[1];
+        //获取原始方法joinPoint对象
+        JoinPoint joinPoint = (JoinPoint) this.state[2];
+
+        StepCompetitionClickListener.handleClick(aimObject, view, joinPoint);
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads;
+
+import android.view.View;
+
+public class GotItClickClosure extends BaseTask {
+    public GotItClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Same state layout as the other closures: listener, view, join point.
+        View view = (View)this.state[1];
+        MethodJoinPoint joinPoint = (MethodJoinPoint)this.state[2];
+        CloseClickListener.handleClick((CloseClickListener)this.state[0], view, joinPoint);
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ads;
+
+import android.view.View;
+
+/**
+ * Save-button listener. It dismisses the dialog and reports "gotit".
+ */
+final class GotItClickListener implements android.view.View.OnClickListener {
+    private static MethodJoinPoint.StaticInfo staticPart = null;
+    final DrinkTooMuchDialog dialog;
+
+    @Override
+    public final void onClick(View it) {
+        MethodJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(staticPart, this, this, it);
+        // The click runs through ClickHooks, which gets the listener, the view and the join point
+        // in that order.
+        ClickHooks.getInstance().hookViewClick(new DrinkTooMuchClickClosure(new Object[]{this, it, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    static {
+        // staticPart is built once when the class loads, so it is set before the first onClick.
+        initStaticPart();
+    }
+
+    private static void initStaticPart() {
+        JoinPointFactory factory = new JoinPointFactory("DrinkWTooMuchDialog.kt", GotItClickListener.class);
+        staticPart = factory.makeStaticInfo("method-execution", factory.makeMethodSignature("11", "onClick", "health.steptracker.pedometer.free.drinkw.view.DrinkWTooMuchDialog$initListener$1", "android.view.View", "it", "", "void"), 52);
+    }
+
+    /**
+     * The real click body: it reports "gotit" first, then dismisses.
+     */
+    static final void handleGotIt(GotItClickListener listener, View it, MethodJoinPoint ljp) {
+        DrinkTracker.INSTANCE.trackContinuousWarningPopup("gotit");
+        listener.dialog.dismiss();
+    }
+
+    GotItClickListener(DrinkTooMuchDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.view.View;
+
+import health.steptracker.pedometer.free.guide.view.fit.GuideFitFragment.LaterClickListener;
+
+public class GuideFitBindTask extends BaseTask {
+
+    public GuideFitBindTask(Object[] objArgs) {
+        super(objArgs);
+    }
+
+    @Override
+    public Object run(Object[] objArgs) {
+
+        Object[] objectArray = this.state;
+
+        // Expects state as listener, view, join-point info, in that order. Always returns null.
+        LaterClickListener.onClick_aroundBody0(
+            (LaterClickListener)objectArray[0],
+            (View)objectArray[1], (JoinPointInfo)objectArray[2]);
+
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.view.View;
+
+import health.steptracker.pedometer.free.guide.view.fit.GuideFitFragment.ConnectClickListener;
+
+public class GuideFitSetupTask extends BaseTask {
+
+    public GuideFitSetupTask(Object[] objArgs) {
+        super(objArgs);
+    }
+
+    @Override
+    public Object run(Object[] objArgs) {
+
+        Object[] objectArray = this.state;
+
+        // Casts state slots 0 to 2 as listener, view and join-point info. The run argument is
+        // ignored and null is returned.
+        ConnectClickListener.onConnectClick_aroundBody0(
+            (ConnectClickListener)objectArray[0], (View)objectArray[1],
+            (JoinPointInfo)objectArray[2]);
+
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ads;
+
+import android.view.View;
+
+import health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.NextClickListener;
+
+public class GuideGenderBindTask extends BaseTask {
+    
+    public GuideGenderBindTask(Object[] objArgs) {super(objArgs);}
+    
+    @Override
+    public Object run(Object[] objArgs) {
+        
+        Object[] objectArray = this.state;
+        
+        // Casts state slots 0 to 2 as listener, view and join-point info. The run argument is
+        // ignored.
+        NextClickListener.onNextClick_aroundBody0((NextClickListener)objectArray[0], (View)objectArray[1], (JoinPointInfo)objectArray[2]);
+        
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ads;
+
+public final class GuidePrefs {
+
+    public static final GuidePrefs INSTANCE;
+    private static final KeyValueStore guideStore = KeyValueStore.Companion.getStore("guide_nav");
+
+    static {
+        GuidePrefs guidePrefs = new GuidePrefs();
+        INSTANCE = guidePrefs;
+    }
+
+    private GuidePrefs() {
+    }
+
+    public final void setNeedGuide(boolean val) {
+        guideStore.putBoolean("need_guide_show", val);
+    }
+
+    public final boolean isNeedGuide() {
+        return guideStore.getBoolean("need_guide_show", true);
+    }
+
+    public final boolean isGuideBlocked() {
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads;
+
+import android.view.View;
+
+import health.steptracker.pedometer.free.guide.view.widget.GuideWidgetFragment.GuideWidgetFragmentFirstClickHandler;
+
+public class GuideWidgetFirstClickAction extends BaseTask {
+
+    public GuideWidgetFirstClickAction(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] paramArray) {
+        GuideWidgetFragmentFirstClickHandler.handleClick((GuideWidgetFragmentFirstClickHandler) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads;
+
+import android.view.View;
+
+import health.steptracker.pedometer.free.guide.view.widget.GuideWidgetFragment.GuideWidgetFragmentSecondClickHandler;
+
+public class GuideWidgetSecondClickAction extends BaseTask {
+
+    public GuideWidgetSecondClickAction(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] paramArray) {
+        GuideWidgetFragmentSecondClickHandler.handleClick((GuideWidgetFragmentSecondClickHandler) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

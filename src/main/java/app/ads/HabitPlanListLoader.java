@@ -1,0 +1,34 @@
+package app.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.drs;
+import app.ads.krs;
+import app.ads.krt;
+
+/**
+ * Emits only plans whose names match a HabitPlanType. A null query result emits nothing.
+ */
+final class HabitPlanListLoader implements krs {
+    public static final HabitPlanListLoader INSTANCE = new HabitPlanListLoader();
+
+    @Override
+    public final void ppp(krt emitter) {
+        drs.ppr(emitter, "emitter");
+        List<HabitPlan> plans = (List)HabitPlanRepository.queryPlans(false);
+        // Joined-people counts are added before filtering, so they apply to every queried plan.
+        HabitPlanPresenter.helper.addRandomJoinedPeople(plans);
+        if (plans != null) {
+            ArrayList<HabitPlan> knownPlans = new ArrayList<>();
+            for (HabitPlan item : plans) {
+                if (HabitPlanType.Companion.containsPlanName(item.getHabitPlanName())) {
+                    knownPlans.add(item);
+                }
+            }
+
+            emitter.onNext(knownPlans);
+        }
+
+    }
+}

@@ -1,0 +1,263 @@
+package app.ads;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.ads.drf;
+import app.ads.drs;
+import app.ads.koq;
+import app.ads.kor;
+import app.ads.kra;
+import app.ads.krb;
+import app.ads.krs;
+import app.ads.krt;
+import app.ads.kuf;
+
+/**
+ * Relays HabitPlanPresenter results to the view callback. Every view call is skipped when the
+ * callback is null.
+ */
+public final class HabitPlanPresenter2 {
+    private HabitPlanPresenter helper;
+    private final HabitsPlanPresenter callback;
+
+    public HabitPlanPresenter2(HabitsPlanPresenter callback) {
+        this.callback = callback;
+        this.helper = new HabitPlanPresenter();
+        HabitPlanPresenter planHelper;
+        if ((planHelper = this.helper) != null) {
+            // This listener stays registered until release() clears it.
+            planHelper.setListener((HabitPlanPresenter.PlanListener)(new HabitPlanPresenter.PlanListener() {
+                @Override
+                public void onItemUpdated(HabitPlanItem item) {
+                    HabitsPlanPresenter presenter;
+                    if ((presenter = getCallback(HabitPlanPresenter2.this)) != null) {
+                        presenter.showPlanItem(item);
+                    }
+
+                }
+
+                @Override
+                public void onPlansLoaded(List<HabitPlan> plans) {
+                    HabitsPlanPresenter presenter;
+                    if ((presenter = getCallback(HabitPlanPresenter2.this)) != null) {
+                        presenter.showPlans(plans);
+                    }
+
+                }
+
+                @Override
+                public void onPlanLoaded(PlanResult planResult, boolean isJoined, boolean isChanged) {
+                    HabitsPlanPresenter presenter;
+                    if (isJoined) {
+                        if ((presenter = getCallback(HabitPlanPresenter2.this)) != null) {
+                            presenter.onJoined(planResult != null ? planResult.getName() : null);
+                        }
+                    } else if (isChanged) {
+                        if ((presenter = getCallback(HabitPlanPresenter2.this)) != null) {
+                            presenter.onChanged(planResult != null ? planResult.getName() : null);
+                        }
+                    }
+
+                    if ((presenter = getCallback(HabitPlanPresenter2.this)) != null) {
+                        presenter.showPlanDetail(planResult);
+                    }
+
+                }
+            }));
+        }
+
+    }
+
+    /**
+     * Reads the participating plan name on kuf.ppr() and delivers it on krb.ppp(). If no name is
+     * emitted, nothing is shown and this subscription is never disposed here.
+     */
+    public final void subscribeHabitPlanName() {
+        // A mutable holder lets the consumer dispose the subscription it belongs to. It is filled
+        // only after subscribe() returns.
+        final drf.ppo<kor> disposableRef = new drf.ppo<>();
+        disposableRef.element = (kor)null;
+        disposableRef.element = (kor)kra.create((krs)HabitPlanNameLoader.INSTANCE).subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe((koq)(new koq() {
+            @Override
+            public void accept(Object value) {
+                this.handleName((String)value);
+            }
+
+            public final void handleName(String it) {
+                HabitsPlanPresenter presenter;
+                if ((presenter = getCallback(HabitPlanPresenter2.this)) != null) {
+                    presenter.showMessage(it);
+                }
+
+                // one-shot subscription: dispose once the value has arrived
+                kor disposable;
+                if ((disposable = (kor)disposableRef.element) != null && !disposable.isDisposed()) {
+                    disposable.dispose();
+                }
+
+            }
+        }));
+    }
+
+    public final void onPlanItemChanged(int day) {
+        HabitPlanPresenter planHelper;
+        if ((planHelper = this.helper) != null) {
+            planHelper.loadPlans(day);
+        }
+
+    }
+
+    public final void addPlanItem(String name, int day) {
+        HabitPlanPresenter planHelper;
+        if ((planHelper = this.helper) != null) {
+            planHelper.loadPlanItems(name, day, true);
+        }
+
+    }
+
+    public final void removePlanItem(String name, int day) {
+        HabitPlanPresenter planHelper;
+        if ((planHelper = this.helper) != null) {
+            planHelper.loadPlanItems(name, day, false);
+        }
+
+    }
+
+    public final void updatePlanItem(String type, String name, int value) {
+        HabitPlanPresenter planHelper;
+        if ((planHelper = this.helper) != null) {
+            planHelper.loadItemAndApply(type, name, value);
+        }
+
+    }
+
+    /**
+     * Runs on a new plain thread and reports no result or error back. A null helper makes it a
+     * no-op.
+     */
+    public final void saveHabitPlanNameAsync(final String name) {
+        (new Thread((Runnable)(new Runnable() {
+            @Override
+            public final void run() {
+                HabitPlanPresenter planHelper = helper;
+                if (planHelper != null) {
+                    planHelper.incrementFinishedDays(name);
+                }
+
+            }
+        }))).start();
+    }
+
+    /**
+     * The plan list arrives already filtered to known plan types. The subscription is disposed
+     * after the first list.
+     */
+    public final void loadHabitItems() {
+        final drf.ppo<kor> disposableRef = new drf.ppo<>();
+        disposableRef.element = (kor)null;
+        disposableRef.element = (kor)kra.create((krs)HabitPlanListLoader.INSTANCE).subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe((koq)(new koq() {
+            @Override
+            public void accept(Object value) {
+                this.handlePlans((List)value);
+            }
+
+            public final void handlePlans(List<HabitPlan> list) {
+                HabitsPlanPresenter presenter;
+                if ((presenter = getCallback(HabitPlanPresenter2.this)) != null) {
+                    presenter.appendPlans(list);
+                }
+
+                kor disposable;
+                if ((disposable = (kor)disposableRef.element) != null && !disposable.isDisposed()) {
+                    disposable.dispose();
+                }
+
+            }
+        }));
+    }
+
+    /**
+     * Works on a copy, so a null list scores as empty. A null helper gives 0, and an error also
+     * shows 0.
+     */
+    public final void countFinishedItems(final ArrayList<HabitPlanItem> items) {
+        final drf.ppo<kor> disposableRef = new drf.ppo<>();
+        disposableRef.element = (kor)null;
+        disposableRef.element = (kor)kra.create((krs)(new krs<Integer>() {
+            @Override
+            public final void ppp(krt<Integer> emitter) {
+                drs.ppr(emitter, "emitter");
+                ArrayList<HabitPlanItem> list = new ArrayList<>();
+                ArrayList<HabitPlanItem> source;
+                if ((source = items) != null) {
+                    list.addAll((Collection)source);
+                }
+
+                HabitPlanPresenter planHelper = getHelper(HabitPlanPresenter2.this);
+                emitter.onNext(planHelper != null ? planHelper.calculateHealthScore(list) : 0);
+            }
+        })).subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe((koq)(new koq() {
+            @Override
+            public void accept(Object value) {
+                this.handleCount((Integer)value);
+            }
+
+            public final void handleCount(Integer it) {
+                HabitsPlanPresenter presenter;
+                if ((presenter = getCallback(HabitPlanPresenter2.this)) != null) {
+                    drs.ppp(it, "it");
+                    presenter.showProgress(it.intValue());
+                }
+
+                kor disposable;
+                if ((disposable = (kor)disposableRef.element) != null && !disposable.isDisposed()) {
+                    disposable.dispose();
+                }
+
+            }
+        }), (koq)(new koq() {
+            @Override
+            public void accept(Object value) {
+                this.handleError((Throwable)value);
+            }
+
+            public final void handleError(Throwable throwable) {
+                HabitsPlanPresenter presenter;
+                if ((presenter = getCallback(HabitPlanPresenter2.this)) != null) {
+                    presenter.showProgress(0);
+                }
+
+                kor disposable;
+                if ((disposable = (kor)disposableRef.element) != null && !disposable.isDisposed()) {
+                    disposable.dispose();
+                }
+
+            }
+        }));
+    }
+
+    /**
+     * Stops helper updates from reaching the view. Rx subscriptions started here are left as they
+     * are.
+     */
+    public final void release() {
+        HabitPlanPresenter planHelper;
+        if ((planHelper = this.helper) != null) {
+            planHelper.clearListener();
+        }
+
+    }
+
+    /**
+     * These static accessors let the anonymous classes above read private fields.
+     */
+    public static final HabitsPlanPresenter getCallback(HabitPlanPresenter2 owner) {
+        return owner.callback;
+    }
+
+    public static final HabitPlanPresenter getHelper(HabitPlanPresenter2 owner) {
+        return owner.helper;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public class HeaderPair {
+
+    public String name;
+    public String value;
+}

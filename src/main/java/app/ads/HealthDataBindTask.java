@@ -1,0 +1,23 @@
+package app.ads;
+
+import android.view.View;
+
+import health.steptracker.pedometer.free.guide.view.HealthDataFragment;
+
+public class HealthDataBindTask extends BaseTask {
+
+    public HealthDataBindTask(Object[] objArgs) {super(objArgs);}
+
+    @Override
+    public Object run(Object[] objArgs) {
+        
+        Object[] objectArray = this.state;
+        
+        // State must hold the fragment, the clicked view and the join-point info, in that order.
+        // The run argument is unused.
+        HealthDataFragment.onClick_aroundBody0(
+            (HealthDataFragment)objectArray[0], (View)objectArray[1], (JoinPointInfo)objectArray[2]);
+        
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads;
+
+import android.view.View;
+
+import ui.screens.SettingsPanel.CommonDialogListener;
+
+public class HostTask extends BaseTask {
+public HostTask(Object[] state) {
+super(state);
+}
+
+@Override
+public Object run(Object[] arg) {
+Object[] state = this.state;
+CommonDialogListener.handleClick((CommonDialogListener)state[0], (View)state[1], (JoinPoint)state[2]);
+return null;
+}
+}

@@ -1,0 +1,434 @@
+package app.ads;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class HttpClient {
+    public static final Companion Companion;
+    private static final LazyValue clientHolder;
+    private static final MediaType mediaType;
+    private OkHttpClient client;
+
+    static {
+        Companion = new Companion((ConstructorMarker)null);
+        mediaType = MediaType.parse((String)StringDecryptor.decryptString(""));
+        clientHolder = Lazies.lazy((ValueSupplier)HttpClientFactory.INSTANCE);
+    }
+
+    private HttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(10L, TimeUnit.SECONDS).readTimeout(10L, TimeUnit.SECONDS);
+        Context appContext = AdSdk.appContext;
+        AdConfigCallback adConfigCallback = AdSdk.appConfig;
+        boolean sslReady;
+        if (appContext != null && adConfigCallback != null) {
+            if (adConfigCallback.isSslDisabled()) {
+                sslReady = true;
+            } else {
+                Preconditions.checkNotNullExpressionValue((Object)builder, StringDecryptor.decryptString(""));
+                sslReady = this.configureSsl(appContext, builder, adConfigCallback.getSourceType(), adConfigCallback.getCertFileName(), adConfigCallback.getCertPassword());
+            }
+        } else {
+            sslReady = false;
+        }
+        // Without a successful setup the client stays null and every request fails.
+        if (!sslReady) return;
+        try {
+            this.client = builder.build();
+            return;
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+            return;
+        }
+    }
+
+    public HttpClient(ConstructorMarker constructorMarker) {
+        this();
+    }
+
+    public static final LazyValue getClientHolder() {
+        return clientHolder;
+    }
+
+    public static final void closeBodyOf(HttpClient httpClient, ResponseBody responseBody) {
+        httpClient.closeQuietly(responseBody);
+    }
+
+    private final boolean configureSsl(Context context, OkHttpClient.Builder builder, String sourceType, String certFileName, String certPassword) {
+        BufferedInputStream stream;
+        KeyStore keyStore;
+        try {
+            // The source type selects where the certificate file is read from:
+            // assets, app files, the downloads folder or an absolute path.
+            if (Preconditions.areEqual((Object)StringDecryptor.decryptString(""), (Object)sourceType)) {
+                stream = new BufferedInputStream(context.getResources().getAssets().open(certFileName));
+            } else if (Preconditions.areEqual((Object)StringDecryptor.decryptString(""), (Object)sourceType)) {
+                stream = new BufferedInputStream(new FileInputStream(new File(context.getFilesDir(), certFileName)));
+            } else if (Preconditions.areEqual((Object)StringDecryptor.decryptString(""), (Object)sourceType)) {
+                stream = new BufferedInputStream(new FileInputStream(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), certFileName)));
+            } else {
+                if (!Preconditions.areEqual((Object)StringDecryptor.decryptString(""), (Object)sourceType)) {
+                    return false;
+                }
+                stream = new BufferedInputStream(new FileInputStream(new File(certFileName)));
+            }
+            keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+            Preconditions.checkNotNullExpressionValue(keyStore, StringDecryptor.decryptString(""));
+        }
+        catch (KeyStoreException | RuntimeException | IOException exception) {
+            return false;
+        }
+        String errorMessage = "";
+        Exception error = null;
+        boolean loaded;
+        try {
+            char[] password;
+            if (certPassword == null) {
+                password = null;
+            } else {
+                password = certPassword.toCharArray();
+                Preconditions.checkNotNullExpressionValue(password, StringDecryptor.decryptString(""));
+            }
+            keyStore.load(stream, password);
+            loaded = true;
+        }
+        catch (IOException | NoSuchAlgorithmException | RuntimeException | CertificateException exception) {
+            errorMessage = "" + StringDecryptor.decryptString("") + exception.toString();
+            error = exception;
+            loaded = false;
+        }
+        // Certificates read from the stream are added as entries; an empty store is used if loading failed.
+        try {
+            if (error != null) {
+                keyStore.load(null, null);
+            }
+            Iterator<? extends Certificate> iterator = CertificateFactory.getInstance(StringDecryptor.decryptString(""))
+                    .generateCertificates(stream).iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+                Certificate certificate = iterator.next();
+                keyStore.setCertificateEntry(Integer.toString(index), certificate);
+                index++;
+            }
+            loaded = true;
+        }
+        catch (KeyStoreException | RuntimeException | IOException | NoSuchAlgorithmException | CertificateException exception) {
+            if (!TextUtils.isEmpty((CharSequence)errorMessage)) {
+                errorMessage = errorMessage + StringDecryptor.decryptString("");
+            }
+            if (error == null) {
+                error = exception;
+            }
+            errorMessage = errorMessage + StringDecryptor.decryptString("") + exception.toString();
+        }
+        if (!loaded) {
+            if (AdSdk.debugLogging) {
+                DebugLog.INSTANCE.error(StringDecryptor.decryptString("") + errorMessage + StringDecryptor.decryptString("") + error);
+            }
+            return false;
+        }
+        TrustManagerFactory trustManagerFactory;
+        SSLContext sslContext;
+        try {
+            trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            Preconditions.checkNotNullExpressionValue(trustManagerFactory, StringDecryptor.decryptString(""));
+            trustManagerFactory.init(keyStore);
+            sslContext = SSLContext.getInstance(StringDecryptor.decryptString(""));
+            Preconditions.checkNotNullExpressionValue(sslContext, StringDecryptor.decryptString(""));
+            sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
+        }
+        catch (KeyStoreException | KeyManagementException | RuntimeException | NoSuchAlgorithmException exception) {
+            String detail = StringDecryptor.decryptString("") + exception + StringDecryptor.decryptString("");
+            if (AdSdk.debugLogging) {
+                DebugLog.INSTANCE.error(StringDecryptor.decryptString("") + detail + StringDecryptor.decryptString("") + errorMessage);
+            }
+            return false;
+        }
+        SSLSocketFactory socketFactory = sslContext.getSocketFactory();
+        if (socketFactory != null) {
+            TrustManager[] trustManagers = trustManagerFactory.getTrustManagers();
+            if (trustManagers.length > 0) {
+                TrustManager trustManager = trustManagers[0];
+                if (trustManager == null) {
+                    throw new MissingValueException(StringDecryptor.decryptString(""));
+                }
+                builder.sslSocketFactory(socketFactory, (X509TrustManager)trustManager);
+            } else {
+                builder.sslSocketFactory(socketFactory);
+            }
+        }
+        return true;
+    }
+
+    public final void enqueueRequest(String url, Map<String, String> headers, Map<String, Object> params, ResponseCallback<?> callback) {
+        Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
+        if (TextUtils.isEmpty((CharSequence)url) && callback != null) {
+            callback.fail(new IllegalArgumentException(StringDecryptor.decryptString("")));
+            return;
+        }
+        OkHttpClient client = this.client;
+        if (client == null) {
+            if (callback != null) {
+                callback.fail(new IllegalStateException(StringDecryptor.decryptString("")));
+            }
+            return;
+        }
+        Request request;
+        try {
+            AdConfigCallback adConfigCallback = AdSdk.appConfig;
+            request = this.buildRequest(url, headers, params, null, adConfigCallback != null ? adConfigCallback.getAuthToken() : null);
+        }
+        catch (Exception exception) {
+            if (callback != null) {
+                callback.fail(exception);
+            }
+            return;
+        }
+        if (request != null) {
+            client.newCall(request).enqueue(this.buildCallback(callback));
+        }
+    }
+
+    public final void get(String url, Map<String, Object> map, ResponseCallback<?> responseCallback) {
+        Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(map, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(responseCallback, StringDecryptor.decryptString(""));
+        this.enqueueRequest(url, null, map, responseCallback);
+    }
+
+    public final Response executeGet(String url, Map<String, Object> params) throws Exception {
+        Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
+        AdConfigCallback adConfigCallback = AdSdk.appConfig;
+        Request request = this.buildRequest(url, null, params, null, adConfigCallback != null ? adConfigCallback.getAuthToken() : null);
+        OkHttpClient client = this.client;
+        if (client == null) {
+            throw new IllegalStateException(StringDecryptor.decryptString(""));
+        }
+        Response response = client.newCall(request).execute();
+        Preconditions.checkNotNullExpressionValue(response, StringDecryptor.decryptString(""));
+        return response;
+    }
+
+    public final Response executePost(String url, Map<String, String> headers, Object payload) throws Exception {
+        Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(payload, StringDecryptor.decryptString(""));
+        AdConfigCallback adConfigCallback = AdSdk.appConfig;
+        String authToken = adConfigCallback != null ? adConfigCallback.getAuthToken() : null;
+        Request request = this.buildRequest(url, headers, null, RequestBody.create(mediaType, new JsonMapper().toJson(payload)), authToken);
+        OkHttpClient client = this.client;
+        if (client == null) {
+            throw new IllegalStateException(StringDecryptor.decryptString(""));
+        }
+        Response response = client.newCall(request).execute();
+        Preconditions.checkNotNullExpressionValue(response, StringDecryptor.decryptString(""));
+        return response;
+    }
+
+    private final Request buildRequest(String url, Map<String, String> headers, Map<String, Object> params, RequestBody requestBody, String authToken) throws Exception {
+        Request.Builder builder = new Request.Builder();
+        if (params != null) {
+            builder.url(url + this.buildQuery(params));
+        } else {
+            builder.url(url);
+        }
+        if (!TextUtils.isEmpty((CharSequence)authToken)) {
+            builder.addHeader(StringDecryptor.decryptString(""), StringDecryptor.decryptString("") + authToken);
+        }
+        if (headers != null) {
+            for (Map.Entry<String, String> entry : headers.entrySet()) {
+                builder.addHeader(entry.getKey(), entry.getValue());
+            }
+        }
+        if (requestBody != null) {
+            builder.post(requestBody);
+        }
+        Request request = builder.build();
+        Preconditions.checkNotNullExpressionValue((Object)request, StringDecryptor.decryptString(""));
+        return request;
+    }
+
+    private final Callback buildCallback(final ResponseCallback<?> callback) {
+        return new Callback() {
+
+            @Override
+            public void onFailure(Call call, IOException iOException) {
+                Preconditions.checkNotNullParameter(call, StringDecryptor.decryptString(""));
+                Preconditions.checkNotNullParameter(iOException, StringDecryptor.decryptString(""));
+                if (callback != null) {
+                    callback.fail(iOException);
+                }
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                Preconditions.checkNotNullParameter(call, StringDecryptor.decryptString(""));
+                Preconditions.checkNotNullParameter(response, StringDecryptor.decryptString(""));
+                ResponseBody body = response.body();
+                if (callback != null) {
+                    int code = response.code();
+                    if (code == 200 && body != null) {
+                        try {
+                            String content = body.string();
+                            if (Preconditions.areEqual(callback.getResultType(), String.class)) {
+                                callback.succeed(code, content);
+                            } else {
+                                Object result = new JsonMapper().fromJson(content, (Type)callback.getResultType());
+                                callback.succeed(code, result);
+                            }
+                        }
+                        catch (Exception exception) {
+                            callback.fail(exception);
+                        }
+                    } else {
+                        callback.succeed(code, null);
+                    }
+                }
+                HttpClient.closeBodyOf(HttpClient.this, body);
+            }
+        };
+    }
+
+    private final String buildQuery(Map<String, Object> params) {
+        StringBuilder builder = new StringBuilder();
+        boolean jsonMode;
+        // A boolean entry under this key switches to a single encoded JSON parameter.
+        if (params.containsKey(StringDecryptor.decryptString(""))) {
+            Object flag = params.remove(StringDecryptor.decryptString(""));
+            if (flag == null) {
+                throw new MissingValueException(StringDecryptor.decryptString(""));
+            }
+            jsonMode = (Boolean)flag;
+        } else {
+            jsonMode = false;
+        }
+        if (!jsonMode) {
+            int count = 0;
+            for (Map.Entry<String, Object> entry : params.entrySet()) {
+                String key = entry.getKey();
+                Object value = entry.getValue();
+                if (value instanceof List) {
+                    for (Object item : (List)value) {
+                        this.appendParam(builder, key, item);
+                        count++;
+                    }
+                    continue;
+                }
+                this.appendParam(builder, key, value);
+                count++;
+            }
+            if (count > 1) {
+                builder.replace(0, 1, StringDecryptor.decryptString(""));
+            }
+        } else {
+            JSONObject jsonObject = new JSONObject();
+            for (Map.Entry<String, Object> entry : params.entrySet()) {
+                String key = entry.getKey();
+                Object value = entry.getValue();
+                try {
+                    if (value instanceof List) {
+                        JSONArray jsonArray = new JSONArray();
+                        for (Object item : (List)value) {
+                            jsonArray.put(item);
+                        }
+                        jsonObject.put(key, jsonArray);
+                        continue;
+                    }
+                    jsonObject.put(key, value);
+                }
+                catch (JSONException jSONException) {
+                    jSONException.printStackTrace();
+                }
+            }
+            if (jsonObject.length() > 0) {
+                String json = jsonObject.toString();
+                Preconditions.checkNotNullExpressionValue((Object)json, StringDecryptor.decryptString(""));
+                String encoded = ConfigReader.decode(json);
+                builder.append(StringDecryptor.decryptString(""));
+                builder.append(Uri.encode(encoded));
+            }
+        }
+        String query = builder.toString();
+        Preconditions.checkNotNullExpressionValue((Object)query, StringDecryptor.decryptString(""));
+        return query;
+    }
+
+    private final void appendParam(StringBuilder stringBuilder, String key, Object value) {
+        if (stringBuilder == null) return;
+        if (value == null) return;
+        stringBuilder.append(StringDecryptor.decryptString(""));
+        stringBuilder.append(key);
+        stringBuilder.append(StringDecryptor.decryptString(""));
+        stringBuilder.append(value);
+    }
+
+    private final void closeQuietly(ResponseBody responseBody) {
+        if (responseBody == null) return;
+        try {
+            responseBody.close();
+            return;
+        }
+        catch (IllegalStateException illegalStateException) {
+            illegalStateException.printStackTrace();
+            return;
+        }
+    }
+
+    public static final class Companion {
+        static final DelegatedProperty[] properties = {(DelegatedProperty)ReflectHelper.property(new DelegatedPropertyRef(ReflectHelper.classOf(Companion.class), StringDecryptor.decryptString(""),
+                StringDecryptor.decryptString("")))};
+
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+
+        public final HttpClient getInstance() {
+            LazyValue holder = HttpClient.getClientHolder();
+            DelegatedProperty property = properties[0];
+            return (HttpClient)holder.getValue();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+public interface InstallReferrerListener {
+    void onInstallReferrerSetupFinished(int reason);
+
+    void onInstallReferrerServiceDisconnected();
+
+}

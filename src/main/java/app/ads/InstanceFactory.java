@@ -1,0 +1,18 @@
+package app.ads;
+
+/**
+ * Supplies the lazy holder in StepReportHelper and builds the shared helper when it is first
+ * needed.
+ */
+final class InstanceFactory extends Lambda implements Function0<StepReportHelper> {
+   public static final InstanceFactory INSTANCE = new InstanceFactory();
+
+   InstanceFactory() {
+      super(0);
+   }
+
+   @Override
+   public final StepReportHelper invoke() {
+      return new StepReportHelper();
+   }
+}

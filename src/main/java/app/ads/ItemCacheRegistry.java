@@ -1,0 +1,26 @@
+package app.ads;
+
+import java.util.HashMap;
+
+/**
+ * Keeps one store per name, created on first request.
+ */
+public final class ItemCacheRegistry {
+    public static final ItemCacheRegistry INSTANCE = new ItemCacheRegistry();
+    private static final HashMap<String, KeyValueStore4> cache = new HashMap<>();
+
+    private ItemCacheRegistry() {
+    }
+
+    public final synchronized KeyValueStore4 get(String name) {
+        Preconditions.checkNotNullParameter(name, StringDecryptor.decryptString(""));
+        HashMap<String, KeyValueStore4> map = cache;
+        KeyValueStore4 store = map.get(name);
+        if (store == null) {
+            store = new KeyedCacheEntry(name);
+            map.put(name, store);
+        }
+        return store;
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.ads;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.ui.ListScreen.ItemClickHandler;
+
+public class ItemClickTask extends BaseTask {
+
+    public ItemClickTask(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ItemClickHandler.handleItemClick((ItemClickHandler) state[0], (AdapterView) state[1], (View) state[2], ArgUnboxer.unboxInt(state[3]), ArgUnboxer.unboxLong(state[4]), (JoinPoint) state[5]);
+        return null;
+    }
+}

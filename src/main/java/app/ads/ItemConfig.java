@@ -1,0 +1,7 @@
+package app.ads;
+
+import java.util.ArrayList;
+
+public class ItemConfig {
+    public ArrayList<String> tags;
+}

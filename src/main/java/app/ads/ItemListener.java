@@ -1,0 +1,9 @@
+package app.ads;
+
+public interface ItemListener<T> {
+   void onAttach();
+
+   void onDetach();
+
+   void onClick();
+}

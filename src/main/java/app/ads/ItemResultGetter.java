@@ -1,0 +1,18 @@
+package app.ads;
+
+final class ItemResultGetter extends Lambda implements Function1 {
+    public static final ItemResultGetter INSTANCE = new ItemResultGetter();
+
+    ItemResultGetter() {
+        super(1);
+    }
+
+    public final AdBase2 getResult(AdLoader2 item) {
+        return item.peekAd();
+    }
+
+    @Override
+    public Object invoke(Object item) {
+        return getResult((AdLoader2) item);
+    }
+}

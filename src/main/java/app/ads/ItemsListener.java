@@ -1,0 +1,8 @@
+package app.ads;
+
+import java.util.List;
+
+public interface ItemsListener {
+
+    void onItems(List<ItemData> items);
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+public interface JsActionListener {
+    void onNavigate(String type);
+
+    void onOpenGoogleFit();
+
+    void onSetStature();
+
+    void onStartStepChallenge();
+}

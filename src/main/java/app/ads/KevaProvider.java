@@ -1,0 +1,13 @@
+package app.ads;
+
+final class KevaProvider extends LambdaBase implements ValueProvider<KeyValueStore4> {
+   public static final KevaProvider INSTANCE = new KevaProvider();
+
+   @Override
+   public final KeyValueStore4 invoke() {
+      return KeyValueStore4.Companion.getStore( "settings_v2");
+   }
+   KevaProvider() {
+      super(0);
+   }
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+public class LabelHolder {
+
+    public String value;
+}

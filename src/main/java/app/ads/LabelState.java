@@ -1,0 +1,34 @@
+package app.ads;
+
+/**
+ * Starts with empty title and subtitle and visible. The setters reject null.
+ */
+public final class LabelState {
+
+    private CharSequence title = (CharSequence)"";
+    private CharSequence subtitle = (CharSequence)"";
+    private boolean visible = true;
+
+    public final CharSequence getTitle() {
+        return this.title;
+    }
+
+    public final void setTitle(CharSequence title) {
+        Preconditions.checkParameterIsNotNull(title, "<set-?>");
+        this.title = title;
+    }
+
+    public final CharSequence getSubtitle() {
+        return this.subtitle;
+    }
+
+    public final void setSubtitle(CharSequence subtitle) {
+        Preconditions.checkParameterIsNotNull(subtitle, "<set-?>");
+        this.subtitle = subtitle;
+    }
+
+    public final void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+}

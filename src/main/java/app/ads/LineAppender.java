@@ -1,0 +1,21 @@
+package app.ads;
+
+final class LineAppender extends Lambda implements Function1 {
+    final StringBuilder result;
+
+    @Override
+    public Object invoke(Object line) {
+        this.invoke((String) line);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(String it) {
+        Preconditions.checkParameterIsNotNull(it, StringDecryptor.decryptString("Sw=="));
+        this.result.append(it);
+    }
+
+    LineAppender(StringBuilder builder) {
+        super(1);
+        this.result = builder;
+    }
+}

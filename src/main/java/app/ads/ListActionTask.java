@@ -1,0 +1,24 @@
+package app.ads;
+
+import android.view.View;
+
+public class ListActionTask extends BaseTask {
+
+    public ListActionTask(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * state holds the listener, the clicked view and the join point, in that order. All three are
+     * passed to handleClick.
+     */
+    @Override
+    public Object run(Object[] arguments) {
+        Object[] state = this.state;
+        RookieClickHandlers.RookieClickListener onClickListener = (RookieClickHandlers.RookieClickListener) state[0];
+        View view = (View) state[1];
+        JoinPoint JoinPoint = (JoinPoint) state[2];
+        RookieClickHandlers.RookieClickListener.handleClick(onClickListener, view, JoinPoint);
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads;
+
+import android.os.Looper;
+
+import androidx.annotation.MainThread;
+import androidx.annotation.Nullable;
+
+public class Logger3 {
+   @MainThread
+   public static void log(String msg) {
+      if (SdkCore.isInitialized() && Looper.myLooper() == Looper.getMainLooper()) {
+         Tracker.holder.getInstance().sendReport(msg);
+      }
+
+   }
+
+   @MainThread
+   public static void logWithFlag(@Nullable String flag, @Nullable String label, boolean sendImmediate) {
+      if (SdkCore.isInitialized() && Looper.myLooper() == Looper.getMainLooper()) {
+         Tracker.holder.getInstance().sendReportFor(flag, label, sendImmediate);
+      }
+
+   }
+
+   @MainThread
+   public static void logEvent(EventType.AdEventName adEventName, String location, @Nullable String msg, @Nullable String state) {
+      if (SdkCore.isInitialized() && Looper.myLooper() == Looper.getMainLooper()) {
+         Tracker.holder.getInstance().logCustomEvent(adEventName, location, msg, state, null);
+      }
+
+   }
+}

@@ -1,0 +1,52 @@
+package app.ads;
+
+import android.util.Log;
+
+public final class Logger8 {
+    private static final String TAG = Decryptor.decryptString("Sxxf");
+    public static final Logger8 INSTANCE = new Logger8();
+    private static int level;
+
+    private Logger8() {
+    }
+
+    public final void setLevel(int newLevel) {
+        level = newLevel;
+    }
+
+    public static final void v(String tag, String msg) {
+        Preconditions.checkNotNullParameter(tag, Decryptor.decryptString("TARX"));
+        if (level <= 0) {
+            Log.v(tag, msg);
+        }
+    }
+
+    public static final void v(String msg) {
+        d(TAG, msg);
+    }
+
+    public static final void d(String tag, String msg) {
+        Preconditions.checkNotNullParameter(tag, Decryptor.decryptString("TARX"));
+        if (level <= 1) {
+            Log.d(tag, msg);
+        }
+    }
+
+    public static final void d(String msg) {
+        i(TAG, msg);
+    }
+
+    public static final void i(String tag, String msg) {
+        Preconditions.checkNotNullParameter(tag, Decryptor.decryptString("TARX"));
+        if (level <= 2) {
+            Log.i(tag, msg);
+        }
+    }
+
+    public static final void w(String tag, String msg) {
+        Preconditions.checkNotNullParameter(tag, Decryptor.decryptString("TARX"));
+        if (level <= 3) {
+            Log.w(tag, msg);
+        }
+    }
+}

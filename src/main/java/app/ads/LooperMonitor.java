@@ -1,0 +1,223 @@
+package app.ads;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.util.Printer;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class LooperMonitor {
+    private static final String separator = StringCipher.decryptString("");
+
+    public static final Companion Companion = new Companion(null);
+    private final Config3.StallConfig config;
+    private final EventSink2 sink;
+    private final TraceSink listener;
+    private final LinkedList<Pair<Long, Long>> intervals;
+    private long busyNanos;
+    private long startTime;
+    private long endTime;
+    private long messageSeq;
+    private final StallMonitor2 tracker;
+    private boolean started;
+    private boolean inDispatch;
+    private final Context context;
+    private final Printer printer;
+
+    public LooperMonitor(Context context, Config3.StallConfig config, EventSink2 sink, TraceSink listener, boolean restore) {
+        Preconditions.checkNotNullParameter(context, StringCipher.decryptString(""));
+        Preconditions.checkNotNullParameter(config, StringCipher.decryptString(""));
+        Preconditions.checkNotNullParameter(sink, StringCipher.decryptString(""));
+        this.context = context;
+        this.config = config;
+        this.sink = sink;
+        this.listener = listener;
+        messageSeq = 1;
+        tracker = new StallMonitor2(this.config, this.listener, this.sink);
+        intervals = new LinkedList<>();
+        // The looper logs once before and once after each dispatched message.
+        printer = (Printer) (new Printer() {
+            @Override
+            public final void println(String message) {
+                if (started) {
+                    inDispatch = !inDispatch;
+                    if (inDispatch) {
+                        recordBegin();
+                    } else {
+                        Preconditions.checkNotNullExpressionValue(message, StringCipher.decryptString(""));
+                        recordEnd(message);
+                    }
+                } else {
+                    inDispatch = false;
+                }
+            }
+        });
+        if (restore) {
+            restoreConfig();
+        }
+    }
+
+    public final void start() {
+        context.getMainLooper().setMessageLogging(printer);
+        if (started) {
+            return;
+        }
+        started = true;
+        tracker.start3();
+    }
+
+    public final void resumeTracking() {
+        tracker.start3();
+    }
+
+    public final void pauseTracking() {
+        tracker.stop();
+    }
+
+    private final void recordBegin() {
+        startTime = System.nanoTime();
+        tracker.beginFrame(messageSeq, startTime);
+        TraceSink listener = this.listener;
+        if (listener != null) {
+            listener.recordTime(messageSeq);
+        }
+    }
+
+    private final void recordEnd(String message) {
+        endTime = System.nanoTime();
+        tracker.endFrame(messageSeq, endTime);
+        reportSlowMessage(message);
+        ++messageSeq;
+        TraceSink listener = this.listener;
+        if (listener != null) {
+            listener.recordEnd(messageSeq);
+        }
+    }
+
+    private final void reportSlowMessage(String message) {
+        double costTime = ProcessInfo.nanosToMillis(endTime - startTime);
+        double utilization = computeUtilization(startTime, endTime);
+        double value = 100;
+        int percent = (int) (value * utilization);
+        if (costTime >= (double) config.thresholdMs() || percent > config.thresholdPercent()) {
+            if (listener != null) {
+                if (DebugFlags.FACTORY.getInstance().isInitialized()) {
+                    TraceSink listener = this.listener;
+                    StringCompanion companion = StringCompanion.INSTANCE;
+                    Locale locale = Locale.US;
+                    Preconditions.checkNotNullExpressionValue(locale, StringCipher.decryptString(""));
+                    String pattern = StringCipher.decryptString("");
+                    Object[] arrayOfObjects = new Object[3];
+                    arrayOfObjects[0] = messageSeq;
+                    StringCompanion companion1 = StringCompanion.INSTANCE;
+                    Locale locale1 = Locale.US;
+                    Preconditions.checkNotNullExpressionValue(locale1, StringCipher.decryptString(""));
+                    String pattern2 = StringCipher.decryptString("");
+                    Object[] arrayOfObjects1 = {costTime, percent};
+                    String costText = String.format(locale1, pattern2, Arrays.copyOf(arrayOfObjects1, arrayOfObjects1.length));
+                    Preconditions.checkNotNullExpressionValue(costText, StringCipher.decryptString(""));
+                    arrayOfObjects[1] = costText;
+                    arrayOfObjects[2] = StringUtils.replace(message, separator, "", false, 4, null);
+                    String text = String.format(locale, pattern, Arrays.copyOf(arrayOfObjects, arrayOfObjects.length));
+                    Preconditions.checkNotNullExpressionValue(text, StringCipher.decryptString(""));
+                    listener.setDepthLabel(4, text);
+                }
+                listener.setDepth(percent);
+            }
+        }
+    }
+
+    // Share of the sliding window that was spent dispatching messages.
+    private final double computeUtilization(long start, long end) {
+        long windowNanos = ProcessInfo.millisToNanos((long) (config.windowMs()));
+        long windowStart = end-windowNanos;
+        if (start < windowStart) {
+            intervals.clear();
+            intervals.add(Pair.create(windowStart, end));
+            busyNanos = windowNanos;
+            return 1.0;
+        }
+        Iterator iterator = intervals.iterator();
+        Preconditions.checkNotNullExpressionValue(iterator, StringCipher.decryptString(""));
+        Pair<Long, Long> result = null;
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            Preconditions.checkNotNullExpressionValue(next, StringCipher.decryptString(""));
+            Pair pair = (Pair) next;
+            Long intervalStart = (Long) pair.first;
+            Long intervalEnd = (Long) pair.second;
+            if (intervalStart >= windowStart) {
+                break;
+            }
+            iterator.remove();
+            busyNanos = busyNanos - (intervalEnd - intervalStart);
+            if (intervalEnd > windowStart) {
+                result = new Pair<>(windowStart, intervalEnd);
+            }
+        }
+        if (result != null) {
+            intervals.addFirst(result);
+            busyNanos = busyNanos + (result.second - result.first);
+        }
+        if (busyNanos < 0) {
+            busyNanos = 0;
+        }
+        intervals.add(Pair.create(start, end));
+        busyNanos = busyNanos + (end - start);
+        double value = (double) busyNanos;
+        double value1 = (double) windowNanos;
+        return value / value1;
+    }
+
+    private final void restoreConfig() {
+        String path = config.getDirectory() + File.separator + StringCipher.decryptString("");
+        String content = FileUtil2.instance.readFirstLine(path);
+        if (TextUtils.isEmpty((CharSequence) content)) {
+            FileUtil2.instance.writeFile(path, serializeConfig(config));
+        } else {
+            try {
+                JSONObject object = new JSONObject(content);
+                config.setMaxFrames(object.optInt(StringCipher.decryptString("")));
+                config.setThresholdMs(object.optInt(StringCipher.decryptString("")));
+                config.setWatchCount(object.optInt(StringCipher.decryptString("")));
+                config.setThresholdPercent(object.optInt(StringCipher.decryptString("")));
+                config.setWindowMs(object.optInt(StringCipher.decryptString("")));
+            } catch (JSONException ex) {
+                FileUtil2.instance.deleteFile(new File(path));
+            }
+        }
+    }
+
+    private final String serializeConfig(Config3.StallConfig config) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put(StringCipher.decryptString(""), config.maxFrames());
+            object.put(StringCipher.decryptString(""), config.thresholdMs());
+            object.put(StringCipher.decryptString(""), config.watchCount());
+            object.put(StringCipher.decryptString(""), config.thresholdPercent());
+            object.put(StringCipher.decryptString(""), config.windowMs());
+        } catch (JSONException ex) {
+            return "";
+        }
+        String result = object.toString();
+        Preconditions.checkNotNullExpressionValue(result, StringCipher.decryptString(""));
+        return result;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ads;
+
+import android.view.View;
+
+import health.steptracker.pedometer.free.main.view.MainDialogClickListener;
+
+public class MainDialogClickClosure extends AdviceClosure {
+    public MainDialogClickClosure(Object[] state) {
+        super(state);
+    }
+
+    // Runs the woven click body with the captured listener, view and join point
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MainDialogClickListener.showMainDialog((MainDialogClickListener) state[0], (View) state[1], (AdviceJoinPoint) state[2]);
+        return null;
+    }
+}

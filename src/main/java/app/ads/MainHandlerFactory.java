@@ -1,0 +1,21 @@
+package app.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+final class MainHandlerFactory extends Lambda implements Function0 {
+    MainHandlerFactory() {
+        super(0);
+    }
+
+    public static final MainHandlerFactory instance = new MainHandlerFactory();
+
+    @Override
+    public Object invoke() {
+        return this.createHandler();
+    }
+
+    public final Handler createHandler() {
+        return new Handler(Looper.getMainLooper());
+    }
+}

@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.view.View;
+
+import health.steptracker.pedometer.free.main.view.MainV2Fragment.MainDialogAltClickListener;
+
+public class MainV2BindTask extends BaseTask {
+
+    public MainV2BindTask(Object[] objArgs) {
+        super(objArgs);
+    }
+
+    @Override
+    public Object run(Object[] objArgs) {
+
+        Object[] objectArray = this.state;
+
+        // State must hold the listener, the view and the join-point info, in that order. The run
+        // argument is not read.
+        MainDialogAltClickListener.showMainDialog_aroundBody0(
+            (MainDialogAltClickListener)objectArray[0], (View)objectArray[1],
+            (JoinPointInfo)objectArray[2]);
+
+        return null;
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads;
+
+final class ManagerFactory extends Lambda implements Function0<GoldManager> {
+    public static final ManagerFactory INSTANCE = new ManagerFactory();
+
+    @Override
+    public final GoldManager invoke() {
+        // This is called once by the lazy holder for the shared GoldManager.
+        return new GoldManager((DefaultConstructorMarker) null);
+    }
+
+    ManagerFactory() {
+        super(0);
+    }
+}

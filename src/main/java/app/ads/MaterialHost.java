@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.app.Activity;
+
+import com.dorvitec.business.func.material.enterskip.SplashCounterMaterial;
+import com.dorvitec.business.func.material.resume.ResumeMaterial;
+
+public interface MaterialHost {
+
+    SplashCounterMaterial getSplashCounter();
+
+    ResumeMaterial getResumeMaterial();
+
+    ActivationTracker getActivationTracker();
+
+    AppSettings2 getAppSettings();
+
+    void release();
+
+    void setAdEnabled(boolean isEnable);
+
+    boolean isAdEnabled();
+
+    public boolean canShow(Activity activity);
+}

@@ -1,0 +1,9 @@
+package app.ads;
+
+public interface Measurement {
+   int getCount();
+
+   float getValue();
+
+   long getTimestamp();
+}

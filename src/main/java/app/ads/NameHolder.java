@@ -1,0 +1,6 @@
+package app.ads;
+
+public class NameHolder {
+
+    public String value;
+}

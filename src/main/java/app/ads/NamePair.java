@@ -1,0 +1,6 @@
+package app.ads;
+
+public class NamePair {
+    public String name;
+    public String value;
+}

@@ -1,0 +1,29 @@
+package app.ads;
+
+public final class NamedEvent extends EventNode {
+    private EventType.TypeCode eventType;
+    private String eventName;
+
+    public NamedEvent() {
+        SdkListener listener = SdkCore.getListener();
+        Preconditions.checkNotNull(listener, StringDecryptor.decryptString(""));
+        setEventName(listener.getName());
+    }
+
+    public final EventType.TypeCode getEventType() {
+        return eventType;
+    }
+
+    public final void setEventType(EventType.TypeCode eventType) {
+        this.eventType = eventType;
+    }
+
+    public final void setEventName(String eventName) {
+        this.eventName = eventName;
+    }
+
+    public final String getEventName() {
+        return eventName;
+    }
+
+}

@@ -1,0 +1,511 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class NativeAd2 extends AdBase2 implements EmbeddedAd {
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+    private static int maxCtaLength;
+    private AbstractNativeAd nativeAd;
+    private List<? extends AdItem> fallbackAds = new ArrayList<>();
+    private CtaBinder wrapper;
+    private boolean forceRefresh;
+    private int attachedContextHash;
+
+    @Override
+    public int getRetryCount() {
+        return attachedContextHash;
+    }
+
+    static {
+        maxCtaLength = 13;
+    }
+
+    public NativeAd2(TaskInfo lifecycleEvents, AdBase nativeAd, long loadedAt, int slot) {
+        super(lifecycleEvents, nativeAd, loadedAt, slot);
+        Preconditions.checkNotNullParameter(lifecycleEvents, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(nativeAd, seq.decryptString(""));
+        if (nativeAd instanceof AbstractNativeAd) {
+            this.nativeAd = (AbstractNativeAd) nativeAd;
+        }
+    }
+
+    public String getIconUrl() {
+        AbstractNativeAd abstractNativeAd = nativeAd;
+        return abstractNativeAd != null ? abstractNativeAd.getIconUrl() : null;
+    }
+
+    @Override
+    public String getAdSource() {
+        AbstractNativeAd abstractNativeAd = nativeAd;
+        return abstractNativeAd != null ? abstractNativeAd.getAdSource() : null;
+    }
+
+    @Override
+    public String getCallToAction() {
+        AbstractNativeAd abstractNativeAd = nativeAd;
+        return abstractNativeAd != null ? abstractNativeAd.getCallToAction() : null;
+    }
+
+    @Override
+    public String getAdBody() {
+        AbstractNativeAd abstractNativeAd = nativeAd;
+        return abstractNativeAd != null ? abstractNativeAd.getAdBody() : null;
+    }
+
+    @Override
+    public String getAdTitle() {
+        AbstractNativeAd abstractNativeAd = nativeAd;
+        return abstractNativeAd != null ? abstractNativeAd.getAdTitle() : null;
+    }
+
+    private CtaBinder createBinder() {
+        AbstractNativeAd adItem = nativeAd;
+        return adItem != null ? new CtaBinder(adItem) : null;
+    }
+
+    public final float getMediaAspectRatio() {
+        AbstractNativeAd abstractNativeAd = nativeAd;
+        return abstractNativeAd != null ? abstractNativeAd.getMediaAspectRatio() : 0.8333333f;
+    }
+
+    @Override
+    public String getExtraInfo() {
+        ContextUtils contextUtils = ContextUtils.INSTANCE;
+        return contextUtils.hashConcat(getAdBody(), getAdSource());
+    }
+
+    public final ImageLoader getImageCache() {
+        return ImageLoader.factory.get();
+    }
+
+    public final List<AdItem> getAdItems() {
+        return PrivacyGate.INSTANCE.isActive() ? PrivacyGate.INSTANCE.getGroups() : (List<AdItem>) fallbackAds;
+    }
+
+    public final void cacheImages() {
+        String adSource = getAdSource();
+        if (!TextUtils.isEmpty(adSource)) {
+            ImageLoader imageCache = getImageCache();
+            if (adSource == null) {
+                Preconditions.throwNpe();
+            }
+            imageCache.load(adSource, DisplayOptions.Bn);
+        }
+        String iconUrl = getIconUrl();
+        if (!TextUtils.isEmpty(iconUrl)) {
+            ImageLoader imageCache2 = getImageCache();
+            if (iconUrl == null) {
+                Preconditions.throwNpe();
+            }
+            imageCache2.load(iconUrl, DisplayOptions.Ic);
+        }
+    }
+
+    @Override
+    public boolean isClickable() {
+        return !TextUtils.isEmpty(getIconUrl());
+    }
+
+    @Override
+    public void loadImageInto(ImageView imageView) {
+        Preconditions.checkNotNullParameter(imageView, seq.decryptString(""));
+        String iconUrl = getIconUrl();
+        if (!TextUtils.isEmpty(iconUrl) && iconUrl != null) {
+            ImageRequestRegistry.instance.enqueue(this, imageView, iconUrl, DisplayOptions.Ic);
+        } else {
+            imageView.setVisibility(8);
+        }
+    }
+
+    public void loadImage(ImageView imageView) {
+        Preconditions.checkNotNullParameter(imageView, seq.decryptString(""));
+        String adSource = getAdSource();
+        if (adSource != null && !TextUtils.isEmpty(adSource)) {
+            ImageRequestRegistry.instance.enqueue(this, imageView, adSource, DisplayOptions.Bn);
+        }
+    }
+
+    private final boolean isHidden() {
+        return getPlacementType() == CodeTable.INSTANCE.getHiddenCode();
+    }
+
+    public void bindView(Context context, View root, AdViewProvider binder) {
+        Preconditions.checkNotNullParameter(context, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(root, seq.decryptString(""));
+        watchAttach(root);
+        if (!isHidden()) {
+            CtaBinder binding = createBinder();
+            if (binding != null) {
+                binding.bindCta(context, root, binder, getAdItems());
+            }
+        }
+        attachObserver();
+    }
+
+    private final void watchAttach(View root) {
+        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                Preconditions.checkNotNullParameter(view, seq.decryptString(""));
+                NativeAd2.this.setAttachedContextHash(0);
+                View v = view;
+                // Walk up the view tree until a context that resolves to an activity is found
+                while (NativeAd2.this.getRetryCount() == 0) {
+                    Context ctx = v.getContext();
+                    if (ctx != null) {
+                        int hc = findActivityHash(ctx);
+                        if (hc != -1) {
+                            NativeAd2.this.setAttachedContextHash(hc);
+                        }
+                    }
+                    ViewParent parent = v.getParent();
+                    if (parent == null || !(v.getParent() instanceof View)) {
+                        break;
+                    }
+                    v = (View) parent;
+                }
+                view.removeOnAttachStateChangeListener(this);
+                if (NativeAd2.this.getRetryCount() != 0 && NativeAd2.this.getExposureObserver() != null) {
+                    NativeAd2.this.trackExposure();
+                }
+            }
+
+            private final int findActivityHash(Context context) {
+                if (context instanceof Activity) {
+                    return context.hashCode();
+                }
+                if (context instanceof ContextWrapper) {
+                    context = ((ContextWrapper) context).getBaseContext();
+                }
+                if (context instanceof Activity) {
+                    return context.hashCode();
+                }
+                return 0;
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                Preconditions.checkNotNullParameter(view, seq.decryptString(""));
+            }
+        });
+    }
+
+    @Override
+    protected boolean onEvent(AppStateMonitor.StateSnapshot stateEvent) {
+        Preconditions.checkNotNullParameter(stateEvent, seq.decryptString(""));
+        AdBase2.ExposureObserver observer = getExposureObserver();
+        if (stateEvent.getLastFlag() != 0 && stateEvent.getLastFlag() == getRetryCount() && observer != null) {
+            observer.getTracker().setHasInteracted(true);
+            RecordStore.holder.getStore().save(observer.getTracker());
+        }
+        return stateEvent.getResumeCount() != 0 && stateEvent.getResumeCount() == getRetryCount();
+    }
+
+    public View bindAdView(View root, AdViewProvider provider) {
+        Preconditions.checkNotNullParameter(root, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(provider, seq.decryptString(""));
+        reportLoaded();
+        ViewExposureTracker exposureTracker = getTimerTask();
+        if (exposureTracker != null) {
+            exposureTracker.bindView(root);
+        }
+        View adChoice = provider.getAdChoiceView(root);
+        if (adChoice != null) {
+            if (getPlacementType() == CodeTable.INSTANCE.getAdChoiceCode()) {
+                adChoice.setVisibility(0);
+                AbstractNativeAd adItem = nativeAd;
+                if (adItem != null) {
+                    adItem.registerView(adChoice);
+                }
+            } else {
+                adChoice.setVisibility(8);
+            }
+            ImageView optIconView = provider.getOptIconView(root);
+            if (optIconView != null) {
+                if (getPlacementType() == CodeTable.INSTANCE.getOptIconCode()) {
+                    optIconView.setVisibility(0);
+                    AbstractNativeAd adItem2 = nativeAd;
+                    if (adItem2 != null) {
+                        adItem2.registerView((View) optIconView);
+                    }
+                } else {
+                    optIconView.setVisibility(8);
+                }
+                ImageView flurryBrandIconView = provider.getFlurryBrandLogo(root);
+                if (flurryBrandIconView != null) {
+                    if (getPlacementType() == CodeTable.INSTANCE.getFlurryCode()) {
+                        flurryBrandIconView.setVisibility(0);
+                        AbstractNativeAd adItem3 = nativeAd;
+                        if (adItem3 != null) {
+                            adItem3.registerView((View) flurryBrandIconView);
+                        }
+                    } else {
+                        flurryBrandIconView.setVisibility(8);
+                    }
+                    AbstractNativeAd adItem4 = nativeAd;
+                    if (adItem4 != null) {
+                        View view = adItem4.bindNativeViews(root, provider.getTitleView(root), provider.getIconView(root), provider.getMediaView(root), provider.getDescriptionView(root), provider.getCTAView(root));
+                        if (view != null) {
+                            reportShown();
+                            return view;
+                        }
+                        return null;
+                    }
+                    return null;
+                }
+                Map prop = (Map) new HashMap();
+                prop.put(seq.decryptString(""), getAdInfo().getName());
+                prop.put(seq.decryptString(""), AdErrorCode.IT.getErrorCode());
+                prop.put(seq.decryptString(""), seq.decryptString(""));
+                String decryptString = seq.decryptString("");
+                String adId2 = getAdId();
+                prop.put(decryptString, adId2 != null ? adId2 : "");
+                Analytics analytics = AdSdk.analyticsListener;
+                if (analytics != null) {
+                    analytics.trackEvent(seq.decryptString(""), prop);
+                }
+                throw new IllegalStateException(seq.decryptString(""));
+            }
+            Map prop2 = (Map) new HashMap();
+            prop2.put(seq.decryptString(""), getAdInfo().getName());
+            prop2.put(seq.decryptString(""), AdErrorCode.IT.getErrorCode());
+            prop2.put(seq.decryptString(""), seq.decryptString(""));
+            String decryptString2 = seq.decryptString("");
+            String adId3 = getAdId();
+            prop2.put(decryptString2, adId3 != null ? adId3 : "");
+            Analytics analytics2 = AdSdk.analyticsListener;
+            if (analytics2 != null) {
+                analytics2.trackEvent(seq.decryptString(""), prop2);
+            }
+            throw new IllegalStateException(seq.decryptString(""));
+        }
+        Map prop3 = (Map) new HashMap();
+        prop3.put(seq.decryptString(""), getAdInfo().getName());
+        prop3.put(seq.decryptString(""), AdErrorCode.IT.getErrorCode());
+        prop3.put(seq.decryptString(""), seq.decryptString(""));
+        String decryptString3 = seq.decryptString("");
+        String adId4 = getAdId();
+        prop3.put(decryptString3, adId4 != null ? adId4 : "");
+        Analytics analytics3 = AdSdk.analyticsListener;
+        if (analytics3 != null) {
+            analytics3.trackEvent(seq.decryptString(""), prop3);
+        }
+        throw new IllegalStateException(seq.decryptString(""));
+    }
+
+    public AdViewHolder2 createAdViewHolder(Context context, int type) {
+        Preconditions.checkNotNullParameter(context, seq.decryptString(""));
+        AdViewHolder2 holder = null;
+        AbstractNativeAd ad = nativeAd;
+        if (ad != null) {
+            holder = ad.createViewHolder(context);
+        }
+        if (holder == null) {
+            if (type == AdTypes.INSTANCE.getFlipType()) {
+                return new FlipLoadingView(context, this);
+            }
+            return createPlaceholder(context);
+        }
+        return holder;
+    }
+
+    protected final AdViewHolder2 createPlaceholder(Context context) {
+        Preconditions.checkNotNullParameter(context, seq.decryptString(""));
+        return new ImagePlaceholder(context, this);
+    }
+
+    public final float getMediaRatio(AdViewBinder binder) {
+        Preconditions.checkNotNullParameter(binder, seq.decryptString(""));
+        return binder.getMediaWidthHeightRatio();
+    }
+
+    public int getLayoutId(AdViewBinder binder) {
+        Preconditions.checkNotNullParameter(binder, seq.decryptString(""));
+        return binder.getLayoutId();
+    }
+
+    public final View inflate2(Context context, AdViewBinder adViewBinder, View view, ViewGroup parent) {
+        Preconditions.checkNotNullParameter(context, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(adViewBinder, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(parent, seq.decryptString(""));
+        View view2 = view;
+        if (view2 == null) {
+            int layoutId = getLayoutId(adViewBinder);
+            view2 = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        }
+        View view3 = view2;
+        if (view3 == null) {
+            Preconditions.throwNpe();
+        }
+        View v = view3;
+        populateViews(context, adViewBinder, v);
+        return view3;
+    }
+
+    protected void populateViews(Context ctx, AdViewBinder binder, View root) {
+        Preconditions.checkNotNullParameter(ctx, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(binder, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(root, seq.decryptString(""));
+        bindView(ctx, root, binder);
+        TextView titleView = binder.getTitleView(root);
+        if (titleView != null) {
+            String adBody = getAdBody();
+            if (!TextUtils.isEmpty(adBody)) {
+                try {
+                    titleView.setText(Html.fromHtml(getAdBody()));
+                } catch (Exception e) {
+                    titleView.setText(getAdBody());
+                }
+            } else {
+                titleView.setText((CharSequence) null);
+            }
+        }
+        ImageView iconView = binder.getIconView(root);
+        if (iconView != null) {
+            loadImageInto(iconView);
+        }
+        View tag = root.findViewById(AppResources.Ids.keyboard_banner_ad_tag);
+        if (tag != null) {
+            if (isClickable()) {
+                tag.setVisibility(0);
+            } else {
+                tag.setVisibility(8);
+            }
+        }
+        TextView desc = binder.getDescriptionView(root);
+        String adSubtitle = getAdTitle();
+        if (desc != null) {
+            CharSequence charSequence = adSubtitle;
+            if (TextUtils.isEmpty(charSequence)) {
+                desc.setVisibility(8);
+            } else {
+                desc.setText(Html.fromHtml(adSubtitle));
+            }
+        }
+        TextView cta = binder.getCTAView(root);
+        TextView ctaText = binder.getCTATextView(root);
+        String calToAction = getCallToAction();
+        if (!TextUtils.isEmpty(calToAction)) {
+            if (calToAction == null) {
+                Preconditions.throwNpe();
+            }
+            if (calToAction.length() > maxCtaLength) {
+                calToAction = calToAction.substring(0, maxCtaLength);
+                Preconditions.checkNotNullExpressionValue(calToAction, seq.decryptString(""));
+            }
+            if (ctaText == null) {
+                if (cta != null) {
+                    cta.setText(calToAction);
+                    return;
+                }
+                return;
+            }
+            ctaText.setText(calToAction);
+        }
+    }
+
+    @Override
+    protected SspStatEvent createEvent(int eventType) {
+        SspStatEvent event = super.createEvent(eventType);
+        if (getPlacementType() != CodeTable.INSTANCE.getAdChoiceCode()) {
+            event.setTitle(getAdBody());
+            event.setDescription(getAdTitle());
+        }
+        return event;
+    }
+
+    @Override
+    public void start() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public final void run() {
+                ImageRequestRegistry.instance.cancelForOwner(NativeAd2.this);
+            }
+        });
+        this.wrapper = (CtaBinder) null;
+        try {
+            CtaBinder binding = createBinder();
+            if (binding != null) {
+                binding.unbind();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.start();
+    }
+
+    @Override
+    public void onItemsLoaded(List<? extends AdItem> items, boolean additionalAvailable) {
+        Preconditions.checkNotNullParameter(items, seq.decryptString(""));
+        this.fallbackAds = items;
+        this.forceRefresh = additionalAvailable;
+    }
+
+    static {
+        maxCtaLength = 13;
+    }
+
+    final class ImagePlaceholder implements AdViewHolder2 {
+        private final NativeAd2 owner;
+        private final ImageView imageView;
+
+        public ImagePlaceholder(Context context, NativeAd2 owner) {
+            Preconditions.checkNotNullParameter(context, seq.decryptString(""));
+            Preconditions.checkNotNullParameter(owner, seq.decryptString(""));
+            this.owner = owner;
+            ImageView it = new ImageView(context);
+            it.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            this.imageView = it;
+        }
+
+        @Override
+        public View getView() {
+            return this.imageView;
+        }
+
+        @Override
+        public void bind() {
+            this.owner.loadImage(this.imageView);
+        }
+
+        @Override
+        public void recycle() {
+        }
+
+        @Override
+        public boolean isReusable() {
+            return true;
+        }
+    }
+
+    final void setAttachedContextHash(int i) {
+        this.attachedContextHash = i;
+    }
+}

@@ -1,0 +1,141 @@
+package app.ads;
+
+import android.appwidget.AppWidgetManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
+
+public final class NavViewModel extends BaseViewModel {
+
+    static final Property2[] properties = {
+        (Property2) ReflectSupport.property(new PropertyRef(
+            ReflectSupport.classOf(NavViewModel.class), "navData", "getNavData()Landroidx/lifecycle/MutableLiveData;"
+        ))
+    };
+
+    public static final Factory Companion = new Factory(null);
+
+    private static final String[] navTabs;
+
+    private NavConfig config;
+    private boolean shown = true;
+    private Bundle savedArgs;
+    private final LazyHolder<MutableLiveData<String>> lazyNavData = Lazies.lazy((Func0) NavDataInitializer.INSTANCE);
+    private String currentTab = "";
+    private boolean needReload;
+    private String pendingTab = "";
+    private String lastTab = "";
+
+    public static final String[] getNavTabs$backing_field() {
+        return navTabs;
+    }
+
+    static {
+        if (Build.VERSION.SDK_INT >= 26) {
+            AppWidgetManager widgetManager = AppWidgetManager.getInstance(AppContext3.INSTANCE.getAppContext());
+            Preconditions.checkNotNullExpressionValue(widgetManager, "AppWidgetManager.getInstance(wwkk.app())");
+            navTabs = widgetManager.isRequestPinAppWidgetSupported() ?
+                (CampaignHelper.INSTANCE.isCampaign8Or16() ? new String[]{"widget", "google_fit", "login"} :
+                    CampaignHelper.INSTANCE.isCampaign18() ? new String[]{"gender", "bmi", "widget", "drink_goal", "login"}
+                        : Factory.widgetTabsOf(Companion)) :
+                (CampaignHelper.INSTANCE.isCampaign8Or16() ? new String[]{"google_fit", "login"} :
+                    CampaignHelper.INSTANCE.isCampaign18() ? new String[]{"gender", "bmi", "drink_goal", "login"}
+                        : Factory.loginTabsOf(Companion));
+        } else {
+            navTabs = CampaignHelper.INSTANCE.isCampaign8Or16() ? new String[]{"google_fit", "login"} :
+                CampaignHelper.INSTANCE.isCampaign18() ? new String[]{"gender", "bmi", "drink_goal", "login"}
+                    : Factory.loginTabsOf(Companion);
+        }
+    }
+
+    public final void setCurrentTab(String str) {
+        Preconditions.checkNotNullParameter(str, "<set-?>");
+        this.currentTab = str;
+    }
+
+    public final String getCurrentTab() {
+        return this.currentTab;
+    }
+
+    public final Bundle getSavedArgs() {
+        return this.savedArgs;
+    }
+
+    public final void setSavedArgs(Bundle bundle) {
+        this.savedArgs = bundle;
+    }
+
+    public final NavConfig getConfig() {
+        return this.config;
+    }
+
+    public final void setConfig(NavConfig navConfig) {
+        this.config = navConfig;
+    }
+
+    public final boolean getNeedReload() {
+        return this.needReload;
+    }
+
+    public final void setNeedReload(boolean z) {
+        this.needReload = z;
+    }
+
+    public final boolean isShown() {
+        return this.shown;
+    }
+
+    public final void setShown(boolean z) {
+        this.shown = z;
+    }
+
+    public final void resetToMain() {
+        getNavData().setValue("main");
+    }
+
+    public final MutableLiveData<String> getNavData() {
+        LazyHolder<MutableLiveData<String>> lazy = this.lazyNavData;
+        Property2 property = properties[0];
+        return lazy.getValue();
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(ConstructorMarker marker) {
+            this();
+        }
+
+        public static final String[] widgetTabsOf(Factory factory) {
+            return factory.buildWidgetTabs();
+        }
+
+        public static final String[] loginTabsOf(Factory factory) {
+            return factory.buildLoginTabs();
+        }
+
+        private final String[] buildWidgetTabs() {
+            return new String[]{"gender", "widget", "login"};
+        }
+
+        private final String[] buildLoginTabs() {
+            return new String[]{"gender", "login"};
+        }
+
+        public final String[] getNavTabs() {
+            return NavViewModel.getNavTabs$backing_field();
+        }
+
+        public final NavViewModel obtain(FragmentActivity fragmentActivity) {
+            Preconditions.checkNotNullParameter(fragmentActivity, "activity");
+            ViewModel viewModel = ViewModelProviders.of(fragmentActivity).get(NavViewModel.class);
+            Preconditions.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(ac…NavViewModel::class.java)");
+            return (NavViewModel) viewModel;
+        }
+    }
+}

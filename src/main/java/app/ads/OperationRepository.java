@@ -1,0 +1,61 @@
+package app.ads;
+
+import android.net.Uri;
+
+import health.steptracker.pedometer.free.gold.bean.DateRequest;
+import health.steptracker.pedometer.free.main.model.http.OperationActApiService;
+
+public final class OperationRepository {
+   public static final OperationRepository INSTANCE = new OperationRepository();
+   /**
+    * Created once in the static initializer, so every call on this repository shares one service
+    * instance.
+    */
+   private static final OperationActApiService apiService;
+
+   static {
+      HttpApiServiceFactory factory = HttpApiServiceFactory.INSTANCE;
+      // The base URL is the configured API host over https with the root path. The host is read
+      // once, at class load.
+      String baseUrl = new Uri.Builder().scheme("https").authority(ApiConfig.getApiHost()).path("/").build().toString();
+      Preconditions.checkNotNullExpressionValue(baseUrl, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
+      Object service = factory.createRetrofit(baseUrl).create(OperationActApiService.class);
+      Preconditions.checkNotNullExpressionValue(service, "HttpApiServiceFactory\n  \u2026ctApiService::class.java)");
+      apiService = (OperationActApiService) service;
+   }
+
+   public final Observable2<FragmentActData> fetchFragmentActs() {
+      // The result passes through ResultMapper, like the two ticket queries below.
+      Observable2 var1 = apiService.queryFragmentActSecond(new DateRequest(0, null, 3, null))
+         .compose((ResultTransformer)(new ResultMapper()));
+      Preconditions.checkNotNullExpressionValue(var1, "api.queryFragmentActSeco\u2026ose(HttpApiTransformer())");
+      return var1;
+   }
+
+   public final Observable2<BaseResponse> fetchRookieGifts() {
+      // Unlike the other queries, this one returns the raw response with no ResultMapper applied.
+      // Callers get the BaseResponse as the service sends it.
+      return apiService.queryRookieFragmentsGiftSecond(new RookieGiftRequest((String)null, 
+             (String)null, 3, (ConstructorMarker)null));
+   }
+
+   public final Observable2<TicketRewardData> fetchTicketRewardChance() {
+      // Built fresh per call; nothing here caches the result between calls.
+      Observable2 var1 = (Observable2)apiService.queryTicketRewardAvailableChance()
+                                      .compose((ResultTransformer)(new 
+                                          ResultMapper()));
+      Preconditions.checkNotNullExpressionValue(var1, "api.queryTicketRewardAva\u2026ose(HttpApiTransformer())");
+      return var1;
+   }
+
+   public final Observable2<TicketRewardData> fetchTicketRewardNewOpen() {
+      Observable2 var1 = (Observable2)apiService.queryTicketRewardCheckNewOpen()
+                                      .compose((ResultTransformer)(new 
+                                          ResultMapper()));
+      Preconditions.checkNotNullExpressionValue(var1, "api.queryTicketRewardChe\u2026ose(HttpApiTransformer())");
+      return var1;
+   }
+
+   private OperationRepository() {
+   }
+}

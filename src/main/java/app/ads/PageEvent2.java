@@ -1,0 +1,129 @@
+package app.ads;
+
+import java.util.Map;
+
+public final class PageEvent2 {
+    private EventType.PageKind action;
+    private long startTime;
+    private String campaign;
+    private String campaignSource;
+    private EventType category;
+    private long endTime;
+    private String customDimension;
+    private String customMetric;
+    private String eventName;
+    private long interactionTime;
+    private long loadTime;
+    private String pageName;
+    private String label;
+    private long renderTime;
+    private String screen;
+    private Screen source;
+
+    public PageEvent2(String eventName, EventType category, EventType.PageKind action, Screen source, String label, String screen, long startTime, long endTime, String pageName, long loadTime, long renderTime, long interactionTime, String customDimension, String customMetric, String campaign, String campaignSource) {
+        Preconditions.checkNotNull(category, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNull(action, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNull(source, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNull(pageName, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNull(customDimension, StringDecryptor.decryptString(""));
+        this.eventName = eventName;
+        this.category = category;
+        this.action = action;
+        this.source = source;
+        this.label = label;
+        this.screen = screen;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.pageName = pageName;
+        this.loadTime = loadTime;
+        this.renderTime = renderTime;
+        this.interactionTime = interactionTime;
+        this.customDimension = customDimension;
+        this.customMetric = customMetric;
+        this.campaign = campaign;
+        this.campaignSource = campaignSource;
+    }
+
+    public final String getScreen() {
+        return this.screen;
+    }
+
+    public final Map<String, String> toMap() {
+        SessionConfig sessionConfig = SessionConfig.get();
+        Preconditions.checkNotNullValue(sessionConfig, StringDecryptor.decryptString(""));
+        return ParamMapper.build(ParamFactory.of(StringDecryptor.decryptString(""), this.eventName), ParamFactory.of(StringDecryptor.decryptString(""), this.category.name()), ParamFactory.of(StringDecryptor.decryptString(""), this.action.getType()), ParamFactory.of(StringDecryptor.decryptString(""), this.source.name()), ParamFactory.of(StringDecryptor.decryptString(""), sessionConfig.getPendingTarget()), ParamFactory.of(StringDecryptor.decryptString(""), this.screen), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), ParamFactory.of(StringDecryptor.decryptString(""), this.pageName), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.loadTime)), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.renderTime)), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.interactionTime)), ParamFactory.of(StringDecryptor.decryptString(""), this.customDimension), ParamFactory.of(StringDecryptor.decryptString(""), this.customMetric), ParamFactory.of(StringDecryptor.decryptString(""), this.campaign), ParamFactory.of(StringDecryptor.decryptString(""), this.campaignSource));
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof PageEvent2) {
+                PageEvent2 other = (PageEvent2) obj;
+                if (!Preconditions.equal((Object) this.eventName, (Object) other.eventName) || !Preconditions.equal(this.category, other.category) || !Preconditions.equal(this.action, other.action) || !Preconditions.equal(this.source, other.source) || !Preconditions.equal((Object) this.label, (Object) other.label) || !Preconditions.equal((Object) this.screen, (Object) other.screen) || this.startTime != other.startTime || this.endTime != other.endTime || !Preconditions.equal((Object) this.pageName, (Object) other.pageName) || this.loadTime != other.loadTime || this.renderTime != other.renderTime || this.interactionTime != other.interactionTime || !Preconditions.equal((Object) this.customDimension, (Object) other.customDimension) || !Preconditions.equal((Object) this.customMetric, (Object) other.customMetric) || !Preconditions.equal((Object) this.campaign, (Object) other.campaign) || !Preconditions.equal((Object) this.campaignSource, (Object) other.campaignSource)) {
+                    return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int categoryHash;
+        int actionHash;
+        int sourceHash;
+        int customMetricHash;
+        int campaignHash;
+        int afterEventName = (this.eventName != null ? this.eventName.hashCode() : 0) * 31;
+        EventType eventType = this.category;
+        int campaignSourceHash = 0;
+        if (eventType != null) {
+            categoryHash = this.category.hashCode();
+        } else {
+            categoryHash = 0;
+        }
+        int afterCategory = (afterEventName + categoryHash) * 31;
+        EventType.PageKind pageKind = this.action;
+        if (pageKind != null) {
+            actionHash = this.action.hashCode();
+        } else {
+            actionHash = 0;
+        }
+        int afterAction = (afterCategory + actionHash) * 31;
+        Screen screen = this.source;
+        if (screen != null) {
+            sourceHash = this.source.hashCode();
+        } else {
+            sourceHash = 0;
+        }
+        int afterScreen = (((((afterAction + sourceHash) * 31) + (this.label != null ? this.label.hashCode() : 0)) * 31) + (this.screen != null ? this.screen.hashCode() : 0)) * 31;
+        long start = this.startTime;
+        long end = this.endTime;
+        int afterLoadTime = (((((((afterScreen + ((int) (start ^ (start >>> 32)))) * 31) + ((int) (end ^ (end >>> 32)))) * 31) + (this.pageName != null ? this.pageName.hashCode() : 0)) * 31) + Long.valueOf(this.loadTime).hashCode()) * 31;
+        long render = this.renderTime;
+        int afterCustomDimension = (((((afterLoadTime + ((int) (render ^ (render >>> 32)))) * 31) + Long.valueOf(this.interactionTime).hashCode()) * 31) + (this.customDimension != null ? this.customDimension.hashCode() : 0)) * 31;
+        if (this.customMetric != null) {
+            customMetricHash = this.customMetric.hashCode();
+        } else {
+            customMetricHash = 0;
+        }
+        int afterCustomMetric = (afterCustomDimension + customMetricHash) * 31;
+        if (this.campaign != null) {
+            campaignHash = this.campaign.hashCode();
+        } else {
+            campaignHash = 0;
+        }
+        int afterCampaign = (afterCustomMetric + campaignHash) * 31;
+        if (this.campaignSource != null) {
+            campaignSourceHash = this.campaignSource.hashCode();
+        }
+        return afterCampaign + campaignSourceHash;
+    }
+
+    @Override
+    public String toString() {
+        return StringDecryptor.decryptString("") + this.eventName + StringDecryptor.decryptString("") + this.category + StringDecryptor.decryptString("") + this.action + StringDecryptor.decryptString("") + this.source + StringDecryptor.decryptString("") + this.label + StringDecryptor.decryptString("") + this.screen + StringDecryptor.decryptString("") + this.startTime + StringDecryptor.decryptString("") + this.endTime + StringDecryptor.decryptString("") + this.pageName + StringDecryptor.decryptString("") + this.loadTime + StringDecryptor.decryptString("") + this.renderTime + StringDecryptor.decryptString("") + this.interactionTime + StringDecryptor.decryptString("") + this.customDimension + StringDecryptor.decryptString("") + this.customMetric + StringDecryptor.decryptString("") + this.campaign + StringDecryptor.decryptString("") + this.campaignSource + StringDecryptor.decryptString("");
+    }
+}

@@ -1,0 +1,209 @@
+package app.ads;
+
+import java.util.Map;
+
+public final class PageStack {
+   private static String pageId;
+   private static EventNode head;
+   private static EventNode tail;
+   public static final Navigator navigator = new Navigator((ConstructorMarker)null);
+
+   public static final EventNode getTail() {
+      return tail;
+   }
+
+   public static final EventNode getHead() {
+      return head;
+   }
+
+   public static final void setHead(EventNode node) {
+      head = node;
+   }
+
+   public static final void setPageId(String value) {
+      pageId = value;
+   }
+
+   public static final String getPageId() {
+      return pageId;
+   }
+
+   public static final void setTail(EventNode node) {
+      tail = node;
+   }
+
+   public static final class Navigator {
+      private Navigator() {
+      }
+
+      public Navigator(ConstructorMarker marker) {
+         this();
+      }
+
+      public final EventNode getHead() {
+         return PageStack.getHead();
+      }
+
+      public final void setHead(EventNode event) {
+         PageStack.setHead(event);
+      }
+
+      public final void setPageId(String value) {
+         PageStack.setPageId(value);
+      }
+
+      public final String getPageId() {
+         return PageStack.getPageId();
+      }
+
+      public final void push(EventNode event) {
+         Intrinsics.checkParameterIsNotNull(event, StringSpecialKt.buildString(""));
+         if (PageStack.getTail() == null && this.getHead() == null) {
+            PageStack.setTail(event);
+            this.setHead(PageStack.getTail());
+            return;
+         }
+
+         EventNode head = this.getHead();
+         if (head != null) {
+            head.setChild(event);
+         }
+
+         event.setParent(this.getHead());
+         this.setHead(event);
+         if (PageStack.getTail() == null) {
+            PageStack.setTail(event);
+         }
+      }
+
+      public final void bindSessions() {
+         SdkCore core = SdkCore.get();
+         Intrinsics.checkExpressionValueIsNotNull(core, StringSpecialKt.buildString(""));
+         ConnectionType launchType = core.getLaunchType();
+
+         for (EventNode node = PageStack.getTail(); node != null; node = node.getChild()) {
+            if (node.getScreen() == null) {
+               node.setScreen(launchType);
+            }
+         }
+      }
+
+      public final String handleSessionEvent(EventType.TypeCode actionType) {
+         Intrinsics.checkParameterIsNotNull(actionType, StringSpecialKt.buildString(""));
+         SessionAction action = actionType == EventType.TypeCode.SESSION_END ? SessionAction.CLOSE : (actionType == EventType.TypeCode.SESSION_PAUSE ? SessionAction.PAUSE : SessionAction.PAGE_TRANSFOR);
+         this.bindSessions();
+         EventNode node = this.getHead();
+         String lastPageId = null;
+         if (action == SessionAction.PAGE_TRANSFOR) {
+            int pageCount = 0;
+
+            // walk back from the head; from the second page on, the stop point is the next page or view event
+            while (node != null) {
+               if (!(node instanceof PageEvent) || ++pageCount < 2) {
+                  if (Intrinsics.areEqual(node, PageStack.getTail())) {
+                     return null;
+                  }
+
+                  node = node.getParent();
+                  continue;
+               }
+
+               for (node = node.getChild(); !(node instanceof PageEvent) && !(node instanceof ViewEvent) && node != null; node = node.getChild()) {
+               }
+               break;
+            }
+
+            if (node == null) {
+               return null;
+            }
+         } else {
+            node = null;
+         }
+
+         // report and drop every event from the tail up to the stop node
+         while (!Intrinsics.areEqual(PageStack.getTail(), node) && PageStack.getTail() != null) {
+            EventNode tail = PageStack.getTail();
+            if (tail instanceof PageEvent) {
+               String eventName = StringSpecialKt.buildString("");
+               EventNode event = PageStack.getTail();
+               if (event == null) {
+                  throw new TypeCastException(StringSpecialKt.buildString(""));
+               }
+
+               PageEventData data = EventBuilder.build((PageEvent)event, null, 1, null);
+               Map<String, String> map;
+               if (data != null) {
+                  lastPageId = data.getScreen();
+                  PageStack.navigator.setPageId(data.getScreen());
+                  map = data.toMap();
+               } else {
+                  map = null;
+               }
+
+               EventDispatcher.dispatch(eventName, map, StringSpecialKt.buildString(""));
+            } else if (tail instanceof ViewEvent) {
+               String eventName = StringSpecialKt.buildString("");
+               EventNode event = PageStack.getTail();
+               if (event == null) {
+                  throw new TypeCastException(StringSpecialKt.buildString(""));
+               }
+
+               EventDispatcher.dispatch(eventName, EventBuilder.build((ViewEvent)event).toMap(), StringSpecialKt.buildString(""));
+            } else if (tail instanceof ClickEvent) {
+               String eventName = StringSpecialKt.buildString("");
+               EventNode event = PageStack.getTail();
+               if (event == null) {
+                  throw new TypeCastException(StringSpecialKt.buildString(""));
+               }
+
+               EventDispatcher.dispatch(eventName, EventBuilder.build((ClickEvent)event).toMap(), StringSpecialKt.buildString(""));
+            } else if (tail instanceof NamedEvent) {
+               String eventName = StringSpecialKt.buildString("");
+               EventNode event = PageStack.getTail();
+               if (event == null) {
+                  throw new TypeCastException(StringSpecialKt.buildString(""));
+               }
+
+               EventDispatcher.dispatch(eventName, EventBuilder.build((NamedEvent)event).toMap());
+            } else if (tail instanceof ActionEvent) {
+               String eventName = StringSpecialKt.buildString("");
+               EventNode event = PageStack.getTail();
+               if (event == null) {
+                  throw new TypeCastException(StringSpecialKt.buildString(""));
+               }
+
+               EventDispatcher.dispatch(eventName, EventBuilder.build((ActionEvent)event).toMap());
+            } else if (tail instanceof AdEventRecord) {
+               String eventName = StringSpecialKt.buildString("");
+               EventNode event = PageStack.getTail();
+               if (event == null) {
+                  throw new TypeCastException(StringSpecialKt.buildString(""));
+               }
+
+               EventDispatcher.dispatch(eventName, EventBuilder.build((AdEventRecord)event).toMap());
+            }
+
+            EventNode processed = PageStack.getTail();
+            PageStack.setTail(processed != null ? processed.getChild() : null);
+            EventNode newTail = PageStack.getTail();
+            if (newTail != null) {
+               newTail.setParent((EventNode)null);
+            }
+         }
+
+         if (PageStack.getTail() == null) {
+            this.setHead((EventNode)null);
+         }
+
+         if (lastPageId == null) {
+            lastPageId = this.getPageId();
+         }
+
+         if (action == SessionAction.PAUSE || action == SessionAction.CLOSE) {
+            this.setPageId((String)null);
+         }
+
+         return lastPageId;
+      }
+   }
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface Pausable extends Startable {
+   void pause();
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+import java.util.Collection;
+
+/**
+ * Supplies plan entries. The wildcard allows a collection of any PlanEntry subtype.
+ */
+public abstract interface PlanItemsProvider
+{
+  public abstract Collection<? extends PlanEntry> getPlanItems();
+}

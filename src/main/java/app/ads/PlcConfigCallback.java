@@ -1,0 +1,53 @@
+package app.ads;
+
+import java.util.Map;
+
+/** HTTP callback for PLC remote configuration fetch. */
+public final class PlcConfigCallback extends ResultCallback<String> {
+
+    final AdSettingsStore store;
+
+    PlcConfigCallback(AdSettingsStore store) {
+        this.store = store;
+    }
+
+    @Override
+    public void onError(Exception ex) {
+        Preconditions.checkNotNullParam(ex, StringCipher.decryptString(""));
+        ParamPair[] pairs = new ParamPair[2];
+        pairs[0] = ParamFactory.pairOf(StringCipher.decryptString(""), StringCipher.decryptString(""));
+        String messageKey = StringCipher.decryptString("");
+        String message = ex.getMessage();
+        pairs[1] = ParamFactory.pairOf(messageKey, message == null ? "" : message);
+        Map dims = ParamMapper.mapOf(pairs);
+        EventTracker listener = MediationManager.analyticsListener;
+        if (listener != null) {
+            listener.trackError(StringCipher.decryptString(""), dims);
+        }
+    }
+
+    @Override
+    public void onResult(int statusCode, String body) {
+        if (statusCode == 200 && body != null &&
+            PlcConfigLoader.instance.isResponseOk(body)
+        ) {
+            Map<String, SyncState> parsed = PlcConfigLoader.instance.parseConfigs(body);
+            AdLoader loader = MediationManager.adLoader;
+            if (loader != null) {
+                loader.setRules(parsed);
+            }
+            store.putRetry(body);
+            store.putNameLong(System.currentTimeMillis());
+        }
+
+        Map dims = ParamMapper.mapOf(
+            ParamFactory.pairOf(StringCipher.decryptString(""), StringCipher.decryptString("")),
+            ParamFactory.pairOf(StringCipher.decryptString(""), Integer.valueOf(statusCode)),
+            ParamFactory.pairOf(StringCipher.decryptString(""), body == null ? "" : body)
+        );
+        EventTracker listener = MediationManager.analyticsListener;
+        if (listener != null) {
+            listener.trackError(StringCipher.decryptString(""), dims);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.ads;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PlcConfigLoader {
+
+    public static final PlcConfigLoader instance = new PlcConfigLoader();
+
+    private PlcConfigLoader() {}
+
+    public final void fetchPlcConfig(Context context, AdSettingsStore cache) {
+        if (context == null || cache == null) return;
+        if (!DeviceInfo.isNetworkUsable(context)) return;
+        AppConfig appConfig = MediationManager.appConfig;
+        CharSequence appKey = appConfig != null ? appConfig.getAppKey() : null;
+        if (appKey == null || appKey.length() == 0) return;
+
+        long totalMs = cache.getTotal();
+        if (totalMs > 0 &&
+            (System.currentTimeMillis() - totalMs) < 3 * 60L * 60L * 1000L
+        ) return;
+
+        String url = ApiEndpoint.PLC_CONF.getUrl();
+        if (url != null) {
+            HttpClient.Companion.getInstance().get(url, (Map) new LinkedHashMap(),
+                new PlcConfigCallback(cache));
+        }
+    }
+
+    public final boolean isResponseOk(String body) {
+        Preconditions.checkNotNullParam(body, StringCipher.decryptString(""));
+        try {
+            return new JSONObject(body).optInt(StringCipher.decryptString(""), 0) == 0;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public final Map<String, SyncState> parseConfigs(String json) {
+        Preconditions.checkNotNullParam(json, StringCipher.decryptString(""));
+        Map<String, SyncState> result = new LinkedHashMap<>();
+        try {
+            JSONObject root = new JSONObject(json);
+            String encData = root.optString(StringCipher.decryptString(""));
+            JSONObject map = null;
+
+            if (!TextUtils.isEmpty(encData)) {
+                Preconditions.checkNotNullValue(encData, StringCipher.decryptString(""));
+                String decData = Codec.encode(encData);
+                if (decData != null) {
+                    map = new JSONObject(decData);
+                }
+            } else {
+                map = root.getJSONObject(StringCipher.decryptString(""));
+            }
+
+            if (map != null) {
+                Iterator<String> keys = map.keys();
+                Preconditions.checkNotNullValue(keys, StringCipher.decryptString(""));
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    if (Preconditions.areEqual((Object) key, (Object) StringCipher.decryptString(""))) continue;
+                    JSONObject item = map.getJSONObject(key);
+                    Preconditions.checkNotNullValue(item, StringCipher.decryptString(""));
+                    SyncState state = parseConfigItem(item);
+                    Preconditions.checkNotNullValue(key, StringCipher.decryptString(""));
+                    result.put(key, state);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    private final SyncState parseConfigItem(JSONObject obj) {
+        SyncState state = new SyncState();
+        state.setDuration(obj.optLong(StringCipher.decryptString(""), 0L));
+        state.setStatus(obj.optInt(StringCipher.decryptString(""), 0));
+        state.setTimestamp(obj.optLong(StringCipher.decryptString(""), 0L));
+        state.setCount(obj.optInt(StringCipher.decryptString(""), 0));
+        state.setFailures(obj.optInt(StringCipher.decryptString("")));
+
+        JSONArray arr = obj.optJSONArray(StringCipher.decryptString(""));
+        if (arr != null) {
+            for (int i = 0; i < arr.length(); i++) {
+                try {
+                    String raw = arr.getString(i);
+                    Preconditions.checkNotNullValue(raw, StringCipher.decryptString(""));
+                    List parts = TextSplitter.split((CharSequence) raw, new String[]{StringCipher.decryptString("")}, false, 0, 6, null);
+                    if (parts.size() == 2) {
+                        Integer code = Integer.valueOf((String) parts.get(0));
+                        Long ts = Long.valueOf((String) parts.get(1));
+                        SyncState.Entry2 entry = new SyncState.Entry2();
+                        Preconditions.checkNotNullValue(code, StringCipher.decryptString(""));
+                        entry.setCode(code.intValue());
+                        Preconditions.checkNotNullValue(ts, StringCipher.decryptString(""));
+                        entry.setTimestamp(ts.longValue());
+                        state.getItems().add(entry);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return state;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads;
+
+final class PositiveCountPredicate extends Lambda implements Function1 {
+    public static final PositiveCountPredicate INSTANCE = new PositiveCountPredicate();
+
+    PositiveCountPredicate() {
+        super(1);
+    }
+
+    public final boolean hasResults(AdLoader2 item) {
+        return item.getAvailableCount() > 0;
+    }
+
+    @Override
+    public Object invoke(Object item) {
+        return hasResults((AdLoader2) item);
+    }
+}

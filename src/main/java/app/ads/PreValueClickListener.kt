@@ -1,0 +1,56 @@
+package app.ads
+
+import android.view.View
+
+/**
+ * Handler for tapping the previous-value label. The aspect chain ends in handlePreValueClick.
+ */
+internal class PreValueClickListener(private val dialog: CustomTargetDialog) : View.OnClickListener {
+
+    // The click aspect runs the closure, which calls handlePreValueClick
+    override fun onClick(v: View) {
+        val makeJoinPoint = JoinPointFactory.makeJoinPoint(
+            joinPointStaticPart,
+            this as Any,
+            this as Any,
+            v as Any
+        )
+        val aspect = ClickHooks.getInstance()
+        val linkOfCall =
+                PlanTaskClickHandler(
+                    arrayOf(
+                        this as Any,
+                        v as Any,
+                        makeJoinPoint
+                    )
+                ).linkClosureAndJoinPoint(69648)
+        aspect.hookViewClick(linkOfCall)
+    }
+
+    companion object {
+        private var joinPointStaticPart: AspectJoinPoint.JoinPointSignature? = null
+
+        /**
+         * The static part is built once per class load and shared by every click.
+         */
+        init {
+            initJoinPointStaticPart()
+        }
+
+        private fun initJoinPointStaticPart() {
+            val factory = JoinPointFactory(
+                "TargetSetCusDialog.kt",
+                PreValueClickListener::class.java
+            )
+            joinPointStaticPart =
+                factory.makeStaticPart("method-execution", factory.makeMethodSignature("11", "onClick", "health.steptracker.pedometer.free.widget.dialog.targetset.TargetSetCusDialog\$initListener\$1", "android.view.View", "it", "", "void"), 202)
+        }
+
+        @JvmStatic
+        internal fun handlePreValueClick(listener: PreValueClickListener, v: View, joinPoint: AspectJoinPoint) {
+            // Follows the same path as a rightward fling: an empty label is ignored and an
+            // unparsable one selects the custom slot.
+            listener.dialog.applyPreValue()
+        }
+    }
+}

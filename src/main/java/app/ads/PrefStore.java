@@ -1,0 +1,73 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class PrefStore {
+    private final SharedPreferences prefs;
+    private final Context appContext;
+    private final String prefsName;
+
+    public PrefStore(Context context, String str) {
+        Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
+        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
+        this.prefsName = str;
+        Context applicationContext = context.getApplicationContext();
+        Preconditions.checkNotNull(applicationContext, Decryptor.decryptString(""));
+        this.appContext = applicationContext;
+        this.prefs = this.appContext.getSharedPreferences(this.prefsName, 0);
+    }
+
+    public final void addLong(String key, long amount) {
+        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
+        putLong(key, getLong(key) + amount);
+    }
+
+    public final long getLong(String str) {
+        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
+        return getLong(str, 0L);
+    }
+
+    public final long getLong(String str, long defaultValue) {
+        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
+        if (this.prefs != null) {
+            try {
+                defaultValue = this.prefs.getLong(str, defaultValue);
+            } catch (Exception exception) {
+                /* do nothing */
+            }
+        }
+        return defaultValue;
+    }
+
+    public final void putLong(String str, long value) {
+        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
+        if (this.prefs != null) {
+            try {
+                this.prefs.edit().putLong(str, value).apply();
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public final int getInt(String str, int i) {
+        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
+        if (this.prefs != null) {
+            try {
+                i = this.prefs.getInt(str, i);
+            } catch (Exception e) {
+            }
+        }
+        return i;
+    }
+
+    public final void putInt(String str, int i) {
+        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
+        if (this.prefs != null) {
+            try {
+                this.prefs.edit().putInt(str, i).apply();
+            } catch (Exception e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface PreferenceKey {
+    String getKey();
+
+    Object getDefaultValue(boolean isDebug);
+}

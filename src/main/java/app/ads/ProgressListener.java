@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface ProgressListener {
+    void onProgress(long percent);
+}

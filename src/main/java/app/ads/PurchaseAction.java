@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * Applied to a pending purchase together with the outcome of processing it.
+ */
+interface PurchaseAction {
+    void apply(PendingPurchase record, PurchaseResult result);
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface RefreshHeaderReleaser extends RefreshHeaderBase {
+    void onHeaderReleased(float percent, int offset, int headerHeight, int extendHeight);
+
+    void onHeaderMoving(float percent, int offset, int headerHeight, int extendHeight);
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+public interface RefreshStateListener {
+
+    void onRefreshStateChanged(RefreshLayout refreshLayout);
+}

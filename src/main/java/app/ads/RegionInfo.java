@@ -1,0 +1,9 @@
+package app.ads;
+
+public interface RegionInfo {
+	String getLocale();
+
+	String getCountryCode();
+
+	String[] getCountryMcc();
+}

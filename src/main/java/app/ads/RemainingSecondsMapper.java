@@ -1,0 +1,24 @@
+package app.ads;
+
+final class RemainingSecondsMapper<T, R> implements Mapper<T, R> {
+
+    @Override
+    public Object apply(Object it) {
+        return this.remainingOf((Long) it);
+    }
+
+    /**
+     * Seconds left is duration minus tick index. Tick 0 gives the full duration and the last tick
+     * gives 0.
+     */
+    public final long remainingOf(Long it) {
+        Preconditions.checkNotNullParameter(it, "it");
+        return this.durationSeconds - it;
+    }
+
+    RemainingSecondsMapper(long durationSeconds) {
+        this.durationSeconds = durationSeconds;
+    }
+
+    final long durationSeconds;
+}

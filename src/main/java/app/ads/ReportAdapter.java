@@ -1,0 +1,143 @@
+package app.ads;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import pro.health.steptracker.pedometer.free.R;
+
+public final class ReportAdapter extends BaseAdapter2<ReportAdapter.ItemHolder, CalendarCell> {
+    /**
+     * One stateless styler is shared by every holder.
+     */
+    public static final ItemStyler styler = new ItemStyler(null);
+    private Context context;
+    private List<CalendarCell> items;
+    
+    public ReportAdapter(Context context, List<CalendarCell> items) {
+        super();
+        // Items may be null, which the adapter treats as an empty list.
+        Preconditions.checkNotNullParameter(context, "mContext");
+        this.context = context;
+        this.items = items;
+    }
+    
+    public ItemHolder createHolder(ViewGroup parent, int viewType) {
+        Preconditions.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(this.context).inflate(R.layout.df, parent, false);
+        Preconditions.checkNotNullExpressionValue(view, "view");
+        return new ItemHolder(view);
+    }
+    
+    public void bindHolder(ItemHolder holder, int position) {
+        Preconditions.checkNotNullParameter(holder, "holder");
+        CalendarCell item = this.getItem(position);
+        if (item != null) {
+            holder.getLabel().setText((CharSequence) TimeValueKt.getTimeValue(item));
+            holder.setState(item.isValid(), false);
+        }
+    }
+    
+    /**
+     * A null list counts as zero items.
+     */
+    @Override
+    public int getItemCount() {
+        int size = 0;
+        if (this.items != null) {
+            List<CalendarCell> list = this.items;
+            if (list == null) {
+                Preconditions.throwNpe();
+            }
+            size = list.size();
+        }
+        return size;
+    }
+    
+    /**
+     * Returns null for a null list or a position outside the list, instead of throwing.
+     */
+    private final CalendarCell getItem(int position) {
+        CalendarCell meta = null;
+        if (this.items != null && position >= 0) {
+            List<CalendarCell> list = this.items;
+            if (list == null) {
+                Preconditions.throwNpe();
+            }
+            if (position < list.size()) {
+                List<CalendarCell> list2 = this.items;
+                if (list2 == null) {
+                    Preconditions.throwNpe();
+                }
+                meta = list2.get(position);
+            }
+        }
+        return meta;
+    }
+    
+    public static final class ItemHolder extends RecyclerView.ViewHolder {
+        private TextView label;
+        
+        public ItemHolder(View itemView) {
+            super(itemView);
+            Preconditions.checkNotNullParameter(itemView, "itemView");
+            View findViewById = itemView.findViewById(R.id.a0g);
+            Preconditions.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_item)");
+            this.label = (TextView) findViewById;
+        }
+        
+        public final TextView getLabel() {
+            return this.label;
+        }
+        
+        public final void setState(boolean z, boolean z2) {
+            // Enabled must be set first, because applyColor reads it to choose the color.
+            this.label.setEnabled(z);
+            styler.applyColor(this.label, z2);
+        }
+    }
+    
+    public static final class ItemStyler {
+        private ItemStyler() {
+        }
+        
+        /**
+         * The marker argument is ignored; this constructor only forwards to the private one.
+         */
+        public ItemStyler(ConstructorMarker marker) {
+            this();
+        }
+        
+        /**
+         * Disabled, selected and plain labels each get a fixed color; disabled takes precedence
+         * over selected.
+         */
+        public final void applyColor(TextView textView, boolean z) {
+            Preconditions.checkNotNullParameter(textView, "item");
+            if (!textView.isEnabled()) {
+                textView.setTextColor(843861068);
+            } else if (textView.isSelected()) {
+                textView.setTextColor(-1);
+            } else {
+                textView.setTextColor((int) 4288256409L);
+            }
+        }
+    }
+    
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // The cast holds because createItemViewHolder only ever returns ItemHolder instances.
+        bindHolder((ItemHolder) viewHolder, position);
+    }
+    
+    @Override
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+}

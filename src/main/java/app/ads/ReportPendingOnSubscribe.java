@@ -1,0 +1,17 @@
+package app.ads;
+
+/**
+ * Emits one value, whether WeeklyReportManager has a report pending, and never completes.
+ */
+final class ReportPendingOnSubscribe<T> implements ObservableOnSubscribe<Boolean> {
+    public static final ReportPendingOnSubscribe INSTANCE = new ReportPendingOnSubscribe();
+
+    ReportPendingOnSubscribe() {
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter<Boolean> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        it.onNext(WeeklyReportManager.INSTANCE.isReportPending());
+    }
+}

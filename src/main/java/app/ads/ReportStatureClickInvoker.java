@@ -1,0 +1,27 @@
+package app.ads;
+
+import android.view.View;
+
+import app.ads.dtn;
+import app.ads.dts;
+import health.steptracker.pedometer.free.record.view.GoogleFitClickListener;
+
+/**
+ * Unpacks state as [listener, view, join point] and runs GoogleFitClickListener.onClickAdvice. The
+ * array order must match how the state was built.
+ */
+public class ReportStatureClickInvoker extends dtn {
+
+    public ReportStatureClickInvoker(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+
+        GoogleFitClickListener.onClickAdvice((GoogleFitClickListener) (state[0]),
+                (View) (state[1]), (dts) (state[2]));
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads;
+
+import android.view.View;
+
+import app.ads.dtn;
+import app.ads.dts;
+import health.steptracker.pedometer.free.record.view.GoalUnitClickListener;
+
+/**
+ * Unpacks state as [listener, view, join point] and runs GoalUnitClickListener.onClickAdvice. The
+ * array order must match how the state was built.
+ */
+public class ReportStatureThirdClickInvoker extends dtn {
+
+    public ReportStatureThirdClickInvoker(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        GoalUnitClickListener.onClickAdvice((GoalUnitClickListener) state[0], (View) state[1], (dts) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface ReportSwitch {
+   void reset();
+
+   void setEnabled(boolean enabled);
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface Reporter {
+
+    void report(String tag, String urlKey, UploadCallback callback);
+
+}

@@ -1,0 +1,74 @@
+package app.ads;
+
+import java.util.ArrayList;
+
+public final class ReservedWords {
+    public static final InstanceHolder holder = new InstanceHolder(null);
+    private final ArrayList<String> words;
+
+    private static final Lazy lazyInstance = Lazies.create(LazyMode.SYNCHRONIZED, ReservedWordsFactory.INSTANCE);
+
+    private ReservedWords() {
+        ArrayList<String> tmp = new ArrayList<>();
+        words = tmp;
+        tmp.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+        words.add(StringDecryptor.decryptString(""));
+    }
+
+    public ReservedWords(ConstructorMarker marker) {
+        this();
+    }
+
+    public static final Lazy getLazyInstance() { return lazyInstance; }
+
+    public final boolean isReserved(String text) {
+        Preconditions.checkParameterNotNull(text, StringDecryptor.decryptString(""));
+        return words.contains(text);
+    }
+
+    public static final class InstanceHolder {
+        // ссылка на свойство, через которое лениво отдается экземпляр
+        static final Property2[] delegates = new Property2[] {
+           (Property2) ReflectionSupport.propertyOf(new PropertyRef(
+               ReflectionSupport.classOf(InstanceHolder.class),
+               StringDecryptor.decryptString(""),
+               StringDecryptor.decryptString("")))
+        };
+
+        private InstanceHolder() {
+        }
+
+        public InstanceHolder(ConstructorMarker marker) {
+            this();
+        }
+
+        public final ReservedWords getInstance() {
+            Lazy lazy = ReservedWords.getLazyInstance();
+            Property2 property = delegates[0];
+            return (ReservedWords) lazy.getValue();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ads;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class ResponseCallback implements Callback {
+    final ApiCallback callback;
+
+    ResponseCallback(ApiCallback callback) { this.callback = callback; }
+
+    @Override public void onFailure(Call call, IOException ex) {
+        Preconditions.checkNotNullParameter(call, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(ex, StringDecryptor.decryptString(""));
+        ApiCallback cb = callback;
+        if (cb != null) cb.postError(ex);
+    }
+
+    @Override public void onResponse(Call call, Response response) throws IOException {
+        Preconditions.checkNotNullParameter(call, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(response, StringDecryptor.decryptString(""));
+        if (callback != null) {
+            int code = response.code();
+            String json = null;
+            if (code == 200 && response.body() != null) {
+                ResponseBody body = response.body();
+                if (body != null) json = body.string();
+                try {
+                    callback.postFailure(code, json);
+                } catch (JsonParseException e) {
+                    callback.postError(e);
+                }
+            } else {
+                callback.postFailure(code, null);
+            }
+        }
+    }
+}

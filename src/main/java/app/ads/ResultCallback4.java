@@ -1,0 +1,6 @@
+package app.ads;
+
+public interface ResultCallback4 {
+
+    void onResult(RefreshLayout refreshlayout);
+}

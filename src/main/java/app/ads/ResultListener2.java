@@ -1,0 +1,6 @@
+package app.ads;
+
+public interface ResultListener2 {
+    void onSuccess();
+    void onCancel();
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+public final class ResultMapper<T> implements ObservableTransformer<ApiResponse<T>, T> {
+   @Override
+   public ObservableSource<T> apply(Observable2<ApiResponse<T>> upstream) {
+      Intrinsics.checkNotNullParameter(upstream, DecryptUtil.decrypt(""));
+      Observable2 result = upstream.flatMap((Function)ResultUnwrapper.INSTANCE);
+      Intrinsics.checkExpressionValueIsNotNull(result, DecryptUtil.decrypt(""));
+      return (ObservableSource)result;
+   }
+}

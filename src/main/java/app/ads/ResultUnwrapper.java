@@ -1,0 +1,28 @@
+package app.ads;
+
+final class ResultUnwrapper<T, R> implements Function {
+   public static final ResultUnwrapper INSTANCE;
+
+   static {
+      ResultUnwrapper unwrapper = new ResultUnwrapper();
+      INSTANCE = unwrapper;
+   }
+
+   @Override
+   public Object apply(Object o) {
+      return this.unwrap((ApiResponse)o);
+   }
+
+   // A non-zero error code turns the response into an ApiException
+   public final Observable2<T> unwrap(ApiResponse<T> response) {
+      Intrinsics.checkNotNullParameter(response, DecryptUtil.decrypt(""));
+      Observable2 result;
+      if (response.getErrorCode() != 0) {
+         result = Observable2.error((Throwable)(new ApiException(response.getErrorCode(), response.getMessage())));
+      } else {
+         result = Observable2.just(response.getData());
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface RewardCallback {
+    void onReward();
+
+    void onReward(float reward, String msg);
+}

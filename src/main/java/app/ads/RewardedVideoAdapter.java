@@ -1,0 +1,91 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
+public final class RewardedVideoAdapter extends FullscreenAdAdapter implements RewardedVideoAdListener {
+    private final RewardedVideoAd rewardedVideoAd;
+    private boolean rewardGranted;
+
+    @Override
+    public int getAdFormat() {
+        return AdConfig2.INSTANCE.getRewardedVideoFormat();
+    }
+
+    @Override
+    public boolean show(Context owner) {
+        Preconditions.checkNotNull((Object) owner, StringDecryptor.decryptString(""));
+        boolean shown;
+        if (rewardedVideoAd.isLoaded()) {
+            rewardedVideoAd.show();
+            RewardedAdState.INSTANCE.setPendingLoad(true);
+            shown = true;
+        } else {
+            shown = false;
+        }
+        return shown;
+    }
+
+    @Override
+    public void onRewarded(RewardItem item) {
+        rewardGranted = true;
+        if (item != null) {
+            float amount = (float)item.getAmount();
+            String itemType = item.getType();
+            Preconditions.checkValueNotNull((Object) itemType, StringDecryptor.decryptString(""));
+            notifyProgress(amount, itemType);
+        } else {
+            notifyProgress(0.0F, "");
+        }
+    }
+
+    @Override
+    public void onRewardedVideoAdOpened() {
+        notifyClicked();
+    }
+
+    @Override
+    public void onRewardedVideoAdClosed() {
+        if (!rewardGranted) {
+            notifyShown();
+        }
+        RewardedAdState.INSTANCE.setPendingLoad(false);
+        notifyClosed();
+    }
+
+    @Override
+    public void onRewardedVideoCompleted() {
+    }
+
+    @Override
+    public void onRewardedVideoAdLoaded() {
+    }
+
+    @Override
+    public void onRewardedVideoAdFailedToLoad(int error) {
+    }
+
+    @Override
+    public void onRewardedVideoStarted() {
+    }
+
+    @Override
+    public void onRewardedVideoAdLeftApplication() {
+        notifyOpened();
+    }
+
+    public RewardedVideoAdapter(RewardedVideoAd rewardedVideoAd) {
+        super();
+        Preconditions.checkNotNull((Object) rewardedVideoAd, StringDecryptor.decryptString(""));
+        this.rewardedVideoAd = rewardedVideoAd;
+        this.rewardedVideoAd.setRewardedVideoAdListener((RewardedVideoAdListener)this);
+    }
+
+    @Override
+    public void loadAd() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+import java.util.List;
+
+public class RuleList {
+    public List<Rule> rules;
+}

@@ -1,0 +1,150 @@
+package app.ads;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.gardavio.android.sampling.http.SamplingDataService;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class SamplingUploader{
+
+    private static Retrofit retrofit;
+    private static SamplingDataService samplingService;
+    private static ExecutorService executor;
+
+    public static final String ERROR_SAMPLING_DISABLED = seq.decryptString("");
+    public static final String ERROR_INVALID_ARGS = seq.decryptString("");
+    public static final String ERROR_UPLOAD_FAILED = seq.decryptString("");
+    public static final String ERROR_NO_CONFIG = seq.decryptString("");
+    public static final String ERROR_EMPTY_RESPONSE = seq.decryptString("");
+    private static final String TAG = SamplingUploader.class.getSimpleName();
+
+    private static ExecutorService getExecutor(){
+        if (executor == null){
+            executor = Executors.newSingleThreadExecutor();
+        }
+        return executor;
+    }
+    private static Retrofit getRetrofit(){
+        if (retrofit == null){
+            ServerConfig config = AppContext.getInstance().getConfigSource();
+            if (config == null || TextUtils.isEmpty(config.getName())){
+                return null;
+            }
+            retrofit = new Retrofit.Builder().baseUrl(config.getName())
+                    .addConverterFactory(GsonConverterFactory.create()).build();
+        }
+        return retrofit;
+    }
+    private static SamplingDataService getSamplingService(){
+        if (samplingService == null){
+            Retrofit retrofit = getRetrofit();
+            if (retrofit != null){
+                samplingService = retrofit.create(SamplingDataService.class);
+            }
+        }
+        return samplingService;
+    }
+    public static void upload(final String key, final String value, final UploadCallback callback){
+        if (key == null || value == null || callback == null){
+            return;
+        }
+       if (!AppContext.getInstance().isReady()){
+           callback.onFailure(ERROR_SAMPLING_DISABLED, 0, 0);
+           return;
+       }
+       new UploadTask(key, value, callback).executeOnExecutor(getExecutor());
+    }
+
+    static class UploadTask extends AsyncTask<Object, Object, Object>{
+
+        private String eventKey;
+        private String eventValue;
+        private UploadCallback callback;
+
+        private String errorMessage;
+        private int responseCode = 0;
+        private int businessCode = 0;
+
+        SamplingConfig result;
+
+        public UploadTask(String key, String value, UploadCallback callback) {
+            this.eventKey = key;
+            this.eventValue = value;
+            this.callback = callback;
+        }
+
+        @Override
+        protected Object doInBackground(Object[] params) {
+            return sendSamplingData(params);
+        }
+        protected Boolean sendSamplingData(Object... params) {
+            ServerConfig config = AppContext.getInstance().getConfigSource();
+            if (config == null || TextUtils.isEmpty(config.getTag())){
+                errorMessage = seq.decryptString("");
+                return false;
+            }
+            String url = String.format(seq.decryptString(""), config.getTag());
+            SamplingData data = null;
+            Call<SamplingResponse> call = null;
+            try {
+                data = SamplingData.encode(eventKey, eventValue);
+            }catch (Throwable t){
+            }
+            if (data == null){
+                errorMessage = seq.decryptString("");
+                return false;
+            }
+            try {
+                SamplingDataService service = getSamplingService();
+                if (service == null){
+                    errorMessage = seq.decryptString("");
+                    return false;
+                }
+                call = service.postSamplingData(url, data);
+            }catch (Throwable e){
+            }
+            if (call == null){
+                errorMessage = seq.decryptString("");
+                return false;
+            }
+            try {
+                Response<SamplingResponse> response = call.execute();
+                if (response != null){
+                    errorMessage = response.message();
+                    responseCode = response.code();
+                    if (response.isSuccessful()){
+                        SamplingResponse result = response.body();
+                        if (result != null){
+                            businessCode = result.errorCode;
+                            if (businessCode == 0){
+                                this.result = result.parseData();
+                                return true;
+                            }
+                        }
+                    }
+                }
+            }catch (Throwable t){
+                errorMessage = t.getMessage();
+            }
+            return false;
+        }
+        @Override
+        protected void onPostExecute(Object o) {
+            super.onPostExecute(o);
+            if ((Boolean)o){
+                callback.onSuccess(result);
+            }else{
+                callback.onFailure(errorMessage, responseCode, businessCode);
+            }
+        }
+    }
+
+}

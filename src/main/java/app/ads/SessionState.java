@@ -1,0 +1,25 @@
+package app.ads;
+
+public final class SessionState {
+
+    private static int code;
+    private static String token;
+
+    private SessionState() {}
+
+    public final int getCode() {
+        return code;
+    }
+
+    public final String getToken() {
+        return token;
+    }
+
+    public static final SessionState INSTANCE;
+
+    static {
+        INSTANCE = new SessionState();
+        code = -1;
+        token = "";
+    }
+}

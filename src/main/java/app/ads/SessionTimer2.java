@@ -1,0 +1,50 @@
+package app.ads;
+
+public final class SessionTimer2 implements EventCallback {
+    public static final SessionHolder instance = new SessionHolder(null);
+    private static String sessionId = "";
+
+    public static final String getSessionId() {
+        return sessionId;
+    }
+
+    public static final void setSessionId(String value) {
+        sessionId = value;
+    }
+
+    @Override
+    public void onStart() {
+        SdkListener listener = SdkCore.getListener();
+        Checks.checkValue(listener, Decryptor.decryptString(""));
+        String value = listener.getSessionId();
+        Checks.checkValue(value, Decryptor.decryptString(""));
+        sessionId = value;
+        SessionInfo2.factory.setSessionStartTime(System.currentTimeMillis());
+    }
+
+    @Override
+    public void onStop() {
+        EventLogger.send(Decryptor.decryptString(""), SessionInfo2.factory.create(sessionId).toMap());
+    }
+
+    public static final class SessionHolder {
+        private SessionHolder() {
+        }
+
+        public SessionHolder(ConstructorMarker marker) {
+            this();
+        }
+
+        public final String getOrCreateSessionId() {
+            if (Checks.isEqual(getSessionId(), "") || Checks.isEqual(getSessionId(), Decryptor.decryptString(""))) {
+                SdkListener listener = SdkCore.getListener();
+                Checks.checkValue(listener, Decryptor.decryptString(""));
+                String value = listener.getSessionId();
+                Checks.checkValue(value, Decryptor.decryptString(""));
+                setSessionId(value);
+            }
+
+            return getSessionId();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ads;
+
+import java.util.Map;
+
+public final class SettingsBridge implements SettingsStore2 {
+
+    @Override
+    public void setFlag(boolean enabled) {
+         AdSdkManager.setEnabled(enabled);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        AppContext3.companion.getSettings().setFlag(enabled);
+    }
+
+    @Override
+    public void putString(String name, String key, String value) {
+        Checks.checkNotNullParameter(name, StringCipher.decryptString(""));
+        Checks.checkNotNullParameter(key, StringCipher.decryptString(""));
+        Checks.checkNotNullParameter(value, StringCipher.decryptString(""));
+        AppContext3.companion.getTracker().trackNamedTriple(name, key, value);
+    }
+
+    @Override
+    public void putStringMap(String name, String key, Map<String, ?> params) {
+        Checks.checkNotNullParameter(name, StringCipher.decryptString(""));
+        Checks.checkNotNullParameter(key, StringCipher.decryptString(""));
+        Checks.checkNotNullParameter(params, StringCipher.decryptString(""));
+        AppContext3.companion.getTracker().trackNamedMap(name, key, MapBuilder.build(params));
+    }
+
+    @Override
+    public String getUserId() {
+        String accountId = AppContext3.companion.getSettings().getAccountId();
+         if (accountId == null) accountId = "";
+        return accountId;
+    }
+
+    @Override
+    public RegionCode getDefaultConfig() {
+        RegionCode config = AppContext3.companion.getSettings().getDefaultConfigValue();
+        if (config == null) {
+            Checks.throwNpe();
+        }
+        return config;
+    }
+
+    @Override
+    public RegionCode getConfig() {
+        RegionCode config = AppContext3.companion.getSettings().getConfigValue();
+        if (config == null) {
+            Checks.throwNpe();
+        }
+        return config;
+    }
+
+}

@@ -1,0 +1,141 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public final class SettingsStore3 implements SettingsApi {
+
+    private SettingsApi.Callback2 callback;
+    private boolean started;
+
+    private SettingsStore3() {
+    }
+
+    public SettingsStore3(ConstructorMarker marker) {
+        this();
+    }
+
+    public static final SettingsStore3 getInstance() { return instance; }
+    public static final void setInstance(SettingsStore3 settingsApi) { instance = settingsApi; }
+
+    @Override
+    public void initialize() {
+        String token = AppServices.Companion.getToken();
+        SyncController.setDebug(AppServices.Companion.isDebug());
+        checkMarkerFile();
+
+        SyncController manager = SyncController.getInstance();
+        Context context = (Context) AppServices.Companion.getApplication();
+        String userId = AppServices.Companion.getConfig().getUserId();
+        AppInfo4 appInfo = AppInfo4.INSTANCE;
+        Context appContext = AppServices.Companion.getApplication().getApplicationContext();
+        Preconditions.checkResultNotNull(appContext, decryptor.decryptString(""));
+        manager.init(context, userId, appInfo.getAppChannel(appContext), TrustMetaProvider.INSTANCE.buildTrustMeta());
+
+        started = true;
+        if (callback != null) {
+            callback.onComplete();
+        }
+        callback = null;
+
+        ActivationManager.Companion.getInstance(AppServices.Companion.getApplication().getApplicationContext()).addListener(new ActivationManager.ActivationListener() {
+            @Override
+            public void onTokenReceived(String token) {
+                Preconditions.checkArgumentNotNull(token, decryptor.decryptString(""));
+                SettingsStore3.this.saveToken(token);
+            }
+        });
+
+        if (token != null && token.length() > 0 && ActivationManager2.INSTANCE.isActivated((Context) AppServices.Companion.getApplication())) {
+            saveToken(token);
+        }
+    }
+
+    // Turns on debug mode when a marker file exists on external storage.
+    private void checkMarkerFile() {
+        try {
+            String path = Environment.getExternalStorageDirectory().toString()
+                    + decryptor.decryptString("")
+                    + AppServices.Companion.getApplication().getPackageName();
+            boolean isDebugger = new File(path, decryptor.decryptString("")).exists();
+            SyncController.setDebug(isDebugger);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void saveToken(String token) {
+        if (TextUtils.isEmpty(token)) return;
+        SyncController.getInstance().addEntry(token, RegionManager.getCountryCode());
+    }
+
+    @Override
+    public void enqueue(String value) {
+        Preconditions.checkArgumentNotNull(value, decryptor.decryptString(""));
+        ArrayList<String> list = new ArrayList<>();
+        list.add(value);
+        SyncController.getInstance().submitItems(list);
+    }
+
+    @Override
+    public String getValue(String key, String defaultValue) {
+        Preconditions.checkArgumentNotNull(key, decryptor.decryptString(""));
+        Preconditions.checkArgumentNotNull(defaultValue, decryptor.decryptString(""));
+        String value = SyncController.getInstance().getString(key, defaultValue);
+        Preconditions.checkResultNotNull(value, decryptor.decryptString(""));
+        return value;
+    }
+
+    @Override
+    public boolean getBoolean(String key, boolean defaultValue) {
+        Preconditions.checkArgumentNotNull(key, decryptor.decryptString(""));
+        String value = SyncController.getInstance().getString(key, String.valueOf(defaultValue));
+        return Boolean.parseBoolean(value);
+    }
+
+    @Override
+    public boolean hasKey(String key) {
+        Preconditions.checkArgumentNotNull(key, decryptor.decryptString(""));
+        return SyncController.getInstance().getBoolean(key);
+    }
+
+    @Override
+    public String getSessionId() {
+        SyncController manager = SyncController.getInstance();
+        Preconditions.checkResultNotNull((Object)manager, decryptor.decryptString(""));
+        String config = manager.getConfigJson();
+        Preconditions.checkResultNotNull((Object)config, decryptor.decryptString(""));
+        return config;
+    }
+
+    public static final class Initializer {
+        private Initializer() {}
+
+        public Initializer(ConstructorMarker marker) {
+            this();
+        }
+
+        public final void attach() {
+            AppServices.AppServicesHolder holder = AppServices.AppServicesHolder.INSTANCE;
+            SettingsStore3 store = getInstance();
+            if (store == null) {
+                synchronized (this) {
+                    store = getInstance();
+                    if (store == null) {
+                        store = new SettingsStore3();
+                        setInstance(store);
+                    }
+                }
+            }
+            holder.setSettingsApi((SettingsApi) store);
+        }
+    }
+
+    public static final Initializer Companion = new Initializer(null);
+
+    private static volatile SettingsStore3 instance;
+}

@@ -1,0 +1,38 @@
+package app.ads;
+
+import android.content.Context;
+
+import java.util.List;
+
+import app.ads.drs;
+
+public final class ShimmerLoader extends BaseAdLoader {
+    public final AdDisplayTask scheduleShow(Context context) {
+        drs.ppr(context, StringDecryptor.decryptString(""));
+        if (MediationManager.debugLogging) {
+            AdLogger.INSTANCE.info(getRequest(), StringDecryptor.decryptString(""));
+        }
+        List<AdBase2> itemsList = super.fetchItems(context, 1);
+        if (!itemsList.isEmpty()) {
+            AdBase2 task = itemsList.get(0);
+            if (task instanceof AdDisplayTask) {
+                return (AdDisplayTask) task;
+            }
+            if (task instanceof NativeAd2) {
+                return new AdWrapper((NativeAd2) task);
+            }
+            if (task instanceof BannerAdContainer) {
+                return new DelayedBannerView((BannerAdContainer) task);
+            }
+            if (task instanceof AdLoader3) {
+                return new AdWrapper2((AdLoader3) task);
+            }
+        }
+        return null;
+    }
+
+    public ShimmerLoader(TaskInfo request) {
+        super(request);
+        drs.ppr(request, StringDecryptor.decryptString(""));
+    }
+}

@@ -1,0 +1,47 @@
+package app.ads;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, so every field must stay serializable, including SocialPlatform.
+ */
+public final class SignInArgs implements Serializable {
+    private final SocialPlatform autoLoginPlatform;
+    private final String source;
+    private String subSource;
+    private String titleText;
+
+    public final String getSource() {
+        return source;
+    }
+
+    public SignInArgs(String source, SocialPlatform autoLoginPlatform) {
+        this.source = source;
+        this.autoLoginPlatform = autoLoginPlatform;
+    }
+
+    public final SocialPlatform getAutoLoginPlatform() {
+        return autoLoginPlatform;
+    }
+
+    public SignInArgs(String str, SocialPlatform socialPlatform, int mask, ConstructorMarker marker) {
+        // Bit 2 of mask drops socialPlatform and stores null as autoLoginPlatform.
+        this(str, (mask & 2) != 0 ? null : socialPlatform);
+    }
+
+    public final String getTitleText() {
+        return titleText;
+    }
+
+    public final void setTitleText(String str) {
+        this.titleText = str;
+    }
+
+    public final String getSubSource() {
+        return subSource;
+    }
+
+    public final void setSubSource(String str) {
+        this.subSource = str;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ads;
+
+public interface SignInCallback<V> {
+   void onSuccess(SocialPlatform platform, V value);
+
+   void onStatus(SocialPlatform platform, boolean status);
+
+   void onCancel(SocialPlatform platform);
+
+   void onError(SocialPlatform platform, SignInError error);
+
+   public static final class SignInCallbackDefaults {
+      public static <V> void onStatus(SignInCallback<V> callback, SocialPlatform platform, boolean status) {
+         Preconditions.checkNotNullParameter(platform, "platform");
+      }
+   }
+}

@@ -1,0 +1,63 @@
+package app.ads;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * Exposes the gold balance. Updates arrive through onBalanceChanged, not through the subscribe
+ * handlers.
+ */
+public final class SignInViewModel extends BaseViewModel implements GoldManager.BalanceListener {
+    private final MutableLiveData<Integer> coinsData = new MutableLiveData<>();
+    private final MutableLiveData<Integer> goldCountData = new MutableLiveData<>();
+
+    @Override
+    public void onBalanceChanged(int i) {
+        // postValue can be called from any thread, unlike the setValue used in the constructor.
+        this.goldCountData.postValue(Integer.valueOf(i));
+    }
+
+    public final LiveData<Integer> getCoinsData() {
+        return this.coinsData;
+    }
+
+    public final LiveData<Integer> getGoldCountData() {
+        return this.goldCountData;
+    }
+
+    public final void updateGold() {
+        kop disposables = getDisposables();
+        // Work runs on kuf.ppr() and results arrive on krb.ppp(). The subscription is kept with
+        // getDisposables().
+        kor subscribe = GoldManager.Companion.getInstance().queryConfigAndInfo().subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe(UpdateResultHandler.INSTANCE, UpdateErrorLogger.INSTANCE);
+        drs.ppp(subscribe, "GoldManager.instance.upd\u2026          }\n            )");
+        kum.ppp(disposables, subscribe);
+    }
+
+    public final void queryGold() {
+        kop disposables = getDisposables();
+        kor subscribe = GoldManager.Companion.getInstance().queryInfo().subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe(QueryResultHandler.INSTANCE, QueryErrorLogger.INSTANCE);
+        drs.ppp(subscribe, "GoldManager.instance.que\u2026          }\n            )");
+        kum.ppp(disposables, subscribe);
+    }
+
+    public SignInViewModel() {
+        // This registration is undone in onCleared, so keep the two calls paired. Logged-out users
+        // start at 0.
+        GoldManager.Companion.getInstance().addBalanceListener((GoldManager.BalanceListener) this);
+        Integer valueOf;
+        if (LoginSession.INSTANCE.isLoggedIn()) {
+            valueOf = Integer.valueOf(GoldManager.Companion.getInstance().getBalance());
+        } else {
+            valueOf = Integer.valueOf(0);
+        }
+        // setValue needs the main thread, so this model must be created there.
+        this.goldCountData.setValue(valueOf);
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        GoldManager.Companion.getInstance().removeBalanceListener((GoldManager.BalanceListener) this);
+    }
+}

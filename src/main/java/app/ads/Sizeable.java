@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface Sizeable {
+
+    long size();
+
+}

@@ -1,0 +1,34 @@
+package app.ads;
+
+import java.io.Serializable;
+
+public enum SocialPlatform implements Serializable {
+   FACEBOOK("facebook", "oauth2.facebook"),
+   GOOGLE("google", "oauth2.google");
+
+   public static final PlatformCompanion Companion = new PlatformCompanion((ConstructorMarker)null);
+   private final String authName;
+   private final String platformName;
+
+   public final String getAuthName() {
+      return this.authName;
+   }
+
+   public final String getPlatformName() {
+      return this.platformName;
+   }
+
+   private SocialPlatform(String platformName, String authName) {
+      this.platformName = platformName;
+      this.authName = authName;
+   }
+
+   public static final class PlatformCompanion {
+      private PlatformCompanion() {
+      }
+
+      public PlatformCompanion(ConstructorMarker constructorMarker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface Startable {
+   void start();
+
+   void stop();
+}

@@ -1,0 +1,16 @@
+package app.ads;
+
+import android.view.View;
+
+public class StateTask extends AdTask {
+    public StateTask(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ClickHandler.onClickAdvice((ClickHandler) state[0], (View) state[1], (ActionCallback) state[2]);
+        return null;
+    }
+}

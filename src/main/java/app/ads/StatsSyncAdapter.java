@@ -1,0 +1,32 @@
+package app.ads;
+
+import android.accounts.Account;
+import android.content.AbstractThreadedSyncAdapter;
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.SyncResult;
+import android.os.Bundle;
+
+public final class StatsSyncAdapter extends AbstractThreadedSyncAdapter {
+
+    public StatsSyncAdapter(Context context, boolean autoInitialize) {
+        super(context, autoInitialize);
+        Preconditions.checkParameterNotNull(context, "context");
+    }
+
+    @Override
+    public void onPerformSync(Account account, Bundle extras, String authority,
+                              ContentProviderClient provider, SyncResult syncResult) {
+        Preconditions.checkParameterNotNull(account, "account");
+        Preconditions.checkParameterNotNull(extras, "extras");
+        Preconditions.checkParameterNotNull(authority, "authority");
+        Preconditions.checkParameterNotNull(provider, "provider");
+        Preconditions.checkParameterNotNull(syncResult, "syncResult");
+        Logger11.info("\u8d26\u6237\u56de\u8c03\u6253\u70b9\u7edf\u8ba1");
+        ConfigRegistry2 registry = ConfigRegistry2.Companion.getInstance();
+        Context context = getContext();
+        Preconditions.checkExpressionNotNull(context, "context");
+        registry.trackSync(context);
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.ads;
+
+import app.ads.koq;
+
+final class StatureBatchUploadErrorHandler<T> implements koq {
+    public static final StatureBatchUploadErrorHandler INSTANCE = new StatureBatchUploadErrorHandler<>();
+
+    @Override
+    public void accept(Object o) {
+        onError((Throwable) o);
+    }
+
+    /**
+     * The full history is still fetched after a failed upload, so local data gets refreshed either
+     * way.
+     */
+    public final void onError(Throwable th) {
+        String message = th != null ? th.getMessage() : null;
+        Logger.log("StepSyncHandler:upload stature data by batch error:" + (message != null ? message : ""));
+        StepSyncHandler.INSTANCE.queryAllStature();
+    }
+}

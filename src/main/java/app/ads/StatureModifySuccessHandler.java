@@ -1,0 +1,17 @@
+package app.ads;
+
+import app.ads.koq;
+
+final class StatureModifySuccessHandler<T> implements koq {
+    public static final StatureModifySuccessHandler INSTANCE = new StatureModifySuccessHandler<>();
+
+    @Override
+    public void accept(Object o) {
+        // The response body is not inspected; any delivered value counts as success.
+        handleModified((ApiResponse) o);
+    }
+
+    public final void handleModified(ApiResponse<Object> apiResponse) {
+        Logger.log("StepSyncHandler:modify stature data success");
+    }
+}

@@ -1,0 +1,64 @@
+package app.ads;
+
+import app.ads.dre;
+import app.ads.drs;
+import app.ads.len;
+
+public final class StepQueryRequest {
+    @len(ppp = "start_date")
+    private final String startDate;
+
+    public StepQueryRequest(String startDate, String endDate, String timeZone) {
+        drs.ppr(startDate, "startDate");
+        drs.ppr(endDate, "endDate");
+        drs.ppr(timeZone, "timeZone");
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.timeZone = timeZone;
+    }
+
+    // Bit 4 of the mask means the time zone was omitted and the default offset is used.
+    public StepQueryRequest(String startDate, String endDate, String timeZone, int mask, dre marker) {
+        // When (mask & 4) is nonzero, the timeZone argument is discarded even if non-null. The
+        // marker argument is never read.
+        this(startDate, endDate, (mask & 4) != 0 ? DateUtil.INSTANCE.getGmtOffset() : timeZone);
+    }
+
+    @len(ppp = "end_date")
+    private final String endDate;
+    @len(ppp = "time_zone")
+    private final String timeZone;
+
+    @Override
+    public boolean equals(Object object) {
+        // Identity short-circuits to true. Otherwise all three fields must compare equal through
+        // drs.ppp.
+        if (this != object) {
+            if (object instanceof StepQueryRequest) {
+                StepQueryRequest stepQueryRequest = (StepQueryRequest) object;
+                if (drs.ppp((Object) this.startDate, (Object) stepQueryRequest.startDate) && drs.ppp((Object) this.endDate, (Object) stepQueryRequest.endDate) && drs.ppp((Object) this.timeZone, (Object) stepQueryRequest.timeZone)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String startDate = this.startDate;
+        // Standard 31-multiplier combination, with null fields contributing 0. Result = (h(start)
+        // * 31 + h(end)) * 31 + h(zone), so all-null fields give 0.
+        int hashCode = (startDate != null ? startDate.hashCode() : 0) * 31;
+        String endDate = this.endDate;
+        hashCode = (hashCode + (endDate != null ? endDate.hashCode() : 0)) * 31;
+        String timeZone = this.timeZone;
+        return hashCode + (timeZone != null ? timeZone.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "StepQueryRequest(startDate=" + this.startDate + ", endDate=" + this.endDate + ", timeZone=" + this.timeZone + ")";
+    }
+}

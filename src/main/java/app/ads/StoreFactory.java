@@ -1,0 +1,18 @@
+package app.ads;
+
+final class StoreFactory extends Lambda implements Function0 {
+    public static final StoreFactory INSTANCE = new StoreFactory();
+
+    @Override
+    public Object invoke() {
+        return create();
+    }
+
+    public final UpdateScheduler create() {
+        return new UpdateScheduler();
+    }
+
+    StoreFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Marker interface with no members; implementations carry their own data.
+ */
+public interface Tag {
+}

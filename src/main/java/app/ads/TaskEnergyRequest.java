@@ -1,0 +1,68 @@
+package app.ads;
+
+public final class TaskEnergyRequest {
+
+    @JsonKey(value = "name")
+    private final String name;
+
+    @JsonKey(value = "time_zone")
+    private final String timeZone;
+
+    @JsonKey(value = "place")
+    private final String place;
+
+    @JsonKey(value = "version")
+    private final int version;
+
+    @JsonKey(value = "ignore_period_limit")
+    private final boolean ignoreLimit;
+
+    public TaskEnergyRequest(String name, String timeZone, String place, int version, boolean ignoreLimit) {
+        Preconditions.checkNotNullParameter(timeZone, "timeZone");
+        Preconditions.checkNotNullParameter(place, "place");
+        this.name = name;
+        this.timeZone = timeZone;
+        this.place = place;
+        this.version = version;
+        this.ignoreLimit = ignoreLimit;
+    }
+
+    // 按mask中的位使用默认值
+    public TaskEnergyRequest(String name, String timeZone, String place, int version, boolean ignoreLimit, int mask, ConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? DateUtil.INSTANCE.getGmtOffset() : timeZone, (mask & 4) != 0 ? "" : place, (mask & 8) != 0 ? 1 : version, (mask & 16) != 0 ? !FeatureFlags2.instance.isEnergyRewardsPolicyZeroOrOne() : ignoreLimit);
+    }
+
+    public TaskEnergyRequest() {
+        this((String)null, (String)null, (String)null, 0, false, 31, (ConstructorMarker)null);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof TaskEnergyRequest) {
+                TaskEnergyRequest request = (TaskEnergyRequest)other;
+                if (Preconditions.areEqual((Object)this.name, (Object)request.name) && Preconditions.areEqual((Object)this.timeZone, (Object)request.timeZone) && Preconditions.areEqual((Object)this.place, (Object)request.place) && this.version == request.version && this.ignoreLimit == request.ignoreLimit) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (this.name != null ? this.name.hashCode() : 0) * 31;
+        result = (result + (this.timeZone != null ? this.timeZone.hashCode() : 0)) * 31;
+        result = ((result + (this.place != null ? this.place.hashCode() : 0)) * 31 + this.version) * 31;
+        return result + (this.ignoreLimit ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "TaskEnergyRequest(name=" + this.name + ", timeZone=" + this.timeZone + ", place=" + this.place + ", version=" + this.version + ", ignoreLimit=" + this.ignoreLimit + ")";
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.ads;
+
+public class TextHolder2 {
+
+    public String value;
+}

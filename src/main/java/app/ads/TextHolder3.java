@@ -1,0 +1,5 @@
+package app.ads;
+
+public class TextHolder3 {
+    public String text;
+}

@@ -1,0 +1,27 @@
+package app.ads;
+
+final class TicketChanceResultHandler<T> implements koq {
+    final drf.ppo disposableRef;
+
+    @Override
+    public void accept(Object o) {
+        handleResult((TicketRewardResponse) o);
+    }
+
+    public final void handleResult(TicketRewardResponse response) {
+        if (response.getAvailable()) {
+            OperationManager.accessNotifyCashRewardChance(OperationManager.INSTANCE);
+        }
+        // Written even when nothing is available, so after a success the server is asked at most
+        // once a day.
+        KeyValueStore4.INSTANCE.store("operation_act").putString("operation_ticket_reward_chance_date", DateUtils3.getToday());
+        kor element = (kor) disposableRef.element;
+        if (element != null && !element.isDisposed()) {
+            element.dispose();
+        }
+    }
+
+    TicketChanceResultHandler(drf.ppo disposableRef) {
+        this.disposableRef = disposableRef;
+    }
+}

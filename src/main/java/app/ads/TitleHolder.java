@@ -1,0 +1,6 @@
+package app.ads;
+
+public class TitleHolder {
+
+    public String value;
+}

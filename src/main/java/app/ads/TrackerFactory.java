@@ -1,0 +1,19 @@
+package app.ads;
+
+final class TrackerFactory extends Lambda implements Initializer{
+
+        public static final TrackerFactory INSTANCE = new TrackerFactory();
+
+        public final ActivityTracker4 create() {
+                return new ActivityTracker4();
+            }
+
+        @Override
+        public Object invoke() {
+                return this.create();
+            }
+
+        TrackerFactory() {
+                super(0);
+            }
+}

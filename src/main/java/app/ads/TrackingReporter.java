@@ -1,0 +1,31 @@
+package app.ads;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class TrackingReporter implements EventSink2 {
+
+    @Override
+    public List<String> getEvents() {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(decryptor.decryptString(""));
+        String tail = AppServices.Companion.getConfig().getEventTag();
+        if (tail != null) {
+            list.add(tail);
+        }
+        return list;
+    }
+
+    @Override
+    public void logEvent(String name, Map<?, ?> params) {
+        Preconditions.checkArgumentNotNull(name, decryptor.decryptString(""));
+        Preconditions.checkArgumentNotNull(params, decryptor.decryptString(""));
+        HashMap<String, Object> copy = new HashMap<>();
+        for (Map.Entry<?, ?> entry : params.entrySet()) {
+            copy.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+        }
+        AppServices.Companion.getTracker().sendReport(name, copy);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ads;
+
+final class UpdateErrorLogger<T> implements koq {
+    public static final UpdateErrorLogger INSTANCE = new UpdateErrorLogger<>();
+
+    @Override
+    public void accept(Object o) {
+        logUpdateError((Throwable) o);
+    }
+
+    UpdateErrorLogger() {
+    }
+
+    /**
+     * Only prints the trace; goldCountData keeps its last value.
+     */
+    public final void logUpdateError(Throwable th) {
+        th.printStackTrace();
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+import android.net.Uri;
+
+public interface UriProvider {
+    Uri getUri();
+    void reload();
+}

@@ -1,0 +1,93 @@
+package app.ads;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class UsageReporter {
+    private static volatile UsageReporter instance;
+    public static final UsageReporterFactory Companion = new UsageReporterFactory((ConstructorMarker) null);
+    private String eventCategory = StringDecryptor.decryptString("");
+    private String eventName = StringDecryptor.decryptString("");
+    private String eventType = StringDecryptor.decryptString("");
+    private static String appVersion = StringDecryptor.decryptString("");
+    private static String eventKey = StringDecryptor.decryptString("");
+    private static String timingKey = StringDecryptor.decryptString("");
+
+    static {
+        appVersion = StringDecryptor.decryptString("");
+        eventKey = StringDecryptor.decryptString("");
+        timingKey = StringDecryptor.decryptString("");
+    }
+
+    private UsageReporter() {
+    }
+
+    public UsageReporter(ConstructorMarker marker) {
+        this();
+    }
+
+    public static final UsageReporter getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(UsageReporter usageReporter) {
+        instance = usageReporter;
+    }
+
+    public void reportStatus(UserProfile.Status status) {
+        if (status == null) {
+            status = UserProfile.Status.UNKNOWN;
+        }
+
+        Map payload = (Map) (new HashMap());
+        payload.put(StringDecryptor.decryptString(""), status.toString());
+        payload.put(StringDecryptor.decryptString(""), appVersion);
+        AppHolder.INSTANCE.getReporter().report(this.eventName, this.eventType, (Map<String, ? extends Object>) payload);
+        PreferenceCache.Companion.getInstance().putString4(eventKey, status.name());
+    }
+
+    public void reportPeriod(UserProfile.Period period) {
+        Preconditions.checkNotNull(period, StringDecryptor.decryptString(""));
+        int value = period.getValue();
+        int beginYear = Calendar.getInstance().get(1) - value + 1;
+        this.reportPeriodDetail(value, period, new UserProfile.PeriodDate(beginYear, 1, 1));
+    }
+
+    public final void reportPeriodDetail(int value, UserProfile.Period period, UserProfile.PeriodDate date) {
+        Preconditions.checkNotNull(period, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNull(date, StringDecryptor.decryptString(""));
+        Map payload = (Map) (new HashMap());
+        payload.put(StringDecryptor.decryptString(""), String.valueOf(value));
+        payload.put(StringDecryptor.decryptString(""), period.toString());
+        payload.put(StringDecryptor.decryptString(""), date.toString());
+        payload.put(StringDecryptor.decryptString(""), appVersion);
+        AppHolder.INSTANCE.getReporter().report(this.eventName, this.eventCategory, ParamMapper.build(payload));
+        PreferenceCache.Companion.getInstance().putString4(timingKey, date.toString());
+    }
+
+    public static final class UsageReporterFactory {
+        private UsageReporterFactory() {
+        }
+
+        public UsageReporterFactory(ConstructorMarker marker) {
+            this();
+        }
+
+        public final void initialize() {
+            AppHolder.AppServicesHolder servicesHolder = AppHolder.AppServicesHolder.INSTANCE;
+            UsageReporter reporter = UsageReporter.getInstance();
+            if (reporter == null) {
+                synchronized (this) {
+                    reporter = UsageReporter.getInstance();
+                    if (reporter == null) {
+                        reporter = new UsageReporter((ConstructorMarker) null);
+                        UsageReporter.setInstance(reporter);
+                    }
+                }
+            }
+
+            servicesHolder.setUsageReporter(reporter);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface ValueReporter {
+    public void report();
+
+    public void reportValue(float value, String currency);
+}

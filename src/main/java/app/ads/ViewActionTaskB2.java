@@ -1,0 +1,26 @@
+package app.ads;
+
+import android.view.View;
+
+import module.ui.RewardDialog.DoubleRewardClickListener;
+
+public class ViewActionTaskB2 extends BaseTask {
+
+    public ViewActionTaskB2(Object[] objArgs) {
+        super(objArgs);
+    }
+
+    @Override
+    public Object run(Object[] objArgs) {
+
+        Object[] objectArray = this.state;
+
+        // Casts state as listener, clicked view, join-point info. The run argument is ignored and
+        // null is always returned.
+        DoubleRewardClickListener.handleDoubleRewardClick_aroundBody0(
+            (DoubleRewardClickListener)objectArray[0],
+            (View)objectArray[1], (JoinPointInfo)objectArray[2]);
+
+        return null;
+    }
+}

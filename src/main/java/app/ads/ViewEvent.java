@@ -1,0 +1,43 @@
+package app.ads;
+
+public final class ViewEvent extends EventNode {
+    private EventType.TypeCode action;
+    private String screenName;
+    private String path;
+    private String userId;
+
+    public ViewEvent() {
+        setType(EventType.EVENT);
+        SdkListener sdkListener = SdkCore.getListener();
+        Preconditions.checkNotNullExpressionValue(sdkListener, StringDecryptor.decryptString(""));
+        setScreenName(sdkListener.getScreenName());
+    }
+
+    public final EventType.TypeCode getAction() {
+        return this.action;
+    }
+
+    public final void setAction(EventType.TypeCode typeCode) {
+        this.action = typeCode;
+    }
+
+    public final void setScreenName(String str) {
+        this.screenName = str;
+    }
+
+    public final String getScreenName() {
+        return this.screenName;
+    }
+
+    public final String getPath() {
+        return this.path;
+    }
+
+    public final void setPath(String str) {
+        this.path = str;
+    }
+
+    public final void setUserId(String str) {
+        this.userId = str;
+    }
+}

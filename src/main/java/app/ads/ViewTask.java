@@ -1,0 +1,21 @@
+package app.ads;
+
+import android.view.View;
+
+import com.android.cms.ads.view.PlayLeftBottomClickListener;
+
+/**
+ * Runs the click handler with the listener, view and callback kept in the task state.
+ */
+public class ViewTask extends AdTask {
+    public ViewTask(Object[] objArr) {
+        super(objArr);
+    }
+
+    @Override
+    public Object run(Object[] objArr) {
+        Object[] objArr2 = this.state;
+        PlayLeftBottomClickListener.handleClick((PlayLeftBottomClickListener) objArr2[0], (View) objArr2[1], (ActionCallback) objArr2[2]);
+        return null;
+    }
+}

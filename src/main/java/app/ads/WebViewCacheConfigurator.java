@@ -1,0 +1,34 @@
+package app.ads;
+
+import android.content.Context;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import java.io.File;
+
+public final class WebViewCacheConfigurator {
+    public static final WebViewCacheConfigurator INSTANCE;
+
+    public static final void enableWebCache(WebView webView) {
+        WebSettings settings = webView != null ? webView.getSettings() : null;
+        Context context = webView != null ? webView.getContext() : null;
+        if (settings != null && context != null) {
+            settings.setDomStorageEnabled(true);
+            Context appContext = context.getApplicationContext();
+            Preconditions.checkNotNullExpressionValue(appContext, "context.applicationContext");
+            File cacheDir = appContext.getCacheDir();
+            Preconditions.checkNotNullExpressionValue(cacheDir, "context.applicationContext.cacheDir");
+            settings.setAppCachePath(cacheDir.getAbsolutePath());
+            settings.setAllowFileAccess(true);
+            settings.setAppCacheEnabled(true);
+        }
+    }
+
+    private WebViewCacheConfigurator() {
+    }
+
+    static {
+        WebViewCacheConfigurator configurator = new WebViewCacheConfigurator();
+        INSTANCE = configurator;
+    }
+}

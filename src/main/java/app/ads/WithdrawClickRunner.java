@@ -1,0 +1,18 @@
+package app.ads;
+
+import android.view.View;
+
+import app.components.WithdrawClickListener;
+
+public class WithdrawClickRunner extends BaseTask {
+    @Override
+    public Object run(Object[] objArr) {
+        Object[] state = this.state;
+        WithdrawClickListener.handleClick((WithdrawClickListener) state[0], (View) state[1], (AspectJoinPoint) state[2]);
+        return null;
+    }
+
+    public WithdrawClickRunner(Object[] objArr) {
+        super(objArr);
+    }
+}

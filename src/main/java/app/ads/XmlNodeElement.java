@@ -1,0 +1,11 @@
+package app.ads;
+
+import androidx.annotation.NonNull;
+
+import org.w3c.dom.Node;
+
+public class XmlNodeElement extends XmlNodeBase2 {
+    XmlNodeElement(@NonNull Node node) {
+        super(node);
+    }
+}

@@ -1,0 +1,156 @@
+package app.components;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.ads.AchieveGainedPresenter;
+import app.ads.AchieveListApi;
+import app.ads.AppLogger;
+import app.ads.BaseMvpActivity;
+import app.ads.BasePresenter;
+import app.ads.ConstructorMarker;
+import app.ads.Preconditions;
+import app.shared.sdk.util.ResourceIds;
+
+import health.steptracker.pedometer.free.mine.model.bean.AchieveGainedList;
+import health.steptracker.pedometer.free.mine.view.AchieveGainedView;
+
+import java.util.HashMap;
+
+import pro.health.steptracker.pedometer.free.R;
+
+/**
+ * Achievement gained page activity
+ */
+public final class AchieveGainedActivity extends BaseMvpActivity implements AchieveListApi.AchieveListCallback {
+  public static final Launcher launcher = new Launcher(null);
+  private HashMap viewCache14;
+  private String subSource;
+
+  @Override
+  public BasePresenter syncFirebaseToken() {
+    return (BasePresenter) newPresenter();
+  }
+
+  protected AchieveGainedPresenter newPresenter() {
+    return new AchieveGainedPresenter();
+  }
+
+  @Override
+  public void initViews() {
+    if (getIntent() != null) {
+      subSource = getIntent().getStringExtra("sub_source");
+    }
+
+    HashMap paraMap = new HashMap();
+    paraMap.put("action", "show");
+    if (TextUtils.equals("cos", subSource)) {
+      paraMap.put("source", "cos");
+    } else if (TextUtils.equals("entry", subSource)) {
+      paraMap.put("source", "entry");
+    }
+
+    AppLogger.instance.logWithExtras("achievement_page", paraMap);
+  }
+
+  @Override
+  public void initData(Bundle state) {
+    AchieveGainedPresenter presenter = (AchieveGainedPresenter) getPresenter();
+    if (presenter != null) {
+      presenter.release();
+    }
+
+  }
+
+  @Override
+  public void initListeners() {
+    ImageView backView = (ImageView) findCachedView(ResourceIds.ViewIds.imgv_achieve_back);
+    BackClickListener listener = new BackClickListener(this);
+    backView.setOnClickListener((View.OnClickListener) listener);
+
+  }
+
+  @Override
+  public void onBackPressed() {
+    super.onBackPressed();
+    AppLogger.instance.logKeyValue("achievement_page", "action", "back");
+    this.finishPage();
+  }
+
+  @Override
+  public void onAchieveList(AchieveGainedList data) {
+    if (data != null && data.getGainedAchieve() > 0) {
+      this.setResult(10);
+    }
+
+    TextView textView = (TextView) findCachedView(ResourceIds.ViewIds.tv_gained_achieve);
+    Preconditions.checkNotNull(textView, "tv_gained_achieve");
+    textView.setText((CharSequence) String.valueOf(data != null ? data.getGainedAchieve() : null));
+    textView = (TextView) findCachedView(ResourceIds.ViewIds.tv_total_achieve);
+    Preconditions.checkNotNull(textView, "tv_total_achieve");
+    textView.setText((CharSequence) String.valueOf(data != null ? data.getTotalAchieve() : null));
+    ((AchieveGainedView) findCachedView(ResourceIds.ViewIds.view_steps_day)).showAchievements(data != null ? data.getStepAchieveList() : null, this.getResources().getString(R.string.bn), "steps", data != null ? data.getTotalSteps() : 0);
+    ((AchieveGainedView) findCachedView(ResourceIds.ViewIds.view_combo)).showAchievements(data != null ? data.getComboAchieveList() : null, this.getResources().getString(R.string.an), "combo", 0.0F);
+    ((AchieveGainedView) findCachedView(ResourceIds.ViewIds.view_total_distance)).showAchievements(data != null ? data.getDistanceAchieveList() : null, this.getResources().getString(R.string.c9), "distance", data != null ? data.getTotalDistance() : 0.0F);
+  }
+
+  @Override
+  public int hasMatchingActivity() {
+    return R.layout.ab;
+  }
+
+  /**
+   * Looks a view up by id once and keeps it for later calls.
+   */
+  @Override
+  public View findCachedView(int viewId) {
+    if (this.viewCache14 == null) {
+      this.viewCache14 = new HashMap();
+    }
+
+    View view = (View) this.viewCache14.get(viewId);
+    if (view == null) {
+      view = this.findViewById(viewId);
+      this.viewCache14.put(viewId, view);
+    }
+
+    return view;
+  }
+
+  public static final class Launcher {
+    public final void start(Context context, String subSource) {
+      if(context == null) {
+        return;
+      } else {
+        Intent intent = new Intent(context, AchieveGainedActivity.class);
+        intent.putExtra("sub_source", subSource);
+        context.startActivity(intent);
+      }
+    }
+
+    public final void startForResult(Fragment fragment, Context context, String subSource) {
+      if(context != null) {
+        Intent intent = new Intent(context, AchieveGainedActivity.class);
+        intent.putExtra("sub_source", subSource);
+        if(fragment != null) {
+          fragment.startActivityForResult(intent, 1001);
+        }
+      }
+
+    }
+
+    private Launcher() {
+    }
+
+    public Launcher(ConstructorMarker marker) {
+      this();
+    }
+  }
+}

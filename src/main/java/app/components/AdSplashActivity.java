@@ -1,0 +1,376 @@
+package app.components;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import app.ads.AdErrorCode;
+import app.ads.AdHelper;
+import app.ads.AdRiskControl;
+import app.ads.AppHolder;
+import app.ads.CacheRegistry;
+import app.ads.CampaignHelper;
+import app.ads.ConstructorMarker;
+import app.ads.DialogLauncher;
+import app.ads.FeatureFlags2;
+import app.ads.Preconditions;
+import app.ads.ResourceIds;
+import app.ads.ToastUtil;
+
+import health.steptracker.pedometer.free.widget.AdsLoadAnimView;
+
+import java.util.HashMap;
+
+import pro.health.steptracker.pedometer.free.R;
+
+public final class AdSplashActivity extends Activity {
+
+   private static final long adDelayMillis = CampaignHelper.INSTANCE.isCampaign16() ? 6000 : 3000;
+
+   private int adSpaceId;
+
+   private int timeoutSeconds;
+
+   private boolean shouldShowAd;
+
+   private Handler mainHandler;
+
+   private boolean adLoaded;
+
+   private boolean adShown;
+
+   private final Runnable showAdRunnable = new Runnable() {
+      @Override
+      public final void run() {
+         shouldShowAd = true;
+         if (isAdLoaded(AdSplashActivity.this)) {
+            runShowAd(AdSplashActivity.this);
+         }
+      }
+   };
+
+   private final Runnable timeoutRunnable = new Runnable() {
+      @Override
+      public final void run() {
+         if (!isAdLoaded(AdSplashActivity.this)) {
+            onTimeout(AdSplashActivity.this);
+         }
+      }
+   };
+
+   private Context appContext;
+
+   private View adContainer;
+
+   private HashMap viewCache;
+
+   public static final void onTimeout(AdSplashActivity activity) {
+      activity.abortAd();
+   }
+
+   public static final String getAdSpaceKeyName() {
+      return adSpaceKey;
+   }
+
+   public static final void setShouldShowAd(AdSplashActivity activity, boolean value) {
+      activity.shouldShowAd = value;
+   }
+
+   public static final boolean isAdLoaded(AdSplashActivity activity) {
+      return activity.adLoaded;
+   }
+
+   public static final String getTimeoutKeyName() {
+      return timeoutKey;
+   }
+
+   public static final void runShowAd(AdSplashActivity activity) {
+      activity.showAd();
+   }
+
+   public View findCachedView(int i) {
+      View view;
+      if (viewCache == null)
+         viewCache = new HashMap();
+      view = (View) viewCache.get(i);
+      if (view == null) {
+         view = findViewById(i);
+         viewCache.put(i, view);
+      }
+      return view;
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      overridePendingTransition(0, 0);
+      super.onCreate(savedInstanceState);
+
+      // Safely read intent extras if present
+      Intent intentData = getIntent();
+      String keyAdSpace = adSpaceKey;
+      String keyTimeout = timeoutKey;
+      if (intentData != null) {
+         adSpaceId = intentData.getIntExtra(keyAdSpace, 0);
+         timeoutSeconds = intentData.getIntExtra(keyTimeout, 0);
+      }
+
+      if (adSpaceId <= 0 && !isFinishing()) {
+         finish();
+         return;
+      }
+
+      appContext = getApplicationContext();
+      mainHandler = new Handler(appContext != null ? appContext.getMainLooper() : null);
+
+      setContentView(R.layout.b1);
+      adContainer = findViewById(R.id.qg);
+
+      // Invoke DialogLauncher listener confirm on confirm if exists
+      DialogLauncher.Companion companionLauncher = DialogLauncher.Companion;
+      DialogLauncher.Listener listener = companionLauncher.getListener();
+      if (listener != null) listener.onConfirm();
+
+      startLoading();
+   }
+
+   @Override
+   protected void onStop() {
+      super.onStop();
+
+      releaseAd();
+      finish();
+   }
+
+   private final void releaseAd() {
+      Object listener;
+
+      // Remove callbacks
+      Handler h1 = mainHandler;
+      if (h1 != null) {
+         Runnable r1 = showAdRunnable;
+         h1.removeCallbacks(r1);
+      }
+      Handler h2 = mainHandler;
+      if (h2 != null) {
+         Runnable r2 = timeoutRunnable;
+         h2.removeCallbacks(r2);
+      }
+
+      // Remove cached poster for this ad space
+      int id = adSpaceId;
+      CacheRegistry.INSTANCE.removePoster(id);
+
+      // Check if there's a listener
+      DialogLauncher.Companion dlCompanion = DialogLauncher.Companion;
+      DialogLauncher.Listener currentListener = dlCompanion.getListener();
+      if (currentListener != null) {
+         // notify onHide and possibly reset
+         listener = dlCompanion.getListener();
+         if (listener != null) {
+            ((DialogLauncher.Listener) listener).onHide();
+         }
+         if (!adShown) {
+            dlCompanion.setListener(null);
+         }
+      }
+   }
+
+   @Override
+   public void onBackPressed() {
+      // Call super first then perform custom release
+      super.onBackPressed();
+      releaseAd();
+   }
+
+   private final void startLoading() {
+      // reset states
+      adShown = false;
+      adLoaded = false;
+      shouldShowAd = false;
+
+      // remove any existing callbacks to avoid duplicates
+      Handler h1 = mainHandler;
+      if (h1 != null) {
+         Runnable r1 = showAdRunnable;
+         h1.removeCallbacks(r1);
+      }
+      Handler h2 = mainHandler;
+      if (h2 != null) {
+         Runnable r2 = timeoutRunnable;
+         h2.removeCallbacks(r2);
+      }
+
+      // Post showAdRunnable with adDelayMillis
+      Handler h3 = mainHandler;
+      if (h3 != null) {
+         h3.postDelayed(showAdRunnable, adDelayMillis);
+      }
+
+      // Post timeoutRunnable if timeoutSeconds > 0
+      int timeout = timeoutSeconds;
+      if (timeout > 0) {
+         Handler h4 = mainHandler;
+         if (h4 != null) {
+            h4.postDelayed(timeoutRunnable, timeout * 1000);
+         }
+      }
+
+      // Record that we should show
+      AdRiskControl.INSTANCE.recordShouldShow();
+
+      if (FeatureFlags2.INSTANCE.isAdsLoadAnimRewardsEnabled()) {
+         // container hidden, show animation view
+         View container = adContainer;
+         if (container != null) container.setVisibility(View.GONE);
+
+         AdsLoadAnimView animView = (AdsLoadAnimView) findCachedView(ResourceIds.ViewIds.ads_windmill_anim);
+         if (animView != null) animView.startAnim();
+      } else {
+         View container = adContainer;
+         if (container != null) container.setVisibility(View.VISIBLE);
+      }
+
+      // if ad already available, mark loaded and show immediately
+      if (CacheRegistry.INSTANCE.isAvailable(adSpaceId)) {
+         adLoaded = true;
+         showAd();
+         AdRiskControl.INSTANCE.checkNeedLock();
+      }
+   }
+
+   private final void onAdFailed() {
+      // If some cached ad exists, show immediately; otherwise clean up callbacks and obtain error string
+      if (CacheRegistry.INSTANCE.isAvailable(0)) {
+         showAd();
+         return;
+      }
+
+      Handler h1 = mainHandler;
+      if (h1 != null) {
+         Runnable r1 = showAdRunnable;
+         h1.removeCallbacks(r1);
+      }
+      Handler h2 = mainHandler;
+      if (h2 != null) {
+         Runnable r2 = timeoutRunnable;
+         h2.removeCallbacks(r2);
+      }
+
+      if (FeatureFlags2.INSTANCE.isAdsLoadAnimRewardsEnabled()) {
+         View container = adContainer;
+         if (container != null) container.setVisibility(View.GONE);
+
+         AdsLoadAnimView animView = (AdsLoadAnimView) findCachedView(ResourceIds.ViewIds.ads_windmill_anim);
+         if (animView != null) animView.stopAnim();
+      } else {
+         View container = adContainer;
+         if (container != null) container.setVisibility(View.GONE);
+      }
+
+      // Retrieve error code and choose string resource
+      int errorRes;
+      if (AppHolder.Companion.getInstance().getConfig().getErrorCode(adSpaceId) == AdErrorCode.FBD) {
+         errorRes = R.string.ct;
+      } else {
+         errorRes = R.string.i6;
+      }
+
+      // Use ToastUtil instance to show toast with context from AppHolder
+      ToastUtil toastUtil = ToastUtil.instance;
+      Context ctx = (Context) AppHolder.Companion.getContext();
+      String message = this.getString(errorRes);
+      Preconditions.checkExpression(message, "getString(errorString)");
+      toastUtil.showToast(ctx, message);
+
+      finish();
+   }
+
+   private final void abortAd() {
+      Handler h1 = mainHandler;
+      if (h1 != null) h1.removeCallbacks(showAdRunnable);
+
+      Handler h2 = mainHandler;
+      if (h2 != null) h2.removeCallbacks(timeoutRunnable);
+
+      CacheRegistry.INSTANCE.removePoster(adSpaceId);
+      onAdFailed();
+   }
+
+   private final void showAd() {
+      if (!shouldShowAd) return;
+
+      Handler h = mainHandler;
+      if (h != null) {
+         Runnable r = timeoutRunnable;
+         h.removeCallbacks(r);
+      }
+
+      try {
+         AdHelper.showInterstitial$default(AdHelper.INSTANCE, Integer.valueOf(0), null, null,
+               AdShowCallback.INSTANCE, AdDismissCallback.INSTANCE, 6, null);
+
+         adShown = true;
+         AdRiskControl.INSTANCE.recordShow();
+
+         DialogLauncher.Companion companionLauncher = DialogLauncher.Companion;
+         DialogLauncher.Listener listener = companionLauncher.getListener();
+         if (listener != null) {
+            listener.onReset();
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+      if (!isFinishing()) {
+         finish();
+      }
+   }
+
+   @Override
+   public void finish() {
+      super.finish();
+      overridePendingTransition(0, 0);
+   }
+
+   public static final class Companion {
+
+      public final String getAdSpaceKey() {
+         return adSpaceKey;
+      }
+
+      public final String getTimeoutKey() {
+         return timeoutKey;
+      }
+
+      public final void start(Context context, int adSpaceId, int timeoutSeconds) {
+         Preconditions.checkParameter(context, "context");
+
+         Intent intent = new Intent(context, AdSplashActivity.class);
+         intent.putExtra(getAdSpaceKey(), adSpaceId);
+         intent.putExtra(getTimeoutKey(), timeoutSeconds);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+         try {
+            context.startActivity(intent);
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      }
+
+      private Companion() {
+      }
+
+      public Companion(ConstructorMarker marker) {
+         this();
+      }
+   }
+
+   private static String adSpaceKey = "LWM_ADSPACE";
+
+   private static String timeoutKey = "LWM_TIMEOUT";
+
+   public static final Companion Companion = new Companion(null);
+}

@@ -1,0 +1,101 @@
+package app.components;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import app.ads.AppInfo4;
+import app.core.common.shared.AspectManager;
+import app.ads.DoubleRewardController;
+import app.core.common.shared.EnergyRewardsHolder;
+import app.ads.HideActionTask;
+import app.ads.LoginSession;
+import app.core.common.shared.ModuleR.ViewIds;
+import app.ads.SignInTracker;
+
+import app.ads.drs;
+import app.ads.dti;
+import app.ads.dts;
+
+import health.steptracker.pedometer.free.main.model.bean.SignCheckBean;
+import health.steptracker.pedometer.free.widget.LoadingView;
+
+/**
+ * Click handler for the check-in button.
+ */
+public final class CheckInClickListener implements View.OnClickListener {
+  final TaskEnergyActivity activity;
+  private static dts.ppp joinPointRef = null;
+
+  static {
+    initJoinPoints();
+  }
+
+  CheckInClickListener(TaskEnergyActivity activity) { this.activity = activity; }
+
+  /**
+   * Builds the static join point once, when the class loads. Every click reuses it.
+   */
+  private static void initJoinPoints() {
+    dti factory;
+    joinPointRef = (factory = new dti("TaskEnergyActivity.kt",
+                                      CheckInClickListener.class))
+        .ppp("method-execution",
+             factory.ppp("11", "onClick",
+                         "health.steptracker.pedometer.free.taskenergy.view.TaskEnergyActivity$initListeners$3",
+                         "android.view.View", "it", "", "void"), 361);
+
+  }
+
+  // The click is routed through the aspect, which runs checkInAction.
+  @Override
+  public final void onClick(View itemView) {
+    dts joinPoint = dti.ppp(joinPointRef, this, this, itemView);
+    AspectManager aspectManager = AspectManager.getInstance();
+    Object[] args = {this, itemView, joinPoint};
+    aspectManager.hookViewClick(new HideActionTask(args).linkClosureAndJoinPoint(69648));
+  }
+
+  /**
+   * When today is already signed, the double-reward flow runs. Otherwise this falls through to a
+   * manual check-in. A null sign check counts as not signed.
+   */
+  public static final void checkInAction(CheckInClickListener listener, View view, dts joinPoint) {
+    SignCheckBean check = TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity).getSignCheck();
+    if (check != null && check.isTodaySigned()) {
+      // Skips the double-reward flow while the screen is finishing or destroyed, because it needs
+      // the loading view and the label.
+      if (listener.activity.isFinishing() || listener.activity.isDestroyed()) {
+        return;
+      }
+      // With sign rewards on, the double reward runs for any login state. Otherwise it needs a
+      // logged-in user, and a logged-out tap does nothing.
+      if (EnergyRewardsHolder.instance.isDailySignRewardsEnabled()) {
+        SignInTracker.instance.trackSignInDoubleTouch(TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity).getSignDays(), LoginSession.INSTANCE.isLoggedIn(),
+            TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity).getSourceTag(), AppInfo4.INSTANCE.isNetworkAvailable((Context) listener.activity));
+        DoubleRewardController helper = TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity);
+        TaskEnergyActivity activity = listener.activity;
+        LoadingView loadingView = (LoadingView) activity._$_findCachedViewById(ViewIds.loading_view);
+        drs.ppp(loadingView, "loading_view");
+        TextView rewardText = (TextView) listener.activity._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        drs.ppp(rewardText, "tv_sign_double_reward");
+        helper.showDoubleReward((Activity) activity, loadingView, rewardText, "mission");
+      } else if (LoginSession.INSTANCE.isLoggedIn()) {
+        SignInTracker.instance.trackSignInDoubleTouch(TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity).getSignDays(), LoginSession.INSTANCE.isLoggedIn(),
+            TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity).getSourceTag(), AppInfo4.INSTANCE.isNetworkAvailable((Context) listener.activity));
+        DoubleRewardController helper = TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity);
+        TaskEnergyActivity activity = listener.activity;
+        LoadingView loadingView = (LoadingView) activity._$_findCachedViewById(ViewIds.loading_view);
+        drs.ppp(loadingView, "loading_view");
+        TextView rewardText = (TextView) listener.activity._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        drs.ppp(rewardText, "tv_sign_double_reward");
+        helper.showDoubleReward((Activity) activity, loadingView, rewardText, "mission");
+      }
+    } else {
+      // true marks a button touch in performCheckIn's tracking.
+      TaskEnergyActivity.setDoubleRewardOf(listener.activity, true);
+    }
+  }
+
+}

@@ -1,0 +1,51 @@
+package app.components;
+
+import android.content.Context;
+import android.view.View;
+
+import app.ads.ClickHooks;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
+import app.ads.ViewActionTaskL;
+
+/**
+ * Attached to the btnMkBuglyCrash button. Its handler only opens CashGiftActivity with the
+ * argument "test".
+ */
+public final class CrashClickListener implements View.OnClickListener {
+    final DebugTestActivity activity;
+    private static JoinPoint.StaticPart joinPoint = null;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        JoinPointFactory factory = new JoinPointFactory("DebugTestActivity.kt", CrashClickListener.class);
+        joinPoint = factory
+                .makeStaticPart(
+                        "method-execution",
+                        factory.makeMethodSignature("11", "onClick",
+                                "health.steptracker.pedometer.free.debug.view.DebugTestActivity$initListeners$2",
+                                "android.view.View", "it", "", "void"), 100);
+    }
+
+
+    CrashClickListener(DebugTestActivity activity1) {
+        this.activity = activity1;
+    }
+
+    @Override
+    public final void onClick(View p1) {
+        // onClick does no work itself. It wraps this listener, the view and the join point in a
+        // task for ClickHooks.
+        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
+        ClickHooks hooks = ClickHooks.getInstance();
+        hooks.hookViewClick(new ViewActionTaskL(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    public static final void handleClick(CrashClickListener t, View p1, JoinPoint joinPoint) {
+        CashGiftActivity.Companion.start((Context) t.activity, "test");
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.components;
+
+import android.content.DialogInterface;
+
+import app.ads.core.util.JoinPointFactory;
+import app.ads.ArgUnboxer;
+import app.ads.JoinPoint;
+import app.ads.core.util.DisableImproveCancelClosure;
+import app.ads.ClickHooks;
+import app.ads.core.util.Decryptor;
+
+public final class DisableImproveCancelListener implements DialogInterface.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint = null;
+    static  {
+        initJoinPoint();
+    }
+
+    public static final DisableImproveCancelListener INSTANCE = new DisableImproveCancelListener();
+
+    DisableImproveCancelListener(){}
+
+    private static void initJoinPoint() {
+        JoinPointFactory factory = new JoinPointFactory(Decryptor.decryptString(""), DisableImproveCancelListener.class);
+        joinPoint = factory.makeStaticPart(
+                Decryptor.decryptString(""),
+                factory.makeSignature(
+                        Decryptor.decryptString(""),
+                        Decryptor.decryptString(""), Decryptor.decryptString(""), Decryptor.decryptString(""), Decryptor.decryptString(""), "", Decryptor.decryptString("")
+                ), 83);
+    }
+
+    // Click body, run by the click hook through its closure; cancelling does nothing.
+    public static final void onCancel(DisableImproveCancelListener ins, DialogInterface dialog, int which, JoinPoint jp) {
+
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(DisableImproveCancelListener.joinPoint, this, this, (Object)dialog, ArgUnboxer.box(which));
+        ClickHooks.getInstance().hookDialogClick(new DisableImproveCancelClosure(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+}

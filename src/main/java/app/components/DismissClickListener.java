@@ -1,0 +1,49 @@
+package app.components;
+
+import android.content.DialogInterface;
+
+import app.ads.ArgUnboxer;
+import app.ads.ClickHooks;
+import app.ads.Decryptor;
+import app.ads.DialogClickTask;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
+
+/**
+ * Click listener that dismisses a dialog.
+ */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+
+    public static final DismissClickListener INSTANCE;
+
+    private static JoinPoint.JoinPointSignature dismissSignature = null;
+
+    static {
+        initJoinPoints();
+        INSTANCE = new DismissClickListener();
+    }
+
+    DismissClickListener() {
+    }
+
+    private static void initJoinPoints() {
+        JoinPointFactory factory = new JoinPointFactory(Decryptor.decryptString(""), DismissClickListener.class);
+        dismissSignature = factory.createSignature(Decryptor.decryptString(""),
+                factory.createMethodSignature(Decryptor.decryptString(""), Decryptor.decryptString(""),
+                        Decryptor.decryptString(""), Decryptor.decryptString(""),
+                        Decryptor.decryptString(""), "", Decryptor.decryptString("")), 450);
+    }
+
+    public static final void handleDismiss(DismissClickListener self, DialogInterface dialog, int which, JoinPoint joinPoint) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(dismissSignature,
+                this, this, dialog, ArgUnboxer.box(which));
+        ClickHooks.getInstance().hookDialogClick(
+                new DialogClickTask(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint})
+                        .linkClosureAndJoinPoint(69648));
+    }
+}

@@ -1,0 +1,81 @@
+package app.components;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.gyf.immersionbar.ImmersionBar;
+
+import app.ads.Analytics2;
+import app.ads.AppResources2;
+import app.ads.BaseActivity2;
+import app.ads.ConstructorMarker;
+import app.ads.ParamFactory;
+import app.ads.Preconditions;
+
+import java.util.HashMap;
+
+import pro.health.steptracker.pedometer.free.R;
+
+public final class DonateActivity extends BaseActivity2 {
+    public static final DonateActivityCompanion companion = new DonateActivityCompanion((ConstructorMarker)null);
+    private HashMap viewCache;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.ax);
+        ImmersionBar bar = ImmersionBar.with(this);
+        Preconditions.checkNotNullExpressionValue(bar, "this");
+        bar.transparentStatusBar();
+        bar.fitsSystemWindows(false);
+        bar.statusBarDarkFont(false);
+        bar.init();
+        this.initListeners();
+        Analytics2.instance.logEvent("charity_page", ParamFactory.of("action", "show"));
+    }
+
+    private final void initListeners() {
+        ImageView backView = (ImageView)this.findCachedView(AppResources2.id.iv_back);
+        if (backView != null) {
+            backView.setOnClickListener((View.OnClickListener)(new BackClickListener(this)));
+        }
+
+        TextView donateView = (TextView)this.findCachedView(AppResources2.id.tv_donate);
+        if (donateView != null) {
+            donateView.setOnClickListener((View.OnClickListener)(new DonateClickListener(this)));
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        Analytics2.instance.logEvent("charity_page", ParamFactory.of("action", "back"));
+    }
+
+    @Override
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    public static final class DonateActivityCompanion {
+        private DonateActivityCompanion() {
+        }
+
+        public DonateActivityCompanion(ConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.components;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+
+import app.ads.AppHolder;
+import app.ads.DeepLinkRouter2;
+import app.ads.EventParams;
+import lib.core.shared.util.FailureListener;
+import lib.core.shared.util.LinkClient;
+import lib.core.shared.util.LinkData;
+import app.ads.ParamMapper;
+import app.ads.Preconditions;
+import lib.core.shared.util.SessionHolder;
+import app.ads.StringConstants;
+import lib.core.shared.util.StringDecoder;
+import lib.core.shared.util.SuccessListener;
+
+public final class DynamicLinkActivity extends Activity {
+    @Override 
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        AppHolder.instance.getTracker().track(StringConstants.INSTANCE.getText32());
+        LinkClient.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(this, new SuccessListener<LinkData>() {
+            @Override 
+            public final void onSuccess(LinkData linkData) {
+                if (SessionHolder.instance.getUser() == null) {
+                    AppHolder.instance.getTracker().track(StringConstants.INSTANCE.getText33(), ParamMapper.of(EventParams.INSTANCE.createMap(EventParams.INSTANCE.getFirstValue(), StringDecoder.decryptString(""))));
+                    DynamicLinkActivity.this.finish();
+                } else {
+                    Uri linkVar = linkData != null ? linkData.getLink() : null;
+                    if (linkVar != null) {
+                        new DeepLinkRouter2().handleDeepLink(DynamicLinkActivity.this, linkVar);
+                    }
+                    DynamicLinkActivity.this.finish();
+                }
+            }
+        }).addOnFailureListener(this, new FailureListener() {
+            @Override 
+            public final void onFailure(Exception exc) {
+                Preconditions.checkParameterIsNotNull(exc, StringDecoder.decryptString(""));
+                if (AppHolder.instance.isDebug()) {
+                    Log.w(DeepLinkRouter2.Companion.getTag(), StringDecoder.decryptString(""), exc);
+                }
+                DynamicLinkActivity.this.finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,44 @@
+package app.components;
+
+import android.content.DialogInterface;
+
+import app.ads.core.util.JoinPointFactory;
+import app.ads.ArgUnboxer;
+import app.ads.JoinPoint;
+import app.ads.core.util.EraseDataConfirmClosure;
+import app.ads.ClickHooks;
+import app.ads.core.util.Decryptor;
+
+public final class EraseDataConfirmListener implements DialogInterface.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint = null;
+    static  {
+        initJoinPoint();
+    }
+
+    final EraseDataClickListener listener;
+
+    EraseDataConfirmListener(EraseDataClickListener listener) {
+        this.listener = listener;
+    }
+
+    private static void initJoinPoint() {
+        JoinPointFactory factory = new JoinPointFactory(Decryptor.decryptString(""), EraseDataConfirmListener.class);
+        joinPoint = factory.makeStaticPart(
+                Decryptor.decryptString(""),
+                factory.makeSignature(
+                        Decryptor.decryptString(""),
+                        Decryptor.decryptString(""), Decryptor.decryptString(""), Decryptor.decryptString(""), Decryptor.decryptString(""), "", Decryptor.decryptString("")
+                ), 139);
+    }
+
+    // Click body, run by the click hook through its closure.
+    public static final void onConfirm(EraseDataConfirmListener listener, DialogInterface dialog, int which, JoinPoint jp) {
+        PrivacySettingsActivity.recordPrivacyChoice(listener.listener.activity, Decryptor.decryptString(""), Decryptor.decryptString(""));
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(EraseDataConfirmListener.joinPoint, this, this, (Object)dialog, ArgUnboxer.box(which));
+        ClickHooks.getInstance().hookDialogClick(new EraseDataConfirmClosure(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+}

@@ -1,0 +1,245 @@
+package app.components;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.navigation.ActivityKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.gyf.immersionbar.ImmersionBar;
+
+import app.ads.AppHolder;
+import app.ads.AppInfo4;
+import app.ads.AppNavigator;
+import app.ads.CachedViewActivity;
+import app.ads.FitPermissionHelper;
+import app.ads.GoldAnalytics;
+import app.ads.GoogleFitStats;
+import app.ads.GuidePrefs;
+import app.ads.NavViewModel;
+import app.ads.SkuRegistry;
+import app.ads.TaskEnergyManager;
+import app.ads.ToastUtil;
+
+import app.ads.dhh;
+import app.ads.drc;
+import app.ads.dre;
+import app.ads.drg;
+import app.ads.drm;
+import app.ads.drs;
+import app.ads.kiu;
+import app.ads.kna;
+import app.ads.knl;
+
+import health.steptracker.pedometer.free.common.base.WBaseFragment;
+import health.steptracker.pedometer.free.guide.view.GoogleFitGuideFragment;
+
+import pro.health.steptracker.pedometer.free.R;
+
+import java.util.HashMap;
+
+public final class GuideActivity extends CachedViewActivity implements GoogleFitGuideFragment.GoogleFitPageCall {
+    static final dhh[] delegates = {(dhh) drg.ppp(new drm(drg.ppp(GuideActivity.class), "guideNavViewModel",
+            "getGuideNavViewModel()Lhealth/steptracker/pedometer/free/guide/model/GuideNavViewModel;")),
+            (dhh) drg.ppp(new drm(drg.ppp(GuideActivity.class), "mOnGFAuthCallback",
+            "getMOnGFAuthCallback()Lhealth/steptracker/pedometer/free/guide/model/GoogleFitSyncHandler$Callback;"))};
+    public static final Companion companion = new Companion(null);
+
+    private NavController navController;
+    private NavHostFragment navHostFragment;
+    private final kna guideNavViewModel$delegate = knl.ppp((kiu) new GuideNavViewModelProvider());
+    private final Observer<String> navigationObserver = new NavigationObserver();
+    private final kna googleFitCallback$delegate = knl.ppp((kiu) new GoogleFitCallbackProvider());
+    private HashMap viewCache11;
+
+    public static final NavViewModel getGuideNavViewModelFor(GuideActivity guideActivity) {
+        return guideActivity.hasMatchingActivity();
+    }
+
+    private final class GuideNavViewModelProvider extends drc implements kiu<NavViewModel> {
+        GuideNavViewModelProvider() {
+            super(0);
+        }
+
+        @Override
+        public final NavViewModel invoke() {
+            return NavViewModel.factory.get((FragmentActivity) GuideActivity.this);
+        }
+    }
+
+    private final class NavigationObserver implements Observer<String> {
+        @Override
+        public final void onChanged(String t) {
+            handleTarget(t);
+        }
+
+        public final void handleTarget(String target) {
+            if (drs.ppp((Object) target, (Object) "main")) {
+                GuideActivity $this$startActivity$iv = GuideActivity.this;
+                Intent intent$iv$iv = new Intent((Context) $this$startActivity$iv, MainActivity.class);
+                Bundle savedArgs$iv$iv = GuideActivity.getGuideNavViewModelFor(GuideActivity.this).getSavedArgs();
+                if (savedArgs$iv$iv != null) {
+                    intent$iv$iv.putExtras(savedArgs$iv$iv);
+                }
+                $this$startActivity$iv.startActivity(intent$iv$iv);
+                GuideActivity.this.finish();
+            }
+        }
+    }
+
+    private final class GoogleFitCallbackProvider extends drc implements kiu<FitPermissionHelper.FitPermissionCallback> {
+        GoogleFitCallbackProvider() {
+            super(0);
+        }
+
+        @Override
+        public final FitPermissionHelper.FitPermissionCallback invoke() {
+            return new FitPermissionHelper.FitPermissionCallback() {
+                @Override
+                public void onResult(boolean result) {
+                    if (result) {
+                        TaskEnergyManager.INSTANCE.markRookieGoogleFitDone();
+                        ToastUtil.INSTANCE.showToast((Context) AppHolder.INSTANCE.getContext(), GuideActivity.this.getString(R.string.ji));
+                        AppNavigator.syncGoogleFitSteps((Context) GuideActivity.this);
+                        GuideActivity.getNavController(GuideActivity.this).navigate(R.id.w1);
+                    } else {
+                        ToastUtil.INSTANCE.showToast((Context) AppHolder.INSTANCE.getContext(), GuideActivity.this.getString(R.string.jh));
+                    }
+                    GoldAnalytics.instance.trackGuideGoogleResult(Boolean.valueOf(result), "", Boolean.valueOf(AppInfo4.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getContext())));
+                }
+            };
+        }
+    }
+
+    private final NavViewModel hasMatchingActivity() {
+        kna lazy = this.guideNavViewModel$delegate;
+        dhh property2 = delegates[0];
+        return (NavViewModel) lazy.getValue();
+    }
+
+    public static final NavController getNavController(GuideActivity guideActivity) {
+        NavController it = guideActivity.navController;
+        if (it == null) {
+            drs.ppr("navController");
+        }
+        return it;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String from = getIntent().getStringExtra("from");
+        hasMatchingActivity().setCurrentTab(from == null ? "" : from);
+        Intent intent = getIntent();
+        hasMatchingActivity().setSavedArgs(intent != null ? intent.getExtras() : null);
+        boolean needGuide = GuidePrefs.instance.isNeedGuide();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        drs.ppp(immersionBar, "this");
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
+        if (needGuide) {
+            setContentView(R.layout.an);
+        } else {
+            setContentView(R.layout.ao);
+        }
+        NavController navControllerFindNavController = ActivityKt.findNavController(this, R.id.ov);
+        this.navController = navControllerFindNavController;
+
+        Fragment fragmentFindFragmentById = getSupportFragmentManager().findFragmentById(R.id.ov);
+        this.navHostFragment = (NavHostFragment) fragmentFindFragmentById;
+        SkuRegistry.INSTANCE.cancelQuery();
+        syncFirebaseToken();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        removeNavigationObserver();
+    }
+
+    private final WBaseFragment getCurrentFragment() {
+        FragmentManager fm;
+        Fragment currentFragment;
+        Fragment primaryNavigationFragment;
+        NavHostFragment navHostFragment = this.navHostFragment;
+        if (navHostFragment != null && (fm = navHostFragment.getChildFragmentManager()) != null && (primaryNavigationFragment = fm.getPrimaryNavigationFragment()) != null) {
+            currentFragment = primaryNavigationFragment;
+        } else {
+            currentFragment = null;
+        }
+        return (WBaseFragment) (!(currentFragment instanceof WBaseFragment) ? null : currentFragment);
+    }
+
+    @Override
+    public void onGuideSkipped() {
+        WBaseFragment currentFragment = getCurrentFragment();
+        if (currentFragment != null && (currentFragment instanceof GoogleFitGuideFragment)) {
+            ((GoogleFitGuideFragment) currentFragment).attachToPresenter((Activity) this, 1001, getGoogleFitCallback());
+        }
+    }
+
+    private final void syncFirebaseToken() {
+        NavViewModel.factory.get((FragmentActivity) this).getNavData2().observe((LifecycleOwner) this, this.navigationObserver);
+    }
+
+    private final void removeNavigationObserver() {
+        NavViewModel.factory.get((FragmentActivity) this).getNavData2().removeObserver(this.navigationObserver);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1001) {
+            boolean ok = resultCode == -1;
+            getGoogleFitCallback().onResult(ok);
+            GoogleFitStats.instance.trackAuth(ok, "gf_deny_or_cancel", GoogleFitStats.PageSource.GUIDE_PAGE);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The back key is consumed so the guide cannot be left with it
+        if (keyCode == 4) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    private final FitPermissionHelper.FitPermissionCallback getGoogleFitCallback() {
+        kna lazy = this.googleFitCallback$delegate;
+        dhh property2 = delegates[1];
+        return (FitPermissionHelper.FitPermissionCallback) lazy.getValue();
+    }
+
+    @Override
+    public View findCachedView(int id) {
+        if (this.viewCache11 == null) {
+            this.viewCache11 = new HashMap();
+        }
+        View cachedView = (View) this.viewCache11.get(id);
+        if (cachedView == null) {
+            cachedView = findViewById(id);
+            this.viewCache11.put(id, cachedView);
+        }
+        return cachedView;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(dre constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.components;
+
+import android.content.Context;
+import android.view.View;
+
+import app.ads.AppLogger;
+import app.ads.ClickHooks;
+import app.ads.ConfigTask;
+import app.ads.FeedBackDialog;
+
+import app.ads.dti;
+import app.ads.dts;
+
+import health.steptracker.pedometer.free.mine.model.bean.FeedBackConsumeItem;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Helpful button: opens a thanks dialog whose OK button finishes the activity.
+ */
+public final class HelpfulListener implements View.OnClickListener {
+    private static dts.ppp joinPoint = null;
+    final FeedBackActivity activity;
+
+    static {
+        // The join point is built once per class load and reused for every click.
+        initJoinPoints();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dts makeJoinPoint = dti.ppp(joinPoint, this, this, view);
+        ClickHooks instance = ClickHooks.getInstance();
+        Object[] objArr = {this, view, makeJoinPoint};
+        // The handler body is in onHelpfulClick. onClick only passes this listener, the view and
+        // the join point to ClickHooks.
+        instance.hookViewClick(new ConfigTask(objArr).linkClosureAndJoinPoint(69648));
+    }
+
+    HelpfulListener(FeedBackActivity feedBackActivity) {
+        this.activity = feedBackActivity;
+    }
+
+    private static void initJoinPoints() {
+        dti factory = new dti("FeedBackActivity.kt", HelpfulListener.class);
+        joinPoint = factory.ppp("method-execution", factory.ppp("11", "onClick", "health.steptracker.pedometer.free.mine.view.FeedBackActivity$initListeners$2", "android.view.View", "it", "", "void"), 85);
+    }
+
+    /**
+     * The dialog listener is attached and both events are logged before show, so the dialog is
+     * displayed last.
+     */
+    public static final void onHelpfulClick(HelpfulListener helpfulListener, View view, dts joinPoint2) {
+        FeedBackDialog feedBackDialog = new FeedBackDialog((Context) helpfulListener.activity);
+        feedBackDialog.setListener((View.OnClickListener) new ThanksPopupListener(helpfulListener));
+        AppLogger.instance.logKeyValue("feedback_thanks_popup", "action", "show");
+        FeedBackConsumeItem selectedItem = helpfulListener.activity.getSelectedItem();
+        HashMap<String, Object> extras = new HashMap<>();
+        extras.put("action", "click");
+        extras.put("source", FeedBackActivity.sourceOf(helpfulListener.activity));
+        extras.put("click_record", "helpful");
+        // The category is logged as its string text.
+        extras.put("click_helpful_source", helpfulListener.activity.getString(selectedItem.getCategory()));
+        AppLogger.instance.logWithExtras("feedback_page", (Map) extras);
+        feedBackDialog.show();
+    }
+
+}

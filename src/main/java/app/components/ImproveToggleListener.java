@@ -1,0 +1,55 @@
+package app.components;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import app.ads.core.util.ConsentManager;
+import app.ads.core.util.Decryptor;
+import app.ads.DialogHelper;
+import app.ads.PrivacyDetailDialog;
+import app.ads.Preconditions;
+import app.ads.core.util.R;
+
+final class ImproveToggleListener implements Preference.OnPreferenceClickListener {
+    final PrivacySettingsActivity activity;
+    final CheckBoxPreference improvePreference;
+    final CheckBoxPreference subscribePreference;
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        if (!ConsentManager.Companion.getInstance(activity).isPersonalizedAds()) {
+            improvePreference.setChecked(true);
+
+            if (subscribePreference != null) {
+                subscribePreference.setChecked(true);
+                subscribePreference.setEnabled(true);
+            }
+
+            PrivacySettingsActivity.recordPrivacyChoice(activity, Decryptor.decryptString(""), Decryptor.decryptString(""));
+            ConsentManager.Companion.getInstance(activity).setPersonalizedAds(true);
+            ConsentManager.Companion.getInstance(activity).setDataSharingAllowed(true);
+
+        } else {
+            // Stays checked until the user confirms in the dialog.
+            improvePreference.setChecked(true);
+
+            PrivacyDetailDialog pd = new PrivacyDetailDialog(activity, Decryptor.decryptString(""));
+            pd.setMessageText((CharSequence) activity.getString(R.string.hint_privacy_confirm_disable_userdata_collect_msg));
+            String btn1 = activity.getString(R.string.hint_privacy_dialog_positive_text);
+            String btn2 = activity.getString(R.string.hint_privacy_dialog_negative_text);
+            Preconditions.checkNotNull(btn1, Decryptor.decryptString(""));
+            pd.applyPositiveButton(btn1, new DisableImproveConfirmListener(this));
+            Preconditions.checkNotNull(btn2, Decryptor.decryptString(""));
+            pd.applyNegativeButton(btn2, DisableImproveCancelListener.INSTANCE);
+            DialogHelper.showDialog(activity, pd);
+        }
+
+        return false;
+    }
+
+    ImproveToggleListener(PrivacySettingsActivity activity, CheckBoxPreference improve, CheckBoxPreference subscribe) {
+        this.activity = activity;
+        this.improvePreference = improve;
+        this.subscribePreference = subscribe;
+    }
+}

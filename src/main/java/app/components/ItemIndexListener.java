@@ -1,0 +1,50 @@
+package app.components;
+
+import android.content.DialogInterface;
+
+import app.ads.ArgUnboxer;
+import app.ads.BooleanRef;
+import app.ads.ClickHooks;
+import app.ads.Decryptor;
+import app.ads.DialogButtonTask;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
+
+/**
+ * Listener that stores the selected option index.
+ */
+public final class ItemIndexListener implements DialogInterface.OnClickListener {
+
+    private static JoinPoint.JoinPointSignature indexSignature = null;
+
+    static {
+        initJoinPoints();
+    }
+
+    final BooleanRef.IndexRef index;
+
+    ItemIndexListener(BooleanRef.IndexRef index) {
+        this.index = index;
+    }
+
+    private static void initJoinPoints() {
+        JoinPointFactory factory = new JoinPointFactory(Decryptor.decryptString(""), ItemIndexListener.class);
+        indexSignature = factory.createSignature(Decryptor.decryptString(""),
+                factory.createMethodSignature(Decryptor.decryptString(""), Decryptor.decryptString(""),
+                        Decryptor.decryptString(""), Decryptor.decryptString(""),
+                        Decryptor.decryptString(""), "", Decryptor.decryptString("")), 242);
+    }
+
+    public static final void setSelectedIndex(ItemIndexListener self, DialogInterface dialog, int which, JoinPoint joinPoint) {
+        self.index.element = which;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(indexSignature,
+                this, this, dialog, ArgUnboxer.box(which));
+        ClickHooks.getInstance().hookDialogClick(
+                new DialogButtonTask(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint})
+                        .linkClosureAndJoinPoint(69648));
+    }
+}

@@ -1,0 +1,6 @@
+package app.components;
+
+import app.ads.KeepAliveService;
+
+public final class KeepAliveServiceImpl extends KeepAliveService {
+}

@@ -1,0 +1,63 @@
+package app.components;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.ads.AppResources2;
+import app.ads.ClickHooks;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
+import app.ads.Preconditions;
+import app.ads.ViewActionTaskE;
+
+/**
+ * Opens NormalWebActivity on the text typed into etUrlWeb.
+ */
+public final class OpenWebViewClickListener implements View.OnClickListener {
+    final DebugTestActivity activity;
+    private static JoinPoint.StaticPart joinPoint = null;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        JoinPointFactory factory = new JoinPointFactory("DebugTestActivity.kt", OpenWebViewClickListener.class);
+        joinPoint = factory
+                .makeStaticPart(
+                        "method-execution",
+                        factory.makeMethodSignature("11", "onClick",
+                                "health.steptracker.pedometer.free.debug.view.DebugTestActivity$initListeners$1",
+                                "android.view.View", "it", "", "void"), 93);
+    }
+
+    OpenWebViewClickListener(DebugTestActivity activity1) {
+        this.activity = activity1;
+    }
+
+    @Override
+    public final void onClick(View p1) {
+        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
+        ClickHooks hooks = ClickHooks.getInstance();
+        hooks.hookViewClick(new ViewActionTaskE(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648)
+        );
+    }
+
+    public static final void handleClick(OpenWebViewClickListener t, View p1, JoinPoint joinPoint) {
+        TextInputEditText editText = (TextInputEditText) t.activity.getView(AppResources2.id.etUrlWeb);
+        // etUrlWeb must exist in the layout; a missing view fails here rather than being skipped.
+        Preconditions.checkNotNull(editText, "etUrlWeb");
+        Editable editable = editText.getText();
+        String inputText = editable != null ? editable.toString() : null;
+        // A null or empty field does nothing and shows no toast. Any other text is passed on as
+        // typed, with no check that it forms a URL.
+        if (!TextUtils.isEmpty((CharSequence) inputText)) {
+            NormalWebActivity.Companion.start((Context) t.activity, inputText == null ? "" : inputText, 2, "");
+        }
+
+    }
+}

@@ -1,0 +1,65 @@
+package app.components;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.ads.ArgUnboxer;
+import app.ads.BooleanRef;
+import app.ads.ClickHooks;
+import app.ads.Decryptor;
+import app.ads.DialogDismissTask;
+import app.ads.Function0;
+import app.ads.HostConfig;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
+import app.ads.PrefsStore4;
+import app.ads.PreferenceCache;
+import app.ads.Region2;
+import app.ads.TaskLauncher;
+
+/**
+ * Region selection dialog button handler.
+ */
+public final class RegionSelectListener implements DialogInterface.OnClickListener {
+
+    private static JoinPoint.JoinPointSignature regionSignature = null;
+
+    static {
+        initJoinPoints();
+    }
+
+    final Context context;
+    final Region2[] regions;
+    final BooleanRef.IndexRef index;
+
+    RegionSelectListener(Context context, Region2[] regions, BooleanRef.IndexRef indexRef) {
+        this.context = context;
+        this.regions = regions;
+        this.index = indexRef;
+    }
+
+    private static void initJoinPoints() {
+        JoinPointFactory factory = new JoinPointFactory(Decryptor.decryptString(""), RegionSelectListener.class);
+        regionSignature = factory.createSignature(Decryptor.decryptString(""),
+                factory.createMethodSignature(Decryptor.decryptString(""), Decryptor.decryptString(""),
+                        Decryptor.decryptString(""), Decryptor.decryptString(""),
+                        Decryptor.decryptString(""), "", Decryptor.decryptString("")), 245);
+    }
+
+    public static final void handleRegionSelect(RegionSelectListener self, DialogInterface dialog, int which, JoinPoint joinPoint) {
+        PreferenceCache.Companion.getInstance().putString4(HostConfig.INSTANCE.getUrlKey(), "");
+        PrefsStore4.saveRegionId(self.context, self.regions[self.index.element].getRegion());
+        TaskLauncher.launch(false, false, null, null, 0, (Function0) new TokenCheckAction(self), 31, null);
+        ActivationDialogs.showSavedDialog(ActivationScreen.dialogSignature, self.context);
+        dialog.dismiss();
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        JoinPoint joinPoint = JoinPointFactory.createJoinPoint(regionSignature,
+                this, this, dialog, ArgUnboxer.box(which));
+        ClickHooks.getInstance().hookDialogClick(
+                new DialogDismissTask(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint})
+                        .linkClosureAndJoinPoint(69648));
+    }
+}

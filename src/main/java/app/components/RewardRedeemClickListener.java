@@ -1,0 +1,63 @@
+package app.components;
+
+import android.content.Context;
+import android.view.View;
+
+import app.ads.AppNavigator;
+import app.core.common.shared.AspectManager;
+import app.core.common.shared.ClickCounter;
+import app.ads.ImageActionTask;
+import app.ads.SignInArgs;
+
+import app.ads.dre;
+import app.ads.dti;
+import app.ads.dts;
+
+/**
+ * Click handler for the my-rewards text.
+ */
+public final class RewardRedeemClickListener implements View.OnClickListener {
+  final TaskEnergyActivity activity;
+  private static dts.ppp joinPointRef = null;
+
+  static {
+    initJoinPoints();
+  }
+
+  RewardRedeemClickListener(TaskEnergyActivity activity) { this.activity = activity; }
+
+  /**
+   * Builds the static join point once, when the class loads. Every click reuses it.
+   */
+  private static void initJoinPoints() {
+    dti factory;
+    joinPointRef = (factory = new dti("TaskEnergyActivity.kt",
+                                      RewardRedeemClickListener.class))
+        .ppp("method-execution",
+             factory.ppp("11", "onClick",
+                         "health.steptracker.pedometer.free.taskenergy.view.TaskEnergyActivity$initListeners$7",
+                         "android.view.View", "it", "", "void"), 435);
+
+  }
+
+  public static final void redeemReward(RewardRedeemClickListener listener, View view, dts joinPoint) {
+    // The reward web page opens only when showPrompt returns false. Otherwise the prompt is shown
+    // instead.
+    if (!AppNavigator.INSTANCE.showPrompt((Context) listener.activity, new SignInArgs("main_user_bonus", (String) null, 2, (dre) null))) {
+      NormalWebActivity.Companion4.start(
+          (Context) listener.activity, ClickCounter.INSTANCE.getRewardUrl(""), 4, null);
+    }
+
+  }
+
+  // The click is routed through the aspect, which runs redeemReward.
+  @Override
+  public final void onClick(View itemView) {
+    dts joinPoint = dti.ppp(joinPointRef, this, this, itemView);
+    AspectManager aspectManager = AspectManager.getInstance();
+    Object[] args = {this, itemView, joinPoint};
+    aspectManager.hookViewClick(new ImageActionTask(args).linkClosureAndJoinPoint(69648));
+
+  }
+
+}

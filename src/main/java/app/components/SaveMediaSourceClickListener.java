@@ -1,0 +1,69 @@
+package app.components;
+
+import android.text.Editable;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.ads.AppResources2;
+import app.ads.CampaignHelper;
+import app.ads.ClickHooks;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
+import app.ads.Preconditions;
+import app.ads.ToastUtil;
+import app.ads.ViewActionTaskB;
+
+/**
+ * Saves the typed media source through CampaignHelper and confirms it with a toast.
+ */
+public final class SaveMediaSourceClickListener implements View.OnClickListener {
+    final DebugTestActivity activity;
+    private static JoinPoint.StaticPart joinPoint = null;
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        JoinPointFactory factory = new JoinPointFactory("DebugTestActivity.kt", SaveMediaSourceClickListener.class);
+        joinPoint = factory
+                .makeStaticPart(
+                        "method-execution",
+                        factory.makeMethodSignature("11", "onClick",
+                                "health.steptracker.pedometer.free.debug.view.DebugTestActivity$initListeners$6",
+                                "android.view.View", "it", "", "void"), 131);
+    }
+
+    SaveMediaSourceClickListener(DebugTestActivity activity1) {
+        this.activity = activity1;
+    }
+
+    @Override
+    public final void onClick(View p1) {
+        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
+        ClickHooks hooks = ClickHooks.getInstance();
+        hooks.hookViewClick(new ViewActionTaskB(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    public static final void handleClick(SaveMediaSourceClickListener t, View p1, JoinPoint joinPoint) {
+        final TextInputEditText editMediaSource = (TextInputEditText) t.activity.getView(AppResources2.id.editMediaSource);
+        // editMediaSource must be in the layout; if the view is missing, the check fails here.
+        Preconditions.checkNotNull(editMediaSource, "editMediaSource");
+        final Editable editable = editMediaSource.getText();
+        // A null editable or null text leaves this empty, so an empty source is saved rather than
+        // the save being skipped.
+        String mediaSource = "";
+        if (editable != null) {
+            String value = editable.toString();
+            if (value != null) {
+                mediaSource = value;
+            }
+        }
+
+        CampaignHelper.INSTANCE.saveMediaSource(mediaSource);
+        // The toast reads the value back from CampaignHelper, so it shows what was stored, not the
+        // raw field text.
+        ToastUtil.instance.showToast(t.activity, "media source set: " + CampaignHelper.INSTANCE.getMediaSource());
+    }
+}

@@ -1,0 +1,45 @@
+package app.components;
+
+import android.widget.CompoundButton;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.ads.AppResources2;
+import app.ads.ArgUnboxer;
+import app.ads.CheckTaskBinder;
+import app.ads.ClickHooks;
+import app.ads.DrinkWaterManager;
+import app.ads.JoinPoint;
+import lib.core.shared.util.JoinPointFactory;
+import app.ads.Preconditions;
+
+public final class SettingsActivity$DrinkSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    private static JoinPoint.JoinPointSignature clickJoinPoint;
+    final SettingsActivity activity;
+
+    public static final void handleCheckedChange(SettingsActivity$DrinkSwitchListener drinkSwitchListener, CompoundButton compoundButton, boolean z, JoinPoint joinPoint) {
+        SwitchCompat switchCompat = (SwitchCompat) drinkSwitchListener.activity.findCachedView(AppResources2.ViewIds.sw_drink);
+        Preconditions.checkNotNull(switchCompat, "sw_drink");
+        switchCompat.setChecked(z);
+        DrinkWaterManager.instance.setDrinkEnabled(z);
+    }
+
+    @Override 
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, compoundButton, ArgUnboxer.box(z));
+        ClickHooks.getInstance().hookViewTouch(new CheckTaskBinder(new Object[]{this, compoundButton, ArgUnboxer.box(z), makeJoinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    private static void initJoinPoints() {
+        JoinPointFactory joinPointFactory = new JoinPointFactory("SettingsActivity.kt", SettingsActivity$DrinkSwitchListener.class);
+        clickJoinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeSignature("11", "onCheckedChanged", "health.steptracker.pedometer.free.mine.view.SettingsActivity$initDrink$1", "android.widget.CompoundButton:boolean", "$noName_0:checked", "", "void"), 71);
+    }
+
+    static {
+        initJoinPoints();
+    }
+
+    SettingsActivity$DrinkSwitchListener(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+}

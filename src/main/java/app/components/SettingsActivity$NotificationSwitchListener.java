@@ -1,0 +1,48 @@
+package app.components;
+
+import android.widget.CompoundButton;
+
+import app.ads.AppNavigator;
+import app.ads.AppSettings;
+import app.ads.ArgUnboxer;
+import app.ads.ClickHooks;
+import app.ads.EventTracker5;
+import app.ads.JoinPoint;
+import lib.core.shared.util.JoinPointFactory;
+import app.ads.ToggleTask;
+
+public final class SettingsActivity$NotificationSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    private static JoinPoint.JoinPointSignature clickJoinPoint;
+    final SettingsActivity activity;
+
+    public static final void handleCheckedChange(SettingsActivity$NotificationSwitchListener notificationSwitchListener, CompoundButton compoundButton, boolean z, JoinPoint joinPoint) {
+        if (z) {
+            AppSettings.setBooleanValue(true);
+            AppNavigator.openResidentNotify(notificationSwitchListener.activity);
+            EventTracker5.INSTANCE.trackNoticebarOn("On");
+            return;
+        }
+        AppSettings.setBooleanValue(false);
+        AppNavigator.closeResidentNotify(notificationSwitchListener.activity);
+        EventTracker5.INSTANCE.trackNoticebarOn("Off");
+    }
+
+    @Override 
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, compoundButton, ArgUnboxer.box(z));
+        ClickHooks.getInstance().hookViewTouch(new ToggleTask(new Object[]{this, compoundButton, ArgUnboxer.box(z), makeJoinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    private static void initJoinPoints() {
+        JoinPointFactory joinPointFactory = new JoinPointFactory("SettingsActivity.kt", SettingsActivity$NotificationSwitchListener.class);
+        clickJoinPoint = joinPointFactory.makeStaticPart("method-execution", joinPointFactory.makeSignature("11", "onCheckedChanged", "health.steptracker.pedometer.free.mine.view.SettingsActivity$initListeners$1", "android.widget.CompoundButton:boolean", "buttonView:isChecked", "", "void"), 56);
+    }
+
+    static {
+        initJoinPoints();
+    }
+
+    SettingsActivity$NotificationSwitchListener(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+}

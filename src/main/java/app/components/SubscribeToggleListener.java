@@ -1,0 +1,47 @@
+package app.components;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import app.ads.core.util.ConsentManager;
+import app.ads.core.util.Decryptor;
+import app.ads.DialogHelper;
+import app.ads.PrivacyDetailDialog;
+import app.ads.Preconditions;
+import app.ads.core.util.R;
+
+final class SubscribeToggleListener implements Preference.OnPreferenceClickListener {
+
+    final PrivacySettingsActivity activity;
+    final CheckBoxPreference subscribePreference;
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        if (!ConsentManager.Companion.getInstance(activity).isDataSharingAllowed()) {
+            subscribePreference.setChecked(true);
+            ConsentManager.Companion.getInstance(activity).setDataSharingAllowed(true);
+            PrivacySettingsActivity.recordPrivacyChoice(activity, Decryptor.decryptString(""), Decryptor.decryptString(""));
+        } else {
+            // Stays checked until the user confirms in the dialog.
+            subscribePreference.setChecked(true);
+
+            PrivacyDetailDialog pd = new PrivacyDetailDialog(activity, Decryptor.decryptString(""));
+            pd.setMessageText((CharSequence) activity.getString(R.string.hint_privacy_confirm_disable_subscribe_advertisement_msg));
+
+            String btn1 = activity.getString(R.string.hint_privacy_dialog_positive_text);
+            String btn2 = activity.getString(R.string.hint_privacy_dialog_negative_text);
+            Preconditions.checkNotNull(btn1, Decryptor.decryptString(""));
+            pd.applyPositiveButton(btn1, new DisableSubscribeConfirmListener(this));
+            Preconditions.checkNotNull(btn2, Decryptor.decryptString(""));
+            pd.applyNegativeButton(btn2, DisableSubscribeCancelListener.INSTANCE);
+            DialogHelper.showDialog(activity, pd);
+        }
+
+        return false;
+    }
+
+    SubscribeToggleListener(PrivacySettingsActivity activity, CheckBoxPreference preference) {
+        this.activity = activity;
+        this.subscribePreference = preference;
+    }
+}

@@ -1,0 +1,39 @@
+package app.components;
+
+import android.text.TextUtils;
+
+import app.ads.Checks;
+import app.ads.Decryptor;
+import app.ads.Lambda;
+import app.ads.TelemetryManager;
+import app.ads.Unit;
+import app.ads.Function0;
+
+/**
+ * Callback that checks token and flushes telemetry.
+ */
+final class TokenCheckAction extends Lambda implements Function0 {
+
+    final RegionSelectListener listener;
+
+    TokenCheckAction(RegionSelectListener listener) {
+        super(0);
+        this.listener = listener;
+    }
+
+    @Override
+    public Object invoke() {
+        checkToken();
+        return Unit.INSTANCE;
+    }
+
+    public final void checkToken() {
+        TelemetryManager manager = TelemetryManager.getInstance();
+        Checks.checkNotNull(manager, Decryptor.decryptString(""));
+        if (TextUtils.isEmpty((CharSequence) manager.loadValue())) {
+            TelemetryManager.getInstance().flush(listener.context.getApplicationContext(), 0);
+        } else {
+            TelemetryManager.getInstance().flush(listener.context.getApplicationContext(), 1);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.components;
+
+import android.content.Context;
+import android.view.View;
+
+import app.core.common.shared.AspectManager;
+import app.ads.ClickActionTask;
+import app.core.common.shared.ClickCounter;
+import app.ads.TaskEnergyPresenter;
+
+import app.ads.dti;
+import app.ads.dts;
+
+/**
+ * Click handler for the wheel "go" text.
+ */
+public final class WheelGoClickListener implements View.OnClickListener {
+  final TaskEnergyActivity activity;
+  private static dts.ppp joinPointRef = null;
+
+  static {
+    initJoinPoints();
+  }
+
+  WheelGoClickListener(TaskEnergyActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Builds the static join point once, when the class loads. Every click reuses it.
+   */
+  private static void initJoinPoints() {
+    dti factory;
+    joinPointRef = (factory = new dti("TaskEnergyActivity.kt",
+                                      WheelGoClickListener.class))
+        .ppp("method-execution",
+             factory.ppp("11", "onClick",
+                         "health.steptracker.pedometer.free.taskenergy.view.TaskEnergyActivity$initListeners$6",
+                         "android.view.View", "it", "", "void"), 427);
+
+  }
+
+  public static final void goToWheel(WheelGoClickListener listener, View view, dts joinPoint) {
+    TaskEnergyPresenter presenter = TaskEnergyActivity.getPresenterOf(listener.activity);
+    if (presenter != null) {
+      // Set before leaving for the wheel page. onResume reloads tasks only when consumeLaunchFlag
+      // returns true.
+      presenter.setLaunched(Boolean.valueOf(true));
+    }
+
+    NormalWebActivity.Companion4
+        .start((Context) listener.activity, ClickCounter.INSTANCE.getCollectFragmentUrl(5), 2, "task_wheel_module");
+  }
+
+  // The click is routed through the aspect, which runs goToWheel.
+  @Override
+  public final void onClick(View itemView) {
+    dts joinPoint = dti.ppp(joinPointRef, this, this, itemView);
+    AspectManager aspectManager = AspectManager.getInstance();
+    Object[] args = {this, itemView, joinPoint};
+    aspectManager.hookViewClick(new ClickActionTask(args).linkClosureAndJoinPoint(69648));
+
+  }
+}

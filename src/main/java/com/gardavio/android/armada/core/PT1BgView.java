@@ -1,0 +1,115 @@
+package com.gardavio.android.armada.core;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import app.ads.ConstructorMarker;
+import app.ads.Decryptor;
+import app.ads.Function0;
+import app.ads.Lazies;
+import app.ads.Lazy;
+import app.ads.Preconditions;
+import app.ads.Property2;
+import app.ads.PropertyRef;
+import app.ads.Reflection;
+
+public final class PT1BgView extends View {
+
+    public static final Companion Companion = new Companion(null);
+
+    private static final int[] redCounts = {};
+    private static final int[] greenCounts = {};
+
+    private final Lazy paint = Lazies.lazy(new Function0<Paint>() {
+
+        @Override
+        public Paint invoke() {
+            return createPaint();
+        }
+
+        public final Paint createPaint() {
+            Paint paint = new Paint();
+            paint.setStyle(Paint.Style.FILL);
+            return paint;
+        }
+    });
+
+    public PT1BgView(Context context) {
+        super(context);
+        Preconditions.checkParameterNotNull(context, Decryptor.decryptString(""));
+    }
+
+    public PT1BgView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Preconditions.checkParameterNotNull(context, Decryptor.decryptString(""));
+    }
+
+    public PT1BgView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Preconditions.checkParameterNotNull(context, Decryptor.decryptString(""));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        Preconditions.checkParameterNotNull(canvas, Decryptor.decryptString(""));
+        super.onDraw(canvas);
+        int maxWidth = getWidth();
+        int maxHeight = getHeight();
+        canvas.drawColor(-15327941);
+        float widthRatio = (float)maxWidth / 1080.0F;
+        float heightRatio = (float)maxHeight / 1920.0F;
+        float cellSize = Math.min(42.0F * widthRatio, 42.0F * heightRatio);
+        float span = cellSize / 42.0F * 40.0F;
+        int lines = redCounts.length;
+
+        for(int y = 0; y < lines; ++y) {
+            float startX = (float)maxWidth;
+            getMPaint().setColor(-65458);
+            float top = 151.0F * heightRatio + ((float)y + 0) * (cellSize + span);
+            int counts = redCounts[y];
+
+            int i;
+            for(i = 0; i < counts; ++i) {
+                float startY = startX - cellSize;
+                canvas.drawRect(startY, top, startX, top + cellSize, getMPaint());
+                startX = startY - span;
+            }
+
+            getMPaint().setColor(-16714771);
+            counts = greenCounts[y];
+
+            for(i = 0; i < counts; ++i) {
+                float startY = startX - cellSize;
+                canvas.drawRect(startY, top, startX, top + cellSize, getMPaint());
+                startX = startY - span;
+            }
+        }
+
+    }
+
+    private Paint getMPaint() {
+        Lazy lazy = paint;
+        Property2 property = delegates[0];
+        return (Paint) lazy.getValue();
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+
+    static final Property2[] delegates = {
+            (Property2) Reflection.propertyReference(
+                    new PropertyRef(
+                            Reflection.classReference(PT1BgView.class),
+                            Decryptor.decryptString(""),
+                            Decryptor.decryptString("")))};
+}

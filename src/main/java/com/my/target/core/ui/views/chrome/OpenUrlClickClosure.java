@@ -1,0 +1,26 @@
+package com.my.target.core.ui.views.chrome;
+
+import android.view.View;
+
+import app.ads.BaseTask;
+import app.aspects.runtime.hooks.RuntimeJoinPoint;
+
+/**
+ * Adapts the click to the task form ClickHooks runs, carrying the listener, view and join point.
+ */
+public class OpenUrlClickClosure extends BaseTask {
+
+    public OpenUrlClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The slot order must match the array built in OpenUrlClickListener.onClick: listener,
+        // view, join point.
+        com.my.target.core.ui.views.chrome.OpenUrlClickListener.doClick((com.my.target.core.ui.views.chrome.OpenUrlClickListener) state[0], (View) state[1], (RuntimeJoinPoint) state[2]);
+        return null;
+    }
+
+}

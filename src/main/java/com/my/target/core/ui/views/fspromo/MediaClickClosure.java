@@ -1,0 +1,21 @@
+package com.my.target.core.ui.views.fspromo;
+
+import android.view.View;
+
+import app.ads.BaseTask;
+import app.ads.JoinPoint;
+
+public class MediaClickClosure extends BaseTask {
+	public MediaClickClosure(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		// Casts by position, so MediaClickListener.onClick must keep the order listener, view,
+		// joinPoint.
+		MediaClickListener.handleClick((MediaClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+		return null;
+	}
+}

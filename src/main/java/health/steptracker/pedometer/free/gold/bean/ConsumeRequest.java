@@ -1,0 +1,87 @@
+package health.steptracker.pedometer.free.gold.bean;
+
+import app.ads.ConstructorMarker;
+import app.common.core.util.Defaults;
+import app.common.core.util.FieldName;
+import app.ads.Preconditions;
+
+public final class ConsumeRequest {
+   @FieldName("consumption_type")
+   private final String type;
+   @FieldName("consumed_coins")
+   private final int consumedGold;
+   @FieldName("consumption_custom_tag")
+   private final String tag;
+   @FieldName("date_name")
+   private final int date;
+   @FieldName("time_zone")
+   private final String timeZone;
+
+   public ConsumeRequest(String type, int consumedGold, String tag, int date, String timeZone) {
+      // type, tag and timeZone must be non-null. consumedGold and date are not checked.
+      Preconditions.checkParameterNotNull(type, "type");
+      Preconditions.checkParameterNotNull(tag, "tag");
+      Preconditions.checkParameterNotNull(timeZone, "timeZone");
+      this.type = type;
+      this.consumedGold = consumedGold;
+      this.tag = tag;
+      this.date = date;
+      this.timeZone = timeZone;
+   }
+
+   /**
+    * Mask bit 4 makes tag empty, bit 8 uses today's date code parsed as an int, and bit 16 uses
+    * the GMT offset. Bits 1 and 2 do nothing, so type and consumedGold are always taken as given.
+    * Parsing throws if the date code is not an integer.
+    */
+   public ConsumeRequest(String type, int consumedGold, String tag, int date, String timeZone, int mask, ConstructorMarker marker) {
+      this(type, consumedGold,
+            (mask & 4) != 0 ? "" : tag,
+            (mask & 8) != 0 ? Integer.parseInt(Defaults.INSTANCE.getTodayDateCode()) : date,
+            (mask & 16) != 0 ? Defaults.INSTANCE.getGmtOffset() : timeZone);
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if(this != other) {
+         if(!(other instanceof ConsumeRequest)) {
+            return false;
+         }
+
+         ConsumeRequest request = (ConsumeRequest)other;
+         if(!Preconditions.areEqual(this.type, request.type) || this.consumedGold != request.consumedGold || !Preconditions.areEqual(this.tag, request.tag) || this.date != request.date || !Preconditions.areEqual(this.timeZone, request.timeZone)) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public int hashCode() {
+      String value = this.type;
+      int tagHash = 0;
+      int typeHash;
+      if(value != null) {
+         typeHash = value.hashCode();
+      } else {
+         typeHash = 0;
+      }
+
+      int gold = this.consumedGold;
+      value = this.tag;
+      if(value != null) {
+         tagHash = value.hashCode();
+      }
+
+      value = this.timeZone;
+      // Same fields as equals, null strings count as 0. Example: only consumedGold 5 set gives
+      // 5*31*31*31 = 148955.
+      return (((typeHash * 31 + gold) * 31 + tagHash) * 31 + this.date) * 31 + (value != null?value.hashCode():0);
+   }
+
+   @Override
+   public String toString() {
+      return "ConsumeRequest(type=" + this.type + ", consumedGold=" + this.consumedGold + ", tag=" + this.tag + ", date=" + this.date + ", timeZone=" + this.timeZone + ")";
+   }
+}

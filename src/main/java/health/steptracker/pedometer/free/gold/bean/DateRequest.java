@@ -1,0 +1,69 @@
+package health.steptracker.pedometer.free.gold.bean;
+
+import app.ads.ConstructorMarker;
+import app.common.core.util.Defaults;
+import app.common.core.util.FieldName;
+import app.ads.Preconditions;
+
+/**
+ * Body for the config and daily report queries.
+ */
+public final class DateRequest {
+   @FieldName("date_name")
+   private final int date;
+   @FieldName("time_zone")
+   private final String timeZone;
+
+   public DateRequest(int date, String timeZone) {
+      Preconditions.checkParameterNotNull(timeZone, "timeZone");
+      this.date = date;
+      this.timeZone = timeZone;
+   }
+
+   public DateRequest(int date, String timeZone, int mask, ConstructorMarker marker) {
+      // Mask bit 1 uses today's date code parsed as an int, and bit 2 uses the GMT offset.
+      this((mask & 1) != 0 ? Integer.parseInt(Defaults.INSTANCE.getTodayDateCode()) : date,
+            (mask & 2) != 0 ? Defaults.INSTANCE.getGmtOffset() : timeZone);
+   }
+
+   public DateRequest() {
+      // Date and zone are fixed when the object is built, so an instance kept past midnight still
+      // holds the earlier day.
+      this(0, (String)null, 3, (ConstructorMarker)null);
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if(this != other) {
+         if(!(other instanceof DateRequest)) {
+            return false;
+         }
+
+         DateRequest request = (DateRequest)other;
+         if(this.date != request.date || !Preconditions.areEqual(this.timeZone, request.timeZone)) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public int hashCode() {
+      int dateValue = this.date;
+      String zone = this.timeZone;
+      int zoneHash;
+      if(zone != null) {
+         zoneHash = zone.hashCode();
+      } else {
+         zoneHash = 0;
+      }
+
+      return dateValue * 31 + zoneHash;
+   }
+
+   @Override
+   public String toString() {
+      return "DateRequest(date=" + this.date + ", timeZone=" + this.timeZone + ")";
+   }
+}

@@ -1,0 +1,25 @@
+package health.steptracker.pedometer.free.guide.view;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ads.NavViewModel;
+import app.ads.Preconditions;
+
+/**
+ * Posted by navigateNext after the last tab. It asks the activity's NavViewModel to reset to main.
+ */
+final class BaseGuideFragment$ResetToMainOnNext implements Runnable {
+   final FragmentActivity targetActivity;
+
+   @Override
+   public final void run() {
+      NavViewModel.Factory factory = NavViewModel.factory;
+      FragmentActivity activity = this.targetActivity;
+      Preconditions.checkNotNullExpressionValue(activity, "it");
+      factory.obtain(activity).resetToMain();
+   }
+
+   BaseGuideFragment$ResetToMainOnNext(FragmentActivity activity) {
+      this.targetActivity = activity;
+   }
+}

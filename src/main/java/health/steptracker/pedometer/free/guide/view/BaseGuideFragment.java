@@ -1,0 +1,323 @@
+package health.steptracker.pedometer.free.guide.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.dorvitec.business.base.WKBaseFragment;
+
+import app.ads.AppHolder;
+import app.ads.AppResources;
+import app.ads.BinarySearchUtil;
+import app.ads.Function0;
+import app.ads.Lambda;
+import app.ads.Lazies;
+import app.ads.Lazy;
+import app.ads.Logger;
+import app.ads.NavViewModel;
+import app.ads.Preconditions;
+import app.ads.PropertyInfo;
+import app.ads.PropertyRef;
+import app.ads.Reflection;
+import app.ads.SharedIDpRecord;
+
+import java.util.HashMap;
+
+/**
+ * Base class for guide pages. It inflates getLayoutId(), sets up the shared top bar when the
+ * layout has one, and moves through pages in getNavTabs() order.
+ */
+public abstract class BaseGuideFragment extends WKBaseFragment {
+   // Reflected descriptor of the lazily delegated "dp" property.
+   static final PropertyInfo[] propertyDelegates = new PropertyInfo[]{(PropertyInfo)Reflection.property1(new PropertyRef(Reflection.getOrCreateKotlinClass(BaseGuideFragment.class), "dp", "getDp()Lhealth/steptracker/pedometer/free/common/dp/SharedIDpRecord;"))};
+   /**
+    * Never assigned here, so it stays 0 unless a subclass overrides getLayoutId().
+    */
+   private int layoutId;
+   private HashMap viewCache;
+   private final Lazy dpLazy;
+
+   /**
+    * Fails immediately when the fragment has no activity.
+    */
+   public final NavViewModel getGuideHelper() {
+      NavViewModel.Factory factory = NavViewModel.factory;
+      FragmentActivity activity = this.getActivity();
+      if (activity == null) {
+         Preconditions.throwNpe();
+      }
+
+      Preconditions.checkNotNullExpressionValue(activity, "activity!!");
+      return factory.obtain(activity);
+   }
+
+   public int getLayoutId() {
+      return this.layoutId;
+   }
+
+   protected boolean isNavigable() {
+      return true;
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Preconditions.checkNotNullParameter(inflater, "inflater");
+      Logger.log("guide_ create page " + this.getPageKey());
+      // A layout id of 0 means no layout, so the fragment gets no view.
+      if (this.getLayoutId() != 0) {
+         return inflater.inflate(this.getLayoutId(), container, false);
+      }
+      return null;
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Preconditions.checkNotNullParameter(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      // The top bar is set up only when the inflated layout contains v_guide_top.
+      if ((androidx.constraintlayout.widget.ConstraintLayout)findCachedView(AppResources.ViewIds.v_guide_top) != null) {
+         this.initTopBar();
+      }
+
+      this.getGuideHelper().setShown(this.isNavigable());
+   }
+
+   private final void initTopBar() {
+      // The counter shows index plus one, so index 2 of 5 tabs reads "3/5".
+      int index = BinarySearchUtil.indexOf(NavViewModel.factory.getNavTabs(), this.getPageKey());
+      String showPageNum = index + 1 + "/" + NavViewModel.factory.getNavTabs().length;
+      SpannableString ss = new SpannableString((CharSequence)showPageNum);
+      Context context = this.getContext();
+      if (context == null) {
+         Preconditions.throwNpe();
+      }
+
+      final int textHighlightColor = ContextCompat.getColor(context, pro.health.steptracker.pedometer.free.R.color.ft);
+      // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The span colors the leading
+      // String.valueOf(index).length() characters.
+      ss.setSpan(new ForegroundColorSpan(textHighlightColor), 0, String.valueOf(index).length(), 17);
+      TextView pageIndexView = (TextView)findCachedView(AppResources.ViewIds.tv_page_index);
+      Preconditions.checkNotNullExpressionValue(pageIndexView, "tv_page_index");
+      pageIndexView.setText((CharSequence)ss);
+      ImageView backView = (ImageView)findCachedView(AppResources.ViewIds.iv_nav_back);
+      Preconditions.checkNotNullExpressionValue(backView, "iv_nav_back");
+      // 8 is View.GONE and 0 is View.VISIBLE. Back is hidden on the first tab and on pages that
+      // are not navigable.
+      int visibility = 8;
+      if (index != 0 && this.isNavigable()) {
+         visibility = 0;
+      }
+
+      backView.setVisibility(visibility);
+      ((ImageView)findCachedView(AppResources.ViewIds.iv_nav_back)).setOnClickListener((View.OnClickListener)(new BaseGuideFragment$BackClick(this)));
+      ((TextView)findCachedView(AppResources.ViewIds.tv_skip)).setOnClickListener((View.OnClickListener)(new BaseGuideFragment$SkipClick(this)));
+   }
+
+   public abstract String getPageKey();
+
+   protected void onSkip() {
+      this.finishGuide();
+   }
+
+   /**
+    * Keys missing from the table do nothing. Navigation exceptions are printed and swallowed, so a
+    * failed navigate leaves the current page showing.
+    */
+   protected final void navigateToPage(String page) {
+      Preconditions.checkNotNullParameter(page, "page");
+      int id;
+      switch (page) {
+         case "drink_goal":
+            id = pro.health.steptracker.pedometer.free.R.id.vt;
+            break;
+         case "screen_reminder":
+            id = pro.health.steptracker.pedometer.free.R.id.vy;
+            break;
+         case "google_fit":
+            id = pro.health.steptracker.pedometer.free.R.id.vv;
+            break;
+         case "reward":
+            id = pro.health.steptracker.pedometer.free.R.id.vz;
+            break;
+         case "widget":
+            id = pro.health.steptracker.pedometer.free.R.id.w2;
+            break;
+         case "bmi":
+            id = pro.health.steptracker.pedometer.free.R.id.vs;
+            break;
+         case "login":
+            id = pro.health.steptracker.pedometer.free.R.id.vw;
+            break;
+         case "step_goal":
+            id = pro.health.steptracker.pedometer.free.R.id.w0;
+            break;
+         default:
+            id = 0;
+            break;
+      }
+
+      if (id != 0) {
+         try {
+            FragmentKt.findNavController(this).navigate(id);
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      }
+
+   }
+
+   /**
+    * Uses the same key-to-id table as navigateToPage, so keep the two in sync. Past the last tab,
+    * the guide returns to main on the UI thread.
+    */
+   public final void navigateNext() {
+      int nextIndex = BinarySearchUtil.indexOf(NavViewModel.factory.getNavTabs(), this.getPageKey()) + 1;
+      String[] tabs = NavViewModel.factory.getNavTabs();
+      if (nextIndex < tabs.length) {
+         String nextKey = tabs[nextIndex];
+         int nextId;
+         switch (nextKey) {
+            case "drink_goal":
+               nextId = pro.health.steptracker.pedometer.free.R.id.vt;
+               break;
+            case "screen_reminder":
+               nextId = pro.health.steptracker.pedometer.free.R.id.vy;
+               break;
+            case "google_fit":
+               nextId = pro.health.steptracker.pedometer.free.R.id.vv;
+               break;
+            case "reward":
+               nextId = pro.health.steptracker.pedometer.free.R.id.vz;
+               break;
+            case "widget":
+               nextId = pro.health.steptracker.pedometer.free.R.id.w2;
+               break;
+            case "bmi":
+               nextId = pro.health.steptracker.pedometer.free.R.id.vs;
+               break;
+            case "login":
+               nextId = pro.health.steptracker.pedometer.free.R.id.vw;
+               break;
+            case "step_goal":
+               nextId = pro.health.steptracker.pedometer.free.R.id.w0;
+               break;
+            default:
+               nextId = 0;
+               break;
+         }
+
+         if (nextId != 0) {
+            try {
+               FragmentKt.findNavController(this).navigate(nextId);
+            } catch (Exception e) {
+               e.printStackTrace();
+            }
+         }
+      } else {
+         // Last page reached: leave the guide.
+         FragmentActivity activity = this.getActivity();
+         if (activity != null) {
+            activity.runOnUiThread((Runnable)(new BaseGuideFragment$ResetToMainOnNext(activity)));
+         }
+      }
+
+   }
+
+   /**
+    * Does nothing when the fragment is detached.
+    */
+   private final void finishGuide() {
+      FragmentActivity activity = this.getActivity();
+      if (activity != null) {
+         activity.runOnUiThread((Runnable)(new BaseGuideFragment$ResetToMainOnFinish(activity)));
+      }
+
+   }
+
+   /**
+    * Falls back to the application context when detached, so the result may not be the activity.
+    */
+   protected final Context getSafeContext() {
+      Context context = this.getContext();
+      if (context == null) {
+         context = (Context)AppHolder.instance.getAppContext();
+      }
+
+      return context;
+   }
+
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      // Clearing the cache stops views of the destroyed hierarchy from being returned after the
+      // view is recreated.
+      this.clearViewCache();
+   }
+
+   /**
+    * Built on first access through the guide helper, so the first call needs an attached activity.
+    */
+   public final SharedIDpRecord getDp() {
+      Lazy lazy = this.dpLazy;
+      PropertyInfo property = propertyDelegates[0];
+      return (SharedIDpRecord)lazy.getValue();
+   }
+
+   public BaseGuideFragment() {
+      final class DpFactory extends Lambda implements Function0<SharedIDpRecord> {
+         @Override
+         public final SharedIDpRecord invoke() {
+            return BaseGuideFragment.this.getGuideHelper().getDp();
+         }
+
+         DpFactory() {
+            super(0);
+         }
+      }
+
+      this.dpLazy = Lazies.lazy((Function0)(new DpFactory()));
+   }
+
+   @Override
+   public void clearViewCache() {
+      if (this.viewCache != null) {
+         this.viewCache.clear();
+      }
+
+   }
+
+   /**
+    * Returns null while no view exists. A null lookup result is stored, but it reads as a miss, so
+    * it is searched again next time.
+    */
+   @Override
+   public View findCachedView(int id) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      View v = (View)this.viewCache.get(id);
+      if (v == null) {
+         View root = this.getView();
+         if (root == null) {
+            return null;
+         }
+
+         v = root.findViewById(id);
+         this.viewCache.put(id, v);
+      }
+
+      return v;
+   }
+}

@@ -1,0 +1,351 @@
+package health.steptracker.pedometer.free.guide.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.FragmentKt;
+
+import app.ads.AppHolder;
+import app.ads.AppInfo4;
+import app.ads.AppLogger;
+import app.ads.AppNavigator;
+import app.ads.AppResources2;
+import app.ads.AppSettings3;
+import app.ads.BasePresenter;
+import app.ads.ClickHooks;
+import app.ads.ComMsgEvent;
+import app.shared.lib.core.Consumer;
+import app.shared.lib.core.Disposable;
+import app.ads.EventBus;
+import app.ads.EventRegistrar;
+import app.ads.EventTracker9;
+import app.ads.Function0;
+import app.ads.GoldAnalytics;
+import app.ads.GuidePrefs;
+import app.ads.JoinPoint;
+import app.shared.lib.core.JoinPointFactory;
+import app.shared.lib.core.Lambda;
+import app.ads.Lazies;
+import app.shared.lib.core.Lazy;
+import app.ads.Logger8;
+import app.shared.lib.core.LoginPresenter;
+import app.ads.LoginTracker;
+import app.ads.NavViewModel;
+import app.shared.lib.core.Observable2;
+import app.ads.Preconditions;
+import app.ads.Property2;
+import app.ads.PropertyRef;
+import app.shared.lib.core.Reflection;
+import app.ads.SignInArgs;
+import app.ads.SocialPlatform;
+import app.ads.ToastUtil;
+import app.ads.TrdLoginBindTask;
+
+import health.steptracker.pedometer.free.common.base.mvpbase.BMvpFragment;
+
+import java.util.HashMap;
+
+import org.jetbrains.annotations.NotNull;
+
+import pro.health.steptracker.pedometer.free.R;
+
+/**
+ * Guide page for signing in with Facebook or Google, with the login tab colored fu. A SIGN_IN bus
+ * event leads to navigateAfterLogin.
+ */
+public final class TrdLoginFragment extends BMvpFragment implements View.OnClickListener {
+    /**
+     * Created on first use from the host activity. Reading it before attach or after detach fails
+     * in GuideNavViewModelFactory.
+     */
+    private final Lazy guideNavViewModelLazy = Lazies.lazy((Function0) new GuideNavViewModelFactory());
+    static final Property2[] propertyDelegates;
+
+    @Override
+    public BasePresenter createPresenter() {
+        return newPresenter();
+    }
+
+    public LoginPresenter newPresenter() {
+        return new LoginPresenter();
+    }
+
+    @Override
+    public void initView(@NotNull View root) {
+        Preconditions.checkParameterIsNotNull(root, "view");
+        TextView titleView = (TextView) findCachedView(AppResources2.ViewIds.title);
+        if (titleView != null) {
+            titleView.setText(getString(R.string.jv));
+        }
+        TextView descView = (TextView) findCachedView(AppResources2.ViewIds.desc);
+        if (descView != null) {
+            descView.setText(getString(R.string.ju));
+        }
+
+        View tabDataCenterView = findCachedView(AppResources2.ViewIds.tabDataCenter);
+        if (tabDataCenterView != null) {
+            tabDataCenterView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.fv));
+        }
+        View tabGFitCenterView = findCachedView(AppResources2.ViewIds.tabGFitCenter);
+        if (tabGFitCenterView != null) {
+            tabGFitCenterView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.fv));
+        }
+        View tabLoginCenterView = findCachedView(AppResources2.ViewIds.tabLoginCenter);
+        if (tabLoginCenterView != null) {
+            tabLoginCenterView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.fu));
+        }
+
+        GoldAnalytics.instance.trackGuidePageAppear("fb");
+    }
+
+    @Override
+    public void initData() {
+        // The three buttons share one onClick and are wired in initData, not initView.
+        View loginFacebook = findCachedView(AppResources2.ViewIds.btn_login_fb);
+        if (loginFacebook != null) {
+            loginFacebook.setOnClickListener(this);
+        }
+        View loginGoogle = findCachedView(AppResources2.ViewIds.btn_login_google);
+        if (loginGoogle != null) {
+            loginGoogle.setOnClickListener(this);
+        }
+        TextView laterLogin = (TextView) findCachedView(AppResources2.ViewIds.btnLater);
+        if (laterLogin != null) {
+            laterLogin.setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void onDataLoaded() {
+    }
+
+    @Override
+    public void bindListeners() {
+    }
+
+    @Override
+    public void onViewDestroyed() {
+    }
+
+    /* XML -> ID */
+    @Override
+    public int getLayoutId() {
+        return R.layout.cj;
+    }
+
+    /** ---- Guide ---- */
+    private NavViewModel getGuideNavViewModel3() {
+        Lazy lazy = this.guideNavViewModelLazy;
+        Property2 property = propertyDelegates[0];
+        return (NavViewModel) lazy.getValue();
+    }
+
+    /**
+     * Runs only when an activity is present and is neither finishing nor destroyed. Premium users
+     * are reset to main; everyone else navigates to R.id.vx.
+     */
+    private final void navigateAfterLogin() {
+        if (this.getActivity() != null) {
+            FragmentActivity activity = this.getActivity();
+            if (activity == null || !activity.isFinishing()) {
+                activity = this.getActivity();
+                if (activity == null || !activity.isDestroyed()) {
+                    // The guide flag is cleared before navigating, so the guide stays off even if
+                    // the navigation below throws.
+                    GuidePrefs.instance.setNeedGuide(false);
+                    if (AppSettings3.INSTANCE.isPremium()) {
+                        activity = this.getActivity();
+                        if (activity != null) {
+                            // runOnUiThread runs the reset at once on the UI thread and posts it
+                            // from any other thread.
+                            activity.runOnUiThread((Runnable) (new NavigateRunnable(activity)));
+                        }
+                    } else {
+                        try {
+                            // An IllegalArgumentException from navigate, such as after the page
+                            // was already left, is logged and ignored.
+                            FragmentKt.findNavController(this).navigate(R.id.vx);
+                        } catch (IllegalArgumentException exception) {
+                            exception.printStackTrace();
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+
+    /** ------ Action ------ */
+    private final void onFacebookLoginSuccess() {
+        ToastUtil toastUtil = ToastUtil.instance;
+        // The toast uses the application context, so it outlives this fragment, which navigates
+        // away right after.
+        Context applicationContext = this.ensureContext().getApplicationContext();
+        String message = AppHolder.INSTANCE.app().getString(R.string.vr);
+        Preconditions.checkExpressionValueIsNotNull(message, "wwkk.app().getString(R.s…d_login_facebook_success)");
+        toastUtil.showToast(applicationContext, message);
+        this.navigateAfterLogin();
+    }
+
+    /** ---- Click ---- */
+    private static JoinPoint.StaticPart onClickStaticPart;
+
+    private static void initJoinPoints() {
+        final JoinPointFactory factory =
+                new JoinPointFactory("TrdLoginFragment.kt", TrdLoginFragment.class);
+        onClickStaticPart = factory.makeStaticPart("method-execution",
+            factory.makeMethodSignature(
+                    "1", "onClick", "health.steptracker.pedometer.free.guide.view.TrdLoginFragment", "android.view.View", "v", "", "void"), 108);
+    }
+    // Actual click handling, run by the woven click closure.
+    public static final void onButtonClick(final TrdLoginFragment fragment, final View v, final JoinPoint joinPoint) {
+        // A null view or any other id does nothing. R.id.co tracks a "later" touch and leaves the
+        // guide without signing in.
+        Integer viewId = (v != null) ? v.getId() : null;
+        if (viewId == null || viewId != R.id.co) {
+            if (viewId != null && viewId == R.id.d3) {
+                // Tracking comes before the network check, so the click is counted even when only
+                // the offline toast appears.
+                LoginTracker.INSTANCE.trackLoginPageClick((EventTracker9) AppLogger.instance, fragment.getGuideNavViewModel3().getCurrentTab(), SocialPlatform.FACEBOOK);
+                if (!AppInfo4.INSTANCE.isNetworkAvailable(fragment.ensureContext())) {
+                    ToastUtil.instance.showToast(fragment.ensureContext().getApplicationContext(),
+                            fragment.ensureContext().getString(R.string.or));
+                } else {
+                    // Both platforms pass the same current tab from the nav view model along with
+                    // their SocialPlatform.
+                    AppNavigator.INSTANCE.showPrompt(fragment.getActivity(), new SignInArgs(fragment.getGuideNavViewModel3().getCurrentTab(), SocialPlatform.FACEBOOK));
+                }
+            } else if (viewId != null && viewId == R.id.d4) {
+                LoginTracker.INSTANCE.trackLoginPageClick((EventTracker9) AppLogger.instance, fragment.getGuideNavViewModel3().getCurrentTab(), SocialPlatform.GOOGLE);
+                if (!AppInfo4.INSTANCE.isNetworkAvailable(fragment.ensureContext())) {
+                    ToastUtil.instance.showToast(fragment.ensureContext().getApplicationContext(),
+                            fragment.ensureContext().getString(R.string.or));
+                } else {
+                    AppNavigator.INSTANCE.showPrompt(fragment.getActivity(), new SignInArgs(fragment.getGuideNavViewModel3().getCurrentTab(), SocialPlatform.GOOGLE));
+                }
+            }
+        } else {
+            GoldAnalytics.instance.trackGuideLaterTouch("fb");
+            fragment.navigateAfterLogin();
+        }
+    }
+    // Routes the click through the click hook before onButtonClick runs.
+    @Override
+    public void onClick(View v) {
+        final JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
+        ClickHooks.getInstance().hookViewClick(new TrdLoginBindTask(new Object[] {this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+    }
+
+    private HashMap viewCache38;
+    @Override
+    public void clearViewCache() {
+        if (viewCache38 != null) {
+            viewCache38.clear();
+        }
+    }
+    @Override
+    public View findCachedView(int resId) {
+        if (viewCache38 == null) {
+            viewCache38 = new HashMap();
+        }
+        View view = (View) viewCache38.get(resId);
+        if (view == null) {
+            View view1 = getView();
+            if (view1 == null)
+                return null;
+            view = view1.findViewById(resId);
+            viewCache38.put(resId, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+
+    /* 生命周期 */
+    @Override
+    public void onAttach(@NotNull Context context) {
+        Preconditions.checkParameterIsNotNull(context, "context");
+        super.onAttach(context);
+        // A new subscription is made on every attach. Only SIGN_IN acts; null and other events are
+        // ignored.
+        Observable2 rx = EventBus.INSTANCE.getSubject().ofType(ComMsgEvent.class);
+        Preconditions.checkExpressionValueIsNotNull(rx, "rxBus.ofType(T::class.java)");
+        Disposable di = rx.subscribe(new Consumer() {
+            @Override
+            public void accept(Object o) {
+                onEvent((ComMsgEvent) o);
+            }
+
+            public final void onEvent(ComMsgEvent event) {
+                TrdLoginFragment fragment = TrdLoginFragment.this;
+                if (event != null) {
+                    switch (event) {
+                        case SIGN_IN:
+                            Logger8.log("guide_ loginSuccess");
+                            // Any SIGN_IN event leads to onFacebookLoginSuccess, whichever button
+                            // started it.
+                            TrdLoginFragment.onLoginSuccess(fragment);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            }
+        });
+        Preconditions.checkExpressionValueIsNotNull(di, "RxBus.observe<ComMsgEven…          }\n            }");
+        // The subscription is handed to EventRegistrar with this fragment as the second argument.
+        EventRegistrar.register(di, this);
+        Logger8.log("guide_ onAttach");
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Runs on every detach, matching the fresh subscription onAttach makes on every attach.
+        EventBus.INSTANCE.unregister(this);
+        Logger8.log("guide_ detach");
+    }
+
+    public TrdLoginFragment() {
+    }
+
+    public static final void onLoginSuccess(TrdLoginFragment fragment) {
+        fragment.onFacebookLoginSuccess();
+    }
+
+    static {
+        initJoinPoints();
+        // Entry 0 describes guideNavViewModel; getGuideNavViewModel3 reads this index.
+        propertyDelegates = new Property2[]{(Property2) Reflection.property1(new PropertyRef(Reflection.getOrCreateKotlinClass(TrdLoginFragment.class), "guideNavViewModel", "getGuideNavViewModel()Lhealth/steptracker/pedometer/free/guide/model/GuideNavViewModel;"))};
+    }
+
+    /**
+     * Obtains the nav view model for the host activity. A null activity goes to
+     * Preconditions.throwNpe, so it must only run while attached.
+     */
+    final class GuideNavViewModelFactory extends Lambda implements Function0 {
+
+        @Override
+        public final NavViewModel invoke() {
+            NavViewModel.Factory factory = NavViewModel.factory;
+            FragmentActivity activity = TrdLoginFragment.this.getActivity();
+            if (activity == null) {
+                Preconditions.throwNpe();
+            }
+            Preconditions.checkExpressionValueIsNotNull(activity, "activity!!");
+            return factory.obtain(activity);
+        }
+
+        GuideNavViewModelFactory() {
+            super(0);
+        }
+    }
+}

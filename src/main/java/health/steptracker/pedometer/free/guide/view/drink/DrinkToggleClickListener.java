@@ -1,0 +1,69 @@
+package health.steptracker.pedometer.free.guide.view.drink;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import app.shared.lib.core.AppResources;
+import app.shared.lib.core.Checks;
+import app.ads.GuideDrinkSetupTask;
+import app.shared.lib.core.JoinPointFactory;
+import app.shared.lib.core.MethodJoinPoint;
+import app.shared.lib.core.AspectManager;
+
+/**
+ * Click handler for the toggle row. It flips the reminder checkbox but does not store the choice.
+ */
+public final class DrinkToggleClickListener implements android.view.View.OnClickListener {
+
+    private static MethodJoinPoint.StaticInfo clickJoinPoint;
+    final GuideDrinkFragment fragment;
+
+    DrinkToggleClickListener(GuideDrinkFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MethodJoinPoint joinPoint = JoinPointFactory
+                .makeJoinPoint(clickJoinPoint, (Object) this, (Object) this, (Object) view);
+        // The flip itself is done in toggleCheckBox, reached through AspectManager.hookViewClick.
+        AspectManager.getInstance().hookViewClick((new
+                GuideDrinkSetupTask(new Object[]{this,
+                                                 view, joinPoint}))
+                                                          .linkClosureAndJoinPoint(69648));
+    }
+
+    /**
+     * Both lookups return the same cached checkbox, so this is a plain inversion of its checked
+     * state.
+     */
+    public static final void toggleCheckBox(DrinkToggleClickListener listener, View
+            view, MethodJoinPoint joinPoint) {
+        CheckBox checkBox = (CheckBox) listener.fragment
+                .findCachedView(AppResources.ViewIds.cb_drink);
+        Checks
+                .checkExpressionValueIsNotNull(checkBox, "cb_drink");
+        CheckBox currentBox = (CheckBox) listener.fragment
+                .findCachedView(AppResources.ViewIds.cb_drink);
+        Checks
+                .checkExpressionValueIsNotNull(currentBox, "cb_drink");
+        checkBox.setChecked(!currentBox.isChecked());
+    }
+
+    static {
+        initJoinPoints();
+    }
+
+    /**
+     * Describes the first initActions listener's onClick for the join point. It must be set by the
+     * static block before the first click.
+     */
+    private static void initJoinPoints() {
+        JoinPointFactory factory = new JoinPointFactory("GuideDrinkFragment.kt",
+                                   DrinkToggleClickListener.class);
+        clickJoinPoint = factory.makeStaticPart("method-execution", factory
+                .makeMethodSig("11", "onClick",
+                               "health.steptracker.pedometer.free.guide.view.drink.GuideDrinkFragment$initActions$1",
+                               "android.view.View", "it", "", "void"), 58);
+    }
+}

@@ -1,0 +1,49 @@
+package health.steptracker.pedometer.free.main.view
+
+import android.view.View
+import app.ads.AspectManager
+import app.ads.EnergyDescDialog
+import app.ads.EnergyTracker
+import app.ads.JoinPoint
+import app.ads.JoinPointFactory
+import app.ads.MainDialogClickClosure
+
+/**
+ * Click handler that opens the energy description dialog with source "Main".
+ */
+class MainDialogClickListener(private val fragment: MainV2Fragment) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // The click body runs through the aspect's around advice
+        val joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view)
+        val aspect = AspectManager.aspectOf()
+        val args = arrayOf<Any?>(this, view, joinPoint)
+        aspect.aroundClick(MainDialogClickClosure(args).linkClosureAndJoinPoint(69648))
+    }
+
+    companion object {
+        private var clickJoinPoint: JoinPoint.StaticPart? = null
+        private fun initJoinPoints() {
+            val factory = JoinPointFactory("MainV2Fragment.kt", MainDialogClickListener::class.java)
+            clickJoinPoint = factory.makeExecution("method-execution", factory.makeMethodSig("11", "onClick", "health.steptracker.pedometer.free.main.view.MainV2Fragment\$initListeners\$3", "android.view.View", "it", "", "void"), 306)
+        }
+
+        @JvmStatic
+        fun showMainDialog(listener: MainDialogClickListener, view: View, joinPoint: JoinPoint?) {
+            // A detached fragment has no context, so no dialog is built and nothing is tracked.
+            if (listener.fragment.context == null) {
+                return
+            }
+            EnergyDescDialog(MainV2Fragment.getHostContext(listener.fragment), "Main").show()
+            // The touch is tracked only after show() returns, with the same "Main" source as the
+            // dialog.
+            EnergyTracker.trackEnergyAllTouch("Main")
+        }
+
+        /**
+         * Fills clickJoinPoint once per class load, before the first click needs it.
+         */
+        init {
+            initJoinPoints()
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package health.steptracker.pedometer.free.main.view.widget;
+
+import android.view.View;
+
+import app.components.NormalWebActivity;
+import app.core.common.util.ActionCallback;
+import app.ads.AppLogger;
+import app.core.common.util.AspectManager;
+import app.core.common.util.ClickCounter;
+import app.core.common.util.HomeGamesCenterScratchTask;
+import app.core.common.util.JoinPointFactory;
+
+import java.util.HashMap;
+
+/**
+ * Click handler for the style-2 scratch card on the home games panel.
+ */
+public final class HomeGamesCenterView$ScratchCardClickListener implements View.OnClickListener {
+
+    private static ActionCallback.JoinPointStaticPart joinPoint = null;
+    final HomeGamesCenterView outer;
+
+    /**
+     * Runs once from the static block, so joinPoint is set before any onClick reads it.
+     */
+    private static void initJoinPoint() {
+        JoinPointFactory joinPointFactory = new JoinPointFactory("HomeGamesCenterView.kt", HomeGamesCenterView$ScratchCardClickListener.class);
+        joinPoint = joinPointFactory.createJoinPoint("method-execution", joinPointFactory.createSignature("11", "onClick", "health.steptracker.pedometer.free.main.view.widget.HomeGamesCenterView$initListenersStyle$2", "android.view.View", "it", "", "void"), 109);
+    }
+
+    /**
+     * Does not call handleClick itself. It packs this, the view and the join point into a closure
+     * and hands that to AspectManager.hookViewClick.
+     */
+    @Override
+    public final void onClick(View view) {
+        ActionCallback makeJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
+        Object[] objArr = {this, view, makeJoinPoint};
+
+        AspectManager.getInstance().hookViewClick(new HomeGamesCenterScratchTask(objArr).linkClosureAndJoinPoint(69648));
+    }
+
+    /**
+     * Logs "home_module_click" with module "scratch_banner" before the screen opens. It then opens
+     * NormalWebActivity on the fallback URL from getCollectFragmentFallbackUrl(8) with 6 and
+     * "scratch_card".
+     */
+    public static final void handleClick(HomeGamesCenterView$ScratchCardClickListener HomeGamesCenterViewScratchCardClickListener, View view, ActionCallback closureJoinPoint) {
+        AppLogger appLogger = AppLogger.INSTANCE;
+        HashMap<String, Object> extras = new HashMap<>();
+        extras.put("module", "scratch_banner");
+        appLogger.logWithExtras("home_module_click", extras);
+        NormalWebActivity.Companion4.start(HomeGamesCenterViewScratchCardClickListener.outer.getContext(), ClickCounter.INSTANCE.getCollectFragmentFallbackUrl(8), 6, "scratch_card");
+    }
+
+    static {
+        initJoinPoint();
+    }
+
+    HomeGamesCenterView$ScratchCardClickListener(HomeGamesCenterView homeGamesCenterView) {
+        this.outer = homeGamesCenterView;
+    }
+
+}

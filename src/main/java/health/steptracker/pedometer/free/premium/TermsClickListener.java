@@ -1,0 +1,47 @@
+package health.steptracker.pedometer.free.premium;
+
+import android.view.View;
+
+import app.ads.AppHolder;
+import app.ads.ClickHooks;
+import app.common.core.shared.JoinPointFactory;
+import app.common.core.shared.JoinPointInfo;
+import app.ads.PremiumPurchaseClickB;
+import app.ads.PrivacyPolicyUrls;
+
+/** Click handler of the terms link, routed through the click aspect. */
+public final class TermsClickListener implements View.OnClickListener {
+    /**
+     * Built once in the static initializer and shared by every terms click.
+     */
+    private static JoinPointInfo.JoinPointSignature joinPoint;
+    final PremiumPurchaseFragment fragment;
+
+    TermsClickListener(PremiumPurchaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private static void initJoinPoint() {
+        JoinPointFactory factory = new JoinPointFactory("PremiumPurchaseFragment.kt", TermsClickListener.class);
+        joinPoint = factory.createJoinPoint("method-execution", factory.createMethodSignature("11", "onClick", "health.steptracker.pedometer.free.premium.PremiumPurchaseFragment$initListener$1", "android.view.View", "it", "", "void"), 74);
+    }
+
+    /**
+     * Logs the "userAgreement" action, then opens the user license page, not the privacy policy.
+     */
+    public static final void onClickTerms(TermsClickListener listener, View view, JoinPointInfo currentPoint) {
+        PremiumPurchaseFragment.trackPremiumClickFor(listener.fragment, "userAgreement");
+        AppHolder.INSTANCE.getRouter().openUrl(PrivacyPolicyUrls.INSTANCE.getUserLicenseUrl());
+    }
+
+    static {
+        initJoinPoint();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Routed through the click aspect with its join point; the handler logic is in
+        // onClickTerms.
+        ClickHooks.aspectOf().onClickView(new PremiumPurchaseClickB(new Object[]{this, view, JoinPointFactory.makeJoinPoint(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+    }
+}

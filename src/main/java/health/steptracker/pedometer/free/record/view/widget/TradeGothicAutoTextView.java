@@ -1,0 +1,27 @@
+package health.steptracker.pedometer.free.record.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.ads.Preconditions;
+import app.ads.TypefaceCache;
+
+/**
+ * Auto-sizing text view that uses the font at fonts/font_t.otf, the same asset path as
+ * TradeGothicTypeTextView. A rename must update both.
+ */
+public final class TradeGothicAutoTextView extends AutoSizeFitTextView {
+    public TradeGothicAutoTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Preconditions.checkNotNullParameter(context, "context");
+        this.setTypeface(TypefaceCache.getTypeface(context, "fonts/font_t.otf"));
+    }
+
+    public TradeGothicAutoTextView(Context context) {
+        this(context, null, 0);
+    }
+
+    public TradeGothicAutoTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+}

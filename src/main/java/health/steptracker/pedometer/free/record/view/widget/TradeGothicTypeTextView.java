@@ -1,0 +1,29 @@
+package health.steptracker.pedometer.free.record.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.ads.Preconditions;
+import app.ads.TypefaceCache;
+
+/**
+ * Plain text view that uses the font at fonts/font_t.otf, loaded through TypefaceCache. The same
+ * path is used in TradeGothicAutoTextView.
+ */
+public class TradeGothicTypeTextView extends AppCompatTextView {
+    public TradeGothicTypeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Preconditions.checkNotNullParameter(context, "context");
+        this.setTypeface(TypefaceCache.getTypeface(context, "fonts/font_t.otf"));
+    }
+
+    public TradeGothicTypeTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TradeGothicTypeTextView(Context context) {
+        this(context, null);
+    }
+}

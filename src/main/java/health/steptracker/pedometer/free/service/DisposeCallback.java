@@ -1,0 +1,34 @@
+package health.steptracker.pedometer.free.service;
+
+import app.ads.BooleanRef;
+import app.common.lib.core.Consumer;
+import app.common.lib.core.Disposable;
+
+/**
+ * Disposes the subscription stored in the shared reference once the persisted value arrives.
+ */
+final class DisposeCallback<T> implements Consumer {
+
+  final BooleanRef.ObjectRef subscriptionRef;
+
+  public final void disposeSubscription(Boolean it) {
+
+    Disposable subscribe2 = (Disposable) subscriptionRef.element;
+
+    // Skipped when the reference is still null or already disposed.
+    if (subscribe2 != null && !subscribe2.isDisposed()) {
+      subscribe2.dispose();
+    }
+  }
+
+  @Override
+  public void accept(Object value) {
+    // The value must be a Boolean or the cast throws; its content is otherwise unused.
+    this.disposeSubscription((Boolean)value);
+  }
+
+  DisposeCallback(BooleanRef.ObjectRef subscriptionRef) {
+    this.subscriptionRef = subscriptionRef;
+
+  }
+}

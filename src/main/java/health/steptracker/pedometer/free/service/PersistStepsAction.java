@@ -1,0 +1,26 @@
+package health.steptracker.pedometer.free.service;
+
+import app.ads.AchieveManager;
+import app.common.lib.core.ObservableEmitter;
+import app.common.lib.core.ObservableOnSubscribe;
+import app.ads.Preconditions;
+
+/**
+ * Creates step achievements on the subscribing thread and emits a single true without completing.
+ */
+final class PersistStepsAction<T> implements ObservableOnSubscribe<Boolean> {
+  PersistStepsAction(int steps) {
+    this.steps = steps;
+  }
+
+  @Override
+  public final void subscribe(ObservableEmitter<Boolean> mEmitter) {
+
+    Preconditions.checkParameterIsNotNull(mEmitter, "it");
+    AchieveManager.instance.createStepAchieves(steps);
+    mEmitter.onNext(true);
+  }
+
+  final int steps;
+
+}

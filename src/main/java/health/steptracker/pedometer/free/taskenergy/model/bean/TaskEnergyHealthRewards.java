@@ -1,0 +1,135 @@
+package health.steptracker.pedometer.free.taskenergy.model.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.shared.core.util.FieldName;
+import app.ads.Preconditions;
+
+public final class TaskEnergyHealthRewards implements Parcelable {
+    @FieldName(value = "coins")
+    private int rewardCoins;
+
+    @FieldName(value = "img_url")
+    private String imgUrl;
+
+    @FieldName(value = "name")
+    private String taskName;
+
+    @FieldName(value = "price")
+    private String price;
+
+    @FieldName(value = "enabled")
+    private boolean enabled;
+
+    @FieldName(value = "title")
+    private String title;
+
+    private String sourceType;
+
+    public static final Parcelable.Creator CREATOR = new RewardsCreator();
+
+    public TaskEnergyHealthRewards(int itemRewardCoins, String itemImgUrl, String itemTaskName,
+                                   String itemPrice, boolean itemEnabled,
+                                   String itemTitle, String itemSourceType) {
+        Preconditions.checkNotNull(itemTitle, "title");
+        Preconditions.checkNotNull(itemSourceType, "sourceType");
+        this.rewardCoins = itemRewardCoins;
+        this.imgUrl = itemImgUrl;
+        this.taskName = itemTaskName;
+        this.price = itemPrice;
+        this.enabled = itemEnabled;
+        this.title = itemTitle;
+        this.sourceType = itemSourceType;
+    }
+
+    public final int getRewardCoins() {
+        return this.rewardCoins;
+    }
+
+    public final String getImgUrl() {
+        return this.imgUrl;
+    }
+
+    public final String getTaskName() {
+        return this.taskName;
+    }
+
+    public final String getPrice() {
+        return this.price;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof TaskEnergyHealthRewards) {
+                TaskEnergyHealthRewards rewards = (TaskEnergyHealthRewards) other;
+                if (this.rewardCoins == rewards.rewardCoins &&
+                        Preconditions.areEqual(this.imgUrl, rewards.imgUrl) &&
+                        Preconditions.areEqual(this.taskName, rewards.taskName) &&
+                        Preconditions.areEqual(this.price, rewards.price) &&
+                        this.enabled == rewards.enabled &&
+                        Preconditions.areEqual(this.title, rewards.title) &&
+                        Preconditions.areEqual(this.sourceType, rewards.sourceType)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        int result = this.rewardCoins * 31;
+        String imgUrl = this.imgUrl;
+        result = (result + (imgUrl != null ? imgUrl.hashCode() : 0)) * 31;
+        String taskName = this.taskName;
+        result = (result + (taskName != null ? taskName.hashCode() : 0)) * 31;
+        String price = this.price;
+        result += price != null ? price.hashCode() : 0;
+        result *= 31;
+        int enabledValue = this.enabled ? 1 : 0;
+        result += enabledValue;
+        result *= 31;
+        String title = this.title;
+        result += title != null ? title.hashCode() : 0;
+        result *= 31;
+        String sourceType = this.sourceType;
+        result += sourceType != null ? sourceType.hashCode() : 0;
+        return result;
+    }
+
+    public String toString() {
+        StringBuilder _builder = new StringBuilder();
+        return _builder.append("TaskEnergyHealthRewards(rewardCoins=").append(this.rewardCoins).append(", imgUrl=").append(this.imgUrl).append(", taskName=").append(this.taskName).append(", price=").append(this.price).append(", enabled=").append(this.enabled).append(", title=").append(this.title).append(", sourceType=").append(this.sourceType).append(")").toString();
+    }
+
+    public void writeToParcel(Parcel parcel, int flags) {
+        Preconditions.checkNotNull(parcel, "parcel");
+        parcel.writeInt(this.rewardCoins);
+        parcel.writeString(this.imgUrl);
+        parcel.writeString(this.taskName);
+        parcel.writeString(this.price);
+        parcel.writeInt(this.enabled ? 1 : 0);
+        parcel.writeString(this.title);
+        parcel.writeString(this.sourceType);
+    }
+
+    public static final class RewardsCreator implements Parcelable.Creator {
+        public final Object createFromParcel(Parcel in) {
+            Preconditions.checkNotNull(in, "in");
+            return new TaskEnergyHealthRewards(in.readInt(), in.readString(), in.readString(), in.readString(), in.readInt() != 0, in.readString(), in.readString());
+        }
+
+        public final Object[] newArray(int size) {
+            return new TaskEnergyHealthRewards[size];
+        }
+    }
+}
