@@ -1,0 +1,46 @@
+package health.steptracker.pedometer.free.app
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.os.Process
+import android.app.ActivityManager
+import android.content.Context
+
+/** The app's Application, named in the manifest: it sets up what the rest of the app reads at start. */
+open class BaseApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        mainProcess = processName(this) == packageName
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) { started++ }
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) { if (started > 0) started-- }
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    companion object {
+        private var app: BaseApplication? = null
+        private var mainProcess = true
+        private var started = 0
+
+        @JvmStatic
+        fun isMainProcess(): Boolean = mainProcess
+
+        /** True while one of the app's activities is started (visible). */
+        @JvmStatic
+        fun isInForeground(): Boolean = started > 0
+
+        private fun processName(context: Context): String? {
+            val pid = Process.myPid()
+            val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
+            return am?.runningAppProcesses?.firstOrNull { it.pid == pid }?.processName ?: context.packageName
+        }
+    }
+}

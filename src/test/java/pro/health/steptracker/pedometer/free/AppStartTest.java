@@ -1,0 +1,24 @@
+package pro.health.steptracker.pedometer.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import health.steptracker.pedometer.free.app.BaseApplication;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+  @Test
+  public void manifestStartsTheAppAndNamesTheLauncher() {
+    assertTrue(ScreenDump.app() instanceof BaseApplication);
+    assertTrue(BaseApplication.isMainProcess());
+    Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ScreenDump.app().getPackageName());
+    List<ResolveInfo> found = ScreenDump.app().getPackageManager().queryIntentActivities(main, 0);
+    assertEquals("app.components.LaunchActivity", found.get(0).activityInfo.name);
+  }
+}
