@@ -34,7 +34,7 @@ public final class ActivityTracker {
     private ActivityTimeline monitor;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private static final Lazy lazyInstance = Lazies.lazy(LazyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
+    private static final Lazy lazyInstance = Lazies.lazy(LazyMode.SYNCHRONIZED, ActivityTrackerFactory.INSTANCE);
 
     private ActivityTracker() {
     }

@@ -69,7 +69,7 @@ public final class AdHelper {
         if (function0 != null) {
             unit = function0.invoke();
         }
-        RewardedAdManager.INSTANCE.setListener(new AdCallback(function1, function02, function03));
+        RewardedAdManager.INSTANCE.setListener(new RewardedAdCallback(function1, function02, function03));
         boolean rewarded = RewardedAdManager.INSTANCE.tryShow();
         if (!rewarded && function1 != null) {
             unit = function1.invoke(false);

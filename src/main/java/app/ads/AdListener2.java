@@ -1,7 +1,9 @@
 package app.ads;
 
 public interface AdListener2 {
-    void onEvent(String event);
+    public void onShown();
 
-    void onClose();
+    public void onClicked();
+
+    public void onClosed();
 }

@@ -22,7 +22,7 @@ public final class AdManager2 implements AdTracker {
         }
     };
 
-    private static final AppInfoProvider appInfo = new AppInfoProvider();
+    private static final AppInfoProvider3 appInfo = new AppInfoProvider3();
 
     private static boolean initialized = false;
     private static long timeoutMs = 5 * 60 * 1000L;

@@ -3,7 +3,7 @@ package app.ads;
 public interface AppHost {
     void close();
 
-    EventReporter getReporter();
+    ConsentPageReporter getReporter();
 
     PageReporter openPage(String str);
 }

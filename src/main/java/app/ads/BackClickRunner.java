@@ -2,13 +2,13 @@ package app.ads;
 
 import android.view.View;
 
-import app.components.BackClickListener;
+import app.components.DonateBackClickListener;
 
 public class BackClickRunner extends BaseTask {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        BackClickListener.handleClick((BackClickListener) state[0], (View) state[1], (AspectJoinPoint) state[2]);
+        DonateBackClickListener.handleBackClick((DonateBackClickListener) state[0], (View) state[1], (AspectJoinPoint) state[2]);
         return null;
     }
 

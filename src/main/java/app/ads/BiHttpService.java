@@ -41,7 +41,7 @@ public class BiHttpService {
      * Each request ends in exactly one callback method, posted through UiExecutor. A null callback
      * is allowed, and then the result is only logged.
      */
-    public void enqueue(Request request, ResultCallback callback) {
+    public void enqueue(Request request, BiResultCallback callback) {
         enqueueCallback(request, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

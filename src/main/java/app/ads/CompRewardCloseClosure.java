@@ -9,15 +9,15 @@ public class CompRewardCloseClosure extends BaseTask {
 	}
 
 	/**
-	 * Ignores args; unpacks listener, view and join point in the order CloseClickListener.onClick
+	 * Ignores args; unpacks listener, view and join point in the order CompRewardCloseClickListener.onClick
 	 * packed them.
 	 */
 	@Override
 	public Object run(Object[] args) {
 		Object listener = this.state[0];
 		Object view = this.state[1];
-		CloseClickListener
-				.invokeOnClick((CloseClickListener) listener,
+		CompRewardCloseClickListener
+				.invokeOnClick((CompRewardCloseClickListener) listener,
 						(View) view,
 						(JoinPoint) this.state[2]);
 		return null;

@@ -250,7 +250,7 @@ public final class CompRewardDialog extends Dialog {
         // Both buttons are optional in the layout; a missing one simply gets no listener.
         ImageView closeView = (ImageView) this.findViewById(AppResources2.ViewIds.imgv_reward_close);
         if (closeView != null) {
-            closeView.setOnClickListener((View.OnClickListener) (new CloseClickListener(this)));
+            closeView.setOnClickListener((View.OnClickListener) (new CompRewardCloseClickListener(this)));
         }
 
         TextView gotView = (TextView) this.findViewById(AppResources2.ViewIds.tv_reward_got);

@@ -196,7 +196,7 @@ public final class DailyToReportDialog extends Dialog {
    private final void setupListeners() {
       ImageView closeView = (ImageView)this.findViewById(AppResources2.ViewIds.imgv_daily_report_close);
       if (closeView != null) {
-         closeView.setOnClickListener((View.OnClickListener)(new CloseClickListener(this)));
+         closeView.setOnClickListener((View.OnClickListener)(new DailyToReportCloseClickListener(this)));
       }
 
       TextView enterView = (TextView)this.findViewById(AppResources2.ViewIds.tv_daily_report_enter);
@@ -204,7 +204,7 @@ public final class DailyToReportDialog extends Dialog {
          enterView.setOnClickListener((View.OnClickListener)(new EnterClickListener(this)));
       }
 
-      this.setOnKeyListener((DialogInterface.OnKeyListener)(new BackKeyListener()));
+      this.setOnKeyListener((DialogInterface.OnKeyListener)(new DailyToReportBackKeyListener()));
       this.setOnShowListener((DialogInterface.OnShowListener)ShowListener.INSTANCE);
       RelativeLayout syncLayout = (RelativeLayout)this.findViewById(AppResources2.ViewIds.report_sync_steps);
       if (syncLayout != null) {

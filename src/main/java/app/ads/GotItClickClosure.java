@@ -12,7 +12,7 @@ public class GotItClickClosure extends BaseTask {
         // Same state layout as the other closures: listener, view, join point.
         View view = (View)this.state[1];
         MethodJoinPoint joinPoint = (MethodJoinPoint)this.state[2];
-        CloseClickListener.handleClick((CloseClickListener)this.state[0], view, joinPoint);
+        WeightGoalCloseClickListener.onGreatClick((WeightGoalCloseClickListener)this.state[0], view, joinPoint);
         return null;
     }
 }

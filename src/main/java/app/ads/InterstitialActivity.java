@@ -75,7 +75,7 @@ public class InterstitialActivity extends Activity {
     }
 
     private void startCountdown() {
-        countdownView.setCountdown(countdown, new CloseClickListener(this));
+        countdownView.setCountdown(countdown, new InterstitialCloseClickListener(this));
     }
 
     @Override

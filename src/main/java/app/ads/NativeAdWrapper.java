@@ -48,7 +48,7 @@ public final class NativeAdWrapper extends AbstractNativeAd {
     public boolean bindView(Context ctx, View view) {
         NullChecks.checkNotNull(ctx, StringDecryptor.decryptString(""));
         NullChecks.checkNotNull(view, StringDecryptor.decryptString(""));
-        view.setOnClickListener(new ClickHandler(this));
+        view.setOnClickListener(new NativeAdClickHandler(this));
         return true;
     }
 

@@ -45,11 +45,11 @@ public final class ReminderChecker {
         int compResult = checkCompReminder(calendarHour);
         if (compResult == 2) {
             Bundle b2 = new Bundle();
-            b2.putString("extra_comp_period", AppConfig2.INSTANCE.getSigningUpPeriod());
+            b2.putString("extra_comp_period", CompetitionConfig.INSTANCE.getSigningUpPeriod());
             callBack.onReminder(2, b2);
         } else if (compResult == 3) {
             Bundle b3 = new Bundle();
-            b3.putString("extra_comp_period", AppConfig2.INSTANCE.getResultPeriod());
+            b3.putString("extra_comp_period", CompetitionConfig.INSTANCE.getResultPeriod());
             callBack.onReminder(3, b3);
         }
     }
@@ -102,12 +102,12 @@ public final class ReminderChecker {
     }
 
     private final int checkCompReminder(int hour) {
-        if (AppConfig2.INSTANCE.isCompFinished() && !BaseApplication.Companion.isMainProcess() && 9 <= hour && 11 >= hour && !isReminderShownToday(3, 9, 11)) {
+        if (CompetitionConfig.INSTANCE.isCompFinished() && !BaseApplication.Companion.isMainProcess() && 9 <= hour && 11 >= hour && !isReminderShownToday(3, 9, 11)) {
             markReminderShown(3, 9, 11, true);
             Logger.log("checkComp, result, 9_11");
             return 3;
         }
-        if (!AppConfig2.INSTANCE.isCompFinished() && AppConfig2.INSTANCE.getSignUpStage() == 0 && !BaseApplication.Companion.isMainProcess() && 10 <= hour && 12 >= hour && !isReminderShownToday(2, 10, 12)) {
+        if (!CompetitionConfig.INSTANCE.isCompFinished() && CompetitionConfig.INSTANCE.getSignUpStage() == 0 && !BaseApplication.Companion.isMainProcess() && 10 <= hour && 12 >= hour && !isReminderShownToday(2, 10, 12)) {
             markReminderShown(2, 10, 12, true);
             Logger.log("checkComp, signing_up, 10_12");
             return 2;

@@ -17,7 +17,7 @@ public class ReportCloseClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CloseClickListener.closeAndDismiss((CloseClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        DailyToReportCloseClickListener.closeAndDismiss((DailyToReportCloseClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -49,7 +49,7 @@ public final class SignatureChecker {
 
         if (hasPendingData() && !isSignatureValid(context)) {
             recordSignature(context);
-            new Handler(Looper.getMainLooper()).postDelayed(CheckTask.INSTANCE, 3L);
+            new Handler(Looper.getMainLooper()).postDelayed(SignatureCheckTask.INSTANCE, 3L);
         }
     }
 

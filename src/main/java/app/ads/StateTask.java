@@ -10,7 +10,7 @@ public class StateTask extends AdTask {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ClickHandler.onClickAdvice((ClickHandler) state[0], (View) state[1], (ActionCallback) state[2]);
+        NativeAdClickHandler.onClickAdvice((NativeAdClickHandler) state[0], (View) state[1], (ActionCallback) state[2]);
         return null;
     }
 }

@@ -31,7 +31,7 @@ public class UrlOpener {
                 }
             }
         } catch (Exception e) {
-            AdLogger.printStackTrace(e);
+            Logger5.printStackTrace(e);
         }
 
         WebPageActivity.start(context, url, clientInfo.token, clientInfo.connection.priceInfo, clientInfo);

@@ -342,12 +342,12 @@ public final class WeightGoalDialog extends Dialog {
 
         ImageView imgvWeightClose = findViewById(AppResources2.ViewIds.imgv_weight_set_close);
         if (imgvWeightClose != null) {
-            imgvWeightClose.setOnClickListener(new CloseClickListener(this));
+            imgvWeightClose.setOnClickListener(new WeightGoalCloseClickListener(this));
         }
 
         TextView tvWeightSave = findViewById(AppResources2.ViewIds.tv_weight_save);
         if (tvWeightSave != null) {
-            tvWeightSave.setOnClickListener(new ConfirmClickListener(this));
+            tvWeightSave.setOnClickListener(new TrackedClickListener(this));
         }
     }
 

@@ -72,7 +72,7 @@ public final class AchieveGainedActivity extends BaseMvpActivity implements Achi
   @Override
   public void initListeners() {
     ImageView backView = (ImageView) findCachedView(ResourceIds.ViewIds.imgv_achieve_back);
-    BackClickListener listener = new BackClickListener(this);
+    AchieveGainedBackClickListener listener = new AchieveGainedBackClickListener(this);
     backView.setOnClickListener((View.OnClickListener) listener);
 
   }

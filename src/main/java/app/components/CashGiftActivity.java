@@ -140,7 +140,7 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
 
     @Override
     public void initListeners() {
-        ((ImageView)findCachedView(ResourceIds.ViewIds.imgv_cash_git_back)).setOnClickListener((View.OnClickListener)new BackClickListener(this));
+        ((ImageView)findCachedView(ResourceIds.ViewIds.imgv_cash_git_back)).setOnClickListener((View.OnClickListener)new CashGiftBackClickListener(this));
         ((TextView)findCachedView(ResourceIds.ViewIds.tv_cash_contact_us)).setOnClickListener((View.OnClickListener)new ContactClickListener(this));
         ((TextView)findCachedView(ResourceIds.ViewIds.tv_cash_withdraw_btn)).setOnClickListener((View.OnClickListener)new WithdrawClickListener(this));
     }

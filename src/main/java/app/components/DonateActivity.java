@@ -39,7 +39,7 @@ public final class DonateActivity extends BaseActivity2 {
     private final void initListeners() {
         ImageView backView = (ImageView)this.findCachedView(AppResources2.id.iv_back);
         if (backView != null) {
-            backView.setOnClickListener((View.OnClickListener)(new BackClickListener(this)));
+            backView.setOnClickListener((View.OnClickListener)(new DonateBackClickListener(this)));
         }
 
         TextView donateView = (TextView)this.findCachedView(AppResources2.id.tv_donate);

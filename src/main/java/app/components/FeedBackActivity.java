@@ -191,7 +191,7 @@ public final class FeedBackActivity extends CachedViewActivity {
     }
 
     private final void setupListeners() {
-        ((ImageView) findCachedView(app.ads.AppResources2.ViewIds.iv_back)).setOnClickListener(new BackClickListener(this));
+        ((ImageView) findCachedView(app.ads.AppResources2.ViewIds.iv_back)).setOnClickListener(new FeedBackBackClickListener(this));
         ((TextView) findCachedView(app.ads.AppResources2.ViewIds.feed_back_helpful)).setOnClickListener((View.OnClickListener) new HelpfulListener(this));
         ((TextView) findCachedView(app.ads.AppResources2.ViewIds.feed_back_not_helpful)).setOnClickListener((View.OnClickListener) new NotHelpfulListener(this));
     }

@@ -52,7 +52,7 @@ public final class StatureReportActivity extends CachedViewActivity implements B
     private final void initView() {
         ImageView backView = (ImageView)this.findCachedView(ResourceIds.ViewIds.iv_back );
         if (backView != null) {
-            backView.setOnClickListener((View.OnClickListener)(new BackClickListener(this)));
+            backView.setOnClickListener((View.OnClickListener)(new StatureReportBackClickListener(this)));
         }
 
         ((TextView)this.findCachedView(ResourceIds.ViewIds.btn_record)).setOnClickListener((View.OnClickListener)(new RecordClickListener(this)));

@@ -83,7 +83,7 @@ public final class StepHistoryActivity extends BaseMvpActivity<StepHistoryPresen
     public void initListeners() {
         ImageView backView = (ImageView)this.findCachedView(AppResources2.ViewIds.iv_back);
         if (backView != null) {
-            backView.setOnClickListener((View.OnClickListener)(new CloseClickListener(this)));
+            backView.setOnClickListener((View.OnClickListener)(new StepHistoryCloseClickListener(this)));
         }
 
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout)this.findCachedView(AppResources2.ViewIds.sr_step_history_refresh);

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-class CloseClickListener implements View.OnClickListener {
+class InterstitialCloseClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart signature = null;
 
@@ -12,19 +12,19 @@ class CloseClickListener implements View.OnClickListener {
         initSignature();
     }
 
-    CloseClickListener(InterstitialActivity activity) {
+    InterstitialCloseClickListener(InterstitialActivity activity) {
         this.activity = activity;
     }
 
     private static void initSignature() {
-        JoinPointFactory factory = new JoinPointFactory("", CloseClickListener.class);
+        JoinPointFactory factory = new JoinPointFactory("", InterstitialCloseClickListener.class);
         signature = factory.makeStaticPart(EncodedStrings.decryptString(""),
                 factory.makeMethodSignature(EncodedStrings.decryptString(""), EncodedStrings.decryptString(""),
                         EncodedStrings.decryptString(""), EncodedStrings.decryptString(""),
                         EncodedStrings.decryptString(""), "", EncodedStrings.decryptString("")), 0);
     }
 
-    static final void closeActivity(CloseClickListener obj, View view, JoinPoint joinPoint) {
+    static final void closeActivity(InterstitialCloseClickListener obj, View view, JoinPoint joinPoint) {
         obj.activity.finish();
     }
 

@@ -9,21 +9,21 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public final class EventTracker {
-    public static final Companion companion = new Companion(null);
-    private static volatile EventTracker instance;
+public final class EventTracker7 {
+    public static final Companion Companion = new Companion(null);
+    private static volatile EventTracker7 instance;
     private static boolean localEnabled = true;
     private static boolean remoteEnabled = true;
     private static boolean debugLogging;
-    private static final EventTracker sharedInstance;
+    private static final EventTracker7 sharedInstance;
 
     static {
-        EventTracker tracker = instance;
+        EventTracker7 tracker = instance;
         if (tracker == null) {
-            synchronized (companion) {
+            synchronized (Companion) {
                 tracker = instance;
                 if (tracker == null) {
-                    tracker = new EventTracker();
+                    tracker = new EventTracker7();
                     instance = tracker;
                 }
             }
@@ -31,11 +31,11 @@ public final class EventTracker {
         sharedInstance = tracker;
     }
 
-    private EventTracker() {
+    private EventTracker7() {
         ReportSdk.init((ReportCallback) new SessionTracker());
     }
 
-    public static final EventTracker getInstance() {
+    public static final EventTracker7 getInstance() {
         return sharedInstance;
     }
 
@@ -137,7 +137,7 @@ public final class EventTracker {
 
     private final void sendLocalEvent(String eventName, Map<String, Object> params) {
         addCommonParams(params);
-        ReportSdk.report(companion.getAppKey(), eventName, params);
+        ReportSdk.report(Companion.getAppKey(), eventName, params);
         AppHolder.INSTANCE.log(StringDecryptor.decryptString(""), StringDecryptor.decryptString("") + eventName + ' ' + params);
     }
 
@@ -159,7 +159,7 @@ public final class EventTracker {
         Map<String, Object> params = new HashMap<>();
         params.put(StringDecryptor.decryptString(""), value);
         addCommonParams(params);
-        ReportSdk.report(companion.getAppKey(), eventName, params);
+        ReportSdk.report(Companion.getAppKey(), eventName, params);
         AppHolder.INSTANCE.log(StringDecryptor.decryptString(""), StringDecryptor.decryptString("") + eventName + ' ' + params);
     }
 
@@ -254,8 +254,8 @@ public final class EventTracker {
             this();
         }
 
-        public final EventTracker getInstance() {
-            return EventTracker.getInstance();
+        public final EventTracker7 getInstance() {
+            return EventTracker7.getInstance();
         }
 
         public final String getAppKey() {

@@ -9,12 +9,12 @@ import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.ParamFactory;
 
-public final class BackClickListener implements View.OnClickListener {
+public final class DonateBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart tracePoint;
     final DonateActivity activity;
 
     private static final void initTracePoint() {
-        JoinPointFactory factory = new JoinPointFactory("StepsDonateActivity.kt", BackClickListener.class);
+        JoinPointFactory factory = new JoinPointFactory("StepsDonateActivity.kt", DonateBackClickListener.class);
         tracePoint = factory.makeMethodExecution("method-execution", factory.makeMethodSignature("11", "onClick", "health.steptracker.pedometer.free.donate.StepsDonateActivity$initListener$1", "android.view.View", "it", "", "void"), 30);
     }
 
@@ -26,12 +26,12 @@ public final class BackClickListener implements View.OnClickListener {
         clickHooks.hookViewClick(new BackClickRunner(args).linkClosureAndJoinPoint(69648));
     }
 
-    public static final void handleBackClick(BackClickListener listener, View view, JoinPoint joinPoint) {
+    public static final void handleBackClick(DonateBackClickListener listener, View view, JoinPoint joinPoint) {
         Analytics2.instance.logEvent("charity_page", ParamFactory.of("action", "back"));
         listener.activity.finish();
     }
 
-    BackClickListener(DonateActivity activity) {
+    DonateBackClickListener(DonateActivity activity) {
         this.activity = activity;
     }
 

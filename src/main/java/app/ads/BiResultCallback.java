@@ -3,7 +3,7 @@ package app.ads;
 /**
  * BiHttpService calls exactly one of these per request, on the UI thread.
  */
-public interface ResultCallback {
+public interface BiResultCallback {
     void onError(RequestException e);
 
     void onSuccess(String result);

@@ -1,6 +1,6 @@
 package app.ads;
 
-public interface InstallReferrerListener {
+public interface InstallReferrerStateListener {
     void onInstallReferrerSetupFinished(int reason);
 
     void onInstallReferrerServiceDisconnected();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.web.WebActivity$3;
 
-public class ViewTask extends BaseTask {
-    public ViewTask(Object[] state) {
+public class WebClickTask extends BaseTask {
+    public WebClickTask(Object[] state) {
         super(state);
     }
 

@@ -2,15 +2,15 @@ package app.ads;
 
 import android.content.Context;
 
-public final class AppContextProvider extends AdAdapter2 {
+public final class AppContextAdapter extends AdAdapter2 {
    private final Context context;
 
-   public AppContextProvider(Context context) {
+   public AppContextAdapter(Context context) {
       super();
       this.context = context;
    }
 
-   public AppContextProvider() {
+   public AppContextAdapter() {
       this(AppServicesHolder.INSTANCE.getContext().getApplicationContext());
    }
 

@@ -2,9 +2,9 @@ package app.ads;
 
 import android.view.View;
 
-final class ClickHandler implements View.OnClickListener {
+final class NativeAdClickHandler implements View.OnClickListener {
 
-    ClickHandler(NativeAdWrapper owner) {
+    NativeAdClickHandler(NativeAdWrapper owner) {
         super();
         this.owner = owner;
     }
@@ -17,18 +17,18 @@ final class ClickHandler implements View.OnClickListener {
     }
 
     // Actual click handling, run through the click hook's closure.
-    static final void onClickAdvice(ClickHandler $this, View view, AspectJoinPoint state) {
+    static final void onClickAdvice(NativeAdClickHandler $this, View view, AspectJoinPoint state) {
         NativeAdWrapper.getNativeAd($this.owner).onClick();
         $this.owner.notifyOpened();
     }
 
     private static void initAspect() {
-        JoinPointFactory factory = new JoinPointFactory(StringDecryptor.decryptString(""), ClickHandler.class);
+        JoinPointFactory factory = new JoinPointFactory(StringDecryptor.decryptString(""), NativeAdClickHandler.class);
         signature = factory.makeStaticPart(StringDecryptor.decryptString(""), factory.makeSignature(StringDecryptor.decryptString(""),
                 StringDecryptor.decryptString(""), StringDecryptor.decryptString(""), StringDecryptor.decryptString(""),
                 StringDecryptor.decryptString(""), "", StringDecryptor.decryptString("")), 45);
     }
-    static { ClickHandler.initAspect(); }
+    static { NativeAdClickHandler.initAspect(); }
 
     private static AspectJoinPoint.JoinPointSignature signature;
 

@@ -1,7 +1,7 @@
 package app.ads;
 
-public final class BackKeyListener extends KeyBackListener {
-   BackKeyListener() {
+public final class DailyToReportBackKeyListener extends KeyBackListener {
+   DailyToReportBackKeyListener() {
    }
 
    /**

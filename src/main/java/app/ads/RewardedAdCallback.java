@@ -1,12 +1,12 @@
 package app.ads;
 
-public final class AdCallback implements RewardedAdManager.RewardedAdListener {
+public final class RewardedAdCallback implements RewardedAdManager.RewardedAdListener {
     final Func1 resultCallback;
     final Func0 hiddenCallback;
     final Func0 rewardCallback;
     private boolean rewarded;
 
-    AdCallback(Func1 function1, Func0 function0, Func0 function02) {
+    RewardedAdCallback(Func1 function1, Func0 function0, Func0 function02) {
         this.resultCallback = function1;
         this.hiddenCallback = function0;
         this.rewardCallback = function02;

@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.List;
 
-public final class SwitchConfig {
+public final class SaleSwitchConfig {
 
     @JsonName("switches")
     private List<Switch> switches;

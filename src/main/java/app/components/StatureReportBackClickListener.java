@@ -7,7 +7,7 @@ import app.ads.ClickActionTaskD;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 
-public final class BackClickListener implements View.OnClickListener {
+public final class StatureReportBackClickListener implements View.OnClickListener {
     final StatureReportActivity activity;
     private static JoinPoint.StaticPart signature;
 
@@ -19,11 +19,11 @@ public final class BackClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("StatureReportActivity.kt", BackClickListener.class);
+        JoinPointFactory factory = new JoinPointFactory("StatureReportActivity.kt", StatureReportBackClickListener.class);
         signature = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "health.steptracker.pedometer.free.stature.view.StatureReportActivity$initView$1", "android.view.View", "it", "", "void"), 37 );
     }
 
-    public static void handleBackClick(final BackClickListener listener, final View view, final JoinPoint joinPoint) {
+    public static void handleBackClick(final StatureReportBackClickListener listener, final View view, final JoinPoint joinPoint) {
         listener.activity.finish();
     }
 
@@ -31,7 +31,7 @@ public final class BackClickListener implements View.OnClickListener {
         initJoinPoints();
     }
 
-    BackClickListener(StatureReportActivity activity) {
+    StatureReportBackClickListener(StatureReportActivity activity) {
         this.activity = activity;
     }
 }

@@ -15,15 +15,15 @@ import health.steptracker.pedometer.free.stature.view.widget.StatureWeightView;
 /**
  * Handles the save button for every step of WeightGoalDialog.
  */
-final class ConfirmClickListener implements View.OnClickListener {
+final class TrackedClickListener implements View.OnClickListener {
     final WeightGoalDialog dialog;
 
-    ConfirmClickListener(WeightGoalDialog dialog) {
+    TrackedClickListener(WeightGoalDialog dialog) {
         this.dialog = dialog;
     }
 
     private static void initJoinPoint() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("DrinkWWeightGoalSetDialog.kt", ConfirmClickListener.class);
+        JoinPointFactory joinPointFactory = new JoinPointFactory("DrinkWWeightGoalSetDialog.kt", TrackedClickListener.class);
         joinPoint = joinPointFactory.createStaticPart("method-execution", joinPointFactory.createMethodSignature("11", "onClick", "health.steptracker.pedometer.free.drinkw.view.DrinkWWeightGoalSetDialog$initListener$3", "android.view.View", "it", "", "void"), 143);
     }
 
@@ -31,7 +31,7 @@ final class ConfirmClickListener implements View.OnClickListener {
      * At step 0 with the scale visible it saves the weight and starts the analysis. At step 2 it
      * reports the goal. Any other case only dismisses.
      */
-    static final void onGreatClick(ConfirmClickListener listener, View view, dts point) {
+    static final void onGreatClick(TrackedClickListener listener, View view, dts point) {
         StatureWeightView mWaterScaleWeight = listener.dialog.findViewById(AppResources2.ViewIds.view_drink_scale_weight);
         if (mWaterScaleWeight != null && mWaterScaleWeight.getVisibility() == View.VISIBLE && WeightGoalDialog.getState(listener.dialog) == 0) {
 
@@ -140,7 +140,7 @@ final class ConfirmClickListener implements View.OnClickListener {
         dts point = JoinPointFactory.makeJoinPoint(joinPoint, this, this, it);
         AspectManager aspectManager = AspectManager.getInstance();
         Object[] objectArray = new Object[]{this, it, point};
-        aspectManager.hookViewClick((new ConfirmClickClosure(objectArray)).linkClosureAndJoinPoint(69648));
+        aspectManager.hookViewClick((new ClosureForTrackedClick(objectArray)).linkClosureAndJoinPoint(69648));
     }
 
     /**
@@ -149,7 +149,7 @@ final class ConfirmClickListener implements View.OnClickListener {
      */
     private static dts.ppp joinPoint = null;
     static {
-        ConfirmClickListener.initJoinPoint();
+        TrackedClickListener.initJoinPoint();
     }
 
 

@@ -6,12 +6,12 @@ import android.view.View;
  * Close button handler for CompRewardDialog: logs a "Close" event with the stored points and
  * period, then dismisses.
  */
-final class CloseClickListener implements View.OnClickListener {
+final class CompRewardCloseClickListener implements View.OnClickListener {
 
     /**
      * Logging happens before dismiss. Points read as -1 if setPointsAndPeriod was never called.
      */
-    static void invokeOnClick(CloseClickListener clickListener, View it, JoinPoint joinPoint) {
+    static void invokeOnClick(CompRewardCloseClickListener clickListener, View it, JoinPoint joinPoint) {
         ChallengeAnalytics analytics = ChallengeAnalytics.INSTANCE;
         String location = "Close";
         String pointsText = String.valueOf(CompRewardDialog.getPoints(clickListener.dialog));
@@ -24,7 +24,7 @@ final class CloseClickListener implements View.OnClickListener {
 
     final CompRewardDialog dialog;
 
-    CloseClickListener(CompRewardDialog dialog) {
+    CompRewardCloseClickListener(CompRewardDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -48,7 +48,7 @@ final class CloseClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        JoinPointFactory jpFactory = new JoinPointFactory("CompRewardDialog.kt", CloseClickListener.class);
+        JoinPointFactory jpFactory = new JoinPointFactory("CompRewardDialog.kt", CompRewardCloseClickListener.class);
         joinPointSignature = jpFactory.makeStaticPart("method-execution",
                 jpFactory.makeMethodSig("11", "onClick",
                         "health.steptracker.pedometer.free.widget.dialog.comp.CompRewardDialog$initListener$1",

@@ -13,7 +13,7 @@ import app.ads.dts;
  * Back icon on the feedback page. It finishes the activity and logs the same "back" action as
  * onBackPressed.
  */
-public final class BackClickListener implements View.OnClickListener {
+public final class FeedBackBackClickListener implements View.OnClickListener {
     private static dts.ppp joinPoint = null;
 
     final FeedBackActivity activity;
@@ -24,11 +24,11 @@ public final class BackClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        dti factory = new dti("FeedBackActivity.kt", BackClickListener.class);
+        dti factory = new dti("FeedBackActivity.kt", FeedBackBackClickListener.class);
         joinPoint = factory.ppp("method-execution", factory.ppp("11", "onClick", "health.steptracker.pedometer.free.mine.view.FeedBackActivity$initListeners$1", "android.view.View", "it", "", "void"), 80);
     }
 
-    public static final void onBackClick(BackClickListener backClickListener, View view, dts joinPoint2) {
+    public static final void onBackClick(FeedBackBackClickListener backClickListener, View view, dts joinPoint2) {
         backClickListener.activity.finish();
         AppLogger.instance.logKeyValue("feedback_page", "action", "back");
     }
@@ -43,7 +43,7 @@ public final class BackClickListener implements View.OnClickListener {
         instance.hookViewClick(new SwitchTask(objArr).linkClosureAndJoinPoint(69648));
     }
 
-    BackClickListener(FeedBackActivity feedBackActivity) {
+    FeedBackBackClickListener(FeedBackActivity feedBackActivity) {
         this.activity = feedBackActivity;
     }
 }

@@ -11,7 +11,7 @@ import app.ads.ReportTracker;
 /**
  * Close button listener; each click is passed through the click hook, which then runs handleClick.
  */
-public final class CloseClickListener implements View.OnClickListener {
+public final class StepHistoryCloseClickListener implements View.OnClickListener {
     private static JoinPoint.JoinPointSignature joinPoints = null;
     final StepHistoryActivity activity;
 
@@ -23,7 +23,7 @@ public final class CloseClickListener implements View.OnClickListener {
         hooks.hookViewClick(closure.linkClosureAndJoinPoint(69648));
     }
 
-    CloseClickListener(StepHistoryActivity activity) {
+    StepHistoryCloseClickListener(StepHistoryActivity activity) {
         this.activity = activity;
     }
 
@@ -32,11 +32,11 @@ public final class CloseClickListener implements View.OnClickListener {
     }
 
     private static void createJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("StepReportHistoryActivity.kt", CloseClickListener.class);
+        JoinPointFactory factory = new JoinPointFactory("StepReportHistoryActivity.kt", StepHistoryCloseClickListener.class);
         joinPoints = factory.makeStaticPart("method-execution", factory.makeSignature("11", "onClick", "health.steptracker.pedometer.free.record.view.StepReportHistoryActivity$initListeners$1", "android.view.View", "it", "", "void"), 56);
     }
 
-    public static final void handleClick(CloseClickListener listener, View view, JoinPoint joinPoint) {
+    public static final void handleClick(StepHistoryCloseClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.finishPage();
         ReportTracker.INSTANCE.reportHistoryClose("Close");
     }

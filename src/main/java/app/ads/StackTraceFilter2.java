@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.Arrays;
 import java.util.LinkedList;
 
-public final class StackTraceFilter extends AbstractPrefsHolder implements TraceTimer.Host {
+public final class StackTraceFilter2 extends AbstractPrefsHolder implements TraceTimer.Host {
     private boolean matched;
 
     @Override
@@ -85,7 +85,7 @@ public final class StackTraceFilter extends AbstractPrefsHolder implements Trace
         return getKind().classify(el) == TraceConfig.FrameKind.INAPP;
     }
 
-    public StackTraceFilter(TraceTimer.Resolver traceResolver, String tag) {
+    public StackTraceFilter2(TraceTimer.Resolver traceResolver, String tag) {
         super(traceResolver, tag);
         Preconditions.checkParameterIsNotNull(traceResolver, Decryptor.decryptString(""));
         Preconditions.checkParameterIsNotNull(tag, Decryptor.decryptString(""));

@@ -3,7 +3,7 @@ package app.ads;
 import android.text.TextUtils;
 import android.util.Log;
 
-public class AdLogger {
+public class Logger5 {
     private static boolean enabled = false;
     private static String tag = null;
 

@@ -2,14 +2,14 @@ package app.ads;
 
 import java.util.Random;
 
-public final class AppConfig2 {
-    public static final AppConfig2 INSTANCE = new AppConfig2();
+public final class CompetitionConfig {
+    public static final CompetitionConfig INSTANCE = new CompetitionConfig();
     private static final KeyValueStore4 storage = KeyValueStore4.Companion.getStore("step_competition");
 
-    private AppConfig2() {
+    private CompetitionConfig() {
     }
 
-    public static final KeyValueStore4 getStorage(AppConfig2 config) {
+    public static final KeyValueStore4 getStorage(CompetitionConfig config) {
         return storage;
     }
 
@@ -130,25 +130,25 @@ public final class AppConfig2 {
         }
 
         public final int getCounter(int target) {
-            return AppConfig2.getStorage(AppConfig2.INSTANCE).getInt("signed_up_people_counter_" + target, initialCount(target));
+            return CompetitionConfig.getStorage(CompetitionConfig.INSTANCE).getInt("signed_up_people_counter_" + target, initialCount(target));
         }
 
         public final void incrementCounter(int target, int amount) {
             int currentCount = getCounter(target);
-            AppConfig2.getStorage(AppConfig2.INSTANCE).putInt("signed_up_people_counter_" + target, currentCount + amount);
+            CompetitionConfig.getStorage(CompetitionConfig.INSTANCE).putInt("signed_up_people_counter_" + target, currentCount + amount);
         }
 
         private final void resetCounter(int target) {
-            AppConfig2.getStorage(AppConfig2.INSTANCE).putInt("signed_up_people_counter_" + target, initialCount(target));
+            CompetitionConfig.getStorage(CompetitionConfig.INSTANCE).putInt("signed_up_people_counter_" + target, initialCount(target));
         }
 
         public final void checkDailyReset(int target) {
             String today = DateUtils2.getCurrentDate();
-            String saved = AppConfig2.getStorage(AppConfig2.INSTANCE).getString("comp_date_" + target, "");
+            String saved = CompetitionConfig.getStorage(CompetitionConfig.INSTANCE).getString("comp_date_" + target, "");
 
             if (!Preconditions.areEqual(today, saved)) {
                 resetCounter(target);
-                AppConfig2.getStorage(AppConfig2.INSTANCE).putString("comp_date_" + target, today);
+                CompetitionConfig.getStorage(CompetitionConfig.INSTANCE).putString("comp_date_" + target, today);
             }
         }
 

@@ -11,7 +11,7 @@ import app.shared.sdk.util.JoinPointFactory;
 /**
  * Back button listener; the click body runs through the click hooks as a join point.
  */
-public final class BackClickListener implements View.OnClickListener {
+public final class AchieveGainedBackClickListener implements View.OnClickListener {
 
   private static JoinPoint.StaticPart staticPart = null;
   final AchieveGainedActivity activity;
@@ -20,20 +20,20 @@ public final class BackClickListener implements View.OnClickListener {
     initStaticPart();
   }
 
-  BackClickListener(AchieveGainedActivity activity) {
+  AchieveGainedBackClickListener(AchieveGainedActivity activity) {
     this.activity = activity;
   }
 
   private static void initStaticPart() {
     JoinPointFactory factory;
-    staticPart = (factory = new JoinPointFactory("AchieveGainedActivity.kt", BackClickListener.class))
+    staticPart = (factory = new JoinPointFactory("AchieveGainedActivity.kt", AchieveGainedBackClickListener.class))
         .makeStaticPart("method-execution",
             factory.makeMethodSignature("11", "onClick",
                 "health.steptracker.pedometer.free.mine.view.AchieveGainedActivity$initListeners$1",
                 "android.view.View", "it", "", "void"), 89);
   }
 
-  public static final void onBackClickAdvice(BackClickListener listener, View view, JoinPoint joinPoint) {
+  public static final void onBackClickAdvice(AchieveGainedBackClickListener listener, View view, JoinPoint joinPoint) {
     AppLogger.instance.logKeyValue("achievement_page", "action", "back");
     listener.activity.finishPage();
   }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.nip.p.TrustMeta;
 
-public final class AppInfoProvider extends AppInfo2 {
-    AppInfoProvider() { }
+public final class AppInfoProvider3 extends AppInfo2 {
+    AppInfoProvider3() { }
 
     @Override public TrustMeta getTrust() { return TrustMetaProvider.INSTANCE.buildTrustMeta(); }
     @Override public boolean isEnabled() { return AppHolder.INSTANCE.isEnabled(); }

@@ -2,30 +2,30 @@ package app.ads;
 
 import android.content.Context;
 
-public final class AdSdk implements AppHost {
+public final class AppHostImpl implements AppHost {
     public static final Companion companion = new Companion(null);
-    private static volatile AdSdk instance;
+    private static volatile AppHostImpl instance;
 
     @Override
-    public EventReporter getReporter() {
+    public ConsentPageReporter getReporter() {
         Context applicationContext = AppHolder.INSTANCE.getContext().getApplicationContext();
         Preconditions.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
-        return new EventReporter(applicationContext);
+        return new ConsentPageReporter(applicationContext);
     }
 
-    private AdSdk() {
+    private AppHostImpl() {
     }
 
-    public AdSdk(ConstructorMarker marker) {
+    public AppHostImpl(ConstructorMarker marker) {
         this();
     }
 
-    public static final AdSdk getInstance() {
+    public static final AppHostImpl getInstance() {
         return instance;
     }
 
-    public static final void setInstance(AdSdk adSdk) {
-        AdSdk.instance = adSdk;
+    public static final void setInstance(AppHostImpl adSdk) {
+        AppHostImpl.instance = adSdk;
     }
 
     @Override
@@ -55,13 +55,13 @@ public final class AdSdk implements AppHost {
 
         public final void ensureInstance() {
             AppHolder.Companion appHolder = AppHolder.Companion.INSTANCE;
-            AdSdk adSdk = AdSdk.getInstance();
+            AppHostImpl adSdk = AppHostImpl.getInstance();
             if (adSdk == null) {
                 synchronized (this) {
-                    adSdk = AdSdk.getInstance();
+                    adSdk = AppHostImpl.getInstance();
                     if (adSdk == null) {
-                        adSdk = new AdSdk(null);
-                        AdSdk.setInstance(adSdk);
+                        adSdk = new AppHostImpl(null);
+                        AppHostImpl.setInstance(adSdk);
                     }
                 }
             }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.components.CloseClickListener;
 
-public class CloseClickClosure extends AdviceClosure {
-    public CloseClickClosure(Object[] state) {
+public class CloseClickAction extends AdviceClosure {
+    public CloseClickAction(Object[] state) {
         super(state);
     }
 

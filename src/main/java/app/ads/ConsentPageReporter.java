@@ -2,10 +2,10 @@ package app.ads;
 
 import android.content.Context;
 
-public final class EventReporter {
+public final class ConsentPageReporter {
     private final Context context;
 
-    public EventReporter(Context context2) {
+    public ConsentPageReporter(Context context2) {
         Preconditions.checkNotNullParameter(context2, StringDecryptor.decryptString(""));
         this.context = context2;
     }

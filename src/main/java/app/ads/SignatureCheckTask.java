@@ -3,9 +3,9 @@ package app.ads;
 /**
  * 延迟抛出签名校验失败异常的任务
  */
-final class CheckTask implements Runnable {
+final class SignatureCheckTask implements Runnable {
 
-    public static final CheckTask INSTANCE = new CheckTask();
+    public static final SignatureCheckTask INSTANCE = new SignatureCheckTask();
 
     @Override
     public final void run() {

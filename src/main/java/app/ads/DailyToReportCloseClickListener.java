@@ -8,16 +8,16 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Close button handler; the click passes through ClickHooks before closeAndDismiss runs.
  */
-final class CloseClickListener implements View.OnClickListener {
+final class DailyToReportCloseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart signature = null;
     final DailyToReportDialog dialog;
 
     static {
-        Factory factory = new Factory("DailyToReportDialog.kt", CloseClickListener.class);
+        Factory factory = new Factory("DailyToReportDialog.kt", DailyToReportCloseClickListener.class);
         signature = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "health.steptracker.pedometer.free.widget.dialog.DailyToReportDialog$initListener$1", "android.view.View", "it", "", "void"), 100);
     }
 
-    CloseClickListener(DailyToReportDialog dialog) {
+    DailyToReportCloseClickListener(DailyToReportDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -34,7 +34,7 @@ final class CloseClickListener implements View.OnClickListener {
     /**
      * The event is logged before dismissing. The dismiss callback is not invoked.
      */
-    static final void closeAndDismiss(CloseClickListener listener, View view, JoinPoint joinPoint) {
+    static final void closeAndDismiss(DailyToReportCloseClickListener listener, View view, JoinPoint joinPoint) {
         NotificationEventLogger.instance.reportDailyReportClose("close");
         listener.dialog.dismiss();
     }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-public abstract class AdAdapter {
+public abstract class AdAdapter2 {
     public abstract ConfigSource loadAd(Region region);
 
     public boolean isEnabled() {

@@ -11,7 +11,7 @@ import app.ads.JoinPointFactory;
 
 import java.util.HashMap;
 
-public final class BackClickListener implements View.OnClickListener {
+public final class CashGiftBackClickListener implements View.OnClickListener {
     private static JoinPointData.StaticPart joinPointCache = null;
     final CashGiftActivity activity;
 
@@ -19,19 +19,19 @@ public final class BackClickListener implements View.OnClickListener {
         initJoinPoints();
     }
 
-    BackClickListener(CashGiftActivity arg1) {
+    CashGiftBackClickListener(CashGiftActivity arg1) {
         this.activity = arg1;
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory jo = new JoinPointFactory("CashGiftActivity.kt", BackClickListener.class);
+        JoinPointFactory jo = new JoinPointFactory("CashGiftActivity.kt", CashGiftBackClickListener.class);
         joinPointCache = jo.makeStaticPart("method-execution",
                 jo.makeMethodSignature("11", "onClick",
                 "health.steptracker.pedometer.free.cashgift.view.CashGiftActivity$initListeners$1", "android.view.View",
                 "it", "", "void"), 124);
     }
 
-    public static final void onClick_aroundBody0(BackClickListener listener, View it, JoinPointData joinPoint) {
+    public static final void onClick_aroundBody0(CashGiftBackClickListener listener, View it, JoinPointData joinPoint) {
         AppLogger logger = AppLogger.instance;
         HashMap<String, Object> params = new HashMap<>();
         params.put("action", "click");

@@ -4,15 +4,15 @@ import android.view.View;
 
 import app.ads.dts;
 
-final class CloseClickListener implements View.OnClickListener {
+final class WeightGoalCloseClickListener implements View.OnClickListener {
     final WeightGoalDialog dialog;
 
-    CloseClickListener(WeightGoalDialog dialog) {
+    WeightGoalCloseClickListener(WeightGoalDialog dialog) {
         this.dialog = dialog;
     }
 
     private static void initJoinPoint() {
-        JoinPointFactory joinPointFactory = new JoinPointFactory("DrinkWWeightGoalSetDialog.kt", CloseClickListener.class);
+        JoinPointFactory joinPointFactory = new JoinPointFactory("DrinkWWeightGoalSetDialog.kt", WeightGoalCloseClickListener.class);
         joinPoint = joinPointFactory.createStaticPart("method-execution", joinPointFactory.createMethodSignature("11", "onClick", "health.steptracker.pedometer.free.drinkw.view.DrinkWWeightGoalSetDialog$initListener$2", "android.view.View", "it", "", "void"), 135);
     }
 
@@ -20,7 +20,7 @@ final class CloseClickListener implements View.OnClickListener {
      * Records a close for the weight step or the intake step, then always dismisses. States 1 and
      * -1 dismiss without an event.
      */
-    static final void onGreatClick(CloseClickListener listener, View view, dts point) {
+    static final void onGreatClick(WeightGoalCloseClickListener listener, View view, dts point) {
         if (WeightGoalDialog.getState(listener.dialog) == 0) {
             DrinkTracker.INSTANCE.trackWeightSetPopup("close");
         } else if (WeightGoalDialog.getState(listener.dialog) == 2) {
@@ -32,7 +32,7 @@ final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        dts point = JoinPointFactory.makeJoinPoint(CloseClickListener.joinPoint, this, this, it);
+        dts point = JoinPointFactory.makeJoinPoint(WeightGoalCloseClickListener.joinPoint, this, this, it);
         AspectManager aspectManager = AspectManager.getInstance();
         Object[] objectArray = new Object[]{this, it, point};
         // Routed through hookViewClick inside a closure rather than handled directly.
@@ -44,7 +44,7 @@ final class CloseClickListener implements View.OnClickListener {
      */
     private static dts.ppp joinPoint = null;
     static {
-        CloseClickListener.initJoinPoint();
+        WeightGoalCloseClickListener.initJoinPoint();
     }
 
 

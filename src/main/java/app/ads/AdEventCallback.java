@@ -1,0 +1,7 @@
+package app.ads;
+
+public interface AdEventCallback {
+    void onEvent(String event);
+
+    void onClose();
+}

@@ -1,9 +1,0 @@
-package app.ads;
-
-public interface AdListener2 {
-    public void onShown();
-
-    public void onClicked();
-
-    public void onClosed();
-}
