@@ -2,7 +2,7 @@ package app.ads;
 
 import android.widget.CompoundButton;
 
-import ui.screens.SettingsPanel.DrinkSwitchListener;
+import app.components.SettingsActivity$DrinkSwitchListener;
 
 public class CheckTaskBinder extends BaseTask {
 public CheckTaskBinder(Object[] state) {
@@ -12,7 +12,7 @@ super(state);
 @Override
 public Object run(Object[] arg) {
 Object[] state = this.state;
-DrinkSwitchListener.handleCheckedChange((DrinkSwitchListener)state[0], (CompoundButton)state[1], ArgUnboxer.unbox(state[2]), (JoinPoint)state[3]);
+SettingsActivity$DrinkSwitchListener.handleCheckedChange((SettingsActivity$DrinkSwitchListener)state[0], (CompoundButton)state[1], ArgUnboxer.unbox(state[2]), (JoinPoint)state[3]);
 return null;
 }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import ui.screens.FeedbackPanel.HelpfulListener.ThanksPopupListener;
+import app.components.ThanksPopupListener;
 
 public class ClickTask extends BaseTask {
 public ClickTask(Object[] state) {

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import ui.screens.FeedbackPanel.HelpfulListener;
+import app.components.HelpfulListener;
 
 public class ConfigTask extends BaseTask {
 public ConfigTask(Object[] state) {

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import ui.screens.DetailPanel.BackClickListener;
+import app.components.AchieveGainedBackClickListener;
 
 public class DetailBackTask extends BaseTask {
 public DetailBackTask(Object[] state) {
@@ -12,7 +12,7 @@ super(state);
 @Override
 public Object run(Object[] arg) {
 Object[] state = this.state;
-BackClickListener.onBackClickAdvice((BackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+AchieveGainedBackClickListener.onBackClickAdvice((AchieveGainedBackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
 return null;
 }
 }

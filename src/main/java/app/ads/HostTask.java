@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import ui.screens.SettingsPanel.CommonDialogListener;
+import app.components.SettingsActivity$CommonDialogListener;
 
 public class HostTask extends BaseTask {
 public HostTask(Object[] state) {
@@ -12,7 +12,7 @@ super(state);
 @Override
 public Object run(Object[] arg) {
 Object[] state = this.state;
-CommonDialogListener.handleClick((CommonDialogListener)state[0], (View)state[1], (JoinPoint)state[2]);
+SettingsActivity$CommonDialogListener.handleClick((SettingsActivity$CommonDialogListener)state[0], (View)state[1], (JoinPoint)state[2]);
 return null;
 }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import ui.screens.SettingsPanel;
+import app.components.SettingsActivity;
 
 public class PanelTask extends BaseTask {
 public PanelTask(Object[] state) {
@@ -12,7 +12,7 @@ super(state);
 @Override
 public Object run(Object[] arg) {
 Object[] state = this.state;
-SettingsPanel.handleClick((SettingsPanel)state[0], (View)state[1], (JoinPoint)state[2]);
+SettingsActivity.handleClick((SettingsActivity)state[0], (View)state[1], (JoinPoint)state[2]);
 return null;
 }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import ui.screens.FeedbackPanel.BackClickListener;
+import app.components.FeedBackBackClickListener;
 
 public class SwitchTask extends BaseTask {
 public SwitchTask(Object[] state) {
@@ -12,7 +12,7 @@ super(state);
 @Override
 public Object run(Object[] arg) {
 Object[] state = this.state;
-BackClickListener.onBackClick((BackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+FeedBackBackClickListener.onBackClick((FeedBackBackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
 return null;
 }
 }

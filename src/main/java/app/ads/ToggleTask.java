@@ -2,7 +2,7 @@ package app.ads;
 
 import android.widget.CompoundButton;
 
-import ui.screens.SettingsPanel.NotificationSwitchListener;
+import app.components.SettingsActivity$NotificationSwitchListener;
 
 public class ToggleTask extends BaseTask {
 public ToggleTask(Object[] state) {
@@ -12,7 +12,7 @@ super(state);
 @Override
 public Object run(Object[] arg) {
 Object[] state = this.state;
-NotificationSwitchListener.handleCheckedChange((NotificationSwitchListener)state[0], (CompoundButton)state[1], ArgUnboxer.unbox(state[2]), (JoinPoint)state[3]);
+SettingsActivity$NotificationSwitchListener.handleCheckedChange((SettingsActivity$NotificationSwitchListener)state[0], (CompoundButton)state[1], ArgUnboxer.unbox(state[2]), (JoinPoint)state[3]);
 return null;
 }
 }

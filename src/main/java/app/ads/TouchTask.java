@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import ui.screens.FeedbackPanel.NotHelpfulListener;
+import app.components.NotHelpfulListener;
 
 public class TouchTask extends BaseTask {
 public TouchTask(Object[] state) {
