@@ -13,6 +13,7 @@ import health.steptracker.pedometer.free.mine.view.AchieveItemView;
 import java.util.List;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AchieveStatisticAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    private Context context;

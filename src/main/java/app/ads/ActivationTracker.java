@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ActivationTracker extends BaseTask {
     public static final Companion COMPANION = new Companion(null);
@@ -150,7 +151,7 @@ public final class ActivationTracker extends BaseTask {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Tracks the activity lifecycle and reports per-activity session records.
@@ -39,7 +40,7 @@ public final class ActivityTracker {
     private ActivityTracker() {
     }
 
-    public ActivityTracker(ConstructorMarker marker) {
+    public ActivityTracker(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -421,7 +422,7 @@ public final class ActivityTracker {
         private InstanceHolder() {
         }
 
-        public InstanceHolder(ConstructorMarker constructorMarker) {
+        public InstanceHolder(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

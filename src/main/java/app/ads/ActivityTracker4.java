@@ -10,6 +10,7 @@ import com.gardavio.android.armada.sdk.ArmadaInfo;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ActivityTracker4 {
 

@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ActivityTracker7 {
 
@@ -168,7 +169,7 @@ public final class ActivityTracker7 {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

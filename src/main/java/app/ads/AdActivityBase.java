@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.os.Bundle;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AdActivityBase extends Activity {
     private EventReporter3 tracker;
@@ -51,7 +52,7 @@ public abstract class AdActivityBase extends Activity {
             return getExtraKey();
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AdBase2 implements AdSession, AdListener2 {
 
@@ -63,7 +64,7 @@ public abstract class AdBase2 implements AdSession, AdListener2 {
         private Defaults() {
         }
 
-        public /* synthetic */ Defaults(ConstructorMarker constructorMarker) {
+        public /* synthetic */ Defaults(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

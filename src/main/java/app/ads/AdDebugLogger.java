@@ -3,6 +3,7 @@ package app.ads;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdDebugLogger {
     private boolean enabled;
@@ -62,7 +63,7 @@ public final class AdDebugLogger {
     public static final class Holder {
         private Holder(){}
 
-        public Holder(ConstructorMarker marker) {
+        public Holder(DefaultConstructorMarker marker) {
             this();
         }
     }

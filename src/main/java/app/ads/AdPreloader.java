@@ -18,6 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdPreloader {
    private String placementId;
@@ -206,7 +207,7 @@ public final class AdPreloader {
    static {
       batchSize = 2;
       refreshIntervalMs = 120000L;
-      util = new AdPreloader.Util((ConstructorMarker)null);
+      util = new AdPreloader.Util((DefaultConstructorMarker)null);
       logTag = AdPreloader.class.getSimpleName();
       loadExecutor = Executors.newSingleThreadExecutor();
       refreshIntervalMs = 120000;
@@ -281,7 +282,7 @@ public final class AdPreloader {
       private Util() {
       }
 
-      public Util(ConstructorMarker marker) {
+      public Util(DefaultConstructorMarker marker) {
          this();
       }
    }

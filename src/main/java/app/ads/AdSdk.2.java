@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdSdk implements AppHost {
     public static final Companion companion = new Companion(null);
@@ -16,7 +17,7 @@ public final class AdSdk implements AppHost {
     private AdSdk() {
     }
 
-    public AdSdk(ConstructorMarker marker) {
+    public AdSdk(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -49,7 +50,7 @@ public final class AdSdk implements AppHost {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -14,6 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Binds to the target services and delivers intents through their AIDL binder,
@@ -92,7 +93,7 @@ public final class AidlConnector extends AbstractLauncher {
         private Accessor() {
         }
 
-        public Accessor(ConstructorMarker marker) {
+        public Accessor(DefaultConstructorMarker marker) {
             this();
         }
     }

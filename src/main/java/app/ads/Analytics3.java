@@ -7,16 +7,17 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Analytics3 {
-    public static final AnalyticsFactory Companion = new AnalyticsFactory((ConstructorMarker) null);
+    public static final AnalyticsFactory Companion = new AnalyticsFactory((DefaultConstructorMarker) null);
     private static volatile Analytics3 instance;
     private boolean enabled;
 
     private Analytics3() {
     }
 
-    public Analytics3(ConstructorMarker marker) {
+    public Analytics3(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -32,7 +33,7 @@ public final class Analytics3 {
         private AnalyticsFactory() {
         }
 
-        public AnalyticsFactory(ConstructorMarker marker) {
+        public AnalyticsFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -40,7 +41,7 @@ public final class Analytics3 {
             if (Analytics3.getInstance() == null) {
                 synchronized (Analytics3.class) {
                     if (Analytics3.getInstance() == null) {
-                        Analytics3.setInstance(new Analytics3((ConstructorMarker) null));
+                        Analytics3.setInstance(new Analytics3((DefaultConstructorMarker) null));
                     }
                     Unit unit = Unit.INSTANCE;
                 }

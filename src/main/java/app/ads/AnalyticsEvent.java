@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AnalyticsEvent {
     private final String label;
@@ -33,7 +34,7 @@ public final class AnalyticsEvent {
         this.eventLabel = eventLabel;
     }
 
-    public AnalyticsEvent(String str, EventType eventType, EventType.TypeCode typeCode, ConnectionType connectionType, String str2, String str3, long j, long j2, String str4, String str5, String str6, int i, ConstructorMarker constructorMarker) {
+    public AnalyticsEvent(String str, EventType eventType, EventType.TypeCode typeCode, ConnectionType connectionType, String str2, String str3, long j, long j2, String str4, String str5, String str6, int i, DefaultConstructorMarker constructorMarker) {
         this(str, (i & 2) != 0 ? EventType.EVENT : eventType, (i & 4) != 0 ? EventType.TypeCode.CLICK : typeCode, connectionType, str2, str3, j, j2, str4, str5, str6);
     }
 

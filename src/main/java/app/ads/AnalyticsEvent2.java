@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AnalyticsEvent2 {
     private final EventType.AdEventName action;
@@ -34,7 +35,7 @@ public final class AnalyticsEvent2 {
     }
 
     // Bit 2 of the mask selects the default category.
-    public AnalyticsEvent2(String eventName, EventType category, EventType.AdEventName action, Screen source, String label, String screen, long startTime, long endTime, String pageName, String extra, String extraData, int mask, ConstructorMarker marker) {
+    public AnalyticsEvent2(String eventName, EventType category, EventType.AdEventName action, Screen source, String label, String screen, long startTime, long endTime, String pageName, String extra, String extraData, int mask, DefaultConstructorMarker marker) {
         this(eventName, (mask & 2) != 0 ? EventType.AD : category, action, source, label, screen, startTime, endTime, pageName, extra, extraData);
     }
 

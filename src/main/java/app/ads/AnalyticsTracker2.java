@@ -9,6 +9,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AnalyticsTracker2 {
     private FirebaseAnalytics firebaseAnalytics;
@@ -60,7 +61,7 @@ public final class AnalyticsTracker2 {
         }
     }
 
-    public AnalyticsTracker2(Context context, ConstructorMarker marker) {
+    public AnalyticsTracker2(Context context, DefaultConstructorMarker marker) {
         this(context);
     }
 
@@ -69,7 +70,7 @@ public final class AnalyticsTracker2 {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -80,7 +81,7 @@ public final class AnalyticsTracker2 {
                 synchronized (this) {
                     _instance = AnalyticsTracker2.getInstance();
                     if (_instance == null) {
-                        _instance = new AnalyticsTracker2(context, (ConstructorMarker)null);
+                        _instance = new AnalyticsTracker2(context, (DefaultConstructorMarker)null);
                         AnalyticsTracker2.setInstance(_instance);
                     }
                 }
@@ -99,5 +100,5 @@ public final class AnalyticsTracker2 {
     }
 
     private static volatile AnalyticsTracker2 instance;
-    public static final AnalyticsTracker2.Companion Companion = new AnalyticsTracker2.Companion((ConstructorMarker)null);
+    public static final AnalyticsTracker2.Companion Companion = new AnalyticsTracker2.Companion((DefaultConstructorMarker)null);
 }

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ApiCallback<T> {
     public abstract void onResponse(int statusCode, String message);

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Parcelable;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class AppActivity extends BaseService {
 
@@ -60,7 +61,7 @@ public abstract class AppActivity extends BaseService {
         private Accessor() {
         }
 
-        public Accessor(ConstructorMarker marker) {
+        public Accessor(DefaultConstructorMarker marker) {
             this();
         }
 

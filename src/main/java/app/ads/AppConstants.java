@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppConstants {
     public static final String constant1 = StringDecoder.decryptString("");

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.dorvitec.business.func.material.enterskip.SplashCounterMaterial;
 import com.dorvitec.business.func.material.resume.ResumeMaterial;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AppController implements MaterialHost {
     public static final Companion Companion = new Companion(null);
@@ -15,7 +16,7 @@ public final class AppController implements MaterialHost {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -38,7 +39,7 @@ public final class AppController implements MaterialHost {
     private AppController() {
     }
 
-    public AppController(ConstructorMarker marker) {
+    public AppController(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AppLifecycleMonitor {
     private static final String TAG = AppLifecycleMonitor.class.getSimpleName();
@@ -103,7 +104,7 @@ public final class AppLifecycleMonitor {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

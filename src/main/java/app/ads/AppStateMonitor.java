@@ -14,10 +14,10 @@ import java.util.Observable;
 import app.ads.dhh;
 import app.ads.drg;
 import app.ads.drm;
-import app.ads.drs;
 import app.ads.kna;
 import app.ads.knk;
 import app.ads.knl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 监听 Activity 生命周期与系统广播, 以状态快照通知观察者
@@ -124,7 +124,7 @@ public class AppStateMonitor extends Observable {
 
     // 表状态初始化（依赖 context 的服务）+ 注册监听
     public final void attach(final Application application) {
-        drs.ppr(application, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(application, StringDecoder.decryptString(""));
 
         /* 重置状态 */
         this.snapshot = new StateSnapshot();
@@ -238,7 +238,7 @@ public class AppStateMonitor extends Observable {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            drs.ppr(activity, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decryptString(""));
             if (constants.isDebug()) {
                 final StringBuilder buffer = new StringBuilder();
                 buffer.append(StringDecoder.decryptString(""));
@@ -253,7 +253,7 @@ public class AppStateMonitor extends Observable {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            drs.ppr(activity, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decryptString(""));
             if (constants.isDebug()) {
                 final StringBuilder buffer = new StringBuilder();
                 buffer.append(StringDecoder.decryptString(""));
@@ -268,44 +268,44 @@ public class AppStateMonitor extends Observable {
 
         @Override
         public final void onActivityStarted(final Activity activity) {
-            drs.ppr(activity, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decryptString(""));
             final ActivityRecord record = this.currentRecord;
             if (this.currentRecord != null && !record.isExpired()) {
                 final String className = activity.getClass().getName();
-                drs.ppp(className, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(className, StringDecoder.decryptString(""));
                 this.currentRecord = new ActivityRecord(className, record);
             } else {
                 final String className = activity.getClass().getName();
-                drs.ppp(className, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(className, StringDecoder.decryptString(""));
                 this.currentRecord = new ActivityRecord(className);
             }
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
-            drs.ppr(activity, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decryptString(""));
             dispatchActivityPaused(activity);
         }
 
         @Override
         public final void onActivityStopped(final Activity activity) {
-            drs.ppr(activity, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decryptString(""));
             final ActivityRecord record = this.currentRecord;
             if (this.currentRecord != null) {
                 final String className = activity.getClass().getName();
-                drs.ppp(className, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(className, StringDecoder.decryptString(""));
                 record.touch(className);
             }
         }
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            drs.ppr(activity, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decryptString(""));
         }
 
         @Override
         public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            drs.ppr(activity, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecoder.decryptString(""));
         }
 
         /**
@@ -336,15 +336,15 @@ public class AppStateMonitor extends Observable {
             }
 
             public ActivityRecord(final String className) { /* Create(first) */
-                drs.ppr(className, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNullParameter(className, StringDecoder.decryptString(""));
                 this.className = className;
                 this.rootName = className;
                 this.startTime = ClockSource.getCurrentTime();
             }
 
             public ActivityRecord(final String className, final ActivityRecord from) { /* Create(start) */
-                drs.ppr(className, StringDecoder.decryptString(""));
-                drs.ppr(from, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNullParameter(className, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNullParameter(from, StringDecoder.decryptString(""));
                 this.className = className;
                 this.rootName = from.rootName;
                 this.startTime = from.startTime;
@@ -352,8 +352,8 @@ public class AppStateMonitor extends Observable {
             }
 
             public final void touch(final String className) {
-                drs.ppr(className, StringDecoder.decryptString(""));
-                if (drs.ppp((Object) className, (Object) this.className)) {
+                Intrinsics.checkNotNullParameter(className, StringDecoder.decryptString(""));
+                if (Intrinsics.areEqual((Object) className, (Object) this.className)) {
                     this.lastTouchTime = ClockSource.getCurrentTime();
                 }
             }
@@ -372,8 +372,8 @@ public class AppStateMonitor extends Observable {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            drs.ppr(context, StringDecoder.decryptString(""));
-            drs.ppr(intent, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(intent, StringDecoder.decryptString(""));
 
             final String action = intent.getAction();
             if (action == null) return;
@@ -423,8 +423,8 @@ public class AppStateMonitor extends Observable {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            drs.ppr(context, StringDecoder.decryptString(""));
-            drs.ppr(intent, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(intent, StringDecoder.decryptString(""));
             if (constants.isDebug()) {
                 Log.d(constants.getTag(), StringDecoder.decryptString(""));
             }

@@ -10,6 +10,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base builder for the privacy dialogs; subclasses inflate their content in {@link #bindViews()}.

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BlurTask extends AsyncTask {
 
@@ -285,7 +286,7 @@ public final class BlurTask extends AsyncTask {
       private Blurrer() {
       }
 
-      public Blurrer(ConstructorMarker marker) {
+      public Blurrer(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,4 +1,5 @@
 package app.ads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BmiPresenter implements BmiContract.Presenter {
     private final BmiContract.View2 view;
@@ -31,7 +32,7 @@ public final class BmiPresenter implements BmiContract.Presenter {
         this.repository = repository;
     }
 
-    public BmiPresenter(BmiContract.View2 view, BmiRepository bmiRepository, int flags, ConstructorMarker constructorMarker) {
+    public BmiPresenter(BmiContract.View2 view, BmiRepository bmiRepository, int flags, DefaultConstructorMarker constructorMarker) {
         this(view, (flags & 2) != 0 ? (BmiRepository) new BmiRepositoryImpl() : bmiRepository);
     }
 }

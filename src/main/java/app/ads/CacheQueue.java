@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class CacheQueue implements AdLoader2.Listener {
     private static String fieldSeparator;
@@ -564,7 +565,7 @@ public class CacheQueue implements AdLoader2.Listener {
         private Defaults() {
         }
 
-        public Defaults(ConstructorMarker marker) {
+        public Defaults(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,6 +3,8 @@ package app.ads;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CallbackRegistry implements AdMarker {
     private final AnalyticsSender source;
@@ -46,7 +48,7 @@ public final class CallbackRegistry implements AdMarker {
         private Sentinel() {
         }
 
-        public Sentinel(ConstructorMarker marker) {
+        public Sentinel(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.ads.dem;
-import app.ads.drs;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CampaignHelper {
     
@@ -105,13 +105,13 @@ public final class CampaignHelper {
     }
     
     public final boolean isDefaultCampaign() {
-        return drs.ppp((Object) getCampaignInfo(), (Object) CampaignInfo.CAMPAIGN_INFO_1.getCampaignId());
+        return Intrinsics.areEqual((Object) getCampaignInfo(), (Object) CampaignInfo.CAMPAIGN_INFO_1.getCampaignId());
     }
     
     public final HabitPlanType getCampaignPlan() {
         String campaign = getCampaignInfo();
         if (!TextUtils.isEmpty(campaign)) {
-            return drs.ppp((Object) campaign, (Object) CampaignInfo.CAMPAIGN_INFO_1.getCampaignId()) ? HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE
+            return Intrinsics.areEqual((Object) campaign, (Object) CampaignInfo.CAMPAIGN_INFO_1.getCampaignId()) ? HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE
                     : HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE;
         }
         return HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE;
@@ -123,8 +123,8 @@ public final class CampaignHelper {
     public final boolean isCampaign8Or16Checked() {
         String campaign = getCampaignInfo();
         if (!TextUtils.isEmpty(campaign)) {
-            return drs.ppp((Object) campaign, (Object) CampaignInfo.CAMPAIGN_INFO_8.getCampaignId())
-                    || drs.ppp((Object) campaign, (Object) CampaignInfo.CAMPAIGN_INFO_16.getCampaignId());
+            return Intrinsics.areEqual((Object) campaign, (Object) CampaignInfo.CAMPAIGN_INFO_8.getCampaignId())
+                    || Intrinsics.areEqual((Object) campaign, (Object) CampaignInfo.CAMPAIGN_INFO_16.getCampaignId());
         }
         return false;
     }

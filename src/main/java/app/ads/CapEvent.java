@@ -2,8 +2,8 @@ package app.ads;
 
 import android.content.ContentValues;
 
-import app.ads.dre;
-import app.ads.drs;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CapEvent {
 
@@ -30,9 +30,9 @@ public final class CapEvent {
     private final long timestamp;
 
     public CapEvent(String placementId, String tag, int kind, String detail, long timestamp) {
-        drs.ppr(placementId, StringDecryptor.decryptString(""));
-        drs.ppr(tag, StringDecryptor.decryptString(""));
-        drs.ppr(detail, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(placementId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(tag, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(detail, StringDecryptor.decryptString(""));
         this.placementId = placementId;
         this.tag = tag;
         this.kind = kind;
@@ -74,7 +74,7 @@ public final class CapEvent {
         private Companion() {
         }
 
-        public Companion(dre marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

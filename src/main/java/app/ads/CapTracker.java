@@ -17,11 +17,11 @@ import app.ads.dhh;
 import app.ads.drc;
 import app.ads.drg;
 import app.ads.drm;
-import app.ads.drs;
 import app.ads.kiu;
 import app.ads.kna;
 import app.ads.knl;
 import app.ads.kqr;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CapTracker {
 
@@ -39,8 +39,8 @@ public final class CapTracker {
     private final Map<String, SyncState> rules;
 
     public CapTracker(Context context, AdSettingsStore settings) {
-        drs.ppr(context, StringDecryptor.decryptString(""));
-        drs.ppr(settings, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(settings, StringDecryptor.decryptString(""));
         this.context = context;
         this.settings = settings;
         // Loads the events of the last day from every table, grouped by table
@@ -73,9 +73,9 @@ public final class CapTracker {
                                     String detail = cursor.getString(3);
                                     long timestamp = cursor.getLong(4);
                                     Object placementColumn = CapEvent.COLUMN_PLACEMENT;
-                                    drs.ppp((Object) placementId, StringDecryptor.decryptString(""));
-                                    drs.ppp((Object) tag, StringDecryptor.decryptString(""));
-                                    drs.ppp((Object) detail, StringDecryptor.decryptString(""));
+                                    Intrinsics.checkNotNullExpressionValue((Object) placementId, StringDecryptor.decryptString(""));
+                                    Intrinsics.checkNotNullExpressionValue((Object) tag, StringDecryptor.decryptString(""));
+                                    Intrinsics.checkNotNullExpressionValue((Object) detail, StringDecryptor.decryptString(""));
                                     events.add(new CapEvent(placementId, tag, kind, detail, timestamp));
                                 } while (cursor.moveToNext());
                             }
@@ -143,7 +143,7 @@ public final class CapTracker {
     }
 
     public final void setRules(Map<String, SyncState> value) {
-        drs.ppr(value, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, StringDecryptor.decryptString(""));
         synchronized (this) {
             this.rules.clear();
             this.rules.putAll(value);
@@ -152,7 +152,7 @@ public final class CapTracker {
     }
 
     public final long getRuleWindow(String placementId) {
-        drs.ppr(placementId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(placementId, StringDecryptor.decryptString(""));
         long ruleWindow = 0L;
         SyncState syncState = this.rules.get(placementId);
         if (syncState != null)
@@ -161,10 +161,10 @@ public final class CapTracker {
     }
 
     public final boolean canShow(String placementId, int eventKind, String eventTag, String eventDetail, HashMap<String, Object> info) {
-        drs.ppr(placementId, StringDecryptor.decryptString(""));
-        drs.ppr(eventTag, StringDecryptor.decryptString(""));
-        drs.ppr(eventDetail, StringDecryptor.decryptString(""));
-        drs.ppr(info, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(placementId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventTag, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventDetail, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(info, StringDecryptor.decryptString(""));
         SyncState syncState = this.rules.get(placementId);
         if (syncState == null) {
             info.put(StringDecryptor.decryptString(""), false);
@@ -205,10 +205,10 @@ public final class CapTracker {
     }
 
     public final boolean canShowLogged(String placementId, int eventKind, String eventTag, String eventDetail, HashMap<String, Object> info) {
-        drs.ppr(placementId, StringDecryptor.decryptString(""));
-        drs.ppr(eventTag, StringDecryptor.decryptString(""));
-        drs.ppr(eventDetail, StringDecryptor.decryptString(""));
-        drs.ppr(info, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(placementId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventTag, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventDetail, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(info, StringDecryptor.decryptString(""));
         SyncState syncState = this.rules.get(placementId);
         if (syncState == null) {
             info.put(StringDecryptor.decryptString(""), false);
@@ -316,8 +316,8 @@ public final class CapTracker {
     }
 
     public final int countEvents(TableNames type, String placementId, long window) {
-        drs.ppr(type, StringDecryptor.decryptString(""));
-        drs.ppr(placementId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(type, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(placementId, StringDecryptor.decryptString(""));
         synchronized (this) {
             int i = 0;
             long l = System.currentTimeMillis() - window;
@@ -327,7 +327,7 @@ public final class CapTracker {
                 Iterator<CapEvent> iterator = linkedList.descendingIterator();
                 while (iterator.hasNext()) {
                     CapEvent capEvent = iterator.next();
-                    if (capEvent.getTimestamp() > l && drs.ppp((Object) capEvent.getPlacementId(), (Object) placementId)) {
+                    if (capEvent.getTimestamp() > l && Intrinsics.areEqual((Object) capEvent.getPlacementId(), (Object) placementId)) {
                         i++;
                         continue;
                     }
@@ -340,9 +340,9 @@ public final class CapTracker {
     }
 
     public final int countMatchingEvents(TableNames type, int eventKind, String eventTag, String eventDetail, long window) {
-        drs.ppr(type, StringDecryptor.decryptString(""));
-        drs.ppr(eventTag, StringDecryptor.decryptString(""));
-        drs.ppr(eventDetail, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(type, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventTag, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventDetail, StringDecryptor.decryptString(""));
         synchronized (this) {
             int i = 0;
             long l = System.currentTimeMillis() - window;
@@ -352,8 +352,8 @@ public final class CapTracker {
                 while (iterator.hasNext()) {
                     CapEvent capEvent = iterator.next();
                     if (capEvent.getTimestamp() > l && capEvent.getKind() == eventKind &&
-                            drs.ppp((Object) capEvent.getTag(), (Object) eventTag) &&
-                            drs.ppp((Object) capEvent.getDetail(), (Object) eventDetail)) {
+                            Intrinsics.areEqual((Object) capEvent.getTag(), (Object) eventTag) &&
+                            Intrinsics.areEqual((Object) capEvent.getDetail(), (Object) eventDetail)) {
                         i++;
                         continue;
                     }
@@ -366,9 +366,9 @@ public final class CapTracker {
     }
 
     public final long lastEventTime(TableNames type, int eventKind, String eventTag, String eventDetail) {
-        drs.ppr(type, StringDecryptor.decryptString(""));
-        drs.ppr(eventTag, StringDecryptor.decryptString(""));
-        drs.ppr(eventDetail, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(type, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventTag, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventDetail, StringDecryptor.decryptString(""));
         synchronized (this) {
             LinkedList<CapEvent> linkedList = getEventsByType().get(type);
             if (linkedList != null) {
@@ -376,7 +376,7 @@ public final class CapTracker {
                 while (true) {
                     if (iterator.hasNext()) {
                         CapEvent capEvent = iterator.next();
-                        if (capEvent.getKind() != eventKind || !drs.ppp((Object) capEvent.getTag(), (Object) eventTag) || !drs.ppp((Object) capEvent.getDetail(), (Object) eventDetail))
+                        if (capEvent.getKind() != eventKind || !Intrinsics.areEqual((Object) capEvent.getTag(), (Object) eventTag) || !Intrinsics.areEqual((Object) capEvent.getDetail(), (Object) eventDetail))
                             continue;
                         return capEvent.getTimestamp();
                     }
@@ -388,15 +388,15 @@ public final class CapTracker {
     }
 
     public final void removeEvents(TableNames type, int eventKind, String eventTag, String eventDetail) {
-        drs.ppr(type, StringDecryptor.decryptString(""));
-        drs.ppr(eventTag, StringDecryptor.decryptString(""));
-        drs.ppr(eventDetail, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(type, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventTag, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventDetail, StringDecryptor.decryptString(""));
         synchronized (this) {
             LinkedList<CapEvent> linkedList = getEventsByType().get(type);
             if (linkedList != null) {
                 ArrayList<CapEvent> arrayList = new ArrayList<>();
                 for (CapEvent capEvent : linkedList) {
-                    if (capEvent.getKind() == eventKind && drs.ppp((Object) capEvent.getTag(), (Object) eventTag) && drs.ppp((Object) capEvent.getDetail(), (Object) eventDetail))
+                    if (capEvent.getKind() == eventKind && Intrinsics.areEqual((Object) capEvent.getTag(), (Object) eventTag) && Intrinsics.areEqual((Object) capEvent.getDetail(), (Object) eventDetail))
                         arrayList.add(capEvent);
                 }
                 boolean removed = linkedList.removeAll(arrayList);
@@ -413,10 +413,10 @@ public final class CapTracker {
     }
 
     public final void recordEvent(TableNames type, String placementId, String eventTag, int eventKind, String eventDetail) {
-        drs.ppr(type, StringDecryptor.decryptString(""));
-        drs.ppr(placementId, StringDecryptor.decryptString(""));
-        drs.ppr(eventTag, StringDecryptor.decryptString(""));
-        drs.ppr(eventDetail, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(type, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(placementId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventTag, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventDetail, StringDecryptor.decryptString(""));
         CapEvent capEvent = new CapEvent(placementId, eventTag, eventKind, eventDetail, System.currentTimeMillis());
         synchronized (this) {
             LinkedList<CapEvent> linkedList = getEventsByType().get(type);

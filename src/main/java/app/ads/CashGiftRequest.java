@@ -1,4 +1,5 @@
 package app.ads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CashGiftRequest {
     @JsonName(name = "task_name")
@@ -16,7 +17,7 @@ public final class CashGiftRequest {
     }
 
     // Each set bit in defaults replaces the matching argument with its default value.
-    public CashGiftRequest(String taskName, String timeZone, int defaults, ConstructorMarker marker) {
+    public CashGiftRequest(String taskName, String timeZone, int defaults, DefaultConstructorMarker marker) {
         // For example, defaults 3 gives taskName "" and the provider's zone id. Defaults 2 keeps
         // the given taskName.
         this((defaults & 1) != 0 ? "" : taskName,
@@ -27,7 +28,7 @@ public final class CashGiftRequest {
      * Both bits are set, so both fields take their defaults.
      */
     public CashGiftRequest() {
-        this((String)null, (String)null, 3, (ConstructorMarker)null);
+        this((String)null, (String)null, 3, (DefaultConstructorMarker)null);
     }
 
     @Override

@@ -7,19 +7,20 @@ import androidx.core.content.ContextCompat;
 import health.steptracker.pedometer.free.record.view.widget.linechart.ReportRecordBarChart;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bar chart styling for each period. Each setup method starts from createUiProperty and then
  * overrides a few fields.
  */
 public final class ChartStyleFactory {
-    public static final ChartStyleFactory.Companion Companion = new ChartStyleFactory.Companion((ConstructorMarker) null);
+    public static final ChartStyleFactory.Companion Companion = new ChartStyleFactory.Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientIdUploadCallback extends ApiCallback<Object> {
     ClientIdUploadCallback() {

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-button confirm dialog. A button tap runs the caller's listener first, then action analytics

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reward result popup with a success or failure layout. Reports analytics on show, close, back and

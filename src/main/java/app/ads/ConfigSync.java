@@ -20,6 +20,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ConfigSync {
     static final Property2[] keyHolders = {(Property2) Reflection.property1(new PropertyRef(Reflection.classOf(ConfigSync.class), StringDecoder.decryptString(""), StringDecoder.decryptString("")))};
@@ -147,7 +148,7 @@ public final class ConfigSync {
         private static int timeoutSeconds = 300;
         private final ArrayList<Integer> successIds = new ArrayList();
         private final ArrayList<Integer> failedIds = new ArrayList();
-        public static final Sentinel sentinel = new Sentinel((ConstructorMarker) null);
+        public static final Sentinel sentinel = new Sentinel((DefaultConstructorMarker) null);
 
         @Override
         public Object doInBackground(Object[] args) {
@@ -511,7 +512,7 @@ public final class ConfigSync {
 
             }
 
-            public Sentinel(ConstructorMarker marker) {
+            public Sentinel(DefaultConstructorMarker marker) {
                 this();
             }
         }

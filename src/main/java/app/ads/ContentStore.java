@@ -6,8 +6,8 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import app.components.PrefsProvider;
-import app.ads.dre;
-import app.ads.drs;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentStore {
     private static String authorityKey = StringDecryptor.decryptString("");
@@ -19,12 +19,12 @@ public final class ContentStore {
     private final Context context;
 
     public ContentStore(Context context) {
-        drs.ppr(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         this.context = context;
     }
 
     public final void writeInt(String key, int value) {
-        drs.ppr(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         ContentValues values = new ContentValues();
         values.put(key, Integer.valueOf(value));
         try {
@@ -35,7 +35,7 @@ public final class ContentStore {
     }
 
     public final void writeString(String key, String value) {
-        drs.ppr(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         ContentValues values = new ContentValues();
         values.put(key, value);
         try {
@@ -46,7 +46,7 @@ public final class ContentStore {
     }
 
     public final void writeLong(String key, long value) {
-        drs.ppr(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         ContentValues values = new ContentValues();
         values.put(key, Long.valueOf(value));
         try {
@@ -57,7 +57,7 @@ public final class ContentStore {
     }
 
     public final int readInt(String key, int defaultValue) {
-        drs.ppr(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         try {
             Cursor cursor = this.context.getContentResolver().query(buildUri(key, nameKey), null, null, null, null);
             Companion companion = Companion;
@@ -69,7 +69,7 @@ public final class ContentStore {
     }
 
     public final String readString(String key, String defaultValue) {
-        drs.ppr(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         try {
             Cursor cursor = this.context.getContentResolver().query(buildUri(key, authorityKey), null, null, null, null);
             Companion companion = Companion;
@@ -81,7 +81,7 @@ public final class ContentStore {
     }
 
     public final long readLong(String key, long defaultValue) {
-        drs.ppr(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         try {
             Cursor cursor = this.context.getContentResolver().query(buildUri(key, valueKey), null, null, null, null);
             Companion companion = Companion;
@@ -100,7 +100,7 @@ public final class ContentStore {
         private Companion() {
         }
 
-        public Companion(dre defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

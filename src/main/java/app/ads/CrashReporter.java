@@ -15,6 +15,7 @@ import java.io.StringWriter;
 import java.io.Writer;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     public static final Companion companion = new Companion(null);
@@ -215,7 +216,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

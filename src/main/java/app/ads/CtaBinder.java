@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CtaBinder {
     private static String tag;
@@ -14,7 +15,7 @@ public final class CtaBinder {
 
     static {
         CtaBinder.tag = StringDecryptor.decryptString("");
-        Companion = new Companion((ConstructorMarker)null);
+        Companion = new Companion((DefaultConstructorMarker)null);
         CtaBinder.tag = StringDecryptor.decryptString("");
     }
 
@@ -54,7 +55,7 @@ public final class CtaBinder {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,4 +1,6 @@
 package app.ads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object. equals and hashCode cover date and timeZone.
@@ -39,7 +41,7 @@ public final class DailySignQueryRequest {
         if (this != obj) {
             if (obj instanceof DailySignQueryRequest) {
                 DailySignQueryRequest dailySignQueryRequest = (DailySignQueryRequest) obj;
-                if (drs.ppp((Object) this.date, (Object) dailySignQueryRequest.date) && drs.ppp((Object) this.timeZone, (Object) dailySignQueryRequest.timeZone)) {
+                if (Intrinsics.areEqual((Object) this.date, (Object) dailySignQueryRequest.date) && Intrinsics.areEqual((Object) this.timeZone, (Object) dailySignQueryRequest.timeZone)) {
                     return true;
                 }
             }
@@ -49,14 +51,14 @@ public final class DailySignQueryRequest {
     }
 
     public DailySignQueryRequest(String date, String timeZone) {
-        drs.ppr(date, "date");
-        drs.ppr(timeZone, "timeZone");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(timeZone, "timeZone");
         this.date = date;
         this.timeZone = timeZone;
     }
 
     // Bits 1 and 2 of the mask fill date and time zone with the current values.
-    public DailySignQueryRequest(String date, String timeZone, int mask, dre marker) {
+    public DailySignQueryRequest(String date, String timeZone, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? DateUtil.INSTANCE.getTodayDateDashed() : date, (mask & 2) != 0 ? DateUtil.INSTANCE.getTimeZone() : timeZone);
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import health.steptracker.pedometer.free.main.model.bean.ServerTimeBean;
 import health.steptracker.pedometer.free.main.model.bean.SignCheckBean;
 import health.steptracker.pedometer.free.main.model.http.DailySignApiService;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DailySignRepository {
 

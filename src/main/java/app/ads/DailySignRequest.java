@@ -1,4 +1,6 @@
 package app.ads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one sign-in. Equality and hash cover all three fields.
@@ -35,7 +37,7 @@ public final class DailySignRequest {
         if (this != obj) {
             if (obj instanceof DailySignRequest) {
                 DailySignRequest dailySignRequest = (DailySignRequest) obj;
-                if (drs.ppp((Object) this.signDate, (Object) dailySignRequest.signDate) && drs.ppp((Object) this.date, (Object) dailySignRequest.date) && drs.ppp((Object) this.timeZone, (Object) dailySignRequest.timeZone)) {
+                if (Intrinsics.areEqual((Object) this.signDate, (Object) dailySignRequest.signDate) && Intrinsics.areEqual((Object) this.date, (Object) dailySignRequest.date) && Intrinsics.areEqual((Object) this.timeZone, (Object) dailySignRequest.timeZone)) {
                     return true;
                 }
             }
@@ -45,16 +47,16 @@ public final class DailySignRequest {
     }
 
     public DailySignRequest(String signDate, String date, String timeZone) {
-        drs.ppr(signDate, "signDate");
-        drs.ppr(date, "date");
-        drs.ppr(timeZone, "timeZone");
+        Intrinsics.checkNotNullParameter(signDate, "signDate");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(timeZone, "timeZone");
         this.signDate = signDate;
         this.date = date;
         this.timeZone = timeZone;
     }
 
     // Bits 2 and 4 of the mask fill date and time zone with the current values.
-    public DailySignRequest(String signDate, String date, String timeZone, int mask, dre marker) {
+    public DailySignRequest(String signDate, String date, String timeZone, int mask, DefaultConstructorMarker marker) {
         this(signDate, (mask & 2) != 0 ? DateUtil.INSTANCE.getTodayDateDashed() : date, (mask & 4) != 0 ? DateUtil.INSTANCE.getTimeZone() : timeZone);
     }
 }

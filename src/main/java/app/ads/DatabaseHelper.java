@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DatabaseHelper extends SQLiteOpenHelper {
     public static final Companion companion = new Companion(null);
@@ -11,7 +12,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,10 +9,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DeepLinkRouter2 {
 
-    public static final DeepLinkRouter2.Companion Companion = new DeepLinkRouter2.Companion((ConstructorMarker)null);
+    public static final DeepLinkRouter2.Companion Companion = new DeepLinkRouter2.Companion((DefaultConstructorMarker)null);
     private static final String TAG;
 
     public final void handleDeepLink(Context context, Uri uri) {
@@ -118,7 +119,7 @@ public final class DeepLinkRouter2 {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

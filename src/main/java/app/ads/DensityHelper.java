@@ -7,6 +7,7 @@ import android.os.PowerManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DensityHelper {
     public static final DensityUtils INSTANCE = new DensityUtils(null);
@@ -19,7 +20,7 @@ public final class DensityHelper {
         private DensityUtils() {
         }
 
-        public /* synthetic */ DensityUtils(ConstructorMarker marker) {
+        public /* synthetic */ DensityUtils(DefaultConstructorMarker marker) {
             this();
         }
 

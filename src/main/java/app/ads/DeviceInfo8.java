@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.telephony.TelephonyManager;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceInfo8 {
 

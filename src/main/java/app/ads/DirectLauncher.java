@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DirectLauncher extends AbstractLauncher {
 
@@ -13,7 +14,7 @@ public final class DirectLauncher extends AbstractLauncher {
         private Accessor() {
         }
 
-        public Accessor(ConstructorMarker marker) {
+        public Accessor(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,6 +9,7 @@ import app.components.StepDataProvider;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class DiskImageCache implements KeyValueStore2 {
     private static long maxBytes;
@@ -61,7 +62,7 @@ public class DiskImageCache implements KeyValueStore2 {
         private ColumnNames() {
         }
 
-        public ColumnNames(ConstructorMarker marker) {
+        public ColumnNames(DefaultConstructorMarker marker) {
             this();
         }
 

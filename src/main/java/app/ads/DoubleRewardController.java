@@ -14,6 +14,7 @@ import health.steptracker.pedometer.free.widget.LoadingView;
 import java.util.ArrayList;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Drives the watch-an-ad-to-double flow for a sign-in reward. Closing sets activity result 11 with
@@ -310,7 +311,7 @@ public final class DoubleRewardController {
         private Companion() {
         }
 
-        public Companion(dre marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,4 +1,6 @@
 package app.ads;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * index equals the ordinal for every constant, running 0 to 8. The setters change the shared enum
@@ -45,7 +47,7 @@ public enum DrinkType {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EnterMaterial extends AdLoader {
     public static final Companion Companion = new Companion(null);
@@ -15,7 +16,7 @@ public final class EnterMaterial extends AdLoader {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

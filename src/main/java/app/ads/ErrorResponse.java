@@ -1,4 +1,5 @@
 package app.ads;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorResponse {
    @JsonField("msg")

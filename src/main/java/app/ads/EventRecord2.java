@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EventRecord2 {
     private final String eventId;
@@ -30,7 +31,7 @@ public final class EventRecord2 {
     }
 
     public EventRecord2(String eventId, EventType category, EventType.TypeCode eventType, String pageName, String sessionKey, String
-            userId, long startTime, String source, long durationMs, int mask, ConstructorMarker marker) {
+            userId, long startTime, String source, long durationMs, int mask, DefaultConstructorMarker marker) {
         this(eventId, (mask & 2) != 0 ? EventType.EVENT : category, eventType, pageName, sessionKey, userId, startTime, source, durationMs);
     }
 

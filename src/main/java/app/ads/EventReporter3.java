@@ -8,6 +8,7 @@ import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Collects a report for one placement, marks it visible when a matching broadcast
@@ -198,7 +199,7 @@ public final class EventReporter3 {
     private EventReporterCompanion() {
     }
 
-    public EventReporterCompanion(ConstructorMarker marker) {
+    public EventReporterCompanion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -8,6 +8,7 @@ import com.appsflyer.AppsFlyerLib;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EventTracker {
     public static final Companion companion = new Companion(null);
@@ -250,7 +251,7 @@ public final class EventTracker {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

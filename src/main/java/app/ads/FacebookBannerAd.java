@@ -7,6 +7,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FacebookBannerAd
 extends AdAdapter {
@@ -138,7 +139,7 @@ extends AdAdapter {
         private Companion() {
         }
 
-        public Companion(final ConstructorMarker constructorMarker) {
+        public Companion(final DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import com.facebook.appevents.AppEventsLogger;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FacebookEventLogger implements AdCallback {
     public static final Companion companion;
@@ -34,7 +35,7 @@ public final class FacebookEventLogger implements AdCallback {
         private Companion() {
         }
 
-        public Companion(final ConstructorMarker constructorMarker) {
+        public Companion(final DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -9,6 +9,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FacebookInterstitialLoader extends AdAdapter {
     
@@ -152,7 +153,7 @@ public final class FacebookInterstitialLoader extends AdAdapter {
         }
 
         
-        public InterstitialLoadMarker(ConstructorMarker marker) {
+        public InterstitialLoadMarker(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -164,7 +165,7 @@ public final class FacebookInterstitialLoader extends AdAdapter {
 
     static {
         timeoutMs = (long) 10000;
-        marker = new InterstitialLoadMarker((ConstructorMarker) null);
+        marker = new InterstitialLoadMarker((DefaultConstructorMarker) null);
         timeoutMs = (long) 10000;
     }
 

@@ -13,10 +13,11 @@ import health.steptracker.pedometer.free.login.model.bean.PlatformUserInfo;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FacebookSignIn implements SignInPlatform {
    static final Property2[] delegatedProperties = new Property2[]{(Property2) Reflection.property(new PropertyRef(Reflection.getOrCreateKotlinClass(FacebookSignIn.class), "callbackManager", "getCallbackManager()Lcom/facebook/CallbackManager;")), (Property2)Reflection.property(new PropertyRef(Reflection.getOrCreateKotlinClass(FacebookSignIn.class), "facebookCallback", "getFacebookCallback()Lhealth/steptracker/pedometer/free/login/model/platform/FacebookSignInImpl$facebookCallback$2$1;"))};
-   public static final FacebookSignInCompanion Companion = new FacebookSignInCompanion((ConstructorMarker)null);
+   public static final FacebookSignInCompanion Companion = new FacebookSignInCompanion((DefaultConstructorMarker)null);
    private SignInCallback<PlatformUserInfo> callback;
    private Activity activity;
    private final List<String> permissions;
@@ -130,7 +131,7 @@ public final class FacebookSignIn implements SignInPlatform {
                         if (info != null) {
                            FacebookSignIn.deliverSuccess(FacebookSignIn.this, info);
                         } else {
-                           FacebookSignIn.deliverFailure(FacebookSignIn.this, new SignInError("userDetail", 0, 2, (ConstructorMarker)null));
+                           FacebookSignIn.deliverFailure(FacebookSignIn.this, new SignInError("userDetail", 0, 2, (DefaultConstructorMarker)null));
                         }
 
                      }
@@ -152,7 +153,7 @@ public final class FacebookSignIn implements SignInPlatform {
                      error.printStackTrace();
                   }
 
-                  FacebookSignIn.deliverFailure(FacebookSignIn.this, new SignInError("facebookAuth", 0, 2, (ConstructorMarker)null));
+                  FacebookSignIn.deliverFailure(FacebookSignIn.this, new SignInError("facebookAuth", 0, 2, (DefaultConstructorMarker)null));
                }
             });
          }
@@ -189,7 +190,7 @@ public final class FacebookSignIn implements SignInPlatform {
       private FacebookSignInCompanion() {
       }
 
-      public FacebookSignInCompanion(ConstructorMarker constructorMarker) {
+      public FacebookSignInCompanion(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

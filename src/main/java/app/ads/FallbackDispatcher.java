@@ -5,6 +5,7 @@ import android.os.Build;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Adds common parameters to events and passes them to the reporter and an optional listener.
@@ -101,7 +102,7 @@ public final class FallbackDispatcher {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -15,6 +15,7 @@ import health.steptracker.pedometer.free.mine.model.bean.FeedBackConsumeItem;
 import java.util.List;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedBackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    private Context context;

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FloatingWindow {
    private final WindowManager windowManager;

@@ -3,6 +3,7 @@ package app.ads;
 import android.view.View;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 final class FloatingWindowClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart clickStaticPart = null;

@@ -8,6 +8,7 @@ import com.flurry.android.FlurryAgent;
 import com.flurry.android.ads.FlurryAdNative;
 import com.flurry.android.ads.FlurryAdNativeAsset;
 import com.gardavio.android.armada.impl.view.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FlurryNativeAdImpl extends AbstractNativeAd {
     private boolean visible;
@@ -143,13 +144,13 @@ public final class FlurryNativeAdImpl extends AbstractNativeAd {
         private FlurryNativeMarker() {
         }
 
-        public FlurryNativeMarker(ConstructorMarker marker) {
+        public FlurryNativeMarker(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     
-    public static final FlurryNativeMarker marker = new FlurryNativeMarker((ConstructorMarker) null);
+    public static final FlurryNativeMarker marker = new FlurryNativeMarker((DefaultConstructorMarker) null);
 
     static {
         headlineKey = StringDecryptor.decryptString("");

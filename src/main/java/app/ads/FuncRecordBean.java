@@ -1,4 +1,6 @@
 package app.ads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FuncRecordBean {
     private String funcTag;
@@ -49,7 +51,7 @@ public final class FuncRecordBean {
     }
 
     // 默认参数构造：mask 对应位为 1 时使用默认值
-    public FuncRecordBean(String funcTag, String funcName, long startTime, long endTime, boolean gdprAccept, int mask, dre marker) {
+    public FuncRecordBean(String funcTag, String funcName, long startTime, long endTime, boolean gdprAccept, int mask, DefaultConstructorMarker marker) {
         // Mask bits 4, 8 and 16 replace startTime, endTime and gdprAccept with -1, -1 and false;
         // both names always pass through. Example: mask 12 sets both times to -1.
         this(funcTag, funcName,
@@ -87,7 +89,7 @@ public final class FuncRecordBean {
             boolean same;
             if (other instanceof FuncRecordBean) {
                 FuncRecordBean bean = (FuncRecordBean)other;
-                if (drs.ppp(this.funcTag, bean.funcTag) && drs.ppp(this.funcName, bean.funcName) && this.startTime == bean.startTime && this.endTime == bean.endTime && this.gdprAccept == bean.gdprAccept) {
+                if (Intrinsics.areEqual(this.funcTag, bean.funcTag) && Intrinsics.areEqual(this.funcName, bean.funcName) && this.startTime == bean.startTime && this.endTime == bean.endTime && this.gdprAccept == bean.gdprAccept) {
                     same = result;
                 } else {
                     same = false;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.components.CompActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Got button handler: picks "Energy" on success or "Play" on failure, may open CompActivity, logs,

@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.view.View;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class GradientShimmer {
 
@@ -21,7 +22,7 @@ public final class GradientShimmer {
         private Companion() {
         }
 
-        public Companion(dre marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -10,8 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.ads.drs;
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup shown when a habit plan item is done. Each dismissal is reported once, as "click" from the
@@ -26,7 +26,7 @@ public final class HabitCompleteDialog extends Dialog {
 
     public HabitCompleteDialog(Context mContext) {
         super(mContext, R.style.f3);
-        drs.ppr(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         setContentView(R.layout.by);
         this.applyWindowLayout();
@@ -46,7 +46,7 @@ public final class HabitCompleteDialog extends Dialog {
 
         if (attrs != null) {
             Resources resources = this.context.getResources();
-            drs.ppp(resources, "mContext.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "mContext.resources");
             // 300dp wide (unit 1 = COMPLEX_UNIT_DIP)
             attrs.width = (int)TypedValue.applyDimension(1, 300.0F, resources.getDisplayMetrics());
         }

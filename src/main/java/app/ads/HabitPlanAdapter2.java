@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HabitPlanAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    private Context context;

@@ -3,9 +3,9 @@ package app.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.drs;
 import app.ads.krs;
 import app.ads.krt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits only plans whose names match a HabitPlanType. A null query result emits nothing.
@@ -15,7 +15,7 @@ final class HabitPlanListLoader implements krs {
 
     @Override
     public final void ppp(krt emitter) {
-        drs.ppr(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         List<HabitPlan> plans = (List)HabitPlanRepository.queryPlans(false);
         // Joined-people counts are added before filtering, so they apply to every queried plan.
         HabitPlanPresenter.helper.addRandomJoinedPeople(plans);

@@ -1,8 +1,8 @@
 package app.ads;
 
-import app.ads.drs;
 import app.ads.krs;
 import app.ads.krt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits the participating plan's name once. It emits nothing when there is no plan or the name is
@@ -13,7 +13,7 @@ final class HabitPlanNameLoader implements krs<String> {
 
     @Override
     public final void ppp(krt<String> emitter) {
-        drs.ppr(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         HabitPlan plan = HabitPlanRepository.findParticipatingPlan();
         String habitPlanName = plan != null ? plan.getHabitPlanName() : null;
         if (habitPlanName != null) {

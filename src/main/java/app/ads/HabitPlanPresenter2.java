@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.List;
 
 import app.ads.drf;
-import app.ads.drs;
 import app.ads.koq;
 import app.ads.kor;
 import app.ads.kra;
@@ -13,6 +12,7 @@ import app.ads.krb;
 import app.ads.krs;
 import app.ads.krt;
 import app.ads.kuf;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays HabitPlanPresenter results to the view callback. Every view call is skipped when the
@@ -188,7 +188,7 @@ public final class HabitPlanPresenter2 {
         disposableRef.element = (kor)kra.create((krs)(new krs<Integer>() {
             @Override
             public final void ppp(krt<Integer> emitter) {
-                drs.ppr(emitter, "emitter");
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
                 ArrayList<HabitPlanItem> list = new ArrayList<>();
                 ArrayList<HabitPlanItem> source;
                 if ((source = items) != null) {
@@ -207,7 +207,7 @@ public final class HabitPlanPresenter2 {
             public final void handleCount(Integer it) {
                 HabitsPlanPresenter presenter;
                 if ((presenter = getCallback(HabitPlanPresenter2.this)) != null) {
-                    drs.ppp(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     presenter.showProgress(it.intValue());
                 }
 

@@ -2,8 +2,8 @@ package app.ads;
 
 import android.text.TextUtils;
 
-import app.ads.dre;
-import app.ads.drs;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The names value is matched against stored plan names. Its setters change the shared enum
@@ -15,7 +15,7 @@ public enum HabitPlanType {
     private String names;
     private int sort;
     public static final HabitPlanType.HabitPlanTypeCompanion Companion
-            = new HabitPlanType.HabitPlanTypeCompanion((dre) null);
+            = new HabitPlanType.HabitPlanTypeCompanion((DefaultConstructorMarker) null);
 
     HabitPlanType(String names, int sort) {
         this.names = names;
@@ -31,7 +31,7 @@ public enum HabitPlanType {
     }
 
     public final void setNames(String names) {
-        drs.ppr(names, "<set-?>");
+        Intrinsics.checkNotNullParameter(names, "<set-?>");
         this.names = names;
     }
 
@@ -61,7 +61,7 @@ public enum HabitPlanType {
             return false;
         }
 
-        public HabitPlanTypeCompanion(dre marker) {
+        public HabitPlanTypeCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,11 +4,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.ads.dre;
-import app.ads.drs;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HabitPlanUtils {
-    public static final app.ads.HabitPlanUtils.Companion Companion = new Companion((dre) null);
+    public static final app.ads.HabitPlanUtils.Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
         private Companion() {
@@ -28,7 +28,7 @@ public final class HabitPlanUtils {
                 String habitPlanName;
                 if ((habitPlanName = plan.getHabitPlanName()) != null) {
                     this.loadHabitPlanItems(habitPlanName);
-                    if (drs.ppp((Object) habitPlanName, (Object) app.ads.HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE.getNames())) {
+                    if (Intrinsics.areEqual((Object) habitPlanName, (Object) app.ads.HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE.getNames())) {
                         return this.findPlanItem(habitPlanName);
                     }
                 }
@@ -66,12 +66,12 @@ public final class HabitPlanUtils {
             if ((items = (List) HabitPlanRepository.queryPlanItems(day, habitPlanName)) != null && !items.isEmpty()) {
                 PlanHelper helper = HabitPlanPresenter.helper;
                 StepCore stepCore = StepCore.ppl();
-                drs.ppp(stepCore, "StepCoreHandler.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(stepCore, "StepCoreHandler.getInstance()");
                 helper.applyProgressToItems(items, stepCore.ppe(), HabitPlanPresenter.helper.getWaterCount(), day);
             } else {
                 PlanHelper helper = HabitPlanPresenter.helper;
                 StepCore stepCore = StepCore.ppl();
-                drs.ppp(stepCore, "StepCoreHandler.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(stepCore, "StepCoreHandler.getInstance()");
                 HabitPlanRepository.savePlanItems((List) helper.loadPlanItemsFor(habitPlanName, stepCore.ppe(), HabitPlanPresenter.helper.getWaterCount()));
             }
 
@@ -126,23 +126,23 @@ public final class HabitPlanUtils {
         private final boolean isInTimeWindow(int startHour, int startMin, int endHour, int endMin) {
             // fields 11, 12, 13 are Calendar.HOUR_OF_DAY, MINUTE and SECOND
             Calendar calendarPre = Calendar.getInstance();
-            drs.ppp(calendarPre, "Calendar.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(calendarPre, "Calendar.getInstance()");
             calendarPre.set(11, startHour);
             calendarPre.set(12, startMin);
             calendarPre.set(13, 0);
             Calendar calendarNext = Calendar.getInstance();
-            drs.ppp(calendarNext, "Calendar.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(calendarNext, "Calendar.getInstance()");
             calendarNext.set(11, endHour);
             calendarNext.set(12, endMin);
             calendarNext.set(13, 0);
             Calendar calendarNow = Calendar.getInstance();
-            drs.ppp(calendarNow, "Calendar.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(calendarNow, "Calendar.getInstance()");
             Date now = calendarNow.getTime();
-            drs.ppp(now, "calendarNow.time");
+            Intrinsics.checkNotNullExpressionValue(now, "calendarNow.time");
             Date start = calendarPre.getTime();
-            drs.ppp(start, "calendarPre.time");
+            Intrinsics.checkNotNullExpressionValue(start, "calendarPre.time");
             Date end = calendarNext.getTime();
-            drs.ppp(end, "calendarNext.time");
+            Intrinsics.checkNotNullExpressionValue(end, "calendarNext.time");
             return this.isBetweenTimes(now, start, end);
         }
 
@@ -154,13 +154,13 @@ public final class HabitPlanUtils {
             boolean matched = true;
             if (date.getTime() != start.getTime() && date.getTime() != end.getTime()) {
                 Calendar dateCalendar = Calendar.getInstance();
-                drs.ppp(dateCalendar, "date");
+                Intrinsics.checkNotNullExpressionValue(dateCalendar, "date");
                 dateCalendar.setTime(date);
                 Calendar beginCalendar = Calendar.getInstance();
-                drs.ppp(beginCalendar, "begin");
+                Intrinsics.checkNotNullExpressionValue(beginCalendar, "begin");
                 beginCalendar.setTime(start);
                 Calendar endCalendar = Calendar.getInstance();
-                drs.ppp(endCalendar, "end");
+                Intrinsics.checkNotNullExpressionValue(endCalendar, "end");
                 endCalendar.setTime(end);
                 return dateCalendar.after(beginCalendar) && dateCalendar.before(endCalendar);
             } else {
@@ -168,7 +168,7 @@ public final class HabitPlanUtils {
             }
         }
 
-        public Companion(dre marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

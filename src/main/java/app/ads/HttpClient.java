@@ -41,6 +41,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class HttpClient {
     public static final Companion Companion;
@@ -49,7 +50,7 @@ public final class HttpClient {
     private OkHttpClient client;
 
     static {
-        Companion = new Companion((ConstructorMarker)null);
+        Companion = new Companion((DefaultConstructorMarker)null);
         mediaType = MediaType.parse((String)StringDecryptor.decryptString(""));
         clientHolder = Lazies.lazy((ValueSupplier)HttpClientFactory.INSTANCE);
     }
@@ -81,7 +82,7 @@ public final class HttpClient {
         }
     }
 
-    public HttpClient(ConstructorMarker constructorMarker) {
+    public HttpClient(DefaultConstructorMarker constructorMarker) {
         this();
     }
 
@@ -421,7 +422,7 @@ public final class HttpClient {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ImageLoader {
    private ImageFetcher memoryCache;
@@ -69,7 +70,7 @@ public final class ImageLoader {
       this.memoryCache = new CacheDownloader(context, new DiskImageCache(context), this.bitmapLoader);
    }
 
-   public ImageLoader(Context context, ConstructorMarker marker) {
+   public ImageLoader(Context context, DefaultConstructorMarker marker) {
       this(context);
    }
 
@@ -104,7 +105,7 @@ public final class ImageLoader {
       private Factory() {
       }
 
-      public Factory(ConstructorMarker marker) {
+      public Factory(DefaultConstructorMarker marker) {
          this();
       }
    }

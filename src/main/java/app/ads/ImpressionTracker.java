@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.util.SparseArray;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Stores show and click timestamps keyed by provider and placement.
@@ -25,7 +26,7 @@ public final class ImpressionTracker {
   private ImpressionTracker() {
   }
 
-  public ImpressionTracker(ConstructorMarker marker) {
+  public ImpressionTracker(DefaultConstructorMarker marker) {
     this();
   }
 
@@ -110,7 +111,7 @@ public final class ImpressionTracker {
     private ImpressionTrackerCompanion() {
     }
 
-    public ImpressionTrackerCompanion(ConstructorMarker marker) {
+    public ImpressionTrackerCompanion(DefaultConstructorMarker marker) {
       this();
     }
 

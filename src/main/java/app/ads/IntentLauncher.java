@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntentLauncher {
 private static String PREFERRED_PACKAGE;
@@ -39,7 +40,7 @@ context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_D
 
 // Look for the preferred package in the apps list.
 for (ResolveInfo activity :activities) {
-if (Intrinsics.isEqual(activity.activityInfo.packageName, PREFERRED_PACKAGE)) {
+if (Intrinsics.areEqual(activity.activityInfo.packageName, PREFERRED_PACKAGE)) {
 preferredInstalled = true;
 break;
 }

@@ -10,6 +10,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IronSourceBannerAd extends AdRequestBase implements BannerListener {
     public static final Companion Companion = new Companion(null);
@@ -61,7 +62,7 @@ public final class IronSourceBannerAd extends AdRequestBase implements BannerLis
         private Companion() {
         }
 
-        public Companion(ConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

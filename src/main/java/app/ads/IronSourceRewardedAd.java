@@ -6,6 +6,7 @@ import android.content.Context;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IronSourceRewardedAd
 extends AdAdapter {
@@ -102,7 +103,7 @@ extends AdAdapter {
         private Companion() {
         }
 
-        public Companion(final ConstructorMarker constructorMarker) {
+        public Companion(final DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -7,9 +7,10 @@ import android.webkit.WebView;
 
 import java.lang.reflect.Type;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class JsBridge {
-   public static final Companion Companion = new Companion((ConstructorMarker)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    private final int adType;
    private JsAdListener listener;
    private Activity activity;
@@ -131,7 +132,7 @@ public final class JsBridge {
       private Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

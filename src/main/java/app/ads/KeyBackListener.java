@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses supply only onBackKey.

@@ -1,7 +1,8 @@
 package app.ads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LabelSpec {
-    public static final Factory INSTANCE = new Factory((ConstructorMarker) null);
+    public static final Factory INSTANCE = new Factory((DefaultConstructorMarker) null);
     private final String text;
     private final int resId;
     private final int kind;
@@ -37,7 +38,7 @@ public final class LabelSpec {
         private Factory() {
         }
 
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

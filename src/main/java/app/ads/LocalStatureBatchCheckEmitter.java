@@ -1,12 +1,12 @@
 package app.ads;
 
 import app.ads.drf;
-import app.ads.drs;
 import app.ads.krs;
 import app.ads.krt;
 
 import java.text.ParseException;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the shared holder with all local BMI records, then emits one flag. A ParseException from
@@ -21,7 +21,7 @@ final class LocalStatureBatchCheckEmitter<T> implements krs<Boolean> {
 
     @Override
     public final void ppp(krt<Boolean> observableEmitter) throws ParseException {
-        drs.ppr(observableEmitter, "emitter");
+        Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
         listRef.element = StepRecordDao.INSTANCE.getAllBmiRecords();
         if ((List) listRef.element != null) {
             List list = (List) listRef.element;

@@ -1,11 +1,11 @@
 package app.ads;
 
 import app.ads.drf;
-import app.ads.drs;
 import app.ads.krs;
 import app.ads.krt;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads pending step records into the shared holder before emitting, so the subscriber sees the
@@ -20,7 +20,7 @@ final class LocalStepBatchCheckEmitter<T> implements krs<Boolean> {
 
     @Override
     public final void ppp(krt<Boolean> observableEmitter) {
-        drs.ppr(observableEmitter, "emitter");
+        Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
         listRef.element = StepRecordDao.INSTANCE.queryPastRecords(true);
         if ((List) listRef.element != null) {
             List list = (List) listRef.element;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Log panel that shows the most recent log lines in a list view.
@@ -34,7 +35,7 @@ public final class LogPanel extends LogPanelBase<List<? extends String>> {
         throw new NullValueException(StringDecoder.decryptString(""));
     }
     
-    public LogPanel(final ConstructorMarker marker) {
+    public LogPanel(final DefaultConstructorMarker marker) {
         this();
     }
     
@@ -68,7 +69,7 @@ public final class LogPanel extends LogPanelBase<List<? extends String>> {
         private Companion() {
         }
         
-        public Companion(final ConstructorMarker marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import health.steptracker.pedometer.free.login.model.bean.PlatformUserInfo;
 import health.steptracker.pedometer.free.login.model.bean.TrdUserInfo;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LoginServerRequest {
     public static final Companion companion = new Companion(null);
@@ -67,7 +68,7 @@ public final class LoginServerRequest {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -13,6 +13,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LooperMonitor {
     private static final String separator = StringCipher.decryptString("");
@@ -216,7 +217,7 @@ public final class LooperMonitor {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

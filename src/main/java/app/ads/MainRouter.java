@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MainRouter extends MainRunner implements ActivityRouter {
 
@@ -55,7 +56,7 @@ public final class MainRouter extends MainRunner implements ActivityRouter {
         private Accessor() {
         }
 
-        public Accessor(ConstructorMarker marker) {
+        public Accessor(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,4 +1,5 @@
 package app.ads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 final class ManagerFactory extends Lambda implements Function0<GoldManager> {
     public static final ManagerFactory INSTANCE = new ManagerFactory();

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MockGroupStore {
     /**

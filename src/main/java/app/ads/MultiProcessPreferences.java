@@ -12,6 +12,7 @@ import android.util.Log;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MultiProcessPreferences implements SharedPreferences {
     private static String TAG;
@@ -191,7 +192,7 @@ public final class MultiProcessPreferences implements SharedPreferences {
         private Companion() {
         }
         
-        public Companion(final ConstructorMarker marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class NativeAd2 extends AdBase2 implements EmbeddedAd {
 
@@ -25,7 +26,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NativeAdAdapter extends AbstractNativeAd {
     private static String mediaViewTag;
@@ -224,7 +225,7 @@ public final class NativeAdAdapter extends AbstractNativeAd {
 
     static {
         mediaViewTag = StringDecryptor.decryptString("");
-        Companion = new NativeAdAdapter.Companion((ConstructorMarker)null);
+        Companion = new NativeAdAdapter.Companion((DefaultConstructorMarker)null);
         mediaViewTag = StringDecryptor.decryptString("");
     }
 
@@ -260,7 +261,7 @@ public final class NativeAdAdapter extends AbstractNativeAd {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -10,9 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NavTabFactory {
-   public static final Companion Companion = new Companion((ConstructorMarker)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    /**
     * Four ids, 0 to 3. createTabs reads only the array length, so tabs are built by position, not
     * by the stored values.
@@ -89,7 +90,7 @@ public final class NavTabFactory {
       private Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

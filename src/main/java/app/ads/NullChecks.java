@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class NullChecks {
+public final class NullChecks extends Preconditions {
     public static final NullChecks INSTANCE = new NullChecks();
 
     private NullChecks() {

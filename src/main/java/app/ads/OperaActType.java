@@ -1,4 +1,6 @@
 package app.ads;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum OperaActType {
     OPERA_ACT_TYPE_FRAGMENTS("fragments", 0),
@@ -38,7 +40,7 @@ public enum OperaActType {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

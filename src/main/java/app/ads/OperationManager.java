@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton for the activity flags. Every value lives in the "operation_act" store. Day limits
@@ -116,7 +117,7 @@ public final class OperationManager {
      * Uses the same gate as checkTicketRewards. Only the older page receives the source.
      */
     public final String getCashActivityUrl(String source) {
-        drs.ppr(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         return FeatureFlags2.instance.isAmazonMoneyActRewardsNew() && (CampaignHelper.INSTANCE.isCampaign8() || CampaignHelper.INSTANCE.isCampaign16())
                 ? "https://cdn.walkapp.example/res/h5/cash_activity_v2/index.html"
                 : "https://cdn.walkapp.example/res/h5/cash_activity_v1_1/index.html?type=" + source;
@@ -126,14 +127,14 @@ public final class OperationManager {
      * An empty source gives the URL with no type parameter.
      */
     public final String getRewardUrl(String source) {
-        drs.ppr(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         return TextUtils.isEmpty(source)
                 ? "https://cdn.walkapp.example/static/walkapp/reward/index.html"
                 : "https://cdn.walkapp.example/static/walkapp/reward/index.html?type=" + source;
     }
 
     public final String getSwordWheelUrl(String source) {
-        drs.ppr(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         return "https://cdn.walkapp.example/default/webpage/swordWheel/index.html?source=" + source;
     }
 
@@ -169,7 +170,7 @@ public final class OperationManager {
 
     private final void tryShowCollectPopup(boolean z, int i) {
         StepCoreHandler stepCoreHandler = StepCoreHandler.getInstance();
-        drs.ppp(stepCoreHandler, "StepCoreHandler.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(stepCoreHandler, "StepCoreHandler.getInstance()");
         // 200 steps is always enough. With a positive count, i of 19 or more is also enough: 50
         // steps and i of 19 shows the popup.
         if ((!z && stepCoreHandler.getSteps() >= 200) || (z && (stepCoreHandler.getSteps() >= 200 || i >= 19))) {

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import health.steptracker.pedometer.free.gold.bean.DateRequest;
 import health.steptracker.pedometer.free.main.model.http.OperationActApiService;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OperationRepository {
    public static final OperationRepository INSTANCE = new OperationRepository();
@@ -36,7 +37,7 @@ public final class OperationRepository {
       // Unlike the other queries, this one returns the raw response with no ResultMapper applied.
       // Callers get the BaseResponse as the service sends it.
       return apiService.queryRookieFragmentsGiftSecond(new RookieGiftRequest((String)null, 
-             (String)null, 3, (ConstructorMarker)null));
+             (String)null, 3, (DefaultConstructorMarker)null));
    }
 
    public final Observable2<TicketRewardData> fetchTicketRewardChance() {

@@ -1,12 +1,14 @@
 package app.ads;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PageStack {
    private static String pageId;
    private static EventNode head;
    private static EventNode tail;
-   public static final Navigator navigator = new Navigator((ConstructorMarker)null);
+   public static final Navigator navigator = new Navigator((DefaultConstructorMarker)null);
 
    public static final EventNode getTail() {
       return tail;
@@ -36,7 +38,7 @@ public final class PageStack {
       private Navigator() {
       }
 
-      public Navigator(ConstructorMarker marker) {
+      public Navigator(DefaultConstructorMarker marker) {
          this();
       }
 

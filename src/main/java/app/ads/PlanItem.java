@@ -1,6 +1,8 @@
 package app.ads;
 
 import android.text.TextUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each name is the key compared with HabitPlanItem plan item names. Changing a string stops items

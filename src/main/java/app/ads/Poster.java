@@ -1,4 +1,6 @@
 package app.ads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * posterId may be null, since create stores the raw lookup result.
@@ -33,7 +35,7 @@ public final class Poster {
             boolean same;
             if (other instanceof Poster) {
                 Poster poster = (Poster)other;
-                if (drs.ppp(this.posterId, poster.posterId) && this.forceRequest == poster.forceRequest) {
+                if (Intrinsics.areEqual(this.posterId, poster.posterId) && this.forceRequest == poster.forceRequest) {
                     same = result;
                 } else {
                     same = false;
@@ -87,7 +89,7 @@ public final class Poster {
         /**
          * The marker argument is ignored; this only calls the private constructor.
          */
-        public Companion(dre marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,6 +4,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PosterViewModel extends BaseViewModel {
     public static final Companion companion = new Companion(null);
@@ -23,7 +25,7 @@ public final class PosterViewModel extends BaseViewModel {
         private Companion() {
         }
 
-        public Companion(dre marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -32,9 +34,9 @@ public final class PosterViewModel extends BaseViewModel {
          * its state.
          */
         public final PosterViewModel get(FragmentActivity activity) {
-            drs.ppr(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             ViewModel viewModel = ViewModelProviders.of(activity).get(PosterViewModel.class);
-            drs.ppp(viewModel, "ViewModelProviders.of(ac\u2026rPosterModel::class.java)");
+            Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(ac\u2026rPosterModel::class.java)");
             return (PosterViewModel) viewModel;
         }
     }

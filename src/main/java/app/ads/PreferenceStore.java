@@ -7,8 +7,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import app.ads.dre;
-import app.ads.drs;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceStore implements AdSettingsStore {
     public static final Companion Companion = new Companion(null);
@@ -50,7 +50,7 @@ public final class PreferenceStore implements AdSettingsStore {
     private final ContentStore store;
 
     public PreferenceStore(Context context) {
-        drs.ppr(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         this.store = new ContentStore(context);
     }
 
@@ -166,13 +166,13 @@ public final class PreferenceStore implements AdSettingsStore {
 
     @Override
     public void putUpdateLabelAt(int i, String str) {
-        drs.ppr(str, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(str, StringDecryptor.decryptString(""));
         this.store.writeString(keyPrefix + i, str);
     }
 
     @Override
     public void putLabelAt(int i, String str) {
-        drs.ppr(str, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(str, StringDecryptor.decryptString(""));
         this.store.writeString(labelPrefix + i, str);
     }
 
@@ -268,7 +268,7 @@ public final class PreferenceStore implements AdSettingsStore {
                 Iterator<String> it2 = keys.iterator();
                 while (it2.hasNext()) {
                     String next = it2.next();
-                    drs.ppp(next, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(next, StringDecryptor.decryptString(""));
                     if (StringUtils.startsWith(next, uidKey, false, 2, (Object) null)) {
                         hashSet.add(next);
                     }
@@ -347,7 +347,7 @@ public final class PreferenceStore implements AdSettingsStore {
 
     @Override
     public void putString(String key) {
-        drs.ppr(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         this.store.writeString(defaultKey, key);
     }
 
@@ -362,32 +362,32 @@ public final class PreferenceStore implements AdSettingsStore {
 
     @Override
     public void putUidLongFor(String str, long j) {
-        drs.ppr(str, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(str, StringDecryptor.decryptString(""));
         this.store.writeLong(joinKey(uidLongForKey, str), j);
     }
 
     @Override
     public long getLongByKey(String key) {
-        drs.ppr(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         return this.store.readLong(joinKey(uidLongForKey, key), 0L);
     }
 
     @Override
     public void putUidFor(String str, String str2) {
-        drs.ppr(str, StringDecryptor.decryptString(""));
-        drs.ppr(str2, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(str, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(str2, StringDecryptor.decryptString(""));
         this.store.writeString(joinKey(uidForKey, str), str2);
     }
 
     @Override
     public String resolveName(String key) {
-        drs.ppr(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         return this.store.readString(joinKey(uidForKey, key), "");
     }
 
     @Override
     public void putRetry(String str) {
-        drs.ppr(str, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(str, StringDecryptor.decryptString(""));
         this.store.writeString(retryValueKey, str);
     }
 
@@ -408,13 +408,13 @@ public final class PreferenceStore implements AdSettingsStore {
 
     @Override
     public void putUidAt(int i, String key) {
-        drs.ppr(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         this.store.writeString(joinKey(uidKey, Integer.valueOf(i)), key);
     }
 
     @Override
     public void putRefAt(int i, String key) {
-        drs.ppr(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         this.store.writeString(joinKey(refKey, Integer.valueOf(i)), key);
     }
 
@@ -425,7 +425,7 @@ public final class PreferenceStore implements AdSettingsStore {
 
     @Override
     public void putStringAt(int i, String str) {
-        drs.ppr(str, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(str, StringDecryptor.decryptString(""));
         this.store.writeString(titlePrefix + i, str);
     }
 
@@ -530,7 +530,7 @@ public final class PreferenceStore implements AdSettingsStore {
         private Companion() {
         }
 
-        public Companion(dre defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,4 +1,5 @@
 package app.ads;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body whose fields are serialized under the FieldKey names rather than the Java field

@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PromoManager implements AdLoadManager {
 
@@ -90,7 +91,7 @@ public final class PromoManager implements AdLoadManager {
         }
     }
 
-    public PromoManager(ConstructorMarker marker) {
+    public PromoManager(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -283,7 +284,7 @@ public final class PromoManager implements AdLoadManager {
     public static final class Starter {
         private Starter() {}
 
-        public Starter(ConstructorMarker marker) {
+        public Starter(DefaultConstructorMarker marker) {
             this();
         }
 

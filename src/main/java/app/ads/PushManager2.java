@@ -10,6 +10,7 @@ import com.nip.data.PushProto;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PushManager2 implements ComponentHost {
     private ComponentHost.Checker customHandler;
@@ -19,7 +20,7 @@ public final class PushManager2 implements ComponentHost {
     private AppInfoSource reporter;
     private boolean handleIntents;
     private boolean enabled;
-    public static final PushManager2.Initializer initializer = new PushManager2.Initializer((ConstructorMarker)null);
+    public static final PushManager2.Initializer initializer = new PushManager2.Initializer((DefaultConstructorMarker)null);
     private static volatile PushManager2 instance;
 
     public static final ComponentHost.Checker getCustomHandler(PushManager2 manager) {
@@ -309,7 +310,7 @@ public final class PushManager2 implements ComponentHost {
         instance = manager;
     }
 
-    public PushManager2(ConstructorMarker marker) {
+    public PushManager2(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -321,7 +322,7 @@ public final class PushManager2 implements ComponentHost {
                 synchronized (this) {
                     manager = PushManager2.getInstance();
                     if (manager == null) {
-                        manager = new PushManager2((ConstructorMarker)null);
+                        manager = new PushManager2((DefaultConstructorMarker)null);
                         PushManager2.setInstance(manager);
                     }
                 }
@@ -333,7 +334,7 @@ public final class PushManager2 implements ComponentHost {
         private Initializer() {
         }
 
-        public Initializer(ConstructorMarker marker) {
+        public Initializer(DefaultConstructorMarker marker) {
             this();
         }
     }

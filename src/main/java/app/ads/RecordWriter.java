@@ -8,6 +8,7 @@ import android.os.Message;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RecordWriter {
     private static final String KEY_FILL_TIME;
@@ -15,7 +16,7 @@ public final class RecordWriter {
     private static final String KEY_REQUEST_TIME;
     private static final String KEY_SEARCH_ID;
     private static final String KEY_SPACE = StringDecoder.decryptString("");
-    public static final Companion companion = new Companion((ConstructorMarker) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     private final Analytics errorReporter;
     private final AppConfig storage;
     private final WorkHandler worker;
@@ -24,7 +25,7 @@ public final class RecordWriter {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

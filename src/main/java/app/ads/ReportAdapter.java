@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ReportAdapter extends BaseAdapter2<ReportAdapter.ItemHolder, CalendarCell> {
     /**
@@ -110,7 +111,7 @@ public final class ReportAdapter extends BaseAdapter2<ReportAdapter.ItemHolder, 
         /**
          * The marker argument is ignored; this constructor only forwards to the private one.
          */
-        public ItemStyler(ConstructorMarker marker) {
+        public ItemStyler(DefaultConstructorMarker marker) {
             this();
         }
         

@@ -1,4 +1,5 @@
 package app.ads;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits one value, whether WeeklyReportManager has a report pending, and never completes.

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ReservedWords {
     public static final InstanceHolder holder = new InstanceHolder(null);
@@ -38,7 +39,7 @@ public final class ReservedWords {
         words.add(StringDecryptor.decryptString(""));
     }
 
-    public ReservedWords(ConstructorMarker marker) {
+    public ReservedWords(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -61,7 +62,7 @@ public final class ReservedWords {
         private InstanceHolder() {
         }
 
-        public InstanceHolder(ConstructorMarker marker) {
+        public InstanceHolder(DefaultConstructorMarker marker) {
             this();
         }
 

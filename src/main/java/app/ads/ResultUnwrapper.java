@@ -1,4 +1,5 @@
 package app.ads;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ResultUnwrapper<T, R> implements Function {
    public static final ResultUnwrapper INSTANCE;

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryWithDelayKt {
    public static final <T> Observable2<T> retryWithDelay(Observable2<T> source, int maxRetries, long delay, TimeUnit unit) {

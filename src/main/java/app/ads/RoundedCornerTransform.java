@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RoundedCornerTransform extends BitmapTransformation {
 
@@ -37,7 +38,7 @@ public final class RoundedCornerTransform extends BitmapTransformation {
      */
     private static float radiusPx = 4.0F;
 
-    public static final RoundedCornerTransform.BitmapRounder Companion = new RoundedCornerTransform.BitmapRounder((ConstructorMarker) null);
+    public static final RoundedCornerTransform.BitmapRounder Companion = new RoundedCornerTransform.BitmapRounder((DefaultConstructorMarker) null);
 
     public static final float getRadiusPx() {
         return radiusPx;
@@ -93,7 +94,7 @@ public final class RoundedCornerTransform extends BitmapTransformation {
         private BitmapRounder() {
         }
 
-        public BitmapRounder(ConstructorMarker constructorMarker) {
+        public BitmapRounder(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import health.steptracker.pedometer.free.main.model.bean.ServerTimeBean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 检查本地时间的有效性

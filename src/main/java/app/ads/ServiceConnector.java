@@ -14,6 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @TargetApi(Build.VERSION_CODES.O)
 public final class ServiceConnector implements ActivityLauncher {
@@ -29,7 +30,7 @@ public final class ServiceConnector implements ActivityLauncher {
         private Accessor() {
         }
 
-        public Accessor(ConstructorMarker marker) {
+        public Accessor(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,4 +1,5 @@
 package app.ads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SessionTimer2 implements EventCallback {
     public static final SessionHolder instance = new SessionHolder(null);
@@ -31,7 +32,7 @@ public final class SessionTimer2 implements EventCallback {
         private SessionHolder() {
         }
 
-        public SessionHolder(ConstructorMarker marker) {
+        public SessionHolder(DefaultConstructorMarker marker) {
             this();
         }
 

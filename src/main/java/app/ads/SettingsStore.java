@@ -12,6 +12,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SettingsStore {
     public static final Companion Companion = new Companion(null);
@@ -53,7 +54,7 @@ public final class SettingsStore {
         this.writer = new AsyncPrefWriter(looper, this.prefs);
     }
 
-    public SettingsStore(Context ctx, ConstructorMarker marker) {
+    public SettingsStore(Context ctx, DefaultConstructorMarker marker) {
         this(ctx);
     }
 
@@ -131,7 +132,7 @@ public final class SettingsStore {
             private Companion() {
             }
 
-            public Companion(ConstructorMarker marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -188,7 +189,7 @@ public final class SettingsStore {
 
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SettingsStore3 implements SettingsApi {
 
@@ -15,7 +16,7 @@ public final class SettingsStore3 implements SettingsApi {
     private SettingsStore3() {
     }
 
-    public SettingsStore3(ConstructorMarker marker) {
+    public SettingsStore3(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -115,7 +116,7 @@ public final class SettingsStore3 implements SettingsApi {
     public static final class Initializer {
         private Initializer() {}
 
-        public Initializer(ConstructorMarker marker) {
+        public Initializer(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 final public class SharedPreferenceStore implements PreferenceStore2 {
 
@@ -79,7 +80,7 @@ final public class SharedPreferenceStore implements PreferenceStore2 {
         private Marker() {
         }
 
-        public Marker(ConstructorMarker constructorMarker) {
+        public Marker(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

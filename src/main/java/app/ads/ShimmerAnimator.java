@@ -5,8 +5,8 @@ import android.animation.ObjectAnimator;
 import android.os.Build;
 import android.view.View;
 
-import app.ads.dre;
-import app.ads.drs;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShimmerAnimator {
     private ObjectAnimator animator;
@@ -38,7 +38,7 @@ public final class ShimmerAnimator {
     }
 
     public final <V extends View & ShimmerContainer> void start(final V v) {
-        drs.ppr(v, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(v, StringDecryptor.decryptString(""));
         if (isRunning()) {
             return;
         }
@@ -48,14 +48,14 @@ public final class ShimmerAnimator {
                 v.setShimmering(true);
                 float width = v.getWidth();
                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(v, StringDecryptor.decryptString(""), new float[]{0.0f, width});
-                drs.ppp(objectAnimator, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(objectAnimator, StringDecryptor.decryptString(""));
                 objectAnimator.setRepeatCount(repeatCount);
                 objectAnimator.setDuration(duration);
                 objectAnimator.setStartDelay(0L);
                 objectAnimator.addListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        drs.ppr(animation, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullParameter(animation, StringDecryptor.decryptString(""));
                         v.setShimmering(false);
                         if (Build.VERSION.SDK_INT < 16) {
                             v.postInvalidate();
@@ -67,17 +67,17 @@ public final class ShimmerAnimator {
 
                     @Override
                     public void onAnimationCancel(Animator animation) {
-                        drs.ppr(animation, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullParameter(animation, StringDecryptor.decryptString(""));
                     }
 
                     @Override
                     public void onAnimationRepeat(Animator animation) {
-                        drs.ppr(animation, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullParameter(animation, StringDecryptor.decryptString(""));
                     }
 
                     @Override
                     public void onAnimationStart(Animator animation) {
-                        drs.ppr(animation, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullParameter(animation, StringDecryptor.decryptString(""));
                     }
                 });
                 objectAnimator.start();
@@ -89,7 +89,7 @@ public final class ShimmerAnimator {
             v.setAnimationSetupCallback(new ShimmerLayout.Listener() {
                 @Override
                 public void onStart(View shimmerView) {
-                    drs.ppr(shimmerView, StringDecryptor.decryptString("TARCVVFD"));
+                    Intrinsics.checkNotNullParameter(shimmerView, StringDecryptor.decryptString("TARCVVFD"));
                     setupAndStartAnimation.run();
                 }
             });
@@ -102,7 +102,7 @@ public final class ShimmerAnimator {
         private Companion() {
         }
 
-        public Companion(dre defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

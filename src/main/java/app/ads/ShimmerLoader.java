@@ -3,12 +3,12 @@ package app.ads;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ads.drs;
 
 public final class ShimmerLoader extends BaseAdLoader {
     public final AdDisplayTask scheduleShow(Context context) {
-        drs.ppr(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         if (MediationManager.debugLogging) {
             AdLogger.INSTANCE.info(getRequest(), StringDecryptor.decryptString(""));
         }
@@ -33,6 +33,6 @@ public final class ShimmerLoader extends BaseAdLoader {
 
     public ShimmerLoader(TaskInfo request) {
         super(request);
-        drs.ppr(request, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(request, StringDecryptor.decryptString(""));
     }
 }

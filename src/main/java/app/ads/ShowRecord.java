@@ -1,8 +1,9 @@
 package app.ads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ShowRecord {
 
-    public static final Defaults DEFAULT = new Defaults((ConstructorMarker) null);
+    public static final Defaults DEFAULT = new Defaults((DefaultConstructorMarker) null);
 
     private int loadStatus;
 
@@ -294,7 +295,7 @@ public final class ShowRecord {
             super();
         }
 
-        public Defaults(ConstructorMarker marker){
+        public Defaults(DefaultConstructorMarker marker){
             this();
         }
     }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Serializable, so every field must stay serializable, including SocialPlatform.
@@ -24,7 +25,7 @@ public final class SignInArgs implements Serializable {
         return autoLoginPlatform;
     }
 
-    public SignInArgs(String str, SocialPlatform socialPlatform, int mask, ConstructorMarker marker) {
+    public SignInArgs(String str, SocialPlatform socialPlatform, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of mask drops socialPlatform and stores null as autoLoginPlatform.
         this(str, (mask & 2) != 0 ? null : socialPlatform);
     }

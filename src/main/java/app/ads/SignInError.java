@@ -1,7 +1,8 @@
 package app.ads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SignInError {
-   public static final ErrorCompanion Companion = new ErrorCompanion((ConstructorMarker)null);
+   public static final ErrorCompanion Companion = new ErrorCompanion((DefaultConstructorMarker)null);
    private final int code;
    private final String reason;
    private String detail;
@@ -23,7 +24,7 @@ public final class SignInError {
    }
 
    public SignInError() {
-      this((String)null, 0, 3, (ConstructorMarker)null);
+      this((String)null, 0, 3, (DefaultConstructorMarker)null);
    }
 
    public SignInError(String reason, int code) {
@@ -32,7 +33,7 @@ public final class SignInError {
    }
 
    // Bit 1 of the mask falls back to a null reason, bit 2 to code -1
-   public SignInError(String reason, int code, int mask, ConstructorMarker constructorMarker) {
+   public SignInError(String reason, int code, int mask, DefaultConstructorMarker constructorMarker) {
       this((mask & 1) != 0 ? (String)null : reason, (mask & 2) != 0 ? -1 : code);
    }
 
@@ -40,7 +41,7 @@ public final class SignInError {
       private ErrorCompanion() {
       }
 
-      public ErrorCompanion(ConstructorMarker constructorMarker) {
+      public ErrorCompanion(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import health.steptracker.pedometer.free.login.model.bean.TrdUserInfo;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Presenter for social sign-in and sign-out. It holds at most one active platform client at a
@@ -192,12 +193,12 @@ public final class SignInPresenter extends BasePresenter<BaseView> {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public SignInPresenter(EventTracker9 dp, int mask, ConstructorMarker marker) {
+    public SignInPresenter(EventTracker9 dp, int mask, DefaultConstructorMarker marker) {
         // Bit 1 of mask replaces dp with AppLogger.instance. For example, the no-argument
         // constructor passes mask 1 and null.
         this((mask & 1) != 0 ? AppLogger.instance : dp);

@@ -4,6 +4,7 @@ import android.os.Parcelable;
 
 import health.steptracker.pedometer.free.main.model.bean.DailySignBean;
 import health.steptracker.pedometer.free.main.model.bean.SignCheckBean;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bridges the daily sign-in repository and the view. Every call runs asynchronously. Results are
@@ -172,7 +173,7 @@ public final class SignInPresenter2 {
         private Companion() {
         }
 
-        public Companion(dre marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,6 +2,7 @@ package app.ads;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the gold balance. Updates arrive through onBalanceChanged, not through the subscribe
@@ -30,14 +31,14 @@ public final class SignInViewModel extends BaseViewModel implements GoldManager.
         // Work runs on kuf.ppr() and results arrive on krb.ppp(). The subscription is kept with
         // getDisposables().
         kor subscribe = GoldManager.Companion.getInstance().queryConfigAndInfo().subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe(UpdateResultHandler.INSTANCE, UpdateErrorLogger.INSTANCE);
-        drs.ppp(subscribe, "GoldManager.instance.upd\u2026          }\n            )");
+        Intrinsics.checkNotNullExpressionValue(subscribe, "GoldManager.instance.upd\u2026          }\n            )");
         kum.ppp(disposables, subscribe);
     }
 
     public final void queryGold() {
         kop disposables = getDisposables();
         kor subscribe = GoldManager.Companion.getInstance().queryInfo().subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe(QueryResultHandler.INSTANCE, QueryErrorLogger.INSTANCE);
-        drs.ppp(subscribe, "GoldManager.instance.que\u2026          }\n            )");
+        Intrinsics.checkNotNullExpressionValue(subscribe, "GoldManager.instance.que\u2026          }\n            )");
         kum.ppp(disposables, subscribe);
     }
 

@@ -1,11 +1,12 @@
 package app.ads;
 
 import health.steptracker.pedometer.free.main.model.bean.DailySignBean;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignTypeKt {
     // -1: the sign date is already past, 0: it is today, 1: upcoming or no date.
     public static final int getSignType(DailySignBean dailySignBean) {
-        drs.ppr(dailySignBean, "$this$getSignType");
+        Intrinsics.checkNotNullParameter(dailySignBean, "$this$getSignType");
         String todayDateDashed = DateUtil.INSTANCE.getTodayDateDashed();
         String dateName = dailySignBean.getDateName();
         if (dateName != null) {

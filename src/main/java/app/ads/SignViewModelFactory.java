@@ -2,6 +2,7 @@ package app.ads;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public static final SignViewModelFactory INSTANCE = new SignViewModelFactory();
@@ -15,7 +16,7 @@ public final class SignViewModelFactory extends ViewModelProvider.NewInstanceFac
      */
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        drs.ppr(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return (T) new SignInViewModel();
     }
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
 * 签名校验工具类
@@ -81,7 +82,7 @@ public final class SignatureChecker {
             }
         }
         String name = SignatureUtils.INSTANCE.getIssuerName(context);
-        if (!Intrinsics.isEqual((Object) SecureStrings.decryptString(""), (Object) AppInfo4.INSTANCE.md5(name != null ? name : ""))) {
+        if (!Intrinsics.areEqual((Object) SecureStrings.decryptString(""), (Object) AppInfo4.INSTANCE.md5(name != null ? name : ""))) {
             return false;
         }
         // Report the issuer only once

@@ -1,12 +1,13 @@
 package app.ads;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum SocialPlatform implements Serializable {
    FACEBOOK("facebook", "oauth2.facebook"),
    GOOGLE("google", "oauth2.google");
 
-   public static final PlatformCompanion Companion = new PlatformCompanion((ConstructorMarker)null);
+   public static final PlatformCompanion Companion = new PlatformCompanion((DefaultConstructorMarker)null);
    private final String authName;
    private final String platformName;
 
@@ -27,7 +28,7 @@ public enum SocialPlatform implements Serializable {
       private PlatformCompanion() {
       }
 
-      public PlatformCompanion(ConstructorMarker constructorMarker) {
+      public PlatformCompanion(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

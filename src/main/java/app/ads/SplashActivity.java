@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dorvitec.business.func.material.enterskip.SplashCounterMaterial;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class SplashActivity extends BaseActivity2 {
 
@@ -287,7 +288,7 @@ public abstract class SplashActivity extends BaseActivity2 {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

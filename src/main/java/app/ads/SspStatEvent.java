@@ -15,6 +15,7 @@ import java.util.TimeZone;
 import java.util.concurrent.Executor;
 
 import okhttp3.Response;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 点击, 展示 统计事件
@@ -446,7 +447,7 @@ public final class SspStatEvent implements Serializable {
         private EventDispatcher() {
         }
 
-        public EventDispatcher(ConstructorMarker marker) {
+        public EventDispatcher(DefaultConstructorMarker marker) {
             this();
         }
 

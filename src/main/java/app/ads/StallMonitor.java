@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StallMonitor implements TraceSink {
     private static StallTracker.StallConfig stallConfig;
@@ -162,7 +163,7 @@ public final class StallMonitor implements TraceSink {
         private Provider() {
         }
 
-        public Provider(ConstructorMarker constructorMarker) {
+        public Provider(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -1,4 +1,5 @@
 package app.ads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Value type whose equality and hash cover all three fields. It serializes as start_date, end_date
@@ -60,7 +61,7 @@ public final class StatureQueryRequest {
     }
 
     // Falls back to the default time zone when bit 4 of the mask is set
-    public StatureQueryRequest(String startDate, String endDate, String timeZone, int mask, ConstructorMarker constructorMarker) {
+    public StatureQueryRequest(String startDate, String endDate, String timeZone, int mask, DefaultConstructorMarker constructorMarker) {
         // When (mask & 4) is set, the supplied timeZone is ignored and the GMT offset from
         // Defaults is used.
         this(startDate, endDate, (mask & 4) != 0 ? Defaults.INSTANCE.getGmtOffset() : timeZone);

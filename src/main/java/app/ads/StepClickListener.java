@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks on the step progress layout. It never calls the adapter listener, so a click

@@ -1,24 +1,24 @@
 package app.ads;
 
-import app.ads.dre;
-import app.ads.drs;
 import app.ads.len;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StepQueryRequest {
     @len(ppp = "start_date")
     private final String startDate;
 
     public StepQueryRequest(String startDate, String endDate, String timeZone) {
-        drs.ppr(startDate, "startDate");
-        drs.ppr(endDate, "endDate");
-        drs.ppr(timeZone, "timeZone");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(timeZone, "timeZone");
         this.startDate = startDate;
         this.endDate = endDate;
         this.timeZone = timeZone;
     }
 
     // Bit 4 of the mask means the time zone was omitted and the default offset is used.
-    public StepQueryRequest(String startDate, String endDate, String timeZone, int mask, dre marker) {
+    public StepQueryRequest(String startDate, String endDate, String timeZone, int mask, DefaultConstructorMarker marker) {
         // When (mask & 4) is nonzero, the timeZone argument is discarded even if non-null. The
         // marker argument is never read.
         this(startDate, endDate, (mask & 4) != 0 ? DateUtil.INSTANCE.getGmtOffset() : timeZone);
@@ -32,11 +32,11 @@ public final class StepQueryRequest {
     @Override
     public boolean equals(Object object) {
         // Identity short-circuits to true. Otherwise all three fields must compare equal through
-        // drs.ppp.
+        // Intrinsics.areEqual.
         if (this != object) {
             if (object instanceof StepQueryRequest) {
                 StepQueryRequest stepQueryRequest = (StepQueryRequest) object;
-                if (drs.ppp((Object) this.startDate, (Object) stepQueryRequest.startDate) && drs.ppp((Object) this.endDate, (Object) stepQueryRequest.endDate) && drs.ppp((Object) this.timeZone, (Object) stepQueryRequest.timeZone)) {
+                if (Intrinsics.areEqual((Object) this.startDate, (Object) stepQueryRequest.startDate) && Intrinsics.areEqual((Object) this.endDate, (Object) stepQueryRequest.endDate) && Intrinsics.areEqual((Object) this.timeZone, (Object) stepQueryRequest.timeZone)) {
                     return true;
                 }
             }

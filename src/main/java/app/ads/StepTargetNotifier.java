@@ -3,6 +3,7 @@ package app.ads;
 import android.text.TextUtils;
 
 import health.steptracker.pedometer.free.app.BaseApplication;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Picks the next daily step-target milestone to announce. Each milestone fires at most once per

@@ -1,4 +1,5 @@
 package app.ads;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the three caller-owned holders with gained "steps" achievements at 1000, 2000 and 5000,

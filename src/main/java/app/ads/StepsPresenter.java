@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StepsPresenter {
     private MinePresenter view;

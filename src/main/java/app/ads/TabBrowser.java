@@ -8,6 +8,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
 import com.dorvitec.business.webview.WKBaseJsInterface;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TabBrowser implements WebViewBridge {
 
@@ -23,7 +24,7 @@ public final class TabBrowser implements WebViewBridge {
         initBuilder();
     }
 
-    public TabBrowser(ConstructorMarker marker) {
+    public TabBrowser(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -108,7 +109,7 @@ public final class TabBrowser implements WebViewBridge {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

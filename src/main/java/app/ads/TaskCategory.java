@@ -1,4 +1,5 @@
 package app.ads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Names and values can be changed through setters. Since enum constants are shared, a change
@@ -41,7 +42,7 @@ public enum TaskCategory {
         /**
          * The unused marker parameter just calls the private constructor.
          */
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -14,6 +14,7 @@ import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyConsume
 import health.steptracker.pedometer.free.taskenergy.view.widget.ObservedVerticalScrollView;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TaskEnergyPresenter2 {
 
@@ -153,13 +154,13 @@ public final class TaskEnergyPresenter2 {
     private TaskEnergyPresenter presenter;
     private TaskConsumeAdapter<TaskEnergyConsumeItem> adapter;
     private SingletonHolder tracker;
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,4 +1,5 @@
 package app.ads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TaskEnergyRequest {
 
@@ -28,12 +29,12 @@ public final class TaskEnergyRequest {
     }
 
     // 按mask中的位使用默认值
-    public TaskEnergyRequest(String name, String timeZone, String place, int version, boolean ignoreLimit, int mask, ConstructorMarker marker) {
+    public TaskEnergyRequest(String name, String timeZone, String place, int version, boolean ignoreLimit, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? DateUtil.INSTANCE.getGmtOffset() : timeZone, (mask & 4) != 0 ? "" : place, (mask & 8) != 0 ? 1 : version, (mask & 16) != 0 ? !FeatureFlags2.instance.isEnergyRewardsPolicyZeroOrOne() : ignoreLimit);
     }
 
     public TaskEnergyRequest() {
-        this((String)null, (String)null, (String)null, 0, false, 31, (ConstructorMarker)null);
+        this((String)null, (String)null, (String)null, 0, false, 31, (DefaultConstructorMarker)null);
     }
 
     @Override

@@ -1,4 +1,5 @@
 package app.ads;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * current stays null until select runs, so next, previous, startsBefore and endsAfter all require

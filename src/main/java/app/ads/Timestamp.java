@@ -1,9 +1,10 @@
 package app.ads;
 
 import android.os.SystemClock;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Timestamp {
-    public static final TimestampFactory Companion = new TimestampFactory((ConstructorMarker) null);
+    public static final TimestampFactory Companion = new TimestampFactory((DefaultConstructorMarker) null);
     private long createdAt = System.currentTimeMillis();
     private String label;
     private long startElapsed = SystemClock.elapsedRealtime();
@@ -36,7 +37,7 @@ public final class Timestamp {
         private TimestampFactory() {
         }
 
-        public TimestampFactory(ConstructorMarker marker) {
+        public TimestampFactory(DefaultConstructorMarker marker) {
             this();
         }
 

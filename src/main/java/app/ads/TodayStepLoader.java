@@ -1,11 +1,11 @@
 package app.ads;
 
 import app.ads.drf;
-import app.ads.drs;
 import app.ads.krs;
 import app.ads.krt;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 final class TodayStepLoader<T> implements krs<Boolean> {
     TodayStepLoader(drf.ppo objectRef) {
@@ -20,7 +20,7 @@ final class TodayStepLoader<T> implements krs<Boolean> {
      */
     @Override
     public final void ppp(krt<Boolean> observableEmitter) {
-        drs.ppr(observableEmitter, "emitter");
+        Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
         List<StepData> todayList = StepRecordDao.queryByDate(DateUtils3.getTodayCode());
         if (todayList != null && !todayList.isEmpty()) {
             stepRef.element = todayList.get(0);

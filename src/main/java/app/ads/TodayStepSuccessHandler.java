@@ -1,9 +1,9 @@
 package app.ads;
 
-import app.ads.drs;
 import app.ads.koq;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 final class TodayStepSuccessHandler<T> implements koq {
     public static final TodayStepSuccessHandler INSTANCE = new TodayStepSuccessHandler<>();
@@ -21,7 +21,7 @@ final class TodayStepSuccessHandler<T> implements koq {
             StepData stepData = list.get(0);
             int step = stepData.getStep();
             StepCoreHandler stepCoreHandler = StepCoreHandler.getInstance();
-            drs.ppp(stepCoreHandler, "StepCoreHandler.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(stepCoreHandler, "StepCoreHandler.getInstance()");
             if (step > stepCoreHandler.getDailySteps()) {
                 // The value is widened to long before multiplying by 1000. This avoids int
                 // overflow once active time exceeds 2,147,483, e.g. 90 becomes 90000.

@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.util.Locale;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Samples the stack of a looper thread and tracks how long a merged trace persists.
@@ -43,7 +44,7 @@ public final class TraceTimer
       super();
     }
 
-    public FrameFormatter(ConstructorMarker marker)
+    public FrameFormatter(DefaultConstructorMarker marker)
     {
       this();
     }

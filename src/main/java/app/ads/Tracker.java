@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Tracker implements Reporter, EventFactory2, EventSink, EventCallback {
     private static volatile Tracker instance;
@@ -17,7 +18,7 @@ public final class Tracker implements Reporter, EventFactory2, EventSink, EventC
     private Tracker() {
     }
 
-    public Tracker(ConstructorMarker marker) {
+    public Tracker(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -166,7 +167,7 @@ public final class Tracker implements Reporter, EventFactory2, EventSink, EventC
         private Holder() {
         }
 
-        public Holder(ConstructorMarker marker) {
+        public Holder(DefaultConstructorMarker marker) {
             this();
         }
 

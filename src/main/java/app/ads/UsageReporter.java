@@ -3,10 +3,11 @@ package app.ads;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UsageReporter {
     private static volatile UsageReporter instance;
-    public static final UsageReporterFactory Companion = new UsageReporterFactory((ConstructorMarker) null);
+    public static final UsageReporterFactory Companion = new UsageReporterFactory((DefaultConstructorMarker) null);
     private String eventCategory = StringDecryptor.decryptString("");
     private String eventName = StringDecryptor.decryptString("");
     private String eventType = StringDecryptor.decryptString("");
@@ -23,7 +24,7 @@ public final class UsageReporter {
     private UsageReporter() {
     }
 
-    public UsageReporter(ConstructorMarker marker) {
+    public UsageReporter(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -70,7 +71,7 @@ public final class UsageReporter {
         private UsageReporterFactory() {
         }
 
-        public UsageReporterFactory(ConstructorMarker marker) {
+        public UsageReporterFactory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -81,7 +82,7 @@ public final class UsageReporter {
                 synchronized (this) {
                     reporter = UsageReporter.getInstance();
                     if (reporter == null) {
-                        reporter = new UsageReporter((ConstructorMarker) null);
+                        reporter = new UsageReporter((DefaultConstructorMarker) null);
                         UsageReporter.setInstance(reporter);
                     }
                 }

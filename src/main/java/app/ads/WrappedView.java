@@ -3,6 +3,7 @@ package app.ads;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WrappedView implements AspectRatioProvider {
     public static final Companion Companion = new Companion(null);
@@ -14,7 +15,7 @@ public final class WrappedView implements AspectRatioProvider {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

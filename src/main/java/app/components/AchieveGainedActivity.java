@@ -15,7 +15,6 @@ import app.ads.AchieveListApi;
 import app.ads.AppLogger;
 import app.ads.BaseMvpActivity;
 import app.ads.BasePresenter;
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
 import app.shared.sdk.util.ResourceIds;
 
@@ -25,6 +24,7 @@ import health.steptracker.pedometer.free.mine.view.AchieveGainedView;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Achievement gained page activity
@@ -149,7 +149,7 @@ public final class AchieveGainedActivity extends BaseMvpActivity implements Achi
     private Launcher() {
     }
 
-    public Launcher(ConstructorMarker marker) {
+    public Launcher(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -13,7 +13,6 @@ import app.ads.AdRiskControl;
 import app.ads.AppHolder;
 import app.ads.CacheRegistry;
 import app.ads.CampaignHelper;
-import app.ads.ConstructorMarker;
 import app.ads.DialogLauncher;
 import app.ads.FeatureFlags2;
 import app.ads.Preconditions;
@@ -25,6 +24,7 @@ import health.steptracker.pedometer.free.widget.AdsLoadAnimView;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AdSplashActivity extends Activity {
 
@@ -363,7 +363,7 @@ public final class AdSplashActivity extends Activity {
       private Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -1,8 +1,8 @@
 package app.components;
 
 import app.ads.BaseConstants;
-import app.ads.ConstructorMarker;
 import app.ads.StringDecryptor;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AppConstants extends BaseConstants {
     private static String value;
@@ -18,7 +18,7 @@ public final class AppConstants extends BaseConstants {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -26,7 +26,6 @@ import app.ads.CashGiftPresenter;
 import app.ads.CashGiftTaskAdapter;
 import app.ads.CashGiftTaskType;
 import app.ads.ComMsgEvent;
-import app.ads.ConstructorMarker;
 import app.ads.EnergyManager;
 import app.ads.KeyValueStore;
 import app.ads.ListUtils;
@@ -49,6 +48,7 @@ import java.util.List;
 import java.util.Random;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CashGiftActivity extends BaseMvpActivity implements CashGiftCallbacks.CashGiftListener {
     public static final Companion Companion = new Companion(null);
@@ -360,7 +360,7 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -12,7 +12,6 @@ import app.ads.AppResources2;
 import app.ads.CachedViewActivity;
 import app.ads.ClickAspectRunner;
 import app.ads.ClickHooks;
-import app.ads.ConstructorMarker;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.OperationManager;
@@ -20,6 +19,7 @@ import app.ads.OperationManager;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CashGiftEnergyActivity extends CachedViewActivity implements View.OnClickListener {
     public static final CashGiftEnergyLauncher companion;
@@ -116,7 +116,7 @@ public final class CashGiftEnergyActivity extends CachedViewActivity implements 
 
     static {
         initTracePoint();
-        CashGiftEnergyLauncher launcher = new CashGiftEnergyLauncher((ConstructorMarker)null);
+        CashGiftEnergyLauncher launcher = new CashGiftEnergyLauncher((DefaultConstructorMarker)null);
         companion = launcher;
     }
 
@@ -132,7 +132,7 @@ public final class CashGiftEnergyActivity extends CachedViewActivity implements 
         private CashGiftEnergyLauncher() {
         }
 
-        public CashGiftEnergyLauncher(ConstructorMarker constructorMarker) {
+        public CashGiftEnergyLauncher(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

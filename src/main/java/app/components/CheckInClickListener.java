@@ -14,12 +14,12 @@ import app.ads.LoginSession;
 import app.core.common.shared.ModuleR.ViewIds;
 import app.ads.SignInTracker;
 
-import app.ads.drs;
 import app.ads.dti;
 import app.ads.dts;
 
 import health.steptracker.pedometer.free.main.model.bean.SignCheckBean;
 import health.steptracker.pedometer.free.widget.LoadingView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the check-in button.
@@ -77,9 +77,9 @@ public final class CheckInClickListener implements View.OnClickListener {
         DoubleRewardController helper = TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity);
         TaskEnergyActivity activity = listener.activity;
         LoadingView loadingView = (LoadingView) activity._$_findCachedViewById(ViewIds.loading_view);
-        drs.ppp(loadingView, "loading_view");
+        Intrinsics.checkNotNullExpressionValue(loadingView, "loading_view");
         TextView rewardText = (TextView) listener.activity._$_findCachedViewById(ViewIds.tv_sign_double_reward);
-        drs.ppp(rewardText, "tv_sign_double_reward");
+        Intrinsics.checkNotNullExpressionValue(rewardText, "tv_sign_double_reward");
         helper.showDoubleReward((Activity) activity, loadingView, rewardText, "mission");
       } else if (LoginSession.INSTANCE.isLoggedIn()) {
         SignInTracker.instance.trackSignInDoubleTouch(TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity).getSignDays(), LoginSession.INSTANCE.isLoggedIn(),
@@ -87,9 +87,9 @@ public final class CheckInClickListener implements View.OnClickListener {
         DoubleRewardController helper = TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity);
         TaskEnergyActivity activity = listener.activity;
         LoadingView loadingView = (LoadingView) activity._$_findCachedViewById(ViewIds.loading_view);
-        drs.ppp(loadingView, "loading_view");
+        Intrinsics.checkNotNullExpressionValue(loadingView, "loading_view");
         TextView rewardText = (TextView) listener.activity._$_findCachedViewById(ViewIds.tv_sign_double_reward);
-        drs.ppp(rewardText, "tv_sign_double_reward");
+        Intrinsics.checkNotNullExpressionValue(rewardText, "tv_sign_double_reward");
         helper.showDoubleReward((Activity) activity, loadingView, rewardText, "mission");
       }
     } else {

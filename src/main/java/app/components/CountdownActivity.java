@@ -13,7 +13,6 @@ import app.ads.AppController;
 import app.ads.AppHolder;
 import app.ads.AppThemeResources;
 import app.ads.BaseActivity2;
-import app.ads.ConstructorMarker;
 import app.ads.Consumer;
 import app.ads.Disposable;
 import app.ads.MaterialHost;
@@ -26,6 +25,7 @@ import app.ads.StringDecryptor;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CountdownActivity extends BaseActivity2 {
     public static final CountdownLauncher companion;
@@ -137,7 +137,7 @@ public final class CountdownActivity extends BaseActivity2 {
     }
 
     static {
-        CountdownLauncher launcher = new CountdownLauncher((ConstructorMarker) null);
+        CountdownLauncher launcher = new CountdownLauncher((DefaultConstructorMarker) null);
         companion = launcher;
     }
 
@@ -152,7 +152,7 @@ public final class CountdownActivity extends BaseActivity2 {
         private CountdownLauncher() {
         }
 
-        public CountdownLauncher(ConstructorMarker constructorMarker) {
+        public CountdownLauncher(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

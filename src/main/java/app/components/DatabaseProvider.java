@@ -12,12 +12,12 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
-import app.ads.ConstructorMarker;
 import app.ads.EventDbHelper2;
 import app.ads.StatsDbHelper;
 import app.shared.sdk.util.PrimaryDbHelper;
 import app.ads.Preconditions;
 import app.shared.sdk.util.StringDecryptor;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Routes each uri path to a table in one of three databases.
@@ -260,7 +260,7 @@ public final class DatabaseProvider extends ContentProvider {
     private Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

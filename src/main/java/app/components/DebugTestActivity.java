@@ -14,7 +14,6 @@ import app.ads.AppSettings3;
 import app.ads.CalendarItem;
 import app.ads.CalendarRangeBuilder;
 import app.ads.CenterSnapRecycler;
-import app.ads.ConstructorMarker;
 import app.ads.Pair2;
 import app.ads.Preconditions;
 import app.ads.ReportAdapter;
@@ -23,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Debug screen with a month wheel, a row of action buttons and two premium checkboxes. All views
@@ -146,7 +146,7 @@ public final class DebugTestActivity extends Activity {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -10,16 +10,16 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.ads.Analytics2;
 import app.ads.AppResources2;
 import app.ads.BaseActivity2;
-import app.ads.ConstructorMarker;
 import app.ads.ParamFactory;
 import app.ads.Preconditions;
 
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DonateActivity extends BaseActivity2 {
-    public static final DonateActivityCompanion companion = new DonateActivityCompanion((ConstructorMarker)null);
+    public static final DonateActivityCompanion companion = new DonateActivityCompanion((DefaultConstructorMarker)null);
     private HashMap viewCache;
 
     @Override
@@ -74,7 +74,7 @@ public final class DonateActivity extends BaseActivity2 {
         private DonateActivityCompanion() {
         }
 
-        public DonateActivityCompanion(ConstructorMarker constructorMarker) {
+        public DonateActivityCompanion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

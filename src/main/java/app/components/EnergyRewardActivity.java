@@ -32,7 +32,6 @@ import app.ads.AdHelper;
 import core.shared.support.util.AppContext;
 import app.ads.CachedViewActivity;
 import app.ads.CampaignHelper;
-import app.ads.ConstructorMarker;
 import app.ads.DebouncedToggle;
 import app.ads.EnergyLimitChecker;
 import app.ads.EnergyTracker;
@@ -63,6 +62,7 @@ import health.steptracker.pedometer.free.widget.LoadingView;
 import pro.health.steptracker.pedometer.free.R;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Full-screen popup that shows an energy reward and offers a reward ad to multiply it. It answers
@@ -900,7 +900,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         private Launcher() {
         }
 
-        public Launcher(ConstructorMarker marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -19,7 +19,6 @@ import app.ads.FeedBackAdapter;
 
 import app.ads.dhh;
 import app.ads.drc;
-import app.ads.dre;
 import app.ads.drg;
 import app.ads.drm;
 import app.ads.kiu;
@@ -34,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Feedback screen: a two-column grid of categories. Tapping one shows its explanation and makes it
@@ -208,7 +208,7 @@ public final class FeedBackActivity extends CachedViewActivity {
         private FeedBackCompanion() {
         }
 
-        public FeedBackCompanion(dre constructorMarker) {
+        public FeedBackCompanion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

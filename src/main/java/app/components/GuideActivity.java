@@ -33,10 +33,8 @@ import app.ads.ToastUtil;
 
 import app.ads.dhh;
 import app.ads.drc;
-import app.ads.dre;
 import app.ads.drg;
 import app.ads.drm;
-import app.ads.drs;
 import app.ads.kiu;
 import app.ads.kna;
 import app.ads.knl;
@@ -47,6 +45,8 @@ import health.steptracker.pedometer.free.guide.view.GoogleFitGuideFragment;
 import pro.health.steptracker.pedometer.free.R;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideActivity extends CachedViewActivity implements GoogleFitGuideFragment.GoogleFitPageCall {
     static final dhh[] delegates = {(dhh) drg.ppp(new drm(drg.ppp(GuideActivity.class), "guideNavViewModel",
@@ -84,7 +84,7 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
         }
 
         public final void handleTarget(String target) {
-            if (drs.ppp((Object) target, (Object) "main")) {
+            if (Intrinsics.areEqual((Object) target, (Object) "main")) {
                 GuideActivity $this$startActivity$iv = GuideActivity.this;
                 Intent intent$iv$iv = new Intent((Context) $this$startActivity$iv, MainActivity.class);
                 Bundle savedArgs$iv$iv = GuideActivity.getGuideNavViewModelFor(GuideActivity.this).getSavedArgs();
@@ -130,7 +130,7 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
     public static final NavController getNavController(GuideActivity guideActivity) {
         NavController it = guideActivity.navController;
         if (it == null) {
-            drs.ppr("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
         }
         return it;
     }
@@ -144,7 +144,7 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
         hasMatchingActivity().setSavedArgs(intent != null ? intent.getExtras() : null);
         boolean needGuide = GuidePrefs.instance.isNeedGuide();
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        drs.ppp(immersionBar, "this");
+        Intrinsics.checkNotNullExpressionValue(immersionBar, "this");
         immersionBar.transparentStatusBar();
         immersionBar.init();
         if (needGuide) {
@@ -238,7 +238,7 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
         private Companion() {
         }
 
-        public Companion(dre constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -12,7 +12,6 @@ import app.ads.AppResources2;
 import app.ads.BatteryOptimizeHelper;
 import app.ads.CachedViewActivity;
 import app.ads.ClickHooks;
-import app.ads.ConstructorMarker;
 import app.ads.JoinPoint;
 import lib.core.shared.util.JoinPointFactory;
 import app.ads.Preconditions;
@@ -21,6 +20,7 @@ import app.ads.ViewActionTask2;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class GuideBatteryOptimizeActivity extends CachedViewActivity implements View.OnClickListener {
     public static final GuideBatteryOptimizeActivity.Launcher launcher;
@@ -31,7 +31,7 @@ public final class GuideBatteryOptimizeActivity extends CachedViewActivity imple
         private Launcher() {
         }
 
-        public Launcher(ConstructorMarker constructorMarker) {
+        public Launcher(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -8,8 +8,8 @@ import app.ads.ConfigSync;
 import app.ads.MediationManager;
 import app.ads.StringDecryptor;
 
-import app.ads.dre;
-import app.ads.drs;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideReceiver extends BroadcastReceiver {
     public static final String targetAction = StringDecryptor.decryptString("");
@@ -18,8 +18,8 @@ public final class GuideReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        drs.ppr(context, StringDecryptor.decryptString(""));
-        drs.ppr(intent, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(intent, StringDecryptor.decryptString(""));
         if (intent.getAction() != null) {
             String action = intent.getAction();
             if (action != null) {
@@ -40,7 +40,7 @@ public final class GuideReceiver extends BroadcastReceiver {
         private Companion() {
         }
 
-        public Companion(dre constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

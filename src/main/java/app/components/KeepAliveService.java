@@ -10,10 +10,10 @@ import android.os.IBinder;
 import android.os.Process;
 
 import app.ads.Component;
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
 import app.ads.RemoteDriver;
 import app.core.shared.util.StringDecoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class KeepAliveService extends Component {
 
@@ -45,7 +45,7 @@ public final class KeepAliveService extends Component {
 
         }
 
-        public KeepAliveConfig(ConstructorMarker constructorMarker) {
+        public KeepAliveConfig(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -141,7 +141,7 @@ public final class KeepAliveService extends Component {
 
     }
 
-    public static final KeepAliveService.KeepAliveConfig config = new KeepAliveService.KeepAliveConfig((ConstructorMarker)null);
+    public static final KeepAliveService.KeepAliveConfig config = new KeepAliveService.KeepAliveConfig((DefaultConstructorMarker)null);
 
 
     static {

@@ -8,11 +8,11 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.ads.ConfigRegistry2;
-import app.ads.ConstructorMarker;
 import app.ads.Logger11;
 import app.ads.MissingValueException;
 import app.ads.Preconditions;
 import app.ads.StringDecryptor;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @TargetApi(21)
 public final class PingJobService extends JobService {
@@ -70,7 +70,7 @@ public final class PingJobService extends JobService {
    public static final class Companion {
       private Companion() {}
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -9,12 +9,12 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 
 import app.ads.AdLogger;
-import app.ads.ConstructorMarker;
 import app.ads.MediationManager;
 import app.ads.Preconditions;
 import app.ads.StringDecryptor;
 
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PreferencesProvider2 extends ContentProvider {
     private static String intType;
@@ -172,7 +172,7 @@ public final class PreferencesProvider2 extends ContentProvider {
         prefsName = StringDecryptor.decryptString("");
         mimeType = StringDecryptor.decryptString("");
         pathSegment = StringDecryptor.decryptString("");
-        PreferencesUris uris = new PreferencesUris((ConstructorMarker)null);
+        PreferencesUris uris = new PreferencesUris((DefaultConstructorMarker)null);
         companion = uris;
         tag = PreferencesProvider2.class.getSimpleName();
         intType = StringDecryptor.decryptString("");
@@ -206,7 +206,7 @@ public final class PreferencesProvider2 extends ContentProvider {
         private PreferencesUris() {
         }
 
-        public PreferencesUris(ConstructorMarker constructorMarker) {
+        public PreferencesUris(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -9,9 +9,9 @@ import app.core.common.shared.ClickCounter;
 import app.ads.ImageActionTask;
 import app.ads.SignInArgs;
 
-import app.ads.dre;
 import app.ads.dti;
 import app.ads.dts;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Click handler for the my-rewards text.
@@ -43,7 +43,7 @@ public final class RewardRedeemClickListener implements View.OnClickListener {
   public static final void redeemReward(RewardRedeemClickListener listener, View view, dts joinPoint) {
     // The reward web page opens only when showPrompt returns false. Otherwise the prompt is shown
     // instead.
-    if (!AppNavigator.INSTANCE.showPrompt((Context) listener.activity, new SignInArgs("main_user_bonus", (String) null, 2, (dre) null))) {
+    if (!AppNavigator.INSTANCE.showPrompt((Context) listener.activity, new SignInArgs("main_user_bonus", (String) null, 2, (DefaultConstructorMarker) null))) {
       NormalWebActivity.Companion4.start(
           (Context) listener.activity, ClickCounter.INSTANCE.getRewardUrl(""), 4, null);
     }

@@ -10,9 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.ads.ConfigRegistry2;
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
 import app.ads.StringDecryptor;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @TargetApi(21)
 public final class ScheduleJobService extends JobService {
@@ -67,7 +67,7 @@ public final class ScheduleJobService extends JobService {
 
    public static final class Companion {
       private Companion() {}
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

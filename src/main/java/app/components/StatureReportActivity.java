@@ -14,7 +14,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.ads.BmiContract;
 import app.ads.BmiPresenter;
 import app.ads.CachedViewActivity;
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
 import app.ads.ResourceIds;
 import app.ads.StatureRecord;
@@ -25,6 +24,7 @@ import health.steptracker.pedometer.free.stature.view.widget.StatureWeightView;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StatureReportActivity extends CachedViewActivity implements BmiContract.View2 {
     public static final Companion Companion5 = new Companion(null);
@@ -168,7 +168,7 @@ public final class StatureReportActivity extends CachedViewActivity implements B
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

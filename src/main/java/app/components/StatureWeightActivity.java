@@ -11,7 +11,6 @@ import androidx.core.app.ActivityOptionsCompat;
 
 import app.shared.sdk.util.BaseWeightActivity;
 import app.ads.BmiInputSubmitter;
-import app.ads.ConstructorMarker;
 import app.ads.DateUtils3;
 import app.ads.Preconditions;
 import app.shared.sdk.util.ResourceIds;
@@ -23,6 +22,7 @@ import health.steptracker.pedometer.free.stature.view.widget.StatureWeightView;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StatureWeightActivity extends BaseWeightActivity {
   public static final Launcher launcher = new Launcher(null);
@@ -118,7 +118,7 @@ public final class StatureWeightActivity extends BaseWeightActivity {
     private Launcher() {
     }
 
-    public Launcher(ConstructorMarker marker) {
+    public Launcher(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -11,11 +11,11 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
-import app.ads.ConstructorMarker;
 import app.ads.DiskImageCache;
 import app.ads.Preconditions;
 import app.core.shared.util.StepDbHelper;
 import app.core.shared.util.StringDecoder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 历史步数记录提供者
@@ -180,7 +180,7 @@ public final class StepDataProvider extends ContentProvider {
             return uri;
         }
 
-        public UriFactory(ConstructorMarker constructorMarker) {
+        public UriFactory(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

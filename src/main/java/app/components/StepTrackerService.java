@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import app.ads.ConstructorMarker;
 import app.ads.FloatingWindow;
 import app.ads.Logger2;
 import app.ads.Preconditions;
@@ -15,6 +14,7 @@ import app.core.shared.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A bound service that starts and stops the step listeners supplied by its source.
@@ -35,7 +35,7 @@ public final class StepTrackerService extends Service {
             return new Intent(context, StepTrackerService.class);
         }
 
-        public ServiceLauncher(ConstructorMarker constructorMarker) {
+        public ServiceLauncher(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

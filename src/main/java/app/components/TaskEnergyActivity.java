@@ -62,10 +62,8 @@ import app.ads.ToastUtil;
 
 import app.ads.dem;
 import app.ads.dhh;
-import app.ads.dre;
 import app.ads.drg;
 import app.ads.drm;
-import app.ads.drs;
 import app.ads.kin;
 import app.ads.kiu;
 import app.ads.kna;
@@ -92,6 +90,8 @@ import java.util.List;
 import java.util.Map;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task center screen and the view side of TaskEnergyContract. It shows the energy balance, the
@@ -192,7 +192,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
                 // finishing.
                 Context context = (Context) AppHolder.INSTANCE.getApp();
                 String string = TaskEnergyActivity.this.getString(R.string.ji);
-                drs.ppp((Object) string, "getString(R.string.guide_gf_login_success)");
+                Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.guide_gf_login_success)");
                 toastUtil.showToast(context, string);
                 TaskEnergyPresenter presenter = TaskEnergyActivity.getPresenterOf(TaskEnergyActivity.this);
                 if (presenter != null) {
@@ -204,7 +204,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
                 ToastUtil toastUtil = ToastUtil.instance;
                 Context context = (Context) AppHolder.INSTANCE.getApp();
                 String string = TaskEnergyActivity.this.getString(R.string.jh);
-                drs.ppp((Object) string, "getString(R.string.guide_gf_login_failed)");
+                Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.guide_gf_login_failed)");
                 toastUtil.showToast(context, string);
               }
 
@@ -418,7 +418,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // Transparent status bar with light icons, and content drawn under it because
     // fitsSystemWindows is false.
     ImmersionBar iBar = ImmersionBar.with((Activity) this);
-    drs.ppp(iBar, "this");
+    Intrinsics.checkNotNullExpressionValue(iBar, "this");
     iBar.transparentStatusBar();
     iBar.fitsSystemWindows(false);
     iBar.statusBarDarkFont(false);
@@ -444,18 +444,18 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     String source = TextUtils.isEmpty((CharSequence) this.fromSource) ? this.taskEnergySource : fromSource;
     TaskEnergyManager.INSTANCE.reportMissionCenterShow(source);
     TextView taskMyRewards = (TextView) this._$_findCachedViewById(ViewIds.task_my_rewards);
-    drs.ppp(taskMyRewards, "task_my_rewards");
+    Intrinsics.checkNotNullExpressionValue(taskMyRewards, "task_my_rewards");
     // My-rewards entry is always hidden on this screen.
     taskMyRewards.setVisibility(View.GONE);
     TextView tvTaskConsumeTitle = (TextView) this._$_findCachedViewById(ViewIds.tv_task_consume_title);
-    drs.ppp(tvTaskConsumeTitle, "tv_task_consume_title");
+    Intrinsics.checkNotNullExpressionValue(tvTaskConsumeTitle, "tv_task_consume_title");
     tvTaskConsumeTitle.setText((CharSequence) this.getString(R.string.vl));
     // Always non-null right after this, so the null check below always passes.
     this.consumeTaskAdapter = new TaskEnergyPresenter2();
     TaskEnergyPresenter2 adapter = this.consumeTaskAdapter;
     if (adapter != null) {
       RecyclerView rvList = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_consume_task);
-      drs.ppp(rvList, "rv_consume_task");
+      Intrinsics.checkNotNullExpressionValue(rvList, "rv_consume_task");
       TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
       // Falls back to a new TaskEnergyPresenter when getPresenter returns null.
       adapter.bind(rvList, presenter == null ? new TaskEnergyPresenter() : presenter);
@@ -472,10 +472,10 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // healthRewardsAdapter stays null, so showConsumeList has nothing to fill.
     if (EnergyRewardsHolder.instance.isEnergyRewardsPolicyOneOrTwo()) {
       View healthRewardsView = this._$_findCachedViewById(ViewIds.view_health_rewards);
-      drs.ppp(healthRewardsView, "view_health_rewards");
+      Intrinsics.checkNotNullExpressionValue(healthRewardsView, "view_health_rewards");
       healthRewardsView.setVisibility(View.VISIBLE);
       RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_health_rewares_task);
-      drs.ppp(recyclerView, "rv_health_rewares_task");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_health_rewares_task");
       Context context;
       // Two columns.
       recyclerView.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager(context = (Context) this, 2));
@@ -530,13 +530,13 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
               ToastUtil toastUtil = ToastUtil.instance;
               Context applicationContext = TaskEnergyActivity.this.getApplicationContext();
               String string = TaskEnergyActivity.this.getResources().getString(R.string.ec);
-              drs.ppp((Object) string, "resources.getString(R.string.coming_soon)");
+              Intrinsics.checkNotNullExpressionValue((Object) string, "resources.getString(R.string.coming_soon)");
               toastUtil.showToast(applicationContext, string);
             } else {
               ToastUtil toastUtil = ToastUtil.instance;
               Context applicationContext = TaskEnergyActivity.this.getApplicationContext();
               String string = TaskEnergyActivity.this.getResources().getString(R.string.i7);
-              drs.ppp((Object) string, "resources.getString(R.st\u2026dialog_not_enougn_energy)");
+              Intrinsics.checkNotNullExpressionValue((Object) string, "resources.getString(R.st\u2026dialog_not_enougn_energy)");
               toastUtil.showToast(applicationContext, string);
             }
           }
@@ -550,7 +550,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       }
 
       recyclerView = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_health_rewares_task);
-      drs.ppp(recyclerView, "rv_health_rewares_task");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_health_rewares_task");
       recyclerView.setAdapter((RecyclerView.Adapter) this.healthRewardsAdapter);
       TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
       if (presenter != null) {
@@ -558,7 +558,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       }
     } else {
       View healthRewardsView = this._$_findCachedViewById(ViewIds.view_health_rewards);
-      drs.ppp(healthRewardsView, "view_health_rewards");
+      Intrinsics.checkNotNullExpressionValue(healthRewardsView, "view_health_rewards");
       healthRewardsView.setVisibility(View.GONE);
     }
 
@@ -597,7 +597,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         shownToday = router.isSignDialogShownToday((Context) this);
       }
 
-      if (drs.ppp(shownToday, Boolean.valueOf(false))) {
+      if (Intrinsics.areEqual(shownToday, Boolean.valueOf(false))) {
         DailySignDialogActivity.companion.show((Activity) this, this.getDailySignTaskHelper().getSignCheck(), "Task");
         // Records today's date under TODAY_IS_SHOW_SIGN_DIALOG right after the dialog is opened.
         KeyValueStore4.INSTANCE.getStore().putString("TODAY_IS_SHOW_SIGN_DIALOG", DateUtils3.getToday());
@@ -611,7 +611,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           ToastUtil toastUtil = ToastUtil.instance;
           Context applicationContext = this.getApplicationContext();
           String string = this.getString(R.string.or);
-          drs.ppp((Object) string, "getString(R.string.network_error)");
+          Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
           toastUtil.showToast(applicationContext, string);
         } else if (this.getDailySignTaskHelper().getSignDays() != 7) {
           // true marks an automatic check-in. showCheckInError then logs the sign view, and
@@ -658,7 +658,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   @Override
   public void initListeners() {
     kra observable = EventBus.INSTANCE.toObservable().ofType(LoginAction.class);
-    drs.ppp(observable, "rxBus.ofType(T::class.java)");
+    Intrinsics.checkNotNullExpressionValue(observable, "rxBus.ofType(T::class.java)");
     kor disposable = observable.subscribe((koq) (new koq() {
       @Override
       public void accept(Object it) { this.handleEvent((LoginAction) it); }
@@ -694,7 +694,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
       }
     }));
-    drs.ppp(disposable, "RxBus.observe<ComMsgEven\u2026          }\n            }");
+    Intrinsics.checkNotNullExpressionValue(disposable, "RxBus.observe<ComMsgEven\u2026          }\n            }");
     // The subscription is handed to DisposableBinder together with this activity.
     DisposableBinder.bind(disposable, this);
     ImageView backView = (ImageView) this._$_findCachedViewById(ViewIds.imgv_task_back);
@@ -787,7 +787,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         ToastUtil toastUtil = ToastUtil.instance;
         Context applicationContext = this.getApplicationContext();
         String string = this.getString(R.string.or);
-        drs.ppp((Object) string, "getString(R.string.network_error)");
+        Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
         toastUtil.showToast(applicationContext, string);
       } else {
         // false marks a manual check-in, so refreshSignRewardView logs the sign view and
@@ -807,7 +807,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           ToastUtil toastUtil = ToastUtil.instance;
           Context applicationContext = this.getApplicationContext();
           String string = this.getString(R.string.or);
-          drs.ppp((Object) string, "getString(R.string.network_error)");
+          Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
           toastUtil.showToast(applicationContext, string);
         } else {
           this.getDailySignTaskHelper().setAdLoaded(false);
@@ -863,13 +863,13 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       ToastUtil toastUtil = ToastUtil.instance;
       Context context = AppHolder.INSTANCE.getApp().getApplicationContext();
       String string = this.getString(R.string.sv);
-      drs.ppp((Object) string, "getString(R.string.sign_day_check_in_date_error)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.sign_day_check_in_date_error)");
       toastUtil.showToast(context, string);
     } else if (!EnergyLimitChecker.instance.isEnergyLimitError(error)) {
       ToastUtil toastUtil = ToastUtil.instance;
       Context context = (Context) this;
       String string = this.getString(R.string.sw);
-      drs.ppp((Object) string, "getString(R.string.sign_day_check_in_failed)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.sign_day_check_in_failed)");
       toastUtil.showToast(context, string);
     }
 
@@ -889,7 +889,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       ToastUtil toastUtil = ToastUtil.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
-      drs.ppp((Object) string, "getString(R.string.network_error)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
       toastUtil.showToast(applicationContext, string);
     }
 
@@ -1124,7 +1124,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       ToastUtil toastUtil = ToastUtil.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
-      drs.ppp((Object) string, "getString(R.string.network_error)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
       toastUtil.showToast(applicationContext, string);
     }
 
@@ -1173,7 +1173,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       ToastUtil toastUtil = ToastUtil.instance;
       Context context = (Context) this;
       String string = this.getString(R.string.v0);
-      drs.ppp((Object) string, "getString(R.string.task_energy_get_reward_failed)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.task_energy_get_reward_failed)");
       toastUtil.showToast(context, string);
     }
   }
@@ -1190,7 +1190,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       ToastUtil toastUtil = ToastUtil.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
-      drs.ppp((Object) string, "getString(R.string.network_error)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
       toastUtil.showToast(applicationContext, string);
     }
 
@@ -1563,7 +1563,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     private Companion() {
     }
 
-    public Companion(dre constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
 
@@ -1595,9 +1595,9 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     }
 
     public final Intent createIntent(Context context, String source) {
-      drs.ppr(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       Intent intent = new Intent(context, TaskEnergyActivity.class).putExtra("task_energy_source", source);
-      drs.ppp(intent, "intent.putExtra(TaskEner\u2026SK_ENERGY_SOURCE, source)");
+      Intrinsics.checkNotNullExpressionValue(intent, "intent.putExtra(TaskEner\u2026SK_ENERGY_SOURCE, source)");
       return intent;
     }
   }

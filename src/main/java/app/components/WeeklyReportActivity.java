@@ -25,7 +25,6 @@ import app.ads.RoundedCornerTransform;
 import app.ads.WeeklyReportApi;
 import app.ads.WeeklyReportPresenter2;
 
-import app.ads.dre;
 
 import health.steptracker.pedometer.free.login.model.bean.TrdUserInfo;
 import health.steptracker.pedometer.free.mine.model.bean.WeeklyReportBean;
@@ -37,6 +36,7 @@ import health.steptracker.pedometer.free.mine.view.widget.WeeklyReportStepsView;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Weekly report screen. onWeeklyReport fills the sections from a report and switches to the empty
@@ -94,7 +94,7 @@ public final class WeeklyReportActivity extends BaseMvpActivity implements Weekl
         private WeeklyReportCompanion() {
         }
 
-        public WeeklyReportCompanion(dre constructorMarker) {
+        public WeeklyReportCompanion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.ads.ConstructorMarker;
 import app.ads.Decryptor;
 import app.ads.Function0;
 import app.ads.Lazies;
@@ -15,6 +14,7 @@ import app.ads.Preconditions;
 import app.ads.Property2;
 import app.ads.PropertyRef;
 import app.ads.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PT1BgView extends View {
 
@@ -101,7 +101,7 @@ public final class PT1BgView extends View {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

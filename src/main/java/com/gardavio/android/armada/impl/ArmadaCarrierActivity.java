@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import app.ads.AdActivityBase;
 import app.ads.AdDataStore;
 import app.ads.sdk.core.AdSdk;
-import app.ads.ConstructorMarker;
 import app.ads.EmbeddedAd;
 import app.ads.EventReporter3;
 import app.ads.EventTracker;
@@ -36,6 +35,7 @@ import app.ads.VisibilityCallback;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class ArmadaCarrierActivity extends AdActivityBase {
 
@@ -269,7 +269,7 @@ public class ArmadaCarrierActivity extends AdActivityBase {
 		private Companion() {
 		}
 
-		public Companion(final ConstructorMarker marker) {
+		public Companion(final DefaultConstructorMarker marker) {
 			this();
 		}
 

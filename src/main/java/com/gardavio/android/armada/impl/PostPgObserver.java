@@ -5,9 +5,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
 import app.ads.sdk.core.StringDecryptor;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PostPgObserver implements LifecycleObserver {
 
@@ -55,7 +55,7 @@ public final class PostPgObserver implements LifecycleObserver {
 		private Companion() {
 		}
 
-		public Companion(final ConstructorMarker marker) {
+		public Companion(final DefaultConstructorMarker marker) {
 			this();
 		}
 

@@ -13,12 +13,12 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import app.ads.ConstructorMarker;
 import app.ads.Decryptor;
 import app.ads.EventListener;
 import app.ads.Preconditions;
 import app.ads.R;
 import app.ads.RoundedImageHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * @description 带圆角的ImageView
@@ -226,7 +226,7 @@ public final class ArmadaImgView extends ImageView implements RoundedImageHolder
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

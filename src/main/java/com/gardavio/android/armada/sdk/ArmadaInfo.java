@@ -3,9 +3,9 @@ package com.gardavio.android.armada.sdk;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.ConstructorMarker;
 import app.ads.Decryptor;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ArmadaInfo implements Parcelable {
 
@@ -80,7 +80,7 @@ public final class ArmadaInfo implements Parcelable {
             return new ArmadaInfo[size];
         }
 
-        public ParcelFactory(ConstructorMarker marker) {
+        public ParcelFactory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
 import app.common.core.util.ResourceIds;
 
@@ -17,6 +16,7 @@ import health.steptracker.pedometer.free.common.base.WBaseFragment;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fragment for the exit screen background. Views found through findCachedView are cached for the
@@ -90,7 +90,7 @@ public final class ExitAppFragment extends WBaseFragment {
     private Factory() {
     }
 
-    public Factory(ConstructorMarker marker) {
+    public Factory(DefaultConstructorMarker marker) {
       this();
     }
 

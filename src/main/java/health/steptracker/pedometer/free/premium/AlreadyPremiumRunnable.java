@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.premium;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.NavViewModel;
-import app.common.core.shared.NullChecks;
+import app.ads.NullChecks;
 
 /**
  * Sends a user who is already premium back to the main screen; posted through runOnUiThread from

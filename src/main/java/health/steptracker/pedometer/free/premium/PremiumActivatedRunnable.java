@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.premium;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.NavViewModel;
-import app.common.core.shared.NullChecks;
+import app.ads.NullChecks;
 
 /**
  * Returns to the main screen after a purchase or restore grants premium; posted through

@@ -13,13 +13,12 @@ import app.ads.AppSettings3;
 import app.ads.BasePresenter;
 import app.ads.BillingResult2;
 import app.common.core.shared.CollectionHelpers;
-import app.ads.ConstructorMarker;
 import app.ads.EventTracker9;
 import app.common.core.shared.LambdaBase;
 import app.ads.Lazies;
 import app.common.core.shared.LazyValue;
 import app.common.core.shared.NoArgFunction;
-import app.common.core.shared.NullChecks;
+import app.ads.NullChecks;
 import app.common.core.shared.PremiumChangedEvent;
 import app.ads.PremiumPurchasePresenter;
 import app.ads.PremiumSku;
@@ -37,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Premium purchase page with purchase, restore, terms and privacy actions.
@@ -287,7 +287,7 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

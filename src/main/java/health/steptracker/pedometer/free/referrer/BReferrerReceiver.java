@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.common.lib.core.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ads.EventBus;
 import app.ads.InstallReferrerHelper;
 import app.ads.Logger8;

@@ -12,11 +12,11 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewKt;
 
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
 import app.ads.AppResources2;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Overlay with a spinning progress view. It starts GONE and consumes clicks while it is visible.
@@ -30,16 +30,16 @@ public final class LoadingView extends FrameLayout {
      * example, mask 6 from the one-argument constructor gives (context, null, 0).
      */
     public LoadingView(Context context, AttributeSet attrs, int defStyleAttr, int i, 
-            ConstructorMarker constructorMarker) {
+            DefaultConstructorMarker constructorMarker) {
         this(context, (i & 2) != 0 ? (AttributeSet) null : attrs, (i & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public LoadingView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (ConstructorMarker) null);
+        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
     }
 
     public LoadingView(Context context) {
-        this(context, null, 0, 6, (ConstructorMarker) null);
+        this(context, null, 0, 6, (DefaultConstructorMarker) null);
     }
 
     public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {

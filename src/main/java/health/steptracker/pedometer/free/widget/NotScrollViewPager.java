@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A ViewPager whose touch paging stays off until setCanScroll(true). Programmatic page changes are
@@ -18,12 +18,12 @@ public final class NotScrollViewPager extends ViewPager {
      * Default-argument constructor. Bit 2 replaces attrs with null.
      */
     public NotScrollViewPager(Context context, android.util.AttributeSet set, int i, 
-            ConstructorMarker constructorMarker) {
+            DefaultConstructorMarker constructorMarker) {
         this(context, (i & 2) != 0 ? (android.util.AttributeSet) null : set);
     }
 
     public NotScrollViewPager(Context context) {
-        this(context, null, 2, (ConstructorMarker) null);
+        this(context, null, 2, (DefaultConstructorMarker) null);
     }
 
     public NotScrollViewPager(Context context, android.util.AttributeSet set) {

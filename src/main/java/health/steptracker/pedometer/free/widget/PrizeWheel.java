@@ -16,19 +16,19 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.AspectManager;
-import app.ads.ConstructorMarker;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.PrizeWheelClosure;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Layout with a content image and a go button that pulses between full and 80% size while spinning
  * is true. A click reports a result to the action listener.
  */
 public final class PrizeWheel extends ConstraintLayout {
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final ImageView contentView;
     private final ImageView goButton;
 
@@ -53,7 +53,7 @@ public final class PrizeWheel extends ConstraintLayout {
     private final ScaleAnimation shrinkAnimation = new ScaleAnimation(1f, 0.8f, 1f, 0.8f, 1, 0.5f, 1, 0.5f);
     private final ScaleAnimation growAnimation = new ScaleAnimation(0.8f, 1f, 0.8f, 1f, 1, 0.5f, 1, 0.5f);
 
-    public PrizeWheel(Context context, AttributeSet attributeSet, int i, int i2, ConstructorMarker constructorMarker) {
+    public PrizeWheel(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker constructorMarker) {
         // The bit mask selects defaults. Bit 2 replaces attributeSet with null, and bit 4 replaces
         // the style with 0.
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
@@ -263,7 +263,7 @@ public final class PrizeWheel extends ConstraintLayout {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

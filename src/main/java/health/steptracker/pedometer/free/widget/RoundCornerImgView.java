@@ -9,9 +9,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
 import app.ads.ResourceIds;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Image view clipped to rounded corners, each corner with its own radius in pixels.
@@ -28,7 +28,7 @@ public final class RoundCornerImgView extends AppCompatImageView {
      * Only bit 4 of the mask is read, replacing the style with 0. The attribute set always passes
      * through.
      */
-    public RoundCornerImgView(Context context, AttributeSet attributeSet, int i,int i2, ConstructorMarker constructorMarker) {
+    public RoundCornerImgView(Context context, AttributeSet attributeSet, int i,int i2, DefaultConstructorMarker constructorMarker) {
         this(context, attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 

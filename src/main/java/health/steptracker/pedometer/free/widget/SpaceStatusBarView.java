@@ -8,25 +8,25 @@ import android.view.View;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.ads.AppVersion;
-import app.ads.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Empty spacer view as tall as the status bar.
  */
 public final class SpaceStatusBarView extends View {
     public SpaceStatusBarView(Context context) {
-        this(context, null, 0, 6, (ConstructorMarker)null);
+        this(context, null, 0, 6, (DefaultConstructorMarker)null);
     }
 
     public SpaceStatusBarView(Context ctx, AttributeSet attr) {
-        this(ctx, attr, 0, 4, (ConstructorMarker)null);
+        this(ctx, attr, 0, 4, (DefaultConstructorMarker)null);
     }
 
     public SpaceStatusBarView(Context ctx, AttributeSet attr, int defStyleAttr) {
         super(ctx, attr, defStyleAttr);
     }
 
-    public SpaceStatusBarView(Context context, AttributeSet attrs, int defStyleAttr, int i, ConstructorMarker constructorMarker) {
+    public SpaceStatusBarView(Context context, AttributeSet attrs, int defStyleAttr, int i, DefaultConstructorMarker constructorMarker) {
         // Bit 2 replaces attrs with null, and bit 4 replaces the style with 0.
         this(context, (i & 2) != 0 ? null : attrs, (i & 4) != 0 ? 0 : defStyleAttr);
     }

@@ -31,6 +31,7 @@ import app.ads.StringDecoder;
 import app.ads.ViewLoadListener;
 
 import java.util.ArrayList;
+import app.ads.Checks;
 
 public abstract class AdView<T> extends FrameLayout {
     public static final String TAG = StringDecoder.decryptString("");

@@ -23,7 +23,6 @@ import app.ads.AppHolder;
 import app.ads.AppInfo4;
 import app.ads.AppThemeResources;
 import app.ads.Completion;
-import app.ads.ConstructorMarker;
 import app.ads.EmbeddedAd;
 import app.ads.EventTracker8;
 import app.ads.LabelProvider;
@@ -46,6 +45,7 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SplashCounterMaterial implements LifecycleObserver {
     public final class CountdownTask extends TimerTask {
@@ -148,7 +148,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -520,7 +520,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
         initialCount = 3;
         maxCount = 3;
         key = StringDecryptor.decryptString("");
-        companion = new Companion((ConstructorMarker) null);
+        companion = new Companion((DefaultConstructorMarker) null);
         key = StringDecryptor.decryptString("");
         maxCount = 3;
         initialCount = 3;

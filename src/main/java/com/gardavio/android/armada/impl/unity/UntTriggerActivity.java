@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.unity3d.ads.UnityAds;
 
-import app.ads.ConstructorMarker;
 import app.ads.Decryptor;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UntTriggerActivity extends Activity {
 
@@ -25,7 +25,7 @@ public final class UntTriggerActivity extends Activity {
         private Keys() {
         }
 
-        public Keys(ConstructorMarker marker) {
+        public Keys(DefaultConstructorMarker marker) {
             this();
         }
 

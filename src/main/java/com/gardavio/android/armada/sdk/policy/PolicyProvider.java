@@ -13,7 +13,6 @@ import android.net.Uri;
 
 import app.ads.Analytics;
 import app.ads.AdSdk;
-import app.ads.ConstructorMarker;
 import app.ads.Decryptor;
 import app.ads.DatabaseHelper;
 import app.ads.EventType;
@@ -21,6 +20,7 @@ import app.ads.Preconditions;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PolicyProvider extends ContentProvider {
 
@@ -275,11 +275,11 @@ public final class PolicyProvider extends ContentProvider {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public static final Companion companion = new Companion((ConstructorMarker) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     public static final String authority = Decryptor.decryptString("");
 }

@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.ads.dre;
-import app.ads.drs;
 import app.ads.dti;
 import app.ads.dts;
 import app.ads.kqg;
@@ -28,6 +26,8 @@ import health.steptracker.pedometer.free.widget.LoadingView;
 import java.util.List;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card with three tabs at positions 0, 1 and 2, each with its own sign-up button. compStatus 0
@@ -37,7 +37,7 @@ import pro.health.steptracker.pedometer.free.R;
 public final class CompCardView extends ConstraintLayout implements View.OnClickListener {
 
     private static dts.ppp onClickJoinPoint;
-    public static final CompCardView.Companion Companion = new CompCardView.Companion((dre)null);
+    public static final CompCardView.Companion Companion = new CompCardView.Companion((DefaultConstructorMarker)null);
     private ActionListener actionListener;
     private int compStatus;
     /**
@@ -80,80 +80,80 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
 
     public CompCardView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        drs.ppr(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Three placeholder entries let the refreshState call at the end of the constructor index
         // the list before setCardMsg has run.
         this.cardMsgs = kqg.ppr(new String[]{"", "", ""});
         // Every findViewById below depends on this layout being inflated into the view first.
         View.inflate(context, R.layout.dx, (ViewGroup)this);
         View view = this.findViewById(R.id.t6);
-        drs.ppp(view, "findViewById(R.id.signUpEasyTextItem)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpEasyTextItem)");
         this.signUpEasyTextItem = (TextView)view;
         view = this.findViewById(R.id.th);
-        drs.ppp(view, "findViewById(R.id.signUpMiddleTextItem)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpMiddleTextItem)");
         this.signUpMiddleTextItem = (TextView)view;
         view = this.findViewById(R.id.tb);
-        drs.ppp(view, "findViewById(R.id.signUpHardTextItem)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpHardTextItem)");
         this.signUpHardTextItem = (TextView)view;
         view = this.findViewById(R.id.t5);
-        drs.ppp(view, "findViewById(R.id.signUpEasyDivider)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpEasyDivider)");
         this.signUpEasyDivider = view;
         view = this.findViewById(R.id.tg);
-        drs.ppp(view, "findViewById(R.id.signUpMiddleDivider)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpMiddleDivider)");
         this.signUpMiddleDivider = view;
         view = this.findViewById(R.id.ta);
-        drs.ppp(view, "findViewById(R.id.signUpHardDivider)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpHardDivider)");
         this.signUpHardDivider = view;
         view = this.findViewById(R.id.dk);
-        drs.ppp(view, "findViewById(R.id.cardMsg)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.cardMsg)");
         this.cardMsg = (TextView)view;
         view = this.findViewById(R.id.t2);
-        drs.ppp(view, "findViewById(R.id.signUpEasyBtn)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpEasyBtn)");
         this.signUpEasyBtn = view;
         view = this.findViewById(R.id.tc);
-        drs.ppp(view, "findViewById(R.id.signUpMiddleBtn)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpMiddleBtn)");
         this.signUpMiddleBtn = view;
         view = this.findViewById(R.id.t7);
-        drs.ppp(view, "findViewById(R.id.signUpHardBtn)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpHardBtn)");
         this.signUpHardBtn = view;
         view = this.findViewById(R.id.tf);
-        drs.ppp(view, "findViewById(R.id.signUpMiddleBtnText)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpMiddleBtnText)");
         this.signUpMiddleBtnText = (TextView)view;
         view = this.findViewById(R.id.t_);
-        drs.ppp(view, "findViewById(R.id.signUpHardBtnText)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpHardBtnText)");
         this.signUpHardBtnText = (TextView)view;
         view = this.findViewById(R.id.ti);
-        drs.ppp(view, "findViewById(R.id.signedUpBtn)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signedUpBtn)");
         this.signedUpBtn = view;
         view = this.findViewById(R.id.q_);
-        drs.ppp(view, "findViewById(R.id.progressText)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.progressText)");
         this.progressText = (TextView)view;
         view = this.findViewById(R.id.q9);
-        drs.ppp(view, "findViewById(R.id.progressBar)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.progressBar)");
         this.progressBar = (ProgressBar)view;
         view = this.findViewById(R.id.ey);
-        drs.ppp(view, "findViewById(R.id.countDownText)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.countDownText)");
         this.countDownText = (TextView)view;
         view = this.findViewById(R.id.n7);
-        drs.ppp(view, "findViewById(R.id.loadingView)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.loadingView)");
         this.loadingView = (LoadingView)view;
         view = this.findViewById(R.id.t4);
-        drs.ppp(view, "findViewById(R.id.signUpEasyBtnText)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpEasyBtnText)");
         this.signUpEasyBtnText = (TextView)view;
         view = this.findViewById(R.id.t3);
-        drs.ppp(view, "findViewById(R.id.signUpEasyBtnIcon)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpEasyBtnIcon)");
         this.signUpEasyBtnIcon = (ImageView)view;
         view = this.findViewById(R.id.td);
-        drs.ppp(view, "findViewById(R.id.signUpMiddleBtnDescText)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpMiddleBtnDescText)");
         this.signUpMiddleBtnDescText = (TextView)view;
         view = this.findViewById(R.id.te);
-        drs.ppp(view, "findViewById(R.id.signUpMiddleBtnIcon)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpMiddleBtnIcon)");
         this.signUpMiddleBtnIcon = (ImageView)view;
         view = this.findViewById(R.id.t8);
-        drs.ppp(view, "findViewById(R.id.signUpHardBtnDescText)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpHardBtnDescText)");
         this.signUpHardBtnDescText = (TextView)view;
         view = this.findViewById(R.id.t9);
-        drs.ppp(view, "findViewById(R.id.signUpHardBtnIcon)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpHardBtnIcon)");
         this.signUpHardBtnIcon = (ImageView)view;
         // One listener serves all seven clickable views. handleClick_aroundBody tells them apart
         // by view id.
@@ -198,18 +198,18 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
     }
 
     public final void setCardTitle(String left, String middle, String right) {
-        drs.ppr(left, "left");
-        drs.ppr(middle, "middle");
-        drs.ppr(right, "right");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(middle, "middle");
+        Intrinsics.checkNotNullParameter(right, "right");
         this.signUpEasyTextItem.setText((CharSequence)left);
         this.signUpMiddleTextItem.setText((CharSequence)middle);
         this.signUpHardTextItem.setText((CharSequence)right);
     }
 
     public final void setCardMsg(String left, String middle, String right) {
-        drs.ppr(left, "left");
-        drs.ppr(middle, "middle");
-        drs.ppr(right, "right");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(middle, "middle");
+        Intrinsics.checkNotNullParameter(right, "right");
         // This does not refresh. The new messages appear on the next refreshState, for example on
         // a tab click or a status change.
         this.cardMsgs.clear();
@@ -222,8 +222,8 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
      * The easy button's text is not set here. Only refreshSignUpTexts changes it.
      */
     public final void setCardBtnText(String middle, String right) {
-        drs.ppr(middle, "middle");
-        drs.ppr(right, "right");
+        Intrinsics.checkNotNullParameter(middle, "middle");
+        Intrinsics.checkNotNullParameter(right, "right");
         this.signUpMiddleBtnText.setText((CharSequence)middle);
         this.signUpHardBtnText.setText((CharSequence)right);
     }
@@ -252,7 +252,7 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
     }
 
     public final void setCountDown(CharSequence text) {
-        drs.ppr(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.countDownText.setText(text);
     }
 
@@ -407,7 +407,7 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
     }
 
     public final void setActionListener(ActionListener listener) {
-        drs.ppr(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.actionListener = listener;
     }
 
@@ -463,7 +463,7 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
     }
 
     // Bridge for Kotlin default arguments: bits of the mask mark the arguments to default.
-    public CompCardView(Context context, AttributeSet attrs, int defStyleAttr, int mask, dre marker) {
+    public CompCardView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Mask bit 2 replaces attrs with null, and bit 4 replaces defStyleAttr with 0. A mask of 6
         // defaults both.
         this(context, (mask & 2) != 0 ? (AttributeSet)null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -471,11 +471,11 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
 
     public CompCardView(Context context, AttributeSet attrs) {
         // Mask 4 defaults only defStyleAttr, to 0.
-        this(context, attrs, 0, 4, (dre)null);
+        this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
     }
 
     public CompCardView(Context context) {
-        this(context, (AttributeSet)null, 0, 6, (dre)null);
+        this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
     }
 
     static {
@@ -487,7 +487,7 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
         private Companion() {
         }
 
-        public Companion(dre marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

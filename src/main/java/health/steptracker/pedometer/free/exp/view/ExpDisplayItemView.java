@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.ads.ConstructorMarker;
 import app.ads.ExpSelection;
 import app.ads.Function1;
 import app.ads.Preconditions;
@@ -17,6 +16,7 @@ import app.common.core.util.Unit;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row that shows one ExpSelection. A click passes the bound bean to mockClick.
@@ -26,7 +26,7 @@ public final class ExpDisplayItemView extends FrameLayout {
    private Function1<? super ExpSelection, Unit> mockClick;
    private ExpSelection dataBean;
 
-   public ExpDisplayItemView(Context context, AttributeSet attrs, int defStyle, int mask, ConstructorMarker marker) {
+   public ExpDisplayItemView(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker marker) {
       // Mask bit 2 replaces attrs with null and bit 4 replaces defStyle with 0. Other bits are
       // ignored. For example, mask 6 gives (context, null, 0).
       this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyle);
@@ -91,11 +91,11 @@ public final class ExpDisplayItemView extends FrameLayout {
 
    public ExpDisplayItemView(Context context) {
       // Mask 6 takes the defaults for both attrs and defStyle.
-      this(context, (AttributeSet)null, 0, 6, (ConstructorMarker)null);
+      this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
    }
 
    public ExpDisplayItemView(Context context, AttributeSet attrs) {
       // Mask 4 keeps the given attrs and uses defStyle 0.
-      this(context, attrs, 0, 4, (ConstructorMarker)null);
+      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
    }
 }

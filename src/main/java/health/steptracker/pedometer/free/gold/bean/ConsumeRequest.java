@@ -1,9 +1,9 @@
 package health.steptracker.pedometer.free.gold.bean;
 
-import app.ads.ConstructorMarker;
 import app.common.core.util.Defaults;
 import app.common.core.util.FieldName;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ConsumeRequest {
    @FieldName("consumption_type")
@@ -34,7 +34,7 @@ public final class ConsumeRequest {
     * the GMT offset. Bits 1 and 2 do nothing, so type and consumedGold are always taken as given.
     * Parsing throws if the date code is not an integer.
     */
-   public ConsumeRequest(String type, int consumedGold, String tag, int date, String timeZone, int mask, ConstructorMarker marker) {
+   public ConsumeRequest(String type, int consumedGold, String tag, int date, String timeZone, int mask, DefaultConstructorMarker marker) {
       this(type, consumedGold,
             (mask & 4) != 0 ? "" : tag,
             (mask & 8) != 0 ? Integer.parseInt(Defaults.INSTANCE.getTodayDateCode()) : date,

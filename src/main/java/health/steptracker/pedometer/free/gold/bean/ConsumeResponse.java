@@ -1,8 +1,8 @@
 package health.steptracker.pedometer.free.gold.bean;
 
-import app.ads.ConstructorMarker;
 import app.common.core.util.FieldName;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Result of the consume call. Either field is null when the response leaves it out.
@@ -18,7 +18,7 @@ public final class ConsumeResponse {
       this.balance = balance;
    }
 
-   public ConsumeResponse(Integer consumedGold, Integer balance, int mask, ConstructorMarker marker) {
+   public ConsumeResponse(Integer consumedGold, Integer balance, int mask, DefaultConstructorMarker marker) {
       // Mask bit 1 nulls consumedGold and bit 2 nulls balance.
       this((mask & 1) != 0 ? (Integer) null : consumedGold, (mask & 2) != 0 ? (Integer) null : balance);
    }
@@ -29,7 +29,7 @@ public final class ConsumeResponse {
 
    public ConsumeResponse() {
       // Mask 3 makes both fields null.
-      this((Integer)null, (Integer)null, 3, (ConstructorMarker)null);
+      this((Integer)null, (Integer)null, 3, (DefaultConstructorMarker)null);
    }
 
    @Override

@@ -3,9 +3,9 @@ package health.steptracker.pedometer.free.gold.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.ConstructorMarker;
 import app.common.core.util.FieldName;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable config holding the reward coins and reward times.
@@ -22,7 +22,7 @@ public final class CountGoldConfig implements Parcelable {
       this.rewardTimes = rewardTimes;
    }
 
-   public CountGoldConfig(int reward, int rewardTimes, int mask, ConstructorMarker marker) {
+   public CountGoldConfig(int reward, int rewardTimes, int mask, DefaultConstructorMarker marker) {
       // Mask bit 1 makes reward 1000 and bit 2 makes rewardTimes 1.
       this((mask & 1) != 0 ? 1000 : reward, (mask & 2) != 0 ? 1 : rewardTimes);
    }
@@ -30,7 +30,7 @@ public final class CountGoldConfig implements Parcelable {
    public CountGoldConfig() {
       // The zeros passed here are discarded, so the no-arg instance has reward 1000 and
       // rewardTimes 1.
-      this(0, 0, 3, (ConstructorMarker)null);
+      this(0, 0, 3, (DefaultConstructorMarker)null);
    }
 
    @Override

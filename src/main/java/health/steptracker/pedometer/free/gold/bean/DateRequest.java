@@ -1,9 +1,9 @@
 package health.steptracker.pedometer.free.gold.bean;
 
-import app.ads.ConstructorMarker;
 import app.common.core.util.Defaults;
 import app.common.core.util.FieldName;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Body for the config and daily report queries.
@@ -20,7 +20,7 @@ public final class DateRequest {
       this.timeZone = timeZone;
    }
 
-   public DateRequest(int date, String timeZone, int mask, ConstructorMarker marker) {
+   public DateRequest(int date, String timeZone, int mask, DefaultConstructorMarker marker) {
       // Mask bit 1 uses today's date code parsed as an int, and bit 2 uses the GMT offset.
       this((mask & 1) != 0 ? Integer.parseInt(Defaults.INSTANCE.getTodayDateCode()) : date,
             (mask & 2) != 0 ? Defaults.INSTANCE.getGmtOffset() : timeZone);
@@ -29,7 +29,7 @@ public final class DateRequest {
    public DateRequest() {
       // Date and zone are fixed when the object is built, so an instance kept past midnight still
       // holds the earlier day.
-      this(0, (String)null, 3, (ConstructorMarker)null);
+      this(0, (String)null, 3, (DefaultConstructorMarker)null);
    }
 
    @Override

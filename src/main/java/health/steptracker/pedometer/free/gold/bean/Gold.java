@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.common.core.util.AppConfig;
-import app.ads.ConstructorMarker;
 import app.common.core.util.Defaults;
 import app.common.core.util.FieldName;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reward record sent in the reward call, also passed around as a Parcelable.
@@ -55,7 +55,7 @@ public final class Gold implements Parcelable {
     * isEnergyRewardsPolicyZeroOrOne. Bits 1, 2 and 4 do nothing, so type, reward and name are
     * always taken as given.
     */
-   public Gold(String type, int reward, String name, String tag, int date, String timeZone, boolean ignoreLimit, int mask, ConstructorMarker marker) {
+   public Gold(String type, int reward, String name, String tag, int date, String timeZone, boolean ignoreLimit, int mask, DefaultConstructorMarker marker) {
       this(type, reward, name,
             (mask & 8) != 0 ? "" : tag,
             (mask & 16) != 0 ? Integer.parseInt(Defaults.INSTANCE.getTodayDateCode()) : date,

@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.gold.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.support.util.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ads.Preconditions;
 import app.common.support.util.FieldKey;
 

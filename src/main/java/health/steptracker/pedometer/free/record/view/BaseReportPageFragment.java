@@ -18,7 +18,6 @@ import app.ads.CenterPicker;
 import app.ads.ChartDataSource;
 import app.ads.ChartStyleFactory;
 import app.ads.ComMsgEvent;
-import app.ads.ConstructorMarker;
 import app.ads.EventBus;
 import app.ads.EventConsumer;
 import app.ads.EventObservable;
@@ -50,6 +49,7 @@ import health.steptracker.pedometer.free.widget.tv.BebasTextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 报告页基类
@@ -793,7 +793,7 @@ public abstract class BaseReportPageFragment extends BMvpFragment
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -18,13 +18,13 @@ import app.ads.ReportTracker;
 import app.ads.StatureQuery;
 import app.ads.TrendType;
 
-import app.ads.drs;
 import app.ads.kin;
 import app.ads.kqr;
 
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of the report pager showing active time. ReportFragment places it at index 4.
@@ -58,11 +58,11 @@ public final class ReportActiveTimeFragment extends BaseReportPageFragment {
         }
         Context context = getContext();
         if (context == null)
-            drs.ppp();
+            Intrinsics.throwNpe();
         data.setPrimaryColor(ContextCompat.getColor(context, R.color.jb));
         Context context1 = getContext();
         if (context1 == null)
-            drs.ppp();
+            Intrinsics.throwNpe();
         data.setSecondaryColor(ContextCompat.getColor(context1, R.color.ja));
         // Line, text and fill share one fixed green. Only the primary and secondary colours differ
         // between report pages.

@@ -18,13 +18,13 @@ import app.ads.ReportTracker;
 import app.ads.StatureQuery;
 import app.ads.TrendType;
 
-import app.ads.drs;
 import app.ads.kin;
 import app.ads.kqr;
 
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of the report pager showing calories. ReportFragment places it at index 3.
@@ -58,11 +58,11 @@ public final class ReportCaloriesFragment extends BaseReportPageFragment {
         }
         Context context = getContext();
         if (context == null)
-            drs.ppp();
+            Intrinsics.throwNpe();
         data.setPrimaryColor(ContextCompat.getColor(context, R.color.jd));
         Context context1 = getContext();
         if (context1 == null)
-            drs.ppp();
+            Intrinsics.throwNpe();
         data.setSecondaryColor(ContextCompat.getColor(context1, R.color.jc));
         // Line, text and fill use the same fixed green as the other report pages. Only the primary
         // and secondary colours are page specific.

@@ -18,13 +18,13 @@ import app.ads.ReportTracker;
 import app.ads.StatureQuery;
 import app.ads.TrendType;
 
-import app.ads.drs;
 import app.ads.kin;
 import app.ads.kqr;
 
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of the report pager showing distance. ReportFragment places it at index 2.
@@ -60,11 +60,11 @@ public final class ReportDistanceFragment extends BaseReportPageFragment {
         }
         Context context = getContext();
         if (context == null)
-            drs.ppp();
+            Intrinsics.throwNpe();
         data.setPrimaryColor(ContextCompat.getColor(context, R.color.jl));
         Context context1 = getContext();
         if (context1 == null)
-            drs.ppp();
+            Intrinsics.throwNpe();
         data.setSecondaryColor(ContextCompat.getColor(context1, R.color.jk));
         // Line, text and fill share the fixed green used by every report page. Only the primary
         // and secondary colours vary.

@@ -27,8 +27,6 @@ import app.common.shared.util.ReportRecord;
 import app.ads.ReportTracker;
 import app.ads.StatureQuery;
 
-import app.ads.dre;
-import app.ads.drs;
 import app.ads.koq;
 import app.ads.kor;
 import app.ads.kra;
@@ -39,6 +37,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the five report pages in a ViewPager under a tab bar. It switches pages on StatureQuery
@@ -47,7 +47,7 @@ import pro.health.steptracker.pedometer.free.R;
 public final class ReportFragment extends BMvpFragment implements ReportContract.IRecordView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        drs.ppr(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         initTabs();
     }
@@ -84,7 +84,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
     @Override
     public void onDataLoaded() {
         ViewPager viewPager = (ViewPager) findCachedView(AppResources2.id.viewpager_trend);
-        drs.ppp(viewPager, "viewpager_trend");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewpager_trend");
         int currentItem = viewPager.getCurrentItem();
 
         if (currentItem >= 0) {
@@ -113,7 +113,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
         // Child pages post a type 3 StatureQuery with their tab name when they become visible.
         // This subscription turns that event into a page switch.
         kra observable = EventBus.INSTANCE.getSubject().ofType(StatureQuery.class);
-        drs.ppp(observable, "rxBus.ofType(T::class.java)");
+        Intrinsics.checkNotNullExpressionValue(observable, "rxBus.ofType(T::class.java)");
 
         kor disposable = observable.subscribe((koq) new koq() {
             @Override
@@ -167,7 +167,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
                         }
                         if (b >= 0) {
                             ViewPager viewPager = (ViewPager) findCachedView(AppResources2.id.viewpager_trend);
-                            drs.ppp(viewPager, "viewpager_trend");
+                            Intrinsics.checkNotNullExpressionValue(viewPager, "viewpager_trend");
                             viewPager.setCurrentItem(b);
                             reportTab(b);
                         }
@@ -176,7 +176,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
             }
         });
 
-        drs.ppp(disposable, "RxBus.observe<StepReport\u2026          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(disposable, "RxBus.observe<StepReport\u2026          }\n            }");
         // This fragment is the registration key. onDestroy passes the same key to
         // EventBus.unregister.
         EventRegistrar.register(disposable, this);
@@ -195,7 +195,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
      */
     private final void initTabs() {
         XTabLayout xTabLayout = (XTabLayout) findCachedView(AppResources2.id.xTablayout);
-        drs.ppp(xTabLayout, "xTablayout");
+        Intrinsics.checkNotNullExpressionValue(xTabLayout, "xTablayout");
         Object string;
 
         String stepsStr = "resources.getString(R.string.tab_step)";
@@ -208,34 +208,34 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
         length = 0;
 
         string = getResources().getString(R.string.up);
-        drs.ppp(string, stepsStr);
+        Intrinsics.checkNotNullExpressionValue(string, stepsStr);
         pages[length] = new PageFragmentAdapter.PageInfo(ReportStepFragment.class, (String) string);
         length = 1;
         string = getResources().getString(R.string.xs);
-        drs.ppp(string, "resources.getString(R.string.weight)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.weight)");
         pages[length] = new PageFragmentAdapter.PageInfo(ReportStatureFragment.class, (String) string);
         length = 2;
         string = getResources().getString(R.string.ul);
-        drs.ppp(string, distanceStr);
+        Intrinsics.checkNotNullExpressionValue(string, distanceStr);
         pages[length] = new PageFragmentAdapter.PageInfo(ReportDistanceFragment.class, (String) string);
         length = 3;
         string = getResources().getString(R.string.uk);
-        drs.ppp(string, caloriesStr);
+        Intrinsics.checkNotNullExpressionValue(string, caloriesStr);
         pages[length] = new PageFragmentAdapter.PageInfo(ReportCaloriesFragment.class, (String) string);
         length = 4;
         string = getResources().getString(R.string.uj);
-        drs.ppp(string, "resources.getString(R.string.tab_active)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.tab_active)");
         pages[length] = new PageFragmentAdapter.PageInfo(ReportActiveTimeFragment.class, (String) string);
 
         FragmentActivity it = getActivity();
         if (it == null)
-            drs.ppp();
+            Intrinsics.throwNpe();
 
         String str = "activity!!";
-        drs.ppp(it, str);
+        Intrinsics.checkNotNullExpressionValue(it, str);
         Context fragmentActivity = (Context) it;
         FragmentManager fragmentManager = getChildFragmentManager();
-        drs.ppp(fragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         FragmentManager localFragmentManager = fragmentManager;
 
         pagerAdapter = new PageFragmentAdapter(fragmentActivity,localFragmentManager ,pages);
@@ -266,7 +266,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
      */
     private final void refreshPage() {
         ViewPager viewPager = (ViewPager) findCachedView(AppResources2.id.viewpager_trend);
-        drs.ppp(viewPager, "viewpager_trend");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "viewpager_trend");
         int currentItem = viewPager.getCurrentItem();
 
         if (currentItem >= 0) {
@@ -312,12 +312,12 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
     private final void restoreSelectedTab() {
         FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity == null)
-            drs.ppp();
+            Intrinsics.throwNpe();
         int position = ViewModelProviders.of(fragmentActivity).get(PendingState.class).takePendingValue();
 
         fragmentActivity = getActivity();
         if (fragmentActivity == null)
-            drs.ppp();
+            Intrinsics.throwNpe();
         String pendingTab = ViewModelProviders.of(fragmentActivity).get(PendingState.class).takePendingText();
         // A null pending text falls back to "sub_tab", the value meaning no sub-tab is pending.
         this.subTab = pendingTab != null ? pendingTab : "sub_tab";
@@ -335,7 +335,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
             if (position < count) {
                 ViewPager viewPager = (ViewPager) findCachedView(AppResources2.id.viewpager_trend);
 
-                drs.ppp(viewPager, "viewpager_trend");
+                Intrinsics.checkNotNullExpressionValue(viewPager, "viewpager_trend");
                 viewPager.setCurrentItem(position);
             }
         }
@@ -422,13 +422,13 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
 
     @Override
     public void initView(View view) {
-        drs.ppr(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public void updateRecords(Period type, List<ReportRecord> data) {
-        drs.ppr(type, "type");
-        drs.ppr(data, "data");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
@@ -440,7 +440,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
         private Companion() {
         }
 
-        public Companion(dre $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

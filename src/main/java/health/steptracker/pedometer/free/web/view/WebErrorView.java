@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.AppResources2;
-import app.ads.ConstructorMarker;
 import app.ads.Function0;
 import app.ads.Preconditions;
 import app.shared.core.lib.Unit;
@@ -18,24 +17,25 @@ import app.shared.core.lib.Unit;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WebErrorView extends ConstraintLayout {
 	private HashMap viewCache;
 	private Function0<Unit> onClose;
 	private Function0<Unit> onRetry;
 
-	public WebErrorView(Context context, AttributeSet attributeSet, int defStyle, int mask, ConstructorMarker constructorMarker) {
+	public WebErrorView(Context context, AttributeSet attributeSet, int defStyle, int mask, DefaultConstructorMarker constructorMarker) {
 		// Bit 2 of mask drops attributeSet to null and bit 4 drops defStyle to 0. Mask 6 clears
 		// both.
 		this(context, (mask & 2) != 0 ? (AttributeSet) null : attributeSet, (mask & 4) != 0 ? 0 : defStyle);
 	}
 
 	public WebErrorView(Context context) {
-		this(context, (AttributeSet) null, 0, 6, (ConstructorMarker) null);
+		this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
 	}
 
 	public WebErrorView(Context context, AttributeSet attrSet) {
-		this(context, attrSet, 0, 4, (ConstructorMarker) null);
+		this(context, attrSet, 0, 4, (DefaultConstructorMarker) null);
 	}
 
 	public WebErrorView(Context context, AttributeSet attrSet, int defStyle) {

@@ -2,8 +2,8 @@ package health.steptracker.pedometer.free.comp.model.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ads.drs;
 
 /**
  * Value type that stays unchanged after construction. It is parcelled field by field, so the write
@@ -19,8 +19,8 @@ public final class CompResult implements Parcelable {
     public static final Creator CREATOR = new CompResultCreator();
 
     public CompResult(String date, String progressDate, int target, boolean success) {
-        drs.ppr(date, "date");
-        drs.ppr(progressDate, "progressDate");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(progressDate, "progressDate");
         this.date = date;
         this.progressDate = progressDate;
         this.target = target;
@@ -50,7 +50,7 @@ public final class CompResult implements Parcelable {
         if (this != other) {
             if (other instanceof CompResult) {
                 CompResult result = (CompResult)other;
-                return drs.ppp((Object)this.date, (Object)result.date) && drs.ppp((Object)this.progressDate, (Object)result.progressDate) && this.target == result.target && this.success == result.success;
+                return Intrinsics.areEqual((Object)this.date, (Object)result.date) && Intrinsics.areEqual((Object)this.progressDate, (Object)result.progressDate) && this.target == result.target && this.success == result.success;
             } else {
                 return false;
             }
@@ -89,7 +89,7 @@ public final class CompResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        drs.ppr(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.date);
         parcel.writeString(this.progressDate);
         parcel.writeInt(this.target);
@@ -102,7 +102,7 @@ public final class CompResult implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel in) {
-            drs.ppr(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Java evaluates arguments left to right, so these reads follow the write order: date,
             // progressDate, target, success.
             return new CompResult(in.readString(), in.readString(), in.readInt(), in.readInt() != 0);

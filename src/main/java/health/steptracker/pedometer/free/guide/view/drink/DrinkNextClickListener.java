@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 
 import app.shared.lib.core.AppResources;
 import app.shared.lib.core.AspectManager;
-import app.shared.lib.core.Checks;
+import app.ads.Checks;
 import app.ads.DrinkWaterManager;
 import app.shared.lib.core.EventTracker;
 import app.ads.GuideDrinkBindTask;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import app.shared.lib.core.AppResources;
-import app.shared.lib.core.Checks;
+import app.ads.Checks;
 import app.ads.GuideDrinkSetupTask;
 import app.shared.lib.core.JoinPointFactory;
 import app.shared.lib.core.MethodJoinPoint;

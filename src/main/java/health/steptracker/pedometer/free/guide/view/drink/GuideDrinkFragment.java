@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import app.shared.lib.core.AppResources;
-import app.shared.lib.core.Checks;
+import app.ads.Checks;
 import app.ads.DrinkWaterManager;
 import app.shared.lib.core.EventTracker;
 

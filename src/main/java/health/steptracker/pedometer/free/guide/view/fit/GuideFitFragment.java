@@ -17,7 +17,6 @@ import app.core.shared.util.AppInfo;
 import app.ads.AppNavigator;
 import app.core.shared.util.AppResources;
 import app.core.shared.util.CashLog;
-import app.ads.ConstructorMarker;
 import app.core.shared.util.EventTracker;
 import app.ads.FitPermissionHelper;
 import app.ads.FitPermissionPresenter;
@@ -39,6 +38,7 @@ import health.steptracker.pedometer.free.guide.view.BaseGuideFragment;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Guide page that asks the user to connect Google Fit. It serves as the permission presenter's
@@ -321,7 +321,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -11,7 +11,6 @@ import app.ads.AgeGroup;
 import app.ads.AppHolder;
 import app.core.shared.util.AppResources;
 import app.ads.CampaignHelper;
-import app.ads.ConstructorMarker;
 import app.core.shared.util.EventTracker;
 import app.core.shared.util.Function2;
 import app.ads.Gender;
@@ -25,6 +24,7 @@ import health.steptracker.pedometer.free.guide.view.view.NumberPickerView;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Guide page for gender and age. Under campaign 8 or 16 it jumps straight to another page without
@@ -284,7 +284,7 @@ public final class GuideGenderFragment extends BaseGuideFragment {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,10 +6,11 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
 import app.ads.SocialPlatform;
 import app.shared.core.util.StringUtils;
+import app.ads.Checks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Profile returned by a sign-in platform. Every field may be null; no constructor argument is
@@ -87,7 +88,7 @@ public final class PlatformUserInfo implements Parcelable {
     }
 
     // Each set bit of mask replaces the matching optional argument with null
-    public PlatformUserInfo(String platform, String userId, String trdToken, String userNickName, String userHeadImg, String userEmail, int mask, ConstructorMarker marker) {
+    public PlatformUserInfo(String platform, String userId, String trdToken, String userNickName, String userHeadImg, String userEmail, int mask, DefaultConstructorMarker marker) {
         // Bit 8 clears userNickName, 16 userHeadImg, 32 userEmail; e.g. mask 40 nulls nickname and
         // email. Other bits are ignored and marker is unused.
         this(platform, userId, trdToken, (mask & 8) != 0 ? (String)null : userNickName, (mask & 16) != 0 ? (String)null : userHeadImg, (mask & 32) != 0 ? (String)null : userEmail);
@@ -96,7 +97,7 @@ public final class PlatformUserInfo implements Parcelable {
     public PlatformUserInfo(GoogleSignInAccount account) {
         // Token and email start null (mask 32), so isEmptyCredentials returns false until a token
         // is set.
-        this(googlePlatformName(account), account.ppp(), (String)null, account.ppe(), uriToString(account.getPhotoUrl()), (String)null, 32, (ConstructorMarker)null);
+        this(googlePlatformName(account), account.ppp(), (String)null, account.ppe(), uriToString(account.getPhotoUrl()), (String)null, 32, (DefaultConstructorMarker)null);
     }
 
     // Checks the account before any of its getters is called

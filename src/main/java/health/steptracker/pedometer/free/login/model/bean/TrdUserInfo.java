@@ -3,8 +3,8 @@ package health.steptracker.pedometer.free.login.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Signed-in user record. platform, userId, trdToken and userToken are never null: the constructor
@@ -100,7 +100,7 @@ public final class TrdUserInfo implements Parcelable {
     }
 
     // Each set bit of mask replaces the matching optional argument with its default
-    public TrdUserInfo(String platform, String userId, String trdToken, String userToken, String userNickName, String userHeadImg, int loginType, String userEmail, int mask, ConstructorMarker marker) {
+    public TrdUserInfo(String platform, String userId, String trdToken, String userToken, String userNickName, String userHeadImg, int loginType, String userEmail, int mask, DefaultConstructorMarker marker) {
         // Bits 16, 32, 64 and 128 default userNickName, userHeadImg, loginType and userEmail; e.g.
         // mask 64 gives loginType -1. The four required strings still get the constructor's null
         // checks.

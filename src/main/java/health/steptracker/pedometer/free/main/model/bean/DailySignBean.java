@@ -8,9 +8,9 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 
-import app.ads.ConstructorMarker;
 import app.common.support.util.FieldAlias;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Stored in table "dailysign" with sign_date as the primary key. This code assigns the key itself,
@@ -75,7 +75,7 @@ public final class DailySignBean implements Parcelable {
     }
 
     // Default-argument constructor: each set bit in mask replaces that argument with its default.
-    public DailySignBean(int rewardCoins, boolean isSigned, String dateName, boolean hasDoubleEnergy, boolean hasAutoShow, int mask, ConstructorMarker marker) {
+    public DailySignBean(int rewardCoins, boolean isSigned, String dateName, boolean hasDoubleEnergy, boolean hasAutoShow, int mask, DefaultConstructorMarker marker) {
         // Only bits 8 and 16 are read, and they reset the fourth and fifth arguments to false.
         // Bits 1, 2 and 4 are ignored, so coins, signed state and date are always taken as passed.
         // For example, mask 24 clears both flags.

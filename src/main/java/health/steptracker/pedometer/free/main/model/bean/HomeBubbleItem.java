@@ -3,8 +3,8 @@ package health.steptracker.pedometer.free.main.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Bubble entry whose type is fixed at construction. Only rewardNum and enable can change
@@ -43,7 +43,7 @@ public final class HomeBubbleItem implements Parcelable {
     }
 
     // Default-argument constructor: each set bit in mask replaces that argument with its default.
-    public HomeBubbleItem(String bubbleType, int rewardNum, boolean enable, int mask, ConstructorMarker marker) {
+    public HomeBubbleItem(String bubbleType, int rewardNum, boolean enable, int mask, DefaultConstructorMarker marker) {
         // Bit 2 defaults rewardNum to 0 and bit 4 defaults enable to true. Bit 1 is never read, so
         // bubbleType always comes from the argument. For example, mask 6 gives (type, 0, true).
         this(bubbleType, (mask & 2) != 0 ? 0 : rewardNum, (mask & 4) != 0 ? true : enable);

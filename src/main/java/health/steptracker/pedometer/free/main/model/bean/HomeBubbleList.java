@@ -3,8 +3,8 @@ package health.steptracker.pedometer.free.main.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds four optional bubbles, and any slot may be null. equals, hashCode and parcelling all
@@ -57,7 +57,7 @@ public final class HomeBubbleList implements Parcelable {
     }
 
     // Default-argument constructor: each set bit in mask replaces that argument with null.
-    public HomeBubbleList(HomeBubbleItem randomHideBubble, HomeBubbleItem randomBubble, HomeBubbleItem stepBubble, HomeBubbleItem leafBubble, int mask, ConstructorMarker marker) {
+    public HomeBubbleList(HomeBubbleItem randomHideBubble, HomeBubbleItem randomBubble, HomeBubbleItem stepBubble, HomeBubbleItem leafBubble, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2, 4 and 8 null out the four arguments in declaration order. Mask 15 clears all
         // of them.
         this((mask & 1) != 0 ? null : randomHideBubble, (mask & 2) != 0 ? null : randomBubble,
@@ -66,7 +66,7 @@ public final class HomeBubbleList implements Parcelable {
 
     public HomeBubbleList() {
         // Mask 15 discards every argument, so this always yields four null bubbles.
-        this((HomeBubbleItem) null, (HomeBubbleItem) null, (HomeBubbleItem) null, (HomeBubbleItem) null, 15, (ConstructorMarker) null);
+        this((HomeBubbleItem) null, (HomeBubbleItem) null, (HomeBubbleItem) null, (HomeBubbleItem) null, 15, (DefaultConstructorMarker) null);
     }
 
     public int describeContents() {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import app.ads.Analytics2;
 import app.ads.AppResources2;
-import app.ads.ConstructorMarker;
 import app.ads.Function0;
 import app.ads.ParamFactory;
 import app.ads.Preconditions;
@@ -22,6 +21,7 @@ import health.steptracker.pedometer.free.widget.RoundCornerImgView;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 碎片卡入口View
@@ -42,7 +42,7 @@ public final class FragmentsActEnterView extends RelativeLayout {
      * Bit 4 of the mask means defStyle was not supplied. For example, a mask of 4 turns any
      * defStyle into 0.
      */
-    public FragmentsActEnterView(Context context, AttributeSet attributeSet, int defStyle, int i2, ConstructorMarker constructorMarker) {
+    public FragmentsActEnterView(Context context, AttributeSet attributeSet, int defStyle, int i2, DefaultConstructorMarker constructorMarker) {
         this(context, attributeSet, (i2 & 4) != 0 ? 0 : defStyle);
     }
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.AppResources2;
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
 import app.ads.StringUtils;
 
@@ -22,6 +21,7 @@ import health.steptracker.pedometer.free.widget.tv.MontserratSemiBoldTextView;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Home card tile. Styleable attributes set the initial title, description, icon, background and
@@ -58,7 +58,7 @@ public final class HomeCardItemView extends FrameLayout {
     /**
      * Mask bit 2 replaces attributeSet with null, and bit 4 replaces defStyle with 0.
      */
-    public HomeCardItemView(Context context, AttributeSet attributeSet, int defStyle, int i, ConstructorMarker constructorMarker) {
+    public HomeCardItemView(Context context, AttributeSet attributeSet, int defStyle, int i, DefaultConstructorMarker constructorMarker) {
         this(context, (i & 2) != 0 ? (AttributeSet) null : attributeSet, (i & 4) != 0 ? 0 : defStyle);
     }
 

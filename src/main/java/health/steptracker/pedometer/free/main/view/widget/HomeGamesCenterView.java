@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core.common.util.AppStorage;
-import app.ads.ConstructorMarker;
 import app.core.common.util.NumberRange;
 import app.core.common.util.RandomSource;
 import app.core.common.util.RandomUtils;
@@ -21,6 +20,7 @@ import app.ads.TextFormats;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 首页游戏中心的模块
@@ -144,7 +144,7 @@ public final class HomeGamesCenterView extends LinearLayout {
     /**
      * If bit 4 of mask is set, i is ignored and defStyleAttr 0 is used. The marker is not read.
      */
-    public HomeGamesCenterView(Context context, AttributeSet attributeSet, int i, int mask, ConstructorMarker marker) {
+    public HomeGamesCenterView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
         this(context, attributeSet, (mask & 4) != 0 ? 0 : i);
     }
 
@@ -168,13 +168,13 @@ public final class HomeGamesCenterView extends LinearLayout {
 
     }
 
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

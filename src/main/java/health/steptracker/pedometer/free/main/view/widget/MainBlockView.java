@@ -14,11 +14,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.core.common.util.AppVersion;
-import app.core.common.util.Checks;
-import app.ads.ConstructorMarker;
+import app.ads.Checks;
 import app.core.common.util.ResourceIds;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Rounded colour block with an icon, a title and a subtitle. These are set from the MainBlockView
@@ -43,7 +43,7 @@ public final class MainBlockView extends RelativeLayout {
      * If bit 2 is set, attrs becomes null; if bit 4 is set, defStyleAttr becomes 0. The marker is
      * not read.
      */
-    public MainBlockView(Context context, AttributeSet attrs, int defStyleAttr, int defaultValue, ConstructorMarker constructorMarker) {
+    public MainBlockView(Context context, AttributeSet attrs, int defStyleAttr, int defaultValue, DefaultConstructorMarker constructorMarker) {
         this(context, (defaultValue & 2) != 0 ? (AttributeSet) null : attrs, (defaultValue & 4) != 0 ? 0 : defStyleAttr);
     }
 

@@ -21,7 +21,6 @@ import com.dorvitec.business.func.fluyt.WKBaseFluytView;
 import app.ads.AdHelper;
 import app.ads.AdMarker2;
 import app.ads.AppResources2;
-import app.ads.ConstructorMarker;
 import app.ads.Function0;
 import app.ads.Function1;
 import app.ads.Lambda;
@@ -29,6 +28,7 @@ import app.ads.PosterLoader;
 import app.ads.TabIdHelper;
 import app.ads.TemplateRegistry;
 import app.ads.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Card that shows a native ad and falls back to a tappable placeholder with three pulsing bars
@@ -73,7 +73,7 @@ public final class MainBottomAdView extends FrameLayout {
     }
 
     // Bits of mask select the default value for the attribute set (2) and the style attribute (4).
-    public MainBottomAdView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public MainBottomAdView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -399,7 +399,7 @@ public final class MainBottomAdView extends FrameLayout {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AppResources2;
-import app.ads.ConstructorMarker;
 import app.ads.OperaActType;
 import app.ads.OperationActBean;
 import app.ads.OperationBannerAdapter;
@@ -21,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Horizontal strip of operation activities, backed by a non-scrolling RecyclerView.
@@ -35,7 +35,7 @@ public final class MainOperationActView extends LinearLayout {
     }
 
     // Bit 4 of mask selects the default style attribute.
-    public MainOperationActView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public MainOperationActView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

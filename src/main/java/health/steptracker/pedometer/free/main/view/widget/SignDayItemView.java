@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ads.ConstructorMarker;
 import app.ads.DateUtil;
 import app.shared.core.util.FeatureFlags;
 import app.shared.core.util.KeyValueStores;
@@ -29,6 +28,7 @@ import health.steptracker.pedometer.free.main.model.bean.DailySignBean;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One day cell of the daily sign-in strip. bind() styles it from a DailySignBean, and clicks on
@@ -122,13 +122,13 @@ public final class SignDayItemView extends RelativeLayout {
    }
 
    // Default-argument constructor: bit 4 of the mask means defStyle was omitted.
-   public SignDayItemView(Context context, AttributeSet attrs, int defStyle, int mask, ConstructorMarker marker) {
+   public SignDayItemView(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker marker) {
       this(context, attrs, (mask & 4) != 0 ? 0 : defStyle);
    }
 
    public SignDayItemView(Context context, AttributeSet attrs) {
       // Mask bit 4 makes the delegating constructor use 0 for defStyle.
-      this(context, attrs, 0, 4, (ConstructorMarker)null);
+      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
    }
 
    public final void setSignDayItemClickListener(SignDayItemView.OnSignDayItemClickListener listener) {

@@ -9,9 +9,9 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 
-import app.ads.ConstructorMarker;
 import common.runtime.support.util.FieldKey;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Stored in the "achieve" table. The database does not generate the achieve_id key, so achieveKey
@@ -67,7 +67,7 @@ public final class AchieveGainedBean implements Parcelable {
     public final void setTotalAchieveNum(int totalAchieveNum) { this.totalAchieveNum = totalAchieveNum; }
 
     // 按掩码位为对应参数填充默认值
-    public AchieveGainedBean(String achieveKey, int achieveTarget, String achieveType, String gotDate, long gotTime, boolean hasShown, int totalAchieveNum, int curProgress, int mask, ConstructorMarker marker) {
+    public AchieveGainedBean(String achieveKey, int achieveTarget, String achieveType, String gotDate, long gotTime, boolean hasShown, int totalAchieveNum, int curProgress, int mask, DefaultConstructorMarker marker) {
         // Only bits 4, 32, 64 and 128 are checked. They set the type to "steps", hasShown to
         // false, and the two counters to 0. Other bits change nothing, so key, target, date and
         // time always pass through. For example, mask 36 (4 + 32) defaults only the type and

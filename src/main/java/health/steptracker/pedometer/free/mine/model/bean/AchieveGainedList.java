@@ -3,13 +3,13 @@ package health.steptracker.pedometer.free.mine.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds totals plus three achievement lists and is passed around as a Parcelable. It has no table
@@ -62,7 +62,7 @@ public final class AchieveGainedList implements Parcelable {
     }
 
     // 按掩码位为对应参数填充默认值
-    public AchieveGainedList(int gainedAchieve, int totalAchieve, int totalSteps, float totalDistance, int totalComboDays, List stepAchieveList, List comboAchieveList, List distanceAchieveList, int mask, ConstructorMarker marker) {
+    public AchieveGainedList(int gainedAchieve, int totalAchieve, int totalSteps, float totalDistance, int totalComboDays, List stepAchieveList, List comboAchieveList, List distanceAchieveList, int mask, DefaultConstructorMarker marker) {
         // Each bit from 1 to 128 replaces one argument, in parameter order, with its default: 0,
         // 0.0F or null. For example, mask 40 (8 + 32) clears only the distance and the step list.
         this((mask & 1) != 0 ? 0 : gainedAchieve,
@@ -119,7 +119,7 @@ public final class AchieveGainedList implements Parcelable {
      * of the list getters must handle null.
      */
     public AchieveGainedList() {
-        this(0, 0, 0, 0.0F, 0, (List)null, (List)null, (List)null, 255, (ConstructorMarker)null);
+        this(0, 0, 0, 0.0F, 0, (List)null, (List)null, (List)null, 255, (DefaultConstructorMarker)null);
     }
 
     public int describeContents() {

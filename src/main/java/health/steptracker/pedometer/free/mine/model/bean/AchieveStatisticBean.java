@@ -9,8 +9,8 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Stored in the "achieve_statistic" table. achieveName is the key and is supplied by the code, so
@@ -50,7 +50,7 @@ public final class AchieveStatisticBean implements Parcelable {
     public final void setHasPush(boolean hasPush) { this.hasPush = hasPush; }
 
     // 按掩码位为对应参数填充默认值
-    public AchieveStatisticBean(String achieveName, String achieveType, int achieveTarget, int gainedCount, boolean hasPush, int curProgress, int mask, ConstructorMarker marker) {
+    public AchieveStatisticBean(String achieveName, String achieveType, int achieveTarget, int gainedCount, boolean hasPush, int curProgress, int mask, DefaultConstructorMarker marker) {
         // Bits 4, 8, 16 and 32 set the target to -1, the count to 0, hasPush to false and progress
         // to 0. Other bits change nothing, so name and type always pass through.
         this(achieveName,

@@ -9,12 +9,12 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 
-import app.ads.ConstructorMarker;
 import app.core.base.util.HabitPlanItem;
 import app.ads.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Table(value = "weekly_report")
 public final class WeeklyReportBean implements Parcelable {
@@ -178,7 +178,7 @@ public final class WeeklyReportBean implements Parcelable {
     }
 
     // Arguments whose bit is set in mask are replaced by their default values.
-    public WeeklyReportBean(String wrId, int healthScore, long fromTime, long toTime, int totalSteps, float totalDis, float totalCalories, boolean hadPush, boolean redPointClicked, float healthScoreBeatUser, float stepsBeatUser, int habitsAllDoneDays, List habitsData, List achievementData, int lastWeekSteps, int lastWeekHealthScore, int mask, ConstructorMarker constructorMarker) {
+    public WeeklyReportBean(String wrId, int healthScore, long fromTime, long toTime, int totalSteps, float totalDis, float totalCalories, boolean hadPush, boolean redPointClicked, float healthScoreBeatUser, float stepsBeatUser, int habitsAllDoneDays, List habitsData, List achievementData, int lastWeekSteps, int lastWeekHealthScore, int mask, DefaultConstructorMarker constructorMarker) {
         // Only parameters with a bit have a default. wrId, fromTime and toTime (bits 1, 4 and 8)
         // always pass through. For example, mask 12288 (4096 + 8192) nulls both lists and keeps
         // everything else.

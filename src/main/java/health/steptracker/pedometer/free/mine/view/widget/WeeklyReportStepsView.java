@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AppResources2.ViewIds;
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
 import app.ads.TextFormats;
 import app.ads.WeeklyReportChartAdapter;
@@ -25,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WeeklyReportStepsView extends LinearLayout {
     public WeeklyReportStepsView(Context context, AttributeSet mCtx) {
@@ -297,7 +297,7 @@ public final class WeeklyReportStepsView extends LinearLayout {
 
     // Bit 4 of the mask selects the default style attribute
     public WeeklyReportStepsView(Context context, AttributeSet mCtx, int defStyleAttr, int mareEnabled,
-                                 ConstructorMarker constructorMarker) {
+                                 DefaultConstructorMarker constructorMarker) {
         // When bit value 4 is set in the mask, the given defStyleAttr is ignored and 0 is used;
         // otherwise it is passed through.
         this(context, mCtx, (mareEnabled & 4) != 0 ? 0 : defStyleAttr);

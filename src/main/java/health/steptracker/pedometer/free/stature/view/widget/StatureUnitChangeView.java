@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.ads.AppResources2;
-import app.ads.ConstructorMarker;
 import app.common.shared.core.ParameterChecks;
 import app.common.shared.core.SingleArgCallback;
 import app.common.shared.core.VoidResult;
@@ -20,6 +19,7 @@ import health.steptracker.pedometer.free.widget.tv.MontserratMediumTextView;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StatureUnitChangeView extends RelativeLayout {
     private HashMap _$_findViewCache;
@@ -40,7 +40,7 @@ public final class StatureUnitChangeView extends RelativeLayout {
         initListeners();
     }
 
-    public /* synthetic */ StatureUnitChangeView(Context context, AttributeSet attributeSet, int i, int i2, ConstructorMarker constructorMarker) {
+    public /* synthetic */ StatureUnitChangeView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker constructorMarker) {
         this(context, attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import app.ads.AppResources2;
-import app.ads.ConstructorMarker;
 import app.ads.Function1;
 import app.ads.Preconditions;
 import app.ads.TextFormats;
@@ -26,6 +25,7 @@ import health.steptracker.pedometer.free.widget.RoundCornerImgView;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 两种样式
@@ -49,7 +49,7 @@ public final class MissionConsumeTaskItemView<T> extends FrameLayout {
 	 * Bit 4 of mask drops attrSet to null and bit 8 drops defStyle to 0. For example, mask 12
 	 * gives (context, type, null, 0).
 	 */
-	public MissionConsumeTaskItemView(Context context, String type, AttributeSet attrSet, int defStyle, int mask, ConstructorMarker constructorMarker) {
+	public MissionConsumeTaskItemView(Context context, String type, AttributeSet attrSet, int defStyle, int mask, DefaultConstructorMarker constructorMarker) {
 		this(context, type, (mask & 4) != 0 ? (AttributeSet) null : attrSet, (mask & 8) != 0 ? 0 : defStyle);
 	}
 
@@ -146,7 +146,7 @@ public final class MissionConsumeTaskItemView<T> extends FrameLayout {
 		private Companion() {
 		}
 
-		public Companion(ConstructorMarker constructorMarker) {
+		public Companion(DefaultConstructorMarker constructorMarker) {
 			this();
 		}
 	}

@@ -9,8 +9,8 @@ import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class ObservedVerticalScrollView extends NestedScrollView {
 	/**
@@ -47,18 +47,18 @@ public class ObservedVerticalScrollView extends NestedScrollView {
 		void onScroll(int scrollY);
 	}
 
-	public ObservedVerticalScrollView(Context context, AttributeSet attributeSet, int defStyle, int mask, ConstructorMarker constructorMarker) {
+	public ObservedVerticalScrollView(Context context, AttributeSet attributeSet, int defStyle, int mask, DefaultConstructorMarker constructorMarker) {
 		// Bit 2 of mask drops attributeSet to null and bit 4 drops defStyle to 0. Mask 6 clears
 		// both.
 		this(context, (mask & 2) != 0 ? (AttributeSet) null : attributeSet, (mask & 4) != 0 ? 0 : defStyle);
 	}
 
 	public ObservedVerticalScrollView(Context context) {
-		this(context, (AttributeSet) null, 0, 6, (ConstructorMarker) null);
+		this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
 	}
 
 	public ObservedVerticalScrollView(Context context, AttributeSet attrSet) {
-		this(context, attrSet, 0, 4, (ConstructorMarker) null);
+		this(context, attrSet, 0, 4, (DefaultConstructorMarker) null);
 	}
 
 	public ObservedVerticalScrollView(Context context, AttributeSet attrSet, int defStyle) {

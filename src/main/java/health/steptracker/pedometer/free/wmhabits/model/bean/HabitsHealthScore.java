@@ -8,8 +8,8 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One row per recordDate: it is the primary key, so two scores for the same date share a key.
@@ -73,7 +73,7 @@ public final class HabitsHealthScore
   }
   
   // Default-argument constructor: each set bit in mask replaces the matching score with 0
-  public HabitsHealthScore(String recordDate, long recordTime, int bpScore, int bmiScore, int planTaskScore, int totalScore, int mask, ConstructorMarker marker)
+  public HabitsHealthScore(String recordDate, long recordTime, int bpScore, int bmiScore, int planTaskScore, int totalScore, int mask, DefaultConstructorMarker marker)
   {
     // Bit 4 clears bpScore, 8 bmiScore, 0x10 planTaskScore and 0x20 totalScore. Bits 1 and 2 are
     // not checked, so recordDate and recordTime always come from the arguments. For example, mask

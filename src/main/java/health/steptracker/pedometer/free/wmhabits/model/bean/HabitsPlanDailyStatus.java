@@ -8,8 +8,8 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * habitsDate is the only primary key, so all statuses for one date share a key whatever their
@@ -73,7 +73,7 @@ public final class HabitsPlanDailyStatus
   }
   
   // Default-argument constructor: set bits in mask replace doneStatus, finishCount and totalCount with defaults
-  public HabitsPlanDailyStatus(String habitsDate, boolean doneStatus, int finishCount, int totalCount, long recordTime, String planName, int mask, ConstructorMarker marker)
+  public HabitsPlanDailyStatus(String habitsDate, boolean doneStatus, int finishCount, int totalCount, long recordTime, String planName, int mask, DefaultConstructorMarker marker)
   {
     // Bit 2 forces doneStatus false, 4 zeroes finishCount and 8 zeroes totalCount. Bits 1, 0x10
     // and 0x20 are not checked, so habitsDate, recordTime and planName always come from the

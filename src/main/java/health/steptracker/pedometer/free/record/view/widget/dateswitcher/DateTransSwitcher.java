@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.shared.core.util.AppResources;
-import app.ads.ConstructorMarker;
 import app.shared.core.util.DateUtils;
 import app.ads.MonthNavigator;
 import app.ads.RangeNavigator;
@@ -20,6 +19,7 @@ import app.shared.core.util.YearNavigator;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Pages through year, month or week ranges kept inside [intervalStart, intervalEnd] and reports
@@ -257,7 +257,7 @@ public final class DateTransSwitcher extends FrameLayout {
     private Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -8,10 +8,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.ads.BarChartRenderer;
-import app.ads.ConstructorMarker;
 import app.ads.LongPressTouchHandler;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ReportInnerBarChart extends View {
   private ReportRecordBarChart.ChartData chartData;
@@ -30,7 +30,7 @@ public final class ReportInnerBarChart extends View {
    * Bit 2 of mask replaces attrs with null and bit 4 replaces defStyleAttr with 0. Mask 6 gives
    * (context, null, 0).
    */
-  public ReportInnerBarChart(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+  public ReportInnerBarChart(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
     this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
   }
 

@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 
-import app.ads.ConstructorMarker;
 import app.ads.NullChecks;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Chart wrapper that holds one inner chart, either filling this view or inside a horizontal
@@ -38,7 +38,7 @@ public final class ReportRecordBarChart extends FrameLayout {
       Context context = this.getContext();
       NullChecks.checkNotNullExpressionValue(context, "context");
       // Mask 6 sets bits 2 and 4, so attrs becomes null and defStyleAttr becomes 0.
-      this.innerChart = new ReportInnerBarChart(context, (AttributeSet)null, 0, 6, (ConstructorMarker)null);
+      this.innerChart = new ReportInnerBarChart(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
       ReportInnerBarChart chart = this.innerChart;
       if (chart != null) {
          chart.setStrategy(value);
@@ -138,12 +138,12 @@ public final class ReportRecordBarChart extends FrameLayout {
 
    public ReportRecordBarChart(@NotNull Context ctx) {
       // Mask 6 resets both attrs and defStyleAttr to their defaults.
-      this(ctx, (AttributeSet)null, 0, 6, (ConstructorMarker)null);
+      this(ctx, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
    }
 
    public ReportRecordBarChart(@NotNull Context ctx, @Nullable AttributeSet attrs) {
       // Mask 4 keeps attrs and resets only defStyleAttr to 0.
-      this(ctx, attrs, 0, 4, (ConstructorMarker)null);
+      this(ctx, attrs, 0, 4, (DefaultConstructorMarker)null);
    }
 
    public ReportRecordBarChart(@NotNull Context ctx, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -151,7 +151,7 @@ public final class ReportRecordBarChart extends FrameLayout {
    }
 
    // Bits set in mask replace the matching arguments with their defaults.
-   public ReportRecordBarChart(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+   public ReportRecordBarChart(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
    }
 
