@@ -1,4 +1,8 @@
 package app.ads;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class AbTestManager {
     public static final AbTestManager instance = new AbTestManager();
@@ -62,12 +66,12 @@ public final class AbTestManager {
     private final MockGroupStore getCache() {
         // One MockGroupStore serves the whole process and is built on first use.
         Lazy lazy = AbTestManager.cacheLazy;
-        KProperty2 property = $$delegatedProperties[0];
+        KProperty property = $$delegatedProperties[0];
         return (MockGroupStore)lazy.getValue();
     }
 
     private AbTestManager(){}
-    static final KProperty2[] $$delegatedProperties = new KProperty2[]{(KProperty2)Reflection.property(new PropertyRef(Reflection.kotlinClass(AbTestManager.class), "mocker", "getMocker()Lhealth/steptracker/pedometer/free/exp/logic/ExpMockCache;"))};
+    static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property(new PropertyReference1Impl(Reflection.kotlinClass(AbTestManager.class), "mocker", "getMocker()Lhealth/steptracker/pedometer/free/exp/logic/ExpMockCache;"))};
     private static final Lazy cacheLazy;
     static  {
         cacheLazy = Lazies.lazy((Function0)CacheFactory.INSTANCE);

@@ -1,12 +1,12 @@
 package app.ads;
 
-import app.ads.kuf;
 import health.steptracker.pedometer.free.mine.model.bean.AchieveGainedList;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Ref;
+import io.reactivex.schedulers.Schedulers;
 
 public final class AchieveListPresenter {
     private final AchieveGainedPresenter view;
@@ -23,7 +23,7 @@ public final class AchieveListPresenter {
     }
 
     /**
-     * Builds the list on kuf.ppr() and delivers it on the main thread. LoadAchieveEmitter writes
+     * Builds the list on Schedulers.io() and delivers it on the main thread. LoadAchieveEmitter writes
      * the shared holder before it emits, so the list is set by the time onLoaded reads it.
      */
     public final void load() {
@@ -31,7 +31,7 @@ public final class AchieveListPresenter {
         list.element = null;
         final Ref.ObjectRef disposableRef = new Ref.ObjectRef<>();
         disposableRef.element = null;
-        disposableRef.element = Observable.create(new LoadAchieveEmitter<Boolean>(list)).subscribeOn(kuf.ppr()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
+        disposableRef.element = Observable.create(new LoadAchieveEmitter<Boolean>(list)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean result) {
                 onLoaded(result);

@@ -3,7 +3,6 @@ package app.ads;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.ads.kuf;
 import health.steptracker.pedometer.free.mine.model.bean.AchieveGainedBean;
 import health.steptracker.pedometer.free.mine.model.bean.AchieveGainedList;
 import health.steptracker.pedometer.free.mine.model.bean.AchieveStatisticBean;
@@ -14,6 +13,7 @@ import kotlin.jvm.internal.Ref;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 /*
  * Manager for achievements/badges storage and updates.
@@ -83,7 +83,7 @@ public final class AchieveManager {
 
     /**
      * Refreshes all three categories first so the stored totals and gained counts read below are
-     * current. LoadAchieveEmitter runs this on the kuf.ppr() scheduler.
+     * current. LoadAchieveEmitter runs this on the Schedulers.io() scheduler.
      */
     public final AchieveGainedList buildGainedList() {
         updateSteps();
@@ -155,7 +155,7 @@ public final class AchieveManager {
     }
 
     /**
-     * Refreshes every category on kuf.ppr() and ignores the result. The Disposable sits in a
+     * Refreshes every category on Schedulers.io() and ignores the result. The Disposable sits in a
      * holder so the consumer can dispose it after the single emission. If that emission arrives
      * before the assignment, the holder is still null and nothing is disposed.
      */
@@ -163,7 +163,7 @@ public final class AchieveManager {
         Ref.ObjectRef<Disposable> objectRef = new Ref.ObjectRef<>();
         objectRef.element = null;
         objectRef.element = Observable.create(RefreshEmitter.instance)
-                .subscribeOn(kuf.ppr())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new AchieveRefreshDisposer(objectRef));
     }
 
@@ -504,7 +504,7 @@ public final class AchieveManager {
         return level < newLevel || level == -1 ? newLevel : level;
     }
     /**
-     * A null bean is ignored. The save runs on kuf.ppr(), and AchieveSaveDisposer disposes the
+     * A null bean is ignored. The save runs on Schedulers.io(), and AchieveSaveDisposer disposes the
      * subscription after the first emission.
      */
     public final void saveGained(final AchieveGainedBean bean) {
@@ -514,7 +514,7 @@ public final class AchieveManager {
         Ref.ObjectRef<Disposable> objectRef = new Ref.ObjectRef<>();
         objectRef.element = null;
         objectRef.element = Observable.create(new SaveGainedEmitter<Boolean>(bean))
-                .subscribeOn(kuf.ppr())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new AchieveSaveDisposer(objectRef));
     }
 

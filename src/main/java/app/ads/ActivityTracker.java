@@ -14,6 +14,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Tracks the activity lifecycle and reports per-activity session records.
@@ -35,7 +38,7 @@ public final class ActivityTracker {
     private ActivityTimeline monitor;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private static final Lazy lazyInstance = Lazies.lazy(LazyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
+    private static final Lazy lazyInstance = Lazies.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
 
     private ActivityTracker() {
     }
@@ -417,7 +420,7 @@ public final class ActivityTracker {
     }
 
     public static final class InstanceHolder {
-        static final ReflectedProperty[] delegates = {Reflection.property(new PropertyRef(Reflection.classOf(InstanceHolder.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString("")))};
+        static final ReflectedProperty[] delegates = {Reflection.property(new PropertyReference1Impl(Reflection.classOf(InstanceHolder.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString("")))};
 
         private InstanceHolder() {
         }

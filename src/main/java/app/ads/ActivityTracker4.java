@@ -11,6 +11,11 @@ import com.gardavio.android.armada.sdk.ArmadaInfo;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.LazyThreadSafetyMode;
 
 public final class ActivityTracker4 {
 
@@ -19,7 +24,7 @@ public final class ActivityTracker4 {
     public static final InstanceHolder holder = new InstanceHolder(null);
     private LifecycleCallbacks callbacks;
 
-    private static final Lazy instanceLazy = LazyKt.lazy(LazyMode.SYNCHRONIZED, (Initializer) TrackerFactory.INSTANCE);
+    private static final Lazy instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, (Initializer) TrackerFactory.INSTANCE);
 
     public final void register(Application application) {
             if (application == null) {
@@ -41,7 +46,7 @@ public final class ActivityTracker4 {
 
     public static final class InstanceHolder {
 
-            static final KProperty[] delegates = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference(Reflection.getOrCreateKotlinClass(ActivityTracker4.InstanceHolder.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString("")))};
+            static final KProperty[] delegates = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ActivityTracker4.InstanceHolder.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString("")))};
 
             public final ActivityTracker4 getInstance() {
                     Lazy lazy = ActivityTracker4.getInstanceLazy();

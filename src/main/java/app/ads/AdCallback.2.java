@@ -1,12 +1,14 @@
 package app.ads;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class AdCallback implements RewardedAdManager.RewardedAdListener {
-    final Func1 resultCallback;
-    final Func0 hiddenCallback;
-    final Func0 rewardCallback;
+    final Function1 resultCallback;
+    final Function0 hiddenCallback;
+    final Function0 rewardCallback;
     private boolean rewarded;
 
-    AdCallback(Func1 function1, Func0 function0, Func0 function02) {
+    AdCallback(Function1 function1, Function0 function0, Function0 function02) {
         this.resultCallback = function1;
         this.hiddenCallback = function0;
         this.rewardCallback = function02;
@@ -14,7 +16,7 @@ public final class AdCallback implements RewardedAdManager.RewardedAdListener {
 
     @Override
     public void onDisplayed() {
-        Func1 resultCallback = this.resultCallback;
+        Function1 resultCallback = this.resultCallback;
         if (resultCallback != null) {
             UnitValue unit = (UnitValue) resultCallback.invoke(true);
         }
@@ -23,7 +25,7 @@ public final class AdCallback implements RewardedAdManager.RewardedAdListener {
 
     @Override
     public void onDisplayFailed() {
-        Func1 resultCallback = this.resultCallback;
+        Function1 resultCallback = this.resultCallback;
         if (resultCallback != null) {
             UnitValue unit = (UnitValue) resultCallback.invoke(false);
         }
@@ -32,14 +34,14 @@ public final class AdCallback implements RewardedAdManager.RewardedAdListener {
 
     @Override
     public void onHidden() {
-        Func0 hiddenCallback = this.hiddenCallback;
+        Function0 hiddenCallback = this.hiddenCallback;
         if (hiddenCallback != null) {
             UnitValue unit = (UnitValue) hiddenCallback.invoke();
         }
 
         boolean rewarded = this.rewarded;
         if (rewarded) {
-            Func0 rewardCallback = this.rewardCallback;
+            Function0 rewardCallback = this.rewardCallback;
             if (rewardCallback != null) {
                 UnitValue unit = (UnitValue) rewardCallback.invoke();
             }

@@ -38,23 +38,23 @@ public final class AdEvent {
 
     public final Map<String, String> toMap() {
         KeyValuePair[] pairs = new KeyValuePair[12];
-        pairs[0] = EventParam.pair(EncodedStrings.decryptString(""), sessionId);
-        pairs[1] = EventParam.pair(EncodedStrings.decryptString(""), eventType.name());
+        pairs[0] = ParamFactory.pair(EncodedStrings.decryptString(""), sessionId);
+        pairs[1] = ParamFactory.pair(EncodedStrings.decryptString(""), eventType.name());
         String typeKey = EncodedStrings.decryptString("");
         EventType.TypeCode t = adType;
-        pairs[2] = EventParam.pair(typeKey, t != null ? t.getType() : null);
-        pairs[3] = EventParam.pair(EncodedStrings.decryptString(""), network.name());
+        pairs[2] = ParamFactory.pair(typeKey, t != null ? t.getType() : null);
+        pairs[3] = ParamFactory.pair(EncodedStrings.decryptString(""), network.name());
         String platformKey = EncodedStrings.decryptString("");
         SdkCore core = SdkCore.get();
         Preconditions.checkExpressionNotNull(core, EncodedStrings.decryptString(""));
-        pairs[4] = EventParam.pair(platformKey, core.getPendingTarget());
-        pairs[5] = EventParam.pair(EncodedStrings.decryptString(""), adId);
-        pairs[6] = EventParam.pair(EncodedStrings.decryptString(""), String.valueOf(startTime));
-        pairs[7] = EventParam.pair(EncodedStrings.decryptString(""), String.valueOf(endTime));
-        pairs[8] = EventParam.pair(EncodedStrings.decryptString(""), channel);
-        pairs[9] = EventParam.pair(EncodedStrings.decryptString(""), deviceId);
-        pairs[10] = EventParam.pair(EncodedStrings.decryptString(""), osVersion);
-        pairs[11] = EventParam.pair(EncodedStrings.decryptString(""), country);
+        pairs[4] = ParamFactory.pair(platformKey, core.getPendingTarget());
+        pairs[5] = ParamFactory.pair(EncodedStrings.decryptString(""), adId);
+        pairs[6] = ParamFactory.pair(EncodedStrings.decryptString(""), String.valueOf(startTime));
+        pairs[7] = ParamFactory.pair(EncodedStrings.decryptString(""), String.valueOf(endTime));
+        pairs[8] = ParamFactory.pair(EncodedStrings.decryptString(""), channel);
+        pairs[9] = ParamFactory.pair(EncodedStrings.decryptString(""), deviceId);
+        pairs[10] = ParamFactory.pair(EncodedStrings.decryptString(""), osVersion);
+        pairs[11] = ParamFactory.pair(EncodedStrings.decryptString(""), country);
         return MapBuilder.mapOf(pairs);
     }
 

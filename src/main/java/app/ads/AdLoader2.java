@@ -28,6 +28,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2> {
 

@@ -1,6 +1,9 @@
 package app.ads;
 
 import android.text.TextUtils;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 // 广告风控：统计每日应展示与实际展示次数，展示率过低时请求锁定
 public final class AdRiskControl {
@@ -47,10 +50,10 @@ public final class AdRiskControl {
 
 
     // 下载广告风控配置
-    public final kor downloadConfig() {
+    public final Disposable downloadConfig() {
         // On error only a stack trace is printed; the limits keep their stored or default values.
         return AdRiskControlRepository.INSTANCE.fetchRiskControlConfig()
-                .subscribeOn(kuf.ppr())
+                .subscribeOn(Schedulers.io())
                 .subscribe(ConfigConsumer.INSTANCE, PrintErrorConsumer.INSTANCE);
     }
 
@@ -88,9 +91,9 @@ public final class AdRiskControl {
             Analytics2.INSTANCE.logEvent("ad_risk_control_lock", knq.ppp("today_show", todayShow), knq.ppp("today_should_show", todayShouldShow), knq.ppp("should_show_min_count", minCount), knq.ppp("lock_limit", curLimit));
             // The holder gives both consumers the subscription, so either can dispose it; element
             // is set once subscribe returns.
-            drf.ppo<kor> disposableRef = new drf.ppo<>();
+            Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
             disposableRef.element = AdRiskControlRepository.INSTANCE.lockAdRiskControl()
-                    .subscribeOn(kuf.ppr())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new LockResultConsumer(disposableRef), new LockErrorConsumer(disposableRef));
         }
     }

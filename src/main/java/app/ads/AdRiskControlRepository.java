@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import health.steptracker.pedometer.free.ad.riskcontrol.http.AdRiskControlApiService;
 import health.steptracker.pedometer.free.gold.bean.DateRequest;
+import io.reactivex.Observable;
 
 public final class AdRiskControlRepository {
     public static final AdRiskControlRepository INSTANCE = new AdRiskControlRepository();
@@ -28,14 +29,14 @@ public final class AdRiskControlRepository {
      * The result mapper is composed onto the raw API stream, so subscribers only see its mapped
      * output.
      */
-    public final Observable2<AdRiskControlConfig> fetchRiskControlConfig() {
-        Observable2 observable = apiService.getAdRiskControlConfig().compose((ResultTransformer) (new ResultMapper())
+    public final Observable<AdRiskControlConfig> fetchRiskControlConfig() {
+        Observable observable = apiService.getAdRiskControlConfig().compose((ResultTransformer) (new ResultMapper())
         );
         Preconditions.checkNotNullExpressionValue(observable, "api.getAdRiskControlConf\u2026ose(HttpApiTransformer())");
         return observable;
     }
 
-    public final Observable2<ErrorResponse> lockAdRiskControl() {
+    public final Observable<ErrorResponse> lockAdRiskControl() {
         return apiService.adRiskControlLock(new DateRequest(0, null, 3, null));
     }
 

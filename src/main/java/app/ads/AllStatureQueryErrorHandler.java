@@ -1,8 +1,8 @@
 package app.ads;
+import io.reactivex.functions.Consumer;
 
-import app.ads.koq;
 
-final class AllStatureQueryErrorHandler<T> implements koq {
+final class AllStatureQueryErrorHandler<T> implements Consumer {
     public static final AllStatureQueryErrorHandler INSTANCE = new AllStatureQueryErrorHandler<>();
 
     @Override

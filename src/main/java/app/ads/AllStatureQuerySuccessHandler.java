@@ -1,10 +1,10 @@
 package app.ads;
 
-import app.ads.koq;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
-final class AllStatureQuerySuccessHandler<T> implements koq {
+final class AllStatureQuerySuccessHandler<T> implements Consumer {
     public static final AllStatureQuerySuccessHandler INSTANCE = new AllStatureQuerySuccessHandler<>();
 
     @Override

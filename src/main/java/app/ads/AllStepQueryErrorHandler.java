@@ -1,8 +1,8 @@
 package app.ads;
+import io.reactivex.functions.Consumer;
 
-import app.ads.koq;
 
-final class AllStepQueryErrorHandler<T> implements koq {
+final class AllStepQueryErrorHandler<T> implements Consumer {
     public static final AllStepQueryErrorHandler INSTANCE = new AllStepQueryErrorHandler<>();
 
     @Override

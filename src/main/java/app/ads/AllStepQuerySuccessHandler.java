@@ -1,10 +1,10 @@
 package app.ads;
 
-import app.ads.koq;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
-final class AllStepQuerySuccessHandler<T> implements koq {
+final class AllStepQuerySuccessHandler<T> implements Consumer {
     public static final AllStepQuerySuccessHandler INSTANCE = new AllStepQuerySuccessHandler<>();
 
     @Override

@@ -31,7 +31,7 @@ public final class Analytics {
 
     public final void trackDesktopWidgetSupport(boolean supported, int osVersion) {
         // Sends the event with two named parameters rather than a single value.
-        Analytics3.INSTANCE.trackEvent("app_desktop_widget_support", EventParam.of("supported", Boolean.valueOf(supported)), EventParam.of("os_version", Integer.valueOf(osVersion)));
+        Analytics3.INSTANCE.trackEvent("app_desktop_widget_support", ParamFactory.of("supported", Boolean.valueOf(supported)), ParamFactory.of("os_version", Integer.valueOf(osVersion)));
     }
 
     /**

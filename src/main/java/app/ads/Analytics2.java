@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Pair;
 
 public final class Analytics2 {
     public static final Analytics2 INSTANCE = new Analytics2();
@@ -21,11 +22,11 @@ public final class Analytics2 {
         }
     }
 
-    public final void trackPairs(String event, Pair2<String, ? extends Object>... pairs) {
+    public final void trackPairs(String event, Pair<String, ? extends Object>... pairs) {
         Preconditions.checkNotNullParameter(event, Decryptor.decryptString(""));
         Preconditions.checkNotNullParameter(pairs, Decryptor.decryptString(""));
         EventTracker8 tracker = AppContext3.INSTANCE.getAdTracker();
-        Map<String, Object> ofPairs = ParamMapper.ofPairs(pairs);
+        Map<String, Object> ofPairs = MapBuilder.ofPairs(pairs);
         Map<String, Object> mapSafety = new LinkedHashMap<String, Object>();
         // Keep only entries with non-null values
         for (Map.Entry<String, Object> entry : ofPairs.entrySet()) {
@@ -33,7 +34,7 @@ public final class Analytics2 {
                 mapSafety.put(entry.getKey(), entry.getValue());
             }
         }
-        Map<String, Object> mapSafety2 = ParamMapper.toMapOrNull(mapSafety);
+        Map<String, Object> mapSafety2 = MapBuilder.toMapOrNull(mapSafety);
         if (mapSafety2 == null) {
             throw new MissingValueException(Decryptor.decryptString(""));
         }

@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 public final class Analytics3 {
     public static final AnalyticsFactory Companion = new AnalyticsFactory((DefaultConstructorMarker) null);

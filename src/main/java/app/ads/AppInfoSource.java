@@ -84,7 +84,7 @@ public final class AppInfoSource implements AppInfoApi {
         Preconditions.checkNotNullParameter(event, StringCipher.decryptString(""));
         Preconditions.checkNotNullParameter(section, StringCipher.decryptString(""));
         if (data == null) return;
-        AppHolder.instance.getReporter().report(event, section, ParamMapper.copyOf(data));
+        AppHolder.instance.getReporter().report(event, section, MapBuilder.copyOf(data));
     }
 
     @Override

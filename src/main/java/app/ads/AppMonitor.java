@@ -208,7 +208,7 @@ public final class AppMonitor {
         }
         for (Object process : list) {
             if (process == null) {
-                throw new NullValueException(Decryptor.decryptString(""));
+                throw new MissingValueException(Decryptor.decryptString(""));
             }
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = (ActivityManager.RunningAppProcessInfo) process;
             if (runningAppProcessInfo.pid == android.os.Process.myPid() && !TextUtils.isEmpty((CharSequence) runningAppProcessInfo.processName)) {
@@ -220,7 +220,7 @@ public final class AppMonitor {
                     str = runningAppProcessInfo.processName;
                     Preconditions.checkNotNull(str, Decryptor.decryptString(""));
                     if (str == null) {
-                        throw new NullValueException(Decryptor.decryptString(""));
+                        throw new MissingValueException(Decryptor.decryptString(""));
                     }
                     str2 = str.substring(indexOf + 1);
                     Preconditions.checkNotNull(str2, Decryptor.decryptString(""));

@@ -1,11 +1,13 @@
 package app.ads;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
 
 public final class AppSettings3 {
     public static final AppSettings3 INSTANCE = new AppSettings3();
 
-    static final Property2[] delegatedProperties;
+    static final KProperty[] delegatedProperties;
 
-    private static final LazyValue kevaLazy;
+    private static final Lazy kevaLazy;
 
     private static boolean mockVipCache;
 
@@ -76,13 +78,13 @@ public final class AppSettings3 {
     }
 
     public final KeyValueStore4 getKeva2() {
-        LazyValue lazy = kevaLazy;
-        Property2 property = delegatedProperties[0];
+        Lazy lazy = kevaLazy;
+        KProperty property = delegatedProperties[0];
         return (KeyValueStore4)lazy.getValue();
     }
 
     static {
-        delegatedProperties = new Property2[]{(Property2) ReflectionHelper.property1(new MutablePropertykeva1(ReflectionHelper.classOf(AppSettings3.class), "keva", "getKeva()Lhealth/steptracker/pedometer/free/keva/Keva;"))};
+        delegatedProperties = new KProperty[]{(KProperty) ReflectionHelper.property1(new MutablePropertykeva1(ReflectionHelper.classOf(AppSettings3.class), "keva", "getKeva()Lhealth/steptracker/pedometer/free/keva/Keva;"))};
         kevaLazy = Lazies.lazy((ValueProvider)KevaProvider.INSTANCE);
     }
 }

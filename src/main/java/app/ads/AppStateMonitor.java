@@ -11,13 +11,12 @@ import android.util.Log;
 
 import java.util.Observable;
 
-import app.ads.dhh;
-import app.ads.drg;
-import app.ads.drm;
-import app.ads.kna;
-import app.ads.knk;
-import app.ads.knl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * 监听 Activity 生命周期与系统广播, 以状态快照通知观察者
@@ -29,8 +28,8 @@ public class AppStateMonitor extends Observable {
     public static final StateConstants constants = new StateConstants();
 
     public static final class StateConstants {
-        static final dhh[] delegates = {
-                (dhh) drg.ppp(new drm(drg.ppp(StateConstants.class), StringDecoder.decryptString(""), StringDecoder.decryptString("")))
+        static final KProperty[] delegates = {
+                (KProperty) kotlin.jvm.internal.Reflection.property1(new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StateConstants.class), StringDecoder.decryptString(""), StringDecoder.decryptString("")))
         };
 
         private StateConstants() {
@@ -70,7 +69,7 @@ public class AppStateMonitor extends Observable {
 
     private final static int statusOn = 0;
 
-    private static final kna instanceLazy = knl.ppp(knk.SYNCHRONIZED, AppStateMonitorFactory.INSTANCE);
+    private static final Lazy instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AppStateMonitorFactory.INSTANCE);
 
     public static final int getPreOffMode() {
         return preOffMode;
@@ -96,7 +95,7 @@ public class AppStateMonitor extends Observable {
         return statusOff;
     }
 
-    public static final kna getLazyResource() {
+    public static final Lazy getLazyResource() {
         return instanceLazy;
     }
 

@@ -1,9 +1,9 @@
 package app.ads;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import app.ads.drc;
-import app.ads.kiu;
 
-final class AppStateMonitorFactory extends drc implements kiu {
+final class AppStateMonitorFactory extends Lambda implements Function0 {
 
     public static final AppStateMonitorFactory INSTANCE = new AppStateMonitorFactory();
 

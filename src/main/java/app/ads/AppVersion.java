@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class AppVersion {
 

@@ -10,12 +10,16 @@ import android.view.ViewGroup;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Slot that attaches its ad controller's view to a container and reports the result.
  */
 public final class BannerAdContainer extends AdBase2 implements VisibilityCallback, AdListener2 {
-  private final Lazy mainHandler = Lazies.lazy(LazyMode.SYNCHRONIZED,
+  private final Lazy mainHandler = Lazies.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
       () -> new Handler(Looper.getMainLooper()));
 
   private final AdOverlay adController;
@@ -145,7 +149,7 @@ public final class BannerAdContainer extends AdBase2 implements VisibilityCallba
         && snapshot.getResumeCount() == getRetryCount();
   }
 
-  static final Property2[] delegates = {(Property2) Reflection.property1(new PropertyRef(
+  static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(
       Reflection.getOrCreateKotlinClass(BannerAdContainer.class),
       StringDecryptor.decryptString(""),
       StringDecryptor.decryptString("")))};

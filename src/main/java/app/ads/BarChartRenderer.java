@@ -12,6 +12,7 @@ import health.steptracker.pedometer.free.record.view.widget.linechart.ReportReco
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Draws one row of rounded bars scaled against the largest point value, with text above and a

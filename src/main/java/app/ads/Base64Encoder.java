@@ -2,6 +2,8 @@ package app.ads;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Collection;
+import kotlin.ranges.CharRange;
+import kotlin.collections.CollectionsKt;
 
 public final class Base64Encoder {
     public static final Base64Encoder INSTANCE = new Base64Encoder();
@@ -18,7 +20,7 @@ public final class Base64Encoder {
     }
 
     private final byte[] encodeBytes(byte[] value) {
-        char[] alphabet = kqg.ppr((Collection) kqg.ppp((Collection) kqg.ppp((Collection) kqg.ppr((Collection) kqg.ppp((Iterable) new dok('A', 'Z'), (Iterable) new dok('a', 'z')), (Iterable) new dok('0', '9')), Character.valueOf('+')), Character.valueOf('/')));
+        char[] alphabet = CollectionsKt.toCharArray((Collection) CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) CollectionsKt.plus((Collection) CollectionsKt.plus((Iterable) new CharRange('A', 'Z'), (Iterable) new CharRange('a', 'z')), (Iterable) new CharRange('0', '9')), Character.valueOf('+')), Character.valueOf('/')));
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         int i = 0;
         int padding = 0;

@@ -15,10 +15,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public abstract class BaseAdLoader {
     private static String separator;
-    static final Property2[] delegates;
+    static final KProperty[] delegates;
     public static final Companion COMPANION;
     private boolean needsReload;
     private boolean multiSlot;
@@ -46,7 +51,7 @@ public abstract class BaseAdLoader {
         this.pendingGroups = new ArrayList<>();
         this.tracker = new FilterRegistry();
         this.handlerLazy = Lazies.lazy(HandlerHolder.INSTANCE);
-        final class ManagerSupplier extends LambdaBase implements NoArgFunction {
+        final class ManagerSupplier extends Lambda implements Function0 {
 
             ManagerSupplier() {
                 super(0);
@@ -824,7 +829,7 @@ public abstract class BaseAdLoader {
             }
         }
         if (cacheQueue.getItemCount() > 0) {
-            HashMap map = ParamMapper.toMap(ParamFactory.create(_StrLiteral.StrPool(""), this.request.getId()));
+            HashMap map = MapBuilder.toMap(ParamFactory.create(_StrLiteral.StrPool(""), this.request.getId()));
             EventTracker eventTracker2 = MediationManager.analyticsListener;
             if (eventTracker2 != null) {
                 eventTracker2.trackEvent(_StrLiteral.StrPool(""), (Map) map);
@@ -903,7 +908,7 @@ public abstract class BaseAdLoader {
             }
             SessionTimer sessionTimer = this.controller;
             if (sessionTimer != null) {
-                int iIndexOf = ListUtils.indexOf((List) this.groups, cacheQueue);
+                int iIndexOf = CollectionsKt.indexOf((List) this.groups, cacheQueue);
                 int itemCount = cacheQueue != null ? cacheQueue.getItemCount() : 0;
                 int resultIndex = cacheQueue != null ? cacheQueue.getResultIndex() : -1;
                 String resultName;
@@ -921,7 +926,7 @@ public abstract class BaseAdLoader {
             }
             SessionTimer sessionTimer2 = this.controller;
             if (sessionTimer2 != null) {
-                int iIndexOf2 = ListUtils.indexOf((List) this.groups, cacheQueue2);
+                int iIndexOf2 = CollectionsKt.indexOf((List) this.groups, cacheQueue2);
                 int itemCount2 = cacheQueue2 != null ? cacheQueue2.getItemCount() : 0;
                 int resultIndex2 = cacheQueue2 != null ? cacheQueue2.getResultIndex() : -1;
                 String resultName2;
@@ -1229,13 +1234,13 @@ public abstract class BaseAdLoader {
 
     private final Handler getHandler() {
         LazyRef lazy = this.handlerLazy;
-        Property2 property = delegates[0];
+        KProperty property = delegates[0];
         return (Handler) lazy.getValue();
     }
 
     public final ConfigLoader2 getManager() {
         LazyRef lazy = this.managerLazy;
-        Property2 property = delegates[1];
+        KProperty property = delegates[1];
         return (ConfigLoader2) lazy.getValue();
     }
 
@@ -1257,9 +1262,9 @@ public abstract class BaseAdLoader {
 
     static {
         separator = _StrLiteral.StrPool("");
-        delegates = new Property2[]{
-                (Property2) ReflectionUtil.property(new PropertyRef(ReflectionUtil.classOf(BaseAdLoader.class), _StrLiteral.StrPool(""), _StrLiteral.StrPool(""))),
-                (Property2) ReflectionUtil.property(new PropertyRef(ReflectionUtil.classOf(BaseAdLoader.class), _StrLiteral.StrPool(""), _StrLiteral.StrPool("")))};
+        delegates = new KProperty[]{
+                (KProperty) ReflectionUtil.property(new PropertyReference1Impl(ReflectionUtil.classOf(BaseAdLoader.class), _StrLiteral.StrPool(""), _StrLiteral.StrPool(""))),
+                (KProperty) ReflectionUtil.property(new PropertyReference1Impl(ReflectionUtil.classOf(BaseAdLoader.class), _StrLiteral.StrPool(""), _StrLiteral.StrPool("")))};
         COMPANION = new Companion(null);
         separator = _StrLiteral.StrPool("");
     }

@@ -1,9 +1,10 @@
 package app.ads;
 
 import android.content.Context;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class BasePresenter<V extends BaseView> {
-    private RequestTask disposables;
+    private CompositeDisposable disposables;
     private Context mContext;
     private V mView;
 
@@ -33,7 +34,7 @@ public class BasePresenter<V extends BaseView> {
         if (this.mView != null) {
             this.mView = null;
         }
-        RequestTask disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.clear();
         }
@@ -45,10 +46,10 @@ public class BasePresenter<V extends BaseView> {
             return;
         }
         if (this.disposables == null) {
-            this.disposables = new RequestTask();
+            this.disposables = new CompositeDisposable();
         }
         if ((this.disposables != null)) {
-            RequestTask disposables = this.disposables;
+            CompositeDisposable disposables = this.disposables;
             if (!disposables.isDisposed()) {
                 disposables = this.disposables;
                 if ((disposables != null)) {
@@ -61,7 +62,7 @@ public class BasePresenter<V extends BaseView> {
 
     public void removeDisposable( DisposableItem disposable) {
         if ((disposable != null)) {
-            RequestTask disposables = this.disposables;
+            CompositeDisposable disposables = this.disposables;
             if ((disposables != null)) {
                 disposables = this.disposables;
                 if (disposables == null || (!disposables.isDisposed())) {

@@ -1,11 +1,12 @@
 package app.ads;
 
 import androidx.lifecycle.ViewModel;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class BaseViewModel extends ViewModel {
-    private final RequestTask disposables = new RequestTask();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
-    protected final RequestTask getDisposables() {
+    protected final CompositeDisposable getDisposables() {
         return this.disposables;
     }
 

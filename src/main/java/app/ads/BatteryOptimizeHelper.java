@@ -47,7 +47,7 @@ public final class BatteryOptimizeHelper {
     public final void trackBatteryGuideAction(String action) {
         Preconditions.checkNotNullParameter(action, "action");
         Analytics2.INSTANCE.trackEvent("battery_optimization_popup", 
-            EventParam.create("action", action));
+            ParamFactory.create("action", action));
     }
     
     /**
@@ -61,6 +61,6 @@ public final class BatteryOptimizeHelper {
         boolean isIgnored = appHelper.isIgnoringBatteryOptimization(context, packageName);
         // The status is sent as a boolean, true when the app ignores battery optimization.
         Analytics2.INSTANCE.trackEvent("battery_optimization_status", 
-            EventParam.create("status", Boolean.valueOf(isIgnored)));
+            ParamFactory.create("status", Boolean.valueOf(isIgnored)));
     }
 }

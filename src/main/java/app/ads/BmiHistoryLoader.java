@@ -12,6 +12,14 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class BmiHistoryLoader {
     private StatureReportPresenter view;
@@ -31,7 +39,7 @@ public final class BmiHistoryLoader {
         List bmiList = null;
         Ref.ObjectRef listRef = new Ref.ObjectRef();
         listRef.element = bmiList;
-        Observable2 observableData = Observable2.create((ObservableOnSubscribe)(new ObservableOnSubscribe<Boolean>() {
+        Observable observableData = Observable.create((ObservableOnSubscribe)(new ObservableOnSubscribe<Boolean>() {
             @Override
             public final void subscribe(ObservableEmitter<Boolean> emitter) {
                 recordRef.element = queryLatestBmi();

@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Reads and saves BMI records in the local database.
@@ -17,10 +18,10 @@ public final class BmiRepositoryImpl implements BmiRepository {
 
     @Override
     public void save(BmiRecord record) {
-        Refs.ObjectBox dateName = new Refs.ObjectBox();
+        Ref.ObjectRef dateName = new Ref.ObjectRef();
         dateName.element = ((String) null);
         if (record != null) {
-            Refs.ObjectBox disposable = new Refs.ObjectBox();
+            Ref.ObjectRef disposable = new Ref.ObjectRef();
             disposable.element = ((StreamDisposable) null);
             ReactiveStream observable = ReactiveStream.create(new StreamSubscribeHandler<BmiRecord>() {
                 @Override

@@ -1,6 +1,8 @@
 package app.ads;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class CacheFactory extends Lambda implements Function0<MockGroupStore> {
+final class CacheFactory extends Lambda<MockGroupStore> implements Function0<MockGroupStore> {
     public static final CacheFactory INSTANCE = new CacheFactory();
 
     @Override

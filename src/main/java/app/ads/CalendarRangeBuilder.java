@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import kotlin.Pair;
 
 /**
  * 日历范围相关数据的构造
@@ -12,7 +13,7 @@ public final class CalendarRangeBuilder {
     /**
      * 近几周的数据
      */
-    public final Pair2<ArrayList<CalendarItem>, Integer> getRecentWeeks() {
+    public final Pair<ArrayList<CalendarItem>, Integer> getRecentWeeks() {
         // Returns ten weeks, oldest first. The second value, 9, is the index of the current week,
         // the only item built with true in the fifth argument.
         ArrayList<CalendarItem> result = new ArrayList<>();
@@ -43,13 +44,13 @@ public final class CalendarRangeBuilder {
         result.add(item2);
         result.add(item1);
         result.add(item);
-        return new Pair2<>(result, 9);
+        return new Pair<>(result, 9);
     }
 
     /**
      * 今年截至本月的各月数据
      */
-    public final Pair2<ArrayList<CalendarItem>, Integer> getMonthsOfYear() {
+    public final Pair<ArrayList<CalendarItem>, Integer> getMonthsOfYear() {
         ArrayList<CalendarItem> result = new ArrayList<>();
 
         Calendar calendar = Calendar.getInstance();
@@ -76,13 +77,13 @@ public final class CalendarRangeBuilder {
                 i++;
             }
         }
-        return new Pair2<>(result, currentMonth);
+        return new Pair<>(result, currentMonth);
     }
 
     /**
      * 近两年的数据
      */
-    public final Pair2<ArrayList<CalendarItem>, Integer> getRecentYears() {
+    public final Pair<ArrayList<CalendarItem>, Integer> getRecentYears() {
         ArrayList<CalendarItem> result = new ArrayList<>();
 
         Calendar calendar = Calendar.getInstance();
@@ -97,6 +98,6 @@ public final class CalendarRangeBuilder {
         result.add(item1);
         result.add(item2);
         // The list is last year then this year, so index 1 is the selected current year.
-        return new Pair2<>(result, 1);
+        return new Pair<>(result, 1);
     }
 }

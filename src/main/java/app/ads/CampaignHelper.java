@@ -3,7 +3,6 @@ package app.ads;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.ads.dem;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CampaignHelper {
@@ -28,7 +27,7 @@ public final class CampaignHelper {
             int index;
             if (text != null) {
                 // A negative index counts as no match.
-                index = dem.ppp(sequence, keyword.getCampaign(), 0, false, 6, null);
+                index = StringUtils.indexOf(sequence, keyword.getCampaign(), 0, false, 6, null);
             } else {
                 index = -1;
             }

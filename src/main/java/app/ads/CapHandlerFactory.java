@@ -2,11 +2,11 @@ package app.ads;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import app.ads.drc;
-import app.ads.kiu;
 
-final class CapHandlerFactory extends drc implements kiu {
+final class CapHandlerFactory extends Lambda implements Function0 {
 
     public static final CapHandlerFactory INSTANCE = new CapHandlerFactory();
 

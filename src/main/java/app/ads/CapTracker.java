@@ -13,29 +13,28 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.ads.dhh;
-import app.ads.drc;
-import app.ads.drg;
-import app.ads.drm;
-import app.ads.kiu;
-import app.ads.kna;
-import app.ads.knl;
-import app.ads.kqr;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class CapTracker {
 
-    static final dhh[] delegates = {
-            (dhh) drg.ppp(new drm(drg.ppp(CapTracker.class), StringDecryptor.decryptString(""),
+    static final KProperty[] delegates = {
+            (KProperty) kotlin.jvm.internal.Reflection.property1(new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CapTracker.class), StringDecryptor.decryptString(""),
                     StringDecryptor.decryptString(""))),
-            (dhh) drg.ppp(new drm(drg.ppp(CapTracker.class), StringDecryptor.decryptString(""),
+            (KProperty) kotlin.jvm.internal.Reflection.property1(new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CapTracker.class), StringDecryptor.decryptString(""),
                     StringDecryptor.decryptString("")))};
 
     private final Context context;
     private final AdSettingsStore settings;
 
-    private final kna eventsCache;
-    private final kna handler;
+    private final Lazy eventsCache;
+    private final Lazy handler;
     private final Map<String, SyncState> rules;
 
     public CapTracker(Context context, AdSettingsStore settings) {
@@ -44,7 +43,7 @@ public final class CapTracker {
         this.context = context;
         this.settings = settings;
         // Loads the events of the last day from every table, grouped by table
-        final class EventsLoader extends drc implements kiu {
+        final class EventsLoader extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 return load();
@@ -92,8 +91,8 @@ public final class CapTracker {
                 super(0);
             }
         }
-        this.eventsCache = knl.ppp((kiu) new EventsLoader());
-        this.handler = knl.ppp((kiu) CapHandlerFactory.INSTANCE);
+        this.eventsCache = LazyKt.lazy((Function0) new EventsLoader());
+        this.handler = LazyKt.lazy((Function0) CapHandlerFactory.INSTANCE);
         this.rules = new LinkedHashMap<>();
         String config = this.settings.getExpiry();
         if (config != null && !TextUtils.isEmpty((CharSequence) config) && PlcConfigLoader.instance.isResponseOk(config)) {
@@ -147,7 +146,7 @@ public final class CapTracker {
         synchronized (this) {
             this.rules.clear();
             this.rules.putAll(value);
-            kqr unit = kqr.ppp;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -422,7 +421,7 @@ public final class CapTracker {
             LinkedList<CapEvent> linkedList = getEventsByType().get(type);
             trimExpired(linkedList);
             insertSorted(linkedList, capEvent);
-            kqr unit = kqr.ppp;
+            Unit unit = Unit.INSTANCE;
         }
         getHandler().post(new Runnable() {
             @Override
@@ -484,14 +483,14 @@ public final class CapTracker {
     }
 
     private final Handler getHandler() {
-        kna lazy = this.handler;
-        dhh property = delegates[1];
+        Lazy lazy = this.handler;
+        KProperty property = delegates[1];
         return (Handler) lazy.getValue();
     }
 
     private final HashMap<TableNames, LinkedList<CapEvent>> getEventsByType() {
-        kna lazy = this.eventsCache;
-        dhh property = delegates[0];
+        Lazy lazy = this.eventsCache;
+        KProperty property = delegates[0];
         return (HashMap<TableNames, LinkedList<CapEvent>>) lazy.getValue();
     }
 

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.view.View;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One click handler is shared by every view of a SingleHighlightWidget. onClick hands the click to

@@ -1,13 +1,17 @@
 package app.ads;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.Pair;
 
 /**
  * On failure, falls back to the count flag captured before the request, then disposes the
  * subscription.
  */
-final class CollectFragmentErrorHandler<T> implements koq {
-    final knm pushState;
+final class CollectFragmentErrorHandler<T> implements Consumer {
+    final Pair pushState;
     final int popupArg;
-    final drf.ppo disposableRef;
+    final Ref.ObjectRef disposableRef;
 
     @Override
     public void accept(Object o) {
@@ -16,13 +20,13 @@ final class CollectFragmentErrorHandler<T> implements koq {
 
     public final void handleError(Throwable e) {
         OperationManager.accessTryShowCollectPopup(OperationManager.INSTANCE, ((Boolean) pushState.getSecond()).booleanValue(), popupArg);
-        kor element = (kor) disposableRef.element;
+        Disposable element = (Disposable) disposableRef.element;
         if (element != null && !element.isDisposed()) {
             element.dispose();
         }
     }
 
-    CollectFragmentErrorHandler(knm pushState, int popupArg, drf.ppo disposableRef) {
+    CollectFragmentErrorHandler(Pair pushState, int popupArg, Ref.ObjectRef disposableRef) {
         this.pushState = pushState;
         this.popupArg = popupArg;
         this.disposableRef = disposableRef;

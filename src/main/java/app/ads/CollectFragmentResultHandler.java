@@ -1,11 +1,14 @@
 package app.ads;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Stores the server count and decides the popup from it. A missing bean counts as 0.
  */
-final class CollectFragmentResultHandler<T> implements koq {
+final class CollectFragmentResultHandler<T> implements Consumer {
     final int popupArg;
-    final drf.ppo disposableRef;
+    final Ref.ObjectRef disposableRef;
 
     @Override
     public void accept(Object o) {
@@ -21,13 +24,13 @@ final class CollectFragmentResultHandler<T> implements koq {
         OperationManager.accessTryShowCollectPopup(popupManager, (latestResBean != null ? latestResBean.getCollectedCount() : 0) > 0, popupArg);
         // Disposes its own subscription after use. The element is null if this ran before the
         // reference was filled.
-        kor element = (kor) disposableRef.element;
+        Disposable element = (Disposable) disposableRef.element;
         if (element != null && !element.isDisposed()) {
             element.dispose();
         }
     }
 
-    CollectFragmentResultHandler(int popupArg, drf.ppo disposableRef) {
+    CollectFragmentResultHandler(int popupArg, Ref.ObjectRef disposableRef) {
         this.popupArg = popupArg;
         this.disposableRef = disposableRef;
     }

@@ -1,6 +1,7 @@
 package app.ads;
+import io.reactivex.functions.Consumer;
 
-final class ConfigConsumer implements koq {
+final class ConfigConsumer implements Consumer {
     public static final ConfigConsumer INSTANCE = new ConfigConsumer();
 
     @Override

@@ -2,6 +2,7 @@ package app.ads;
 
 import health.steptracker.pedometer.free.gold.bean.GoldConfig;
 import health.steptracker.pedometer.free.gold.bean.GoldInfoData;
+import kotlin.Pair;
 
 /**
  * Pairs one config with one info emission for queryConfigAndInfo. Neither value may be null.

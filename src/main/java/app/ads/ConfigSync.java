@@ -21,9 +21,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class ConfigSync {
-    static final Property2[] keyHolders = {(Property2) Reflection.property1(new PropertyRef(Reflection.classOf(ConfigSync.class), StringDecoder.decryptString(""), StringDecoder.decryptString("")))};
+    static final KProperty[] keyHolders = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.classOf(ConfigSync.class), StringDecoder.decryptString(""), StringDecoder.decryptString("")))};
     public static final ConfigSync INSTANCE = new ConfigSync();
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
     private static CapListener listener = (CapListener) new CapListener() {};
@@ -140,7 +145,7 @@ public final class ConfigSync {
 
     private final UpdateScheduler getStore() {
         Lazy lazy = store;
-        Property2 property = keyHolders[0];
+        KProperty property = keyHolders[0];
         return (UpdateScheduler) lazy.getValue();
     }
 

@@ -8,9 +8,9 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
 import app.ads.dts;
-import app.ads.kin;
 
 import health.steptracker.pedometer.free.stature.view.widget.StatureWeightView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the save button for every step of WeightGoalDialog.
@@ -121,7 +121,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 
             // The goal is reported before dismiss. If the dialog was detached earlier, the
             // callback is already null and nothing is reported.
-            kin callback = WeightGoalDialog.getOnGoalSelected(listener.dialog);
+            Function1 callback = WeightGoalDialog.getOnGoalSelected(listener.dialog);
             if (callback != null) {
                 callback.invoke(WeightGoalDialog.getTargetWater(listener.dialog));
             }

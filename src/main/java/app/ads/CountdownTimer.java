@@ -2,6 +2,11 @@ package app.ads;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 
 /**
  * Runs one countdown at a time and reports ticks and completion to a single listener. A new start
@@ -55,7 +60,7 @@ public final class CountdownTimer {
         // Emits tick indexes 0..duration, one per second, and maps them to seconds left. For
         // example, 3 gives 3, 2, 1, 0 and then completes. Callbacks run on the Android main
         // thread.
-        Observable2.interval(0L, 1L, TimeUnit.SECONDS).take(durationSecond + 1L)
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).take(durationSecond + 1L)
                 .map((Mapper) (new RemainingSecondsMapper(durationInSecond))).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((Consumer) (new Consumer() {
                     @Override

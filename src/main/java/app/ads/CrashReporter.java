@@ -197,7 +197,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         int pid = android.os.Process.myPid();
         Object systemService = this.appContext.getSystemService(StringDecryptor.decryptString(""));
         if (systemService == null) {
-            throw new NullValueException(StringDecryptor.decryptString(""));
+            throw new MissingValueException(StringDecryptor.decryptString(""));
         }
         ActivityManager am = (ActivityManager) systemService;
         if (am != null) {

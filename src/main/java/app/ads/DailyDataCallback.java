@@ -3,6 +3,7 @@ package app.ads;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Day-level callback; adjust returns the input list itself.
@@ -25,7 +26,7 @@ public final class DailyDataCallback implements RecordGrouper.DataCallback {
         if (records.isEmpty()) {
             tmp.add(RecordGrouper.factory.create(DateUtils3.startOfDay(currentTime)));
         } else {
-            StepData lastRecord = ListUtils.lastOrNull(records);
+            StepData lastRecord = CollectionsKt.lastOrNull(records);
             long lastTime = lastRecord != null ? lastRecord.getDateMills() : 0L;
             long todayStart = DateUtils3.startOfDay(currentTime);
             lastTime = lastTime == 0L ? currentTime : lastTime;

@@ -1,12 +1,12 @@
 package app.ads;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
-import app.ads.drf;
-import app.ads.koq;
-import app.ads.kor;
 
-final class DailyReportCallback<T> implements koq {
-    final drf.ppo recordRef;
-    final drf.ppo disposableRef;
+final class DailyReportCallback<T> implements Consumer {
+    final Ref.ObjectRef recordRef;
+    final Ref.ObjectRef disposableRef;
 
     @Override
     public void accept(Object value) {
@@ -28,14 +28,14 @@ final class DailyReportCallback<T> implements koq {
                     "should_show", "daily_report", null, 4, null);
         }
 
-        drf.ppo disposableRef = this.disposableRef;
-        kor disposable = (kor) disposableRef.element;
+        Ref.ObjectRef disposableRef = this.disposableRef;
+        Disposable disposable = (Disposable) disposableRef.element;
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
 
-    DailyReportCallback(drf.ppo recordRef, drf.ppo disposableRef) {
+    DailyReportCallback(Ref.ObjectRef recordRef, Ref.ObjectRef disposableRef) {
         this.recordRef = recordRef;
         this.disposableRef = disposableRef;
     }

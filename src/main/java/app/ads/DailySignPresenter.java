@@ -7,6 +7,12 @@ import health.steptracker.pedometer.free.main.model.bean.DailySignBean;
 import health.steptracker.pedometer.free.main.model.bean.SignCheckBean;
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyConsumeList;
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyList;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class DailySignPresenter {
 
@@ -21,7 +27,7 @@ public final class DailySignPresenter {
         disposable.element = (Disposable) null;
         disposable.element = TaskEnergyRepo.instance
                 .queryEnergyInfo()
-                .subscribeOn(Schedulers.ppr())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<GoldInfoData>() {
                     public final void accept(GoldInfoData data) {
@@ -71,7 +77,7 @@ public final class DailySignPresenter {
         disposable.element = (Disposable) null;
         disposable.element = DailySignRepository.INSTANCE
                 .querySignStatus()
-                .subscribeOn(Schedulers.ppr())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SignCheckBean>() {
                     public final void accept(SignCheckBean bean) {
@@ -121,7 +127,7 @@ public final class DailySignPresenter {
         disposable.element = (Disposable) null;
         disposable.element = DailySignRepository.INSTANCE
                 .signIn(request)
-                .subscribeOn(Schedulers.ppr())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DailySignResponse>() {
                     public final void accept(DailySignResponse response) {
@@ -171,7 +177,7 @@ public final class DailySignPresenter {
         disposable.element = (Disposable) null;
         disposable.element = Observable
                 .create(new SaveSignSource(bean))
-                .subscribeOn(Schedulers.ppr())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     public final void accept(Boolean saved) {
@@ -194,7 +200,7 @@ public final class DailySignPresenter {
         disposable.element = (Disposable) null;
         disposable.element = Observable
                 .create(SignStatusSource.instance)
-                .subscribeOn(Schedulers.ppr())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     public final void accept(Boolean signed) {
@@ -246,7 +252,7 @@ public final class DailySignPresenter {
         disposable.element = (Disposable) null;
         disposable.element = TaskEnergyRepo.instance
                 .queryTaskEnergyList(request)
-                .subscribeOn(Schedulers.ppr())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TaskEnergyList>() {
                     public final void accept(TaskEnergyList taskList) {
@@ -296,7 +302,7 @@ public final class DailySignPresenter {
         disposable.element = (Disposable) null;
         disposable.element = TaskEnergyRepo.instance
                 .claimTaskReward(request)
-                .subscribeOn(Schedulers.ppr())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TaskEnergyResponse>() {
                     public final void accept(TaskEnergyResponse response) {
@@ -353,7 +359,7 @@ public final class DailySignPresenter {
         disposable.element = (Disposable) null;
         disposable.element = TaskEnergyRepo.instance
                 .queryCoinUsage()
-                .subscribeOn(Schedulers.ppr())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TaskEnergyConsumeList>() {
                     public final void accept(TaskEnergyConsumeList töList) {

@@ -1,14 +1,15 @@
 package app.ads;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value object. equals and hashCode cover date and timeZone.
  */
 public final class DailySignQueryRequest {
-    @len(ppp = "date")
+    @SerializedName(value = "date")
     private final String date;
-    @len(ppp = "time_zone")
+    @SerializedName(value = "time_zone")
     private final String timeZone;
 
     /**

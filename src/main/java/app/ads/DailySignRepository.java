@@ -6,6 +6,7 @@ import health.steptracker.pedometer.free.main.model.bean.ServerTimeBean;
 import health.steptracker.pedometer.free.main.model.bean.SignCheckBean;
 import health.steptracker.pedometer.free.main.model.http.DailySignApiService;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 
 public final class DailySignRepository {
 
@@ -24,21 +25,21 @@ public final class DailySignRepository {
     private DailySignRepository() {
     }
 
-    public final Observable2<DailySignResponse> signIn(DailySignRequest dailySignParas) {
+    public final Observable<DailySignResponse> signIn(DailySignRequest dailySignParas) {
         Intrinsics.checkNotNullParameter(dailySignParas, "dailySignParas");
-        Observable2<DailySignResponse> compose = apiService.startSignCheckin(dailySignParas).compose(new HttpApiTransformer());
+        Observable<DailySignResponse> compose = apiService.startSignCheckin(dailySignParas).compose(new HttpApiTransformer());
         Intrinsics.checkNotNullExpressionValue(compose, "api.startSignCheckin(dai\u2026ose(HttpApiTransformer())");
         return compose;
     }
 
-    public final Observable2<SignCheckBean> querySignStatus() {
-        Observable2<SignCheckBean> compose = apiService.queryDailySign(new SignQueryRequest(null, null, 3, null)).compose(new HttpApiTransformer());
+    public final Observable<SignCheckBean> querySignStatus() {
+        Observable<SignCheckBean> compose = apiService.queryDailySign(new SignQueryRequest(null, null, 3, null)).compose(new HttpApiTransformer());
         Intrinsics.checkNotNullExpressionValue(compose, "api.queryDailySign(Daily\u2026ose(HttpApiTransformer())");
         return compose;
     }
 
-    public final Observable2<ServerTimeBean> queryServerTime() {
-        Observable2<ServerTimeBean> compose = apiService.queryServerTime().compose(new HttpApiTransformer());
+    public final Observable<ServerTimeBean> queryServerTime() {
+        Observable<ServerTimeBean> compose = apiService.queryServerTime().compose(new HttpApiTransformer());
         Intrinsics.checkNotNullExpressionValue(compose, "api.queryServerTime()\n  \u2026ose(HttpApiTransformer())");
         return compose;
     }

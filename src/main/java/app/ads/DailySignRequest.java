@@ -1,16 +1,17 @@
 package app.ads;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value object for one sign-in. Equality and hash cover all three fields.
  */
 public final class DailySignRequest {
-    @len(ppp = "checkin_date")
+    @SerializedName(value = "checkin_date")
     private final String signDate;
-    @len(ppp = "date")
+    @SerializedName(value = "date")
     private final String date;
-    @len(ppp = "time_zone")
+    @SerializedName(value = "time_zone")
     private final String timeZone;
 
     public String toString() {

@@ -1,9 +1,10 @@
 package app.ads;
+import com.google.gson.annotations.SerializedName;
 
 public final class DailySignResponse {
-    @len(ppp = "coins_balance")
+    @SerializedName(value = "coins_balance")
     private int totalCoins;
-    @len(ppp = "reward_coins")
+    @SerializedName(value = "reward_coins")
     private int rewardCoins;
 
     public String toString() {

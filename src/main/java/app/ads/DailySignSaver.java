@@ -1,11 +1,13 @@
 package app.ads;
 
 import health.steptracker.pedometer.free.main.model.bean.DailySignBean;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Saves the bean when subscribed, then emits true once save returns.
  */
-final class DailySignSaver<T> implements krs<Boolean> {
+final class DailySignSaver<T> implements ObservableOnSubscribe<Boolean> {
     final DailySignBean bean;
 
     DailySignSaver(DailySignBean bean) {
@@ -13,7 +15,7 @@ final class DailySignSaver<T> implements krs<Boolean> {
     }
 
     @Override
-    public final void ppp(krt<Boolean> emitter) {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) {
         DailySignDao.save(this.bean);
         emitter.onNext(true);
     }

@@ -25,6 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 import pro.health.steptracker.pedometer.free.R;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Dialog showing one day's step summary. Call release() when done with it: it disposes the
@@ -33,7 +34,7 @@ import pro.health.steptracker.pedometer.free.R;
  */
 public final class DailyToReportDialog extends Dialog {
    private final Context context;
-   private RequestTask disposables;
+   private CompositeDisposable disposables;
    private String reportSource;
    private Function0<Unit> dismissCallback;
 
@@ -60,7 +61,7 @@ public final class DailyToReportDialog extends Dialog {
    }
 
    private final void setupView() {
-      this.disposables = new RequestTask();
+      this.disposables = new CompositeDisposable();
       this.setContentView(R.layout.e4);
       this.setCanceledOnTouchOutside(false);
       Window window = this.getWindow();
@@ -285,12 +286,12 @@ public final class DailyToReportDialog extends Dialog {
       }
 
       if (this.disposables == null) {
-         this.disposables = new RequestTask();
+         this.disposables = new CompositeDisposable();
       }
 
-      RequestTask current = this.disposables;
+      CompositeDisposable current = this.disposables;
       if (current != null && !current.isDisposed()) {
-         RequestTask target = this.disposables;
+         CompositeDisposable target = this.disposables;
          if (target != null) {
             target.add(disposable);
          }
@@ -303,7 +304,7 @@ public final class DailyToReportDialog extends Dialog {
     */
    private final void removeDisposable(Disposable disposable) {
       if (disposable != null) {
-         RequestTask current = this.disposables;
+         CompositeDisposable current = this.disposables;
          boolean unavailable;
          if (current != null && !current.isDisposed()) {
             unavailable = false;
@@ -328,7 +329,7 @@ public final class DailyToReportDialog extends Dialog {
     */
    public final void release() {
       PosterLoader.INSTANCE.removePoster(TabIdHelper.instance.getTabId(13));
-      RequestTask current = this.disposables;
+      CompositeDisposable current = this.disposables;
       if (current != null) {
          current.dispose();
       }

@@ -15,6 +15,13 @@ import java.util.ArrayList;
 
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Drives the watch-an-ad-to-double flow for a sign-in reward. Closing sets activity result 11 with
@@ -130,13 +137,13 @@ public final class DoubleRewardController {
     public final void showDoubleReward(final Activity mActivity, final LoadingView loading_view, final TextView tv_sign_double_reward, String source) {
         // Shared between the loading callback and the 6-second timeout. onAdResult clears it, so a
         // result that arrives in time turns the timeout into a no-op.
-        final drf.ppp isAdLoading = new drf.ppp();
+        final Ref.BooleanRef isAdLoading = new Ref.BooleanRef();
         RewardAdHelper adHelper = RewardAdHelper.INSTANCE;
         Context context = mActivity;
         Integer adId = TabIdHelper2.INSTANCE.getTabId(this.adPlacement);
-        kiu<kqr> onAdLoading = new kiu<kqr>() {
+        Function0<Unit> onAdLoading = new Function0<Unit>() {
             @Override
-            public kqr invoke() {
+            public Unit invoke() {
                 loading_view.show();
                 tv_sign_double_reward.setEnabled(false);
                 isAdLoading.element = true;
@@ -152,12 +159,12 @@ public final class DoubleRewardController {
                         }
                     }
                 }, 6000L);
-                return kqr.ppp;
+                return Unit.INSTANCE;
             }
         };
-        kin<Boolean, kqr> onAdResult = new kin<Boolean, kqr>() {
+        Function1<Boolean, Unit> onAdResult = new Function1<Boolean, Unit>() {
             @Override
-            public kqr invoke(Boolean success) {
+            public Unit invoke(Boolean success) {
                 boolean succeeded = success.booleanValue();
                 isAdLoading.element = false;
                 handleAdResult(mActivity, succeeded, loading_view, tv_sign_double_reward);
@@ -168,27 +175,27 @@ public final class DoubleRewardController {
                         currentListener.onSignCheckLoaded(getSignCheck());
                     }
                 }
-                return kqr.ppp;
+                return Unit.INSTANCE;
             }
         };
-        kiu<kqr> onAdClosed = new kiu<kqr>() {
+        Function0<Unit> onAdClosed = new Function0<Unit>() {
             @Override
-            public kqr invoke() {
+            public Unit invoke() {
                 setResultAndClose(mActivity);
                 SignInTracker.instance.trackSignInPopupClose(getSignDays(), "ads", LoginSession.INSTANCE.isLoggedIn(), getSourceTag());
                 DoubleRewardListener currentListener = listener;
                 if (currentListener != null) {
                     currentListener.onRewardGranted();
                 }
-                return kqr.ppp;
+                return Unit.INSTANCE;
             }
         };
         // The reward callback claims the gold, and closing the ad closes the popup.
-        RewardAdHelper.showRewardAd(adHelper, context, adId, onAdLoading, onAdResult, null, new kiu<kqr>() {
+        RewardAdHelper.showRewardAd(adHelper, context, adId, onAdLoading, onAdResult, null, new Function0<Unit>() {
             @Override
-            public kqr invoke() {
+            public Unit invoke() {
                 claimReward(mActivity, loading_view);
-                return kqr.ppp;
+                return Unit.INSTANCE;
             }
         }, onAdClosed, 16, null);
         // Tracked as soon as the ad is requested, whatever its outcome.
@@ -251,7 +258,7 @@ public final class DoubleRewardController {
         if (str == null) {
             str = "checkin";
         }
-        instance5.reward(str, actualReward, "double").subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe(new koq<GoldResponseData>() {
+        instance5.reward(str, actualReward, "double").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<GoldResponseData>() {
             @Override
             public void accept(GoldResponseData data) {
                 loadingView.hide();
@@ -262,7 +269,7 @@ public final class DoubleRewardController {
                     currentListener.onRewardGranted();
                 }
             }
-        }, new koq<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
                 String message = e.getMessage();

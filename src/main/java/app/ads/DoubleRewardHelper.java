@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import health.steptracker.pedometer.free.widget.LoadingView;
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 public final class DoubleRewardHelper {
 

@@ -1,15 +1,15 @@
 package app.ads;
 
-import app.ads.krs;
-import app.ads.krt;
 
 import java.util.Calendar;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-final class DrinkSource<T> implements krs<DrinkType> {
+final class DrinkSource<T> implements ObservableOnSubscribe<DrinkType> {
     public static final DrinkSource INSTANCE = new DrinkSource();
 
     @Override
-    public final void ppp(krt<DrinkType> emitter) {
+    public final void subscribe(ObservableEmitter<DrinkType> emitter) {
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);

@@ -1,11 +1,11 @@
 package app.ads;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
-import app.ads.drf;
-import app.ads.koq;
-import app.ads.kor;
 
-final class DrinkWaterCallback<T> implements koq {
-    final drf.ppo disposableRef;
+final class DrinkWaterCallback<T> implements Consumer {
+    final Ref.ObjectRef disposableRef;
 
     @Override
     public void accept(Object value) {
@@ -22,14 +22,14 @@ final class DrinkWaterCallback<T> implements koq {
         NotificationEventLogger.instance.reportNotiMessage("should_show", "drink",
                 String.valueOf(type.getIndex()));
 
-        drf.ppo disposableRef = this.disposableRef;
-        kor disposable = (kor) disposableRef.element;
+        Ref.ObjectRef disposableRef = this.disposableRef;
+        Disposable disposable = (Disposable) disposableRef.element;
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
 
-    DrinkWaterCallback(drf.ppo disposableRef) {
+    DrinkWaterCallback(Ref.ObjectRef disposableRef) {
         this.disposableRef = disposableRef;
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import health.steptracker.pedometer.free.drinkw.view.CusWaveView;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * A dialog that cannot be dismissed until the wave animation has finished.

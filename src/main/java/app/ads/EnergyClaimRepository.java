@@ -5,6 +5,7 @@ import android.net.Uri;
 import health.steptracker.pedometer.free.gold.bean.Gold;
 import health.steptracker.pedometer.free.gold.bean.GoldResponseData;
 import health.steptracker.pedometer.free.main.model.http.EnergyClaimApiService;
+import io.reactivex.Observable;
 
 public final class EnergyClaimRepository {
    public static final EnergyClaimRepository INSTANCE = new EnergyClaimRepository();
@@ -19,7 +20,7 @@ public final class EnergyClaimRepository {
       apiService = factory.createRetrofit(baseUrl).create(EnergyClaimApiService.class);
    }
 
-   public final Observable2<GoldResponseData> claimReward(String type, int delta, String tag, String name) {
+   public final Observable<GoldResponseData> claimReward(String type, int delta, String tag, String name) {
       Preconditions.checkNotNullParameter(type, "type");
       Preconditions.checkNotNullParameter(tag, "tag");
       Preconditions.checkNotNullParameter(name, "name");
@@ -28,7 +29,7 @@ public final class EnergyClaimRepository {
       // checked and may be zero or negative.
       Gold gold = new Gold(type, delta, name, tag, 0, null, false, 112, null);
       // The response passes through ResultMapper before it is returned.
-      Observable2 result = (Observable2)service.claimReward(gold).compose((ResultTransformer)(new 
+      Observable result = (Observable)service.claimReward(gold).compose((ResultTransformer)(new 
           ResultMapper()));
       Preconditions.checkNotNullExpressionValue(result, "api.claimReward(Gold(typ\u2026ose(HttpApiTransformer())");
       return result;

@@ -3,16 +3,20 @@ package app.ads;
 import android.util.Log;
 
 import java.util.HashMap;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class EventBus {
 
     public static final EventBus INSTANCE = new EventBus();
     private static final String TAG = INSTANCE.getClass().getSimpleName();
     // Registered subjects mapped to their handles, created on first use
-    private static final LazyValue listeners$delegate = Lazies.lazy(ListenerMapFactory.INSTANCE);
+    private static final Lazy listeners$delegate = Lazies.lazy(ListenerMapFactory.INSTANCE);
     private static final MessageSubject<Object> subject = Subjects.getDefault().publish();
 
-    static final Property2[] METADATA = {(Property2) Reflection2.property(new PropertyRef(Reflection2.getOrCreateKotlinClass(EventBus.class), Decryptor.decryptString(""), Decryptor.decryptString("")))};
+    static final KProperty[] METADATA = {(KProperty) Reflection2.property(new PropertyReference1Impl(Reflection2.getOrCreateKotlinClass(EventBus.class), Decryptor.decryptString(""), Decryptor.decryptString("")))};
 
     private EventBus() {
     }
@@ -28,7 +32,7 @@ public final class EventBus {
 
     public final void unregister(Object registerSubject) {
         Preconditions.checkParameterIsNotNull(registerSubject, Decryptor.decryptString(""));
-        RequestTask requestTask = getListeners().get(registerSubject);
+        CompositeDisposable requestTask = getListeners().get(registerSubject);
         if (requestTask == null) {
             Log.w(TAG, Decryptor.decryptString(""));
         } else {
@@ -40,17 +44,17 @@ public final class EventBus {
     public final void register(Object registerSubject, ListenerHandle listener) {
         Preconditions.checkParameterIsNotNull(registerSubject, Decryptor.decryptString(""));
         Preconditions.checkParameterIsNotNull(listener, Decryptor.decryptString(""));
-        RequestTask requestTask = getListeners().get(registerSubject);
+        CompositeDisposable requestTask = getListeners().get(registerSubject);
         if (requestTask == null) {
-            requestTask = new RequestTask();
+            requestTask = new CompositeDisposable();
         }
         requestTask.add(listener);
         getListeners().put(registerSubject, requestTask);
     }
 
-    private HashMap<Object, RequestTask> getListeners() {
-        LazyValue lazy = listeners$delegate;
-        Property2 property = METADATA[0];
+    private HashMap<Object, CompositeDisposable> getListeners() {
+        Lazy lazy = listeners$delegate;
+        KProperty property = METADATA[0];
         Object value = lazy.getValue();
         return (HashMap) value;
     }

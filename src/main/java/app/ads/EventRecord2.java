@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Pair;
 
 public final class EventRecord2 {
     private final String eventId;
@@ -36,7 +37,7 @@ public final class EventRecord2 {
     }
 
     public final Map<String, String> toMap() {
-        Pair2[] pairs = new Pair2[9];
+        Pair[] pairs = new Pair[9];
         pairs[0] = ParamFactory.of(Decryptor.decryptString(""), this.eventId);
         pairs[1] = ParamFactory.of(Decryptor.decryptString(""), this.category.name());
         String typeKey = Decryptor.decryptString("");
@@ -51,7 +52,7 @@ public final class EventRecord2 {
         pairs[6] = ParamFactory.of(Decryptor.decryptString(""), this.userId);
         pairs[7] = ParamFactory.of(Decryptor.decryptString(""), String.valueOf(this.durationMs));
         pairs[8] = ParamFactory.of(Decryptor.decryptString(""), this.source);
-        return ParamMapper.build(pairs);
+        return MapBuilder.build(pairs);
     }
 
     @Override

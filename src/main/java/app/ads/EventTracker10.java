@@ -14,7 +14,7 @@ public final class EventTracker10 {
     public static final Companion Companion = new Companion(null);
 
     private final Tracker sink;
-    private Map<String, String> replacements = ParamMapper.mapOf(ParamFactory.pair(StringCipher.decryptString(""), StringCipher.decryptString("")));
+    private Map<String, String> replacements = MapBuilder.mapOf(ParamFactory.pair(StringCipher.decryptString(""), StringCipher.decryptString("")));
     private String lastTarget = "";
     private String lastLabel = "";
     private long lastEventTime = 0;

@@ -57,9 +57,9 @@ public final class EventTracker5 {
         Analytics3.INSTANCE
                 .track(
                         "Height_Setting",
-                        EventParam.of("weight", weight),
-                        EventParam.of("high", high),
-                        EventParam.of("goal", goal)
+                        ParamFactory.of("weight", weight),
+                        ParamFactory.of("high", high),
+                        ParamFactory.of("goal", goal)
                 );
     }
 
@@ -76,8 +76,8 @@ public final class EventTracker5 {
 
     public final void trackAchievementPopup(String action, String record) {
         Analytics3.INSTANCE.track("achievement_popup",
-                EventParam.of("action", action),
-                EventParam.of("record", record));
+                ParamFactory.of("action", action),
+                ParamFactory.of("record", record));
     }
 
     /**
@@ -85,7 +85,7 @@ public final class EventTracker5 {
      */
     public final void trackAchievementGot(String record, int times) {
         Analytics3.INSTANCE.track("achievement_got",
-                EventParam.of("record", record),
-                EventParam.of("times", times));
+                ParamFactory.of("record", record),
+                ParamFactory.of("times", times));
     }
 }

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 public final class ExpBean {
     private String name;
@@ -98,13 +99,13 @@ public final class ExpBean {
     public final ParamRule getGroup(int index, boolean withDefault) {
         List<ParamRule> groups = this.groups;
         if (groups != null) {
-            ParamRule group = ListUtils.getOrNull(groups, index);
+            ParamRule group = CollectionsKt.getOrNull(groups, index);
             if (group != null) {
                 return group;
             }
 
             if (withDefault) {
-                return ListUtils.fallbackElement(groups);
+                return CollectionsKt.first(groups);
             }
         }
 

@@ -14,9 +14,17 @@ import health.steptracker.pedometer.free.login.model.bean.PlatformUserInfo;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class FacebookSignIn implements SignInPlatform {
-   static final Property2[] delegatedProperties = new Property2[]{(Property2) Reflection.property(new PropertyRef(Reflection.getOrCreateKotlinClass(FacebookSignIn.class), "callbackManager", "getCallbackManager()Lcom/facebook/CallbackManager;")), (Property2)Reflection.property(new PropertyRef(Reflection.getOrCreateKotlinClass(FacebookSignIn.class), "facebookCallback", "getFacebookCallback()Lhealth/steptracker/pedometer/free/login/model/platform/FacebookSignInImpl$facebookCallback$2$1;"))};
+   static final KProperty[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FacebookSignIn.class), "callbackManager", "getCallbackManager()Lcom/facebook/CallbackManager;")), (KProperty)Reflection.property(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FacebookSignIn.class), "facebookCallback", "getFacebookCallback()Lhealth/steptracker/pedometer/free/login/model/platform/FacebookSignInImpl$facebookCallback$2$1;"))};
    public static final FacebookSignInCompanion Companion = new FacebookSignInCompanion((DefaultConstructorMarker)null);
    private SignInCallback<PlatformUserInfo> callback;
    private Activity activity;
@@ -86,13 +94,13 @@ public final class FacebookSignIn implements SignInPlatform {
 
    private final FacebookCallback getAuthCallback() {
       Lazy lazy = this.facebookCallback;
-      Property2 property = delegatedProperties[1];
+      KProperty property = delegatedProperties[1];
       return (FacebookCallback)lazy.getValue();
    }
 
    private final ActivityResultHandler getCallbackManagerInstance() {
       Lazy lazy = this.callbackManager;
-      Property2 property = delegatedProperties[0];
+      KProperty property = delegatedProperties[0];
       return (ActivityResultHandler)lazy.getValue();
    }
 

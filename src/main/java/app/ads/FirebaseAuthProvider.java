@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplier for the lazy auth field, so FirebaseAuth.getInstance() is called only on first use.
  */
-final class FirebaseAuthProvider extends Lambda implements Function0<FirebaseAuth> {
+final class FirebaseAuthProvider extends Lambda<FirebaseAuth> implements Function0<FirebaseAuth> {
     public static final FirebaseAuthProvider INSTANCE = new FirebaseAuthProvider();
 
     @Override

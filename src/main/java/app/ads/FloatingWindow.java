@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.TypeCastException;
 
 public final class FloatingWindow {
    private final WindowManager windowManager;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.TypeCastException;
 
 final class FloatingWindowClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart clickStaticPart = null;

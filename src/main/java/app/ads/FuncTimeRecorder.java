@@ -3,11 +3,11 @@ package app.ads;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.ads.kna;
-import app.ads.knl;
 
 import java.util.HashMap;
 import java.util.TreeMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Times named steps per tag and method. Records live in a TreeMap, so a flush reports them in key
@@ -26,7 +26,7 @@ public final class FuncTimeRecorder {
     
     private final java.lang.Object lock;
     public static final app.ads.FuncTimeRecorder.Companion Companion = new Companion();
-    private static final kna lazyInstance = knl.ppp(FuncTimeRecorderInitializer.INSTANCE);
+    private static final Lazy lazyInstance = LazyKt.lazy(FuncTimeRecorderInitializer.INSTANCE);
     
     /**
      * Same as stopTiming, but also stores the GDPR flag. An end with no matching start is dropped,

@@ -1,13 +1,13 @@
 package app.ads;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import app.ads.drc;
-import app.ads.kiu;
 
 /**
  * Supplies the recorder held by FuncTimeRecorder's lazyInstance. Each invoke builds a new, empty
  * recorder.
  */
-final class FuncTimeRecorderInitializer extends drc implements kiu<FuncTimeRecorder> {
+final class FuncTimeRecorderInitializer extends Lambda<FuncTimeRecorder> implements Function0<FuncTimeRecorder> {
     
     
     public static final FuncTimeRecorderInitializer INSTANCE = new FuncTimeRecorderInitializer();

@@ -10,6 +10,8 @@ import health.steptracker.pedometer.free.gold.bean.Gold;
 import health.steptracker.pedometer.free.gold.bean.GoldConfig;
 import health.steptracker.pedometer.free.gold.bean.GoldInfoData;
 import health.steptracker.pedometer.free.gold.bean.GoldResponseData;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 public final  class GoldApi {
     public static final GoldApi instance = new GoldApi();

@@ -14,6 +14,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import io.reactivex.Observable;
+import kotlin.Pair;
+import io.reactivex.ObservableSource;
 
 /**
  * 金币配置与余额缓存，变更在主线程通知监听者
@@ -315,11 +323,11 @@ public final class GoldManager {
   }
 
   public static final class Companion {
-    static final KProperty2[] delegates = new KProperty2[]{(KProperty2)Reflection.property(new PropertyRef(Reflection.kotlinClass(Companion.class), "instance", "getInstance()Lhealth/steptracker/pedometer/free/gold/GoldManager;"))};
+    static final KProperty[] delegates = new KProperty[]{(KProperty)Reflection.property(new PropertyReference1Impl(Reflection.kotlinClass(Companion.class), "instance", "getInstance()Lhealth/steptracker/pedometer/free/gold/GoldManager;"))};
 
     public final GoldManager getInstance() {
       Lazy lazy = GoldManager.access$getInstanceLazy$cp();
-      KProperty2 property = delegates[0];
+      KProperty property = delegates[0];
       return (GoldManager)lazy.getValue();
     }
 

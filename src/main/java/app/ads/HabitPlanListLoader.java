@@ -3,18 +3,18 @@ package app.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.krs;
-import app.ads.krt;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Emits only plans whose names match a HabitPlanType. A null query result emits nothing.
  */
-final class HabitPlanListLoader implements krs {
+final class HabitPlanListLoader implements ObservableOnSubscribe {
     public static final HabitPlanListLoader INSTANCE = new HabitPlanListLoader();
 
     @Override
-    public final void ppp(krt emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         List<HabitPlan> plans = (List)HabitPlanRepository.queryPlans(false);
         // Joined-people counts are added before filtering, so they apply to every queried plan.

@@ -1,18 +1,18 @@
 package app.ads;
 
-import app.ads.krs;
-import app.ads.krt;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Emits the participating plan's name once. It emits nothing when there is no plan or the name is
  * null, and it never calls onComplete.
  */
-final class HabitPlanNameLoader implements krs<String> {
+final class HabitPlanNameLoader implements ObservableOnSubscribe<String> {
     public static final HabitPlanNameLoader INSTANCE = new HabitPlanNameLoader();
 
     @Override
-    public final void ppp(krt<String> emitter) {
+    public final void subscribe(ObservableEmitter<String> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         HabitPlan plan = HabitPlanRepository.findParticipatingPlan();
         String habitPlanName = plan != null ? plan.getHabitPlanName() : null;

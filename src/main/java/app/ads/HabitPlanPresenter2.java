@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.ads.drf;
-import app.ads.koq;
-import app.ads.kor;
-import app.ads.kra;
-import app.ads.krb;
-import app.ads.krs;
-import app.ads.krt;
-import app.ads.kuf;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Relays HabitPlanPresenter results to the view callback. Every view call is skipped when the
@@ -71,15 +71,15 @@ public final class HabitPlanPresenter2 {
     }
 
     /**
-     * Reads the participating plan name on kuf.ppr() and delivers it on krb.ppp(). If no name is
+     * Reads the participating plan name on Schedulers.io() and delivers it on AndroidSchedulers.mainThread(). If no name is
      * emitted, nothing is shown and this subscription is never disposed here.
      */
     public final void subscribeHabitPlanName() {
         // A mutable holder lets the consumer dispose the subscription it belongs to. It is filled
         // only after subscribe() returns.
-        final drf.ppo<kor> disposableRef = new drf.ppo<>();
-        disposableRef.element = (kor)null;
-        disposableRef.element = (kor)kra.create((krs)HabitPlanNameLoader.INSTANCE).subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe((koq)(new koq() {
+        final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
+        disposableRef.element = (Disposable)null;
+        disposableRef.element = (Disposable)Observable.create((ObservableOnSubscribe)HabitPlanNameLoader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object value) {
                 this.handleName((String)value);
@@ -92,8 +92,8 @@ public final class HabitPlanPresenter2 {
                 }
 
                 // one-shot subscription: dispose once the value has arrived
-                kor disposable;
-                if ((disposable = (kor)disposableRef.element) != null && !disposable.isDisposed()) {
+                Disposable disposable;
+                if ((disposable = (Disposable)disposableRef.element) != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
 
@@ -155,9 +155,9 @@ public final class HabitPlanPresenter2 {
      * after the first list.
      */
     public final void loadHabitItems() {
-        final drf.ppo<kor> disposableRef = new drf.ppo<>();
-        disposableRef.element = (kor)null;
-        disposableRef.element = (kor)kra.create((krs)HabitPlanListLoader.INSTANCE).subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe((koq)(new koq() {
+        final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
+        disposableRef.element = (Disposable)null;
+        disposableRef.element = (Disposable)Observable.create((ObservableOnSubscribe)HabitPlanListLoader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object value) {
                 this.handlePlans((List)value);
@@ -169,8 +169,8 @@ public final class HabitPlanPresenter2 {
                     presenter.appendPlans(list);
                 }
 
-                kor disposable;
-                if ((disposable = (kor)disposableRef.element) != null && !disposable.isDisposed()) {
+                Disposable disposable;
+                if ((disposable = (Disposable)disposableRef.element) != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
 
@@ -183,11 +183,11 @@ public final class HabitPlanPresenter2 {
      * shows 0.
      */
     public final void countFinishedItems(final ArrayList<HabitPlanItem> items) {
-        final drf.ppo<kor> disposableRef = new drf.ppo<>();
-        disposableRef.element = (kor)null;
-        disposableRef.element = (kor)kra.create((krs)(new krs<Integer>() {
+        final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
+        disposableRef.element = (Disposable)null;
+        disposableRef.element = (Disposable)Observable.create((ObservableOnSubscribe)(new ObservableOnSubscribe<Integer>() {
             @Override
-            public final void ppp(krt<Integer> emitter) {
+            public final void subscribe(ObservableEmitter<Integer> emitter) {
                 Intrinsics.checkNotNullParameter(emitter, "emitter");
                 ArrayList<HabitPlanItem> list = new ArrayList<>();
                 ArrayList<HabitPlanItem> source;
@@ -198,7 +198,7 @@ public final class HabitPlanPresenter2 {
                 HabitPlanPresenter planHelper = getHelper(HabitPlanPresenter2.this);
                 emitter.onNext(planHelper != null ? planHelper.calculateHealthScore(list) : 0);
             }
-        })).subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe((koq)(new koq() {
+        })).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer() {
             @Override
             public void accept(Object value) {
                 this.handleCount((Integer)value);
@@ -211,13 +211,13 @@ public final class HabitPlanPresenter2 {
                     presenter.showProgress(it.intValue());
                 }
 
-                kor disposable;
-                if ((disposable = (kor)disposableRef.element) != null && !disposable.isDisposed()) {
+                Disposable disposable;
+                if ((disposable = (Disposable)disposableRef.element) != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
 
             }
-        }), (koq)(new koq() {
+        }), (Consumer)(new Consumer() {
             @Override
             public void accept(Object value) {
                 this.handleError((Throwable)value);
@@ -229,8 +229,8 @@ public final class HabitPlanPresenter2 {
                     presenter.showProgress(0);
                 }
 
-                kor disposable;
-                if ((disposable = (kor)disposableRef.element) != null && !disposable.isDisposed()) {
+                Disposable disposable;
+                if ((disposable = (Disposable)disposableRef.element) != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
 

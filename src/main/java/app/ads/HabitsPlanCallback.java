@@ -1,15 +1,15 @@
 package app.ads;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
-import app.ads.drf;
-import app.ads.koq;
-import app.ads.kor;
 
 /**
  * Shows one emitted plan and logs it. It then disposes the subscription in disposableRef if one is
  * set and not yet disposed.
  */
-final class HabitsPlanCallback<T> implements koq {
-    final drf.ppo disposableRef;
+final class HabitsPlanCallback<T> implements Consumer {
+    final Ref.ObjectRef disposableRef;
 
     @Override
     public void accept(Object value) {
@@ -27,14 +27,14 @@ final class HabitsPlanCallback<T> implements koq {
         NotificationEventLogger.instance.reportNotiMessage("should_show", "habits",
                 plan != null ? plan.getPlanItemName() : null);
 
-        drf.ppo disposableRef = this.disposableRef;
-        kor disposable = (kor) disposableRef.element;
+        Ref.ObjectRef disposableRef = this.disposableRef;
+        Disposable disposable = (Disposable) disposableRef.element;
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
 
-    HabitsPlanCallback(drf.ppo disposableRef) {
+    HabitsPlanCallback(Ref.ObjectRef disposableRef) {
         this.disposableRef = disposableRef;
     }
 }

@@ -1,15 +1,15 @@
 package app.ads;
 
 import android.text.TextUtils;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-import app.ads.krs;
-import app.ads.krt;
 
-final class HabitsPlanSource<T> implements krs<HabitPlanItem2> {
+final class HabitsPlanSource<T> implements ObservableOnSubscribe<HabitPlanItem2> {
     public static final HabitsPlanSource INSTANCE = new HabitsPlanSource();
 
     @Override
-    public final void ppp(krt<HabitPlanItem2> emitter) {
+    public final void subscribe(ObservableEmitter<HabitPlanItem2> emitter) {
         HabitPlanItem2 currentPlan = HabitPlanUtils.INSTANCE.getCurrentPlan();
         // Nothing is emitted without a current plan or with an empty item name. The plan key is
         // saved before emitting.

@@ -2,8 +2,10 @@ package app.ads;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class HandlerHolder extends LambdaBase implements NoArgFunction {
+final class HandlerHolder extends Lambda implements Function0 {
     public static final HandlerHolder INSTANCE = new HandlerHolder();
 
     HandlerHolder() {

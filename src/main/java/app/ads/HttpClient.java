@@ -42,10 +42,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 
 public final class HttpClient {
     public static final Companion Companion;
-    private static final LazyValue clientHolder;
+    private static final Lazy clientHolder;
     private static final MediaType mediaType;
     private OkHttpClient client;
 
@@ -86,7 +87,7 @@ public final class HttpClient {
         this();
     }
 
-    public static final LazyValue getClientHolder() {
+    public static final Lazy getClientHolder() {
         return clientHolder;
     }
 
@@ -427,7 +428,7 @@ public final class HttpClient {
         }
 
         public final HttpClient getInstance() {
-            LazyValue holder = HttpClient.getClientHolder();
+            Lazy holder = HttpClient.getClientHolder();
             DelegatedProperty property = properties[0];
             return (HttpClient)holder.getValue();
         }

@@ -1,7 +1,8 @@
 package app.ads;
+import kotlin.jvm.internal.Lambda;
 
 final class HttpClientFactory
-extends LambdaBase
+extends Lambda
 implements ValueSupplier {
     public static final HttpClientFactory INSTANCE = new HttpClientFactory();
 

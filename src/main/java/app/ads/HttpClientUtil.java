@@ -11,6 +11,8 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import kotlin.Unit;
+import com.google.gson.Gson;
 
 public final class HttpClientUtil {
 

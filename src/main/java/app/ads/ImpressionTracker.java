@@ -2,6 +2,9 @@ package app.ads;
 
 import android.util.SparseArray;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Stores show and click timestamps keyed by provider and placement.
@@ -103,7 +106,7 @@ public final class ImpressionTracker {
   }
 
   public static final class ImpressionTrackerCompanion {
-    static final Property2[] delegates = {(Property2) Reflection.property1(new PropertyRef(
+    static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(
         Reflection.getOrCreateKotlinClass(ImpressionTracker.ImpressionTrackerCompanion.class),
         StringDecryptor.decryptString(""),
         StringDecryptor.decryptString("")))};
@@ -120,7 +123,7 @@ public final class ImpressionTracker {
      */
     public final ImpressionTracker getInstance() {
       Lazy lazy = getLazyInstance();
-      Property2 property = delegates[0];
+      KProperty property = delegates[0];
       return (ImpressionTracker) lazy.getValue();
     }
   }

@@ -13,7 +13,7 @@ public final class InitReporter implements InitCallback2 {
         if (eventData.containsKey(StringDecoder.decryptString(""))) {
             Object value = eventData.get(StringDecoder.decryptString(""));
             if (value == null) {
-                throw new NullValueException(StringDecoder.decryptString(""));
+                throw new MissingValueException(StringDecoder.decryptString(""));
             }
             if (AdSdkManager.INSTANCE.getEngineApi().isDisabled(((Integer) value).intValue())) {
                 tracker.trackPrioritized(eventName, eventData);

@@ -4,7 +4,7 @@ package app.ads;
  * Supplies the lazy holder in StepReportHelper and builds the shared helper when it is first
  * needed.
  */
-final class InstanceFactory extends Lambda implements Function0<StepReportHelper> {
+final class InstanceFactory extends Lambda<StepReportHelper> implements Function0<StepReportHelper> {
    public static final InstanceFactory INSTANCE = new InstanceFactory();
 
    InstanceFactory() {

@@ -1,13 +1,15 @@
 package app.ads;
 
 import com.applovin.mediation.MaxAd;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class InterstitialAdCallback implements AdManager.AdListener {
-    final Func0 clickCallback;
-    final Func1 displayCallback;
-    final Func0 hiddenCallback;
+    final Function0 clickCallback;
+    final Function1 displayCallback;
+    final Function0 hiddenCallback;
 
-    InterstitialAdCallback(Func0 function0, Func1 function1, Func0 function02) {
+    InterstitialAdCallback(Function0 function0, Function1 function1, Function0 function02) {
         this.clickCallback = function0;
         this.displayCallback = function1;
         this.hiddenCallback = function02;
@@ -16,7 +18,7 @@ public final class InterstitialAdCallback implements AdManager.AdListener {
     @Override
     public void onAdClicked(MaxAd ad) {
         Logger8.log("MaxAdCb", "onAdClicked");
-        Func0 function = this.clickCallback;
+        Function0 function = this.clickCallback;
         if (function != null) {
             UnitValue unit = (UnitValue) function.invoke();
         }
@@ -25,7 +27,7 @@ public final class InterstitialAdCallback implements AdManager.AdListener {
     @Override
     public void onAdDisplayed(MaxAd ad) {
         Logger8.log("MaxAdCb", "onAdDisplayed");
-        Func1 resultCallback = this.displayCallback;
+        Function1 resultCallback = this.displayCallback;
         if (resultCallback != null) {
             UnitValue unit = (UnitValue) resultCallback.invoke(true);
         }
@@ -34,7 +36,7 @@ public final class InterstitialAdCallback implements AdManager.AdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         Logger8.log("MaxAdCb", "onAdHidden");
-        Func0 hiddenCallback = this.hiddenCallback;
+        Function0 hiddenCallback = this.hiddenCallback;
         if (hiddenCallback != null) {
             UnitValue unit = (UnitValue) hiddenCallback.invoke();
         }
@@ -43,7 +45,7 @@ public final class InterstitialAdCallback implements AdManager.AdListener {
     @Override
     public void onAdDisplayFailed(MaxAd ad, int i) {
         Logger8.log("MaxAdCb", "onAdDisplayFailed");
-        Func1 displayCallback = this.displayCallback;
+        Function1 displayCallback = this.displayCallback;
         if (displayCallback != null) {
             UnitValue unit = (UnitValue) displayCallback.invoke(false);
         }

@@ -7,6 +7,10 @@ import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class IronSourceInterstitialRelay implements ISDemandOnlyInterstitialListener{
     private IronSourceInterstitialRelay() {
@@ -62,10 +66,10 @@ public final class IronSourceInterstitialRelay implements ISDemandOnlyInterstiti
   
     private final Handler getMainHandler() {
         Lazy mainHandler$delegate = IronSourceInterstitialRelay.mainHandler$delegate;
-        Property2 property = delegates[0];
+        KProperty property = delegates[0];
         return (Handler) mainHandler$delegate.getValue();
     }
    
-    static final Property2[] delegates = new Property2[]{(Property2) Reflections.property(new PropertyRef(Reflections.classOf(IronSourceInterstitialRelay.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString("")))};
+    static final KProperty[] delegates = new KProperty[]{(KProperty) Reflections.property(new PropertyReference1Impl(Reflections.classOf(IronSourceInterstitialRelay.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString("")))};
 
 }

@@ -1,4 +1,6 @@
 package app.ads;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class ItemResultGetter extends Lambda implements Function1 {
     public static final ItemResultGetter INSTANCE = new ItemResultGetter();

@@ -8,6 +8,8 @@ import app.components.TaskEnergyActivity;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class JsBridge2 {
     public static final Companion Companion = new Companion();

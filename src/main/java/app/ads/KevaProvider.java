@@ -1,6 +1,7 @@
 package app.ads;
+import kotlin.jvm.internal.Lambda;
 
-final class KevaProvider extends LambdaBase implements ValueProvider<KeyValueStore4> {
+final class KevaProvider extends Lambda implements ValueProvider<KeyValueStore4> {
    public static final KevaProvider INSTANCE = new KevaProvider();
 
    @Override

@@ -1,8 +1,8 @@
 package app.ads;
+import io.reactivex.functions.Consumer;
 
-import app.ads.koq;
 
-final class LastStatureQueryErrorHandler<T> implements koq {
+final class LastStatureQueryErrorHandler<T> implements Consumer {
     public static final LastStatureQueryErrorHandler INSTANCE = new LastStatureQueryErrorHandler<>();
 
     @Override

@@ -2,14 +2,14 @@ package app.ads;
 
 import android.content.Intent;
 
-import app.ads.koq;
 
 import health.steptracker.pedometer.free.service.StepCoreService;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
-final class LastStatureSuccessHandler<T> implements koq {
+final class LastStatureSuccessHandler<T> implements Consumer {
     public static final LastStatureSuccessHandler INSTANCE = new LastStatureSuccessHandler<>();
 
     @Override

@@ -1,4 +1,7 @@
 package app.ads;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 final class LineAppender extends Lambda implements Function1 {
     final StringBuilder result;

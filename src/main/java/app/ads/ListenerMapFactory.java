@@ -1,8 +1,10 @@
 package app.ads;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.disposables.CompositeDisposable;
 
-final class ListenerMapFactory extends FunctionBase implements ValueSupplier<HashMap<Object, RequestTask>> {
+final class ListenerMapFactory extends Lambda implements ValueSupplier<HashMap<Object, CompositeDisposable>> {
 
     public static final ListenerMapFactory INSTANCE = new ListenerMapFactory();
 
@@ -11,7 +13,7 @@ final class ListenerMapFactory extends FunctionBase implements ValueSupplier<Has
     }
 
     @Override
-    public final HashMap<Object, RequestTask> invoke() {
+    public final HashMap<Object, CompositeDisposable> invoke() {
         return new HashMap();
     }
 }

@@ -1,26 +1,26 @@
 package app.ads;
 
-import app.ads.drf;
-import app.ads.krs;
-import app.ads.krt;
 
 import java.text.ParseException;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Fills the shared holder with all local BMI records, then emits one flag. A ParseException from
  * the DAO propagates out of ppp.
  */
-final class LocalStatureBatchCheckEmitter<T> implements krs<Boolean> {
-    LocalStatureBatchCheckEmitter(drf.ppo objectRef) {
+final class LocalStatureBatchCheckEmitter<T> implements ObservableOnSubscribe<Boolean> {
+    LocalStatureBatchCheckEmitter(Ref.ObjectRef objectRef) {
         listRef = objectRef;
     }
 
-    final drf.ppo listRef;
+    final Ref.ObjectRef listRef;
 
     @Override
-    public final void ppp(krt<Boolean> observableEmitter) throws ParseException {
+    public final void subscribe(ObservableEmitter<Boolean> observableEmitter) throws ParseException {
         Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
         listRef.element = StepRecordDao.INSTANCE.getAllBmiRecords();
         if ((List) listRef.element != null) {

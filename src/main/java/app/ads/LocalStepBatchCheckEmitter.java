@@ -1,25 +1,25 @@
 package app.ads;
 
-import app.ads.drf;
-import app.ads.krs;
-import app.ads.krt;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Loads pending step records into the shared holder before emitting, so the subscriber sees the
  * list. It emits exactly one value and never completes.
  */
-final class LocalStepBatchCheckEmitter<T> implements krs<Boolean> {
-    LocalStepBatchCheckEmitter(drf.ppo objectRef) {
+final class LocalStepBatchCheckEmitter<T> implements ObservableOnSubscribe<Boolean> {
+    LocalStepBatchCheckEmitter(Ref.ObjectRef objectRef) {
         listRef = objectRef;
     }
 
-    final drf.ppo listRef;
+    final Ref.ObjectRef listRef;
 
     @Override
-    public final void ppp(krt<Boolean> observableEmitter) {
+    public final void subscribe(ObservableEmitter<Boolean> observableEmitter) {
         Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
         listRef.element = StepRecordDao.INSTANCE.queryPastRecords(true);
         if ((List) listRef.element != null) {

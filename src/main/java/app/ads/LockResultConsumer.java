@@ -1,7 +1,10 @@
 package app.ads;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
-final class LockResultConsumer implements koq {
-    final drf.ppo ref;
+final class LockResultConsumer implements Consumer {
+    final Ref.ObjectRef ref;
 
     @Override
     public void accept(Object o) {
@@ -13,13 +16,13 @@ final class LockResultConsumer implements koq {
             KeyValueStore4.INSTANCE.getStore("ad_risk_control_kv_name").putBoolean("ad_risk_control_lock_status", true);
         }
         // The subscription is disposed on every result.
-        kor disposable = (kor) this.ref.element;
+        Disposable disposable = (Disposable) this.ref.element;
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
 
-    LockResultConsumer(drf.ppo objectRef) {
+    LockResultConsumer(Ref.ObjectRef objectRef) {
         this.ref = objectRef;
     }
 }

@@ -32,7 +32,7 @@ public final class LogPanel extends LogPanelBase<List<? extends String>> {
             this.buffer = (LogBuffer)buffer;
             return;
         }
-        throw new NullValueException(StringDecoder.decryptString(""));
+        throw new MissingValueException(StringDecoder.decryptString(""));
     }
     
     public LogPanel(final DefaultConstructorMarker marker) {

@@ -5,6 +5,10 @@ import android.text.TextUtils;
 import health.steptracker.pedometer.free.login.model.bean.PlatformUserInfo;
 import health.steptracker.pedometer.free.login.model.bean.TrdUserInfo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class LoginServerRequest {
     public static final Companion companion = new Companion(null);

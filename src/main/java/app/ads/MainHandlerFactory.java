@@ -2,6 +2,8 @@ package app.ads;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class MainHandlerFactory extends Lambda implements Function0 {
     MainHandlerFactory() {

@@ -1,7 +1,9 @@
 package app.ads;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class ManagerFactory extends Lambda implements Function0<GoldManager> {
+final class ManagerFactory extends Lambda<GoldManager> implements Function0<GoldManager> {
     public static final ManagerFactory INSTANCE = new ManagerFactory();
 
     @Override

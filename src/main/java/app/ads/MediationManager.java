@@ -30,6 +30,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 public final class MediationManager implements AdDataStore {
 

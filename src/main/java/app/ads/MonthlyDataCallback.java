@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Month-level callback for RecordGrouper.
@@ -20,7 +21,7 @@ public final class MonthlyDataCallback implements RecordGrouper.DataCallback {
         if (records.isEmpty()) {
             tmp.add(RecordGrouper.factory.create(DateUtils3.startOfDay(curTime)));
         } else {
-            StepData td = ListUtils.lastOrNull(records);
+            StepData td = CollectionsKt.lastOrNull(records);
             long time = td != null ? td.getDateMills() : 0L;
             if (time == 0L) {
                 time = curTime;

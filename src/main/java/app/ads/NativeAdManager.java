@@ -5,6 +5,8 @@ import com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat;
 import java.util.ArrayList;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * 统一管理 Native 广告（应用内嵌）：请求 / 就绪监听 / 展示绑定。
@@ -110,7 +112,7 @@ public final class NativeAdManager {
      * 绑定展示 Native 广告到指定容器。
      * 如果还没有广告，尝试从缓存获取；callback 返回是否获取到广告。
      */
-    public final void show(com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat container, kin<? super Boolean, kqr> callback) {
+    public final void show(com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat container, Function1<? super Boolean, Unit> callback) {
         // While a request is pending, the callback is not invoked at all.
         if (loading) {
             return;

@@ -1,8 +1,10 @@
 package app.ads;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class NavDataInitializer extends LambdaBase implements Func0<MutableLiveData<String>> {
+final class NavDataInitializer extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
     public static final NavDataInitializer INSTANCE = new NavDataInitializer();
 
     NavDataInitializer() {

@@ -9,11 +9,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class NavViewModel extends BaseViewModel {
 
-    static final Property2[] properties = {
-        (Property2) ReflectSupport.property(new PropertyRef(
+    static final KProperty[] properties = {
+        (KProperty) ReflectSupport.property(new PropertyReference1Impl(
             ReflectSupport.classOf(NavViewModel.class), "navData", "getNavData()Landroidx/lifecycle/MutableLiveData;"
         ))
     };
@@ -25,7 +28,7 @@ public final class NavViewModel extends BaseViewModel {
     private NavConfig config;
     private boolean shown = true;
     private Bundle savedArgs;
-    private final LazyHolder<MutableLiveData<String>> lazyNavData = Lazies.lazy((Func0) NavDataInitializer.INSTANCE);
+    private final LazyHolder<MutableLiveData<String>> lazyNavData = Lazies.lazy((Function0) NavDataInitializer.INSTANCE);
     private String currentTab = "";
     private boolean needReload;
     private String pendingTab = "";
@@ -100,7 +103,7 @@ public final class NavViewModel extends BaseViewModel {
 
     public final MutableLiveData<String> getNavData() {
         LazyHolder<MutableLiveData<String>> lazy = this.lazyNavData;
-        Property2 property = properties[0];
+        KProperty property = properties[0];
         return lazy.getValue();
     }
 

@@ -5,6 +5,10 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Pair;
 
 /**
  * Singleton for the activity flags. Every value lives in the "operation_act" store. Day limits
@@ -89,22 +93,22 @@ public final class OperationManager {
     }
 
     // First: not pushed yet today; second: at least one fragment collected.
-    private final knm<Boolean, Boolean> checkPushState() {
+    private final Pair<Boolean, Boolean> checkPushState() {
         boolean z = getCollectedCount() > 0;
         if (TextUtils.equals(KeyValueStore4.INSTANCE.store("operation_act").getString("operation_act_fragment_push_date", ""), DateUtils3.getToday())) {
-            return new knm<>(Boolean.valueOf(false), Boolean.valueOf(z));
+            return new Pair<>(Boolean.valueOf(false), Boolean.valueOf(z));
         }
-        return new knm<>(Boolean.valueOf(true), Boolean.valueOf(z));
+        return new Pair<>(Boolean.valueOf(true), Boolean.valueOf(z));
     }
 
     /**
      * Builds one card and returns the same base URL alongside the list.
      */
-    public final knm<ArrayList<OperationActBean>, String> getCollectFragmentCards() {
+    public final Pair<ArrayList<OperationActBean>, String> getCollectFragmentCards() {
         ArrayList<OperationActBean> arrayList = new ArrayList<>();
         String collectFragmentBaseUrl = getCollectFragmentBaseUrl();
         arrayList.add(new OperationActBean(OperaActType.OPERA_ACT_TYPE_FRAGMENTS.getNames(), "https://cdn.walkapp.example/res/images/home_card_amazon.png", collectFragmentBaseUrl, Boolean.valueOf(true), getCollectedCount(), 16));
-        return new knm<>(arrayList, collectFragmentBaseUrl);
+        return new Pair<>(arrayList, collectFragmentBaseUrl);
     }
 
     public final String getCollectFragmentUrl(int i) {
@@ -152,7 +156,7 @@ public final class OperationManager {
      * fails, the cached flag is used, which is always false on this path.
      */
     public final void checkAndShowCollectPopup(int i) {
-        knm<Boolean, Boolean> checkPushState = checkPushState();
+        Pair<Boolean, Boolean> checkPushState = checkPushState();
         if (checkPushState.getFirst().booleanValue()) {
             if (!LoginSession.INSTANCE.isLoggedIn()) {
                 tryShowCollectPopup(checkPushState.getSecond().booleanValue(), i);
@@ -161,9 +165,9 @@ public final class OperationManager {
             } else {
                 // The reference is filled only after subscribe returns. A handler that runs before
                 // that sees null and skips disposal.
-                drf.ppo objectRef = new drf.ppo<>();
-                objectRef.element = (kor) null;
-                objectRef.element = OperationRepository.INSTANCE.fetchFragmentActs().subscribeOn(kuf.ppr()).subscribe(new CollectFragmentResultHandler(i, objectRef), new CollectFragmentErrorHandler(checkPushState, i, objectRef));
+                Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
+                objectRef.element = (Disposable) null;
+                objectRef.element = OperationRepository.INSTANCE.fetchFragmentActs().subscribeOn(Schedulers.io()).subscribe(new CollectFragmentResultHandler(i, objectRef), new CollectFragmentErrorHandler(checkPushState, i, objectRef));
             }
         }
     }
@@ -208,9 +212,9 @@ public final class OperationManager {
             if (!LoginSession.INSTANCE.isLoggedIn()) {
                 notifyCashRewardChance();
             } else if (!TextUtils.equals(KeyValueStore4.INSTANCE.store("operation_act").getString("operation_ticket_reward_chance_date", ""), DateUtils3.getToday())) {
-                drf.ppo objectRef = new drf.ppo<>();
-                objectRef.element = (kor) null;
-                objectRef.element = OperationRepository.INSTANCE.fetchTicketRewardChance().subscribeOn(kuf.ppr()).subscribe(new TicketChanceResultHandler(objectRef), new TicketChanceErrorHandler(objectRef));
+                Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
+                objectRef.element = (Disposable) null;
+                objectRef.element = OperationRepository.INSTANCE.fetchTicketRewardChance().subscribeOn(Schedulers.io()).subscribe(new TicketChanceResultHandler(objectRef), new TicketChanceErrorHandler(objectRef));
             }
         }
     }
@@ -221,9 +225,9 @@ public final class OperationManager {
      */
     private final void checkNoticeReward() {
         if (!TextUtils.equals(KeyValueStore4.INSTANCE.store("operation_act").getString("operation_ticket_reward_enter_date", ""), DateUtils3.getToday()) && !TextUtils.equals(KeyValueStore4.INSTANCE.store("operation_act").getString("operation_ticket_reward_notice_push_date", ""), DateUtils3.getToday()) && !TextUtils.equals(KeyValueStore4.INSTANCE.store("operation_act").getString("operation_ticket_reward_notice_date", ""), DateUtils3.getToday())) {
-            drf.ppo objectRef = new drf.ppo<>();
-            objectRef.element = (kor) null;
-            objectRef.element = OperationRepository.INSTANCE.fetchTicketRewardNewOpen().subscribeOn(kuf.ppr()).subscribe(new TicketNoticeResultHandler(objectRef), new TicketNoticeErrorHandler(objectRef));
+            Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
+            objectRef.element = (Disposable) null;
+            objectRef.element = OperationRepository.INSTANCE.fetchTicketRewardNewOpen().subscribeOn(Schedulers.io()).subscribe(new TicketNoticeResultHandler(objectRef), new TicketNoticeErrorHandler(objectRef));
         }
     }
 

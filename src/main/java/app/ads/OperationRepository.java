@@ -5,6 +5,7 @@ import android.net.Uri;
 import health.steptracker.pedometer.free.gold.bean.DateRequest;
 import health.steptracker.pedometer.free.main.model.http.OperationActApiService;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.Observable;
 
 public final class OperationRepository {
    public static final OperationRepository INSTANCE = new OperationRepository();
@@ -25,32 +26,32 @@ public final class OperationRepository {
       apiService = (OperationActApiService) service;
    }
 
-   public final Observable2<FragmentActData> fetchFragmentActs() {
+   public final Observable<FragmentActData> fetchFragmentActs() {
       // The result passes through ResultMapper, like the two ticket queries below.
-      Observable2 var1 = apiService.queryFragmentActSecond(new DateRequest(0, null, 3, null))
+      Observable var1 = apiService.queryFragmentActSecond(new DateRequest(0, null, 3, null))
          .compose((ResultTransformer)(new ResultMapper()));
       Preconditions.checkNotNullExpressionValue(var1, "api.queryFragmentActSeco\u2026ose(HttpApiTransformer())");
       return var1;
    }
 
-   public final Observable2<BaseResponse> fetchRookieGifts() {
+   public final Observable<BaseResponse> fetchRookieGifts() {
       // Unlike the other queries, this one returns the raw response with no ResultMapper applied.
       // Callers get the BaseResponse as the service sends it.
       return apiService.queryRookieFragmentsGiftSecond(new RookieGiftRequest((String)null, 
              (String)null, 3, (DefaultConstructorMarker)null));
    }
 
-   public final Observable2<TicketRewardData> fetchTicketRewardChance() {
+   public final Observable<TicketRewardData> fetchTicketRewardChance() {
       // Built fresh per call; nothing here caches the result between calls.
-      Observable2 var1 = (Observable2)apiService.queryTicketRewardAvailableChance()
+      Observable var1 = (Observable)apiService.queryTicketRewardAvailableChance()
                                       .compose((ResultTransformer)(new 
                                           ResultMapper()));
       Preconditions.checkNotNullExpressionValue(var1, "api.queryTicketRewardAva\u2026ose(HttpApiTransformer())");
       return var1;
    }
 
-   public final Observable2<TicketRewardData> fetchTicketRewardNewOpen() {
-      Observable2 var1 = (Observable2)apiService.queryTicketRewardCheckNewOpen()
+   public final Observable<TicketRewardData> fetchTicketRewardNewOpen() {
+      Observable var1 = (Observable)apiService.queryTicketRewardCheckNewOpen()
                                       .compose((ResultTransformer)(new 
                                           ResultMapper()));
       Preconditions.checkNotNullExpressionValue(var1, "api.queryTicketRewardChe\u2026ose(HttpApiTransformer())");

@@ -3,6 +3,7 @@ package app.ads;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.TypeCastException;
 
 public final class PageStack {
    private static String pageId;

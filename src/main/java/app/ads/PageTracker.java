@@ -19,6 +19,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.collections.CollectionsKt;
 
 public final class PageTracker implements PageLifecycleListener {
   private static final int activityMessageId = 96172;
@@ -286,13 +287,13 @@ public final class PageTracker implements PageLifecycleListener {
       ListIterator<String> iterator = pieces.listIterator(pieces.size());
       while (iterator.hasPrevious()) {
         if (iterator.previous().length() != 0) {
-          result = CollectionHelpers.take((Iterable) pieces, iterator.nextIndex() + 1);
+          result = CollectionsKt.take((Iterable) pieces, iterator.nextIndex() + 1);
           break;
         }
       }
     }
     if (result == null) {
-      result = CollectionHelpers.emptyList();
+      result = CollectionsKt.emptyList();
     }
     Collection list = (Collection) result;
     if (list == null) throw new MissingValueException(StringDecryptor.decryptString(""));
@@ -340,13 +341,13 @@ public final class PageTracker implements PageLifecycleListener {
       ListIterator<String> iterator = pieces.listIterator(pieces.size());
       while (iterator.hasPrevious()) {
         if (iterator.previous().length() != 0) {
-          result = CollectionHelpers.take((Iterable) pieces, iterator.nextIndex() + 1);
+          result = CollectionsKt.take((Iterable) pieces, iterator.nextIndex() + 1);
           break;
         }
       }
     }
     if (result == null) {
-      result = CollectionHelpers.emptyList();
+      result = CollectionsKt.emptyList();
     }
     Collection list = (Collection) result;
     if (list == null) throw new MissingValueException(StringDecryptor.decryptString(""));

@@ -1,20 +1,20 @@
 package app.ads;
 
 import android.text.TextUtils;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-import app.ads.drf;
-import app.ads.krs;
-import app.ads.krt;
 
-final class PlanNameCheck<T> implements krs<Boolean> {
-    final drf.ppo nameRef;
+final class PlanNameCheck<T> implements ObservableOnSubscribe<Boolean> {
+    final Ref.ObjectRef nameRef;
 
     /**
      * Always emits exactly one value: false for a null or empty target. Otherwise it stores the
      * target in nameRef, then emits true.
      */
     @Override
-    public final void ppp(krt<Boolean> emitter) {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) {
         String target = StepTargetNotifier.Companion.getInstance3().checkNotifyTarget();
         if (TextUtils.isEmpty(target)) {
             emitter.onNext(false);
@@ -24,7 +24,7 @@ final class PlanNameCheck<T> implements krs<Boolean> {
         }
     }
 
-    PlanNameCheck(drf.ppo nameRef) {
+    PlanNameCheck(Ref.ObjectRef nameRef) {
         this.nameRef = nameRef;
     }
 }

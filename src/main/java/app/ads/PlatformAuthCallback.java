@@ -2,6 +2,7 @@ package app.ads;
 
 import health.steptracker.pedometer.free.login.model.bean.PlatformUserInfo;
 import health.steptracker.pedometer.free.login.model.bean.TrdUserInfo;
+import kotlin.Unit;
 
 /**
  * Receives platform auth results and exchanges them for a server login. Results are dropped once

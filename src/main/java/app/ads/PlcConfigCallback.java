@@ -19,7 +19,7 @@ public final class PlcConfigCallback extends ResultCallback<String> {
         String messageKey = StringCipher.decryptString("");
         String message = ex.getMessage();
         pairs[1] = ParamFactory.pairOf(messageKey, message == null ? "" : message);
-        Map dims = ParamMapper.mapOf(pairs);
+        Map dims = MapBuilder.mapOf(pairs);
         EventTracker listener = MediationManager.analyticsListener;
         if (listener != null) {
             listener.trackError(StringCipher.decryptString(""), dims);
@@ -40,7 +40,7 @@ public final class PlcConfigCallback extends ResultCallback<String> {
             store.putNameLong(System.currentTimeMillis());
         }
 
-        Map dims = ParamMapper.mapOf(
+        Map dims = MapBuilder.mapOf(
             ParamFactory.pairOf(StringCipher.decryptString(""), StringCipher.decryptString("")),
             ParamFactory.pairOf(StringCipher.decryptString(""), Integer.valueOf(statusCode)),
             ParamFactory.pairOf(StringCipher.decryptString(""), body == null ? "" : body)

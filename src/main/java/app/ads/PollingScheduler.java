@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import app.ads.drf;
-import app.ads.kor;
-import app.ads.kra;
-import app.ads.kuf;
 
 import health.steptracker.pedometer.free.app.BaseApplication;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives all periodic polling tasks (notifications, reminders, etc.)
@@ -157,15 +157,15 @@ public final class PollingScheduler implements ReminderChecker.ReminderCallback,
             return;
         }
 
-        final drf.ppo<StepData> recordRef = new drf.ppo<>();
+        final Ref.ObjectRef<StepData> recordRef = new Ref.ObjectRef<>();
         recordRef.element = (StepData) null;
         if (!LoginSession.INSTANCE.isInstallDateMatched()) {
-            final drf.ppo<kor> disposableRef = new drf.ppo<>();
-            disposableRef.element = (kor) null;
+            final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
+            disposableRef.element = (Disposable) null;
             // disposableRef.element is set only after subscribe returns. If the callback runs
             // before that, it sees null and skips disposal.
-            disposableRef.element = kra.create(new ReportSource<>(recordRef))
-                    .subscribeOn(kuf.ppr())
+            disposableRef.element = Observable.create(new ReportSource<>(recordRef))
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new DailyReportCallback<>(recordRef, disposableRef));
         }
     }
@@ -175,12 +175,12 @@ public final class PollingScheduler implements ReminderChecker.ReminderCallback,
      * is shown.
      */
     private void notifyPlanStatus() {
-        final drf.ppo<String> nameRef = new drf.ppo<>();
+        final Ref.ObjectRef<String> nameRef = new Ref.ObjectRef<>();
         nameRef.element = (String) null;
-        final drf.ppo<kor> disposableRef = new drf.ppo<>();
-        disposableRef.element = (kor) null;
-        disposableRef.element = kra.create(new PlanNameCheck<>(nameRef))
-                .subscribeOn(kuf.ppr())
+        final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
+        disposableRef.element = (Disposable) null;
+        disposableRef.element = Observable.create(new PlanNameCheck<>(nameRef))
+                .subscribeOn(Schedulers.io())
                 .subscribe(new TargetNotifyCallback<>(nameRef, disposableRef));
     }
 
@@ -188,10 +188,10 @@ public final class PollingScheduler implements ReminderChecker.ReminderCallback,
         if (!DrinkWaterManager.INSTANCE.isReminderEnabled()) return;
         if (!DrinkWaterManager.INSTANCE.isDrinkTimeWindow()) return;
 
-        final drf.ppo<kor> disposableRef = new drf.ppo<>();
-        disposableRef.element = (kor) null;
-        disposableRef.element = kra.create(DrinkSource.INSTANCE)
-                .subscribeOn(kuf.ppr())
+        final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
+        disposableRef.element = (Disposable) null;
+        disposableRef.element = Observable.create(DrinkSource.INSTANCE)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DrinkWaterCallback<>(disposableRef));
     }
 
@@ -203,10 +203,10 @@ public final class PollingScheduler implements ReminderChecker.ReminderCallback,
         if (hour < 7 || hour > 22) return;
         if (hour == 7 && minute < 30) return;
 
-        final drf.ppo<kor> disposableRef = new drf.ppo<>();
-        disposableRef.element = (kor) null;
-        disposableRef.element = kra.create(HabitsPlanSource.INSTANCE)
-                .subscribeOn(kuf.ppr())
+        final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
+        disposableRef.element = (Disposable) null;
+        disposableRef.element = Observable.create(HabitsPlanSource.INSTANCE)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new HabitsPlanCallback<>(disposableRef));
     }
 

@@ -1,4 +1,6 @@
 package app.ads;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class PositiveCountPredicate extends Lambda implements Function1 {
     public static final PositiveCountPredicate INSTANCE = new PositiveCountPredicate();

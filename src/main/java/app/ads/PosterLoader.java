@@ -2,6 +2,8 @@ package app.ads;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class PosterLoader {
     public static final PosterLoader INSTANCE = new PosterLoader();
@@ -23,7 +25,7 @@ public final class PosterLoader {
     }
 
     // 默认参数：mask 对应位为 1 时回调取 null
-    public static void loadPosters$default(PosterLoader loader, Poster[] posters, kiu onSuccess, kiu onError, int mask, Object marker) {
+    public static void loadPosters$default(PosterLoader loader, Poster[] posters, Function0 onSuccess, Function0 onError, int mask, Object marker) {
         if ((mask & 2) != 0) {
             onSuccess = null;
         }
@@ -41,6 +43,6 @@ public final class PosterLoader {
     public final void removePoster(Integer adPosition) {
     }
 
-    public final void loadPosters(Poster[] posters, kiu<kqr> onSuccess, kiu<kqr> onError) {
+    public final void loadPosters(Poster[] posters, Function0<Unit> onSuccess, Function0<Unit> onError) {
     }
 }

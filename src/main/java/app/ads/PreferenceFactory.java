@@ -85,7 +85,7 @@ public final class PreferenceFactory {
         try {
             Object systemService = context.getSystemService(Decryptor.decryptString(""));
             if (systemService == null) {
-                throw new NullValueException(Decryptor.decryptString(""));
+                throw new MissingValueException(Decryptor.decryptString(""));
             }
             manager = (ActivityManager) systemService;
         } catch (Exception e) {

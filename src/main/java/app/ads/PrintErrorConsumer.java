@@ -1,9 +1,10 @@
 package app.ads;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the config download; it only prints the stack trace.
  */
-final class PrintErrorConsumer implements koq {
+final class PrintErrorConsumer implements Consumer {
     public static final PrintErrorConsumer INSTANCE = new PrintErrorConsumer();
 
     @Override

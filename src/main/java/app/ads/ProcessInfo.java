@@ -47,7 +47,7 @@ public final class ProcessInfo {
             Preconditions.checkNotNull(s, Decryptor.decryptString(""));
             return s;
         } else {
-            throw new NullValueException(Decryptor.decryptString(""));
+            throw new MissingValueException(Decryptor.decryptString(""));
         }
     }
 
@@ -104,7 +104,7 @@ public final class ProcessInfo {
             }
             return 0;
         }
-        throw new NullValueException(Decryptor.decryptString(""));
+        throw new MissingValueException(Decryptor.decryptString(""));
     }
 
     public static final String getProcessSuffix(Context context) {
@@ -134,11 +134,11 @@ public final class ProcessInfo {
             }
             Collection result = (Collection) trimmed;
             if (result == null) {
-                throw new NullValueException(Decryptor.decryptString(""));
+                throw new MissingValueException(Decryptor.decryptString(""));
             }
             Object[] array = result.toArray(new String[0]);
             if (array == null) {
-                throw new NullValueException(Decryptor.decryptString(""));
+                throw new MissingValueException(Decryptor.decryptString(""));
             }
             String[] nameComponents = (String[]) array;
             String postfix = "";
@@ -190,7 +190,7 @@ public final class ProcessInfo {
         }
         Collection collection = (Collection) trimmed;
         if (collection == null) {
-            throw new NullValueException(Decryptor.decryptString(""));
+            throw new MissingValueException(Decryptor.decryptString(""));
         }
         Object[] array = collection.toArray(new String[0]);
         if (array != null) {
@@ -199,7 +199,7 @@ public final class ProcessInfo {
             }
             return true;
         }
-        throw new NullValueException(Decryptor.decryptString(""));
+        throw new MissingValueException(Decryptor.decryptString(""));
     }
 
     private ProcessInfo() {
@@ -238,10 +238,10 @@ public final class ProcessInfo {
                 if (array != null) {
                     processCpuInfo = (String[]) array;
                 } else {
-                    throw new NullValueException(Decryptor.decryptString(""));
+                    throw new MissingValueException(Decryptor.decryptString(""));
                 }
             } else {
-                throw new NullValueException(Decryptor.decryptString(""));
+                throw new MissingValueException(Decryptor.decryptString(""));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -293,10 +293,10 @@ public final class ProcessInfo {
                 if (array != null) {
                     toks = (String[]) array;
                 } else {
-                    throw new NullValueException(Decryptor.decryptString(""));
+                    throw new MissingValueException(Decryptor.decryptString(""));
                 }
             } else {
-                throw new NullValueException(Decryptor.decryptString(""));
+                throw new MissingValueException(Decryptor.decryptString(""));
             }
         } catch (Exception e) {
         }

@@ -155,7 +155,7 @@ public final class ProcessReporter {
             }
             Object next = iterator.next();
             if (next == null) {
-                throw new NullValueException(StringCipher.decryptString(""));
+                throw new MissingValueException(StringCipher.decryptString(""));
             }
             process = (ActivityManager.RunningAppProcessInfo) next;
         } while (process.pid != android.os.Process.myPid() || TextUtils.isEmpty((CharSequence) process.processName));
@@ -167,7 +167,7 @@ public final class ProcessReporter {
             Preconditions.checkNotNullExpressionValue(processName, StringCipher.decryptString(""));
             idx++;
             if (processName == null) {
-                throw new NullValueException(StringCipher.decryptString(""));
+                throw new MissingValueException(StringCipher.decryptString(""));
             }
             processName = processName.substring(idx);
             Preconditions.checkNotNullExpressionValue(processName, StringCipher.decryptString(""));

@@ -1,6 +1,7 @@
 package app.ads;
+import io.reactivex.functions.Consumer;
 
-final class QueryErrorLogger<T> implements koq {
+final class QueryErrorLogger<T> implements Consumer {
     public static final QueryErrorLogger INSTANCE = new QueryErrorLogger<>();
 
     @Override

@@ -1,11 +1,12 @@
 package app.ads;
 
 import health.steptracker.pedometer.free.gold.bean.GoldInfoData;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless; one instance is shared by every queryGold subscription.
  */
-final class QueryResultHandler<T> implements koq {
+final class QueryResultHandler<T> implements Consumer {
     public static final QueryResultHandler INSTANCE = new QueryResultHandler<>();
 
     @Override

@@ -2,6 +2,8 @@ package app.ads;
 
 import health.steptracker.pedometer.free.gold.bean.GoldConfig;
 import health.steptracker.pedometer.free.gold.bean.RandomGoldConfig;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class RandomConfigUpdater extends Lambda implements Function1 {
     final int $nextTimeInterval;

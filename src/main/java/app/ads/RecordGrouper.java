@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Groups StepData records, newest first, into periods. Each CalendarOps unit (a day or a month)
@@ -92,7 +93,7 @@ final public class RecordGrouper{
 
         if (!list.isEmpty()) {
             result.add(fillMonth(list));
-            cLast.setTimeInMillis(ListUtils.last(list).getDateMills());
+            cLast.setTimeInMillis(CollectionsKt.last(list).getDateMills());
         }
 
         return result;
@@ -103,7 +104,7 @@ final public class RecordGrouper{
         List<StepData> records = (List) (new ArrayList());
         int recordsMaxIndex;
         if (recordList != null && !((Collection)recordList).isEmpty()) {
-            StepData firstRecord = ListUtils.first(recordList);
+            StepData firstRecord = CollectionsKt.first(recordList);
             long lastRecordDay = DateUtils3.startOfDay(firstRecord.getToday());
             long recordDay = 0L;
             recordsMaxIndex = recordList.size();

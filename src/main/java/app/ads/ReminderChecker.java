@@ -6,6 +6,7 @@ import android.text.format.DateUtils;
 import health.steptracker.pedometer.free.app.BaseApplication;
 
 import java.util.Calendar;
+import kotlin.Pair;
 
 /**
  * Decides which reminders are due, each at most once per day per time window. Categories are 0

@@ -1,5 +1,7 @@
 package app.ads;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Emits one value, whether WeeklyReportManager has a report pending, and never completes.

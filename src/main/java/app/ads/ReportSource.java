@@ -1,14 +1,14 @@
 package app.ads;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-import app.ads.drf;
-import app.ads.krs;
-import app.ads.krt;
 
-final class ReportSource<T> implements krs<Boolean> {
-    final drf.ppo recordRef;
+final class ReportSource<T> implements ObservableOnSubscribe<Boolean> {
+    final Ref.ObjectRef recordRef;
 
     @Override
-    public final void ppp(krt<Boolean> emitter) {
+    public final void subscribe(ObservableEmitter<Boolean> emitter) {
         // Always emits exactly one value. recordRef is filled only when true is emitted.
         StepData record = StepReportHelper.Companion.getInstance2().getTodayRecord();
         if (record == null) {
@@ -19,7 +19,7 @@ final class ReportSource<T> implements krs<Boolean> {
         }
     }
 
-    ReportSource(drf.ppo recordRef) {
+    ReportSource(Ref.ObjectRef recordRef) {
         this.recordRef = recordRef;
     }
 }

@@ -2,12 +2,16 @@ package app.ads;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.LazyThreadSafetyMode;
 
 public final class ReservedWords {
     public static final InstanceHolder holder = new InstanceHolder(null);
     private final ArrayList<String> words;
 
-    private static final Lazy lazyInstance = Lazies.create(LazyMode.SYNCHRONIZED, ReservedWordsFactory.INSTANCE);
+    private static final Lazy lazyInstance = Lazies.create(LazyThreadSafetyMode.SYNCHRONIZED, ReservedWordsFactory.INSTANCE);
 
     private ReservedWords() {
         ArrayList<String> tmp = new ArrayList<>();
@@ -52,8 +56,8 @@ public final class ReservedWords {
 
     public static final class InstanceHolder {
         // ссылка на свойство, через которое лениво отдается экземпляр
-        static final Property2[] delegates = new Property2[] {
-           (Property2) ReflectionSupport.propertyOf(new PropertyRef(
+        static final KProperty[] delegates = new KProperty[] {
+           (KProperty) ReflectionSupport.propertyOf(new PropertyReference1Impl(
                ReflectionSupport.classOf(InstanceHolder.class),
                StringDecryptor.decryptString(""),
                StringDecryptor.decryptString("")))
@@ -68,7 +72,7 @@ public final class ReservedWords {
 
         public final ReservedWords getInstance() {
             Lazy lazy = ReservedWords.getLazyInstance();
-            Property2 property = delegates[0];
+            KProperty property = delegates[0];
             return (ReservedWords) lazy.getValue();
         }
     }

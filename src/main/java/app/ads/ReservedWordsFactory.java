@@ -1,4 +1,6 @@
 package app.ads;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class ReservedWordsFactory extends Lambda implements Function0 {
     public static final ReservedWordsFactory INSTANCE = new ReservedWordsFactory();

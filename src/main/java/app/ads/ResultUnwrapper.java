@@ -1,5 +1,7 @@
 package app.ads;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 final class ResultUnwrapper<T, R> implements Function {
    public static final ResultUnwrapper INSTANCE;
@@ -15,13 +17,13 @@ final class ResultUnwrapper<T, R> implements Function {
    }
 
    // A non-zero error code turns the response into an ApiException
-   public final Observable2<T> unwrap(ApiResponse<T> response) {
+   public final Observable<T> unwrap(ApiResponse<T> response) {
       Intrinsics.checkNotNullParameter(response, DecryptUtil.decrypt(""));
-      Observable2 result;
+      Observable result;
       if (response.getErrorCode() != 0) {
-         result = Observable2.error((Throwable)(new ApiException(response.getErrorCode(), response.getMessage())));
+         result = Observable.error((Throwable)(new ApiException(response.getErrorCode(), response.getMessage())));
       } else {
-         result = Observable2.just(response.getData());
+         result = Observable.just(response.getData());
       }
 
       return result;

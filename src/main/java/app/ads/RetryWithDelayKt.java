@@ -2,13 +2,17 @@ package app.ads;
 
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 
 public final class RetryWithDelayKt {
-   public static final <T> Observable2<T> retryWithDelay(Observable2<T> source, int maxRetries, long delay, TimeUnit unit) {
+   public static final <T> Observable<T> retryWithDelay(Observable<T> source, int maxRetries, long delay, TimeUnit unit) {
       Intrinsics.checkNotNullParameter(source, DecryptUtil.decrypt(""));
       Intrinsics.checkNotNullParameter(unit, DecryptUtil.decrypt(""));
-      Observable2 result = source.retryWhen((Function)(new Function() {
-         public final Observable2<Object> retryErrors(Observable2<Throwable> errors) {
+      Observable result = source.retryWhen((Function)(new Function() {
+         public final Observable<Object> retryErrors(Observable<Throwable> errors) {
             Intrinsics.checkNotNullParameter(errors, DecryptUtil.decrypt(""));
             final Ref.IntRef retryCount = new Ref.IntRef();
             retryCount.element = 0;
@@ -18,7 +22,7 @@ public final class RetryWithDelayKt {
                   Intrinsics.checkNotNullParameter(error, DecryptUtil.decrypt(""));
                   Ref.IntRef count = retryCount;
                   ++count.element;
-                  return count.element <= maxRetries ? (ObservableSource)Observable2.timer(delay, unit) : (ObservableSource)Observable2.error(error);
+                  return count.element <= maxRetries ? (ObservableSource)Observable.timer(delay, unit) : (ObservableSource)Observable.error(error);
                }
 
                @Override
@@ -30,7 +34,7 @@ public final class RetryWithDelayKt {
 
          @Override
          public Object apply(Object o) {
-            return this.retryErrors((Observable2)o);
+            return this.retryErrors((Observable)o);
          }
       }));
       Intrinsics.checkExpressionValueIsNotNull(result, DecryptUtil.decrypt(""));
@@ -38,7 +42,7 @@ public final class RetryWithDelayKt {
    }
 
    // Default-argument variant: each set bit of mask selects the default for that parameter
-   public static Observable2 retryWithDelay$default(Observable2 source, int maxRetries, long delay, TimeUnit unit, int mask, Object marker) {
+   public static Observable retryWithDelay$default(Observable source, int maxRetries, long delay, TimeUnit unit, int mask, Object marker) {
       if ((mask & 1) != 0) {
          maxRetries = 1;
       }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import health.steptracker.pedometer.free.gold.bean.GoldResponseData;
+import kotlin.jvm.functions.Function1;
 
 final class RewardResponseMapper<T, R> implements Mapper<T, R> {
     final GoldManager manager;

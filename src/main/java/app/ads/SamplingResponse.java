@@ -1,11 +1,12 @@
 package app.ads;
+import com.google.gson.annotations.SerializedName;
 
 public class SamplingResponse {
-    @len(value = "error_code")
+    @SerializedName(value = "error_code")
     public int errorCode;
-    @len(value = "data")
+    @SerializedName(value = "data")
     public String data;
-    @len(value = "msg")
+    @SerializedName(value = "msg")
     public String message;
     private SamplingConfig cachedData;
 

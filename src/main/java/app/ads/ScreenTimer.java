@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 // 页面使用时长统计
 public final class ScreenTimer implements ActivityCallback, TrackingApi {

@@ -1,9 +1,9 @@
 package app.ads;
 
-import app.ads.kqg;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed environment settings. The name is the current login token, read again on every call, so it
@@ -20,7 +20,7 @@ public final class ServiceConfig2 implements SdkEnvironment {
     }
 
     @Override public ArrayList<String> getTags() {
-        return kqg.ppo(new String[]{"93b95b5b6ab7cf12470280db80242fa273952535"});
+        return CollectionsKt.arrayListOf(new String[]{"93b95b5b6ab7cf12470280db80242fa273952535"});
     }
 
     @Override public RegionCode getFallbackStore() {

@@ -44,7 +44,7 @@ public final class SessionInfo2 {
     }
     
     public final Map<String, String> toMap() {
-        return MapBuilder.build(new KeyValuePair[]{EventParam.create(StringDecryptor.decryptString(""), this.sessionId), EventParam.create(StringDecryptor.decryptString(""), this.stateName), EventParam.create(StringDecryptor.decryptString(""), SessionConfig.get().getPendingTarget()), EventParam.create(StringDecryptor.decryptString(""), String.valueOf(this.deviceId)), EventParam.create(StringDecryptor.decryptString(""), String.valueOf(this.timestamp)), EventParam.create(StringDecryptor.decryptString(""), String.valueOf(this.sessionStartTime)), EventParam.create(StringDecryptor.decryptString(""), String.valueOf(this.lastUpdateTime)), EventParam.create(StringDecryptor.decryptString(""), String.valueOf(this.duration))});
+        return MapBuilder.build(new KeyValuePair[]{ParamFactory.create(StringDecryptor.decryptString(""), this.sessionId), ParamFactory.create(StringDecryptor.decryptString(""), this.stateName), ParamFactory.create(StringDecryptor.decryptString(""), SessionConfig.get().getPendingTarget()), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.deviceId)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.timestamp)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.sessionStartTime)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.lastUpdateTime)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.duration))});
     }
     
     @Override

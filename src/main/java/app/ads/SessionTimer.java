@@ -166,7 +166,7 @@ public final class SessionTimer {
             }
         });
         finishing = true;
-        HashMap eventParams = MapBuilder.hashMapOf(EventParam.of(StringCodec.decryptString(""), instanceId));
+        HashMap eventParams = MapBuilder.hashMapOf(ParamFactory.of(StringCodec.decryptString(""), instanceId));
 
         Analytics analyticsListener = AdSdk.analyticsListener;
         if (analyticsListener != null) {

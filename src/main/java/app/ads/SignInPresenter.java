@@ -6,6 +6,10 @@ import android.text.TextUtils;
 
 import health.steptracker.pedometer.free.login.model.bean.TrdUserInfo;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for social sign-in and sign-out. It holds at most one active platform client at a

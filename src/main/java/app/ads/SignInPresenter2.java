@@ -5,6 +5,12 @@ import android.os.Parcelable;
 import health.steptracker.pedometer.free.main.model.bean.DailySignBean;
 import health.steptracker.pedometer.free.main.model.bean.SignCheckBean;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bridges the daily sign-in repository and the view. Every call runs asynchronously. Results are
@@ -22,9 +28,9 @@ public final class SignInPresenter2 {
     public final void fetchSignCheck() {
         // The handle sits in a final holder because the callbacks below must remove their own
         // subscription, and the handle only exists once subscribe returns.
-        final drf.ppo<kor> disposableRef = new drf.ppo<>();
+        final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
         disposableRef.element = null;
-        disposableRef.element = DailySignRepository.INSTANCE.querySignStatus().subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe(new koq<SignCheckBean>() {
+        disposableRef.element = DailySignRepository.INSTANCE.querySignStatus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SignCheckBean>() {
             @Override
             public void accept(SignCheckBean bean) {
                 SignPresenter signView = view;
@@ -36,7 +42,7 @@ public final class SignInPresenter2 {
                     currentView.removeDisposable(disposableRef.element);
                 }
             }
-        }, new koq<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
                 String message;
@@ -66,9 +72,9 @@ public final class SignInPresenter2 {
      */
     public final void submitSignIn(final int days, String checkInDate, final String source) {
         DailySignRequest request = new DailySignRequest(checkInDate, null, null, 6, null);
-        final drf.ppo<kor> disposableRef = new drf.ppo<>();
+        final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
         disposableRef.element = null;
-        disposableRef.element = DailySignRepository.INSTANCE.signIn(request).subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe(new koq<DailySignResponse>() {
+        disposableRef.element = DailySignRepository.INSTANCE.signIn(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DailySignResponse>() {
             @Override
             public void accept(DailySignResponse response) {
                 // An empty error string is what marks a successful sign-in in the Signin_Result
@@ -83,7 +89,7 @@ public final class SignInPresenter2 {
                     currentView.removeDisposable(disposableRef.element);
                 }
             }
-        }, new koq<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
                 String message;
@@ -112,9 +118,9 @@ public final class SignInPresenter2 {
      * the handle.
      */
     public final void saveDailySign(DailySignBean bean) {
-        final drf.ppo<kor> disposableRef = new drf.ppo<>();
+        final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
         disposableRef.element = null;
-        disposableRef.element = kra.create(new DailySignSaver<>(bean)).subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe(new koq<Boolean>() {
+        disposableRef.element = Observable.create(new DailySignSaver<>(bean)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean saved) {
                 SignPresenter signView = view;
@@ -134,9 +140,9 @@ public final class SignInPresenter2 {
      * SignedTodayChecker.
      */
     public final void checkTodaySigned() {
-        final drf.ppo<kor> disposableRef = new drf.ppo<>();
+        final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
         disposableRef.element = null;
-        disposableRef.element = kra.create(SignedTodayChecker.instance).subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe(new koq<Boolean>() {
+        disposableRef.element = Observable.create(SignedTodayChecker.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean signed) {
                 SignPresenter signView = view;

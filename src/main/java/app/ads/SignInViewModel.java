@@ -3,6 +3,10 @@ package app.ads;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Exposes the gold balance. Updates arrive through onBalanceChanged, not through the subscribe
@@ -27,19 +31,19 @@ public final class SignInViewModel extends BaseViewModel implements GoldManager.
     }
 
     public final void updateGold() {
-        kop disposables = getDisposables();
-        // Work runs on kuf.ppr() and results arrive on krb.ppp(). The subscription is kept with
+        CompositeDisposable disposables = getDisposables();
+        // Work runs on Schedulers.io() and results arrive on AndroidSchedulers.mainThread(). The subscription is kept with
         // getDisposables().
-        kor subscribe = GoldManager.Companion.getInstance().queryConfigAndInfo().subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe(UpdateResultHandler.INSTANCE, UpdateErrorLogger.INSTANCE);
+        Disposable subscribe = GoldManager.Companion.getInstance().queryConfigAndInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(UpdateResultHandler.INSTANCE, UpdateErrorLogger.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(subscribe, "GoldManager.instance.upd\u2026          }\n            )");
-        kum.ppp(disposables, subscribe);
+        disposables.add(subscribe);
     }
 
     public final void queryGold() {
-        kop disposables = getDisposables();
-        kor subscribe = GoldManager.Companion.getInstance().queryInfo().subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe(QueryResultHandler.INSTANCE, QueryErrorLogger.INSTANCE);
+        CompositeDisposable disposables = getDisposables();
+        Disposable subscribe = GoldManager.Companion.getInstance().queryInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(QueryResultHandler.INSTANCE, QueryErrorLogger.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(subscribe, "GoldManager.instance.que\u2026          }\n            )");
-        kum.ppp(disposables, subscribe);
+        disposables.add(subscribe);
     }
 
     public SignInViewModel() {

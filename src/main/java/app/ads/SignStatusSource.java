@@ -1,6 +1,8 @@
 package app.ads;
 
 import health.steptracker.pedometer.free.main.model.bean.DailySignBean;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 final class SignStatusSource<T> implements ObservableOnSubscribe<Boolean> {
 

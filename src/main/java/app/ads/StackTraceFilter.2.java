@@ -65,7 +65,7 @@ public final class StackTraceFilter extends AbstractPrefsHolder implements Trace
         if (arr != null) {
             return (StackTraceElement[]) arr;
         }
-        throw new NullValueException(Decryptor.decryptString(""));
+        throw new MissingValueException(Decryptor.decryptString(""));
     }
 
     @Override

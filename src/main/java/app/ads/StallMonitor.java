@@ -17,6 +17,8 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class StallMonitor implements TraceSink {
     private static StallTracker.StallConfig stallConfig;
@@ -553,13 +555,13 @@ public final class StallMonitor implements TraceSink {
                 ListIterator<String> iterator = lines.listIterator(lines.size());
                 while (iterator.hasPrevious()) {
                     if (iterator.previous().length() != 0) {
-                        keptLines = ListUtils.take(lines, iterator.nextIndex() + 1);
+                        keptLines = CollectionsKt.take(lines, iterator.nextIndex() + 1);
                         break;
                     }
                 }
             }
             if (keptLines == null) {
-                keptLines = ListUtils.emptyList();
+                keptLines = CollectionsKt.emptyList();
             }
             Collection<String> collection = keptLines;
             if (collection == null) {

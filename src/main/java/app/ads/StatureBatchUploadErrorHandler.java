@@ -1,8 +1,8 @@
 package app.ads;
+import io.reactivex.functions.Consumer;
 
-import app.ads.koq;
 
-final class StatureBatchUploadErrorHandler<T> implements koq {
+final class StatureBatchUploadErrorHandler<T> implements Consumer {
     public static final StatureBatchUploadErrorHandler INSTANCE = new StatureBatchUploadErrorHandler<>();
 
     @Override

@@ -1,21 +1,21 @@
 package app.ads;
 
-import app.ads.drf;
-import app.ads.koq;
-import app.ads.kor;
-import app.ads.kuf;
 
 import java.util.List;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-final class StatureBatchUploadSubscriber<T> implements koq {
-    StatureBatchUploadSubscriber(drf.ppo objectRef, drf.ppo objectRef2) {
+final class StatureBatchUploadSubscriber<T> implements Consumer {
+    StatureBatchUploadSubscriber(Ref.ObjectRef objectRef, Ref.ObjectRef objectRef2) {
         listRef = objectRef;
         disposableRef = objectRef2;
     }
 
-    final drf.ppo listRef;
+    final Ref.ObjectRef listRef;
 
-    final drf.ppo disposableRef;
+    final Ref.ObjectRef disposableRef;
 
     @Override
     public void accept(Object o) {
@@ -28,10 +28,10 @@ final class StatureBatchUploadSubscriber<T> implements koq {
      */
     public final void onUploaded(Boolean it) {
         if ((List) listRef.element != null) {
-            StepSyncRepository.INSTANCE.uploadStatures((List) listRef.element).subscribeOn(kuf.ppr()).subscribe((koq) StatureBatchUploadSuccessHandler.INSTANCE, (koq) StatureBatchUploadErrorHandler.INSTANCE);
+            StepSyncRepository.INSTANCE.uploadStatures((List) listRef.element).subscribeOn(Schedulers.io()).subscribe((Consumer) StatureBatchUploadSuccessHandler.INSTANCE, (Consumer) StatureBatchUploadErrorHandler.INSTANCE);
         }
         // This subscription is disposed after its first value, whether or not an upload started.
-        kor disposable = (kor) disposableRef.element;
+        Disposable disposable = (Disposable) disposableRef.element;
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }

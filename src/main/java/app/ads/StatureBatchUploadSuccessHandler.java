@@ -1,8 +1,8 @@
 package app.ads;
+import io.reactivex.functions.Consumer;
 
-import app.ads.koq;
 
-final class StatureBatchUploadSuccessHandler<T> implements koq<Object> {
+final class StatureBatchUploadSuccessHandler<T> implements Consumer<Object> {
     public static final StatureBatchUploadSuccessHandler INSTANCE = new StatureBatchUploadSuccessHandler<>();
 
     @Override

@@ -1,8 +1,8 @@
 package app.ads;
+import io.reactivex.functions.Consumer;
 
-import app.ads.koq;
 
-final class StatureModifyErrorHandler<T> implements koq {
+final class StatureModifyErrorHandler<T> implements Consumer {
     public static final StatureModifyErrorHandler INSTANCE = new StatureModifyErrorHandler<>();
 
     @Override

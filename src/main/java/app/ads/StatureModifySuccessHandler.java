@@ -1,8 +1,8 @@
 package app.ads;
+import io.reactivex.functions.Consumer;
 
-import app.ads.koq;
 
-final class StatureModifySuccessHandler<T> implements koq {
+final class StatureModifySuccessHandler<T> implements Consumer {
     public static final StatureModifySuccessHandler INSTANCE = new StatureModifySuccessHandler<>();
 
     @Override

@@ -1,8 +1,8 @@
 package app.ads;
+import io.reactivex.functions.Consumer;
 
-import app.ads.koq;
 
-final class StepBatchUploadErrorHandler<T> implements koq {
+final class StepBatchUploadErrorHandler<T> implements Consumer {
     public static final StepBatchUploadErrorHandler INSTANCE = new StepBatchUploadErrorHandler<>();
 
     @Override

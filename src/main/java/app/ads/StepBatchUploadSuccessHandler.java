@@ -1,8 +1,8 @@
 package app.ads;
+import io.reactivex.functions.Consumer;
 
-import app.ads.koq;
 
-final class StepBatchUploadSuccessHandler<T> implements koq<Object> {
+final class StepBatchUploadSuccessHandler<T> implements Consumer<Object> {
     public static final StepBatchUploadSuccessHandler INSTANCE = new StepBatchUploadSuccessHandler<>();
 
     @Override

@@ -1,8 +1,8 @@
 package app.ads;
+import io.reactivex.functions.Consumer;
 
-import app.ads.koq;
 
-final class StepModifyErrorHandler<T> implements koq {
+final class StepModifyErrorHandler<T> implements Consumer {
     public static final StepModifyErrorHandler INSTANCE = new StepModifyErrorHandler<>();
 
     @Override

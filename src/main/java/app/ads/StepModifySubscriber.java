@@ -1,19 +1,19 @@
 package app.ads;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import app.ads.drf;
-import app.ads.koq;
-import app.ads.kor;
-import app.ads.kuf;
 
-final class StepModifySubscriber<T> implements koq {
-    StepModifySubscriber(drf.ppo objectRef, drf.ppo objectRef2) {
+final class StepModifySubscriber<T> implements Consumer {
+    StepModifySubscriber(Ref.ObjectRef objectRef, Ref.ObjectRef objectRef2) {
         stepRef = objectRef;
         disposableRef = objectRef2;
     }
 
-    final drf.ppo stepRef;
+    final Ref.ObjectRef stepRef;
 
-    final drf.ppo disposableRef;
+    final Ref.ObjectRef disposableRef;
 
     @Override
     public void accept(Object o) {
@@ -26,9 +26,9 @@ final class StepModifySubscriber<T> implements koq {
      */
     public final void onModified(Boolean it) {
         if ((StepData) stepRef.element != null) {
-            StepSyncRepository.INSTANCE.modifyStepRecord((StepData) stepRef.element).subscribeOn(kuf.ppr()).subscribe((koq) StepModifySuccessHandler.INSTANCE, (koq) StepModifyErrorHandler.INSTANCE);
+            StepSyncRepository.INSTANCE.modifyStepRecord((StepData) stepRef.element).subscribeOn(Schedulers.io()).subscribe((Consumer) StepModifySuccessHandler.INSTANCE, (Consumer) StepModifyErrorHandler.INSTANCE);
         }
-        kor disposable = (kor) disposableRef.element;
+        Disposable disposable = (Disposable) disposableRef.element;
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }

@@ -1,8 +1,8 @@
 package app.ads;
+import io.reactivex.functions.Consumer;
 
-import app.ads.koq;
 
-final class StepModifySuccessHandler<T> implements koq {
+final class StepModifySuccessHandler<T> implements Consumer {
     public static final StepModifySuccessHandler INSTANCE = new StepModifySuccessHandler<>();
 
     @Override

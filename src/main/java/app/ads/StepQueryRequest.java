@@ -1,11 +1,11 @@
 package app.ads;
 
-import app.ads.len;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class StepQueryRequest {
-    @len(ppp = "start_date")
+    @SerializedName(value = "start_date")
     private final String startDate;
 
     public StepQueryRequest(String startDate, String endDate, String timeZone) {
@@ -24,9 +24,9 @@ public final class StepQueryRequest {
         this(startDate, endDate, (mask & 4) != 0 ? DateUtil.INSTANCE.getGmtOffset() : timeZone);
     }
 
-    @len(ppp = "end_date")
+    @SerializedName(value = "end_date")
     private final String endDate;
-    @len(ppp = "time_zone")
+    @SerializedName(value = "time_zone")
     private final String timeZone;
 
     @Override

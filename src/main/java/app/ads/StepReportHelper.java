@@ -3,6 +3,7 @@ package app.ads;
 import android.text.TextUtils;
 
 import java.util.List;
+import kotlin.Lazy;
 
 public final class StepReportHelper {
 

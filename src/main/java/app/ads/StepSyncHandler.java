@@ -2,15 +2,15 @@ package app.ads;
 
 import android.annotation.SuppressLint;
 
-import app.ads.drf;
-import app.ads.koq;
-import app.ads.kor;
-import app.ads.kra;
-import app.ads.krb;
-import app.ads.krs;
-import app.ads.kuf;
 
 import java.util.List;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class StepSyncHandler {
     public static final StepSyncHandler INSTANCE = new StepSyncHandler();
@@ -30,11 +30,11 @@ public final class StepSyncHandler {
         } else {
             // Both holders are created before subscribing so the emitter can fill the list and the
             // subscriber can read it and dispose this subscription.
-            drf.ppo dispose = new drf.ppo<>();
-            dispose.element = (kor) null;
-            drf.ppo list = new drf.ppo<>();
+            Ref.ObjectRef dispose = new Ref.ObjectRef<>();
+            dispose.element = (Disposable) null;
+            Ref.ObjectRef list = new Ref.ObjectRef<>();
             list.element = (List) null;
-            dispose.element = kra.create((krs) new LocalStepBatchCheckEmitter(list)).subscribeOn(kuf.ppr()).subscribe((koq) new StepBatchUploadSubscriber(list, dispose));
+            dispose.element = Observable.create((ObservableOnSubscribe) new LocalStepBatchCheckEmitter(list)).subscribeOn(Schedulers.io()).subscribe((Consumer) new StepBatchUploadSubscriber(list, dispose));
         }
     }
 
@@ -49,7 +49,7 @@ public final class StepSyncHandler {
         // Mask 4 makes the request use the default GMT offset instead of the null time zone. The
         // range runs from a fixed start date to today.
         StepQueryRequest stepQueryRequest = new StepQueryRequest("20190101", DateUtils3.getTodayCode(), null, 4, null);
-        StepSyncRepository.INSTANCE.queryStepRecords(stepQueryRequest).subscribeOn(kuf.ppr()).subscribe((koq) AllStepQuerySuccessHandler.INSTANCE, (koq) AllStepQueryErrorHandler.INSTANCE);
+        StepSyncRepository.INSTANCE.queryStepRecords(stepQueryRequest).subscribeOn(Schedulers.io()).subscribe((Consumer) AllStepQuerySuccessHandler.INSTANCE, (Consumer) AllStepQueryErrorHandler.INSTANCE);
     }
 
     @SuppressLint("CheckResult")
@@ -58,22 +58,22 @@ public final class StepSyncHandler {
             return;
         }
         StepQueryRequest stepQueryRequest = new StepQueryRequest(DateUtils3.getTodayCode(), DateUtils3.getTodayCode(), null, 4, null);
-        // Only this query adds observeOn(krb.ppp()), so its success handler runs on that scheduler
-        // rather than on kuf.ppr().
-        StepSyncRepository.INSTANCE.queryStepRecords(stepQueryRequest).subscribeOn(kuf.ppr()).observeOn(krb.ppp()).subscribe((koq) TodayStepSuccessHandler.INSTANCE, (koq) TodayStepQueryErrorHandler.INSTANCE);
+        // Only this query adds observeOn(AndroidSchedulers.mainThread()), so its success handler runs on that scheduler
+        // rather than on Schedulers.io().
+        StepSyncRepository.INSTANCE.queryStepRecords(stepQueryRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) TodayStepSuccessHandler.INSTANCE, (Consumer) TodayStepQueryErrorHandler.INSTANCE);
     }
 
     public final void modifyStepData() {
         if (!LoginSession.INSTANCE.isLoggedIn()) {
             return;
         }
-        drf.ppo dispose = new drf.ppo<>();
-        dispose.element = (kor) null;
-        drf.ppo step = new drf.ppo<>();
+        Ref.ObjectRef dispose = new Ref.ObjectRef<>();
+        dispose.element = (Disposable) null;
+        Ref.ObjectRef step = new Ref.ObjectRef<>();
         step.element = (StepData) null;
         // TodayStepLoader stores today's record in the shared holder. The subscriber sends it,
         // then disposes this subscription.
-        dispose.element = kra.create((krs) new TodayStepLoader(step)).subscribeOn(kuf.ppr()).subscribe((koq) new StepModifySubscriber(step, dispose));
+        dispose.element = Observable.create((ObservableOnSubscribe) new TodayStepLoader(step)).subscribeOn(Schedulers.io()).subscribe((Consumer) new StepModifySubscriber(step, dispose));
     }
 
     public final void modifyStature(StatureRecord statureRecord) {
@@ -82,7 +82,7 @@ public final class StepSyncHandler {
         }
         // A null record is silently ignored; nothing is sent.
         if (statureRecord != null) {
-            StepSyncRepository.INSTANCE.modifyStature(statureRecord).subscribeOn(kuf.ppr()).subscribe((koq) StatureModifySuccessHandler.INSTANCE, (koq) StatureModifyErrorHandler.INSTANCE);
+            StepSyncRepository.INSTANCE.modifyStature(statureRecord).subscribeOn(Schedulers.io()).subscribe((Consumer) StatureModifySuccessHandler.INSTANCE, (Consumer) StatureModifyErrorHandler.INSTANCE);
         }
     }
 
@@ -92,7 +92,7 @@ public final class StepSyncHandler {
             return;
         }
         // The query carries a record created for now, not a stored one.
-        StepSyncRepository.INSTANCE.queryLastStature(StatureRecord.Companion.createNow()).subscribeOn(kuf.ppr()).subscribe((koq) LastStatureSuccessHandler.INSTANCE, (koq) LastStatureQueryErrorHandler.INSTANCE);
+        StepSyncRepository.INSTANCE.queryLastStature(StatureRecord.Companion.createNow()).subscribeOn(Schedulers.io()).subscribe((Consumer) LastStatureSuccessHandler.INSTANCE, (Consumer) LastStatureQueryErrorHandler.INSTANCE);
     }
 
     public final void uploadStature() {
@@ -100,11 +100,11 @@ public final class StepSyncHandler {
             Logger.log("StepSyncHandler:upload stature data by batch error: not the same login user");
             queryAllStature();
         } else {
-            drf.ppo dispose = new drf.ppo<>();
-            dispose.element = (kor) null;
-            drf.ppo list = new drf.ppo<>();
+            Ref.ObjectRef dispose = new Ref.ObjectRef<>();
+            dispose.element = (Disposable) null;
+            Ref.ObjectRef list = new Ref.ObjectRef<>();
             list.element = (List) null;
-            dispose.element = kra.create((krs) new LocalStatureBatchCheckEmitter(list)).subscribeOn(kuf.ppr()).subscribe((koq) new StatureBatchUploadSubscriber(list, dispose));
+            dispose.element = Observable.create((ObservableOnSubscribe) new LocalStatureBatchCheckEmitter(list)).subscribeOn(Schedulers.io()).subscribe((Consumer) new StatureBatchUploadSubscriber(list, dispose));
         }
     }
 
@@ -114,6 +114,6 @@ public final class StepSyncHandler {
             return;
         }
         StatureQueryRequest statureQueryRequest = new StatureQueryRequest("20190101", DateUtils3.getTodayCode(), null, 4, null);
-        StepSyncRepository.INSTANCE.queryStatureHistory(statureQueryRequest).subscribeOn(kuf.ppr()).subscribe((koq) AllStatureQuerySuccessHandler.INSTANCE, (koq) AllStatureQueryErrorHandler.INSTANCE);
+        StepSyncRepository.INSTANCE.queryStatureHistory(statureQueryRequest).subscribeOn(Schedulers.io()).subscribe((Consumer) AllStatureQuerySuccessHandler.INSTANCE, (Consumer) AllStatureQueryErrorHandler.INSTANCE);
     }
 }

@@ -5,59 +5,60 @@ import android.net.Uri;
 import health.steptracker.pedometer.free.service.stepdata.http.StepSyncApiService;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
  * Singleton whose calls all go through one API service, created once when the class loads.
  */
 public final class StepSyncRepository {
-    public final Observable2<Object> uploadStepRecords(List<StepData> stepRecordList) {
+    public final Observable<Object> uploadStepRecords(List<StepData> stepRecordList) {
         Preconditions.checkNotNullParameter(stepRecordList, "stepRecordList");
         // List uploads are wrapped in a RecordHolder, and ResultMapper is applied to the response
         // stream.
-        Observable2 result = api.uploadStepRecordsByBatch(new RecordHolder(stepRecordList)).compose(new ResultMapper());
+        Observable result = api.uploadStepRecordsByBatch(new RecordHolder(stepRecordList)).compose(new ResultMapper());
         Preconditions.checkNotNullExpressionValue(result, "api.uploadStepRecordsByB\u2026ose(HttpApiTransformer())");
         return result;
     }
 
-    public final Observable2<List<StepData>> queryStepRecords(StepQueryRequest stepQueryRequest) {
+    public final Observable<List<StepData>> queryStepRecords(StepQueryRequest stepQueryRequest) {
         Preconditions.checkNotNullParameter(stepQueryRequest, "stepQueryRequest");
-        Observable2 result = api.queryStepRecords(stepQueryRequest).compose(new ResultMapper());
+        Observable result = api.queryStepRecords(stepQueryRequest).compose(new ResultMapper());
         Preconditions.checkNotNullExpressionValue(result, "api.queryStepRecords(ste\u2026ose(HttpApiTransformer())");
         return result;
     }
 
-    public final Observable2<StepData> modifyStepRecord(StepData stepRecordBean) {
+    public final Observable<StepData> modifyStepRecord(StepData stepRecordBean) {
         Preconditions.checkNotNullParameter(stepRecordBean, "stepRecordBean");
         // Single-record edits are wrapped in a ModifyHolder before sending.
-        Observable2 result = api.uploadStepRecordsByModify(new ModifyHolder(stepRecordBean)).compose(new ResultMapper());
+        Observable result = api.uploadStepRecordsByModify(new ModifyHolder(stepRecordBean)).compose(new ResultMapper());
         Preconditions.checkNotNullExpressionValue(result, "api.uploadStepRecordsByM\u2026ose(HttpApiTransformer())");
         return result;
     }
 
-    public final Observable2<Object> uploadStatures(List<StatureRecord> bmiList) {
+    public final Observable<Object> uploadStatures(List<StatureRecord> bmiList) {
         Preconditions.checkNotNullParameter(bmiList, "bmiList");
-        Observable2 result = api.uploadStaturesByBatch(new RecordHolder(bmiList)).compose(new ResultMapper());
+        Observable result = api.uploadStaturesByBatch(new RecordHolder(bmiList)).compose(new ResultMapper());
         Preconditions.checkNotNullExpressionValue(result, "api.uploadStaturesByBatc\u2026ose(HttpApiTransformer())");
         return result;
     }
 
-    public final Observable2<StatureRecord> queryLastStature(StatureRecord bmiBean) {
+    public final Observable<StatureRecord> queryLastStature(StatureRecord bmiBean) {
         Preconditions.checkNotNullParameter(bmiBean, "bmiBean");
-        Observable2 result = api.queryLastStature(bmiBean).compose(new ResultMapper());
+        Observable result = api.queryLastStature(bmiBean).compose(new ResultMapper());
         Preconditions.checkNotNullExpressionValue(result, "api.queryLastStature(bmi\u2026ose(HttpApiTransformer())");
         return result;
     }
 
-    public final Observable2<ApiResponse<Object>> modifyStature(StatureRecord bmiBean) {
+    public final Observable<ApiResponse<Object>> modifyStature(StatureRecord bmiBean) {
         Preconditions.checkNotNullParameter(bmiBean, "bmiBean");
         // Unlike the other calls, this one returns the raw ApiResponse without ResultMapper.
         // Callers handle the envelope themselves.
         return api.uploadStatureByModify(new ModifyHolder(bmiBean));
     }
 
-    public final Observable2<List<StatureRecord>> queryStatureHistory(StatureQueryRequest bmiRequest) {
+    public final Observable<List<StatureRecord>> queryStatureHistory(StatureQueryRequest bmiRequest) {
         Preconditions.checkNotNullParameter(bmiRequest, "bmiRequest");
-        Observable2 result = api.queryStatureByHistory(bmiRequest).compose(new ResultMapper());
+        Observable result = api.queryStatureByHistory(bmiRequest).compose(new ResultMapper());
         Preconditions.checkNotNullExpressionValue(result, "api.queryStatureByHistor\u2026ose(HttpApiTransformer())");
         return result;
     }

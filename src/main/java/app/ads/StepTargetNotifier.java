@@ -4,6 +4,10 @@ import android.text.TextUtils;
 
 import health.steptracker.pedometer.free.app.BaseApplication;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Picks the next daily step-target milestone to announce. Each milestone fires at most once per

@@ -2,6 +2,8 @@ package app.ads;
 
 import health.steptracker.pedometer.free.gold.bean.ExchangeGoldConfig;
 import health.steptracker.pedometer.free.gold.bean.GoldConfig;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class StepsConfigUpdater extends Lambda implements Function1 {
     final int $dailyRewardMax;

@@ -2,6 +2,12 @@ package app.ads;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class StepsPresenter {
     private MinePresenter view;
@@ -17,9 +23,9 @@ public final class StepsPresenter {
     public final void loadReadyState() {
         // The holder lets the consumer reach the Disposable, which is assigned only after
         // subscribe returns.
-        final BooleanRef.ObjectRef subscribe = new BooleanRef.ObjectRef();
+        final Ref.ObjectRef subscribe = new Ref.ObjectRef();
         subscribe.element = (Disposable) null;
-        subscribe.element = Observable2.create(ReportPendingOnSubscribe.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
+        subscribe.element = Observable.create(ReportPendingOnSubscribe.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object o) {
                 onResult((Boolean) o);
@@ -52,17 +58,17 @@ public final class StepsPresenter {
      * lists to the view.
      */
     public final void loadSteps() {
-        BooleanRef.ObjectRef loadData = new BooleanRef.ObjectRef();
+        Ref.ObjectRef loadData = new Ref.ObjectRef();
         loadData.element = (Disposable) null;
         // StepsLoadOnSubscribe fills these lists before it emits, and the consumer reads them only
         // on that emission.
-        BooleanRef.ObjectRef gained1000Ref = new BooleanRef.ObjectRef();
+        Ref.ObjectRef gained1000Ref = new Ref.ObjectRef();
         gained1000Ref.element = (List) null;
-        BooleanRef.ObjectRef gained2000Ref = new BooleanRef.ObjectRef();
+        Ref.ObjectRef gained2000Ref = new Ref.ObjectRef();
         gained2000Ref.element = (List) null;
-        BooleanRef.ObjectRef gained5000Ref = new BooleanRef.ObjectRef();
+        Ref.ObjectRef gained5000Ref = new Ref.ObjectRef();
         gained5000Ref.element = (List) null;
-        loadData.element = Observable2.create(new StepsLoadOnSubscribe<>(gained1000Ref, gained2000Ref, gained5000Ref)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
+        loadData.element = Observable.create(new StepsLoadOnSubscribe<>(gained1000Ref, gained2000Ref, gained5000Ref)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
             public final void onResult(Boolean it) {
                 MinePresenter presenter = StepsPresenter.getView(StepsPresenter.this);
                 if (presenter != null) {

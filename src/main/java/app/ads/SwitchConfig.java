@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.ads.lek;
-import app.ads.lhu;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public class SwitchConfig {
 
@@ -29,7 +29,7 @@ public class SwitchConfig {
             switches = new ConcurrentHashMap<String,Integer>();
             String content = SdkConfig.getSecondary().getString(BETA_KEY_NAME, SECTION);
             try {
-                Map<String,Double> local = new lhu().ppp(content, Map.class);
+                Map<String,Double> local = new Gson().fromJson(content, Map.class);
                 if (local != null) {
                     for(Map.Entry<String,Double> entry : local.entrySet()) {
                         switches.put(entry.getKey(), entry.getValue().intValue());
@@ -37,7 +37,7 @@ public class SwitchConfig {
                 } else {
                     SdkConfig.getSecondary().putString(BETA_KEY_NAME, SECTION);
                 }
-            } catch (lek e) {
+            } catch (JsonSyntaxException e) {
                 SdkConfig.getSecondary().putString(BETA_KEY_NAME, SECTION);
             }
         }
@@ -62,7 +62,7 @@ public class SwitchConfig {
             betaSwitches = new ConcurrentHashMap<String,Integer>();
             String content = SdkConfig.getSecondary().getString(BETA_KEY, SECTION);
             try {
-                Map<String,Double> local = new lhu().ppp(content, Map.class);
+                Map<String,Double> local = new Gson().fromJson(content, Map.class);
                 if (local != null) {
                     for(Map.Entry<String,Double> entry : local.entrySet()) {
                         betaSwitches.put(entry.getKey(), entry.getValue().intValue());
@@ -70,7 +70,7 @@ public class SwitchConfig {
                 } else {
                     SdkConfig.getSecondary().putString(BETA_KEY, SECTION);
                 }
-            } catch (lek e) {
+            } catch (JsonSyntaxException e) {
                 SdkConfig.getSecondary().putString(BETA_KEY, SECTION);
             }
         }
@@ -83,7 +83,7 @@ public class SwitchConfig {
         String content = SdkConfig.getSecondary().getString(BETA_KEY_NAME, "");
         if (TextUtils.isEmpty(content)) {
             switches = new ConcurrentHashMap<String,Integer>(update);
-            SdkConfig.getSecondary().putString(BETA_KEY_NAME, new lhu().ppp(update));
+            SdkConfig.getSecondary().putString(BETA_KEY_NAME, new Gson().toJson(update));
             ConfigUploader.update(update);
         }
     }
@@ -91,7 +91,7 @@ public class SwitchConfig {
     static void setBetaSwitches(@NonNull Map<String,Integer> update) {
         betaSwitches = new ConcurrentHashMap<String,Integer>(update);
         if (!SdkConfig.isCustomPrimary()) return;
-        SdkConfig.getSecondary().putString(BETA_KEY, new lhu().ppp(update));
+        SdkConfig.getSecondary().putString(BETA_KEY, new Gson().toJson(update));
     }
 
 }

@@ -1,18 +1,18 @@
 package app.ads;
 
 import android.text.TextUtils;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
-import app.ads.drf;
-import app.ads.koq;
-import app.ads.kor;
 
 /**
  * Turns a passed target check into a report notification. The notification uses the live step
  * count and target, then logs which milestone it was.
  */
-final class TargetNotifyCallback<T> implements koq {
-    final drf.ppo targetRef;
-    final drf.ppo disposableRef;
+final class TargetNotifyCallback<T> implements Consumer {
+    final Ref.ObjectRef targetRef;
+    final Ref.ObjectRef disposableRef;
 
     @Override
     public void accept(Object value) {
@@ -86,14 +86,14 @@ final class TargetNotifyCallback<T> implements koq {
             }
         }
 
-        drf.ppo disposableRef = this.disposableRef;
-        kor disposable = (kor) disposableRef.element;
+        Ref.ObjectRef disposableRef = this.disposableRef;
+        Disposable disposable = (Disposable) disposableRef.element;
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
 
-    TargetNotifyCallback(drf.ppo targetRef, drf.ppo disposableRef) {
+    TargetNotifyCallback(Ref.ObjectRef targetRef, Ref.ObjectRef disposableRef) {
         this.targetRef = targetRef;
         this.disposableRef = disposableRef;
     }

@@ -369,25 +369,25 @@ public final class TaskEnergyManager {
     }
 
     public final void reportMissionCenterShow(String page) {
-        Analytics.INSTANCE.track("mission_center_page_show", EventParam.of("source", page));
+        Analytics.INSTANCE.track("mission_center_page_show", ParamFactory.of("source", page));
     }
 
     /**
      * login_status is sent as a boxed Boolean.
      */
     public final void reportMissionAction(String task_name, String action, boolean is_login) {
-        Analytics.INSTANCE.track("mission_center_mission", EventParam.of("mission", task_name),
-                EventParam.of("action", action), EventParam.of("login_status", Boolean.valueOf(is_login)));
+        Analytics.INSTANCE.track("mission_center_mission", ParamFactory.of("mission", task_name),
+                ParamFactory.of("action", action), ParamFactory.of("login_status", Boolean.valueOf(is_login)));
     }
 
     public final void reportDailyCheckin(String action, String page, int record, int series) {
-        Analytics.INSTANCE.track("daily_checkin", EventParam.of("action", action), EventParam.of("page", page),
-                EventParam.of("record", Integer.valueOf(record)), EventParam.of("series", Integer.valueOf(series)));
+        Analytics.INSTANCE.track("daily_checkin", ParamFactory.of("action", action), ParamFactory.of("page", page),
+                ParamFactory.of("record", Integer.valueOf(record)), ParamFactory.of("series", Integer.valueOf(series)));
     }
 
     public final void reportClaimEnergyPopup(String action, String page, String claim_energy_recode) {
-        Analytics.INSTANCE.track("claim_energy_popup", EventParam.of("action", action),
-                EventParam.of("source", page), EventParam.of("record", claim_energy_recode));
+        Analytics.INSTANCE.track("claim_energy_popup", ParamFactory.of("action", action),
+                ParamFactory.of("source", page), ParamFactory.of("record", claim_energy_recode));
     }
 
 

@@ -15,6 +15,8 @@ import health.steptracker.pedometer.free.taskenergy.view.widget.ObservedVertical
 
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class TaskEnergyPresenter2 {
 

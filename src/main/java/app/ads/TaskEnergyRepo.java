@@ -6,6 +6,7 @@ import health.steptracker.pedometer.free.gold.bean.GoldInfoData;
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyConsumeList;
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyList;
 import health.steptracker.pedometer.free.taskenergy.model.http.TaskEnergyApiService;
+import io.reactivex.Observable;
 
 /**
  * 仓库类
@@ -33,7 +34,7 @@ public final class TaskEnergyRepo {
     /**
      * 领取任务奖励
      */
-    public Observable2<TaskEnergyResponse> claimTaskReward(TaskEnergyRequest requestBean) {
+    public Observable<TaskEnergyResponse> claimTaskReward(TaskEnergyRequest requestBean) {
         //创建观察的对象
         return apiService
                 .getTaskEnergyReward(requestBean)
@@ -43,7 +44,7 @@ public final class TaskEnergyRepo {
     /**
      * 获取任务列表
      */
-    public Observable2<TaskEnergyList> queryTaskEnergyList(TaskEnergyRequest requestBean) {
+    public Observable<TaskEnergyList> queryTaskEnergyList(TaskEnergyRequest requestBean) {
         return apiService
                 .queryTaskEnergyList(requestBean)
                 .compose(new ResultMapper<>());
@@ -52,7 +53,7 @@ public final class TaskEnergyRepo {
     /**
      * 获取用户的金币数量
      */
-    public Observable2<GoldInfoData> queryEnergyInfo() {
+    public Observable<GoldInfoData> queryEnergyInfo() {
         return apiService
                 .queryEnergyInfo()
                 .compose(new ResultMapper<>());
@@ -61,7 +62,7 @@ public final class TaskEnergyRepo {
     /**
      * 获取任务金币消耗信息
      */
-    public Observable2<TaskEnergyConsumeList> queryCoinUsage() {
+    public Observable<TaskEnergyConsumeList> queryCoinUsage() {
         return apiService
                 .queryTaskCoinUsageInfo();
     }

@@ -1,12 +1,12 @@
 package app.ads;
+import com.google.gson.annotations.SerializedName;
 
-import app.ads.len;
 
 public final class TaskEnergyResponse {
-    @len(ppp = "coins_balance")
+    @SerializedName(value = "coins_balance")
     private int totalCoins;
-    @len(
-            ppp = "reward_coins"
+    @SerializedName(
+            value = "reward_coins"
     )
     private int rewardCoins;
 

@@ -1,7 +1,10 @@
 package app.ads;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
-final class TicketChanceResultHandler<T> implements koq {
-    final drf.ppo disposableRef;
+final class TicketChanceResultHandler<T> implements Consumer {
+    final Ref.ObjectRef disposableRef;
 
     @Override
     public void accept(Object o) {
@@ -15,13 +18,13 @@ final class TicketChanceResultHandler<T> implements koq {
         // Written even when nothing is available, so after a success the server is asked at most
         // once a day.
         KeyValueStore4.INSTANCE.store("operation_act").putString("operation_ticket_reward_chance_date", DateUtils3.getToday());
-        kor element = (kor) disposableRef.element;
+        Disposable element = (Disposable) disposableRef.element;
         if (element != null && !element.isDisposed()) {
             element.dispose();
         }
     }
 
-    TicketChanceResultHandler(drf.ppo disposableRef) {
+    TicketChanceResultHandler(Ref.ObjectRef disposableRef) {
         this.disposableRef = disposableRef;
     }
 }

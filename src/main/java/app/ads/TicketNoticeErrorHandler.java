@@ -1,7 +1,10 @@
 package app.ads;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
-final class TicketNoticeErrorHandler<T> implements koq {
-    final drf.ppo disposableRef;
+final class TicketNoticeErrorHandler<T> implements Consumer {
+    final Ref.ObjectRef disposableRef;
 
     @Override
     public void accept(Object o) {
@@ -12,13 +15,13 @@ final class TicketNoticeErrorHandler<T> implements koq {
      * Records no date, so the next check the same day retries.
      */
     public final void handleError(Throwable e) {
-        kor element = (kor) disposableRef.element;
+        Disposable element = (Disposable) disposableRef.element;
         if (element != null && !element.isDisposed()) {
             element.dispose();
         }
     }
 
-    TicketNoticeErrorHandler(drf.ppo disposableRef) {
+    TicketNoticeErrorHandler(Ref.ObjectRef disposableRef) {
         this.disposableRef = disposableRef;
     }
 }

@@ -1,7 +1,10 @@
 package app.ads;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
-final class TicketNoticeResultHandler<T> implements koq {
-    final drf.ppo disposableRef;
+final class TicketNoticeResultHandler<T> implements Consumer {
+    final Ref.ObjectRef disposableRef;
 
     @Override
     public void accept(Object o) {
@@ -14,13 +17,13 @@ final class TicketNoticeResultHandler<T> implements koq {
         }
         // Written whether or not the reward is newly open, which blocks further checks today.
         KeyValueStore4.INSTANCE.store("operation_act").putString("operation_ticket_reward_notice_date", DateUtils3.getToday());
-        kor element = (kor) disposableRef.element;
+        Disposable element = (Disposable) disposableRef.element;
         if (element != null && !element.isDisposed()) {
             element.dispose();
         }
     }
 
-    TicketNoticeResultHandler(drf.ppo disposableRef) {
+    TicketNoticeResultHandler(Ref.ObjectRef disposableRef) {
         this.disposableRef = disposableRef;
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import kotlin.Unit;
 
 public final class TipPresenter {
     public static final TipPresenter instance = new TipPresenter();

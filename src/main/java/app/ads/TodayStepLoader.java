@@ -1,25 +1,25 @@
 package app.ads;
 
-import app.ads.drf;
-import app.ads.krs;
-import app.ads.krt;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-final class TodayStepLoader<T> implements krs<Boolean> {
-    TodayStepLoader(drf.ppo objectRef) {
+final class TodayStepLoader<T> implements ObservableOnSubscribe<Boolean> {
+    TodayStepLoader(Ref.ObjectRef objectRef) {
         stepRef = objectRef;
     }
 
-    final drf.ppo stepRef;
+    final Ref.ObjectRef stepRef;
 
     /**
      * Always emits true, even when today has no record. The holder then stays null and the
      * subscriber sends nothing.
      */
     @Override
-    public final void ppp(krt<Boolean> observableEmitter) {
+    public final void subscribe(ObservableEmitter<Boolean> observableEmitter) {
         Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
         List<StepData> todayList = StepRecordDao.queryByDate(DateUtils3.getTodayCode());
         if (todayList != null && !todayList.isEmpty()) {

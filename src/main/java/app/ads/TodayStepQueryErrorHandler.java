@@ -1,8 +1,8 @@
 package app.ads;
+import io.reactivex.functions.Consumer;
 
-import app.ads.koq;
 
-final class TodayStepQueryErrorHandler<T> implements koq {
+final class TodayStepQueryErrorHandler<T> implements Consumer {
     public static final TodayStepQueryErrorHandler INSTANCE = new TodayStepQueryErrorHandler<>();
 
     @Override

@@ -1,11 +1,11 @@
 package app.ads;
 
-import app.ads.koq;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
-final class TodayStepSuccessHandler<T> implements koq {
+final class TodayStepSuccessHandler<T> implements Consumer {
     public static final TodayStepSuccessHandler INSTANCE = new TodayStepSuccessHandler<>();
 
     @Override

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Pair;
 
 public final class TrackEvent {
     public static final Factory factory = new Factory(null);
@@ -97,7 +98,7 @@ public final class TrackEvent {
     }
 
     public final Map<String, String> toParams() {
-        Pair2[] pairs = new Pair2[9];
+        Pair[] pairs = new Pair[9];
         pairs[0] = ParamFactory.of(StringDecryptor.decryptString(""), this.eventId);
         pairs[1] = ParamFactory.of(StringDecryptor.decryptString(""), this.type.name());
         String key = StringDecryptor.decryptString("");
@@ -112,7 +113,7 @@ public final class TrackEvent {
         pairs[6] = ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.timestamp));
         pairs[7] = ParamFactory.of(StringDecryptor.decryptString(""), this.sessionId);
         pairs[8] = ParamFactory.of(StringDecryptor.decryptString(""), this.extra);
-        return ParamMapper.toMap(pairs);
+        return MapBuilder.toMap(pairs);
     }
 
 

@@ -1,4 +1,5 @@
 package app.ads;
+import kotlin.jvm.internal.Lambda;
 
 final class TrackerFactory extends Lambda implements Initializer{
 

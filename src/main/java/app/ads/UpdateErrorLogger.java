@@ -1,6 +1,7 @@
 package app.ads;
+import io.reactivex.functions.Consumer;
 
-final class UpdateErrorLogger<T> implements koq {
+final class UpdateErrorLogger<T> implements Consumer {
     public static final UpdateErrorLogger INSTANCE = new UpdateErrorLogger<>();
 
     @Override

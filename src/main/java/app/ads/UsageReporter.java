@@ -63,7 +63,7 @@ public final class UsageReporter {
         payload.put(StringDecryptor.decryptString(""), period.toString());
         payload.put(StringDecryptor.decryptString(""), date.toString());
         payload.put(StringDecryptor.decryptString(""), appVersion);
-        AppHolder.INSTANCE.getReporter().report(this.eventName, this.eventCategory, ParamMapper.build(payload));
+        AppHolder.INSTANCE.getReporter().report(this.eventName, this.eventCategory, MapBuilder.build(payload));
         PreferenceCache.Companion.getInstance().putString4(timingKey, date.toString());
     }
 

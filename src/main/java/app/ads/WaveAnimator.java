@@ -1,9 +1,10 @@
 package app.ads;
 
 import health.steptracker.pedometer.free.drinkw.view.CusWaveView;
+import kotlin.jvm.functions.Function0;
 
 public final class WaveAnimator {
-   private NoArgFunction<VoidResult> onFinish;
+   private Function0<VoidResult> onFinish;
    private TickTimer ticker;
    private float progress;
    private CusWaveView waveView;
@@ -12,11 +13,11 @@ public final class WaveAnimator {
       this.waveView = waveView;
    }
 
-   public final NoArgFunction<VoidResult> getOnFinish() {
+   public final Function0<VoidResult> getOnFinish() {
       return this.onFinish;
    }
 
-   public final void setOnFinish(NoArgFunction<VoidResult> onFinish) {
+   public final void setOnFinish(Function0<VoidResult> onFinish) {
       this.onFinish = onFinish;
    }
 
@@ -43,7 +44,7 @@ public final class WaveAnimator {
                   WaveAnimator.this.progress = 1.0F;
                   WaveAnimator.this.stop();
                   // onFinish runs after stop(), so the callback may start a new animation.
-                  NoArgFunction<VoidResult> finish = WaveAnimator.this.getOnFinish();
+                  Function0<VoidResult> finish = WaveAnimator.this.getOnFinish();
                   if (finish != null) {
                      finish.invoke();
                   }
@@ -52,7 +53,7 @@ public final class WaveAnimator {
                   if (current >= target) {
                      WaveAnimator.this.progress = target;
                      WaveAnimator.this.stop();
-                     NoArgFunction<VoidResult> finish = WaveAnimator.this.getOnFinish();
+                     Function0<VoidResult> finish = WaveAnimator.this.getOnFinish();
                      if (finish != null) {
                         finish.invoke();
                      }
@@ -64,7 +65,7 @@ public final class WaveAnimator {
                if (WaveAnimator.this.progress >= 0.95F) {
                   WaveAnimator.this.progress = 0.95F;
                   WaveAnimator.this.stop();
-                  NoArgFunction<VoidResult> finish = WaveAnimator.this.getOnFinish();
+                  Function0<VoidResult> finish = WaveAnimator.this.getOnFinish();
                   if (finish != null) {
                      finish.invoke();
                   }

@@ -1,16 +1,16 @@
 package app.ads;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-import app.ads.krs;
-import app.ads.krt;
 
 /**
  * A shared instance with no state: prepares the banner, then emits true.
  */
-final class WeeklyBannerTask implements krs<Boolean> {
+final class WeeklyBannerTask implements ObservableOnSubscribe<Boolean> {
     public static final WeeklyBannerTask INSTANCE = new WeeklyBannerTask();
 
     @Override
-    public final void ppp(krt<Boolean> it) {
+    public final void subscribe(ObservableEmitter<Boolean> it) {
         WeeklyReportManager.Companion.prepareBanner();
         it.onNext(true);
     }

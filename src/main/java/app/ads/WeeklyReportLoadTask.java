@@ -1,21 +1,21 @@
 package app.ads;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-import app.ads.drf;
-import app.ads.krs;
-import app.ads.krt;
 
 // Reads the latest weekly report into the shared holder off the main thread.
-final class WeeklyReportLoadTask implements krs<Boolean> {
-    final drf.ppo reportRef;
+final class WeeklyReportLoadTask implements ObservableOnSubscribe<Boolean> {
+    final Ref.ObjectRef reportRef;
 
     @Override
-    public final void ppp(krt<Boolean> it) {
+    public final void subscribe(ObservableEmitter<Boolean> it) {
         // The emitted true carries no data. The report travels through reportRef.
         reportRef.element = WeeklyReportManager.Companion.getLatestReport();
         it.onNext(true);
     }
 
-    WeeklyReportLoadTask(drf.ppo reportRef) {
+    WeeklyReportLoadTask(Ref.ObjectRef reportRef) {
         this.reportRef = reportRef;
     }
 }

@@ -1,13 +1,13 @@
 package app.ads;
 
-import app.ads.drf;
-import app.ads.koq;
-import app.ads.kor;
-import app.ads.kra;
-import app.ads.krb;
-import app.ads.kuf;
 
 import health.steptracker.pedometer.free.mine.model.bean.WeeklyReportBean;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class WeeklyReportPresenter {
     
@@ -22,10 +22,10 @@ public final class WeeklyReportPresenter {
     private final void loadBanner() {
         // A holder is used so the callback can drop this subscription from the view. It is filled
         // only once subscribe returns.
-        final drf.ppo disposableRef = new drf.ppo<>();
+        final Ref.ObjectRef disposableRef = new Ref.ObjectRef<>();
         disposableRef.element = null;
-        disposableRef.element = kra.create(WeeklyBannerTask.INSTANCE).subscribeOn(kuf.ppr()).observeOn(krb.ppp())
-                .subscribe(new koq() {
+        disposableRef.element = Observable.create(WeeklyBannerTask.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 onResult((Boolean) o);
@@ -34,25 +34,25 @@ public final class WeeklyReportPresenter {
             public final void onResult(Boolean result) {
                 WeeklyReportView reportView = view;
                 if (reportView != null) {
-                    reportView.removeDisposable((kor) disposableRef.element);
+                    reportView.removeDisposable((Disposable) disposableRef.element);
                 }
             }
         });
         // With a null view the subscription is not tracked.
         WeeklyReportView reportView = view;
         if (reportView != null) {
-            reportView.addDisposable((kor) disposableRef.element);
+            reportView.addDisposable((Disposable) disposableRef.element);
         }
     }
     
     public final void loadWeeklyReport() {
         // Filled by WeeklyReportLoadTask and read in the callback.
-        final drf.ppo reportRef = new drf.ppo<>();
+        final Ref.ObjectRef reportRef = new Ref.ObjectRef<>();
         reportRef.element = null;
-        final drf.ppo disposableRef = new drf.ppo<>();
+        final Ref.ObjectRef disposableRef = new Ref.ObjectRef<>();
         disposableRef.element = null;
-        disposableRef.element = kra.create(new WeeklyReportLoadTask(reportRef)).subscribeOn(kuf.ppr()).observeOn(krb.ppp())
-                .subscribe(new koq() {
+        disposableRef.element = Observable.create(new WeeklyReportLoadTask(reportRef)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 onResult((Boolean) o);
@@ -70,13 +70,13 @@ public final class WeeklyReportPresenter {
                 loadBanner();
                 WeeklyReportView currentView = view;
                 if (currentView != null) {
-                    currentView.removeDisposable((kor) disposableRef.element);
+                    currentView.removeDisposable((Disposable) disposableRef.element);
                 }
             }
         });
         WeeklyReportView reportView = view;
         if (reportView != null) {
-            reportView.addDisposable((kor) disposableRef.element);
+            reportView.addDisposable((Disposable) disposableRef.element);
         }
     }
 }

@@ -12,12 +12,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ads.kin;
-import app.ads.kqr;
 
 import health.steptracker.pedometer.free.stature.view.widget.StatureWeightView;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Three-step dialog driven by state. At 0 it asks for the weight, at 1 it shows a spinning
@@ -26,14 +26,14 @@ import pro.health.steptracker.pedometer.free.R;
  */
 public final class WeightGoalDialog extends Dialog {
     private final Context context;
-    private kin<? super Integer, kqr> onGoalSelected;
+    private Function1<? super Integer, Unit> onGoalSelected;
     private StatureRecord bmiBean;
     private int state = -1;
     private int targetWater;
     private TickTimer countdownTimer;
 
     // Accessors used by the click listeners of this dialog.
-    public static final kin getOnGoalSelected(WeightGoalDialog dialog) {
+    public static final Function1 getOnGoalSelected(WeightGoalDialog dialog) {
         return dialog.onGoalSelected;
     }
 
@@ -171,7 +171,7 @@ public final class WeightGoalDialog extends Dialog {
         return this;
     }
 
-    public final WeightGoalDialog setOnGoalSelected(kin<? super Integer, kqr> onGoalSelected) {
+    public final WeightGoalDialog setOnGoalSelected(Function1<? super Integer, Unit> onGoalSelected) {
         this.onGoalSelected = onGoalSelected;
         return this;
     }

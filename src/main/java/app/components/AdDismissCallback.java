@@ -1,15 +1,15 @@
 package app.components;
 
 import app.ads.DialogLauncher;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import app.ads.drc;
-import app.ads.kiu;
-import app.ads.kqr;
 
 /**
  * Class, representing dismiss callback.
  */
-final class AdDismissCallback extends drc implements kiu {
+final class AdDismissCallback extends Lambda implements Function0 {
    AdDismissCallback() {
       super(0);
    }
@@ -17,7 +17,7 @@ final class AdDismissCallback extends drc implements kiu {
    @Override
    public Object invoke() {
       this.invokeDismiss();
-      return kqr.ppp;
+      return Unit.INSTANCE;
    }
 
    public final void invokeDismiss() {

@@ -1,15 +1,15 @@
 package app.components;
 
-import core.shared.support.util.FunctionBase;
 import core.shared.support.util.NativeAdLayout;
-import core.shared.support.util.NoArgFunction;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the native layout for the template ad; a new descriptor is built on every call.
  */
-final class AdLayoutProvider extends FunctionBase implements NoArgFunction<NativeAdLayout> {
+final class AdLayoutProvider extends Lambda<NativeAdLayout> implements Function0<NativeAdLayout> {
     public static final AdLayoutProvider INSTANCE = new AdLayoutProvider();
 
     AdLayoutProvider() {

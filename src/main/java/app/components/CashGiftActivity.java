@@ -28,7 +28,6 @@ import app.ads.CashGiftTaskType;
 import app.ads.ComMsgEvent;
 import app.ads.EnergyManager;
 import app.ads.KeyValueStore;
-import app.ads.ListUtils;
 import app.ads.LoginSession;
 import app.ads.MessageBus;
 import app.ads.NullChecks;
@@ -49,6 +48,7 @@ import java.util.Random;
 
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 public final class CashGiftActivity extends BaseMvpActivity implements CashGiftCallbacks.CashGiftListener {
     public static final Companion Companion = new Companion(null);
@@ -295,7 +295,7 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
 
     // Fills the scrolling ticker with randomly picked reward messages
     private final void startRewardFeed() {
-        ArrayList nameList = ListUtils.arrayListOf(new String[]{"Ch**ah", "T.**ns", "ma**hi", "Ke**la", "Da**on", "Ar**on", "Qu**ed", "Ma**er", "Hu**tt", "Ro**ne", "Hy**en", "Gu**rd", "Mi**er", "Lu**nt", "Pr**is", "El**rt", "Ye**ad", "Bu**es", "Mo**on", "Ro**ce", "El**ng", "Br**ck", "Sa**on", "Ja**ay", "An**ry", "Ma**ie", "Wa**sh", "Ra**en", "Ma**es", "Ge**ry", "Pr**le", "Ja**in", "Co**yd", "Be**ed", "He**tt", "Ti**gy", "Gr**on", "Re**nk", "Ha**ia", "Ru**se", "Te**me", "Da**ix", "Ly**ha", "Wa**ld", "Gi**am", "Xa**ny", "Za**an", "Fr**us", "Wi**th", "Ph**ld", "Au**I.", "Be**am", "An**oe", "My**et", "Br**od", "Jo**st", "By**an", "Os**um", "Ca**er", "Li**vy", "Ia**er", "Fl**tt", "At**te", "Yv**ft", "Ma**rd", "Cl**ce", "St**ra", "Tr**ry", "Vi**lt", "Ha**ry", "Da**id", "Ju**is", "Lu**le", "Tr**on", "Ab**th", "Ga**ay", "Br**au", "Le**on", "Hy**es", "Da**ce", "Ni**ll", "Qu**ny", "Ev**or", "Hu**rt", "He**tt", "Po**ce", "Ju**in", "Yo**gh", "Me**ll", "Po**ie", "Hu**ft", "Am**ng", "Ji**on", "Vi**el", "Ra**am", "An**ne", "Da**my", "Ma**ni", "Fu**ry"});
+        ArrayList nameList = CollectionsKt.arrayListOf(new String[]{"Ch**ah", "T.**ns", "ma**hi", "Ke**la", "Da**on", "Ar**on", "Qu**ed", "Ma**er", "Hu**tt", "Ro**ne", "Hy**en", "Gu**rd", "Mi**er", "Lu**nt", "Pr**is", "El**rt", "Ye**ad", "Bu**es", "Mo**on", "Ro**ce", "El**ng", "Br**ck", "Sa**on", "Ja**ay", "An**ry", "Ma**ie", "Wa**sh", "Ra**en", "Ma**es", "Ge**ry", "Pr**le", "Ja**in", "Co**yd", "Be**ed", "He**tt", "Ti**gy", "Gr**on", "Re**nk", "Ha**ia", "Ru**se", "Te**me", "Da**ix", "Ly**ha", "Wa**ld", "Gi**am", "Xa**ny", "Za**an", "Fr**us", "Wi**th", "Ph**ld", "Au**I.", "Be**am", "An**oe", "My**et", "Br**od", "Jo**st", "By**an", "Os**um", "Ca**er", "Li**vy", "Ia**er", "Fl**tt", "At**te", "Yv**ft", "Ma**rd", "Cl**ce", "St**ra", "Tr**ry", "Vi**lt", "Ha**ry", "Da**id", "Ju**is", "Lu**le", "Tr**on", "Ab**th", "Ga**ay", "Br**au", "Le**on", "Hy**es", "Da**ce", "Ni**ll", "Qu**ny", "Ev**or", "Hu**rt", "He**tt", "Po**ce", "Ju**in", "Yo**gh", "Me**ll", "Po**ie", "Hu**ft", "Am**ng", "Ji**on", "Vi**el", "Ra**am", "An**ne", "Da**my", "Ma**ni", "Fu**ry"});
         StringBuilder nameStr = new StringBuilder();
         int endIndex = nameList.size();
         if (endIndex >= 0) {

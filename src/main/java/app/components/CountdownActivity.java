@@ -7,25 +7,25 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.Action;
-import app.ads.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ads.AppController;
 import app.ads.AppHolder;
 import app.ads.AppThemeResources;
 import app.ads.BaseActivity2;
-import app.ads.Consumer;
-import app.ads.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import app.ads.MaterialHost;
 import app.ads.MissingValueException;
-import app.ads.Observable2;
 import app.ads.Preconditions;
 import app.ads.ProgressListener;
-import app.ads.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.ads.StringDecryptor;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.Observable;
 
 public final class CountdownActivity extends BaseActivity2 {
     public static final CountdownLauncher companion;
@@ -44,7 +44,7 @@ public final class CountdownActivity extends BaseActivity2 {
 
     // Ticks every 100 ms for the remaining time and finishes the activity when done.
     private final void startCountdown() {
-        this.timerSubscription = Observable2.interval(100L, TimeUnit.MILLISECONDS)
+        this.timerSubscription = Observable.interval(100L, TimeUnit.MILLISECONDS)
                 .take(this.remainingDuration, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

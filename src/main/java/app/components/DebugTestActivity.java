@@ -14,7 +14,6 @@ import app.ads.AppSettings3;
 import app.ads.CalendarItem;
 import app.ads.CalendarRangeBuilder;
 import app.ads.CenterSnapRecycler;
-import app.ads.Pair2;
 import app.ads.Preconditions;
 import app.ads.ReportAdapter;
 
@@ -23,6 +22,7 @@ import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Pair;
 
 /**
  * Debug screen with a month wheel, a row of action buttons and two premium checkboxes. All views
@@ -48,7 +48,7 @@ public final class DebugTestActivity extends Activity {
         CalendarRangeBuilder calendarRangeBuilder = new CalendarRangeBuilder();
         // getMonthsOfYear returns the wheel items first and the index of the item to centre on
         // second.
-        Pair2<ArrayList<CalendarItem>, Integer> monthsOfYear = calendarRangeBuilder.getMonthsOfYear();
+        Pair<ArrayList<CalendarItem>, Integer> monthsOfYear = calendarRangeBuilder.getMonthsOfYear();
         RecyclerView recyclerWheel = (RecyclerView) getView(AppResources2.id.recycler_view_time_wheel);
         Preconditions.checkNotNull(recyclerWheel, "recycler_view_time_wheel");
         CenterSnapRecycler.BaseAdapter2<ReportAdapter.ItemHolder> wheelAdapter = new ReportAdapter((Context) this, monthsOfYear.getFirst());

@@ -11,12 +11,12 @@ import app.ads.EventParams;
 import lib.core.shared.util.FailureListener;
 import lib.core.shared.util.LinkClient;
 import lib.core.shared.util.LinkData;
-import app.ads.ParamMapper;
 import app.ads.Preconditions;
 import lib.core.shared.util.SessionHolder;
 import app.ads.StringConstants;
 import lib.core.shared.util.StringDecoder;
 import lib.core.shared.util.SuccessListener;
+import app.ads.MapBuilder;
 
 public final class DynamicLinkActivity extends Activity {
     @Override 
@@ -27,7 +27,7 @@ public final class DynamicLinkActivity extends Activity {
             @Override 
             public final void onSuccess(LinkData linkData) {
                 if (SessionHolder.instance.getUser() == null) {
-                    AppHolder.instance.getTracker().track(StringConstants.INSTANCE.getText33(), ParamMapper.of(EventParams.INSTANCE.createMap(EventParams.INSTANCE.getFirstValue(), StringDecoder.decryptString(""))));
+                    AppHolder.instance.getTracker().track(StringConstants.INSTANCE.getText33(), MapBuilder.of(EventParams.INSTANCE.createMap(EventParams.INSTANCE.getFirstValue(), StringDecoder.decryptString(""))));
                     DynamicLinkActivity.this.finish();
                 } else {
                     Uri linkVar = linkData != null ? linkData.getLink() : null;

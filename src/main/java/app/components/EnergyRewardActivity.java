@@ -39,20 +39,14 @@ import core.shared.support.util.FeatureFlags;
 import core.shared.support.util.GoldManager;
 import app.ads.LoginSession;
 import app.ads.LuckyReporter;
-import core.shared.support.util.MainSchedulers;
-import core.shared.support.util.NoArgFunction;
-import core.shared.support.util.OneArgFunction;
 import app.ads.Poster;
 import app.ads.PosterLoader;
 import app.ads.Preconditions;
-import core.shared.support.util.Refs;
-import app.ads.RequestTask;
 import core.shared.support.util.ResIds;
 import core.shared.support.util.ResultHandler;
 import app.ads.SwappableInts;
 import app.ads.TabIdHelper;
 import app.ads.TaskEnergyManager;
-import core.shared.support.util.TaskSchedulers;
 import app.ads.ToastUtil;
 import core.shared.support.util.VoidResult;
 
@@ -63,6 +57,12 @@ import pro.health.steptracker.pedometer.free.R;
 
 import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Full-screen popup that shows an energy reward and offers a reward ad to multiply it. It answers
@@ -94,7 +94,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
      * Created lazily by findCachedView and maps a view id to its view.
      */
     private HashMap viewCache;
-    private final RequestTask disposables = new RequestTask();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Slot for the native template ad. configureAdSlots only resets it to 22 and never changes it
      * otherwise.
@@ -360,7 +360,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         }
         // task_center and prize_wheel popups never load the template ad.
         if (!Preconditions.areEqual((Object) rewardType, (Object) "task_center") && !Preconditions.areEqual((Object) rewardType, (Object) "prize_wheel")) {
-            AdHelper.loadTemplateAd$default(AdHelper.instance, TabIdHelper.instance.getTabId(defaultAdSlot), (WKBaseMaterialViewCompat) findCachedView(ResIds.id.adView), AdLayoutProvider.INSTANCE, null, new OneArgFunction<Boolean, VoidResult>() {
+            AdHelper.loadTemplateAd$default(AdHelper.instance, TabIdHelper.instance.getTabId(defaultAdSlot), (WKBaseMaterialViewCompat) findCachedView(ResIds.id.adView), AdLayoutProvider.INSTANCE, null, new Function1<Boolean, VoidResult>() {
                 @Override
                 public VoidResult invoke(Boolean isShown) {
                     invoke(isShown.booleanValue());
@@ -372,7 +372,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                         playAdEntrance(EnergyRewardActivity.this);
                     }
                 }
-            }, new NoArgFunction<VoidResult>() {
+            }, new Function0<VoidResult>() {
                 @Override
                 public VoidResult invoke() {
                     invoke_2();
@@ -464,11 +464,11 @@ public final class EnergyRewardActivity extends CachedViewActivity {
     private final void loadRewardAd() {
         // Shared by the load callback, the timeout runnable and the result callback. True means a
         // result is still outstanding.
-        final Refs.BoolHolder isAdLoading = new Refs.BoolHolder();
+        final Ref.BooleanRef isAdLoading = new Ref.BooleanRef();
         AdHelper helper = AdHelper.instance;
         Context context = (Context) this;
         Integer tabId = TabIdHelper.instance.getTabId(adSlot);
-        NoArgFunction<VoidResult> loadAction = new NoArgFunction<VoidResult>() {
+        Function0<VoidResult> loadAction = new Function0<VoidResult>() {
             @Override
             public VoidResult invoke() {
                 invoke_2();
@@ -510,7 +510,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                 }
             }
         };
-        OneArgFunction<Boolean, VoidResult> resultAction = new OneArgFunction<Boolean, VoidResult>() {
+        Function1<Boolean, VoidResult> resultAction = new Function1<Boolean, VoidResult>() {
             @Override
             public VoidResult invoke(Boolean isAdShown) {
                 invoke(isAdShown.booleanValue());
@@ -524,7 +524,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             }
         };
         // Closing the ad sets result 11 and finishes the popup.
-        NoArgFunction<VoidResult> closeAction = new NoArgFunction<VoidResult>() {
+        Function0<VoidResult> closeAction = new Function0<VoidResult>() {
             @Override
             public VoidResult invoke() {
                 invoke_2();
@@ -537,7 +537,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             }
         };
         // The reward callback claims the multiplied gold; closeAction cancels and finishes.
-        AdHelper.showRewardAd$default(helper, context, tabId, loadAction, resultAction, null, new NoArgFunction<VoidResult>() {
+        AdHelper.showRewardAd$default(helper, context, tabId, loadAction, resultAction, null, new Function0<VoidResult>() {
             @Override
             public VoidResult invoke() {
                 invoke_2();
@@ -637,7 +637,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             }
             // The request runs on the io scheduler and reports on the main thread. It is held in
             // disposables so onDestroy can drop it.
-            disposables.add(GoldManager.reward$default(GoldManager.companion.getInstance(), type, total, null, 4, null).subscribeOn(TaskSchedulers.io()).observeOn(MainSchedulers.mainThread()).subscribe((ResultHandler) new ResultHandler() {
+            disposables.add(GoldManager.reward$default(GoldManager.companion.getInstance(), type, total, null, 4, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((ResultHandler) new ResultHandler() {
                 @Override
                 public void accept(Object o) {
                     onSuccess((GoldResponseData) o);

@@ -17,14 +17,6 @@ import app.ads.AppLogger;
 import app.ads.CachedViewActivity;
 import app.ads.FeedBackAdapter;
 
-import app.ads.dhh;
-import app.ads.drc;
-import app.ads.drg;
-import app.ads.drm;
-import app.ads.kiu;
-import app.ads.kna;
-import app.ads.knl;
-import app.ads.kqg;
 
 import health.steptracker.pedometer.free.mine.model.bean.FeedBackConsumeItem;
 
@@ -34,6 +26,13 @@ import java.util.Map;
 
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Feedback screen: a two-column grid of categories. Tapping one shows its explanation and makes it
@@ -45,7 +44,7 @@ public final class FeedBackActivity extends CachedViewActivity {
     /**
      * The launch source comes from SourceLambda and is read through getValue in syncFirebaseToken.
      */
-    private final kna source$delegate = knl.ppp((kiu) new SourceLambda());
+    private final Lazy source$delegate = LazyKt.lazy((Function0) new SourceLambda());
     private FeedBackAdapter adapter;
     private FeedBackConsumeItem selectedItem;
 
@@ -53,12 +52,12 @@ public final class FeedBackActivity extends CachedViewActivity {
      * Maps a view id to the view that findViewById returned; created on the first lookup.
      */
     private HashMap viewCache9;
-    static final dhh[] propertyDelegates = {(dhh) drg.ppp(
-            new drm(drg.ppp(FeedBackActivity.class), "secSource", "getSecSource()Ljava/lang/String;"))};
+    static final KProperty[] propertyDelegates = {(KProperty) kotlin.jvm.internal.Reflection.property1(
+            new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FeedBackActivity.class), "secSource", "getSecSource()Ljava/lang/String;"))};
     public static final FeedBackCompanion companion = new FeedBackCompanion(null);
 
     // Reads the "source" extra of the launching intent, empty when absent.
-    private final class SourceLambda extends drc implements kiu<String> {
+    private final class SourceLambda extends Lambda<String> implements Function0<String> {
         SourceLambda() {
             super(0);
         }
@@ -83,8 +82,8 @@ public final class FeedBackActivity extends CachedViewActivity {
      * Returns the launch source, not a token: the "source" extra, or "" when it is missing.
      */
     private final String syncFirebaseToken() {
-        kna lazy = this.source$delegate;
-        dhh property2 = propertyDelegates[0];
+        Lazy lazy = this.source$delegate;
+        KProperty property2 = propertyDelegates[0];
         return (String) lazy.getValue();
     }
 
@@ -226,7 +225,7 @@ public final class FeedBackActivity extends CachedViewActivity {
     public final List<FeedBackConsumeItem> buildFeedBackItems(Context context) {
         // Seven fixed categories, each made of a category string and an explanation string, all
         // unselected at first. Four of them share the same explanation.
-        return kqg.ppp(new FeedBackConsumeItem[]{new FeedBackConsumeItem(R.string.io, R.string.iv, false),
+        return CollectionsKt.listOf(new FeedBackConsumeItem[]{new FeedBackConsumeItem(R.string.io, R.string.iv, false),
                 new FeedBackConsumeItem(R.string.ip, R.string.iw, false),
                 new FeedBackConsumeItem(R.string.iq, R.string.iy, false),
                 new FeedBackConsumeItem(R.string.ir, R.string.iy, false),

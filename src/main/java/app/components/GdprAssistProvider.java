@@ -3,7 +3,7 @@ package app.components;
 import app.ads.AppContext;
 import app.ads.CustomGDPRLayoutAssist;
 import app.ads.Initializer;
-import app.ads.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Initializer for the lazy gdprAssist. Each invoke creates a reporter named "steps_gdpr_page".

@@ -31,13 +31,6 @@ import app.ads.SkuRegistry;
 import app.ads.TaskEnergyManager;
 import app.ads.ToastUtil;
 
-import app.ads.dhh;
-import app.ads.drc;
-import app.ads.drg;
-import app.ads.drm;
-import app.ads.kiu;
-import app.ads.kna;
-import app.ads.knl;
 
 import health.steptracker.pedometer.free.common.base.WBaseFragment;
 import health.steptracker.pedometer.free.guide.view.GoogleFitGuideFragment;
@@ -47,26 +40,32 @@ import pro.health.steptracker.pedometer.free.R;
 import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class GuideActivity extends CachedViewActivity implements GoogleFitGuideFragment.GoogleFitPageCall {
-    static final dhh[] delegates = {(dhh) drg.ppp(new drm(drg.ppp(GuideActivity.class), "guideNavViewModel",
+    static final KProperty[] delegates = {(KProperty) kotlin.jvm.internal.Reflection.property1(new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GuideActivity.class), "guideNavViewModel",
             "getGuideNavViewModel()Lhealth/steptracker/pedometer/free/guide/model/GuideNavViewModel;")),
-            (dhh) drg.ppp(new drm(drg.ppp(GuideActivity.class), "mOnGFAuthCallback",
+            (KProperty) kotlin.jvm.internal.Reflection.property1(new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GuideActivity.class), "mOnGFAuthCallback",
             "getMOnGFAuthCallback()Lhealth/steptracker/pedometer/free/guide/model/GoogleFitSyncHandler$Callback;"))};
     public static final Companion companion = new Companion(null);
 
     private NavController navController;
     private NavHostFragment navHostFragment;
-    private final kna guideNavViewModel$delegate = knl.ppp((kiu) new GuideNavViewModelProvider());
+    private final Lazy guideNavViewModel$delegate = LazyKt.lazy((Function0) new GuideNavViewModelProvider());
     private final Observer<String> navigationObserver = new NavigationObserver();
-    private final kna googleFitCallback$delegate = knl.ppp((kiu) new GoogleFitCallbackProvider());
+    private final Lazy googleFitCallback$delegate = LazyKt.lazy((Function0) new GoogleFitCallbackProvider());
     private HashMap viewCache11;
 
     public static final NavViewModel getGuideNavViewModelFor(GuideActivity guideActivity) {
         return guideActivity.hasMatchingActivity();
     }
 
-    private final class GuideNavViewModelProvider extends drc implements kiu<NavViewModel> {
+    private final class GuideNavViewModelProvider extends Lambda<NavViewModel> implements Function0<NavViewModel> {
         GuideNavViewModelProvider() {
             super(0);
         }
@@ -97,7 +96,7 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
         }
     }
 
-    private final class GoogleFitCallbackProvider extends drc implements kiu<FitPermissionHelper.FitPermissionCallback> {
+    private final class GoogleFitCallbackProvider extends Lambda<FitPermissionHelper.FitPermissionCallback> implements Function0<FitPermissionHelper.FitPermissionCallback> {
         GoogleFitCallbackProvider() {
             super(0);
         }
@@ -122,8 +121,8 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
     }
 
     private final NavViewModel hasMatchingActivity() {
-        kna lazy = this.guideNavViewModel$delegate;
-        dhh property2 = delegates[0];
+        Lazy lazy = this.guideNavViewModel$delegate;
+        KProperty property2 = delegates[0];
         return (NavViewModel) lazy.getValue();
     }
 
@@ -216,8 +215,8 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
     }
 
     private final FitPermissionHelper.FitPermissionCallback getGoogleFitCallback() {
-        kna lazy = this.googleFitCallback$delegate;
-        dhh property2 = delegates[1];
+        Lazy lazy = this.googleFitCallback$delegate;
+        KProperty property2 = delegates[1];
         return (FitPermissionHelper.FitPermissionCallback) lazy.getValue();
     }
 

@@ -3,12 +3,12 @@ package app.components;
 import android.content.DialogInterface;
 
 import app.ads.ArgUnboxer;
-import app.ads.BooleanRef;
 import app.ads.ClickHooks;
 import app.ads.Decryptor;
 import app.ads.DialogButtonTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Listener that stores the selected option index.
@@ -21,9 +21,9 @@ public final class ItemIndexListener implements DialogInterface.OnClickListener 
         initJoinPoints();
     }
 
-    final BooleanRef.IndexRef index;
+    final Ref.IntRef index;
 
-    ItemIndexListener(BooleanRef.IndexRef index) {
+    ItemIndexListener(Ref.IntRef index) {
         this.index = index;
     }
 

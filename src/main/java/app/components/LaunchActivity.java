@@ -32,11 +32,10 @@ import app.ads.CampaignHelper;
 import app.ads.CampaignTracker;
 import app.ads.CashLog;
 import app.ads.ConfigModel;
-import app.ads.Consumer;
+import io.reactivex.functions.Consumer;
 import app.ads.CustomGDPRLayoutAssist;
 import app.ads.DeepLinkRouter;
 import app.ads.EventBus;
-import app.ads.EventParam;
 import app.ads.EventRegistrar;
 import app.ads.FuncTimeRecorder;
 import app.ads.GdprPanel;
@@ -44,14 +43,13 @@ import app.ads.GuidePrefs;
 import app.ads.HabitPlanPresenter;
 import app.ads.InstallReferrerHelper;
 import app.ads.Initializer;
-import app.ads.KProperty;
-import app.ads.Lazy;
-import app.ads.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.ads.LaunchBgAnimator;
 import app.ads.LaunchDaysOverlay;
 import app.ads.MessageHandler;
 import app.ads.Poster;
-import app.ads.PropertyReference;
 import app.ads.Reflection;
 import app.ads.ReferrerInfo;
 import app.ads.ResourceIds;
@@ -64,6 +62,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import app.ads.ParamFactory;
 
 /**
  * The first activity loaded
@@ -74,7 +74,7 @@ public final class LaunchActivity extends SplashActivity {
     /**
      * Property metadata for the lazy gdprAssist delegate; getGdprAssist reads index 0.
      */
-    static final KProperty[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property0(new PropertyReference(
+    static final KProperty[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(
             Reflection.getOrCreateKotlinClass(LaunchActivity.class), "gdprAssist",
             "getGdprAssist()Lcom/dorvitec/business/func/gdpr/CustomGDPRLayoutAssist;"))};
 
@@ -382,7 +382,7 @@ public final class LaunchActivity extends SplashActivity {
             this.getGdprAssist()
                     .reportShow();
             Analytics.instance.logEvent("gdpr_page",
-                    EventParam.create("action", "show"));
+                    ParamFactory.create("action", "show"));
         }
 
         FuncTimeRecorder.Companion.getInstance()
@@ -459,7 +459,7 @@ public final class LaunchActivity extends SplashActivity {
                 gdprDone = true;
                 getGdprAssist().reportComplete();
                 Analytics.instance.logEvent("gdpr_page",
-                        EventParam.create("action", "start"));
+                        ParamFactory.create("action", "start"));
                 AppStorage.instance.store()
                         .putBoolean("IS_GDPR_ACCEPTED", true);
             }

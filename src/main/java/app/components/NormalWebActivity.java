@@ -21,22 +21,22 @@ import app.ads.AppResources2.ViewIds;
 import app.ads.CachedViewActivity;
 import app.ads.CampaignHelper;
 import app.ads.ComMsgEvent;
-import app.ads.Consumer;
+import io.reactivex.functions.Consumer;
 import app.ads.DateUtils3;
 import app.ads.DoubleRewardHelper;
 import app.ads.DoubleRewardHelper.DoubleRewardListener;
-import app.ads.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.ads.EventBus;
 import app.ads.EventRegistrar;
 import app.ads.FeatureFlags2;
 import app.ads.FitPermissionHelper;
 import app.ads.FuncTimeRecorder;
-import app.ads.Function0;
-import app.ads.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.ads.GoogleFitStats;
-import app.ads.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ads.Lazies;
-import app.ads.Lazy;
+import kotlin.Lazy;
 import app.ads.LoginSession;
 import app.ads.Logger;
 import app.ads.NotificationSender;
@@ -45,13 +45,11 @@ import app.ads.OperationManager;
 import app.ads.Poster;
 import app.ads.PosterLoader;
 import app.ads.Preconditions;
-import app.ads.Property2;
-import app.ads.PropertyRef;
 import app.ads.Reflection;
 import app.ads.TabIdHelper;
 import app.ads.TaskEnergyManager;
 import app.ads.ToastUtil;
-import app.ads.Unit;
+import kotlin.Unit;
 import app.ads.WebPageController;
 import app.ads.WebPageController.PageListener;
 
@@ -61,6 +59,8 @@ import health.steptracker.pedometer.free.widget.LoadingView;
 import pro.health.steptracker.pedometer.free.R;
 
 import java.util.HashMap;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // 这是一个普通网页的 Activity 页面，配合 js 实现了广告、步数同步等功能。
 public final class NormalWebActivity extends CachedViewActivity {
@@ -94,9 +94,9 @@ public final class NormalWebActivity extends CachedViewActivity {
      * getWebType reads index 0 and getMOnGFAuthCallback reads index 1, so the order of these
      * entries must stay as it is.
      */
-    static final Property2[] properties = {
-         (Property2) Reflection.property(new PropertyRef(Reflection.classOf(NormalWebActivity.class), "webType","getWebType()I")),
-         (Property2) Reflection.property(new PropertyRef(Reflection.classOf(NormalWebActivity.class), "mOnGFAuthCallback","getMOnGFAuthCallback()Lhealth/steptracker/pedometer/free/guide/model/GoogleFitSyncHandler$Callback;"))
+    static final KProperty[] properties = {
+         (KProperty) Reflection.property(new PropertyReference1Impl(Reflection.classOf(NormalWebActivity.class), "webType","getWebType()I")),
+         (KProperty) Reflection.property(new PropertyReference1Impl(Reflection.classOf(NormalWebActivity.class), "mOnGFAuthCallback","getMOnGFAuthCallback()Lhealth/steptracker/pedometer/free/guide/model/GoogleFitSyncHandler$Callback;"))
     };
 
     @Override
@@ -558,7 +558,7 @@ public final class NormalWebActivity extends CachedViewActivity {
 
     private final int getWebType() {
         Lazy lazy = webTypeLazy;
-        Property2 property = properties[0];
+        KProperty property = properties[0];
         return ((Number)lazy.getValue()).intValue();
 
     }
@@ -569,7 +569,7 @@ public final class NormalWebActivity extends CachedViewActivity {
      */
     private final FitPermissionHelper.FitPermissionCallback getMOnGFAuthCallback() {
         Lazy lazy = adsCallbackLazy;
-        Property2 property = properties[1];
+        KProperty property = properties[1];
         return (FitPermissionHelper.FitPermissionCallback)lazy.getValue();
     }
 

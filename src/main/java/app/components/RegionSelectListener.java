@@ -4,11 +4,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import app.ads.ArgUnboxer;
-import app.ads.BooleanRef;
 import app.ads.ClickHooks;
 import app.ads.Decryptor;
 import app.ads.DialogDismissTask;
-import app.ads.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ads.HostConfig;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -16,6 +15,7 @@ import app.ads.PrefsStore4;
 import app.ads.PreferenceCache;
 import app.ads.Region2;
 import app.ads.TaskLauncher;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Region selection dialog button handler.
@@ -30,9 +30,9 @@ public final class RegionSelectListener implements DialogInterface.OnClickListen
 
     final Context context;
     final Region2[] regions;
-    final BooleanRef.IndexRef index;
+    final Ref.IntRef index;
 
-    RegionSelectListener(Context context, Region2[] regions, BooleanRef.IndexRef indexRef) {
+    RegionSelectListener(Context context, Region2[] regions, Ref.IntRef indexRef) {
         this.context = context;
         this.regions = regions;
         this.index = indexRef;

@@ -19,27 +19,27 @@ import app.ads.ClickHooks;
 import app.ads.CommonCusDialog;
 import app.ads.DrinkWaterManager;
 import app.ads.EventTracker5;
-import app.ads.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ads.JoinPoint;
 import lib.core.shared.util.JoinPointFactory;
-import lib.core.shared.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ads.LoadingDialog;
 import app.ads.LoginSession;
 import app.ads.LoginTracker;
 import app.ads.Preconditions;
-import app.ads.RequestTask;
 import app.ads.SignInPresenter;
 import lib.core.shared.util.TipPresenter;
-import lib.core.shared.util.Unit;
+import kotlin.Unit;
 import lib.core.shared.util.ViewActionTask;
 
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class SettingsActivity extends CachedViewActivity implements View.OnClickListener, SignInPresenter.SignInView {
     private LoadingDialog loadingDialog;
-    private final RequestTask compositeDisposable = new RequestTask();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private SignInPresenter logoutHelper;
     private CommonCusDialog commonDialog;
     private HashMap viewCache28;

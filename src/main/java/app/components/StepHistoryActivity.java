@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import app.ads.AppResources2;
 import app.ads.BaseMvpActivity;
 import app.ads.BasePresenter;
-import app.ads.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.ads.HabitItemsCallbacks;
 import app.ads.Preconditions;
 import app.ads.RefreshLayout;

@@ -60,19 +60,6 @@ import app.ads.TaskEnergyRookieAdapter;
 import app.core.common.shared.TaskType;
 import app.ads.ToastUtil;
 
-import app.ads.dem;
-import app.ads.dhh;
-import app.ads.drg;
-import app.ads.drm;
-import app.ads.kin;
-import app.ads.kiu;
-import app.ads.kna;
-import app.ads.knl;
-import app.ads.koq;
-import app.ads.kor;
-import app.ads.kqg;
-import app.ads.kqr;
-import app.ads.kra;
 
 import health.steptracker.pedometer.free.main.model.bean.SignCheckBean;
 import health.steptracker.pedometer.free.main.view.widget.SignDayItemView;
@@ -92,6 +79,18 @@ import java.util.Map;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import app.ads.StringUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Task center screen and the view side of TaskEnergyContract. It shows the energy balance, the
@@ -103,12 +102,12 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * Entry order matters: the getters below read index 0 for dailySignTaskHelper, 1 for secSource
    * and 2 for mOnGFAuthCallback.
    */
-  static final dhh[] $$delegatedProperties = {
-      (dhh) drg.ppp(new drm(drg.ppp(TaskEnergyActivity.class), "dailySignTaskHelper",
+  static final KProperty[] $$delegatedProperties = {
+      (KProperty) kotlin.jvm.internal.Reflection.property1(new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TaskEnergyActivity.class), "dailySignTaskHelper",
           "getDailySignTaskHelper()Lhealth/steptracker/pedometer/free/main/model/DailySignTaskHelper;")),
-      (dhh) drg.ppp(new drm(drg.ppp(TaskEnergyActivity.class), "secSource",
+      (KProperty) kotlin.jvm.internal.Reflection.property1(new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TaskEnergyActivity.class), "secSource",
           "getSecSource()Ljava/lang/String;")),
-      (dhh) drg.ppp(new drm(drg.ppp(TaskEnergyActivity.class), "mOnGFAuthCallback",
+      (KProperty) kotlin.jvm.internal.Reflection.property1(new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TaskEnergyActivity.class), "mOnGFAuthCallback",
           "getMOnGFAuthCallback()Lhealth/steptracker/pedometer/free/guide/model/GoogleFitSyncHandler$Callback;"))};
   /**
    * Holds the launch helpers; every path puts the caller's source under the "task_energy_source"
@@ -148,8 +147,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * Created on first use and shared by the sign strip, the check-in button and the dialogs for as
    * long as the activity lives.
    */
-  private final kna dailySignTaskHelper$delegate =
-      knl.ppp((kiu) new kiu<DoubleRewardController>() {
+  private final Lazy dailySignTaskHelper$delegate =
+      LazyKt.lazy((Function0) new Function0<DoubleRewardController>() {
         @Override
         public final DoubleRewardController invoke() { return new DoubleRewardController(); }
       });
@@ -159,8 +158,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * Read once from "task_energy_sec_source". A missing intent or extra gives "", so callers never
    * get null.
    */
-  private final kna secSource$delegate =
-      knl.ppp((kiu) new kiu<String>() {
+  private final Lazy secSource$delegate =
+      LazyKt.lazy((Function0) new Function0<String>() {
         @Override
         public final String invoke() {
           Intent intent = TaskEnergyActivity.this.getIntent();
@@ -176,8 +175,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   /**
    * Built once, so requestGoogleFitLogin and onActivityResult use the same callback instance.
    */
-  private final kna mOnGFAuthCallback$delegate =
-      knl.ppp((kiu) new kiu<FitPermissionHelper.Callback>() {
+  private final Lazy mOnGFAuthCallback$delegate =
+      LazyKt.lazy((Function0) new Function0<FitPermissionHelper.Callback>() {
         @Override
         public final FitPermissionHelper.Callback invoke() {
           return new FitPermissionHelper.Callback() {
@@ -491,11 +490,11 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         // strictly below current energy show "coming soon". Anything else shows "not enough
         // energy", including equal values and a null reward. For example, 500 coins with 500
         // energy gives "not enough energy".
-        healthAdapter.setClickListener((kin) (new kin() {
+        healthAdapter.setClickListener((Function1) (new Function1() {
           @Override
           public Object invoke(Object reward) {
             invoke((TaskEnergyHealthRewards) reward);
-            return kqr.ppp;
+            return Unit.INSTANCE;
           }
 
           public final void invoke(TaskEnergyHealthRewards reward) {
@@ -516,8 +515,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
             map.put("click_type", clickType);
             // If either check on "competition" or "wheel" succeeds, the event carries no
             // toast_show key, but a toast is still shown below.
-            if (!dem.ppp(reward != null ? reward.getTaskName() : null, "competition", false, 2, null)
-                && !dem.ppp(reward != null ? reward.getTaskName() : null, "wheel", false, 2, null)) {
+            if (!StringUtils.startsWith(reward != null ? reward.getTaskName() : null, "competition", false, 2, null)
+                && !StringUtils.startsWith(reward != null ? reward.getTaskName() : null, "wheel", false, 2, null)) {
               if (reward != null && reward.getRewardCoins() < TaskEnergyActivity.getCurrentEnergyOf(TaskEnergyActivity.this)) {
                 map.put("toast_show", "coming_soon");
               } else {
@@ -545,8 +544,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
       healthAdapter = this.healthRewardsAdapter;
       if (healthAdapter != null) {
-        // Starts from kqg.ppp() until showConsumeList supplies data.
-        healthAdapter.setItems(kqg.ppp());
+        // Starts from CollectionsKt.emptyList() until showConsumeList supplies data.
+        healthAdapter.setItems(CollectionsKt.emptyList());
       }
 
       recyclerView = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_health_rewares_task);
@@ -657,9 +656,9 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    */
   @Override
   public void initListeners() {
-    kra observable = EventBus.INSTANCE.toObservable().ofType(LoginAction.class);
+    Observable observable = EventBus.INSTANCE.toObservable().ofType(LoginAction.class);
     Intrinsics.checkNotNullExpressionValue(observable, "rxBus.ofType(T::class.java)");
-    kor disposable = observable.subscribe((koq) (new koq() {
+    Disposable disposable = observable.subscribe((Consumer) (new Consumer() {
       @Override
       public void accept(Object it) { this.handleEvent((LoginAction) it); }
 
@@ -859,7 +858,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   public void showCheckInError(String error) {
     // The error text is matched for "errorCode = 74312", which maps to the date error toast.
     // Energy-limit errors get no toast. Everything else shows the generic failure toast.
-    if (error != null && dem.ppp((CharSequence) error, (CharSequence) "errorCode = 74312", false, 2, null)) {
+    if (error != null && StringUtils.contains((CharSequence) error, (CharSequence) "errorCode = 74312", false, 2, null)) {
       ToastUtil toastUtil = ToastUtil.instance;
       Context context = AppHolder.INSTANCE.getApp().getApplicationContext();
       String string = this.getString(R.string.sv);
@@ -1152,7 +1151,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   public void showEnergyMessage(String message, String jumpUrl, int coins) {
     // A message containing "errorCode = 20300" follows the same path as showEnergyDetail.
     // Energy-limit errors only clear state. Any other message shows the failure toast.
-    if (message != null && dem.ppp((CharSequence) message, (CharSequence) "errorCode = 20300", false, 2, null)) {
+    if (message != null && StringUtils.contains((CharSequence) message, (CharSequence) "errorCode = 20300", false, 2, null)) {
       TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
       if (presenter != null) {
         presenter.loadTasks();
@@ -1523,20 +1522,20 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * The property local is not used; only the delegate's value is returned.
    */
   private final DoubleRewardController getDailySignTaskHelper() {
-    kna delegate = this.dailySignTaskHelper$delegate;
-    dhh property = $$delegatedProperties[0];
+    Lazy delegate = this.dailySignTaskHelper$delegate;
+    KProperty property = $$delegatedProperties[0];
     return (DoubleRewardController) delegate.getValue();
   }
 
   private final FitPermissionHelper.Callback getMOnGFAuthCallback() {
-    kna delegate = this.mOnGFAuthCallback$delegate;
-    dhh property = $$delegatedProperties[2];
+    Lazy delegate = this.mOnGFAuthCallback$delegate;
+    KProperty property = $$delegatedProperties[2];
     return (FitPermissionHelper.Callback) delegate.getValue();
   }
 
   private final String getSecSource() {
-    kna delegate = this.secSource$delegate;
-    dhh property = $$delegatedProperties[1];
+    Lazy delegate = this.secSource$delegate;
+    KProperty property = $$delegatedProperties[1];
     return (String) delegate.getValue();
   }
 

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import app.ads.Checks;
 import app.ads.Decryptor;
-import app.ads.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ads.TelemetryManager;
-import app.ads.Unit;
-import app.ads.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that checks token and flushes telemetry.

@@ -24,16 +24,14 @@ import app.ads.AppResources;
 import app.ads.Decryptor;
 import app.ads.EmbeddedAd;
 import app.ads.EventTracker;
-import app.ads.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ads.Lazies;
-import app.ads.Lazy;
+import kotlin.Lazy;
 import app.ads.MediationManager;
 import app.ads.Measurement;
 import app.ads.NativeAd2;
 import app.ads.NativeTemplate;
 import app.ads.Preconditions;
-import app.ads.Property2;
-import app.ads.PropertyRef;
 import app.ads.Reflection;
 import app.ads.ResourceSet;
 import app.ads.ShimmerAdView;
@@ -42,12 +40,14 @@ import app.ads.VisibilityCallback;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class ArmadaView extends FrameLayout implements ShimmerAdView {
 
-    static final Property2[] delegates = {
-            (Property2) Reflection.propertyReference(
-                    new PropertyRef(
+    static final KProperty[] delegates = {
+            (KProperty) Reflection.propertyReference(
+                    new PropertyReference1Impl(
                             Reflection.classReference(ArmadaView.class),
                             Decryptor.decryptString(""),
                             Decryptor.decryptString("")))};
@@ -390,7 +390,7 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
 
     private HashMap<Integer, View> getMRootViewHashMap() {
         Lazy lazy = rootViews;
-        Property2 property = delegates[0];
+        KProperty property = delegates[0];
         return (HashMap) lazy.getValue();
     }
 

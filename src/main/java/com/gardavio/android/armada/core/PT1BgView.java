@@ -7,14 +7,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.ads.Decryptor;
-import app.ads.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ads.Lazies;
-import app.ads.Lazy;
+import kotlin.Lazy;
 import app.ads.Preconditions;
-import app.ads.Property2;
-import app.ads.PropertyRef;
 import app.ads.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class PT1BgView extends View {
 
@@ -92,7 +92,7 @@ public final class PT1BgView extends View {
 
     private Paint getMPaint() {
         Lazy lazy = paint;
-        Property2 property = delegates[0];
+        KProperty property = delegates[0];
         return (Paint) lazy.getValue();
     }
 
@@ -106,9 +106,9 @@ public final class PT1BgView extends View {
         }
     }
 
-    static final Property2[] delegates = {
-            (Property2) Reflection.propertyReference(
-                    new PropertyRef(
+    static final KProperty[] delegates = {
+            (KProperty) Reflection.propertyReference(
+                    new PropertyReference1Impl(
                             Reflection.classReference(PT1BgView.class),
                             Decryptor.decryptString(""),
                             Decryptor.decryptString("")))};

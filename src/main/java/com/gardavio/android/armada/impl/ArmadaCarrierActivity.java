@@ -28,7 +28,7 @@ import app.ads.sdk.core.SdkEngine;
 import app.ads.sdk.core.SecondaryResources;
 import app.ads.ShimmerAdView;
 import app.ads.sdk.core.StringDecryptor;
-import app.ads.sdk.core.StringUtils;
+import app.ads.StringUtils;
 import app.ads.ThemeResources;
 import app.ads.VisibilityCallback;
 

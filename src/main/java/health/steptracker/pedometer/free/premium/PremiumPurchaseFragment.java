@@ -12,21 +12,14 @@ import app.ads.AppResources2;
 import app.ads.AppSettings3;
 import app.ads.BasePresenter;
 import app.ads.BillingResult2;
-import app.common.core.shared.CollectionHelpers;
 import app.ads.EventTracker9;
-import app.common.core.shared.LambdaBase;
 import app.ads.Lazies;
-import app.common.core.shared.LazyValue;
-import app.common.core.shared.NoArgFunction;
 import app.ads.NullChecks;
 import app.common.core.shared.PremiumChangedEvent;
 import app.ads.PremiumPurchasePresenter;
 import app.ads.PremiumSku;
-import app.ads.Property2;
-import app.ads.PropertyRef;
 import app.common.core.shared.ReflectionHelper;
 import app.ads.ServiceConfig3;
-import app.common.core.shared.StringChecks;
 import app.ads.TargetRecord;
 import app.ads.ToastUtil;
 
@@ -37,6 +30,13 @@ import java.util.List;
 
 import org.json.JSONException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.text.StringsKt;
 
 /**
  * Premium purchase page with purchase, restore, terms and privacy actions.
@@ -47,14 +47,14 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
      * Single property delegate for this fragment; getAnalytics reads entry 0, so the array must
      * keep at least one element.
      */
-    static final Property2[] propertyDelegates = {(Property2) ReflectionHelper.property(new PropertyRef(ReflectionHelper.getOrCreateKotlinClass(PremiumPurchaseFragment.class), "dp", "getDp()Lhealth/steptracker/pedometer/free/common/dp/SharedIDpRecord;"))};
+    static final KProperty[] propertyDelegates = {(KProperty) ReflectionHelper.property(new PropertyReference1Impl(ReflectionHelper.getOrCreateKotlinClass(PremiumPurchaseFragment.class), "dp", "getDp()Lhealth/steptracker/pedometer/free/common/dp/SharedIDpRecord;"))};
     public static final Companion Companion = new Companion(null);
     private HashMap viewCache50;
     private TargetRecord selectedProduct;
-    private final LazyValue analytics;
+    private final Lazy analytics;
 
     public PremiumPurchaseFragment() {
-        LazyValue lazyOf;
+        Lazy lazyOf;
         // The tracker is built on the first getAnalytics call, not here, so it reads the "source"
         // argument after arguments have been set.
         lazyOf = Lazies.lazy(new AnalyticsParamsProvider());
@@ -188,7 +188,7 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
     public void onProductsLoaded(boolean success, List<TargetRecord> products) {
         // Only the first product is used, and the success flag is ignored. A null or empty list
         // leaves no selection.
-        selectedProduct = products != null ? CollectionHelpers.getOrNull(products, 0) : null;
+        selectedProduct = products != null ? CollectionsKt.getOrNull(products, 0) : null;
         TextView descView = (TextView) findCachedView(AppResources2.ViewIds.tv_desc);
         NullChecks.checkNotNullExpressionValue(descView, "tv_desc");
         TargetRecord product = selectedProduct;
@@ -237,8 +237,8 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
     }
 
     private EventTracker9 getAnalytics() {
-        LazyValue analyticsLazy = analytics;
-        Property2 property2 = propertyDelegates[0];
+        Lazy analyticsLazy = analytics;
+        KProperty property2 = propertyDelegates[0];
         return (EventTracker9) analyticsLazy.getValue();
     }
 
@@ -293,7 +293,7 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
     }
 
     /** Builds the analytics tracker, tagged with the "source" argument when one is given. */
-    private final class AnalyticsParamsProvider extends LambdaBase implements NoArgFunction<EventTracker9> {
+    private final class AnalyticsParamsProvider extends Lambda<EventTracker9> implements Function0<EventTracker9> {
         AnalyticsParamsProvider() {
             super(0);
         }
@@ -310,7 +310,7 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
             HashMap<String, Object> params = new HashMap<>();
             CharSequence charSequence = source;
             // A blank source is left out of the params; for example, "  " adds no "source" entry.
-            if (!(charSequence == null || StringChecks.isBlank(charSequence))) {
+            if (!(charSequence == null || StringsKt.isBlank(charSequence))) {
                 params.put("source", source);
             }
             return ServiceConfig3.INSTANCE.createConfig(params);

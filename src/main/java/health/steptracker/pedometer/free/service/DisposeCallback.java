@@ -1,15 +1,15 @@
 package health.steptracker.pedometer.free.service;
 
-import app.ads.BooleanRef;
-import app.common.lib.core.Consumer;
-import app.common.lib.core.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Disposes the subscription stored in the shared reference once the persisted value arrives.
  */
 final class DisposeCallback<T> implements Consumer {
 
-  final BooleanRef.ObjectRef subscriptionRef;
+  final Ref.ObjectRef subscriptionRef;
 
   public final void disposeSubscription(Boolean it) {
 
@@ -27,7 +27,7 @@ final class DisposeCallback<T> implements Consumer {
     this.disposeSubscription((Boolean)value);
   }
 
-  DisposeCallback(BooleanRef.ObjectRef subscriptionRef) {
+  DisposeCallback(Ref.ObjectRef subscriptionRef) {
     this.subscriptionRef = subscriptionRef;
 
   }

@@ -1,8 +1,8 @@
 package health.steptracker.pedometer.free.service;
 
 import app.ads.AchieveManager;
-import app.common.lib.core.ObservableEmitter;
-import app.common.lib.core.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import app.ads.Preconditions;
 
 /**

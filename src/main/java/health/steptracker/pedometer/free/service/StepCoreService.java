@@ -16,7 +16,6 @@ import app.ads.AchieveManager;
 import app.ads.AppHolder;
 import app.common.lib.core.AppStorage;
 import app.ads.ActionCallback;
-import app.ads.BooleanRef;
 import app.ads.ComMsgEvent;
 import app.ads.DateUtils3;
 import app.ads.EventBus;
@@ -25,13 +24,12 @@ import app.ads.GoogleFitStats;
 import app.ads.HomeBubbleDataHelper;
 import app.ads.Logger;
 import app.ads.NotificationSender;
-import app.common.lib.core.Observable2;
-import app.common.lib.core.ObservableEmitter;
-import app.common.lib.core.ObservableOnSubscribe;
-import app.common.lib.core.Consumer;
-import app.common.lib.core.Disposable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import app.ads.Preconditions;
-import app.common.lib.core.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.ads.StepCounter;
 import app.ads.StepCoreHandler;
 import app.ads.StepDataSaver;
@@ -45,6 +43,8 @@ import health.steptracker.pedometer.free.stepfunc.stepcore.stepfunc.stepservice.
 import health.steptracker.pedometer.free.widget.MyAppWidget;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.Ref;
+import io.reactivex.Observable;
 
 public final class StepCoreService extends StepOptService {
   private StepNotifier notificationHelper;
@@ -352,11 +352,11 @@ public final class StepCoreService extends StepOptService {
   }
 
   private final void persistSteps(final int steps) {
-    BooleanRef.ObjectRef subscription = new BooleanRef.ObjectRef();
+    Ref.ObjectRef subscription = new Ref.ObjectRef();
     subscription.element = (Disposable) null;
     // Achievement creation runs on the io scheduler; DisposeCallback drops the subscription after
     // the single emitted value.
-    subscription.element = Observable2.create((ObservableOnSubscribe) (new PersistStepsAction<>(steps)))
+    subscription.element = Observable.create((ObservableOnSubscribe) (new PersistStepsAction<>(steps)))
             .subscribeOn(Schedulers.io()).subscribe((Consumer) (new DisposeCallback(subscription)));
   }
 
@@ -435,7 +435,7 @@ public final class StepCoreService extends StepOptService {
 
       }
     }));
-    BooleanRef.ObjectRef subscription = new BooleanRef.ObjectRef();
+    Ref.ObjectRef subscription = new Ref.ObjectRef();
     subscription.element = (Disposable) null;
     String authAccount = FitPermissionHelper.INSTANCE.getAuthAccount();
     String savedAccount = DateUtils3.getSavedAccount();
@@ -445,7 +445,7 @@ public final class StepCoreService extends StepOptService {
       subscription.element = (Disposable) null;
       final Context context = StepCoreService.this;
 
-      Observable2 mObservable = Observable2.create((ObservableOnSubscribe) (new ObservableOnSubscribe<Object>() {
+      Observable mObservable = Observable.create((ObservableOnSubscribe) (new ObservableOnSubscribe<Object>() {
         @Override
         public final void subscribe(ObservableEmitter<Object> it) {
           Preconditions.checkParameterIsNotNull(it, "emitter");

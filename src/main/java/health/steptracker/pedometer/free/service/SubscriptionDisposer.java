@@ -1,14 +1,14 @@
 package health.steptracker.pedometer.free.service;
 
-import app.ads.BooleanRef;
-import app.common.lib.core.Consumer;
-import app.common.lib.core.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Disposes the subscription stored in the shared reference when an item arrives.
  */
 final class SubscriptionDisposer<T> implements Consumer<Object> {
-  final BooleanRef.ObjectRef subscriptionRef;
+  final Ref.ObjectRef subscriptionRef;
 
   @Override
   public final void accept(Object it) {
@@ -20,7 +20,7 @@ final class SubscriptionDisposer<T> implements Consumer<Object> {
     }
    }
 
-   SubscriptionDisposer(BooleanRef.ObjectRef subscriptionRef) {
+   SubscriptionDisposer(Ref.ObjectRef subscriptionRef) {
     this.subscriptionRef = subscriptionRef;
  }
 }

@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 
 import app.ads.dti;
 import app.ads.dts;
-import app.ads.kqg;
 import app.ads.sch;
 import app.ads.ser;
 import app.ads.skf;
@@ -28,6 +27,7 @@ import java.util.List;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Card with three tabs at positions 0, 1 and 2, each with its own sign-up button. compStatus 0
@@ -83,7 +83,7 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
         Intrinsics.checkNotNullParameter(context, "context");
         // Three placeholder entries let the refreshState call at the end of the constructor index
         // the list before setCardMsg has run.
-        this.cardMsgs = kqg.ppr(new String[]{"", "", ""});
+        this.cardMsgs = CollectionsKt.mutableListOf(new String[]{"", "", ""});
         // Every findViewById below depends on this layout being inflated into the view first.
         View.inflate(context, R.layout.dx, (ViewGroup)this);
         View view = this.findViewById(R.id.t6);

@@ -5,10 +5,10 @@ import android.view.View;
 import app.common.core.util.AspectManager;
 import app.common.core.util.ClickClosure;
 import app.ads.ExpSelection;
-import app.ads.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ads.JoinPoint;
 import app.common.core.util.JoinPointFactory;
-import app.common.core.util.Unit;
+import kotlin.Unit;
 
 /**
  * Click listener tied to one ExpDisplayItemView.

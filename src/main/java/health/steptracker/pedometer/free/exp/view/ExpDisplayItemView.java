@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.ads.ExpSelection;
-import app.ads.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ads.Preconditions;
 import app.common.core.util.ResourceIds;
-import app.common.core.util.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 

@@ -1,7 +1,6 @@
 package health.steptracker.pedometer.free.gold.api;
 
 import app.ads.ApiResponse;
-import app.common.core.util.Observable2;
 
 import health.steptracker.pedometer.free.gold.bean.ConsumeRequest;
 import health.steptracker.pedometer.free.gold.bean.ConsumeResponse;
@@ -14,6 +13,7 @@ import health.steptracker.pedometer.free.gold.bean.RewardedReport;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 /**
  * Retrofit endpoints for coins. Every call is a POST, and the paths are relative to the Retrofit
@@ -21,23 +21,23 @@ import retrofit2.http.POST;
  */
 public interface GoldApiService {
    @POST("a/coins/reward")
-   Observable2<ApiResponse<GoldResponseData>> reward(@Body Gold data);
+   Observable<ApiResponse<GoldResponseData>> reward(@Body Gold data);
 
    @POST("a/coins/consume")
-   Observable2<ApiResponse<ConsumeResponse>> consume(@Body ConsumeRequest data);
+   Observable<ApiResponse<ConsumeResponse>> consume(@Body ConsumeRequest data);
 
    /**
     * This is the only call that sends no body.
     */
    @POST("a/coins/info/get")
-   Observable2<ApiResponse<GoldInfoData>> queryInfo();
+   Observable<ApiResponse<GoldInfoData>> queryInfo();
 
    /**
     * Config and daily report lookups are keyed by the DateRequest's date code and time zone.
     */
    @POST("a/coins/config/get")
-   Observable2<ApiResponse<GoldConfigData>> queryConfig(@Body DateRequest data);
+   Observable<ApiResponse<GoldConfigData>> queryConfig(@Body DateRequest data);
 
    @POST("a/coins/daily_report/get")
-   Observable2<ApiResponse<RewardedReport>> queryRewardedReportByDay(@Body DateRequest data);
+   Observable<ApiResponse<RewardedReport>> queryRewardedReportByDay(@Body DateRequest data);
 }

@@ -20,19 +20,19 @@ import com.dorvitec.business.base.WKBaseFragment;
 import app.ads.AppHolder;
 import app.ads.AppResources;
 import app.ads.BinarySearchUtil;
-import app.ads.Function0;
-import app.ads.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.ads.Lazies;
-import app.ads.Lazy;
+import kotlin.Lazy;
 import app.ads.Logger;
 import app.ads.NavViewModel;
 import app.ads.Preconditions;
 import app.ads.PropertyInfo;
-import app.ads.PropertyRef;
 import app.ads.Reflection;
 import app.ads.SharedIDpRecord;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Base class for guide pages. It inflates getLayoutId(), sets up the shared top bar when the
@@ -40,7 +40,7 @@ import java.util.HashMap;
  */
 public abstract class BaseGuideFragment extends WKBaseFragment {
    // Reflected descriptor of the lazily delegated "dp" property.
-   static final PropertyInfo[] propertyDelegates = new PropertyInfo[]{(PropertyInfo)Reflection.property1(new PropertyRef(Reflection.getOrCreateKotlinClass(BaseGuideFragment.class), "dp", "getDp()Lhealth/steptracker/pedometer/free/common/dp/SharedIDpRecord;"))};
+   static final PropertyInfo[] propertyDelegates = new PropertyInfo[]{(PropertyInfo)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseGuideFragment.class), "dp", "getDp()Lhealth/steptracker/pedometer/free/common/dp/SharedIDpRecord;"))};
    /**
     * Never assigned here, so it stays 0 unless a subclass overrides getLayoutId().
     */
@@ -275,7 +275,7 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
    }
 
    public BaseGuideFragment() {
-      final class DpFactory extends Lambda implements Function0<SharedIDpRecord> {
+      final class DpFactory extends Lambda<SharedIDpRecord> implements Function0<SharedIDpRecord> {
          @Override
          public final SharedIDpRecord invoke() {
             return BaseGuideFragment.this.getGuideHelper().getDp();

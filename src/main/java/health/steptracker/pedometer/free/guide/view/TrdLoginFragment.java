@@ -17,28 +17,25 @@ import app.ads.AppSettings3;
 import app.ads.BasePresenter;
 import app.ads.ClickHooks;
 import app.ads.ComMsgEvent;
-import app.shared.lib.core.Consumer;
-import app.shared.lib.core.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import app.ads.EventBus;
 import app.ads.EventRegistrar;
 import app.ads.EventTracker9;
-import app.ads.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ads.GoldAnalytics;
 import app.ads.GuidePrefs;
 import app.ads.JoinPoint;
 import app.shared.lib.core.JoinPointFactory;
-import app.shared.lib.core.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ads.Lazies;
-import app.shared.lib.core.Lazy;
+import kotlin.Lazy;
 import app.ads.Logger8;
 import app.shared.lib.core.LoginPresenter;
 import app.ads.LoginTracker;
 import app.ads.NavViewModel;
-import app.shared.lib.core.Observable2;
 import app.ads.Preconditions;
-import app.ads.Property2;
-import app.ads.PropertyRef;
-import app.shared.lib.core.Reflection;
+import app.ads.Reflection;
 import app.ads.SignInArgs;
 import app.ads.SocialPlatform;
 import app.ads.ToastUtil;
@@ -51,6 +48,9 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import io.reactivex.Observable;
 
 /**
  * Guide page for signing in with Facebook or Google, with the login tab colored fu. A SIGN_IN bus
@@ -62,7 +62,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
      * in GuideNavViewModelFactory.
      */
     private final Lazy guideNavViewModelLazy = Lazies.lazy((Function0) new GuideNavViewModelFactory());
-    static final Property2[] propertyDelegates;
+    static final KProperty[] propertyDelegates;
 
     @Override
     public BasePresenter createPresenter() {
@@ -139,7 +139,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
     /** ---- Guide ---- */
     private NavViewModel getGuideNavViewModel3() {
         Lazy lazy = this.guideNavViewModelLazy;
-        Property2 property = propertyDelegates[0];
+        KProperty property = propertyDelegates[0];
         return (NavViewModel) lazy.getValue();
     }
 
@@ -276,7 +276,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
         super.onAttach(context);
         // A new subscription is made on every attach. Only SIGN_IN acts; null and other events are
         // ignored.
-        Observable2 rx = EventBus.INSTANCE.getSubject().ofType(ComMsgEvent.class);
+        Observable rx = EventBus.INSTANCE.getSubject().ofType(ComMsgEvent.class);
         Preconditions.checkExpressionValueIsNotNull(rx, "rxBus.ofType(T::class.java)");
         Disposable di = rx.subscribe(new Consumer() {
             @Override
@@ -324,7 +324,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
     static {
         initJoinPoints();
         // Entry 0 describes guideNavViewModel; getGuideNavViewModel3 reads this index.
-        propertyDelegates = new Property2[]{(Property2) Reflection.property1(new PropertyRef(Reflection.getOrCreateKotlinClass(TrdLoginFragment.class), "guideNavViewModel", "getGuideNavViewModel()Lhealth/steptracker/pedometer/free/guide/model/GuideNavViewModel;"))};
+        propertyDelegates = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TrdLoginFragment.class), "guideNavViewModel", "getGuideNavViewModel()Lhealth/steptracker/pedometer/free/guide/model/GuideNavViewModel;"))};
     }
 
     /**

@@ -25,9 +25,7 @@ import app.ads.EventRegistrar;
 import app.ads.EventSubscription;
 import app.ads.FitPermissionHelper;
 import app.ads.LabelState;
-import app.ads.ListUtils;
 import app.ads.NativeAdManager;
-import app.ads.OneArgFunction;
 import app.ads.Period;
 import app.ads.Preconditions;
 import app.ads.R;
@@ -50,6 +48,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 报告页基类
@@ -66,9 +66,9 @@ public abstract class BaseReportPageFragment extends BMvpFragment
      * These hold the last record groups delivered for each period. They start as empty lists, so a
      * lookup before the first load gets an empty list rather than null.
      */
-    private List<RecordGroup> weekRecords = ListUtils.emptyList();
-    private List<RecordGroup> monthRecords = ListUtils.emptyList();
-    private List<RecordGroup> yearRecords = ListUtils.emptyList();
+    private List<RecordGroup> weekRecords = CollectionsKt.emptyList();
+    private List<RecordGroup> monthRecords = CollectionsKt.emptyList();
+    private List<RecordGroup> yearRecords = CollectionsKt.emptyList();
     private ReportRecordBarChart weekChart;
     private ReportRecordBarChart monthChart;
     private ReportRecordBarChart yearChart;
@@ -229,7 +229,7 @@ public abstract class BaseReportPageFragment extends BMvpFragment
         if (pickView != null) {
             pickView.setCurrentPage(type);
         }
-        List<View> viewList = ListUtils.listOf(findCachedView(R.id.la_week), findCachedView(R.id.la_month), findCachedView(R.id.la_year));
+        List<View> viewList = CollectionsKt.listOf(findCachedView(R.id.la_week), findCachedView(R.id.la_month), findCachedView(R.id.la_year));
         View viewSelect = getPageView(type);
         for (View v : viewList) {
             Preconditions.checkExpressionValueIsNotNull(v, "v");
@@ -501,7 +501,7 @@ public abstract class BaseReportPageFragment extends BMvpFragment
         if (isViewCreated() && isVisibleToUser) {
             updateSyncView();
             refreshCurrentPage();
-            NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(R.id.adView), new OneArgFunction() {
+            NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(R.id.adView), new Function1() {
                 @Override
                 public Object invoke(Object o) {
                     invoke(((Boolean) o).booleanValue());

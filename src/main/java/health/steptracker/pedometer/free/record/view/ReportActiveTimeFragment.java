@@ -18,13 +18,13 @@ import app.ads.ReportTracker;
 import app.ads.StatureQuery;
 import app.ads.TrendType;
 
-import app.ads.kin;
-import app.ads.kqr;
 
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One page of the report pager showing active time. ReportFragment places it at index 4.
@@ -86,13 +86,13 @@ public final class ReportActiveTimeFragment extends BaseReportPageFragment {
     @Override
     public void onReady() {
         // The native ad is placed in the cached adView. The callback says whether one was shown.
-        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(AppResources2.id.adView), (kin) new kin() {
+        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(AppResources2.id.adView), (Function1) new Function1() {
             @Override
             public Object invoke(Object o) {
                 // The argument must be a Boolean. Any other type fails the cast, and null fails
                 // the unboxing.
                 invoke(((Boolean) o).booleanValue());
-                return kqr.ppp;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(boolean it) {

@@ -18,13 +18,13 @@ import app.ads.ReportTracker;
 import app.ads.StatureQuery;
 import app.ads.TrendType;
 
-import app.ads.kin;
-import app.ads.kqr;
 
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One page of the report pager showing distance. ReportFragment places it at index 2.
@@ -87,13 +87,13 @@ public final class ReportDistanceFragment extends BaseReportPageFragment {
     @Override
     public void onReady() {
         // The native ad is shown in the cached adView, and the callback tells whether it appeared.
-        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(AppResources2.id.adView), (kin) new kin() {
+        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(AppResources2.id.adView), (Function1) new Function1() {
             @Override
             public Object invoke(Object o) {
                 // The argument has to be a Boolean. Another type fails the cast, and null fails
                 // the unboxing.
                 invoke(((Boolean) o).booleanValue());
-                return kqr.ppp;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(boolean it) {

@@ -27,9 +27,6 @@ import app.common.shared.util.ReportRecord;
 import app.ads.ReportTracker;
 import app.ads.StatureQuery;
 
-import app.ads.koq;
-import app.ads.kor;
-import app.ads.kra;
 
 import health.steptracker.pedometer.free.common.base.mvpbase.BMvpFragment;
 
@@ -39,6 +36,9 @@ import java.util.List;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Hosts the five report pages in a ViewPager under a tab bar. It switches pages on StatureQuery
@@ -112,10 +112,10 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
     public void initData() {
         // Child pages post a type 3 StatureQuery with their tab name when they become visible.
         // This subscription turns that event into a page switch.
-        kra observable = EventBus.INSTANCE.getSubject().ofType(StatureQuery.class);
+        Observable observable = EventBus.INSTANCE.getSubject().ofType(StatureQuery.class);
         Intrinsics.checkNotNullExpressionValue(observable, "rxBus.ofType(T::class.java)");
 
-        kor disposable = observable.subscribe((koq) new koq() {
+        Disposable disposable = observable.subscribe((Consumer) new Consumer() {
             @Override
             public void accept(Object it) {
                 handleEvent((StatureQuery) it);

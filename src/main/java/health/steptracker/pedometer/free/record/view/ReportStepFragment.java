@@ -11,14 +11,14 @@ import com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat;
 
 import app.common.shared.util.ChartColors;
 import app.ads.EventBus;
-import app.ads.Function1;
-import app.common.shared.util.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.ads.NativeAdManager;
 import app.ads.ReportTracker;
 import app.common.shared.util.ResourceIds;
 import app.ads.StatureQuery;
 import app.ads.TrendType;
-import app.common.shared.util.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 

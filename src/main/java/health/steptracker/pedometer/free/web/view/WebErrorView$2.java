@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.web.view;
 import android.view.View;
 
 import app.shared.core.lib.AspectManager;
-import app.ads.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ads.JoinPoint;
 import app.shared.core.lib.JoinPointFactory;
 import app.ads.WebErrorViewTask2;

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.AppResources2;
-import app.ads.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ads.Preconditions;
-import app.shared.core.lib.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 

@@ -20,17 +20,16 @@ import app.core.shared.util.CashLog;
 import app.core.shared.util.EventTracker;
 import app.ads.FitPermissionHelper;
 import app.ads.FitPermissionPresenter;
-import app.ads.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ads.GoldAnalytics;
 import app.ads.GoogleFitStats;
-import app.core.shared.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ads.Lazies;
-import app.core.shared.util.Lazy;
+import kotlin.Lazy;
 import app.ads.NavViewModel;
 import app.ads.Preconditions;
 import app.core.shared.util.Property;
-import app.ads.PropertyRef;
-import app.core.shared.util.Reflection;
+import app.ads.Reflection;
 import app.ads.TaskEnergyManager;
 import app.ads.ToastUtil;
 
@@ -39,6 +38,7 @@ import health.steptracker.pedometer.free.guide.view.BaseGuideFragment;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Guide page that asks the user to connect Google Fit. It serves as the permission presenter's
@@ -46,7 +46,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class GuideFitFragment extends BaseGuideFragment implements FitPermissionPresenter.FitPermissionView {
 
-    static final Property[] knownProperties = {(Property) Reflection.property1(new PropertyRef(Reflection.getOrCreateKotlinClass(GuideFitFragment.class), "googleFitCallback",
+    static final Property[] knownProperties = {(Property) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GuideFitFragment.class), "googleFitCallback",
             "getGoogleFitCallback()Lhealth/steptracker/pedometer/free/guide/view/fit/GuideFitFragment$googleFitCallback$2$1;"))};
 
     public static final Companion companion = new Companion(null);
@@ -68,7 +68,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
     private final Lazy googleFitCallbackLazy;
 
     public GuideFitFragment() {
-        final class GoogleFitCallbackInitializer extends Lambda implements Function0<FitPermissionHelper.FitPermissionCallback> {
+        final class GoogleFitCallbackInitializer extends Lambda<FitPermissionHelper.FitPermissionCallback> implements Function0<FitPermissionHelper.FitPermissionCallback> {
             @Override
             public final FitPermissionHelper.FitPermissionCallback invoke() {
                 return new FitPermissionHelper.FitPermissionCallback() {

@@ -12,11 +12,11 @@ import app.ads.AppHolder;
 import app.core.shared.util.AppResources;
 import app.ads.CampaignHelper;
 import app.core.shared.util.EventTracker;
-import app.core.shared.util.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ads.Gender;
-import app.core.shared.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ads.Preconditions;
-import app.core.shared.util.Unit;
+import kotlin.Unit;
 
 import health.steptracker.pedometer.free.guide.view.BaseGuideFragment;
 import health.steptracker.pedometer.free.guide.view.view.GuideGenderView;

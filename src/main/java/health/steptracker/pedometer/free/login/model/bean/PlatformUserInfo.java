@@ -8,7 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import app.ads.Preconditions;
 import app.ads.SocialPlatform;
-import app.shared.core.util.StringUtils;
+import app.ads.StringUtils;
 import app.ads.Checks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -4,13 +4,13 @@ import app.ads.ApiResponse;
 import app.ads.DailySignRequest;
 import app.ads.DailySignResponse;
 import app.ads.DateTimeRequest;
-import app.ads.Observable2;
 
 import health.steptracker.pedometer.free.main.model.bean.ServerTimeBean;
 import health.steptracker.pedometer.free.main.model.bean.SignCheckBean;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 /**
  * Retrofit endpoints for daily check-in. Every call is a POST, and each result arrives wrapped in
@@ -22,17 +22,17 @@ public interface DailySignApiService {
      * 查询用户daily签到状态
      * */
     @POST("a/checkin/status/get")
-    Observable2<ApiResponse<SignCheckBean>> queryDailySign(@Body DateTimeRequest bean);
+    Observable<ApiResponse<SignCheckBean>> queryDailySign(@Body DateTimeRequest bean);
 
     /**
      * 每日签到
      * */
     @POST("a/checkin/submit")
-    Observable2<ApiResponse<DailySignResponse>> startSignCheckin(@Body DailySignRequest bean);
+    Observable<ApiResponse<DailySignResponse>> startSignCheckin(@Body DailySignRequest bean);
 
     /**
      * 获取网络当前时间
      */
     @POST("a/fit/system/current_time")
-    Observable2<ApiResponse<ServerTimeBean>> queryServerTime();
+    Observable<ApiResponse<ServerTimeBean>> queryServerTime();
 }

@@ -2,13 +2,13 @@ package health.steptracker.pedometer.free.main.model.http;
 
 import app.ads.ApiResponse;
 import app.ads.DoubleRewardRequest;
-import app.ads.Observable2;
 
 import health.steptracker.pedometer.free.gold.bean.Gold;
 import health.steptracker.pedometer.free.gold.bean.GoldResponseData;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 /**
  * Reward claim endpoints. Both calls return the same GoldResponseData shape.
@@ -19,12 +19,12 @@ public interface EnergyClaimApiService {
      * 金币领取接口
      * */
     @POST("a/fit/walking/gift/claim")
-    Observable2<ApiResponse<GoldResponseData>> claimReward(@Body Gold request);
+    Observable<ApiResponse<GoldResponseData>> claimReward(@Body Gold request);
 
     /**
      * Doubles a reward. It takes a DoubleRewardRequest instead of the Gold body used by
      * claimReward.
      */
     @POST("a/fit/walking/gift/double")
-    Observable2<ApiResponse<GoldResponseData>> claimDoubleReward(@Body DoubleRewardRequest request);
+    Observable<ApiResponse<GoldResponseData>> claimDoubleReward(@Body DoubleRewardRequest request);
 }

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import app.ads.Analytics2;
 import app.ads.AppResources2;
-import app.ads.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ads.ParamFactory;
 import app.ads.Preconditions;
-import app.ads.Unit;
+import kotlin.Unit;
 
 import health.steptracker.pedometer.free.widget.RoundCornerImgView;
 

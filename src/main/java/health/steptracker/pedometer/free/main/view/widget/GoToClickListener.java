@@ -5,11 +5,11 @@ import android.view.View;
 import app.ads.Analytics2;
 import app.ads.ClickHooks;
 import app.ads.FragmentsActEnterTask;
-import app.ads.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.ParamFactory;
-import app.ads.Unit;
+import kotlin.Unit;
 
 /**
  * Click listener for view_go_to. The click work runs in handleClick, which is reached through

@@ -42,10 +42,10 @@ import common.base.core.util.RequestHandle
 import app.ads.SignInTracker
 import app.ads.StepCoreHandler
 import common.base.core.util.TipPresenter
-import common.base.core.util.UiSchedulers
+import app.ads.UiSchedulers
 import common.base.core.util.UserStateChecker
 import app.ads.ViewFlyAnimator
-import common.base.core.util.WorkSchedulers
+import app.ads.WorkSchedulers
 import app.components.CashGiftActivity
 import app.components.NormalWebActivity
 import health.steptracker.pedometer.free.main.model.bean.HomeBubbleItem

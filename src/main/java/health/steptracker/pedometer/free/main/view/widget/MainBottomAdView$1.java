@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.main.view.widget;
 import android.view.View;
 
 import app.ads.ClickHooks;
-import app.ads.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.MainBottomAdClosure;

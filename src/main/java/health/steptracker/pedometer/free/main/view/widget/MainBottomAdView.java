@@ -21,13 +21,13 @@ import com.dorvitec.business.func.fluyt.WKBaseFluytView;
 import app.ads.AdHelper;
 import app.ads.AdMarker2;
 import app.ads.AppResources2;
-import app.ads.Function0;
-import app.ads.Function1;
-import app.ads.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.ads.PosterLoader;
 import app.ads.TabIdHelper;
 import app.ads.TemplateRegistry;
-import app.ads.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**

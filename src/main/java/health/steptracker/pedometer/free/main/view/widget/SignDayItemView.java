@@ -21,7 +21,6 @@ import app.shared.core.util.KeyValueStores;
 import app.shared.core.util.LayoutIds;
 import app.ads.SignTypeKt;
 import app.ads.TickTimer;
-import app.shared.core.util.UnmatchedBranchException;
 
 import health.steptracker.pedometer.free.main.model.bean.DailySignBean;
 
@@ -29,6 +28,7 @@ import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One day cell of the daily sign-in strip. bind() styles it from a DailySignBean, and clicks on
@@ -296,7 +296,7 @@ public final class SignDayItemView extends RelativeLayout {
             }
          } else {
             if(signed) {
-               throw new UnmatchedBranchException();
+               throw new NoWhenBranchMatchedException();
             }
 
             // An unsigned cell at position 7 always shows the check icon and never the coin value.

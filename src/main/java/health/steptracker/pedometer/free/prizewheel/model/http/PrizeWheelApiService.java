@@ -3,10 +3,10 @@ package health.steptracker.pedometer.free.prizewheel.model.http;
 import app.ads.ApiResponse;
 import app.ads.PrizeWheelRequest;
 
-import app.ads.kra;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 public interface PrizeWheelApiService {
 
@@ -14,6 +14,6 @@ public interface PrizeWheelApiService {
      * The request goes out as the POST body, and the result data stays untyped as Object.
      */
     @POST("a/wheel/v1/draw")
-    kra<ApiResponse<Object>> startWheelPrize(@Body PrizeWheelRequest request);
+    Observable<ApiResponse<Object>> startWheelPrize(@Body PrizeWheelRequest request);
 
 }

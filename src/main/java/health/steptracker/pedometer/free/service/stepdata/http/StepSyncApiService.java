@@ -1,6 +1,5 @@
 package health.steptracker.pedometer.free.service.stepdata.http;
 
-import app.ads.Observable2;
 import app.ads.ApiResponse;
 import app.ads.ModifyRequest;
 import app.ads.RecordHolder;
@@ -13,6 +12,7 @@ import java.util.List;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 /**
  * 用于步数数据同步的接口
@@ -26,7 +26,7 @@ public interface StepSyncApiService {
      * @return 步数记录列表
      */
     @POST("a/steps/record/get")
-    Observable2<ApiResponse<List<StepData>>> queryStepRecords(@Body StepQueryRequest request);
+    Observable<ApiResponse<List<StepData>>> queryStepRecords(@Body StepQueryRequest request);
 
     /**
      * 批量上传StepRecord
@@ -35,7 +35,7 @@ public interface StepSyncApiService {
      * @return 上传结果
      */
     @POST("a/steps/record/batch_new")
-    Observable2<ApiResponse<Object>> uploadStepRecordsByBatch(@Body RecordHolder<List<StepData>> stepRecordsHolder);
+    Observable<ApiResponse<Object>> uploadStepRecordsByBatch(@Body RecordHolder<List<StepData>> stepRecordsHolder);
 
     /**
      * 修改某一天的StepRecord的内容
@@ -44,7 +44,7 @@ public interface StepSyncApiService {
      * @return 上传结果
      */
     @POST("a/steps/record/modify")
-    Observable2<ApiResponse<StepData>> uploadStepRecordsByModify(@Body ModifyRequest<StepData> stepRecordRequest);
+    Observable<ApiResponse<StepData>> uploadStepRecordsByModify(@Body ModifyRequest<StepData> stepRecordRequest);
 
     /**
      * 上传身高数据
@@ -53,7 +53,7 @@ public interface StepSyncApiService {
      * @return 上传结果
      */
     @POST("a/user/stature/batch_new")
-    Observable2<ApiResponse<Object>> uploadStaturesByBatch(@Body RecordHolder<List<StatureRecord>> statureRecordsHolder);
+    Observable<ApiResponse<Object>> uploadStaturesByBatch(@Body RecordHolder<List<StatureRecord>> statureRecordsHolder);
 
     /**
      * 修改某一天的StatureRecord的内容
@@ -62,7 +62,7 @@ public interface StepSyncApiService {
      * @return 上传结果
      */
     @POST("a/user/stature/modify")
-    Observable2<ApiResponse<Object>> uploadStatureByModify(@Body ModifyRequest<StatureRecord> statureRecordRequest);
+    Observable<ApiResponse<Object>> uploadStatureByModify(@Body ModifyRequest<StatureRecord> statureRecordRequest);
 
 
     /**
@@ -72,7 +72,7 @@ public interface StepSyncApiService {
      * @return 最新的身高记录
      */
     @POST("a/user/stature/get")
-    Observable2<ApiResponse<StatureRecord>> queryLastStature(@Body StatureRecord statureQueryRequest);
+    Observable<ApiResponse<StatureRecord>> queryLastStature(@Body StatureRecord statureQueryRequest);
 
     /**
      * 按时间段查询身高记录
@@ -81,6 +81,6 @@ public interface StepSyncApiService {
      * @return 列表
      */
     @POST("a/user/stature/history")
-    Observable2<ApiResponse<List<StatureRecord>>> queryStatureByHistory(@Body StatureQueryRequest statureQueryRequest);
+    Observable<ApiResponse<List<StatureRecord>>> queryStatureByHistory(@Body StatureQueryRequest statureQueryRequest);
 
 }

@@ -20,8 +20,8 @@ import app.ads.AppResources2;
 import app.ads.DisplayUtils;
 import app.ads.FloatCallback;
 import app.ads.HandlerRunner;
-import app.ads.IntProgression;
-import app.ads.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import app.ads.ProgressionUtils;
 
 public final class HorizontalRuleHeightView extends View {

@@ -20,8 +20,8 @@ import app.ads.AppResources2;
 import app.ads.DensityUtils;
 import app.ads.FloatCallback;
 import app.ads.HandlerRunner;
-import app.common.runtime.util.IntProgression;
-import app.common.runtime.util.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import app.ads.Preconditions;
 import app.common.runtime.util.Progressions;
 

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.ads.AppResources2;
-import app.common.shared.core.ParameterChecks;
 import app.common.shared.core.SingleArgCallback;
 import app.common.shared.core.VoidResult;
 
@@ -20,6 +19,7 @@ import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatureUnitChangeView extends RelativeLayout {
     private HashMap _$_findViewCache;
@@ -33,7 +33,7 @@ public final class StatureUnitChangeView extends RelativeLayout {
 
     public StatureUnitChangeView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        ParameterChecks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.metricUnit = true;
         this.leftSelected = true;
         inflateView(context);

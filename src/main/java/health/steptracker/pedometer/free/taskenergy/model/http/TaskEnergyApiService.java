@@ -1,7 +1,6 @@
 package health.steptracker.pedometer.free.taskenergy.model.http;
 
 import app.ads.ApiResponse;
-import app.common.lib.core.Observable2;
 import app.ads.TaskEnergyRequest;
 import app.ads.TaskEnergyResponse;
 
@@ -11,6 +10,7 @@ import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyList;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 /**
  * Retrofit endpoints, all POST. The first and last take no body. queryTaskCoinUsageInfo returns
@@ -21,14 +21,14 @@ public interface TaskEnergyApiService {
      * 查询金币详情
      */
     @POST("a/coins/info/get")
-    Observable2<ApiResponse<GoldInfoData>> queryEnergyInfo();
+    Observable<ApiResponse<GoldInfoData>> queryEnergyInfo();
 
     /**
      * 查询任务中心信息
      */
 
     @POST("a/fit/task_center/info")
-    Observable2<ApiResponse<TaskEnergyList>> queryTaskEnergyList(
+    Observable<ApiResponse<TaskEnergyList>> queryTaskEnergyList(
             @Body TaskEnergyRequest request
     );
 
@@ -36,7 +36,7 @@ public interface TaskEnergyApiService {
      * 领取任务中心金币
      */
     @POST("a/fit/task_center/claim")
-    Observable2<ApiResponse<TaskEnergyResponse>> getTaskEnergyReward(
+    Observable<ApiResponse<TaskEnergyResponse>> getTaskEnergyReward(
             @Body TaskEnergyRequest request
     );
 
@@ -44,5 +44,5 @@ public interface TaskEnergyApiService {
      * 查询任务金币消耗状态
      */
     @POST("a/fit/task_center/real_reward")
-    Observable2<TaskEnergyConsumeList> queryTaskCoinUsageInfo();
+    Observable<TaskEnergyConsumeList> queryTaskCoinUsageInfo();
 }

@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.taskenergy.view.widget;
 import android.view.View;
 
 import app.shared.core.lib.AspectManager;
-import app.ads.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ads.JoinPoint;
 import app.shared.core.lib.JoinPointFactory;
 import app.ads.MissionItemActionTask;

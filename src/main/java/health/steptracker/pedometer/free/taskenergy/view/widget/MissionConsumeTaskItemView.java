@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import app.ads.AppResources2;
-import app.ads.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ads.Preconditions;
 import app.ads.TextFormats;
-import app.shared.core.lib.Unit;
+import kotlin.Unit;
 
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyConsumeItem;
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyHealthRewards;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import app.ads.AppResources2;
 import app.ads.IntEventListener;
-import app.ads.ListUtils;
 import app.ads.NullChecks;
 import app.ads.Period;
 import app.ads.SingleHighlightWidget;
@@ -20,6 +19,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Week, month and year tab strip. It reports the chosen Period through TabSelectCallback.
@@ -81,7 +81,7 @@ public final class DateTimePickView extends FrameLayout {
       // Must come before the view lookups below, or they find nothing.
       inflate(context, R.layout.view_date_time_pick, (ViewGroup)this);
       // The initial selection is left to the widget's default.
-      SingleHighlightWidget.setItemsWithDefaults(this.tabController, ListUtils.listOf(new TextView[]{(TextView)this.findCachedView(AppResources2.ViewIds.tv_week), (TextView)this.findCachedView(AppResources2.ViewIds.tv_month), (TextView)this.findCachedView(AppResources2.ViewIds.tv_year)}), 0, 2, null);
+      SingleHighlightWidget.setItemsWithDefaults(this.tabController, CollectionsKt.listOf(new TextView[]{(TextView)this.findCachedView(AppResources2.ViewIds.tv_week), (TextView)this.findCachedView(AppResources2.ViewIds.tv_month), (TextView)this.findCachedView(AppResources2.ViewIds.tv_year)}), 0, 2, null);
       this.tabController.setListener((IntEventListener)this.tabListener);
    }
 
