@@ -1,6 +1,8 @@
 package app.ads;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class ActivityTrackerFactory extends Lambda implements Function0<ActivityTracker> {
+final class ActivityTrackerFactory extends Lambda<ActivityTracker> implements Function0<ActivityTracker> {
     public static final ActivityTrackerFactory INSTANCE = new ActivityTrackerFactory();
 
     ActivityTrackerFactory() {

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AnalyticsEvent2 {
     private final EventType.AdEventName action;
@@ -34,14 +35,14 @@ public final class AnalyticsEvent2 {
     }
 
     // Bit 2 of the mask selects the default category.
-    public AnalyticsEvent2(String eventName, EventType category, EventType.AdEventName action, Screen source, String label, String screen, long startTime, long endTime, String pageName, String extra, String extraData, int mask, ConstructorMarker marker) {
+    public AnalyticsEvent2(String eventName, EventType category, EventType.AdEventName action, Screen source, String label, String screen, long startTime, long endTime, String pageName, String extra, String extraData, int mask, DefaultConstructorMarker marker) {
         this(eventName, (mask & 2) != 0 ? EventType.AD : category, action, source, label, screen, startTime, endTime, pageName, extra, extraData);
     }
 
     public final Map<String, String> toMap() {
         SessionConfig sessionConfig = SessionConfig.get();
         Preconditions.checkNotNullValue(sessionConfig, StringDecryptor.decryptString(""));
-        return ParamMapper.build(ParamFactory.of(StringDecryptor.decryptString(""), this.eventName), ParamFactory.of(StringDecryptor.decryptString(""), this.category.name()), ParamFactory.of(StringDecryptor.decryptString(""), this.action != null ? this.action.getType() : null), ParamFactory.of(StringDecryptor.decryptString(""), this.source.name()), ParamFactory.of(StringDecryptor.decryptString(""), sessionConfig.getPendingTarget()), ParamFactory.of(StringDecryptor.decryptString(""), this.screen), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), ParamFactory.of(StringDecryptor.decryptString(""), this.pageName), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), ParamFactory.of(StringDecryptor.decryptString(""), this.extra), ParamFactory.of(StringDecryptor.decryptString(""), this.extraData));
+        return MapBuilder.build(ParamFactory.of(StringDecryptor.decryptString(""), this.eventName), ParamFactory.of(StringDecryptor.decryptString(""), this.category.name()), ParamFactory.of(StringDecryptor.decryptString(""), this.action != null ? this.action.getType() : null), ParamFactory.of(StringDecryptor.decryptString(""), this.source.name()), ParamFactory.of(StringDecryptor.decryptString(""), sessionConfig.getPendingTarget()), ParamFactory.of(StringDecryptor.decryptString(""), this.screen), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), ParamFactory.of(StringDecryptor.decryptString(""), this.pageName), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), ParamFactory.of(StringDecryptor.decryptString(""), this.extra), ParamFactory.of(StringDecryptor.decryptString(""), this.extraData));
     }
 
     @Override

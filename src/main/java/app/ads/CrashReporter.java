@@ -15,6 +15,7 @@ import java.io.StringWriter;
 import java.io.Writer;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     public static final Companion companion = new Companion(null);
@@ -196,7 +197,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         int pid = android.os.Process.myPid();
         Object systemService = this.appContext.getSystemService(StringDecryptor.decryptString(""));
         if (systemService == null) {
-            throw new NullValueException(StringDecryptor.decryptString(""));
+            throw new MissingValueException(StringDecryptor.decryptString(""));
         }
         ActivityManager am = (ActivityManager) systemService;
         if (am != null) {
@@ -215,7 +216,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -8,6 +8,7 @@ import com.appsflyer.AppsFlyerLib;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EventTracker7 {
     public static final Companion Companion = new Companion(null);
@@ -250,7 +251,7 @@ public final class EventTracker7 {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

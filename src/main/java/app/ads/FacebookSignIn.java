@@ -13,10 +13,19 @@ import health.steptracker.pedometer.free.login.model.bean.PlatformUserInfo;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class FacebookSignIn implements SignInPlatform {
-   static final Property2[] delegatedProperties = new Property2[]{(Property2) Reflection.property(new PropertyRef(Reflection.getOrCreateKotlinClass(FacebookSignIn.class), "callbackManager", "getCallbackManager()Lcom/facebook/CallbackManager;")), (Property2)Reflection.property(new PropertyRef(Reflection.getOrCreateKotlinClass(FacebookSignIn.class), "facebookCallback", "getFacebookCallback()Lhealth/steptracker/pedometer/free/login/model/platform/FacebookSignInImpl$facebookCallback$2$1;"))};
-   public static final FacebookSignInCompanion Companion = new FacebookSignInCompanion((ConstructorMarker)null);
+   static final KProperty[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FacebookSignIn.class), "callbackManager", "getCallbackManager()Lcom/facebook/CallbackManager;")), (KProperty)Reflection.property(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FacebookSignIn.class), "facebookCallback", "getFacebookCallback()Lhealth/steptracker/pedometer/free/login/model/platform/FacebookSignInImpl$facebookCallback$2$1;"))};
+   public static final FacebookSignInCompanion Companion = new FacebookSignInCompanion((DefaultConstructorMarker)null);
    private SignInCallback<PlatformUserInfo> callback;
    private Activity activity;
    private final List<String> permissions;
@@ -85,13 +94,13 @@ public final class FacebookSignIn implements SignInPlatform {
 
    private final FacebookCallback getAuthCallback() {
       Lazy lazy = this.facebookCallback;
-      Property2 property = delegatedProperties[1];
+      KProperty property = delegatedProperties[1];
       return (FacebookCallback)lazy.getValue();
    }
 
    private final ActivityResultHandler getCallbackManagerInstance() {
       Lazy lazy = this.callbackManager;
-      Property2 property = delegatedProperties[0];
+      KProperty property = delegatedProperties[0];
       return (ActivityResultHandler)lazy.getValue();
    }
 
@@ -130,7 +139,7 @@ public final class FacebookSignIn implements SignInPlatform {
                         if (info != null) {
                            FacebookSignIn.deliverSuccess(FacebookSignIn.this, info);
                         } else {
-                           FacebookSignIn.deliverFailure(FacebookSignIn.this, new SignInError("userDetail", 0, 2, (ConstructorMarker)null));
+                           FacebookSignIn.deliverFailure(FacebookSignIn.this, new SignInError("userDetail", 0, 2, (DefaultConstructorMarker)null));
                         }
 
                      }
@@ -152,7 +161,7 @@ public final class FacebookSignIn implements SignInPlatform {
                      error.printStackTrace();
                   }
 
-                  FacebookSignIn.deliverFailure(FacebookSignIn.this, new SignInError("facebookAuth", 0, 2, (ConstructorMarker)null));
+                  FacebookSignIn.deliverFailure(FacebookSignIn.this, new SignInError("facebookAuth", 0, 2, (DefaultConstructorMarker)null));
                }
             });
          }
@@ -189,7 +198,7 @@ public final class FacebookSignIn implements SignInPlatform {
       private FacebookSignInCompanion() {
       }
 
-      public FacebookSignInCompanion(ConstructorMarker constructorMarker) {
+      public FacebookSignInCompanion(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

@@ -65,7 +65,7 @@ public final class StackTraceFilter2 extends AbstractPrefsHolder implements Trac
         if (arr != null) {
             return (StackTraceElement[]) arr;
         }
-        throw new NullValueException(Decryptor.decryptString(""));
+        throw new MissingValueException(Decryptor.decryptString(""));
     }
 
     @Override

@@ -16,6 +16,9 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class StallMonitor implements TraceSink {
     private static StallTracker.StallConfig stallConfig;
@@ -162,7 +165,7 @@ public final class StallMonitor implements TraceSink {
         private Provider() {
         }
 
-        public Provider(ConstructorMarker constructorMarker) {
+        public Provider(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -552,13 +555,13 @@ public final class StallMonitor implements TraceSink {
                 ListIterator<String> iterator = lines.listIterator(lines.size());
                 while (iterator.hasPrevious()) {
                     if (iterator.previous().length() != 0) {
-                        keptLines = ListUtils.take(lines, iterator.nextIndex() + 1);
+                        keptLines = CollectionsKt.take(lines, iterator.nextIndex() + 1);
                         break;
                     }
                 }
             }
             if (keptLines == null) {
-                keptLines = ListUtils.emptyList();
+                keptLines = CollectionsKt.emptyList();
             }
             Collection<String> collection = keptLines;
             if (collection == null) {

@@ -18,13 +18,13 @@ import app.ads.ReportTracker;
 import app.ads.StatureQuery;
 import app.ads.TrendType;
 
-import app.ads.drs;
-import app.ads.kin;
-import app.ads.kqr;
 
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One page of the report pager showing distance. ReportFragment places it at index 2.
@@ -60,11 +60,11 @@ public final class ReportDistanceFragment extends BaseReportPageFragment {
         }
         Context context = getContext();
         if (context == null)
-            drs.ppp();
+            Intrinsics.throwNpe();
         data.setPrimaryColor(ContextCompat.getColor(context, R.color.jl));
         Context context1 = getContext();
         if (context1 == null)
-            drs.ppp();
+            Intrinsics.throwNpe();
         data.setSecondaryColor(ContextCompat.getColor(context1, R.color.jk));
         // Line, text and fill share the fixed green used by every report page. Only the primary
         // and secondary colours vary.
@@ -87,13 +87,13 @@ public final class ReportDistanceFragment extends BaseReportPageFragment {
     @Override
     public void onReady() {
         // The native ad is shown in the cached adView, and the callback tells whether it appeared.
-        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(AppResources2.id.adView), (kin) new kin() {
+        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(AppResources2.id.adView), (Function1) new Function1() {
             @Override
             public Object invoke(Object o) {
                 // The argument has to be a Boolean. Another type fails the cast, and null fails
                 // the unboxing.
                 invoke(((Boolean) o).booleanValue());
-                return kqr.ppp;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(boolean it) {
