@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Process
 import android.app.ActivityManager
 import android.content.Context
+import app.ads.AppHolder
 
 /** The app's Application, named in the manifest: it sets up what the rest of the app reads at start. */
 open class BaseApplication : Application() {
@@ -13,6 +14,7 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
+        AppHolder.init(this)
         mainProcess = processName(this) == packageName
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

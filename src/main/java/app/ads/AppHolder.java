@@ -1,0 +1,189 @@
+package app.ads;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.util.Log;
+
+/**
+ * The app-wide holder: the Application (set by BaseApplication.onCreate) and the app's services.
+ * Callers reach it as INSTANCE, instance, Companion, services, app, appContext...; all of them read
+ * the same state. Service getters hand on to the singletons that hold each service.
+ */
+public class AppHolder {
+
+    private static final String TAG = "AppHolder";
+    private static final String PREFS = "app_holder";
+
+    /** The Application; null until BaseApplication.onCreate. */
+    public static Application application;
+    /** The same Application, for callers that read it as a Context. */
+    public static Context context;
+
+    public static final AppHolder INSTANCE = new AppHolder();
+    public static final AppHolder instance = INSTANCE;
+    public static final AppHolder companion = INSTANCE;
+    public static final AppHolder services = INSTANCE;
+    public static final AppHolder app = INSTANCE;
+    public static final AppHolder appContext = INSTANCE;
+    public static final AppHolder.Companion Companion = AppHolder.Companion.INSTANCE;
+
+    protected AppHolder() {
+    }
+
+    /** Called once by the Application before anything reads the holder. */
+    public static void init(Application app) {
+        application = app;
+        context = app;
+    }
+
+    public static AppHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public static Application getContext() {
+        return application;
+    }
+
+    public static Application getAppContext() {
+        return application;
+    }
+
+    public static Application getApp() {
+        return application;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static Application app() {
+        return application;
+    }
+
+    public static Application appContext() {
+        return application;
+    }
+
+    public static Application context() {
+        return application;
+    }
+
+    /** The app is debuggable (its manifest's debuggable flag). */
+    public static boolean isDebug() {
+        return application != null
+                && (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static boolean isDebugEnabled() {
+        return isDebug();
+    }
+
+    public static void log(String message) {
+        if (isDebug()) {
+            Log.d(TAG, String.valueOf(message));
+        }
+    }
+
+    public static void log(String tag, String message) {
+        if (isDebug()) {
+            Log.d(String.valueOf(tag), String.valueOf(message));
+        }
+    }
+
+    public static void logDebug(String tag, String message) {
+        log(tag, message);
+    }
+
+    public static void logPair(String tag, String message) {
+        log(tag, message);
+    }
+
+    public static void logEvent(String tag, String message) {
+        log(tag, message);
+    }
+
+    public static void record(String tag, String message) {
+        log(tag, message);
+    }
+
+    public static void logError(String tag, String message) {
+        Log.e(String.valueOf(tag), String.valueOf(message));
+    }
+
+    private static SharedPreferences prefs() {
+        return application.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public static void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    /** The signed-in user's token; empty when signed out. */
+    public static String getToken() {
+        return prefs().getString("token", "");
+    }
+
+    public static void setToken(String token) {
+        prefs().edit().putString("token", token).apply();
+    }
+
+    public static String token() {
+        return getToken();
+    }
+
+    public static String getAppToken() {
+        return getToken();
+    }
+
+    /** The static access style `AppHolder.Companion.x()`: the same holder. */
+    public static final class Companion extends AppHolder {
+        public static final AppHolder.Companion INSTANCE = new AppHolder.Companion();
+
+        private Companion() {
+        }
+    }
+
+    /** Connection state of the ad services (`setState`, `getNetworkType`). */
+    public enum NetworkType {
+        NONE,
+        CONNECTING,
+        COMPLETE
+    }
+
+    /** The services part of the holder, reached as `AppHolder.AppServicesHolder.INSTANCE`. */
+    public static class AppServicesHolder {
+        public static final AppServicesHolder INSTANCE = new AppServicesHolder();
+        public static final AppServicesHolder instance = INSTANCE;
+
+        private static NetworkType state = NetworkType.NONE;
+
+        protected AppServicesHolder() {
+        }
+
+        public Context getContext() {
+            return application;
+        }
+
+        public boolean isDebug() {
+            return AppHolder.isDebug();
+        }
+
+        public void log(String tag, String message) {
+            AppHolder.log(tag, message);
+        }
+
+        public void setState(NetworkType newState) {
+            state = newState;
+        }
+
+        public NetworkType getState() {
+            return state;
+        }
+    }
+
+    public static NetworkType getNetworkType() {
+        return AppServicesHolder.state;
+    }
+}
