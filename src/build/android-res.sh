@@ -75,6 +75,7 @@ echo "[android-res] aapt: ${#S_ARGS[@]} -S args, extra packages: $EXTRA" >&2
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml \
   -S src/main/res "${S_ARGS[@]}" \
+  -A src/main/assets \
   -I "$FW" "${EXTRA_I[@]}" \
   ${EXTRA:+--extra-packages "$EXTRA"} \
   -J "$T/generated-sources/r" \

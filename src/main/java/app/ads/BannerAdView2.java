@@ -151,7 +151,7 @@ public final class BannerAdView2 extends NativeAd2 implements AdViewListener, Vi
   public int getLayoutId(AdViewBinder binder) {
     Preconditions.checkNotNullParameter(binder,
         StringDecryptor.decryptString(""));
-    return AppResources.Layouts.custom_strip_embedded_material_layout;
+    return R.layout.custom_strip_embedded_material_layout;
   }
 
   @Override
@@ -163,7 +163,7 @@ public final class BannerAdView2 extends NativeAd2 implements AdViewListener, Vi
         StringDecryptor.decryptString(""));
     Preconditions.checkNotNullParameter(parentView,
         StringDecryptor.decryptString(""));
-    final View containerView = parentView.findViewById(AppResources.Ids.inner_active_banner);
+    final View containerView = parentView.findViewById(R.id.inner_active_banner);
     if (containerView == null) {
       throw new MissingValueException(StringDecryptor.decryptString(""));
     }

@@ -28,6 +28,6 @@ public final class BmiIntroDialog extends Dialog {
    }
 
    private final void initView() {
-      ((ImageView)this.findViewById(AppResources2.ViewIds.iv_close)).setOnClickListener((View.OnClickListener)(new BmiCloseClickListener(this)));
+      ((ImageView)this.findViewById(R.id.iv_close)).setOnClickListener((View.OnClickListener)(new BmiCloseClickListener(this)));
    }
 }

@@ -13,7 +13,7 @@ final class CancelClickListener implements View.OnClickListener {
         if (listener != null) {
             // The callback gets the cancel button found by id, the same view the back-key path
             // passes.
-            TextView cancelView = (TextView) clickListener.dialog.findViewById(AppResources2.ViewIds.btn_cancel);
+            TextView cancelView = (TextView) clickListener.dialog.findViewById(R.id.btn_cancel);
             listener.onClick(cancelView);
         }
 

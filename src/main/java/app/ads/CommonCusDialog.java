@@ -99,7 +99,7 @@ public final class CommonCusDialog extends Dialog {
     public final void setTitleAndAction(String titleText, String act) {
         actionType = act;
         if (titleText != null) {
-            TextView tv = (TextView) this.findViewById(AppResources2.ViewIds.tv_login_logout_title);
+            TextView tv = (TextView) this.findViewById(R.id.tv_login_logout_title);
             if (tv != null) {
                 tv.setText((CharSequence) titleText);
             }
@@ -107,12 +107,12 @@ public final class CommonCusDialog extends Dialog {
     }
 
     private final void initListener() {
-        TextView confirmBtn = (TextView) this.findViewById(AppResources2.ViewIds.btn_confirm);
+        TextView confirmBtn = (TextView) this.findViewById(R.id.btn_confirm);
         if (confirmBtn != null) {
             confirmBtn.setOnClickListener((View.OnClickListener) (new ConfirmClickListener(this)));
         }
 
-        TextView cancelBtn = (TextView) this.findViewById(AppResources2.ViewIds.btn_cancel);
+        TextView cancelBtn = (TextView) this.findViewById(R.id.btn_cancel);
         if (cancelBtn != null) {
             cancelBtn.setOnClickListener((View.OnClickListener) (new CancelClickListener(this)));
         }
@@ -125,7 +125,7 @@ public final class CommonCusDialog extends Dialog {
                 // real cancel tap.
                 View.OnClickListener listener = getCancelListener(CommonCusDialog.this);
                 if (listener != null) {
-                    TextView cancelView = (TextView) CommonCusDialog.this.findViewById(AppResources2.ViewIds.btn_cancel);
+                    TextView cancelView = (TextView) CommonCusDialog.this.findViewById(R.id.btn_cancel);
                     listener.onClick(cancelView);
                 }
 

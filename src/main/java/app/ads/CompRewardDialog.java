@@ -109,72 +109,72 @@ public final class CompRewardDialog extends Dialog {
         // match the layout shown.
         showSuccess = success;
         if (showSuccess) {
-            ImageView statusImageView = (ImageView) this.findViewById(AppResources2.ViewIds.imgv_reward_status);
+            ImageView statusImageView = (ImageView) this.findViewById(R.id.imgv_reward_status);
             if (statusImageView != null) {
                 statusImageView.setImageResource(R.drawable.na);
             }
 
-            textView = (TextView) this.findViewById(AppResources2.ViewIds.tv_comp_reward_steps);
+            textView = (TextView) this.findViewById(R.id.tv_comp_reward_steps);
             if (textView != null) {
                 textView.setVisibility(View.VISIBLE);
             }
 
-            textView = (TextView) this.findViewById(AppResources2.ViewIds.tv_comp_reward_energy);
+            textView = (TextView) this.findViewById(R.id.tv_comp_reward_energy);
             if (textView != null) {
                 textView.setVisibility(View.VISIBLE);
             }
 
-            ImageView energyIconImageView = (ImageView) this.findViewById(AppResources2.ViewIds.tv_comp_reward_energy_icon);
+            ImageView energyIconImageView = (ImageView) this.findViewById(R.id.tv_comp_reward_energy_icon);
             if (energyIconImageView != null) {
                 energyIconImageView.setVisibility(View.VISIBLE);
             }
 
-            textView = (TextView) this.findViewById(AppResources2.ViewIds.tv_comp_reward_failed);
+            textView = (TextView) this.findViewById(R.id.tv_comp_reward_failed);
             // This view is required: a missing id throws here, instead of being skipped like the
             // others.
             Intrinsics.checkNotNullExpressionValue(textView, "tv_comp_reward_failed");
             (textView).setVisibility(View.GONE);
-            textView = (TextView) this.findViewById(AppResources2.ViewIds.tv_comp_reward_failed_tips);
+            textView = (TextView) this.findViewById(R.id.tv_comp_reward_failed_tips);
             if (textView != null) {
                 textView.setVisibility(View.GONE);
             }
 
             // The got button's label differs per outcome, and its click handler also branches on
             // showSuccess.
-            textView = (TextView) this.findViewById(AppResources2.ViewIds.tv_reward_got);
+            textView = (TextView) this.findViewById(R.id.tv_reward_got);
             if (textView != null) {
                 textView.setText((CharSequence) context.getString(R.string.f5));
             }
         } else {
-            ImageView statusImageView = (ImageView) this.findViewById(AppResources2.ViewIds.imgv_reward_status);
+            ImageView statusImageView = (ImageView) this.findViewById(R.id.imgv_reward_status);
             if (statusImageView != null) {
                 statusImageView.setImageResource(R.drawable.nb);
             }
 
-            textView = (TextView) this.findViewById(AppResources2.ViewIds.tv_comp_reward_steps);
+            textView = (TextView) this.findViewById(R.id.tv_comp_reward_steps);
             if (textView != null) {
                 textView.setVisibility(View.GONE);
             }
 
-            textView = (TextView) this.findViewById(AppResources2.ViewIds.tv_comp_reward_energy);
+            textView = (TextView) this.findViewById(R.id.tv_comp_reward_energy);
             if (textView != null) {
                 textView.setVisibility(View.GONE);
             }
 
-            ImageView energyIconImageView = (ImageView) this.findViewById(AppResources2.ViewIds.tv_comp_reward_energy_icon);
+            ImageView energyIconImageView = (ImageView) this.findViewById(R.id.tv_comp_reward_energy_icon);
             if (energyIconImageView != null) {
                 energyIconImageView.setVisibility(View.GONE);
             }
 
-            textView = (TextView) this.findViewById(AppResources2.ViewIds.tv_comp_reward_failed);
+            textView = (TextView) this.findViewById(R.id.tv_comp_reward_failed);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_comp_reward_failed");
             ((TextView)textView).setVisibility(View.VISIBLE);
-            textView = (TextView) this.findViewById(AppResources2.ViewIds.tv_comp_reward_failed_tips);
+            textView = (TextView) this.findViewById(R.id.tv_comp_reward_failed_tips);
             if (textView != null) {
                 textView.setVisibility(View.VISIBLE);
             }
 
-            textView = (TextView) this.findViewById(AppResources2.ViewIds.tv_reward_got);
+            textView = (TextView) this.findViewById(R.id.tv_reward_got);
             if (textView != null) {
                 textView.setText((CharSequence) context.getString(R.string.f6));
             }
@@ -182,17 +182,17 @@ public final class CompRewardDialog extends Dialog {
 
         // Shared by both outcomes: the date line is formatted with the period argument, not the
         // stored period field.
-        textView = (TextView) this.findViewById(AppResources2.ViewIds.tv_comp_reward_date);
+        textView = (TextView) this.findViewById(R.id.tv_comp_reward_date);
         if (textView != null) {
             textView.setText((CharSequence) context.getString(R.string.f2, period));
         }
 
-        textView = (TextView) this.findViewById(AppResources2.ViewIds.tv_comp_reward_steps);
+        textView = (TextView) this.findViewById(R.id.tv_comp_reward_steps);
         if (textView != null) {
             textView.setText((CharSequence) context.getString(R.string.f7));
         }
 
-        textView = (TextView) this.findViewById(AppResources2.ViewIds.tv_comp_reward_energy);
+        textView = (TextView) this.findViewById(R.id.tv_comp_reward_energy);
         if (textView != null) {
             // Points are formatted first, then prefixed with "+".
             String pointsText = TextFormats.formatInteger(points);
@@ -248,12 +248,12 @@ public final class CompRewardDialog extends Dialog {
 
     private final void initListener() {
         // Both buttons are optional in the layout; a missing one simply gets no listener.
-        ImageView closeView = (ImageView) this.findViewById(AppResources2.ViewIds.imgv_reward_close);
+        ImageView closeView = (ImageView) this.findViewById(R.id.imgv_reward_close);
         if (closeView != null) {
             closeView.setOnClickListener((View.OnClickListener) (new CloseClickListener(this)));
         }
 
-        TextView gotView = (TextView) this.findViewById(AppResources2.ViewIds.tv_reward_got);
+        TextView gotView = (TextView) this.findViewById(R.id.tv_reward_got);
         if (gotView != null) {
             gotView.setOnClickListener((View.OnClickListener) (new GotClickListener(this)));
         }

@@ -32,12 +32,12 @@ final class ConfirmClickListener implements View.OnClickListener {
      * reports the goal. Any other case only dismisses.
      */
     static final void onGreatClick(ConfirmClickListener listener, View view, dts point) {
-        StatureWeightView mWaterScaleWeight = listener.dialog.findViewById(AppResources2.ViewIds.view_drink_scale_weight);
+        StatureWeightView mWaterScaleWeight = listener.dialog.findViewById(R.id.view_drink_scale_weight);
         if (mWaterScaleWeight != null && mWaterScaleWeight.getVisibility() == View.VISIBLE && WeightGoalDialog.getState(listener.dialog) == 0) {
 
-            float weightValue = ((StatureWeightView) (listener.dialog.findViewById(AppResources2.ViewIds.view_drink_scale_weight))).getCurrentWeight();
+            float weightValue = ((StatureWeightView) (listener.dialog.findViewById(R.id.view_drink_scale_weight))).getCurrentWeight();
 
-            boolean weightMetric = ((StatureWeightView) (listener.dialog.findViewById(AppResources2.ViewIds.view_drink_scale_weight))).getCurrentUnit();
+            boolean weightMetric = ((StatureWeightView) (listener.dialog.findViewById(R.id.view_drink_scale_weight))).getCurrentUnit();
 
             // Height and target weight come from the record given to setBmiBean, falling back to
             // 170 cm and 60 kg. The weight and its unit come from the scale.
@@ -62,7 +62,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 
             ((Animation) rotateAnimation).setRepeatCount(0);
 
-            ImageView mImgvWaterAnalysis = listener.dialog.findViewById(AppResources2.ViewIds.imgv_drink_water_analysis);
+            ImageView mImgvWaterAnalysis = listener.dialog.findViewById(R.id.imgv_drink_water_analysis);
             if (mImgvWaterAnalysis != null) {
                 mImgvWaterAnalysis.startAnimation((Animation) rotateAnimation);
             }
@@ -75,12 +75,12 @@ final class ConfirmClickListener implements View.OnClickListener {
                     @Override
                     public final void tickCounting() {
 
-                        ImageView mImgvWaterAnalysis = listener.dialog.findViewById(AppResources2.ViewIds.imgv_drink_water_analysis);
+                        ImageView mImgvWaterAnalysis = listener.dialog.findViewById(R.id.imgv_drink_water_analysis);
                         if (mImgvWaterAnalysis != null) {
                             mImgvWaterAnalysis.clearAnimation();
                         }
 
-                        StatureWeightView mWaterScaleWeight = listener.dialog.findViewById(AppResources2.ViewIds.view_drink_scale_weight);
+                        StatureWeightView mWaterScaleWeight = listener.dialog.findViewById(R.id.view_drink_scale_weight);
                         // Truncates before multiplying, as the dialog does: 72.4 kg gives 72 * 40
                         // = 2880, which is then rounded to the nearest ten.
                         WeightGoalDialog.setTargetWater(listener.dialog, (int) (mWaterScaleWeight != null ? mWaterScaleWeight.getCurrentWeight() : 60.0F) * 40);

@@ -13,7 +13,7 @@ final class ConfirmClickListener implements View.OnClickListener {
         if (listener != null) {
             // The callback receives the confirm button looked up by id, not the clicked view
             // passed in.
-            TextView confirmView = (TextView) clickListener.dialog.findViewById(AppResources2.ViewIds.btn_confirm);
+            TextView confirmView = (TextView) clickListener.dialog.findViewById(R.id.btn_confirm);
             listener.onClick(confirmView);
         }
 

@@ -73,7 +73,7 @@ class CustomTargetDialog(private val context: Context) : Dialog(context, R.style
             applyPreValue()
         } else {
             // A fling with no horizontal movement changes nothing; it only hides the preview.
-            val moveTv = findViewById<TextView>(AppResources2.ViewIds.tv_on_move_target)
+            val moveTv = findViewById<TextView>(R.id.tv_on_move_target)
             moveTv?.visibility = View.INVISIBLE
         }
         return false
@@ -186,36 +186,36 @@ class CustomTargetDialog(private val context: Context) : Dialog(context, R.style
     }
 
     private fun bindListeners() {
-        findViewById<TextView>(AppResources2.ViewIds.tv_target_pre_value)?.setOnClickListener(PreValueClickListener(this))
-        findViewById<TextView>(AppResources2.ViewIds.tv_target_next_value)?.setOnClickListener(NextValueClickListener(this))
-        findViewById<TextView>(AppResources2.ViewIds.btn_cancel)?.setOnClickListener(CancelClickListener(this))
+        findViewById<TextView>(R.id.tv_target_pre_value)?.setOnClickListener(PreValueClickListener(this))
+        findViewById<TextView>(R.id.tv_target_next_value)?.setOnClickListener(NextValueClickListener(this))
+        findViewById<TextView>(R.id.btn_cancel)?.setOnClickListener(CancelClickListener(this))
         setOnCancelListener {
-            if (findViewById<EditText?>(AppResources2.ViewIds.et_target_steps)?.visibility == View.VISIBLE) {
-                KeyboardUtils.hideKeyboard(findViewById(AppResources2.ViewIds.et_target_steps), context)
+            if (findViewById<EditText?>(R.id.et_target_steps)?.visibility == View.VISIBLE) {
+                KeyboardUtils.hideKeyboard(findViewById(R.id.et_target_steps), context)
             }
         }
-        findViewById<TextView>(AppResources2.ViewIds.btn_save)?.setOnClickListener(SaveClickListener(this))
-        findViewById<RelativeLayout>(AppResources2.ViewIds.rv_target_slide_1)?.setOnTouchListener(this)
+        findViewById<TextView>(R.id.btn_save)?.setOnClickListener(SaveClickListener(this))
+        findViewById<RelativeLayout>(R.id.rv_target_slide_1)?.setOnTouchListener(this)
         // Long-clickable makes the view's own onTouchEvent consume ACTION_DOWN. The MOVE and UP
         // events then keep reaching onTouch.
-        findViewById<RelativeLayout>(AppResources2.ViewIds.rv_target_slide_1)?.isLongClickable = true
-        findViewById<RelativeLayout>(AppResources2.ViewIds.rv_target_slide_2)?.setOnTouchListener(this)
-        findViewById<RelativeLayout>(AppResources2.ViewIds.rv_target_slide_2)?.isLongClickable = true
+        findViewById<RelativeLayout>(R.id.rv_target_slide_1)?.isLongClickable = true
+        findViewById<RelativeLayout>(R.id.rv_target_slide_2)?.setOnTouchListener(this)
+        findViewById<RelativeLayout>(R.id.rv_target_slide_2)?.isLongClickable = true
         gestureDetector = GestureDetector(context, this)
     }
 
     internal fun applyPreValue() {
-        val moveTv = findViewById<TextView>(AppResources2.ViewIds.tv_on_move_target)
+        val moveTv = findViewById<TextView>(R.id.tv_on_move_target)
         moveTv?.visibility = View.INVISIBLE
         // An empty label means there is no neighbour (at either end of the list), so nothing
         // changes.
-        if (TextUtils.isEmpty(findViewById<TextView>(AppResources2.ViewIds.tv_target_pre_value)
+        if (TextUtils.isEmpty(findViewById<TextView>(R.id.tv_target_pre_value)
                 ?.text
                 .toString())
         ) return
         try {
             val preValue =
-                cleanNumber(findViewById<TextView>(AppResources2.ViewIds.tv_target_pre_value)
+                cleanNumber(findViewById<TextView>(R.id.tv_target_pre_value)
                     ?.text
                     .toString())
             setTargetValue(preValue.toInt())
@@ -227,15 +227,15 @@ class CustomTargetDialog(private val context: Context) : Dialog(context, R.style
     }
 
     internal fun applyNextValue() {
-        val moveTv = findViewById<TextView>(AppResources2.ViewIds.tv_on_move_target)
+        val moveTv = findViewById<TextView>(R.id.tv_on_move_target)
         moveTv?.visibility = View.INVISIBLE
-        if (TextUtils.isEmpty(findViewById<TextView>(AppResources2.ViewIds.tv_target_next_value)
+        if (TextUtils.isEmpty(findViewById<TextView>(R.id.tv_target_next_value)
                 ?.text
                 .toString())
         ) return
         try {
             val nextValue =
-                cleanNumber(findViewById<TextView>(AppResources2.ViewIds.tv_target_next_value)
+                cleanNumber(findViewById<TextView>(R.id.tv_target_next_value)
                     ?.text
                     .toString())
             setTargetValue(nextValue.toInt())
@@ -245,21 +245,21 @@ class CustomTargetDialog(private val context: Context) : Dialog(context, R.style
     }
 
     private fun applyMoveTarget() {
-        val moveTv = findViewById<TextView>(AppResources2.ViewIds.tv_on_move_target)
+        val moveTv = findViewById<TextView>(R.id.tv_on_move_target)
         // Acts only while a drag preview is showing. Flings and taps hide the preview first, so
         // they are never applied twice.
         if (moveTv != null && moveTv.visibility == View.VISIBLE) {
-            if (TextUtils.isEmpty(findViewById<TextView>(AppResources2.ViewIds.tv_on_move_target)?.text.toString())) return
+            if (TextUtils.isEmpty(findViewById<TextView>(R.id.tv_on_move_target)?.text.toString())) return
             try {
                 val moveValue =
-                    cleanNumber(findViewById<TextView>(AppResources2.ViewIds.tv_on_move_target)
+                    cleanNumber(findViewById<TextView>(R.id.tv_on_move_target)
                         ?.text
                         .toString())
                 setTargetValue(moveValue.toInt())
             } catch (ex: Exception) {
                 setTargetValue(-1)
             }
-            findViewById<TextView>(AppResources2.ViewIds.tv_on_move_target)?.visibility = View.INVISIBLE
+            findViewById<TextView>(R.id.tv_on_move_target)?.visibility = View.INVISIBLE
         }
     }
 
@@ -277,15 +277,15 @@ class CustomTargetDialog(private val context: Context) : Dialog(context, R.style
     }
 
     private fun showMoveTargetFrom(fromPrev: Boolean) {
-        findViewById<TextView>(AppResources2.ViewIds.tv_on_move_target)?.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.tv_on_move_target)?.visibility = View.VISIBLE
         if (fromPrev) {
-            findViewById<TextView>(AppResources2.ViewIds.tv_on_move_target)
-                ?.text = findViewById<TextView>(AppResources2.ViewIds.tv_target_pre_value)
+            findViewById<TextView>(R.id.tv_on_move_target)
+                ?.text = findViewById<TextView>(R.id.tv_target_pre_value)
                 ?.text
 
         } else {
-            findViewById<TextView>(AppResources2.ViewIds.tv_on_move_target)
-                ?.text = findViewById<TextView>(AppResources2.ViewIds.tv_target_next_value)
+            findViewById<TextView>(R.id.tv_on_move_target)
+                ?.text = findViewById<TextView>(R.id.tv_target_next_value)
                 ?.text
         }
     }
@@ -296,62 +296,62 @@ class CustomTargetDialog(private val context: Context) : Dialog(context, R.style
      */
     private fun setEditMode(editMode: Boolean) {
         if (editMode) {
-            findViewById<EditText>(AppResources2.ViewIds.et_target_steps)?.visibility = View.VISIBLE
-            findViewById<LinearLayout>(AppResources2.ViewIds.lv_step_target_pop)?.visibility = View.GONE
-            findViewById<EditText>(AppResources2.ViewIds.et_target_steps)?.requestFocus()
-            KeyboardUtils.showKeyboard(findViewById(AppResources2.ViewIds.et_target_steps), context)
+            findViewById<EditText>(R.id.et_target_steps)?.visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.lv_step_target_pop)?.visibility = View.GONE
+            findViewById<EditText>(R.id.et_target_steps)?.requestFocus()
+            KeyboardUtils.showKeyboard(findViewById(R.id.et_target_steps), context)
         } else {
-            findViewById<EditText>(AppResources2.ViewIds.et_target_steps)?.visibility = View.GONE
-            findViewById<LinearLayout>(AppResources2.ViewIds.lv_step_target_pop)?.visibility = View.VISIBLE
-            findViewById<EditText>(AppResources2.ViewIds.et_target_steps)?.clearFocus()
-            KeyboardUtils.hideKeyboard(findViewById(AppResources2.ViewIds.et_target_steps), context)
-            playPulseAnimation(findViewById(AppResources2.ViewIds.lv_step_target_pop))
+            findViewById<EditText>(R.id.et_target_steps)?.visibility = View.GONE
+            findViewById<LinearLayout>(R.id.lv_step_target_pop)?.visibility = View.VISIBLE
+            findViewById<EditText>(R.id.et_target_steps)?.clearFocus()
+            KeyboardUtils.hideKeyboard(findViewById(R.id.et_target_steps), context)
+            playPulseAnimation(findViewById(R.id.lv_step_target_pop))
         }
         val current = findSelectedItem()
         if (current != null && current.custom) {
-            findViewById<TextView>(AppResources2.ViewIds.tv_target_mid_value)?.text =
+            findViewById<TextView>(R.id.tv_target_mid_value)?.text =
                 context.getString(R.string.tt)
         } else {
-            findViewById<TextView>(AppResources2.ViewIds.tv_target_mid_value)?.text =
+            findViewById<TextView>(R.id.tv_target_mid_value)?.text =
                 current?.step.toString()
         }
         if (editMode) {
-            findViewById<EditText>(AppResources2.ViewIds.et_target_steps)?.setText(current?.step.toString())
+            findViewById<EditText>(R.id.et_target_steps)?.setText(current?.step.toString())
             // Puts the cursor after the prefilled number.
-            findViewById<EditText>(AppResources2.ViewIds.et_target_steps)?.setSelection(
-                findViewById<EditText>(AppResources2.ViewIds.et_target_steps)
+            findViewById<EditText>(R.id.et_target_steps)?.setSelection(
+                findViewById<EditText>(R.id.et_target_steps)
                     ?.text
                     ?.toString()
                     ?.length ?: 0
             )
         } else {
-            findViewById<TextView>(AppResources2.ViewIds.tv_target_fitness)?.text = current?.stepDec
-            findViewById<TextView>(AppResources2.ViewIds.tv_target_steps)
+            findViewById<TextView>(R.id.tv_target_fitness)?.text = current?.stepDec
+            findViewById<TextView>(R.id.tv_target_steps)
                 ?.text = current?.step.toString()
         }
         // Neighbours are found by sort ± 1. Sort 0 has no previous item and sort 5 has no next
         // one, which leaves those labels empty.
         val preItem = findPreItem(current?.sort ?: 0)
         if (preItem == null) {
-            findViewById<TextView>(AppResources2.ViewIds.tv_target_pre_value)?.text = ""
+            findViewById<TextView>(R.id.tv_target_pre_value)?.text = ""
         } else {
             if (preItem.custom) {
-                findViewById<TextView>(AppResources2.ViewIds.tv_target_pre_value)
+                findViewById<TextView>(R.id.tv_target_pre_value)
                     ?.text = context.getString(R.string.tt)
             } else {
-                findViewById<TextView>(AppResources2.ViewIds.tv_target_pre_value)
+                findViewById<TextView>(R.id.tv_target_pre_value)
                     ?.text = preItem.step.toString()
             }
         }
         val nextItem = findNextItem(current?.sort ?: 0)
         if (nextItem == null) {
-            findViewById<TextView>(AppResources2.ViewIds.tv_target_next_value)?.text = ""
+            findViewById<TextView>(R.id.tv_target_next_value)?.text = ""
         } else {
             if (nextItem.custom) {
-                findViewById<TextView>(AppResources2.ViewIds.tv_target_next_value)
+                findViewById<TextView>(R.id.tv_target_next_value)
                     ?.text = context.getString(R.string.tt)
             } else {
-                findViewById<TextView>(AppResources2.ViewIds.tv_target_next_value)
+                findViewById<TextView>(R.id.tv_target_next_value)
                     ?.text = nextItem.step.toString()
             }
         }
@@ -426,13 +426,13 @@ class CustomTargetDialog(private val context: Context) : Dialog(context, R.style
         super.show()
         // Clearing focus after showing stops the step input from taking focus when the dialog
         // opens.
-        findViewById<EditText?>(AppResources2.ViewIds.et_target_steps)?.clearFocus()
+        findViewById<EditText?>(R.id.et_target_steps)?.clearFocus()
     }
 
     override fun dismiss() {
         // Hides the keyboard before the window goes away, while the input view is still attached.
-        if (findViewById<EditText?>(AppResources2.ViewIds.et_target_steps)?.visibility == View.VISIBLE) {
-            KeyboardUtils.hideKeyboard(findViewById(AppResources2.ViewIds.et_target_steps), context)
+        if (findViewById<EditText?>(R.id.et_target_steps)?.visibility == View.VISIBLE) {
+            KeyboardUtils.hideKeyboard(findViewById(R.id.et_target_steps), context)
         }
         super.dismiss()
     }

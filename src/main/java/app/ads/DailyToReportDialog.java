@@ -99,12 +99,12 @@ public final class DailyToReportDialog extends Dialog {
     */
    public final void updateSyncVisibility() {
       if (!FitPermissionHelper.INSTANCE.hasPermission(this.context)) {
-         RelativeLayout syncLayout = (RelativeLayout)this.findViewById(AppResources2.ViewIds.report_sync_steps);
+         RelativeLayout syncLayout = (RelativeLayout)this.findViewById(R.id.report_sync_steps);
          if (syncLayout != null) {
             syncLayout.setVisibility(View.VISIBLE);
          }
       } else {
-         RelativeLayout syncLayout = (RelativeLayout)this.findViewById(AppResources2.ViewIds.report_sync_steps);
+         RelativeLayout syncLayout = (RelativeLayout)this.findViewById(R.id.report_sync_steps);
          if (syncLayout != null) {
             syncLayout.setVisibility(View.GONE);
          }
@@ -134,17 +134,17 @@ public final class DailyToReportDialog extends Dialog {
     */
    private final void bindReport(StepData step) {
       if (step != null) {
-         TextView titleView = (TextView)this.findViewById(AppResources2.ViewIds.tv_daily_report_title);
+         TextView titleView = (TextView)this.findViewById(R.id.tv_daily_report_title);
          if (titleView != null) {
             titleView.setText((CharSequence)DateUtils3.formatDate(step.getDateMills()));
          }
 
-         TextView stepsView = (TextView)this.findViewById(AppResources2.ViewIds.tv_daily_report_steps);
+         TextView stepsView = (TextView)this.findViewById(R.id.tv_daily_report_steps);
          if (stepsView != null) {
             stepsView.setText((CharSequence)TextFormats.formatInteger(step.getStep()));
          }
 
-         TextView calorieView = (TextView)this.findViewById(AppResources2.ViewIds.tv_fm_calorie);
+         TextView calorieView = (TextView)this.findViewById(R.id.tv_fm_calorie);
          if (calorieView != null) {
             calorieView.setText((CharSequence)TextFormats.formatFloorWhole(step.getCalories()));
          }
@@ -152,33 +152,33 @@ public final class DailyToReportDialog extends Dialog {
          // Distance is divided by 1000 before formatting, e.g. 5230 becomes 5.23; the US branch
          // then converts that to miles and swaps the unit label.
          if (CountryCodeResolver.isUsRegion()) {
-            TextView distanceView = (TextView)this.findViewById(AppResources2.ViewIds.tv_fm_distance);
+            TextView distanceView = (TextView)this.findViewById(R.id.tv_fm_distance);
             if (distanceView != null) {
                distanceView.setText((CharSequence)TextFormats.formatFloorTwo(TextFormats.kmToMiles(step.getDistance() / (float)1000)));
             }
 
-            TextView unitView = (TextView)this.findViewById(AppResources2.ViewIds.tv_distance_unit);
+            TextView unitView = (TextView)this.findViewById(R.id.tv_distance_unit);
             if (unitView != null) {
                unitView.setText((CharSequence)this.context.getString(R.string.w8));
             }
          } else {
-            TextView distanceView = (TextView)this.findViewById(AppResources2.ViewIds.tv_fm_distance);
+            TextView distanceView = (TextView)this.findViewById(R.id.tv_fm_distance);
             if (distanceView != null) {
                distanceView.setText((CharSequence)TextFormats.formatFloorTwo(step.getDistance() / (float)1000));
             }
 
-            TextView unitView = (TextView)this.findViewById(AppResources2.ViewIds.tv_distance_unit);
+            TextView unitView = (TextView)this.findViewById(R.id.tv_distance_unit);
             if (unitView != null) {
                unitView.setText((CharSequence)this.context.getString(R.string.tw));
             }
          }
 
-         TextView hourView = (TextView)this.findViewById(AppResources2.ViewIds.tv_fm_time_hour);
+         TextView hourView = (TextView)this.findViewById(R.id.tv_fm_time_hour);
          if (hourView != null) {
             hourView.setText((CharSequence)TextFormats.hoursPart(step.getActiveTime()));
          }
 
-         TextView minuteView = (TextView)this.findViewById(AppResources2.ViewIds.tv_fm_time_minute);
+         TextView minuteView = (TextView)this.findViewById(R.id.tv_fm_time_minute);
          if (minuteView != null) {
             minuteView.setText((CharSequence)TextFormats.minutesCeil(step.getActiveTime()));
          }
@@ -194,19 +194,19 @@ public final class DailyToReportDialog extends Dialog {
     * a handler.
     */
    private final void setupListeners() {
-      ImageView closeView = (ImageView)this.findViewById(AppResources2.ViewIds.imgv_daily_report_close);
+      ImageView closeView = (ImageView)this.findViewById(R.id.imgv_daily_report_close);
       if (closeView != null) {
          closeView.setOnClickListener((View.OnClickListener)(new CloseClickListener(this)));
       }
 
-      TextView enterView = (TextView)this.findViewById(AppResources2.ViewIds.tv_daily_report_enter);
+      TextView enterView = (TextView)this.findViewById(R.id.tv_daily_report_enter);
       if (enterView != null) {
          enterView.setOnClickListener((View.OnClickListener)(new EnterClickListener(this)));
       }
 
       this.setOnKeyListener((DialogInterface.OnKeyListener)(new BackKeyListener()));
       this.setOnShowListener((DialogInterface.OnShowListener)ShowListener.INSTANCE);
-      RelativeLayout syncLayout = (RelativeLayout)this.findViewById(AppResources2.ViewIds.report_sync_steps);
+      RelativeLayout syncLayout = (RelativeLayout)this.findViewById(R.id.report_sync_steps);
       if (syncLayout != null) {
          syncLayout.setOnClickListener((View.OnClickListener)(new SyncClickListener(this)));
       }

@@ -54,24 +54,24 @@ public final class DrinkTooMuchDialog extends Dialog {
         final Typeface fontSB = TypefaceCache.getTypeface(this.context, "fonts/font_montserrat-sb.ttf");
         final Typeface fontMedium = TypefaceCache.getTypeface(this.context, "fonts/font_montserrat-m.ttf");
         // Each view is null-checked, so a layout without one of these ids just skips it.
-        final TextView titleView = (TextView)this.findViewById(AppResources2.ViewIds.tv_drink_set_goal_title);
+        final TextView titleView = (TextView)this.findViewById(R.id.tv_drink_set_goal_title);
         if (titleView != null) {
             titleView.setTypeface(fontSB);
         }
 
-        final TextView tipsView = (TextView)this.findViewById(AppResources2.ViewIds.tv_drink_set_goal_tips);
+        final TextView tipsView = (TextView)this.findViewById(R.id.tv_drink_set_goal_tips);
         if (tipsView != null) {
             tipsView.setTypeface(fontMedium);
         }
 
-        final TextView saveView = (TextView)this.findViewById(AppResources2.ViewIds.tv_weight_save);
+        final TextView saveView = (TextView)this.findViewById(R.id.tv_weight_save);
         if (saveView != null) {
             saveView.setTypeface(fontSB);
         }
     }
 
     private final void bindListeners() {
-        final TextView saveView = (TextView)this.findViewById(AppResources2.ViewIds.tv_weight_save);
+        final TextView saveView = (TextView)this.findViewById(R.id.tv_weight_save);
         if (saveView != null) {
             saveView.setOnClickListener((new GotItClickListener(this)));
         }

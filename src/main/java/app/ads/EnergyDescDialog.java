@@ -48,7 +48,7 @@ public final class EnergyDescDialog extends Dialog {
    }
 
    private final void initListeners() {
-      ImageView closeView = (ImageView)this.findViewById(ViewIds.id.imgv_energy_rule_close);
+      ImageView closeView = (ImageView)this.findViewById(R.id.imgv_energy_rule_close);
       if (closeView != null) {
          closeView.setOnClickListener((View.OnClickListener)(new CloseClickListener(this)));
       }

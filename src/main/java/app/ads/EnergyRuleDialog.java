@@ -68,6 +68,6 @@ public final class EnergyRuleDialog extends Dialog {
     }
 
    private final void initListener() {
-      ((ImageView)this.findViewById(AppResources2.ViewIds.imgv_energy_exchange_rule_close)).setOnClickListener((View.OnClickListener)(new EnergyRuleCloseClickListener(this)));
+      ((ImageView)this.findViewById(R.id.imgv_energy_exchange_rule_close)).setOnClickListener((View.OnClickListener)(new EnergyRuleCloseClickListener(this)));
    }
 }

@@ -81,9 +81,9 @@ public final class FeedbackEmailHelper {
          appList.add(applicationInfo);
       }
       
-      final View chooserView = LayoutInflater.from(this.appContext).inflate(AppThemeResources.layout.email_chooser_layout, (ViewGroup)null, false);
+      final View chooserView = LayoutInflater.from(this.appContext).inflate(R.layout.email_chooser_layout, (ViewGroup)null, false);
       final LinearLayout layout = (LinearLayout)chooserView;
-      final RecyclerView recyclerView = (RecyclerView)layout.findViewById(AppThemeResources.id.recycler_view);
+      final RecyclerView recyclerView = (RecyclerView)layout.findViewById(R.id.recycler_view);
       recyclerView.setLayoutManager(new GridLayoutManager(this.appContext, 4));
       Context context = this.appContext;
       List<ApplicationInfo> apps = this.emailApps;
@@ -197,7 +197,7 @@ public final class FeedbackEmailHelper {
       List<ApplicationInfo> apps = this.emailApps;
       
       if (apps.size() == 0) {
-         String msg = this.appContext.getString(AppThemeResources.string.feedback_error) + " " + this.supportEmail;
+         String msg = this.appContext.getString(R.string.feedback_error) + " " + this.supportEmail;
          Toast.makeText(this.appContext, msg, 1).show();
       } else {
          apps = this.emailApps;
@@ -259,7 +259,7 @@ public final class FeedbackEmailHelper {
       
       @Override
       public FeedbackEmailHelper.AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-         View itemView = LayoutInflater.from(this.context).inflate(AppThemeResources.layout.item_email_layout, parent, false);
+         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_email_layout, parent, false);
          return new FeedbackEmailHelper.AppViewHolder(itemView);
       }
       
@@ -296,9 +296,9 @@ public final class FeedbackEmailHelper {
       public AppViewHolder(View rootView) {
          super(rootView);
          this.rootView = rootView;
-         View child = this.rootView.findViewById(AppThemeResources.id.icon);
+         View child = this.rootView.findViewById(R.id.icon);
          this.iconView = (ImageView)child;
-         child = this.rootView.findViewById(AppThemeResources.id.appName);
+         child = this.rootView.findViewById(R.id.appName);
          this.nameView = (TextView)child;
       }
    }

@@ -11,7 +11,7 @@ final class FeedbackHelpfulClickListener implements View.OnClickListener {
     static void invokeOnClick(FeedbackHelpfulClickListener clickListener, View it, JoinPoint joinPoint) {
         View.OnClickListener listener = FeedbackHelpfulDialog.getListener(clickListener.dialog);
         if (listener != null) {
-            TextView helpfulView = (TextView)clickListener.dialog.findViewById(AppResources2.ViewIds.tv_feed_back_helpful);
+            TextView helpfulView = (TextView)clickListener.dialog.findViewById(R.id.tv_feed_back_helpful);
             listener.onClick(helpfulView);
         }
         clickListener.dialog.dismiss();

@@ -63,7 +63,7 @@ public final class FeedbackHelpfulDialog extends Dialog {
    }
 
    private final void initListener() {
-      TextView button = (TextView)this.findViewById(AppResources2.ViewIds.tv_feed_back_helpful);
+      TextView button = (TextView)this.findViewById(R.id.tv_feed_back_helpful);
       button.setOnClickListener((View.OnClickListener) (new FeedbackHelpfulClickListener(this)));
    }
 

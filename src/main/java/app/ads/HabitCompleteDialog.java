@@ -67,7 +67,7 @@ public final class HabitCompleteDialog extends Dialog {
         this.source = source;
         String text;
         if (count > 1) {
-            TextView titleView = (TextView)this.findViewById(ViewIds.title);
+            TextView titleView = (TextView)this.findViewById(R.id.title);
             if (titleView != null) {
                 Context dialogContext = this.getContext();
                 text = dialogContext != null ? dialogContext.getString(R.string.kq, new Object[]{count}) : null;
@@ -75,7 +75,7 @@ public final class HabitCompleteDialog extends Dialog {
             }
 
         } else {
-            TextView titleView = (TextView)this.findViewById(ViewIds.title);
+            TextView titleView = (TextView)this.findViewById(R.id.title);
             if (titleView != null) {
                 Context dialogContext = this.getContext();
                 text = dialogContext != null ? dialogContext.getString(R.string.kp, new Object[]{count}) : null;
@@ -97,7 +97,7 @@ public final class HabitCompleteDialog extends Dialog {
 
             }
         }));
-        TextView confirmView = (TextView)this.findViewById(ViewIds.tv_confirm);
+        TextView confirmView = (TextView)this.findViewById(R.id.tv_confirm);
         if (confirmView != null) {
             confirmView.setOnClickListener((View.OnClickListener)(new HabitCompleteClickListener(HabitCompleteDialog.this)));
         }

@@ -48,7 +48,7 @@ public class MaxAdViewDialog extends Dialog {
         layoutParams2.addRule(12);
         final ImageButton imageButton = new ImageButton(this.activity);
         imageButton.setLayoutParams(layoutParams2);
-        imageButton.setImageDrawable(this.activity.getResources().getDrawable(Res.Drawable.applovin_ic_x_mark));
+        imageButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.applovin_ic_x_mark));
         imageButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageButton.setColorFilter(-1);
         imageButton.setBackground(null);

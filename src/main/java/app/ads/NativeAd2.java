@@ -391,7 +391,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         if (iconView != null) {
             loadImageInto(iconView);
         }
-        View tag = root.findViewById(AppResources.Ids.keyboard_banner_ad_tag);
+        View tag = root.findViewById(R.id.keyboard_banner_ad_tag);
         if (tag != null) {
             if (isClickable()) {
                 tag.setVisibility(0);

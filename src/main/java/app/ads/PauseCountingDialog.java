@@ -17,7 +17,7 @@ public final class PauseCountingDialog extends android.app.Dialog {
     public PauseCountingDialog(android.content.Context context) {
         super(context, R.style.f4);
         setContentView(R.layout.bz);
-        ((Button) findViewById(ModuleR.id.btn_ok)).setOnClickListener(new PauseCountingDialogClickListener(this));
+        ((Button) findViewById(R.id.btn_ok)).setOnClickListener(new PauseCountingDialogClickListener(this));
         setOnKeyListener(new PauseCountingDialogKeyListener());
     }
     
@@ -26,11 +26,11 @@ public final class PauseCountingDialog extends android.app.Dialog {
      * constructor, so this works right after construction.
      */
     public final PauseCountingDialog setValues(int totalValue, int avgValue) {
-        TradeGothicTypeTextView totalView = (TradeGothicTypeTextView) findViewById(ModuleR.id.tv_total_value);
+        TradeGothicTypeTextView totalView = (TradeGothicTypeTextView) findViewById(R.id.tv_total_value);
         if (totalView != null) {
             totalView.setText(NumberFormatUtils.format(totalValue));
         }
-        TradeGothicTypeTextView avgView = (TradeGothicTypeTextView) findViewById(ModuleR.id.tv_avg_value);
+        TradeGothicTypeTextView avgView = (TradeGothicTypeTextView) findViewById(R.id.tv_avg_value);
         if (avgView != null) {
             avgView.setText(NumberFormatUtils.format(avgValue));
         }

@@ -54,7 +54,7 @@ public final class RuleCommonDialog extends Dialog {
     * If the layout lacks the close view, no close handler is attached.
     */
    private final void setupListeners() {
-      ImageView closeView = (ImageView)this.findViewById(AppResources2.ViewIds.imgv_rule_close);
+      ImageView closeView = (ImageView)this.findViewById(R.id.imgv_rule_close);
       if (closeView != null) {
          closeView.setOnClickListener((View.OnClickListener)(new RuleCloseClickListener(this)));
       }

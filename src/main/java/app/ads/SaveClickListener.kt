@@ -51,10 +51,10 @@ internal class SaveClickListener(private val dialog: CustomTargetDialog) : View.
         internal fun handleSave(listener: SaveClickListener, v: View, joinPoint: AspectJoinPoint) {
             try {
                 // In edit mode the typed number is saved; otherwise the middle label is saved.
-                val inputValue = if (listener.dialog.findViewById<EditText>(AppResources2.ViewIds.et_target_steps)?.visibility == View.VISIBLE) {
-                    listener.dialog.cleanNumber(listener.dialog.findViewById<EditText>(AppResources2.ViewIds.et_target_steps)?.text.toString())
+                val inputValue = if (listener.dialog.findViewById<EditText>(R.id.et_target_steps)?.visibility == View.VISIBLE) {
+                    listener.dialog.cleanNumber(listener.dialog.findViewById<EditText>(R.id.et_target_steps)?.text.toString())
                 } else {
-                    listener.dialog.cleanNumber(listener.dialog.findViewById<TextView>(AppResources2.ViewIds.tv_target_mid_value)?.text.toString())
+                    listener.dialog.cleanNumber(listener.dialog.findViewById<TextView>(R.id.tv_target_mid_value)?.text.toString())
                 }
                 val targetValue = inputValue.toInt()
                 val store = KeyValueStore4.getStore("STEP_KEY_VALUE_SP")

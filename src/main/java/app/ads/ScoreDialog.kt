@@ -55,10 +55,10 @@ class ScoreDialog : Dialog {
                 layoutParams = params
             }
             
-            this.findViewById<LinearLayout>(ViewIds.score_star_layout).addView(imageView)
+            this.findViewById<LinearLayout>(R.id.score_star_layout).addView(imageView)
         }
         
-        this.findViewById<ImageView>(ViewIds.close).setOnClickListener(CloseClickListener(this))
+        this.findViewById<ImageView>(R.id.close).setOnClickListener(CloseClickListener(this))
         
         // Back and outside touches do not dismiss the dialog. Only the close button or dismiss()
         // does.
@@ -72,13 +72,13 @@ class ScoreDialog : Dialog {
         val xOffset = DensityUtils.dpToPx(this.context, 20f)
         val yOffset = DensityUtils.dpToPx(this.context, 30f)
 
-        val animatorX = ObjectAnimator.ofFloat(this.findViewById<ImageView>(ViewIds.praise_hint), "translationX", xOffset.toFloat(), 0f).apply {
+        val animatorX = ObjectAnimator.ofFloat(this.findViewById<ImageView>(R.id.praise_hint), "translationX", xOffset.toFloat(), 0f).apply {
             // The value -1 means infinite repeats. Each 1200 ms cycle moves from the offset back
             // to 0.
             repeatCount = -1
         }
         
-        val animatorY = ObjectAnimator.ofFloat(this.findViewById<ImageView>(ViewIds.praise_hint), "translationY", yOffset.toFloat(), 0f).apply {
+        val animatorY = ObjectAnimator.ofFloat(this.findViewById<ImageView>(R.id.praise_hint), "translationY", yOffset.toFloat(), 0f).apply {
             repeatCount = -1
         }
         
@@ -105,7 +105,7 @@ class ScoreDialog : Dialog {
             this@ScoreClickListener.dialog.ratingEnabled = false
             
             val position = (view as ImageView).tag as Int
-            val layout = this@ScoreClickListener.dialog.findViewById<LinearLayout>(ViewIds.score_star_layout)
+            val layout = this@ScoreClickListener.dialog.findViewById<LinearLayout>(R.id.score_star_layout)
             
             // Fill the stars up to the tapped one, clear the rest
             for (i in 0 until layout.childCount) {

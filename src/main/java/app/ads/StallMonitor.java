@@ -513,7 +513,7 @@ public final class StallMonitor implements TraceSink {
         if (context2 == null) {
             Preconditions.checkNotNull();
         }
-        String appName = context2.getResources().getString(AppResources.StringRes.app_name);
+        String appName = context2.getResources().getString(R.string.app_name);
         Preconditions.checkNotNull((Object) appName, StringCipher.decryptString(""));
         map.put(key5, appName);
         return map;

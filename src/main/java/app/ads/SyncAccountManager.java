@@ -29,7 +29,7 @@ public final class SyncAccountManager {
         Preconditions.checkParameterNotNull(contentAuthority, "contentAuthority");
         int result = 0;
         boolean isComplete = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(completedKey, false);
-        String accountType = context.getString(AccountResources.string.dpro_account_type);
+        String accountType = context.getString(R.string.dpro_account_type);
         AccountService.Companion companion = AccountService.companion;
         Preconditions.checkExpressionNotNull((Object) accountType, "accountType");
         Account newAccount = companion.createAccount(accountType);
@@ -53,7 +53,7 @@ public final class SyncAccountManager {
         settingsBundle.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
         settingsBundle.putBoolean(ContentResolver.SYNC_EXTRAS_EXPEDITED, true);
         AccountService.Companion companion = AccountService.companion;
-        String accountType = context.getString(AccountResources.string.dpro_account_type);
+        String accountType = context.getString(R.string.dpro_account_type);
         Preconditions.checkExpressionNotNull((Object) accountType, "context.getString(R.string.dpro_account_type)");
         Account newAccount = companion.createAccount(accountType);
         ContentResolver.requestSync(newAccount, contentAuthority, settingsBundle);

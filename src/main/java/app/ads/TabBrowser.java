@@ -54,7 +54,7 @@ public final class TabBrowser implements WebViewBridge {
         setBuilder(intent);
         getBuilder().setShowTitle(true);
         getBuilder().enableUrlBarHiding();
-        int color = ContextCompat.getColor(AppHolder.Companion.getContext(), AppThemeResources.ColorResources.colorPrimary);
+        int color = ContextCompat.getColor(AppHolder.Companion.getContext(), R.color.colorPrimary);
         getBuilder().setToolbarColor(color);
     }
 

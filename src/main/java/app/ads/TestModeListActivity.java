@@ -44,7 +44,7 @@ public class TestModeListActivity extends BaseActivity {
     @Override
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(Res.Layout.list_view);
-        (this.listView = (ListView)this.findViewById(Res.Id.listView)).setAdapter(this.adapter);
+        this.setContentView(R.layout.list_view);
+        (this.listView = (ListView)this.findViewById(R.id.listView)).setAdapter(this.adapter);
     }
 }

@@ -125,36 +125,36 @@ public final class WeightGoalDialog extends Dialog {
         Typeface font2 = TypefaceCache.getTypeface(context, "fonts/font_montserrat-m.ttf");
 
 
-        TextView tvDrinkSetWeight = findViewById(AppResources2.ViewIds.tv_drink_set_weight);
+        TextView tvDrinkSetWeight = findViewById(R.id.tv_drink_set_weight);
         if (tvDrinkSetWeight != null) {
             tvDrinkSetWeight.setTypeface(font1);
         }
-        TextView tvDrinkSetGoalTitle = findViewById(AppResources2.ViewIds.tv_drink_set_goal_title);
+        TextView tvDrinkSetGoalTitle = findViewById(R.id.tv_drink_set_goal_title);
         if (tvDrinkSetGoalTitle != null) {
             tvDrinkSetGoalTitle.setTypeface(font1);
         }
 
-        TextView tvDrinkSetGoal = findViewById(AppResources2.ViewIds.tv_drink_set_goal);
+        TextView tvDrinkSetGoal = findViewById(R.id.tv_drink_set_goal);
         if (tvDrinkSetGoal != null) {
             tvDrinkSetGoal.setTypeface(font1);
         }
-        TextView tvDrinkSetGoalUnit = findViewById(AppResources2.ViewIds.tv_drink_set_goal_unit);
+        TextView tvDrinkSetGoalUnit = findViewById(R.id.tv_drink_set_goal_unit);
         if (tvDrinkSetGoalUnit != null) {
             tvDrinkSetGoalUnit.setTypeface(font2);
         }
 
 
-        TextView tvDrinkSetGoalTips = findViewById(AppResources2.ViewIds.tv_drink_set_goal_tips);
+        TextView tvDrinkSetGoalTips = findViewById(R.id.tv_drink_set_goal_tips);
         if (tvDrinkSetGoalTips != null) {
             tvDrinkSetGoalTips.setTypeface(font2);
         }
 
-        TextView tvDrinkSetGoalAnalysis = findViewById(AppResources2.ViewIds.tv_drink_set_goal_analysis);
+        TextView tvDrinkSetGoalAnalysis = findViewById(R.id.tv_drink_set_goal_analysis);
         if (tvDrinkSetGoalAnalysis != null) {
             tvDrinkSetGoalAnalysis.setTypeface(font1);
         }
 
-        TextView tvWeightSave = findViewById(AppResources2.ViewIds.tv_weight_save);
+        TextView tvWeightSave = findViewById(R.id.tv_weight_save);
         if (tvWeightSave != null) {
             tvWeightSave.setTypeface(font1);
         }
@@ -184,45 +184,45 @@ public final class WeightGoalDialog extends Dialog {
         switch (state) {
             case 0: {
 
-                ImageView imgvDrinkIntake = findViewById(AppResources2.ViewIds.imgv_drink_water_dialog_top);
+                ImageView imgvDrinkIntake = findViewById(R.id.imgv_drink_water_dialog_top);
                 if (imgvDrinkIntake != null) {
                     imgvDrinkIntake.setVisibility(View.GONE);
                 }
-                TextView tvWeightSave = findViewById(AppResources2.ViewIds.tv_weight_save);
+                TextView tvWeightSave = findViewById(R.id.tv_weight_save);
                 if (tvWeightSave != null) {
                     tvWeightSave.setVisibility(View.VISIBLE);
                 }
 
-                TextView tvDrinkSetSubmit = findViewById(AppResources2.ViewIds.tv_weight_save);
+                TextView tvDrinkSetSubmit = findViewById(R.id.tv_weight_save);
                 if (tvDrinkSetSubmit != null) {
                     tvDrinkSetSubmit.setText(context.getString(R.string.hq));
                 }
 
-                RelativeLayout mRvWaterAnalysis = findViewById(AppResources2.ViewIds.rv_water_analysis);
+                RelativeLayout mRvWaterAnalysis = findViewById(R.id.rv_water_analysis);
                 if (mRvWaterAnalysis != null) {
                     mRvWaterAnalysis.setVisibility(View.GONE);
                 }
-                RelativeLayout mRvWaterGoalSet = findViewById(AppResources2.ViewIds.rv_water_goal_set);
+                RelativeLayout mRvWaterGoalSet = findViewById(R.id.rv_water_goal_set);
                 if (mRvWaterGoalSet != null) {
                     mRvWaterGoalSet.setVisibility(View.GONE);
                 }
-                RelativeLayout mRvWaterWeightSet = findViewById(AppResources2.ViewIds.rv_water_weight_set);
+                RelativeLayout mRvWaterWeightSet = findViewById(R.id.rv_water_weight_set);
                 if (mRvWaterWeightSet != null) {
                     mRvWaterWeightSet.setVisibility(View.VISIBLE);
                 }
 
 
-                TextView tvDrinkSetWeight = findViewById(AppResources2.ViewIds.tv_drink_set_weight);
+                TextView tvDrinkSetWeight = findViewById(R.id.tv_drink_set_weight);
                 if (tvDrinkSetWeight != null) {
                     tvDrinkSetWeight.setText(context.getText(R.string.ht));
                 }
 
-                StatureWeightView mWaterScaleWeight = findViewById(AppResources2.ViewIds.view_drink_scale_weight);
+                StatureWeightView mWaterScaleWeight = findViewById(R.id.view_drink_scale_weight);
                 if (mWaterScaleWeight != null) {
                     mWaterScaleWeight.setStatureTitleGone();
                 }
 
-                StatureWeightView mWaterScaleWeight2 = findViewById(AppResources2.ViewIds.view_drink_scale_weight);
+                StatureWeightView mWaterScaleWeight2 = findViewById(R.id.view_drink_scale_weight);
                 if (mWaterScaleWeight2 != null) {
                     // A null record falls back to 60 kg in metric units.
                     mWaterScaleWeight2.setWeightParas(bmiBean != null ? bmiBean.getWeightInKg() : 60.0F, bmiBean != null ? bmiBean.isWeightMetric() : true);
@@ -238,67 +238,67 @@ public final class WeightGoalDialog extends Dialog {
                 break;
             }
             case 1: {
-                ImageView imgvDrinkIntake = findViewById(AppResources2.ViewIds.imgv_drink_water_dialog_top);
+                ImageView imgvDrinkIntake = findViewById(R.id.imgv_drink_water_dialog_top);
                 if (imgvDrinkIntake != null) {
                     imgvDrinkIntake.setVisibility(View.GONE);
                 }
 
-                TextView tvWeightSave = findViewById(AppResources2.ViewIds.tv_weight_save);
+                TextView tvWeightSave = findViewById(R.id.tv_weight_save);
                 if (tvWeightSave != null) {
                     tvWeightSave.setVisibility(View.GONE);
                 }
 
-                RelativeLayout mRvWaterAnalysis = findViewById(AppResources2.ViewIds.rv_water_analysis);
+                RelativeLayout mRvWaterAnalysis = findViewById(R.id.rv_water_analysis);
                 if (mRvWaterAnalysis != null) {
                     mRvWaterAnalysis.setVisibility(View.VISIBLE);
                 }
 
-                RelativeLayout mRvWaterGoalSet = findViewById(AppResources2.ViewIds.rv_water_goal_set);
+                RelativeLayout mRvWaterGoalSet = findViewById(R.id.rv_water_goal_set);
                 if (mRvWaterGoalSet != null) {
                     mRvWaterGoalSet.setVisibility(View.GONE);
                 }
 
-                RelativeLayout mRvWaterWeightSet = findViewById(AppResources2.ViewIds.rv_water_weight_set);
+                RelativeLayout mRvWaterWeightSet = findViewById(R.id.rv_water_weight_set);
                 if (mRvWaterWeightSet != null) {
                     mRvWaterWeightSet.setVisibility(View.GONE);
                 }
                 break;
             }
             case 2: {
-                ImageView imgvDrinkIntake = findViewById(AppResources2.ViewIds.imgv_drink_water_dialog_top);
+                ImageView imgvDrinkIntake = findViewById(R.id.imgv_drink_water_dialog_top);
                 if (imgvDrinkIntake != null) {
                     imgvDrinkIntake.setVisibility(View.VISIBLE);
                 }
 
-                ImageView imgvDrinkIntakes = findViewById(AppResources2.ViewIds.imgv_drink_water_dialog_top);
+                ImageView imgvDrinkIntakes = findViewById(R.id.imgv_drink_water_dialog_top);
                 if (imgvDrinkIntakes != null) {
                     imgvDrinkIntakes.setImageResource(R.drawable.nj);
                 }
 
 
-                TextView tvDrinkSetSubmit = findViewById(AppResources2.ViewIds.tv_weight_save);
+                TextView tvDrinkSetSubmit = findViewById(R.id.tv_weight_save);
                 if (tvDrinkSetSubmit != null) {
                     tvDrinkSetSubmit.setVisibility(View.VISIBLE);
                 }
 
-                TextView tvDrinkSetSubmits = findViewById(AppResources2.ViewIds.tv_weight_save);
+                TextView tvDrinkSetSubmits = findViewById(R.id.tv_weight_save);
                 if (tvDrinkSetSubmits != null) {
                     tvDrinkSetSubmits.setText(context.getString(R.string.fj));
                 }
 
 
-                RelativeLayout mRvWaterAnalysis = findViewById(AppResources2.ViewIds.rv_water_analysis);
+                RelativeLayout mRvWaterAnalysis = findViewById(R.id.rv_water_analysis);
                 if (mRvWaterAnalysis != null) {
                     mRvWaterAnalysis.setVisibility(View.GONE);
                 }
 
-                RelativeLayout mRvWaterGoalSet = findViewById(AppResources2.ViewIds.rv_water_goal_set);
+                RelativeLayout mRvWaterGoalSet = findViewById(R.id.rv_water_goal_set);
                 if (mRvWaterGoalSet != null) {
                     mRvWaterGoalSet.setVisibility(View.VISIBLE);
                 }
 
 
-                TextView tvDrinkSetGoal = findViewById(AppResources2.ViewIds.tv_drink_set_goal);
+                TextView tvDrinkSetGoal = findViewById(R.id.tv_drink_set_goal);
                 if (tvDrinkSetGoal != null) {
 
                     // Shows whatever targetWater holds on entering state 2, which the timer tick
@@ -306,12 +306,12 @@ public final class WeightGoalDialog extends Dialog {
                     tvDrinkSetGoal.setText(TextFormats.formatInteger(targetWater));
                 }
 
-                TextView tvDrinkSetGoalTitle = findViewById(AppResources2.ViewIds.tv_drink_set_goal_title);
+                TextView tvDrinkSetGoalTitle = findViewById(R.id.tv_drink_set_goal_title);
                 if (tvDrinkSetGoalTitle != null) {
                     tvDrinkSetGoalTitle.setText(context.getString(R.string.ho));
                 }
 
-                TextView tvDrinkSetGoalTips = findViewById(AppResources2.ViewIds.tv_drink_set_goal_tips);
+                TextView tvDrinkSetGoalTips = findViewById(R.id.tv_drink_set_goal_tips);
                 if (tvDrinkSetGoalTips != null) {
                     tvDrinkSetGoalTips.setText(context.getText(R.string.hn));
                 }
@@ -340,12 +340,12 @@ public final class WeightGoalDialog extends Dialog {
         });
 
 
-        ImageView imgvWeightClose = findViewById(AppResources2.ViewIds.imgv_weight_set_close);
+        ImageView imgvWeightClose = findViewById(R.id.imgv_weight_set_close);
         if (imgvWeightClose != null) {
             imgvWeightClose.setOnClickListener(new CloseClickListener(this));
         }
 
-        TextView tvWeightSave = findViewById(AppResources2.ViewIds.tv_weight_save);
+        TextView tvWeightSave = findViewById(R.id.tv_weight_save);
         if (tvWeightSave != null) {
             tvWeightSave.setOnClickListener(new ConfirmClickListener(this));
         }

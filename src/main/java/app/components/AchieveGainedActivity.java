@@ -17,7 +17,6 @@ import app.ads.BaseMvpActivity;
 import app.ads.BasePresenter;
 import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
-import app.shared.sdk.util.ResourceIds;
 
 import health.steptracker.pedometer.free.mine.model.bean.AchieveGainedList;
 import health.steptracker.pedometer.free.mine.view.AchieveGainedView;
@@ -71,7 +70,7 @@ public final class AchieveGainedActivity extends BaseMvpActivity implements Achi
 
   @Override
   public void initListeners() {
-    ImageView backView = (ImageView) findCachedView(ResourceIds.ViewIds.imgv_achieve_back);
+    ImageView backView = (ImageView) findCachedView(R.id.imgv_achieve_back);
     BackClickListener listener = new BackClickListener(this);
     backView.setOnClickListener((View.OnClickListener) listener);
 
@@ -90,15 +89,15 @@ public final class AchieveGainedActivity extends BaseMvpActivity implements Achi
       this.setResult(10);
     }
 
-    TextView textView = (TextView) findCachedView(ResourceIds.ViewIds.tv_gained_achieve);
+    TextView textView = (TextView) findCachedView(R.id.tv_gained_achieve);
     Preconditions.checkNotNull(textView, "tv_gained_achieve");
     textView.setText((CharSequence) String.valueOf(data != null ? data.getGainedAchieve() : null));
-    textView = (TextView) findCachedView(ResourceIds.ViewIds.tv_total_achieve);
+    textView = (TextView) findCachedView(R.id.tv_total_achieve);
     Preconditions.checkNotNull(textView, "tv_total_achieve");
     textView.setText((CharSequence) String.valueOf(data != null ? data.getTotalAchieve() : null));
-    ((AchieveGainedView) findCachedView(ResourceIds.ViewIds.view_steps_day)).showAchievements(data != null ? data.getStepAchieveList() : null, this.getResources().getString(R.string.bn), "steps", data != null ? data.getTotalSteps() : 0);
-    ((AchieveGainedView) findCachedView(ResourceIds.ViewIds.view_combo)).showAchievements(data != null ? data.getComboAchieveList() : null, this.getResources().getString(R.string.an), "combo", 0.0F);
-    ((AchieveGainedView) findCachedView(ResourceIds.ViewIds.view_total_distance)).showAchievements(data != null ? data.getDistanceAchieveList() : null, this.getResources().getString(R.string.c9), "distance", data != null ? data.getTotalDistance() : 0.0F);
+    ((AchieveGainedView) findCachedView(R.id.view_steps_day)).showAchievements(data != null ? data.getStepAchieveList() : null, this.getResources().getString(R.string.bn), "steps", data != null ? data.getTotalSteps() : 0);
+    ((AchieveGainedView) findCachedView(R.id.view_combo)).showAchievements(data != null ? data.getComboAchieveList() : null, this.getResources().getString(R.string.an), "combo", 0.0F);
+    ((AchieveGainedView) findCachedView(R.id.view_total_distance)).showAchievements(data != null ? data.getDistanceAchieveList() : null, this.getResources().getString(R.string.c9), "distance", data != null ? data.getTotalDistance() : 0.0F);
   }
 
   @Override

@@ -17,7 +17,6 @@ import app.ads.ConstructorMarker;
 import app.ads.DialogLauncher;
 import app.ads.FeatureFlags2;
 import app.ads.Preconditions;
-import app.ads.ResourceIds;
 import app.ads.ToastUtil;
 
 import health.steptracker.pedometer.free.widget.AdsLoadAnimView;
@@ -226,7 +225,7 @@ public final class AdSplashActivity extends Activity {
          View container = adContainer;
          if (container != null) container.setVisibility(View.GONE);
 
-         AdsLoadAnimView animView = (AdsLoadAnimView) findCachedView(ResourceIds.ViewIds.ads_windmill_anim);
+         AdsLoadAnimView animView = (AdsLoadAnimView) findCachedView(R.id.ads_windmill_anim);
          if (animView != null) animView.startAnim();
       } else {
          View container = adContainer;
@@ -263,7 +262,7 @@ public final class AdSplashActivity extends Activity {
          View container = adContainer;
          if (container != null) container.setVisibility(View.GONE);
 
-         AdsLoadAnimView animView = (AdsLoadAnimView) findCachedView(ResourceIds.ViewIds.ads_windmill_anim);
+         AdsLoadAnimView animView = (AdsLoadAnimView) findCachedView(R.id.ads_windmill_anim);
          if (animView != null) animView.stopAnim();
       } else {
          View container = adContainer;

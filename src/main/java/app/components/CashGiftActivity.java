@@ -33,7 +33,6 @@ import app.ads.ListUtils;
 import app.ads.LoginSession;
 import app.ads.MessageBus;
 import app.ads.NullChecks;
-import app.ads.ResourceIds;
 import app.ads.SignInArgs;
 import app.ads.StringSearch;
 import app.ads.TextFormats;
@@ -83,8 +82,8 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
         immersionBar.fitsSystemWindows(false);
         immersionBar.statusBarDarkFont(false);
         immersionBar.init();
-        ((TextView)findCachedView(ResourceIds.ViewIds.tv_cash_contact_us)).getPaint().setFlags(8);
-        TextView tv_cash_steps_amount = (TextView)findCachedView(ResourceIds.ViewIds.tv_cash_steps_amount);
+        ((TextView)findCachedView(R.id.tv_cash_contact_us)).getPaint().setFlags(8);
+        TextView tv_cash_steps_amount = (TextView)findCachedView(R.id.tv_cash_steps_amount);
         NullChecks.checkExpressionValueIsNotNull(tv_cash_steps_amount, "tv_cash_steps_amount");
         tv_cash_steps_amount.setText(getResources().getString(R.string.dd, "$", TextFormats.formatWithPattern(KeyValueStore.Companion.getInstance().getFloat("CASH_STEP_REWARDS_KEY", 0.0f))));
     }
@@ -140,9 +139,9 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
 
     @Override
     public void initListeners() {
-        ((ImageView)findCachedView(ResourceIds.ViewIds.imgv_cash_git_back)).setOnClickListener((View.OnClickListener)new BackClickListener(this));
-        ((TextView)findCachedView(ResourceIds.ViewIds.tv_cash_contact_us)).setOnClickListener((View.OnClickListener)new ContactClickListener(this));
-        ((TextView)findCachedView(ResourceIds.ViewIds.tv_cash_withdraw_btn)).setOnClickListener((View.OnClickListener)new WithdrawClickListener(this));
+        ((ImageView)findCachedView(R.id.imgv_cash_git_back)).setOnClickListener((View.OnClickListener)new BackClickListener(this));
+        ((TextView)findCachedView(R.id.tv_cash_contact_us)).setOnClickListener((View.OnClickListener)new ContactClickListener(this));
+        ((TextView)findCachedView(R.id.tv_cash_withdraw_btn)).setOnClickListener((View.OnClickListener)new WithdrawClickListener(this));
     }
 
     @Override
@@ -171,7 +170,7 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
         setupTaskList(cashGiftInfo.getTasks(), cashGiftInfo.getEnergyTaskPrice());
         Float balance = cashGiftInfo.getBalance();
         totalAmount = balance != null ? balance.floatValue() : 0.0f;
-        ((TextView)findCachedView(ResourceIds.ViewIds.tv_cash_total_amount)).setText(buildAmountText(TextFormats.formatWithPattern(totalAmount)));
+        ((TextView)findCachedView(R.id.tv_cash_total_amount)).setText(buildAmountText(TextFormats.formatWithPattern(totalAmount)));
     }
 
     @Override
@@ -182,7 +181,7 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
             KeyValueStore instance = KeyValueStore.Companion.getInstance();
             Float rewardedDollar = rewardInfo.getRewardedDollar();
             instance.setFloat("CASH_STEP_REWARDS_KEY", rewardedDollar != null ? rewardedDollar.floatValue() : 0.0f);
-            TextView tv_cash_steps_amount = (TextView)findCachedView(ResourceIds.ViewIds.tv_cash_steps_amount);
+            TextView tv_cash_steps_amount = (TextView)findCachedView(R.id.tv_cash_steps_amount);
             NullChecks.checkExpressionValueIsNotNull(tv_cash_steps_amount, "tv_cash_steps_amount");
             Float shownDollar = rewardInfo.getRewardedDollar();
             tv_cash_steps_amount.setText(getResources().getString(R.string.dd, "$", TextFormats.formatWithPattern(shownDollar != null ? shownDollar.floatValue() : 0.0f)));
@@ -224,15 +223,15 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
                     }
                 });
             }
-            RecyclerView rv_task_list = (RecyclerView)findCachedView(ResourceIds.ViewIds.rv_task_list);
+            RecyclerView rv_task_list = (RecyclerView)findCachedView(R.id.rv_task_list);
             if (rv_task_list != null) {
                 rv_task_list.setAdapter(taskAdapter);
             }
-            RecyclerView rv_task_list2 = (RecyclerView)findCachedView(ResourceIds.ViewIds.rv_task_list);
+            RecyclerView rv_task_list2 = (RecyclerView)findCachedView(R.id.rv_task_list);
             if (rv_task_list2 != null) {
                 rv_task_list2.setLayoutManager(new LinearLayoutManager(context));
             }
-            RecyclerView rv_task_list3 = (RecyclerView)findCachedView(ResourceIds.ViewIds.rv_task_list);
+            RecyclerView rv_task_list3 = (RecyclerView)findCachedView(R.id.rv_task_list);
             if (rv_task_list3 != null) {
                 RecyclerView.Adapter adapter = rv_task_list3.getAdapter();
                 if (adapter != null) {
@@ -315,15 +314,15 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
                 i += 1;
             }
         }
-        LinearLayout ll_reward_msg = (LinearLayout)findCachedView(ResourceIds.ViewIds.ll_reward_msg);
+        LinearLayout ll_reward_msg = (LinearLayout)findCachedView(R.id.ll_reward_msg);
         if (ll_reward_msg != null) {
             ll_reward_msg.setVisibility(0);
         }
-        TextView tv_reward_users = (TextView)findCachedView(ResourceIds.ViewIds.tv_reward_users);
+        TextView tv_reward_users = (TextView)findCachedView(R.id.tv_reward_users);
         if (tv_reward_users != null) {
             tv_reward_users.setText(nameStr.toString());
         }
-        TextView tv_reward_users2 = (TextView)findCachedView(ResourceIds.ViewIds.tv_reward_users);
+        TextView tv_reward_users2 = (TextView)findCachedView(R.id.tv_reward_users);
         if (tv_reward_users2 != null) {
             tv_reward_users2.setSelected(true);
         }

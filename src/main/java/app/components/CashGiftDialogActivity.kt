@@ -19,7 +19,6 @@ import base.core.shared.util.Disposable
 import base.core.shared.util.Observable2
 import base.core.shared.util.ObservableOnSubscribe
 import app.ads.RequestTask
-import base.core.shared.util.ResourceIds
 import base.core.shared.util.Schedulers
 import app.ads.StepCoreHandler
 import app.ads.StepData
@@ -51,9 +50,9 @@ class CashGiftDialogActivity: BaseMvpActivity() {
             rewardInfo = intent.getParcelableExtra<Parcelable>("CASH_REWARDS_INFO") as CashGiftRewardInfo
         }
         if (rewardInfo?.taskName == CashGiftTaskType.CASH_TASK_TYPE_STEP.names) {
-            val yesterday = findViewById<TextView>(ResourceIds.ViewIds.tv_cash_yesterday_steps)
+            val yesterday = findViewById<TextView>(R.id.tv_cash_yesterday_steps)
             yesterday.visibility = View.VISIBLE
-            val amount = findViewById<TextView>(ResourceIds.ViewIds.tv_cash_amount_pop)
+            val amount = findViewById<TextView>(R.id.tv_cash_amount_pop)
             val rewardAmount = rewardInfo?.rewardedDollar ?: 0f
             amount.text =
                 resources.getString(R.string.dc, "$", TextFormats.formatWithPattern(rewardAmount))
@@ -64,9 +63,9 @@ class CashGiftDialogActivity: BaseMvpActivity() {
             loadTodayRecord()
         } else {
             if (rewardInfo?.taskName == CashGiftTaskType.CASH_TASK_TYPE_DAILY.names || rewardInfo?.taskName == CashGiftTaskType.CASH_TASK_TYPE_USE_ENERGY.names) {
-                val yesterday = findViewById<TextView>(ResourceIds.ViewIds.tv_cash_yesterday_steps)
+                val yesterday = findViewById<TextView>(R.id.tv_cash_yesterday_steps)
                 yesterday.visibility = View.GONE
-                val amount = findViewById<TextView>(ResourceIds.ViewIds.tv_cash_amount_pop)
+                val amount = findViewById<TextView>(R.id.tv_cash_amount_pop)
                 val rewardAmount = rewardInfo?.rewardedDollar ?: 0f
                 amount.text =
                     resources.getString(R.string.dc, "$", TextFormats.formatWithPattern(rewardAmount))
@@ -84,7 +83,7 @@ class CashGiftDialogActivity: BaseMvpActivity() {
     }
 
     override fun initListeners() {
-        val claim = findViewById<TextView>(ResourceIds.ViewIds.tv_cash_git_claim)
+        val claim = findViewById<TextView>(R.id.tv_cash_git_claim)
         claim.setOnClickListener(
             ClaimClickListener(
                 this
@@ -93,7 +92,7 @@ class CashGiftDialogActivity: BaseMvpActivity() {
     }
 
     private fun showYesterdaySteps(record: StepData?) {
-        val steps = findViewById<TextView>(ResourceIds.ViewIds.tv_cash_yesterday_steps)
+        val steps = findViewById<TextView>(R.id.tv_cash_yesterday_steps)
         steps.text = resources.getString(
             R.string.dj,
             TextFormats.formatInteger(record!!.step)

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ads.AppNavigator;
-import app.ads.AppResources2;
 import app.ads.CachedViewActivity;
 import app.ads.ClickAspectRunner;
 import app.ads.ClickHooks;
@@ -38,22 +37,22 @@ public final class CashGiftEnergyActivity extends CachedViewActivity implements 
     }
 
     private final void initListeners() {
-        ImageView closeView = (ImageView)this.findCachedView(AppResources2.id.iv_close);
+        ImageView closeView = (ImageView)this.findCachedView(R.id.iv_close);
         if (closeView != null) {
             closeView.setOnClickListener((View.OnClickListener)this);
         }
 
-        ImageView dailyTaskView = (ImageView)this.findCachedView(AppResources2.id.iv_go_daily_task);
+        ImageView dailyTaskView = (ImageView)this.findCachedView(R.id.iv_go_daily_task);
         if (dailyTaskView != null) {
             dailyTaskView.setOnClickListener((View.OnClickListener)this);
         }
 
-        ImageView luckyWheelView = (ImageView)this.findCachedView(AppResources2.id.iv_go_lucky_wheel);
+        ImageView luckyWheelView = (ImageView)this.findCachedView(R.id.iv_go_lucky_wheel);
         if (luckyWheelView != null) {
             luckyWheelView.setOnClickListener((View.OnClickListener)this);
         }
 
-        ImageView homeView = (ImageView)this.findCachedView(AppResources2.id.iv_go_home);
+        ImageView homeView = (ImageView)this.findCachedView(R.id.iv_go_home);
         if (homeView != null) {
             homeView.setOnClickListener((View.OnClickListener)this);
         }

@@ -1,5 +1,6 @@
 package app.components;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -11,7 +12,6 @@ import app.ads.DoubleRewardController;
 import app.core.common.shared.EnergyRewardsHolder;
 import app.ads.HideActionTask;
 import app.ads.LoginSession;
-import app.core.common.shared.ModuleR.ViewIds;
 import app.ads.SignInTracker;
 
 import app.ads.drs;
@@ -76,9 +76,9 @@ public final class CheckInClickListener implements View.OnClickListener {
             TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity).getSourceTag(), AppInfo4.INSTANCE.isNetworkAvailable((Context) listener.activity));
         DoubleRewardController helper = TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity);
         TaskEnergyActivity activity = listener.activity;
-        LoadingView loadingView = (LoadingView) activity._$_findCachedViewById(ViewIds.loading_view);
+        LoadingView loadingView = (LoadingView) activity._$_findCachedViewById(R.id.loading_view);
         drs.ppp(loadingView, "loading_view");
-        TextView rewardText = (TextView) listener.activity._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        TextView rewardText = (TextView) listener.activity._$_findCachedViewById(R.id.tv_sign_double_reward);
         drs.ppp(rewardText, "tv_sign_double_reward");
         helper.showDoubleReward((Activity) activity, loadingView, rewardText, "mission");
       } else if (LoginSession.INSTANCE.isLoggedIn()) {
@@ -86,9 +86,9 @@ public final class CheckInClickListener implements View.OnClickListener {
             TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity).getSourceTag(), AppInfo4.INSTANCE.isNetworkAvailable((Context) listener.activity));
         DoubleRewardController helper = TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity);
         TaskEnergyActivity activity = listener.activity;
-        LoadingView loadingView = (LoadingView) activity._$_findCachedViewById(ViewIds.loading_view);
+        LoadingView loadingView = (LoadingView) activity._$_findCachedViewById(R.id.loading_view);
         drs.ppp(loadingView, "loading_view");
-        TextView rewardText = (TextView) listener.activity._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        TextView rewardText = (TextView) listener.activity._$_findCachedViewById(R.id.tv_sign_double_reward);
         drs.ppp(rewardText, "tv_sign_double_reward");
         helper.showDoubleReward((Activity) activity, loadingView, rewardText, "mission");
       }

@@ -1,5 +1,6 @@
 package app.components;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,7 +12,6 @@ import app.ads.Action;
 import app.ads.AndroidSchedulers;
 import app.ads.AppController;
 import app.ads.AppHolder;
-import app.ads.AppThemeResources;
 import app.ads.BaseActivity2;
 import app.ads.ConstructorMarker;
 import app.ads.Consumer;
@@ -85,7 +85,7 @@ public final class CountdownActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(AppThemeResources.layout.wkbase_activity_resume_prepage);
+        this.setContentView(R.layout.wkbase_activity_resume_prepage);
         this.totalDuration = AppHolder.controller.getMaterialHost().getResumeMaterial().getResumeDuration();
         this.remainingDuration = this.totalDuration;
         MaterialHost materialHost = AppHolder.controller.getMaterialHost();
@@ -94,7 +94,7 @@ public final class CountdownActivity extends BaseActivity2 {
         } else {
             Fragment fragment = ((AppController) materialHost).getRuntime().createFragment();
             if (fragment != null) {
-                this.getSupportFragmentManager().beginTransaction().add(AppThemeResources.id.fl_container, fragment).commit();
+                this.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
             }
 
         }

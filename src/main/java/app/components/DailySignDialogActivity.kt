@@ -35,7 +35,6 @@ import app.common.shared.core.GoldManager
 import app.ads.JoinPoint
 import app.common.shared.core.JoinPointFactory
 import app.ads.Poster
-import app.common.shared.core.ResourceIds
 import app.ads.SignInArgs
 import app.ads.SignInContract
 import app.ads.SignInTracker
@@ -128,11 +127,11 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
                     if (AppConfig3.instance.isDailySignRewardsEnabled) {
                         SignInTracker.instance.trackSignInDoubleTouch(listener.activity.dailySignTaskHelper.signDays, UserStateChecker.isLoggedIn, listener.activity.dailySignTaskHelper.sourceTag, AppVersion.isNetworkAvailable(listener.activity))
                         val taskHelper = listener.activity.dailySignTaskHelper
-                        taskHelper.showDoubleReward(listener.activity, listener.activity.findViewById(ResourceIds.ViewIds.loading_view), listener.activity.findViewById(ResourceIds.ViewIds.tv_sign_double_reward), "checkin")
+                        taskHelper.showDoubleReward(listener.activity, listener.activity.findViewById(R.id.loading_view), listener.activity.findViewById(R.id.tv_sign_double_reward), "checkin")
                     } else if (UserStateChecker.isLoggedIn) {
                         SignInTracker.instance.trackSignInDoubleTouch(listener.activity.dailySignTaskHelper.signDays, UserStateChecker.isLoggedIn, listener.activity.dailySignTaskHelper.sourceTag, AppVersion.isNetworkAvailable(listener.activity))
                         val taskHelper = listener.activity.dailySignTaskHelper
-                        taskHelper.showDoubleReward(listener.activity, listener.activity.findViewById(ResourceIds.ViewIds.loading_view), listener.activity.findViewById(ResourceIds.ViewIds.tv_sign_double_reward), "checkin")
+                        taskHelper.showDoubleReward(listener.activity, listener.activity.findViewById(R.id.loading_view), listener.activity.findViewById(R.id.tv_sign_double_reward), "checkin")
                     }
                 } else {
                     listener.activity.performCheckIn(true)
@@ -207,9 +206,9 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
 
         val boldTypeface = FontLoader.getTypeface(this, "fonts/font_montserrat-sb.ttf")
         val mediumTypeface = FontLoader.getTypeface(this, "fonts/font_montserrat-m.ttf")
-        findViewById<TextView>(ResourceIds.ViewIds.tv_sign_title)?.typeface = boldTypeface
-        findViewById<TextView>(ResourceIds.ViewIds.tv_sign_sub_title)?.typeface = mediumTypeface
-        findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.typeface = boldTypeface
+        findViewById<TextView>(R.id.tv_sign_title)?.typeface = boldTypeface
+        findViewById<TextView>(R.id.tv_sign_sub_title)?.typeface = mediumTypeface
+        findViewById<TextView>(R.id.tv_sign_double_reward)?.typeface = boldTypeface
         // The helper is created with the activity but is bound here, before initData can ask it to
         // show an ad.
         this.collectionHelper.bind(this, EnergyCollectionListener())
@@ -264,15 +263,15 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
     }
 
     public override fun initListeners() {
-        findViewById<ImageView>(ResourceIds.ViewIds.imgv_sign_close)?.setOnClickListener(
+        findViewById<ImageView>(R.id.imgv_sign_close)?.setOnClickListener(
             CloseClickListener(
                 this
             )
         )
-        findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.setOnClickListener(
+        findViewById<TextView>(R.id.tv_sign_double_reward)?.setOnClickListener(
             DoubleRewardClickListener(this)
         )
-        findViewById<SignDaysView>(ResourceIds.ViewIds.view_daily_sign_content)?.setSignDayItemClickListener(object :
+        findViewById<SignDaysView>(R.id.view_daily_sign_content)?.setSignDayItemClickListener(object :
             SignDayItemView.OnSignDayItemClickListener {
             override fun onItemClick(index: Int) {
                 this@DailySignDialogActivity.performCheckIn(false)
@@ -348,7 +347,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
         // returns.
         if (this.dailySignTaskHelper.isRewarded) {
             this.dailySignTaskHelper.isRewarded = false
-            findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.isEnabled = true
+            findViewById<TextView>(R.id.tv_sign_double_reward)?.isEnabled = true
         }
     }
 
@@ -367,28 +366,28 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
         // A null bean counts as zero continue days, so it always gets this first title.
         if ((this.dailySignTaskHelper.signCheck?.signContinueDays ?: 0) <= 0) {
             checkedTitle = getString(R.string.t0)
-            findViewById<TextView>(ResourceIds.ViewIds.tv_sign_title)?.text = checkedTitle
+            findViewById<TextView>(R.id.tv_sign_title)?.text = checkedTitle
         } else if (this.dailySignTaskHelper.signCheck == null || this.dailySignTaskHelper.signCheck!!.isTodaySigned) {
             checkedTitle = getString(R.string.sz, checkedReward)
-            findViewById<TextView>(ResourceIds.ViewIds.tv_sign_title)?.text = highlightRewardDigits(checkedTitle, checkedReward)
+            findViewById<TextView>(R.id.tv_sign_title)?.text = highlightRewardDigits(checkedTitle, checkedReward)
         } else {
-            findViewById<TextView>(ResourceIds.ViewIds.tv_sign_title)?.text = highlightFirstDigit(s)
+            findViewById<TextView>(R.id.tv_sign_title)?.text = highlightFirstDigit(s)
         }
         // The sub-title is always formatted with the fixed values 7 and 540.
         val string = getString(R.string.sx, 7, 540)
-        findViewById<TextView>(ResourceIds.ViewIds.tv_sign_sub_title)?.text = string
+        findViewById<TextView>(R.id.tv_sign_sub_title)?.text = string
         if (AppConfig3.instance.isDailySignRewardsEnabled) {
             if (this.dailySignTaskHelper.signCheck != null && this.dailySignTaskHelper.signCheck!!.isTodaySigned) {
-                findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.text = getText(R.string.i8)
-                findViewById<ImageView>(ResourceIds.ViewIds.imgv_sign_double_reward)?.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_sign_double_reward)?.text = getText(R.string.i8)
+                findViewById<ImageView>(R.id.imgv_sign_double_reward)?.visibility = View.VISIBLE
                 (presenter as SignPresenter?)?.refreshSign()
             } else {
                 if (this.dailySignTaskHelper.signDays == 7) {
-                    findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.text = getText(R.string.t3)
+                    findViewById<TextView>(R.id.tv_sign_double_reward)?.text = getText(R.string.t3)
                 } else {
-                    findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.text = getText(R.string.su)
+                    findViewById<TextView>(R.id.tv_sign_double_reward)?.text = getText(R.string.su)
                 }
-                findViewById<ImageView>(ResourceIds.ViewIds.imgv_sign_double_reward)?.visibility = View.GONE
+                findViewById<ImageView>(R.id.imgv_sign_double_reward)?.visibility = View.GONE
                 this.dailySignTaskHelper.pageTag = "Nocheck"
                 // During an automatic sign-in the status report waits for its outcome. setSigned
                 // or showError sends it later.
@@ -397,23 +396,23 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
                 }
             }
         } else if (this.dailySignTaskHelper.signCheck != null && this.dailySignTaskHelper.signCheck!!.isTodaySigned && UserStateChecker.isLoggedIn) {
-            findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.text = getText(R.string.i8)
-            findViewById<ImageView>(ResourceIds.ViewIds.imgv_sign_double_reward)?.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_sign_double_reward)?.text = getText(R.string.i8)
+            findViewById<ImageView>(R.id.imgv_sign_double_reward)?.visibility = View.VISIBLE
             (presenter as SignPresenter?)?.refreshSign()
         } else {
             if (this.dailySignTaskHelper.signDays == 7) {
-                findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.text = getText(R.string.t3)
+                findViewById<TextView>(R.id.tv_sign_double_reward)?.text = getText(R.string.t3)
             } else {
-                findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.text = getText(R.string.su)
+                findViewById<TextView>(R.id.tv_sign_double_reward)?.text = getText(R.string.su)
             }
-            findViewById<ImageView>(ResourceIds.ViewIds.imgv_sign_double_reward)?.visibility = View.GONE
+            findViewById<ImageView>(R.id.imgv_sign_double_reward)?.visibility = View.GONE
             this.dailySignTaskHelper.pageTag = "Nocheck"
             if (!this.dailySignTaskHelper.isAdLoaded) {
                 reportShowState()
             }
         }
 
-        findViewById<SignDaysView>(ResourceIds.ViewIds.view_daily_sign_content)?.setSignDays(this.dailySignTaskHelper.signCheck?.currentPeriod)
+        findViewById<SignDaysView>(R.id.view_daily_sign_content)?.setSignDays(this.dailySignTaskHelper.signCheck?.currentPeriod)
     }
 
     private fun highlightFirstDigit(s: String): SpannableString {
@@ -505,24 +504,24 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
 
     override fun setSigned(doubled: Boolean) {
         // The button changes only while it is visible, but the status is reported in every case.
-        if (findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.visibility == View.VISIBLE) {
+        if (findViewById<TextView>(R.id.tv_sign_double_reward)?.visibility == View.VISIBLE) {
             // A doubled reward leaves the button unclickable and tags the page "Becheck".
             // Otherwise the button is re-enabled for the double offer and tagged "Double".
             if (doubled) {
-                findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.setBackgroundResource(R.drawable.hg)
-                findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.text = getString(R.string.t1, (presenter as SignPresenter?)?.getNextReward(this.dailySignTaskHelper.signCheck))
-                findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.setTextColor(Color.parseColor("#00bc51"))
-                findViewById<ImageView>(ResourceIds.ViewIds.imgv_sign_double_reward)?.visibility = View.GONE
-                findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.setClickable(false)
+                findViewById<TextView>(R.id.tv_sign_double_reward)?.setBackgroundResource(R.drawable.hg)
+                findViewById<TextView>(R.id.tv_sign_double_reward)?.text = getString(R.string.t1, (presenter as SignPresenter?)?.getNextReward(this.dailySignTaskHelper.signCheck))
+                findViewById<TextView>(R.id.tv_sign_double_reward)?.setTextColor(Color.parseColor("#00bc51"))
+                findViewById<ImageView>(R.id.imgv_sign_double_reward)?.visibility = View.GONE
+                findViewById<TextView>(R.id.tv_sign_double_reward)?.setClickable(false)
                 this.dailySignTaskHelper.pageTag = "Becheck"
                 (presenter as SignPresenter?)?.markBonusClaimed(this.dailySignTaskHelper.signCheck)
-                findViewById<SignDaysView>(ResourceIds.ViewIds.view_daily_sign_content)?.setSignDays(this.dailySignTaskHelper.signCheck?.currentPeriod)
+                findViewById<SignDaysView>(R.id.view_daily_sign_content)?.setSignDays(this.dailySignTaskHelper.signCheck?.currentPeriod)
             } else {
-                findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.setBackgroundResource(R.drawable.hc)
-                findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.setTextColor(Color.parseColor("#FFFFFF"))
-                findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.text = getString(R.string.i8)
-                findViewById<ImageView>(ResourceIds.ViewIds.imgv_sign_double_reward)?.visibility = View.VISIBLE
-                findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.setClickable(true)
+                findViewById<TextView>(R.id.tv_sign_double_reward)?.setBackgroundResource(R.drawable.hc)
+                findViewById<TextView>(R.id.tv_sign_double_reward)?.setTextColor(Color.parseColor("#FFFFFF"))
+                findViewById<TextView>(R.id.tv_sign_double_reward)?.text = getString(R.string.i8)
+                findViewById<ImageView>(R.id.imgv_sign_double_reward)?.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_sign_double_reward)?.setClickable(true)
                 this.dailySignTaskHelper.pageTag = "Double"
             }
         }
@@ -565,11 +564,11 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
     }
 
     override fun onDestroy() {
-        findViewById<LoadingView>(ResourceIds.ViewIds.loading_view)?.hide()
+        findViewById<LoadingView>(R.id.loading_view)?.hide()
         // The helper listener is cleared before super.onDestroy, so later callbacks no longer
         // reach this activity.
         this.dailySignTaskHelper.clearListener()
-        findViewById<SignDaysView>(ResourceIds.ViewIds.view_daily_sign_content)?.reset()
+        findViewById<SignDaysView>(R.id.view_daily_sign_content)?.reset()
         // Both posters are removed, including the one registered under resultCode in initData.
         CacheRegistry.removePoster(TabIdHelper.instance.getTabId(this.dailySignTaskHelper.adPlacement))
         CacheRegistry.removePoster(TabIdHelper.instance.getTabId(this.dailySignTaskHelper.resultCode))

@@ -9,7 +9,6 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AppResources2;
 import app.ads.AppSettings3;
 import app.ads.CalendarItem;
 import app.ads.CalendarRangeBuilder;
@@ -49,7 +48,7 @@ public final class DebugTestActivity extends Activity {
         // getMonthsOfYear returns the wheel items first and the index of the item to centre on
         // second.
         Pair2<ArrayList<CalendarItem>, Integer> monthsOfYear = calendarRangeBuilder.getMonthsOfYear();
-        RecyclerView recyclerWheel = (RecyclerView) getView(AppResources2.id.recycler_view_time_wheel);
+        RecyclerView recyclerWheel = (RecyclerView) getView(R.id.recycler_view_time_wheel);
         Preconditions.checkNotNull(recyclerWheel, "recycler_view_time_wheel");
         CenterSnapRecycler.BaseAdapter2<ReportAdapter.ItemHolder> wheelAdapter = new ReportAdapter((Context) this, monthsOfYear.getFirst());
         CenterSnapRecycler.BaseAdapter2<ReportAdapter.ItemHolder> wheelAdapter2 = wheelAdapter;
@@ -64,60 +63,60 @@ public final class DebugTestActivity extends Activity {
     private final void initListeners() {
         // Buttons are optional: a missing id skips that listener. The wheel and the checkboxes, by
         // contrast, must exist.
-        Button btnOpenWKBaseWebView = (Button) getView(AppResources2.id.btnOpenWKBaseWebView);
+        Button btnOpenWKBaseWebView = (Button) getView(R.id.btnOpenWKBaseWebView);
         if (btnOpenWKBaseWebView != null) {
             btnOpenWKBaseWebView.setOnClickListener((new OpenWebViewClickListener(this)));
         }
 
-        Button btnMkBuglyCrash = (Button) getView(AppResources2.id.btnMkBuglyCrash);
+        Button btnMkBuglyCrash = (Button) getView(R.id.btnMkBuglyCrash);
         if (btnMkBuglyCrash != null) {
             btnMkBuglyCrash.setOnClickListener((new CrashClickListener(this)));
         }
 
-        Button btnInsertSteps = (Button) getView(AppResources2.id.btn_insert_steps);
+        Button btnInsertSteps = (Button) getView(R.id.btn_insert_steps);
         if (btnInsertSteps != null) {
             btnInsertSteps.setOnClickListener(new InsertStepsClickListener(this));
         }
 
-        Button btnEnergyDialog = (Button) getView(AppResources2.id.btn_energy_dialog);
+        Button btnEnergyDialog = (Button) getView(R.id.btn_energy_dialog);
         if (btnEnergyDialog != null) {
             // One stateless instance is shared here. The other listeners are created per activity
             // because they keep a reference to it.
             btnEnergyDialog.setOnClickListener(EnergyDialogClickListener.instance);
         }
 
-        Button btnUploadSteps = (Button) getView(AppResources2.id.btn_upload_steps);
+        Button btnUploadSteps = (Button) getView(R.id.btn_upload_steps);
         if (btnUploadSteps != null) {
             btnUploadSteps.setOnClickListener((new UploadStepsClickListener(this)));
         }
 
-        Button btnSaveMediaSource = (Button) getView(AppResources2.id.btnSaveMediaSource);
+        Button btnSaveMediaSource = (Button) getView(R.id.btnSaveMediaSource);
         if (btnSaveMediaSource != null) {
             btnSaveMediaSource.setOnClickListener((new SaveMediaSourceClickListener(this)));
         }
 
-        Button btn_ab_mock = (Button) getView(AppResources2.id.btn_ab_mock);
+        Button btn_ab_mock = (Button) getView(R.id.btn_ab_mock);
         if (btn_ab_mock != null) {
             btn_ab_mock.setOnClickListener(new AbMockClickListener(this));
         }
 
-        Button btnMediationDebugger = (Button) getView(AppResources2.id.btn_applovin);
+        Button btnMediationDebugger = (Button) getView(R.id.btn_applovin);
         if (btnMediationDebugger != null) {
             btnMediationDebugger.setOnClickListener(new MediationDebuggerClickListener(this));
         }
     }
 
     private final void initPremium() {
-        CheckBox cbMockVip = (CheckBox) getView(AppResources2.id.cb_mock_vip);
+        CheckBox cbMockVip = (CheckBox) getView(R.id.cb_mock_vip);
         Preconditions.checkNotNull(cbMockVip, "cb_mock_vip");
         // The stored value is applied before the listener is attached, so restoring it does not
         // fire the listener and rewrite settings or premium status.
         cbMockVip.setChecked(AppSettings3.INSTANCE.isMockVip());
-        ((CheckBox) getView(AppResources2.id.cb_mock_vip)).setOnCheckedChangeListener(MockVipCheckedListener.instance);
-        CheckBox cbUsePurchaseTest = (CheckBox) getView(AppResources2.id.cb_premium_test);
+        ((CheckBox) getView(R.id.cb_mock_vip)).setOnCheckedChangeListener(MockVipCheckedListener.instance);
+        CheckBox cbUsePurchaseTest = (CheckBox) getView(R.id.cb_premium_test);
         Preconditions.checkNotNull(cbUsePurchaseTest, "cb_premium_test");
         cbUsePurchaseTest.setChecked(AppSettings3.INSTANCE.isUsePremiumDebugSku());
-        ((CheckBox) getView(AppResources2.id.cb_premium_test)).setOnCheckedChangeListener(PremiumTestCheckedListener.instance);
+        ((CheckBox) getView(R.id.cb_premium_test)).setOnCheckedChangeListener(PremiumTestCheckedListener.instance);
     }
 
     // Caches findViewById results per id

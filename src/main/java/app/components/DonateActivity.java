@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.ads.Analytics2;
-import app.ads.AppResources2;
 import app.ads.BaseActivity2;
 import app.ads.ConstructorMarker;
 import app.ads.ParamFactory;
@@ -37,12 +36,12 @@ public final class DonateActivity extends BaseActivity2 {
     }
 
     private final void initListeners() {
-        ImageView backView = (ImageView)this.findCachedView(AppResources2.id.iv_back);
+        ImageView backView = (ImageView)this.findCachedView(R.id.iv_back);
         if (backView != null) {
             backView.setOnClickListener((View.OnClickListener)(new BackClickListener(this)));
         }
 
-        TextView donateView = (TextView)this.findCachedView(AppResources2.id.tv_donate);
+        TextView donateView = (TextView)this.findCachedView(R.id.tv_donate);
         if (donateView != null) {
             donateView.setOnClickListener((View.OnClickListener)(new DonateClickListener(this)));
         }

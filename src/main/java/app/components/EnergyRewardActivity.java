@@ -48,7 +48,6 @@ import app.ads.PosterLoader;
 import app.ads.Preconditions;
 import core.shared.support.util.Refs;
 import app.ads.RequestTask;
-import core.shared.support.util.ResIds;
 import core.shared.support.util.ResultHandler;
 import app.ads.SwappableInts;
 import app.ads.TabIdHelper;
@@ -279,25 +278,25 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         // is GONE and 0 is VISIBLE.
         if (FeatureFlags.instance.isHomeGetCoinsCancelLogin()) {
             if (LoginSession.INSTANCE.isLoggedIn()) {
-                LinearLayout linearLayout = (LinearLayout) findCachedView(ResIds.id.energy_login_container);
+                LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.energy_login_container);
                 Preconditions.checkNotNullExpressionValue(linearLayout, "energy_login_container");
                 linearLayout.setVisibility(8);
             } else {
                 // Logged out: show the prompt and underline the link text with paint flag 8.
-                LinearLayout linearLayout2 = (LinearLayout) findCachedView(ResIds.id.energy_login_container);
+                LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.energy_login_container);
                 Preconditions.checkNotNullExpressionValue(linearLayout2, "energy_login_container");
                 linearLayout2.setVisibility(0);
-                ((TextView) findCachedView(ResIds.id.tv_login_go)).getPaint().setFlags(8);
+                ((TextView) findCachedView(R.id.tv_login_go)).getPaint().setFlags(8);
             }
         } else {
-            LinearLayout linearLayout3 = (LinearLayout) findCachedView(ResIds.id.energy_login_container);
+            LinearLayout linearLayout3 = (LinearLayout) findCachedView(R.id.energy_login_container);
             Preconditions.checkNotNullExpressionValue(linearLayout3, "energy_login_container");
             linearLayout3.setVisibility(8);
         }
         // This runs after the block above, so for task_center with daily sign rewards it hides the
         // prompt even if the logged-out branch just showed it.
         if (FeatureFlags.instance.isDailySignRewardsEnabled() && Preconditions.areEqual((Object) rewardType, (Object) "task_center")) {
-            LinearLayout linearLayout4 = (LinearLayout) findCachedView(ResIds.id.energy_login_container);
+            LinearLayout linearLayout4 = (LinearLayout) findCachedView(R.id.energy_login_container);
             Preconditions.checkNotNullExpressionValue(linearLayout4, "energy_login_container");
             linearLayout4.setVisibility(8);
         }
@@ -311,42 +310,42 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         // its only argument.
         String string = noReward ? getString(R.string.ia) : Preconditions.areEqual((Object) rewardType, (Object) "prize_wheel") ? getString(R.string.ib, new Object[]{Integer.valueOf(rewardNum)}) : getString(R.string.i_, new Object[]{Integer.valueOf(rewardNum)});
         Preconditions.checkNotNullExpressionValue((Object) string, "when {\n            isNoR\u2026num, rewardNum)\n        }");
-        TextView textView = (TextView) findCachedView(ResIds.id.tv_energy_reward_num);
+        TextView textView = (TextView) findCachedView(R.id.tv_energy_reward_num);
         if (textView != null) {
             textView.setText((CharSequence) string);
         }
         if (noReward) {
-            ImageView imageView = (ImageView) findCachedView(ResIds.id.imgv_energy_light_bg);
+            ImageView imageView = (ImageView) findCachedView(R.id.imgv_energy_light_bg);
             if (imageView != null) {
                 imageView.setVisibility(8);
             }
         }
-        ImageView imageView2 = (ImageView) findCachedView(ResIds.id.energyRewardBg);
+        ImageView imageView2 = (ImageView) findCachedView(R.id.energyRewardBg);
         if (imageView2 != null) {
             imageView2.setImageResource(noReward ? R.drawable.nw : R.drawable.ny);
         }
         if (noReward) {
-            RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ResIds.id.tv_energy_double_reward_container);
+            RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.tv_energy_double_reward_container);
             Preconditions.checkNotNullExpressionValue(relativeLayout, "tv_energy_double_reward_container");
             relativeLayout.setVisibility(8);
-            TextView textView2 = (TextView) findCachedView(ResIds.id.tv_confirm_got_it);
+            TextView textView2 = (TextView) findCachedView(R.id.tv_confirm_got_it);
             Preconditions.checkNotNullExpressionValue(textView2, "tv_confirm_got_it");
             textView2.setVisibility(0);
         } else {
-            RelativeLayout relativeLayout2 = (RelativeLayout) findCachedView(ResIds.id.tv_energy_double_reward_container);
+            RelativeLayout relativeLayout2 = (RelativeLayout) findCachedView(R.id.tv_energy_double_reward_container);
             Preconditions.checkNotNullExpressionValue(relativeLayout2, "tv_energy_double_reward_container");
             relativeLayout2.setVisibility(0);
-            TextView textView3 = (TextView) findCachedView(ResIds.id.tv_confirm_got_it);
+            TextView textView3 = (TextView) findCachedView(R.id.tv_confirm_got_it);
             Preconditions.checkNotNullExpressionValue(textView3, "tv_confirm_got_it");
             textView3.setVisibility(8);
         }
-        TextView textView4 = (TextView) findCachedView(ResIds.id.tv_energy_no_reward_container);
+        TextView textView4 = (TextView) findCachedView(R.id.tv_energy_no_reward_container);
         Preconditions.checkNotNullExpressionValue(textView4, "tv_energy_no_reward_container");
         textView4.setVisibility(noReward ? 0 : 8);
         if (!noReward) {
             // The shimmer is set up only when there is a reward, because the double button it
             // wraps is hidden otherwise.
-            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findCachedView(ResIds.id.tv_energy_double_reward);
+            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findCachedView(R.id.tv_energy_double_reward);
             if (shimmerFrameLayout != null) {
                 shimmerFrameLayout.ppp(((ppr.ppo) ((ppr.ppo) ((ppr.ppo) ((ppr.ppo) new ppr.ppo().ppa(1.0f)).ppt(ContextCompat.getColor(shimmerFrameLayout.getContext(), R.color.bq)).ppl(0.5f)).ppl(Color.parseColor("#D9FEED")).ppp(0.1f)).ppr(2000L)).ppo());
                 shimmerFrameLayout.ppp();
@@ -354,13 +353,13 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         }
         // The ad view starts hidden and is animated in only when the template ad reports it was
         // shown.
-        WKBaseMaterialViewCompat wKBaseMaterialViewCompat = (WKBaseMaterialViewCompat) findCachedView(ResIds.id.adView);
+        WKBaseMaterialViewCompat wKBaseMaterialViewCompat = (WKBaseMaterialViewCompat) findCachedView(R.id.adView);
         if (wKBaseMaterialViewCompat != null) {
             ViewKt.setVisible(wKBaseMaterialViewCompat, false);
         }
         // task_center and prize_wheel popups never load the template ad.
         if (!Preconditions.areEqual((Object) rewardType, (Object) "task_center") && !Preconditions.areEqual((Object) rewardType, (Object) "prize_wheel")) {
-            AdHelper.loadTemplateAd$default(AdHelper.instance, TabIdHelper.instance.getTabId(defaultAdSlot), (WKBaseMaterialViewCompat) findCachedView(ResIds.id.adView), AdLayoutProvider.INSTANCE, null, new OneArgFunction<Boolean, VoidResult>() {
+            AdHelper.loadTemplateAd$default(AdHelper.instance, TabIdHelper.instance.getTabId(defaultAdSlot), (WKBaseMaterialViewCompat) findCachedView(R.id.adView), AdLayoutProvider.INSTANCE, null, new OneArgFunction<Boolean, VoidResult>() {
                 @Override
                 public VoidResult invoke(Boolean isShown) {
                     invoke(isShown.booleanValue());
@@ -427,23 +426,23 @@ public final class EnergyRewardActivity extends CachedViewActivity {
      * 14 and the login link returns 16.
      */
     private final void bindClickListeners() {
-        TextView textView = (TextView) findCachedView(ResIds.id.tv_confirm_got_it);
+        TextView textView = (TextView) findCachedView(R.id.tv_confirm_got_it);
         if (textView != null) {
             textView.setOnClickListener((View.OnClickListener) new ConfirmClickListener(this));
         }
-        ImageView imageView = (ImageView) findCachedView(ResIds.id.imgv_energy_close);
+        ImageView imageView = (ImageView) findCachedView(R.id.imgv_energy_close);
         if (imageView != null) {
             imageView.setOnClickListener((View.OnClickListener) new CloseClickListener(this));
         }
-        RelativeLayout relativeLayout = (RelativeLayout) findCachedView(ResIds.id.tv_energy_double_reward_container);
+        RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.tv_energy_double_reward_container);
         if (relativeLayout != null) {
             relativeLayout.setOnClickListener((View.OnClickListener) new DoubleClickListener(this));
         }
-        TextView textView2 = (TextView) findCachedView(ResIds.id.tv_energy_no_reward_container);
+        TextView textView2 = (TextView) findCachedView(R.id.tv_energy_no_reward_container);
         if (textView2 != null) {
             textView2.setOnClickListener((View.OnClickListener) new AgainClickListener(this));
         }
-        ((TextView) findCachedView(ResIds.id.tv_login_go)).setOnClickListener((View.OnClickListener) new FinishWithResultListener(this));
+        ((TextView) findCachedView(R.id.tv_login_go)).setOnClickListener((View.OnClickListener) new FinishWithResultListener(this));
     }
 
     private final void closeWithResult() {
@@ -476,18 +475,18 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             }
 
             public final void invoke_2() {
-                LoadingView view = (LoadingView) findCachedView(ResIds.id.loading_view);
+                LoadingView view = (LoadingView) findCachedView(R.id.loading_view);
                 if (view != null) {
                     view.show();
                 }
-                RelativeLayout layout = (RelativeLayout) findCachedView(ResIds.id.tv_energy_double_reward_container);
+                RelativeLayout layout = (RelativeLayout) findCachedView(R.id.tv_energy_double_reward_container);
                 if (layout != null) {
                     layout.setEnabled(false);
                 }
                 // Set before the timeout is scheduled so the runnable sees the pending state;
                 // resultAction clears it.
                 isAdLoading.element = true;
-                RelativeLayout layout1 = (RelativeLayout) findCachedView(ResIds.id.tv_energy_double_reward_container);
+                RelativeLayout layout1 = (RelativeLayout) findCachedView(R.id.tv_energy_double_reward_container);
                 if (layout1 != null) {
                     // Fallback when the ad has not reported back within 6 seconds
                     layout1.postDelayed((Runnable) new Runnable() {
@@ -556,7 +555,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         if (isFinishing()) {
             return;
         }
-        LoadingView view = (LoadingView) findCachedView(ResIds.id.loading_view);
+        LoadingView view = (LoadingView) findCachedView(R.id.loading_view);
         if (view != null) {
             view.hide();
         }
@@ -570,13 +569,13 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             String string = getApplicationContext().getString(errorRes);
             Preconditions.checkNotNullExpressionValue(string, "applicationContext.getString(errorString)");
             toast.showToastWithDuration(applicationContext, string, 0);
-            RelativeLayout layout = (RelativeLayout) findCachedView(ResIds.id.tv_energy_double_reward_container);
+            RelativeLayout layout = (RelativeLayout) findCachedView(R.id.tv_energy_double_reward_container);
             if (layout != null) {
                 // Re-enabled so the user can retry; the load callback disabled it.
                 layout.setEnabled(true);
             }
             if (FeatureFlags.instance.isRewardTryAgainEnabled()) {
-                TextView view1 = (TextView) findCachedView(ResIds.id.tv_double_action);
+                TextView view1 = (TextView) findCachedView(R.id.tv_double_action);
                 if (view1 != null) {
                     view1.setText((CharSequence) AppContext.INSTANCE.getContext().getString(R.string.i5));
                 }
@@ -594,7 +593,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         // button.
         if (adPending) {
             adPending = false;
-            RelativeLayout layout = (RelativeLayout) findCachedView(ResIds.id.tv_energy_double_reward_container);
+            RelativeLayout layout = (RelativeLayout) findCachedView(R.id.tv_energy_double_reward_container);
             if (layout != null) {
                 layout.setEnabled(true);
             }
@@ -631,7 +630,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                 finish();
                 return;
             }
-            LoadingView view = (LoadingView) findCachedView(ResIds.id.loading_view);
+            LoadingView view = (LoadingView) findCachedView(R.id.loading_view);
             if (view != null) {
                 view.show();
             }
@@ -644,7 +643,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                 }
 
                 public final void onSuccess(GoldResponseData data) {
-                    LoadingView view = (LoadingView) findCachedView(ResIds.id.loading_view);
+                    LoadingView view = (LoadingView) findCachedView(R.id.loading_view);
                     if (view != null) {
                         view.hide();
                     }
@@ -665,7 +664,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                         message = str;
                     }
                     EnergyLimitChecker.instance.isEnergyLimitError(message);
-                    LoadingView view = (LoadingView) findCachedView(ResIds.id.loading_view);
+                    LoadingView view = (LoadingView) findCachedView(R.id.loading_view);
                     if (view != null) {
                         view.hide();
                     }
@@ -686,7 +685,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
     public void onDestroy() {
         // Disposing before super.onDestroy keeps pending gold callbacks from touching views.
         // Posters for adSlot and defaultAdSlot are released here.
-        LoadingView view = (LoadingView) findCachedView(ResIds.id.loading_view);
+        LoadingView view = (LoadingView) findCachedView(R.id.loading_view);
         if (view != null) {
             view.hide();
         }
@@ -712,99 +711,99 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         final Animation animation4 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.v);
         final Animation animation5 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.s);
         final Animation animation6 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.t);
-        FrameLayout frameLayout = (FrameLayout) findCachedView(ResIds.id.fl_bg_mask);
+        FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.fl_bg_mask);
         if (frameLayout != null) {
             frameLayout.setAnimation(animation);
         }
-        FrameLayout frameLayout2 = (FrameLayout) findCachedView(ResIds.id.fl_bg_mask);
+        FrameLayout frameLayout2 = (FrameLayout) findCachedView(R.id.fl_bg_mask);
         if (frameLayout2 != null) {
             frameLayout2.setVisibility(0);
         }
-        FrameLayout frameLayout3 = (FrameLayout) findCachedView(ResIds.id.fl_bg_mask);
+        FrameLayout frameLayout3 = (FrameLayout) findCachedView(R.id.fl_bg_mask);
         if (frameLayout3 != null) {
             frameLayout3.startAnimation(animation);
         }
-        ImageView imageView = (ImageView) findCachedView(ResIds.id.energyRewardBg);
+        ImageView imageView = (ImageView) findCachedView(R.id.energyRewardBg);
         if (imageView != null) {
             imageView.postDelayed((Runnable) new Runnable() {
                 @Override
                 public final void run() {
-                    ImageView imageView4 = (ImageView) findCachedView(ResIds.id.energyRewardBg);
+                    ImageView imageView4 = (ImageView) findCachedView(R.id.energyRewardBg);
                     if (imageView4 != null) {
                         imageView4.setAnimation(animation2);
                     }
-                    ImageView imageView5 = (ImageView) findCachedView(ResIds.id.energyRewardBg);
+                    ImageView imageView5 = (ImageView) findCachedView(R.id.energyRewardBg);
                     if (imageView5 != null) {
                         imageView5.setVisibility(0);
                     }
-                    ImageView imageView6 = (ImageView) findCachedView(ResIds.id.energyRewardBg);
+                    ImageView imageView6 = (ImageView) findCachedView(R.id.energyRewardBg);
                     if (imageView6 != null) {
                         imageView6.startAnimation(animation2);
                     }
                 }
             }, 200);
         }
-        ImageView imageView4 = (ImageView) findCachedView(ResIds.id.imgv_energy_light_bg);
+        ImageView imageView4 = (ImageView) findCachedView(R.id.imgv_energy_light_bg);
         if (imageView4 != null) {
             imageView4.postDelayed((Runnable) new Runnable() {
                 @Override
                 public final void run() {
-                    ImageView imageView5 = (ImageView) findCachedView(ResIds.id.imgv_energy_light_bg);
+                    ImageView imageView5 = (ImageView) findCachedView(R.id.imgv_energy_light_bg);
                     if (imageView5 != null) {
                         imageView5.setAnimation(animation3);
                     }
-                    ImageView imageView6 = (ImageView) findCachedView(ResIds.id.imgv_energy_light_bg);
+                    ImageView imageView6 = (ImageView) findCachedView(R.id.imgv_energy_light_bg);
                     if (imageView6 != null) {
                         imageView6.setVisibility(0);
                     }
-                    ImageView imageView7 = (ImageView) findCachedView(ResIds.id.imgv_energy_light_bg);
+                    ImageView imageView7 = (ImageView) findCachedView(R.id.imgv_energy_light_bg);
                     if (imageView7 != null) {
                         imageView7.startAnimation(animation3);
                     }
                 }
             }, 400);
         }
-        TextView textView = (TextView) findCachedView(ResIds.id.tv_energy_reward_num);
+        TextView textView = (TextView) findCachedView(R.id.tv_energy_reward_num);
         if (textView != null) {
             textView.postDelayed((Runnable) new Runnable() {
                 @Override
                 public final void run() {
-                    TextView textView5 = (TextView) findCachedView(ResIds.id.tv_energy_reward_num);
+                    TextView textView5 = (TextView) findCachedView(R.id.tv_energy_reward_num);
                     if (textView5 != null) {
                         textView5.setAnimation(animation4);
                     }
-                    TextView textView6 = (TextView) findCachedView(ResIds.id.tv_energy_reward_num);
+                    TextView textView6 = (TextView) findCachedView(R.id.tv_energy_reward_num);
                     if (textView6 != null) {
                         textView6.setVisibility(0);
                     }
-                    TextView textView7 = (TextView) findCachedView(ResIds.id.tv_energy_reward_num);
+                    TextView textView7 = (TextView) findCachedView(R.id.tv_energy_reward_num);
                     if (textView7 != null) {
                         textView7.startAnimation(animation4);
                     }
                 }
             }, 1070);
         }
-        LinearLayout linearLayout = (LinearLayout) findCachedView(ResIds.id.ll_btn_group);
+        LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.ll_btn_group);
         if (linearLayout != null) {
             linearLayout.postDelayed((Runnable) new Runnable() {
                 @Override
                 public final void run() {
-                    LinearLayout linearLayout5 = (LinearLayout) findCachedView(ResIds.id.ll_btn_group);
+                    LinearLayout linearLayout5 = (LinearLayout) findCachedView(R.id.ll_btn_group);
                     if (linearLayout5 != null) {
                         linearLayout5.setAnimation(animation5);
                     }
-                    LinearLayout linearLayout6 = (LinearLayout) findCachedView(ResIds.id.ll_btn_group);
+                    LinearLayout linearLayout6 = (LinearLayout) findCachedView(R.id.ll_btn_group);
                     if (linearLayout6 != null) {
                         linearLayout6.setVisibility(0);
                     }
-                    LinearLayout linearLayout7 = (LinearLayout) findCachedView(ResIds.id.ll_btn_group);
+                    LinearLayout linearLayout7 = (LinearLayout) findCachedView(R.id.ll_btn_group);
                     if (linearLayout7 != null) {
                         linearLayout7.startAnimation(animation5);
                     }
                 }
             }, 3030);
         }
-        ImageView imageView5 = (ImageView) findCachedView(ResIds.id.imgv_energy_close);
+        ImageView imageView5 = (ImageView) findCachedView(R.id.imgv_energy_close);
         if (imageView5 != null) {
             imageView5.postDelayed((Runnable) new Runnable() {
                 @Override
@@ -825,15 +824,15 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                         public void onAnimationStart(Animation animation) {
                         }
                     });
-                    ImageView imageView6 = (ImageView) findCachedView(ResIds.id.imgv_energy_close);
+                    ImageView imageView6 = (ImageView) findCachedView(R.id.imgv_energy_close);
                     if (imageView6 != null) {
                         imageView6.setAnimation(animation6);
                     }
-                    ImageView imageView7 = (ImageView) findCachedView(ResIds.id.imgv_energy_close);
+                    ImageView imageView7 = (ImageView) findCachedView(R.id.imgv_energy_close);
                     if (imageView7 != null) {
                         imageView7.setVisibility(0);
                     }
-                    ImageView imageView8 = (ImageView) findCachedView(ResIds.id.imgv_energy_close);
+                    ImageView imageView8 = (ImageView) findCachedView(R.id.imgv_energy_close);
                     if (imageView8 != null) {
                         imageView8.startAnimation(animation6);
                     }
@@ -844,15 +843,15 @@ public final class EnergyRewardActivity extends CachedViewActivity {
 
     private final void animateAdIn() {
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.t);
-        WKBaseMaterialViewCompat wKBaseMaterialViewCompat = (WKBaseMaterialViewCompat) findCachedView(ResIds.id.adView);
+        WKBaseMaterialViewCompat wKBaseMaterialViewCompat = (WKBaseMaterialViewCompat) findCachedView(R.id.adView);
         if (wKBaseMaterialViewCompat != null) {
             wKBaseMaterialViewCompat.setAnimation(animation);
         }
-        WKBaseMaterialViewCompat wKBaseMaterialViewCompat2 = (WKBaseMaterialViewCompat) findCachedView(ResIds.id.adView);
+        WKBaseMaterialViewCompat wKBaseMaterialViewCompat2 = (WKBaseMaterialViewCompat) findCachedView(R.id.adView);
         if (wKBaseMaterialViewCompat2 != null) {
             wKBaseMaterialViewCompat2.setVisibility(0);
         }
-        WKBaseMaterialViewCompat wKBaseMaterialViewCompat3 = (WKBaseMaterialViewCompat) findCachedView(ResIds.id.adView);
+        WKBaseMaterialViewCompat wKBaseMaterialViewCompat3 = (WKBaseMaterialViewCompat) findCachedView(R.id.adView);
         if (wKBaseMaterialViewCompat3 != null) {
             wKBaseMaterialViewCompat3.startAnimation(animation);
         }

@@ -129,7 +129,7 @@ public final class FeedBackActivity extends CachedViewActivity {
     }
 
     private final void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findCachedView(app.ads.AppResources2.ViewIds.rv_feed_back);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_feed_back);
         if (recyclerView != null) {
             // Two columns; with the default vertical orientation, categories fill row by row.
             recyclerView.setLayoutManager(new GridLayoutManager((Context) this, 2));
@@ -142,9 +142,9 @@ public final class FeedBackActivity extends CachedViewActivity {
             feedBackAdapter.setListener(new FeedBackAdapter.FeedBackListener() {
                 @Override
                 public void onItemClick(FeedBackConsumeItem feedBackConsumeItem) {
-                    LinearLayout linearLayout = (LinearLayout) FeedBackActivity.this.findCachedView(app.ads.AppResources2.ViewIds.ll_feed_back_explain);
+                    LinearLayout linearLayout = (LinearLayout) FeedBackActivity.this.findCachedView(R.id.ll_feed_back_explain);
                     linearLayout.setVisibility(View.VISIBLE);
-                    TextView textView = (TextView) FeedBackActivity.this.findCachedView(app.ads.AppResources2.ViewIds.tv_feed_back_expline);
+                    TextView textView = (TextView) FeedBackActivity.this.findCachedView(R.id.tv_feed_back_expline);
                     textView.setText(FeedBackActivity.this.getString(feedBackConsumeItem.getExplain()));
                     FeedBackAdapter currentAdapter = FeedBackActivity.this.hasMatchingActivity();
                     if (currentAdapter != null) {
@@ -191,9 +191,9 @@ public final class FeedBackActivity extends CachedViewActivity {
     }
 
     private final void setupListeners() {
-        ((ImageView) findCachedView(app.ads.AppResources2.ViewIds.iv_back)).setOnClickListener(new BackClickListener(this));
-        ((TextView) findCachedView(app.ads.AppResources2.ViewIds.feed_back_helpful)).setOnClickListener((View.OnClickListener) new HelpfulListener(this));
-        ((TextView) findCachedView(app.ads.AppResources2.ViewIds.feed_back_not_helpful)).setOnClickListener((View.OnClickListener) new NotHelpfulListener(this));
+        ((ImageView) findCachedView(R.id.iv_back)).setOnClickListener(new BackClickListener(this));
+        ((TextView) findCachedView(R.id.feed_back_helpful)).setOnClickListener((View.OnClickListener) new HelpfulListener(this));
+        ((TextView) findCachedView(R.id.feed_back_not_helpful)).setOnClickListener((View.OnClickListener) new NotHelpfulListener(this));
     }
 
     @Override

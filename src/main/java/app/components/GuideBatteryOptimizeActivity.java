@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ads.AppHelper;
-import app.ads.AppResources2;
 import app.ads.BatteryOptimizeHelper;
 import app.ads.CachedViewActivity;
 import app.ads.ClickHooks;
@@ -53,8 +52,8 @@ public final class GuideBatteryOptimizeActivity extends CachedViewActivity imple
 
     private final void initViews() {
         BatteryOptimizeHelper.INSTANCE.trackBatteryGuideAction("show");
-        ((TextView) findCachedView(AppResources2.ViewIds.tv_btn)).setOnClickListener(this);
-        ((ImageView) findCachedView(AppResources2.ViewIds.iv_close)).setOnClickListener(this);
+        ((TextView) findCachedView(R.id.tv_btn)).setOnClickListener(this);
+        ((ImageView) findCachedView(R.id.iv_close)).setOnClickListener(this);
     }
 
     public static final void handleClick(GuideBatteryOptimizeActivity guideBatteryOptimizeActivity, View view, JoinPoint joinPoint) {

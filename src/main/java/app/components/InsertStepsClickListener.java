@@ -1,10 +1,10 @@
 package app.components;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import app.ads.AppResources2;
 import app.ads.ClickHooks;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -44,7 +44,7 @@ public final class InsertStepsClickListener implements View.OnClickListener {
     }
 
     public static final void handleClick(InsertStepsClickListener t, View p1, JoinPoint joinPoint) {
-        EditText et_toast_text = (EditText) t.activity.getView(AppResources2.id.edit_tv_steps);
+        EditText et_toast_text = (EditText) t.activity.getView(R.id.edit_tv_steps);
         // With no field, text is null and String.valueOf returns the string "null". That passes
         // the empty check and then fails to parse.
         CharSequence text = et_toast_text != null ? et_toast_text.getText() : null;

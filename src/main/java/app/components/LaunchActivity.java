@@ -54,7 +54,6 @@ import app.ads.Poster;
 import app.ads.PropertyReference;
 import app.ads.Reflection;
 import app.ads.ReferrerInfo;
-import app.ads.ResourceIds;
 import app.ads.RewardedAdManager;
 import app.ads.SplashActivity;
 import app.ads.TabIdHelper;
@@ -374,7 +373,7 @@ public final class LaunchActivity extends SplashActivity {
             this.gdprPage = new LaunchBgAnimator();
             LaunchBgAnimator animator = this.gdprPage;
             if (animator != null) {
-                FrameLayout bgLoop = (FrameLayout)this.findCachedView(ResourceIds.ViewIds.fl_first_bg_loop);
+                FrameLayout bgLoop = (FrameLayout)this.findCachedView(R.id.fl_first_bg_loop);
                 animator.start(bgLoop, (Context)this);
             }
 
@@ -390,7 +389,7 @@ public final class LaunchActivity extends SplashActivity {
     }
 
     private final void showSecondPage(boolean containGdpr) {
-        FrameLayout first = (FrameLayout)this.findCachedView(ResourceIds.ViewIds.fl_first);
+        FrameLayout first = (FrameLayout)this.findCachedView(R.id.fl_first);
         if (first != null) {
             first.removeAllViews();
         }
@@ -398,7 +397,7 @@ public final class LaunchActivity extends SplashActivity {
         this.secondaryPage = new LaunchDaysOverlay(containGdpr);
         LaunchDaysOverlay overlay = this.secondaryPage;
         if (overlay != null) {
-            FrameLayout second = (FrameLayout)this.findCachedView(ResourceIds.ViewIds.fl_sec);
+            FrameLayout second = (FrameLayout)this.findCachedView(R.id.fl_sec);
             overlay.show(second, (LaunchDaysOverlay.Listener)(new LaunchDaysOverlay.Listener() {
                 @Override
                 public void onDismiss() {
@@ -473,7 +472,7 @@ public final class LaunchActivity extends SplashActivity {
         });
         GdprPanel panel = this.gdprAgreement;
         if (panel != null) {
-            FrameLayout first = (FrameLayout)this.findCachedView(ResourceIds.ViewIds.fl_first);
+            FrameLayout first = (FrameLayout)this.findCachedView(R.id.fl_first);
             panel.attach(first, listener);
         }
 

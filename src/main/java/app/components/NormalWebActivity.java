@@ -17,7 +17,6 @@ import app.ads.AppConfig2;
 import app.ads.AppHolder;
 import app.ads.AppInfo4;
 import app.ads.AppNavigator;
-import app.ads.AppResources2.ViewIds;
 import app.ads.CachedViewActivity;
 import app.ads.CampaignHelper;
 import app.ads.ComMsgEvent;
@@ -103,7 +102,7 @@ public final class NormalWebActivity extends CachedViewActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ae);
-        FrameLayout wv_root = (FrameLayout) findCachedView(ViewIds.web_root);
+        FrameLayout wv_root = (FrameLayout) findCachedView(R.id.web_root);
         if (wv_root != null) {
             wv_root.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
@@ -206,7 +205,7 @@ public final class NormalWebActivity extends CachedViewActivity {
         // down. The WebView is stopped, cleared and emptied before destroy, and the event
         // subscription goes last.
         super.onDestroy();
-        LoadingView loading_view = (LoadingView) findCachedView(ViewIds.loading_view);
+        LoadingView loading_view = (LoadingView) findCachedView(R.id.loading_view);
         if (loading_view != null) {
             loading_view.hide();
         }
@@ -301,15 +300,15 @@ public final class NormalWebActivity extends CachedViewActivity {
         });
 
         EventRegistrar.register(disposable, this);
-        ((WebErrorView) findCachedView(ViewIds.view_web_load_error)).setOnClose((Function0) () -> {
+        ((WebErrorView) findCachedView(R.id.view_web_load_error)).setOnClose((Function0) () -> {
             NormalWebActivity.this.finish();
             return Unit.INSTANCE;
         });
-        ((WebErrorView) findCachedView(ViewIds.view_web_load_error)).setOnRetry((Function0) () -> {
+        ((WebErrorView) findCachedView(R.id.view_web_load_error)).setOnRetry((Function0) () -> {
             // Retry does nothing without a url; needReload makes the next successful load hide the
             // loading view.
             if (!TextUtils.isEmpty(url)) {
-                LoadingView loading_view2 = (LoadingView) findCachedView(ViewIds.loading_view);
+                LoadingView loading_view2 = (LoadingView) findCachedView(R.id.loading_view);
                 if (loading_view2 != null) {
                     loading_view2.show();
                 }
@@ -426,11 +425,11 @@ public final class NormalWebActivity extends CachedViewActivity {
                             }
                         });
                     }
-                    ((LoadingView) findCachedView(ViewIds.loading_view)).show();
+                    ((LoadingView) findCachedView(R.id.loading_view)).show();
                     DoubleRewardHelper helper = rewardHelper;
                     if (helper != null) helper.showDoubleRewardAd((Activity) NormalWebActivity.this,
-                            (LoadingView) findCachedView(ViewIds.loading_view),
-                            (TextView) findCachedView(ViewIds.tv_double_reward),
+                            (LoadingView) findCachedView(R.id.loading_view),
+                            (TextView) findCachedView(R.id.tv_double_reward),
                             adsTypeIdSecondary,
                             getWebType());
                 }
@@ -467,9 +466,9 @@ public final class NormalWebActivity extends CachedViewActivity {
                     }
 
                 }
-                ((LoadingView) findCachedView(ViewIds.loading_view)).show();
+                ((LoadingView) findCachedView(R.id.loading_view)).show();
                 DoubleRewardHelper helper = rewardHelper;
-                if(helper != null) helper.showDoubleRewardAd((Activity) NormalWebActivity.this, (LoadingView) findCachedView(ViewIds.loading_view), (TextView) findCachedView(ViewIds.tv_double_reward),
+                if(helper != null) helper.showDoubleRewardAd((Activity) NormalWebActivity.this, (LoadingView) findCachedView(R.id.loading_view), (TextView) findCachedView(R.id.tv_double_reward),
                          -1, getWebType(), rewardAdsId);
             }
         });
@@ -635,13 +634,13 @@ public final class NormalWebActivity extends CachedViewActivity {
             // is.
             if (needReload) {
                 needReload = false;
-                LoadingView loadingView = (LoadingView) findCachedView(ViewIds.loading_view);
+                LoadingView loadingView = (LoadingView) findCachedView(R.id.loading_view);
                 if (loadingView != null) {
                     loadingView.hide();
                 }
             }
 
-            WebErrorView errorView = (WebErrorView) findCachedView(ViewIds.view_web_load_error);
+            WebErrorView errorView = (WebErrorView) findCachedView(R.id.view_web_load_error);
             if (errorView != null) {
                 errorView.setVisibility(View.GONE);
             }
@@ -659,12 +658,12 @@ public final class NormalWebActivity extends CachedViewActivity {
 
         @Override
         public void onLoadError() {
-            LoadingView loadingView = (LoadingView) findCachedView(ViewIds.loading_view);
+            LoadingView loadingView = (LoadingView) findCachedView(R.id.loading_view);
             if (loadingView != null) {
                 loadingView.hide();
             }
 
-            WebErrorView errorView = (WebErrorView) findCachedView(ViewIds.view_web_load_error);
+            WebErrorView errorView = (WebErrorView) findCachedView(R.id.view_web_load_error);
             if (errorView != null) {
                 errorView.setVisibility(View.VISIBLE);
             }

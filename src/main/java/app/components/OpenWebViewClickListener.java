@@ -1,5 +1,6 @@
 package app.components;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -7,7 +8,6 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.ads.AppResources2;
 import app.ads.ClickHooks;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -48,7 +48,7 @@ public final class OpenWebViewClickListener implements View.OnClickListener {
     }
 
     public static final void handleClick(OpenWebViewClickListener t, View p1, JoinPoint joinPoint) {
-        TextInputEditText editText = (TextInputEditText) t.activity.getView(AppResources2.id.etUrlWeb);
+        TextInputEditText editText = (TextInputEditText) t.activity.getView(R.id.etUrlWeb);
         // etUrlWeb must exist in the layout; a missing view fails here rather than being skipped.
         Preconditions.checkNotNull(editText, "etUrlWeb");
         Editable editable = editText.getText();

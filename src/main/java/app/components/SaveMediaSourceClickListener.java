@@ -1,11 +1,11 @@
 package app.components;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.text.Editable;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.ads.AppResources2;
 import app.ads.CampaignHelper;
 import app.ads.ClickHooks;
 import app.ads.JoinPoint;
@@ -47,7 +47,7 @@ public final class SaveMediaSourceClickListener implements View.OnClickListener 
     }
 
     public static final void handleClick(SaveMediaSourceClickListener t, View p1, JoinPoint joinPoint) {
-        final TextInputEditText editMediaSource = (TextInputEditText) t.activity.getView(AppResources2.id.editMediaSource);
+        final TextInputEditText editMediaSource = (TextInputEditText) t.activity.getView(R.id.editMediaSource);
         // editMediaSource must be in the layout; if the view is missing, the check fails here.
         Preconditions.checkNotNull(editMediaSource, "editMediaSource");
         final Editable editable = editMediaSource.getText();

@@ -1,10 +1,10 @@
 package app.components;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.ads.AppResources2;
 import app.ads.ArgUnboxer;
 import app.ads.CheckTaskBinder;
 import app.ads.ClickHooks;
@@ -18,7 +18,7 @@ public final class SettingsActivity$DrinkSwitchListener implements CompoundButto
     final SettingsActivity activity;
 
     public static final void handleCheckedChange(SettingsActivity$DrinkSwitchListener drinkSwitchListener, CompoundButton compoundButton, boolean z, JoinPoint joinPoint) {
-        SwitchCompat switchCompat = (SwitchCompat) drinkSwitchListener.activity.findCachedView(AppResources2.ViewIds.sw_drink);
+        SwitchCompat switchCompat = (SwitchCompat) drinkSwitchListener.activity.findCachedView(R.id.sw_drink);
         Preconditions.checkNotNull(switchCompat, "sw_drink");
         switchCompat.setChecked(z);
         DrinkWaterManager.instance.setDrinkEnabled(z);

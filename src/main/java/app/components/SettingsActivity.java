@@ -11,7 +11,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.ads.AppInfo4;
-import app.ads.AppResources2;
 import app.ads.AppSettings;
 import app.ads.BaseView;
 import app.ads.CachedViewActivity;
@@ -62,38 +61,38 @@ public final class SettingsActivity extends CachedViewActivity implements View.O
     }
 
     private final void initViews() {
-        SwitchCompat switchCompat = (SwitchCompat) findCachedView(AppResources2.ViewIds.sw_notification);
+        SwitchCompat switchCompat = (SwitchCompat) findCachedView(R.id.sw_notification);
         if (switchCompat != null) {
             switchCompat.setChecked(AppSettings.getBooleanValue());
         }
         if (LoginSession.INSTANCE.isLoggedIn()) {
-            TextView textView = (TextView) findCachedView(AppResources2.ViewIds.tv_logout);
+            TextView textView = (TextView) findCachedView(R.id.tv_logout);
             if (textView != null) {
                 textView.setVisibility(0);
                 return;
             }
             return;
         }
-        TextView textView2 = (TextView) findCachedView(AppResources2.ViewIds.tv_logout);
+        TextView textView2 = (TextView) findCachedView(R.id.tv_logout);
         if (textView2 != null) {
             textView2.setVisibility(8);
         }
     }
 
     private final void initListeners() {
-        ((ImageView) findCachedView(AppResources2.ViewIds.iv_back)).setOnClickListener(this);
-        ((TextView) findCachedView(AppResources2.ViewIds.tv_logout)).setOnClickListener(this);
-        SwitchCompat switchCompat = (SwitchCompat) findCachedView(AppResources2.ViewIds.sw_notification);
+        ((ImageView) findCachedView(R.id.iv_back)).setOnClickListener(this);
+        ((TextView) findCachedView(R.id.tv_logout)).setOnClickListener(this);
+        SwitchCompat switchCompat = (SwitchCompat) findCachedView(R.id.sw_notification);
         if (switchCompat != null) {
             switchCompat.setOnCheckedChangeListener(new SettingsActivity$NotificationSwitchListener(this));
         }
     }
 
     private final void initDrink() {
-        SwitchCompat switchCompat = (SwitchCompat) findCachedView(AppResources2.ViewIds.sw_drink);
+        SwitchCompat switchCompat = (SwitchCompat) findCachedView(R.id.sw_drink);
         Preconditions.checkNotNull(switchCompat, "sw_drink");
         switchCompat.setChecked(DrinkWaterManager.instance.isDrinkEnabled());
-        ((SwitchCompat) findCachedView(AppResources2.ViewIds.sw_drink)).setOnCheckedChangeListener(new SettingsActivity$DrinkSwitchListener(this));
+        ((SwitchCompat) findCachedView(R.id.sw_drink)).setOnCheckedChangeListener(new SettingsActivity$DrinkSwitchListener(this));
     }
 
     @Override 

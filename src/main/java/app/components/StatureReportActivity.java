@@ -16,7 +16,6 @@ import app.ads.BmiPresenter;
 import app.ads.CachedViewActivity;
 import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
-import app.ads.ResourceIds;
 import app.ads.StatureRecord;
 
 import health.steptracker.pedometer.free.stature.view.widget.StatureHeightView;
@@ -50,17 +49,17 @@ public final class StatureReportActivity extends CachedViewActivity implements B
     }
 
     private final void initView() {
-        ImageView backView = (ImageView)this.findCachedView(ResourceIds.ViewIds.iv_back );
+        ImageView backView = (ImageView)this.findCachedView(R.id.iv_back );
         if (backView != null) {
             backView.setOnClickListener((View.OnClickListener)(new BackClickListener(this)));
         }
 
-        ((TextView)this.findCachedView(ResourceIds.ViewIds.btn_record)).setOnClickListener((View.OnClickListener)(new RecordClickListener(this)));
-        StatureWeightView weightView = (StatureWeightView)this.findCachedView(ResourceIds.ViewIds.view_stature_weight );
+        ((TextView)this.findCachedView(R.id.btn_record)).setOnClickListener((View.OnClickListener)(new RecordClickListener(this)));
+        StatureWeightView weightView = (StatureWeightView)this.findCachedView(R.id.view_stature_weight );
         if (weightView != null) {
             weightView.setStatureTitle(this.getString(R.string.xs ));
         }
-        weightView = (StatureWeightView)this.findCachedView(ResourceIds.ViewIds.view_stature_target_weight );
+        weightView = (StatureWeightView)this.findCachedView(R.id.view_stature_target_weight );
         if (weightView != null) {
             weightView.setStatureTitle(this.getString(R.string.uq ));
         }
@@ -69,12 +68,12 @@ public final class StatureReportActivity extends CachedViewActivity implements B
     @Override
     public void showRecord(StatureRecord bmi) {
         Preconditions.checkNotNullParameter(bmi, "bmi");
-        StatureHeightView heightView = (StatureHeightView)this.findCachedView(ResourceIds.ViewIds.view_stature_height );
+        StatureHeightView heightView = (StatureHeightView)this.findCachedView(R.id.view_stature_height );
         if (heightView != null) {
             heightView.setHeightParas((int) bmi.getHeightInCm(), bmi.isHeightMetric());
         }
 
-        StatureWeightView weightView = (StatureWeightView)this.findCachedView(ResourceIds.ViewIds.view_stature_weight );
+        StatureWeightView weightView = (StatureWeightView)this.findCachedView(R.id.view_stature_weight );
         if (weightView != null) {
             weightView.setWeightParas(bmi.getWeightInKg(), bmi.isWeightMetric());
         }
@@ -82,7 +81,7 @@ public final class StatureReportActivity extends CachedViewActivity implements B
         // A target weight of -1 means none was set; show 60 kg instead
         float tw = bmi.getTargetWeightInKg();
         tw = tw == -1.0F ? 60.0F : bmi.getTargetWeightInKg();
-        weightView = (StatureWeightView)this.findCachedView(ResourceIds.ViewIds.view_stature_target_weight );
+        weightView = (StatureWeightView)this.findCachedView(R.id.view_stature_target_weight );
         if (weightView != null) {
             weightView.setWeightParas(tw, bmi.isWeightMetric());
         }
@@ -91,7 +90,7 @@ public final class StatureReportActivity extends CachedViewActivity implements B
 
     @Override
     public StatureRecord getRecord() {
-        StatureHeightView heightView = (StatureHeightView)this.findCachedView(ResourceIds.ViewIds.view_stature_height );
+        StatureHeightView heightView = (StatureHeightView)this.findCachedView(R.id.view_stature_height );
         Float height;
         if (heightView != null) {
             height = heightView.getCurrentHeight();
@@ -99,7 +98,7 @@ public final class StatureReportActivity extends CachedViewActivity implements B
             height = null;
         }
 
-        heightView = (StatureHeightView)this.findCachedView(ResourceIds.ViewIds.view_stature_height );
+        heightView = (StatureHeightView)this.findCachedView(R.id.view_stature_height );
         Boolean heightMetric;
         if (heightView != null) {
             heightMetric = heightView.getCurrentUnit();
@@ -107,7 +106,7 @@ public final class StatureReportActivity extends CachedViewActivity implements B
             heightMetric = null;
         }
 
-        StatureWeightView weightView = (StatureWeightView)this.findCachedView(ResourceIds.ViewIds.view_stature_weight );
+        StatureWeightView weightView = (StatureWeightView)this.findCachedView(R.id.view_stature_weight );
         Float weight;
         if (weightView != null) {
             weight = weightView.getCurrentWeight();
@@ -115,7 +114,7 @@ public final class StatureReportActivity extends CachedViewActivity implements B
             weight = null;
         }
 
-        weightView = (StatureWeightView)this.findCachedView(ResourceIds.ViewIds.view_stature_weight );
+        weightView = (StatureWeightView)this.findCachedView(R.id.view_stature_weight );
         Boolean weightMetric;
         if (weightView != null) {
             weightMetric = weightView.getCurrentUnit();
@@ -123,7 +122,7 @@ public final class StatureReportActivity extends CachedViewActivity implements B
             weightMetric = null;
         }
 
-        weightView = (StatureWeightView)this.findCachedView(ResourceIds.ViewIds.view_stature_target_weight);
+        weightView = (StatureWeightView)this.findCachedView(R.id.view_stature_target_weight);
         Float targetWeight;
         if (weightView != null) {
             targetWeight = weightView.getCurrentWeight();

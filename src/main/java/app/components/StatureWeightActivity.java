@@ -14,7 +14,6 @@ import app.ads.BmiInputSubmitter;
 import app.ads.ConstructorMarker;
 import app.ads.DateUtils3;
 import app.ads.Preconditions;
-import app.shared.sdk.util.ResourceIds;
 import app.ads.StatureRecord;
 import app.ads.TaskEnergyManager;
 
@@ -39,12 +38,12 @@ public final class StatureWeightActivity extends BaseWeightActivity {
   public void showWeightData(StatureRecord bmi) {
     Preconditions.checkParameterIsNotNull(bmi, "bmi");
     setRecord(bmi);
-    StatureWeightView weightView = (StatureWeightView)this.findCachedView(ResourceIds.ViewIds.view_stature_weight);
+    StatureWeightView weightView = (StatureWeightView)this.findCachedView(R.id.view_stature_weight);
     if (weightView != null) {
       weightView.setStatureTitle(this.getString(R.string.xs));
     }
 
-    weightView = (StatureWeightView)this.findCachedView(ResourceIds.ViewIds.view_stature_weight);
+    weightView = (StatureWeightView)this.findCachedView(R.id.view_stature_weight);
     if (weightView != null) {
       StatureRecord record = this.getRecord();
       weightView.setWeightParas(record != null ? record.getWeightInKg() : 60.0F, bmi.isWeightMetric());
@@ -54,9 +53,9 @@ public final class StatureWeightActivity extends BaseWeightActivity {
 
   @Override
   public StatureRecord buildWeightData() {
-    if ((StatureWeightView)this.findCachedView(ResourceIds.ViewIds.view_stature_weight) != null && this.getRecord() != null) {
-      float currentWeight = ((StatureWeightView)this.findCachedView(ResourceIds.ViewIds.view_stature_weight)).getCurrentWeight();
-      StatureWeightView weightView = (StatureWeightView)this.findCachedView(ResourceIds.ViewIds.view_stature_weight);
+    if ((StatureWeightView)this.findCachedView(R.id.view_stature_weight) != null && this.getRecord() != null) {
+      float currentWeight = ((StatureWeightView)this.findCachedView(R.id.view_stature_weight)).getCurrentWeight();
+      StatureWeightView weightView = (StatureWeightView)this.findCachedView(R.id.view_stature_weight);
       Boolean unit;
       if (weightView != null) {
         unit = weightView.getCurrentUnit();

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.ads.AppResources2;
 import app.ads.BaseMvpActivity;
 import app.ads.BasePresenter;
 import app.ads.CollectionsKt;
@@ -56,13 +55,13 @@ public final class StepHistoryActivity extends BaseMvpActivity<StepHistoryPresen
         it.fitsSystemWindows(true);
         it.statusBarDarkFont(true);
         it.init();
-        RecyclerView historyList = (RecyclerView)this.findCachedView(AppResources2.ViewIds.rcy_step_history);
+        RecyclerView historyList = (RecyclerView)this.findCachedView(R.id.rcy_step_history);
         if (historyList != null) {
             historyList.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
         }
 
         this.adapter = new StepRecordAdapter((Context)this, (List)(new ArrayList()));
-        RecyclerView historyList1 = (RecyclerView)this.findCachedView(AppResources2.ViewIds.rcy_step_history);
+        RecyclerView historyList1 = (RecyclerView)this.findCachedView(R.id.rcy_step_history);
         if (historyList1 != null) {
             historyList1.setAdapter((RecyclerView.Adapter)this.adapter);
         }
@@ -81,12 +80,12 @@ public final class StepHistoryActivity extends BaseMvpActivity<StepHistoryPresen
 
     @Override
     public void initListeners() {
-        ImageView backView = (ImageView)this.findCachedView(AppResources2.ViewIds.iv_back);
+        ImageView backView = (ImageView)this.findCachedView(R.id.iv_back);
         if (backView != null) {
             backView.setOnClickListener((View.OnClickListener)(new CloseClickListener(this)));
         }
 
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout)this.findCachedView(AppResources2.ViewIds.sr_step_history_refresh);
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout)this.findCachedView(R.id.sr_step_history_refresh);
         if (refreshLayout != null) {
             refreshLayout.ppp((ResultCallback4)(new ResultCallback4() {
                 @Override
@@ -101,7 +100,7 @@ public final class StepHistoryActivity extends BaseMvpActivity<StepHistoryPresen
             }));
         }
 
-        SmartRefreshLayout loadMoreLayout = (SmartRefreshLayout)this.findCachedView(AppResources2.ViewIds.sr_step_history_refresh);
+        SmartRefreshLayout loadMoreLayout = (SmartRefreshLayout)this.findCachedView(R.id.sr_step_history_refresh);
         if (loadMoreLayout != null) {
             loadMoreLayout.ppp((RefreshStateListener)(new RefreshStateListener() {
                 @Override
@@ -194,12 +193,12 @@ public final class StepHistoryActivity extends BaseMvpActivity<StepHistoryPresen
                 }
             }
 
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout)this.findCachedView(AppResources2.ViewIds.sr_step_history_refresh);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout)this.findCachedView(R.id.sr_step_history_refresh);
             if (refreshLayout != null) {
                 refreshLayout.pph(0);
             }
 
-            refreshLayout = (SmartRefreshLayout)this.findCachedView(AppResources2.ViewIds.sr_step_history_refresh);
+            refreshLayout = (SmartRefreshLayout)this.findCachedView(R.id.sr_step_history_refresh);
             if (refreshLayout != null) {
                 refreshLayout.ppe(0);
             }

@@ -45,7 +45,6 @@ import app.ads.KeyValueStore4;
 import app.core.common.shared.LoginAction;
 import app.ads.LoginSession;
 import app.ads.MainEntryRouter;
-import app.core.common.shared.ModuleR.ViewIds;
 import app.ads.PosterLoader;
 import app.core.common.shared.SignInResult;
 import app.ads.SignInTracker;
@@ -316,7 +315,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // before initViews runs.
     TaskEnergyPresenter2 consumeAdapter = this.consumeTaskAdapter;
     if (consumeAdapter != null) {
-      consumeAdapter.setupList((Context) this, this.getSecSource(), (ObservedVerticalScrollView) this._$_findCachedViewById(ViewIds.scroll_view_task_energy), (TextView) this._$_findCachedViewById(ViewIds.tv_task_consume_title), this.currentEnergy, "task_energy");
+      consumeAdapter.setupList((Context) this, this.getSecSource(), (ObservedVerticalScrollView) this._$_findCachedViewById(R.id.scroll_view_task_energy), (TextView) this._$_findCachedViewById(R.id.tv_task_consume_title), this.currentEnergy, "task_energy");
     }
 
   }
@@ -339,7 +338,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     super.onDestroy();
     // Balances the EventBus usage set up for this screen.
     EventBus.INSTANCE.unregister(this);
-    SignDaysView sign = (SignDaysView) this._$_findCachedViewById(ViewIds.view_daily_sign_content);
+    SignDaysView sign = (SignDaysView) this._$_findCachedViewById(R.id.view_daily_sign_content);
     if (sign != null) {
       sign.reset();
     }
@@ -443,25 +442,25 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // A non-empty "from" wins. Otherwise taskEnergySource is reported, which may be null.
     String source = TextUtils.isEmpty((CharSequence) this.fromSource) ? this.taskEnergySource : fromSource;
     TaskEnergyManager.INSTANCE.reportMissionCenterShow(source);
-    TextView taskMyRewards = (TextView) this._$_findCachedViewById(ViewIds.task_my_rewards);
+    TextView taskMyRewards = (TextView) this._$_findCachedViewById(R.id.task_my_rewards);
     drs.ppp(taskMyRewards, "task_my_rewards");
     // My-rewards entry is always hidden on this screen.
     taskMyRewards.setVisibility(View.GONE);
-    TextView tvTaskConsumeTitle = (TextView) this._$_findCachedViewById(ViewIds.tv_task_consume_title);
+    TextView tvTaskConsumeTitle = (TextView) this._$_findCachedViewById(R.id.tv_task_consume_title);
     drs.ppp(tvTaskConsumeTitle, "tv_task_consume_title");
     tvTaskConsumeTitle.setText((CharSequence) this.getString(R.string.vl));
     // Always non-null right after this, so the null check below always passes.
     this.consumeTaskAdapter = new TaskEnergyPresenter2();
     TaskEnergyPresenter2 adapter = this.consumeTaskAdapter;
     if (adapter != null) {
-      RecyclerView rvList = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_consume_task);
+      RecyclerView rvList = (RecyclerView) this._$_findCachedViewById(R.id.rv_consume_task);
       drs.ppp(rvList, "rv_consume_task");
       TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
       // Falls back to a new TaskEnergyPresenter when getPresenter returns null.
       adapter.bind(rvList, presenter == null ? new TaskEnergyPresenter() : presenter);
     }
 
-    CardView wheelView = (CardView) this._$_findCachedViewById(ViewIds.layout_module_task_wheel);
+    CardView wheelView = (CardView) this._$_findCachedViewById(R.id.layout_module_task_wheel);
     if (wheelView != null) {
       // Wheel card is visible only in the new task-center style. A layout without the card is
       // tolerated.
@@ -471,10 +470,10 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // Health rewards appear only under policy one or two. Otherwise the section is hidden and
     // healthRewardsAdapter stays null, so showConsumeList has nothing to fill.
     if (EnergyRewardsHolder.instance.isEnergyRewardsPolicyOneOrTwo()) {
-      View healthRewardsView = this._$_findCachedViewById(ViewIds.view_health_rewards);
+      View healthRewardsView = this._$_findCachedViewById(R.id.view_health_rewards);
       drs.ppp(healthRewardsView, "view_health_rewards");
       healthRewardsView.setVisibility(View.VISIBLE);
-      RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_health_rewares_task);
+      RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.rv_health_rewares_task);
       drs.ppp(recyclerView, "rv_health_rewares_task");
       Context context;
       // Two columns.
@@ -549,7 +548,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         healthAdapter.setItems(kqg.ppp());
       }
 
-      recyclerView = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_health_rewares_task);
+      recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.rv_health_rewares_task);
       drs.ppp(recyclerView, "rv_health_rewares_task");
       recyclerView.setAdapter((RecyclerView.Adapter) this.healthRewardsAdapter);
       TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
@@ -557,7 +556,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         presenter.resetModelState();
       }
     } else {
-      View healthRewardsView = this._$_findCachedViewById(ViewIds.view_health_rewards);
+      View healthRewardsView = this._$_findCachedViewById(R.id.view_health_rewards);
       drs.ppp(healthRewardsView, "view_health_rewards");
       healthRewardsView.setVisibility(View.GONE);
     }
@@ -697,17 +696,17 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     drs.ppp(disposable, "RxBus.observe<ComMsgEven\u2026          }\n            }");
     // The subscription is handed to DisposableBinder together with this activity.
     DisposableBinder.bind(disposable, this);
-    ImageView backView = (ImageView) this._$_findCachedViewById(ViewIds.imgv_task_back);
+    ImageView backView = (ImageView) this._$_findCachedViewById(R.id.imgv_task_back);
     if (backView != null) {
       backView.setOnClickListener((View.OnClickListener) (new BackClickListener(this)));
     }
 
-    RelativeLayout checkInLayout = (RelativeLayout) this._$_findCachedViewById(ViewIds.rv_btn_check_in);
+    RelativeLayout checkInLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rv_btn_check_in);
     if (checkInLayout != null) {
       checkInLayout.setOnClickListener((View.OnClickListener) (new CheckInClickListener(this)));
     }
 
-    SignDaysView signDaysView = (SignDaysView) this._$_findCachedViewById(ViewIds.view_daily_sign_content);
+    SignDaysView signDaysView = (SignDaysView) this._$_findCachedViewById(R.id.view_daily_sign_content);
     if (signDaysView != null) {
       signDaysView.setSignDayItemClickListener((SignDayItemView.OnSignDayItemClickListener) (new SignDayItemView.OnSignDayItemClickListener() {
         @Override
@@ -741,9 +740,9 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       @Override
       public void onRewardGranted() {}
     }));
-    ((TextView) this._$_findCachedViewById(ViewIds.tv_task_wheel_go)).setOnClickListener((View.OnClickListener) (new WheelGoClickListener(this)));
-    ((TextView) this._$_findCachedViewById(ViewIds.task_my_rewards)).setOnClickListener((View.OnClickListener) (new RewardRedeemClickListener(this)));
-    ((TextView) this._$_findCachedViewById(ViewIds.task_contact_us)).setOnClickListener((View.OnClickListener) (new MissionCenterClickListener(this)));
+    ((TextView) this._$_findCachedViewById(R.id.tv_task_wheel_go)).setOnClickListener((View.OnClickListener) (new WheelGoClickListener(this)));
+    ((TextView) this._$_findCachedViewById(R.id.task_my_rewards)).setOnClickListener((View.OnClickListener) (new RewardRedeemClickListener(this)));
+    ((TextView) this._$_findCachedViewById(R.id.task_contact_us)).setOnClickListener((View.OnClickListener) (new MissionCenterClickListener(this)));
 
   }
 
@@ -920,12 +919,12 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     if (EnergyRewardsHolder.instance.isDailySignRewardsEnabled()) {
       SignCheckBean check = this.getDailySignTaskHelper().getSignCheck();
       if (check != null && check.isTodaySigned()) {
-        TextView rewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
         if (rewardText != null) {
           rewardText.setText(this.getText(R.string.i8));
         }
 
-        ImageView rewardImage = (ImageView) this._$_findCachedViewById(ViewIds.imgv_sign_double_reward);
+        ImageView rewardImage = (ImageView) this._$_findCachedViewById(R.id.imgv_sign_double_reward);
         if (rewardImage != null) {
           rewardImage.setVisibility(View.VISIBLE);
         }
@@ -937,18 +936,18 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       } else {
         // Day index 7 gets its own label text.
         if (this.getDailySignTaskHelper().getSignDays() == 7) {
-          TextView rewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+          TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
           if (rewardText != null) {
             rewardText.setText(this.getText(R.string.t3));
           }
         } else {
-          TextView rewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+          TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
           if (rewardText != null) {
             rewardText.setText(this.getText(R.string.su));
           }
         }
 
-        ImageView rewardImage = (ImageView) this._$_findCachedViewById(ViewIds.imgv_sign_double_reward);
+        ImageView rewardImage = (ImageView) this._$_findCachedViewById(R.id.imgv_sign_double_reward);
         if (rewardImage != null) {
           rewardImage.setVisibility(View.GONE);
         }
@@ -963,12 +962,12 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     } else {
       SignCheckBean check = this.getDailySignTaskHelper().getSignCheck();
       if (check != null && check.isTodaySigned() && LoginSession.INSTANCE.isLoggedIn()) {
-        TextView rewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
         if (rewardText != null) {
           rewardText.setText(this.getText(R.string.i8));
         }
 
-        ImageView rewardImage = (ImageView) this._$_findCachedViewById(ViewIds.imgv_sign_double_reward);
+        ImageView rewardImage = (ImageView) this._$_findCachedViewById(R.id.imgv_sign_double_reward);
         if (rewardImage != null) {
           rewardImage.setVisibility(View.VISIBLE);
         }
@@ -979,18 +978,18 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         }
       } else {
         if (this.getDailySignTaskHelper().getSignDays() == 7) {
-          TextView rewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+          TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
           if (rewardText != null) {
             rewardText.setText(this.getText(R.string.t3));
           }
         } else {
-          TextView rewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+          TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
           if (rewardText != null) {
             rewardText.setText(this.getText(R.string.su));
           }
         }
 
-        ImageView rewardImage = (ImageView) this._$_findCachedViewById(ViewIds.imgv_sign_double_reward);
+        ImageView rewardImage = (ImageView) this._$_findCachedViewById(R.id.imgv_sign_double_reward);
         if (rewardImage != null) {
           rewardImage.setVisibility(View.GONE);
         }
@@ -1003,7 +1002,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     }
 
     // Runs in every branch. A null sign check passes a null period to the strip.
-    SignDaysView signDaysView = (SignDaysView) this._$_findCachedViewById(ViewIds.view_daily_sign_content);
+    SignDaysView signDaysView = (SignDaysView) this._$_findCachedViewById(R.id.view_daily_sign_content);
     if (signDaysView != null) {
       SignCheckBean check = this.getDailySignTaskHelper().getSignCheck();
       signDaysView.setSignDays(check != null ? check.getCurrentPeriod() : null);
@@ -1025,17 +1024,17 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    */
   @Override
   public void setSigned(boolean isDoubleReward) {
-    TextView doubleRewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+    TextView doubleRewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
     if (doubleRewardText != null && doubleRewardText.getVisibility() == View.VISIBLE) {
       // Double reward claimed: shows the next reward in green, disables both clickable views, tags
       // "Becheck" and asks the presenter to claim.
       if (isDoubleReward) {
-        RelativeLayout checkInLayout = (RelativeLayout) this._$_findCachedViewById(ViewIds.rv_btn_check_in);
+        RelativeLayout checkInLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rv_btn_check_in);
         if (checkInLayout != null) {
           checkInLayout.setBackgroundResource(R.drawable.hg);
         }
 
-        TextView rewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
         if (rewardText != null) {
           Object[] formatArgs = new Object[1];
           TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
@@ -1044,22 +1043,22 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           rewardText.setText((CharSequence) this.getString(R.string.t1, formatArgs));
         }
 
-        TextView colorText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        TextView colorText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
         if (colorText != null) {
           colorText.setTextColor(Color.parseColor("#00bc51"));
         }
 
-        ImageView rewardImage = (ImageView) this._$_findCachedViewById(ViewIds.imgv_sign_double_reward);
+        ImageView rewardImage = (ImageView) this._$_findCachedViewById(R.id.imgv_sign_double_reward);
         if (rewardImage != null) {
           rewardImage.setVisibility(View.GONE);
         }
 
-        TextView clickText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        TextView clickText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
         if (clickText != null) {
           clickText.setClickable(false);
         }
 
-        RelativeLayout clickLayout = (RelativeLayout) this._$_findCachedViewById(ViewIds.rv_btn_check_in);
+        RelativeLayout clickLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rv_btn_check_in);
         if (clickLayout != null) {
           clickLayout.setClickable(false);
         }
@@ -1070,33 +1069,33 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           presenter.claimSignReward(this.getDailySignTaskHelper().getSignCheck());
         }
 
-        SignDaysView signDaysView = (SignDaysView) this._$_findCachedViewById(ViewIds.view_daily_sign_content);
+        SignDaysView signDaysView = (SignDaysView) this._$_findCachedViewById(R.id.view_daily_sign_content);
         if (signDaysView != null) {
           SignCheckBean check = this.getDailySignTaskHelper().getSignCheck();
           signDaysView.setSignDays(check != null ? check.getCurrentPeriod() : null);
         }
       } else {
-        RelativeLayout checkInLayout = (RelativeLayout) this._$_findCachedViewById(ViewIds.rv_btn_check_in);
+        RelativeLayout checkInLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rv_btn_check_in);
         if (checkInLayout != null) {
           checkInLayout.setBackgroundResource(R.drawable.hc);
         }
 
-        TextView colorText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        TextView colorText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
         if (colorText != null) {
           colorText.setTextColor(Color.parseColor("#FFFFFF"));
         }
 
-        TextView rewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
         if (rewardText != null) {
           rewardText.setText((CharSequence) this.getString(R.string.i8));
         }
 
-        ImageView rewardImage = (ImageView) this._$_findCachedViewById(ViewIds.imgv_sign_double_reward);
+        ImageView rewardImage = (ImageView) this._$_findCachedViewById(R.id.imgv_sign_double_reward);
         if (rewardImage != null) {
           rewardImage.setVisibility(View.VISIBLE);
         }
 
-        RelativeLayout clickLayout = (RelativeLayout) this._$_findCachedViewById(ViewIds.rv_btn_check_in);
+        RelativeLayout clickLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rv_btn_check_in);
         if (clickLayout != null) {
           clickLayout.setClickable(true);
         }
@@ -1230,23 +1229,23 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   private final void setEnergy(int energy, boolean reset) {
     NumberBeatTextView energyView;
     if (reset) {
-      energyView = (NumberBeatTextView) this._$_findCachedViewById(ViewIds.tv_task_energy_num);
+      energyView = (NumberBeatTextView) this._$_findCachedViewById(R.id.tv_task_energy_num);
       if (energyView != null) {
         energyView.setFromNumber(0.0F);
       }
 
-      energyView = (NumberBeatTextView) this._$_findCachedViewById(ViewIds.tv_task_energy_num);
+      energyView = (NumberBeatTextView) this._$_findCachedViewById(R.id.tv_task_energy_num);
       if (energyView != null) {
         energyView.animateTo(energy);
       }
     } else {
       int previousEnergy = GoldManager.companion.getInstance5().getBalance();
-      energyView = (NumberBeatTextView) this._$_findCachedViewById(ViewIds.tv_task_energy_num);
+      energyView = (NumberBeatTextView) this._$_findCachedViewById(R.id.tv_task_energy_num);
       if (energyView != null) {
         energyView.setFromNumber((float) previousEnergy);
       }
 
-      energyView = (NumberBeatTextView) this._$_findCachedViewById(ViewIds.tv_task_energy_num);
+      energyView = (NumberBeatTextView) this._$_findCachedViewById(R.id.tv_task_energy_num);
       if (energyView != null) {
         energyView.animateTo(energy);
       }
@@ -1295,7 +1294,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       if (rookieAdapter == null) {
         // This method only hides the rookie section; it never makes it visible.
         if (list.getRookieTasks() == null || list.getRookieTasks().isEmpty()) {
-          LinearLayout rookieLayout = (LinearLayout) this._$_findCachedViewById(ViewIds.layout_rookie_task_list);
+          LinearLayout rookieLayout = (LinearLayout) this._$_findCachedViewById(R.id.layout_rookie_task_list);
           if (rookieLayout != null) {
             rookieLayout.setVisibility(View.GONE);
           }
@@ -1303,7 +1302,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
         Context context;
         this.rookieTaskAdapter = new TaskEnergyRookieAdapter(context = (Context) this, list.getRookieTasks());
-        RecyclerView rookieList = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_rookie_task);
+        RecyclerView rookieList = (RecyclerView) this._$_findCachedViewById(R.id.rv_rookie_task);
         if (rookieList != null) {
           // Vertical scrolling is turned off in the list, so the outer scroll view scrolls the
           // page.
@@ -1334,12 +1333,12 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           }));
         }
 
-        rookieList = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_rookie_task);
+        rookieList = (RecyclerView) this._$_findCachedViewById(R.id.rv_rookie_task);
         if (rookieList != null) {
           rookieList.setHasFixedSize(true);
         }
 
-        rookieList = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_rookie_task);
+        rookieList = (RecyclerView) this._$_findCachedViewById(R.id.rv_rookie_task);
         if (rookieList != null) {
           rookieList.setAdapter((RecyclerView.Adapter) this.rookieTaskAdapter);
         }
@@ -1351,7 +1350,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         }
 
         if (list.getRookieTasks() == null || list.getRookieTasks().isEmpty()) {
-          LinearLayout rookieLayout = (LinearLayout) this._$_findCachedViewById(ViewIds.layout_rookie_task_list);
+          LinearLayout rookieLayout = (LinearLayout) this._$_findCachedViewById(R.id.layout_rookie_task_list);
           if (rookieLayout != null) {
             rookieLayout.setVisibility(View.GONE);
           }
@@ -1363,7 +1362,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         Context context;
         // Daily rows use the filtered list, but refreshDailyProgress counts the unfiltered list.
         this.dailyTaskAdapter = new TaskEnergyDailyAdapter(context = (Context) this, TaskEnergyManager.INSTANCE.filterVisibleTasks(list.getDailyTasks()));
-        RecyclerView dailyList = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_daily_task);
+        RecyclerView dailyList = (RecyclerView) this._$_findCachedViewById(R.id.rv_daily_task);
         if (dailyList != null) {
           dailyList.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context) {
             @Override
@@ -1392,18 +1391,18 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           }));
         }
 
-        dailyList = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_daily_task);
+        dailyList = (RecyclerView) this._$_findCachedViewById(R.id.rv_daily_task);
         if (dailyList != null) {
           dailyList.setHasFixedSize(true);
         }
 
-        dailyList = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_daily_task);
+        dailyList = (RecyclerView) this._$_findCachedViewById(R.id.rv_daily_task);
         if (dailyList != null) {
           dailyList.setAdapter((RecyclerView.Adapter) this.dailyTaskAdapter);
         }
 
         // Scrolls to the top only when the daily list is first created.
-        ObservedVerticalScrollView scrollView = (ObservedVerticalScrollView) this._$_findCachedViewById(ViewIds.scroll_view_task_energy);
+        ObservedVerticalScrollView scrollView = (ObservedVerticalScrollView) this._$_findCachedViewById(R.id.scroll_view_task_energy);
         if (scrollView != null) {
           scrollView.smoothScrollTo(0, 0);
         }
@@ -1426,7 +1425,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * 1 gives total 3, n 2, progress 66 and "2" "/3".
    */
   private final void refreshDailyProgress(List<TaskEnergyItem> dailyTasks, int periodCount) {
-    RelativeLayout progressLayout = (RelativeLayout) this._$_findCachedViewById(ViewIds.rl_daily_task_progress);
+    RelativeLayout progressLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rl_daily_task_progress);
     if (progressLayout != null) {
       progressLayout.setVisibility(View.GONE);
     }
@@ -1445,39 +1444,39 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           continue;
         }
 
-        RelativeLayout allDoneLayout = (RelativeLayout) this._$_findCachedViewById(ViewIds.rl_daily_task_progress);
+        RelativeLayout allDoneLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rl_daily_task_progress);
         if (allDoneLayout != null) {
           allDoneLayout.setVisibility(View.VISIBLE);
         }
 
-        TextView energyText = (TextView) this._$_findCachedViewById(ViewIds.tv_daily_task_all_done_energy);
+        TextView energyText = (TextView) this._$_findCachedViewById(R.id.tv_daily_task_all_done_energy);
         if (energyText != null) {
           energyText.setText((CharSequence) ("+" + item.getRewardCoins()));
         }
 
         // The claim listener is attached only while the all-done item is unclaimed.
         if (item.isClaimed()) {
-          ImageView doneImage = (ImageView) this._$_findCachedViewById(ViewIds.iv_daily_task_all_done);
+          ImageView doneImage = (ImageView) this._$_findCachedViewById(R.id.iv_daily_task_all_done);
           if (doneImage != null) {
             doneImage.setVisibility(View.VISIBLE);
           }
 
-          TextView claimText = (TextView) this._$_findCachedViewById(ViewIds.tv_daily_task_progress_claim);
+          TextView claimText = (TextView) this._$_findCachedViewById(R.id.tv_daily_task_progress_claim);
           if (claimText != null) {
             claimText.setBackgroundResource(R.drawable.ha);
           }
         } else {
-          ImageView doneImage = (ImageView) this._$_findCachedViewById(ViewIds.iv_daily_task_all_done);
+          ImageView doneImage = (ImageView) this._$_findCachedViewById(R.id.iv_daily_task_all_done);
           if (doneImage != null) {
             doneImage.setVisibility(View.GONE);
           }
 
-          TextView claimText = (TextView) this._$_findCachedViewById(ViewIds.tv_daily_task_progress_claim);
+          TextView claimText = (TextView) this._$_findCachedViewById(R.id.tv_daily_task_progress_claim);
           if (claimText != null) {
             claimText.setBackgroundResource(R.drawable.hb);
           }
 
-          TextView clickText = (TextView) this._$_findCachedViewById(ViewIds.tv_daily_task_progress_claim);
+          TextView clickText = (TextView) this._$_findCachedViewById(R.id.tv_daily_task_progress_claim);
           if (clickText != null) {
             clickText.setOnClickListener((View.OnClickListener) (new RewardClaimClickListener(this, item)));
           }
@@ -1488,29 +1487,29 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
       // An all-done entry at the head of the list gives total 0, so the section is hidden again.
       if (total <= 0) {
-        RelativeLayout emptyLayout = (RelativeLayout) this._$_findCachedViewById(ViewIds.rl_daily_task_progress);
+        RelativeLayout emptyLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rl_daily_task_progress);
         if (emptyLayout != null) {
           emptyLayout.setVisibility(View.GONE);
         }
       } else {
-        ProgressBar progressBar = (ProgressBar) this._$_findCachedViewById(ViewIds.daily_task_progress);
+        ProgressBar progressBar = (ProgressBar) this._$_findCachedViewById(R.id.daily_task_progress);
         if (progressBar != null) {
           // Integer percentage that rounds down, for example 2 * 100 / 3 = 66.
           progressBar.setProgress(n * 100 / total);
         }
 
-        TextView currentText = (TextView) this._$_findCachedViewById(ViewIds.tv_daily_task_cur_progress);
+        TextView currentText = (TextView) this._$_findCachedViewById(R.id.tv_daily_task_cur_progress);
         if (currentText != null) {
           currentText.setText((CharSequence) String.valueOf(n));
         }
 
-        TextView totalText = (TextView) this._$_findCachedViewById(ViewIds.tv_daily_task_total_progress);
+        TextView totalText = (TextView) this._$_findCachedViewById(R.id.tv_daily_task_total_progress);
         if (totalText != null) {
           totalText.setText((CharSequence) ("/" + total));
         }
       }
 
-      TextView claimText = (TextView) this._$_findCachedViewById(ViewIds.tv_daily_task_progress_claim);
+      TextView claimText = (TextView) this._$_findCachedViewById(R.id.tv_daily_task_progress_claim);
       if (claimText != null) {
         // Claim is enabled once n reaches total. With total 0 this is always true.
         claimText.setEnabled(n >= total);

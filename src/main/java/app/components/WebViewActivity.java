@@ -1,5 +1,6 @@
 package app.components;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,7 +24,6 @@ import com.dorvitec.webcomponent.defaultwebview.ExtendsWebView;
 import app.ads.BaseActivity;
 import app.ads.CustomTabHelper;
 import app.ads.NavConstants;
-import app.ads.ResourceIds3;
 import app.ads.StringDecryptor;
 import app.ads.UrlHandler;
 import app.ads.WebCallback;
@@ -105,8 +105,8 @@ public class WebViewActivity extends BaseActivity implements CustomTabHelper.Lis
 		readIntentExtras();
 
 		dispatchWebViewReady(this, webView);
-		setContentView(ResourceIds3.LayoutRes2.default_webview_layout);
-		rootLayout = (RelativeLayout) findViewById(ResourceIds3.IdRes.layout);
+		setContentView(R.layout.default_webview_layout);
+		rootLayout = (RelativeLayout) findViewById(R.id.layout);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
@@ -197,26 +197,26 @@ public class WebViewActivity extends BaseActivity implements CustomTabHelper.Lis
 	private void initViews() {
 		applyTitle("");
 		setNavigationClickListener(new NavigationBackAspect(this));
-		ImageButton refreshBtn = (ImageButton) toolbar.findViewById(ResourceIds3.IdRes.reload_web_btn);
+		ImageButton refreshBtn = (ImageButton) toolbar.findViewById(R.id.reload_web_btn);
 
 		refreshBtn.setOnClickListener(new ClickTracingAspect(this));
 
 	}
 
 	public void setTitleText(String title) {
-		TextView titleView = (TextView) this.findViewById(ResourceIds3.IdRes.webview_title);
+		TextView titleView = (TextView) this.findViewById(R.id.webview_title);
 		titleView.setText(title);
 	}
 
 	private void initProgressBar() {
 		progressBar = new View(this);
-		progressBar.setBackgroundColor(getResources().getColor(ResourceIds3.ColorRes.default_webview_process_bar_color));
+		progressBar.setBackgroundColor(getResources().getColor(R.color.default_webview_process_bar_color));
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1); // true
 		params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1); // true
-		params.height = getResources().getDimensionPixelOffset(ResourceIds3.DimenRes.default_webview_process_bar_height);
+		params.height = getResources().getDimensionPixelOffset(R.dimen.default_webview_process_bar_height);
 		params.width = 0;
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		rootLayout.addView(progressBar, params);

@@ -77,7 +77,7 @@ public final class WeeklyReportActivity extends BaseMvpActivity implements Weekl
 
     @Override
     public void initListeners() {
-        ((ImageView) findCachedView(app.ads.AppResources2.ViewIds.imgv_weekly_report_back)).setOnClickListener((View.OnClickListener) new WeeklyReportBackListener(this));
+        ((ImageView) findCachedView(R.id.imgv_weekly_report_back)).setOnClickListener((View.OnClickListener) new WeeklyReportBackListener(this));
     }
 
     @Override
@@ -113,32 +113,32 @@ public final class WeeklyReportActivity extends BaseMvpActivity implements Weekl
         // No report: hide the user info and the content and show the empty view. Nothing else is
         // updated.
         if (weeklyReportBean == null) {
-            RelativeLayout relativeLayout = (RelativeLayout) findCachedView(app.ads.AppResources2.ViewIds.weekly_report_user_info);
+            RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.weekly_report_user_info);
             relativeLayout.setVisibility(View.GONE);
-            LinearLayout linearLayout = (LinearLayout) findCachedView(app.ads.AppResources2.ViewIds.weekly_report_container);
+            LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.weekly_report_container);
             linearLayout.setVisibility(View.GONE);
-            LinearLayout linearLayout2 = (LinearLayout) findCachedView(app.ads.AppResources2.ViewIds.weekly_report_not);
+            LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.weekly_report_not);
             linearLayout2.setVisibility(View.VISIBLE);
             return;
         }
         // Both ends are formatted by DateUtils3.format and joined with a bare "-", with no spaces.
         String dateRange = DateUtils3.format(weeklyReportBean.getFromTime()) + "-" + DateUtils3.format(weeklyReportBean.getToTime());
-        TextView textView = (TextView) findCachedView(app.ads.AppResources2.ViewIds.tv_weekly_report_date);
+        TextView textView = (TextView) findCachedView(R.id.tv_weekly_report_date);
         textView.setText(dateRange);
         // Avatar and nickname are shown only when logged in. Otherwise both are hidden, so views
         // left visible by an earlier call are cleared.
         if (LoginSession.INSTANCE.isLoggedIn()) {
-            ImageView imageView = (ImageView) findCachedView(app.ads.AppResources2.ViewIds.img_weekly_report);
+            ImageView imageView = (ImageView) findCachedView(R.id.img_weekly_report);
             imageView.setVisibility(View.VISIBLE);
-            TextView textView2 = (TextView) findCachedView(app.ads.AppResources2.ViewIds.tv_weekly_report_name);
+            TextView textView2 = (TextView) findCachedView(R.id.tv_weekly_report_name);
             textView2.setVisibility(View.VISIBLE);
             RequestManager with = Glide.with((FragmentActivity) this);
             TrdUserInfo trdUserInfo = LoginSession.INSTANCE.getUserInfo();
             with.load(trdUserInfo != null ? trdUserInfo.getAvatarUrl() : null).asBitmap()
                     .transform(new BitmapTransformation[]{new CenterCrop((Context) this), new RoundedCornerTransform((Context) this, 20)})
                     .placeholder(R.drawable.s2)
-                    .into((ImageView) findCachedView(app.ads.AppResources2.ViewIds.img_weekly_report));
-            TextView textView3 = (TextView) findCachedView(app.ads.AppResources2.ViewIds.tv_weekly_report_name);
+                    .into((ImageView) findCachedView(R.id.img_weekly_report));
+            TextView textView3 = (TextView) findCachedView(R.id.tv_weekly_report_name);
             if (textView3 != null) {
                 TrdUserInfo v = LoginSession.INSTANCE.getUserInfo();
                 String nickName;
@@ -149,15 +149,15 @@ public final class WeeklyReportActivity extends BaseMvpActivity implements Weekl
                 textView3.setText(nickName);
             }
         } else {
-            ImageView imageView4 = (ImageView) findCachedView(app.ads.AppResources2.ViewIds.img_weekly_report);
+            ImageView imageView4 = (ImageView) findCachedView(R.id.img_weekly_report);
             imageView4.setVisibility(View.GONE);
-            TextView textView4 = (TextView) findCachedView(app.ads.AppResources2.ViewIds.tv_weekly_report_name);
+            TextView textView4 = (TextView) findCachedView(R.id.tv_weekly_report_name);
             textView4.setVisibility(View.GONE);
         }
-        ((WeeklyReportHealthIndexView) findCachedView(app.ads.AppResources2.ViewIds.weekly_report_health_index_container)).showHealthIndex(weeklyReportBean);
-        ((WeeklyReportHabitsView) findCachedView(app.ads.AppResources2.ViewIds.weekly_report_habits_container)).showHabits(weeklyReportBean.getHabitsAllDoneDays(), weeklyReportBean.getHabitsData());
-        ((WeeklyReportStepsView) findCachedView(app.ads.AppResources2.ViewIds.weekly_report_steps_container)).bindReport(weeklyReportBean);
-        ((WeeklyReportAchieveView) findCachedView(app.ads.AppResources2.ViewIds.weekly_report_achieve_container)).showGainedAchieves(weeklyReportBean.getAchievementData());
+        ((WeeklyReportHealthIndexView) findCachedView(R.id.weekly_report_health_index_container)).showHealthIndex(weeklyReportBean);
+        ((WeeklyReportHabitsView) findCachedView(R.id.weekly_report_habits_container)).showHabits(weeklyReportBean.getHabitsAllDoneDays(), weeklyReportBean.getHabitsData());
+        ((WeeklyReportStepsView) findCachedView(R.id.weekly_report_steps_container)).bindReport(weeklyReportBean);
+        ((WeeklyReportAchieveView) findCachedView(R.id.weekly_report_achieve_container)).showGainedAchieves(weeklyReportBean.getAchievementData());
     }
 
     /**

@@ -10,7 +10,6 @@ import android.widget.ImageView
 import app.ads.ActExchangeCoinBean
 import app.ads.AppInfo4
 import app.ads.AppNavigator
-import app.ads.AppResources2
 import app.shared.core.util.AspectManager
 import app.ads.BaseMvpActivity
 import app.ads.BasePresenter
@@ -139,9 +138,9 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
             return
         }
        
-        val facebook = findCachedView(AppResources2.ViewIds.tv_login_fb) as MontserratSemiBoldTextView?
+        val facebook = findCachedView(R.id.tv_login_fb) as MontserratSemiBoldTextView?
         facebook?.let { it.text = it.text?.toString()?.uppercase(Locale.getDefault()) }
-        val google = findCachedView(AppResources2.ViewIds.tv_login_google) as MontserratSemiBoldTextView?
+        val google = findCachedView(R.id.tv_login_google) as MontserratSemiBoldTextView?
         google?.let {
             it.text = it.text?.toString()?.uppercase(Locale.getDefault())
         }
@@ -241,15 +240,15 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
         if (isAutoLogin()) {
             return
         }
-        (findCachedView(AppResources2.ViewIds.v_login_fb) as FrameLayout?)?.setOnClickListener(FacebookClickListener(this))
-        (findCachedView(AppResources2.ViewIds.btn_close) as ImageView?)?.setOnClickListener(CloseClickListener(this))
-        (findCachedView(AppResources2.ViewIds.v_login_google) as FrameLayout?)?.setOnClickListener(GoogleClickListener(this))
+        (findCachedView(R.id.v_login_fb) as FrameLayout?)?.setOnClickListener(FacebookClickListener(this))
+        (findCachedView(R.id.btn_close) as ImageView?)?.setOnClickListener(CloseClickListener(this))
+        (findCachedView(R.id.v_login_google) as FrameLayout?)?.setOnClickListener(GoogleClickListener(this))
     }
 
     private fun showTitle() {
         // A null or blank title leaves the layout's own title text.
         loginParam?.titleText?.takeIf { it.isNotBlank() }?.let { text ->
-            (findCachedView(AppResources2.ViewIds.tv_stature_title) as MontserratSemiBoldTextView?)?.text = text
+            (findCachedView(R.id.tv_stature_title) as MontserratSemiBoldTextView?)?.text = text
         }
     }
 

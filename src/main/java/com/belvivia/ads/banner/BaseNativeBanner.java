@@ -1,5 +1,6 @@
 package com.belvivia.ads.banner;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,6 @@ import com.android.cms.ads.view.ad.VideoAdView;
 
 import app.ads.AdSdk;
 import app.ads.ClientInfo;
-import app.ads.ResourceIds2;
 import app.ads.ViewUtils;
 
 import java.util.List;
@@ -46,12 +46,12 @@ public abstract class BaseNativeBanner extends AdView<ClientInfo> {
 
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(removePreDrawListener(), this);
-        titleView = findViewById(ResourceIds2.id.txtViewTitle);
-        iconView = findViewById(ResourceIds2.id.imgViewIcon);
-        mediaView = (MediaView) findViewById(ResourceIds2.id.diplayViewContainer);
-        detailView = findViewById(ResourceIds2.id.txtViewDetail);
-        ratingView = findViewById(ResourceIds2.id.ratingView);
-        actionButton = findViewById(ResourceIds2.id.btnAction);
+        titleView = findViewById(R.id.txtViewTitle);
+        iconView = findViewById(R.id.imgViewIcon);
+        mediaView = (MediaView) findViewById(R.id.diplayViewContainer);
+        detailView = findViewById(R.id.txtViewDetail);
+        ratingView = findViewById(R.id.ratingView);
+        actionButton = findViewById(R.id.btnAction);
     }
 
 

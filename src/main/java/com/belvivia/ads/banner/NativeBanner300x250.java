@@ -1,8 +1,8 @@
 package com.belvivia.ads.banner;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 
-import app.ads.ResourceIds2;
 
 public class NativeBanner300x250 extends BaseNativeBanner {
     public NativeBanner300x250(Context context) {
@@ -11,7 +11,7 @@ public class NativeBanner300x250 extends BaseNativeBanner {
 
     @Override
     protected int removePreDrawListener() {
-        return ResourceIds2.layout.__ads__native_300x250;
+        return R.layout.__ads__native_300x250;
     }
 
 }

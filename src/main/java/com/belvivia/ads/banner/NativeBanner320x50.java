@@ -1,8 +1,8 @@
 package com.belvivia.ads.banner;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 
-import app.ads.ResourceIds2;
 
 public class NativeBanner320x50 extends BaseNativeBanner {
     public NativeBanner320x50(Context context) {
@@ -11,7 +11,7 @@ public class NativeBanner320x50 extends BaseNativeBanner {
 
     @Override
     protected int removePreDrawListener() {
-        return ResourceIds2.layout.__ads__native_320x50;
+        return R.layout.__ads__native_320x50;
     }
 
     @Override

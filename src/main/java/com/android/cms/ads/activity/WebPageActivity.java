@@ -1,5 +1,6 @@
 package com.android.cms.ads.activity;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +26,6 @@ import androidx.annotation.Nullable;
 import com.belvivia.ads.banner.CompanionWebView;
 
 import app.ads.sdk.core.AdLogger;
-import app.ads.sdk.core.AdResources;
 import app.ads.ClientInfo;
 import app.ads.sdk.core.Decryptor;
 import app.ads.sdk.core.LinkOpener;
@@ -85,13 +85,13 @@ public class WebPageActivity extends Activity {
         url = getIntent().getStringExtra(Decryptor.decryptString(""));
         reportTag = getIntent().getStringExtra(Decryptor.decryptString(""));
         AdLogger.debug(WebPageActivity.class, Decryptor.decryptString("") + url);
-        setContentView(AdResources.layout.__ads__activity_landingpage);
-        webContainer = findViewById(AdResources.id.frameContainer);
-        progressBar = findViewById(AdResources.id.prograssBar);
-        backButton = findViewById(AdResources.id.imgViewBack);
-        titleView = findViewById(AdResources.id.txtViewTitle);
+        setContentView(R.layout.__ads__activity_landingpage);
+        webContainer = findViewById(R.id.frameContainer);
+        progressBar = findViewById(R.id.prograssBar);
+        backButton = findViewById(R.id.imgViewBack);
+        titleView = findViewById(R.id.txtViewTitle);
         backButton.setOnClickListener(new BackClickListener(this));
-        findViewById(AdResources.id.imgViewClose).setOnClickListener(new CloseClickListener(this));
+        findViewById(R.id.imgViewClose).setOnClickListener(new CloseClickListener(this));
         loadJumpInfo();
         loadPage(url);
     }

@@ -1,5 +1,6 @@
 package com.android.cms.ads.splash;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -16,7 +17,6 @@ import app.ads.ClientInfo;
 import app.ads.Countdown;
 import app.ads.DisplayUtils;
 import app.ads.Logger5;
-import app.ads.ResourceIds2;
 import app.ads.sdk.core.SplashAdEvents;
 import app.ads.sdk.core.StringDecryptor;
 
@@ -34,14 +34,14 @@ public class SplashSkipAdView extends AdView<ClientInfo> {
     public SplashSkipAdView(@NonNull Context context) {
         super(context);
         LayoutInflater inflate = LayoutInflater.from(context);
-        View skipView = inflate.inflate(ResourceIds2.layout.__ads__splash_skip_button, null);
-        skipContainer = skipView.findViewById(ResourceIds2.id.skip_container);
-        skipText = skipView.findViewById(ResourceIds2.id.skip_text);
+        View skipView = inflate.inflate(R.layout.__ads__splash_skip_button, null);
+        skipContainer = skipView.findViewById(R.id.skip_container);
+        skipText = skipView.findViewById(R.id.skip_text);
     }
 
     private void addAdLabel() {
         TextView label = new TextView(context);
-        label.setBackgroundResource(ResourceIds2.drawable.__ads__splash_ad_label_background);
+        label.setBackgroundResource(R.drawable.__ads__splash_ad_label_background);
         label.setTextColor(Color.WHITE);
         label.setTextSize(10);
         label.setText(StringDecryptor.decryptString(""));

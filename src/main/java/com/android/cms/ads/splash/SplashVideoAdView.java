@@ -1,5 +1,6 @@
 package com.android.cms.ads.splash;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -16,7 +17,6 @@ import app.ads.AdError2;
 import app.ads.ImageCache;
 import app.ads.Logger5;
 import app.ads.PlayerListenerAdapter;
-import app.ads.ResourceIds2;
 import app.ads.ViewLoadListener;
 
 public class SplashVideoAdView extends SplashSkipAdView {
@@ -98,9 +98,9 @@ public class SplashVideoAdView extends SplashSkipAdView {
 
     private void addVolumeButton() {
         LayoutInflater inflate = LayoutInflater.from(context);
-        View soundView = inflate.inflate(ResourceIds2.layout.__ads__splash_volume_button, null);
-        ImageView openVolume = soundView.findViewById(ResourceIds2.id.open_volume);
-        ImageView closeVolume = soundView.findViewById(ResourceIds2.id.close_volume);
+        View soundView = inflate.inflate(R.layout.__ads__splash_volume_button, null);
+        ImageView openVolume = soundView.findViewById(R.id.open_volume);
+        ImageView closeVolume = soundView.findViewById(R.id.close_volume);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM | Gravity.END;

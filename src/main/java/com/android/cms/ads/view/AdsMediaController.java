@@ -1,5 +1,6 @@
 package com.android.cms.ads.view;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ads.sdk.runtime.AdsLogger;
-import app.ads.sdk.runtime.AdsResources;
 import app.ads.sdk.runtime.MediaController;
 import app.ads.sdk.runtime.StringDecryptor;
 
@@ -54,18 +54,18 @@ public class AdsMediaController extends RelativeLayout implements MediaControlle
     }
 
     private void initViews() {
-        LayoutInflater.from(getContext()).inflate(AdsResources.layout.__ads__media_controller, this);
-        audioHasVolumeView = (ImageView) findViewById(AdsResources.id.imgViewAudioHasVolume);
-        audioNoVolumeView = (ImageView) findViewById(AdsResources.id.imgViewAudioNoVolume);
-        fullscreenView = (ImageView) findViewById(AdsResources.id.imgViewFullscreen);
-        collapseFullscreenView = (ImageView) findViewById(AdsResources.id.imgViewCollapseFullscreen);
-        playView = (ImageView) findViewById(AdsResources.id.imgViewPlay);
-        pauseView = (ImageView) findViewById(AdsResources.id.imgViewPause);
-        playLeftBottomView = (ImageView) findViewById(AdsResources.id.imgViewPlayLeftBottom);
-        pauseLeftBottomView = (ImageView) findViewById(AdsResources.id.imgViewPauseLeftBottom);
-        timeLeftView = (TextView) findViewById(AdsResources.id.txtViewTimeLeft);
-        bottomContainer = (ViewGroup) findViewById(AdsResources.id.bottomViewContainer);
-        centerPlayContainer = (ViewGroup) findViewById(AdsResources.id.centerPlayContainer);
+        LayoutInflater.from(getContext()).inflate(R.layout.__ads__media_controller, this);
+        audioHasVolumeView = (ImageView) findViewById(R.id.imgViewAudioHasVolume);
+        audioNoVolumeView = (ImageView) findViewById(R.id.imgViewAudioNoVolume);
+        fullscreenView = (ImageView) findViewById(R.id.imgViewFullscreen);
+        collapseFullscreenView = (ImageView) findViewById(R.id.imgViewCollapseFullscreen);
+        playView = (ImageView) findViewById(R.id.imgViewPlay);
+        pauseView = (ImageView) findViewById(R.id.imgViewPause);
+        playLeftBottomView = (ImageView) findViewById(R.id.imgViewPlayLeftBottom);
+        pauseLeftBottomView = (ImageView) findViewById(R.id.imgViewPauseLeftBottom);
+        timeLeftView = (TextView) findViewById(R.id.txtViewTimeLeft);
+        bottomContainer = (ViewGroup) findViewById(R.id.bottomViewContainer);
+        centerPlayContainer = (ViewGroup) findViewById(R.id.centerPlayContainer);
         audioHasVolumeView.setOnClickListener(new MuteClickListener(this));
         audioNoVolumeView.setOnClickListener(new UnmuteClickListener(this));
         fullscreenView.setOnClickListener(new FullscreenClickListener(this));

@@ -1,5 +1,6 @@
 package com.dorvitec.business.func.fluyt;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -16,7 +17,6 @@ import androidx.core.view.GravityCompat;
 import app.ads.AdMediaDefaults;
 import app.ads.AdSdkManager;
 import app.ads.AdViewHolder;
-import app.ads.AppThemeResources;
 import app.ads.EmbeddedAd;
 import app.ads.MediaAdView;
 import app.ads.MissingValueException;
@@ -118,7 +118,7 @@ public final class WKBaseMaterialViewCompat extends FrameLayout {
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
                     layoutParams.gravity = GravityCompat.END | Gravity.BOTTOM;
                     choiceIcon.setLayoutParams(layoutParams);
-                    choiceIcon.setImageResource(AppThemeResources.drawables.ad_choice);
+                    choiceIcon.setImageResource(R.drawable.ad_choice);
                     addView((View) choiceIcon);
                     adHolder.setPlaceholder(choiceIcon);
                 }
@@ -177,7 +177,7 @@ public final class WKBaseMaterialViewCompat extends FrameLayout {
                     } else {
                         View headlineView = adHolder.getHeadlineView();
                         if (headlineView != null) {
-                            ((TextView) headlineView).setText(AppThemeResources.strings.open_connection);
+                            ((TextView) headlineView).setText(R.string.open_connection);
                         } else {
                             throw new MissingValueException(SecureStrings.decryptString(""));
                         }
@@ -199,7 +199,7 @@ public final class WKBaseMaterialViewCompat extends FrameLayout {
     private final ImageView createChoiceIcon(Context context) {
         ImageView choiceIcon = new ImageView(context);
         choiceIcon.setLayoutParams(new MarginLayoutParams(-2, -2));
-        choiceIcon.setImageResource(AppThemeResources.drawables.ad_choice);
+        choiceIcon.setImageResource(R.drawable.ad_choice);
         return choiceIcon;
     }
 }

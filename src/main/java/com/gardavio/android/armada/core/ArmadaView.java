@@ -1,5 +1,6 @@
 package com.gardavio.android.armada.core;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -20,7 +21,6 @@ import com.gardavio.android.armada.shimmer.ArmadaGleamView;
 import app.ads.AdViewBinder;
 import app.ads.AdViewProvider;
 import app.ads.AdWrapper;
-import app.ads.AppResources;
 import app.ads.Decryptor;
 import app.ads.EmbeddedAd;
 import app.ads.EventTracker;
@@ -169,18 +169,18 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
     private void loadDefaultStyles(Context context) {
         Resources resources = context.getResources();
         try {
-            titleColor = resources.getColor(AppResources.Colors.white_ad_text_color);
+            titleColor = resources.getColor(R.color.white_ad_text_color);
             descriptionColor =
-                    resources.getColor(AppResources.Colors.white_ad_text_color);
-            ctaTextColor = resources.getColor(AppResources.Colors.white_ad_cta_color);
+                    resources.getColor(R.color.white_ad_text_color);
+            ctaTextColor = resources.getColor(R.color.white_ad_cta_color);
             materialBackground =
-                    resources.getDrawable(AppResources.Drawables.white_material_bg);
+                    resources.getDrawable(R.drawable.white_material_bg);
             ctaBackground =
-                    resources.getDrawable(AppResources.Drawables.white_material_cta_bg);
+                    resources.getDrawable(R.drawable.white_material_cta_bg);
             tagBackground =
-                    resources.getDrawable(AppResources.Drawables.material_tag_bg);
+                    resources.getDrawable(R.drawable.material_tag_bg);
             tagTextColor =
-                    resources.getColor(AppResources.Colors.material_tag_text_color);
+                    resources.getColor(R.color.material_tag_text_color);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -233,7 +233,7 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
             return true;
         }
 
-        ArmadaMdView mediaView = findViewById(AppResources.Ids.banner);
+        ArmadaMdView mediaView = findViewById(R.id.banner);
         if (mediaView != null) {
             mediaView.reset();
         }
@@ -396,7 +396,7 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
 
     public final void startShimmer() {
         View rootView = adRootView;
-        ArmadaGleamView shimmerView = (ArmadaGleamView)(rootView != null ? rootView.findViewById(AppResources.Ids.cta_shimmer) : null);
+        ArmadaGleamView shimmerView = (ArmadaGleamView)(rootView != null ? rootView.findViewById(R.id.cta_shimmer) : null);
         if (shimmerView != null && shimmer != null && shimmerEnabled) {
             if (shimmerParam != null) {
                 Measurement param = shimmerParam;

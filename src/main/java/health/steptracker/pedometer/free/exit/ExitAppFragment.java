@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide;
 
 import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
-import app.common.core.util.ResourceIds;
 
 import health.steptracker.pedometer.free.common.base.WBaseFragment;
 
@@ -31,7 +30,7 @@ public final class ExitAppFragment extends WBaseFragment {
     Preconditions.checkParameterNotNull(inflater, "inflater");
     View view = inflater.inflate(R.layout.ca, root, false);
     // The fragment's root view is only attached after this method returns, so search the inflated layout.
-    ImageView imgvExitBG = (ImageView) view.findViewById(ResourceIds.ViewIds.imgv_exit_bg);
+    ImageView imgvExitBG = (ImageView) view.findViewById(R.id.imgv_exit_bg);
     if (imgvExitBG != null) {
       // The image skips Glide's memory cache, so it is decoded again on each show. The same
       // drawable is the placeholder, so the view is never blank while loading.

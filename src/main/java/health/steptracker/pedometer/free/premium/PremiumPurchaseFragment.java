@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.premium;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import app.common.core.shared.AppEventBus;
-import app.ads.AppResources2;
 import app.ads.AppSettings3;
 import app.ads.BasePresenter;
 import app.ads.BillingResult2;
@@ -125,12 +125,12 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
 
     @Override
     public void initListener() {
-        ((TextView) findCachedView(AppResources2.ViewIds.tv_terms)).setOnClickListener(new TermsClickListener(this));
-        ((TextView) findCachedView(AppResources2.ViewIds.tv_privacy)).setOnClickListener(new PrivacyClickListener(this));
-        ((ConstraintLayout) findCachedView(AppResources2.ViewIds.cl_pay)).setOnClickListener(new PurchaseClickListener(this));
+        ((TextView) findCachedView(R.id.tv_terms)).setOnClickListener(new TermsClickListener(this));
+        ((TextView) findCachedView(R.id.tv_privacy)).setOnClickListener(new PrivacyClickListener(this));
+        ((ConstraintLayout) findCachedView(R.id.cl_pay)).setOnClickListener(new PurchaseClickListener(this));
         // Unlike the three views above, the restore button is looked up with a null check; a
         // layout without it just gets no restore handler.
-        TextView restoreBtn = (TextView) findCachedView(AppResources2.ViewIds.tv_restore);
+        TextView restoreBtn = (TextView) findCachedView(R.id.tv_restore);
         if (restoreBtn != null) {
             restoreBtn.setOnClickListener(new RestoreClickListener(this));
         }
@@ -189,7 +189,7 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
         // Only the first product is used, and the success flag is ignored. A null or empty list
         // leaves no selection.
         selectedProduct = products != null ? CollectionHelpers.getOrNull(products, 0) : null;
-        TextView descView = (TextView) findCachedView(AppResources2.ViewIds.tv_desc);
+        TextView descView = (TextView) findCachedView(R.id.tv_desc);
         NullChecks.checkNotNullExpressionValue(descView, "tv_desc");
         TargetRecord product = selectedProduct;
         String price;

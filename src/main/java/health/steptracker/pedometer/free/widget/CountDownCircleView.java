@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 
 import app.ads.Checks;
 import app.ads.DeviceLocale;
-import app.ads.ResourceIds;
 
 import pro.health.steptracker.pedometer.free.R;
 
@@ -61,7 +60,7 @@ public final class CountDownCircleView extends View {
         Checks.checkNotNullParameter(ctx, "ctx");
         // The positional indices below must match the attribute order of the CountDownView
         // styleable. Reordering the attributes silently swaps values.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceIds.StyleableIds.CountDownView);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CountDownView);
         arcColor = a.getColor(6, getContext().getResources().getColor(R.color.bm));
         strokeWidth = a.getDimensionPixelSize(7, DeviceLocale.dpToPx(ctx, 3));
         textSize = a.getDimensionPixelSize(5, DeviceLocale.spToPx(20.0F, ctx));

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.view.ViewKt;
 
-import app.ads.AppResources2;
 import app.ads.Preconditions;
 
 import pro.health.steptracker.pedometer.free.R;
@@ -262,12 +261,12 @@ public final class ListItemView extends LinearLayout {
     }
 
     /**
-     * Indices 0 to 9 follow the order of AppResources2.StyleableIds.ListItemView. Defaults are a
+     * Indices 0 to 9 follow the order of R.styleable.ListItemView. Defaults are a
      * black title, a 14-unit title size, no images (-1), 24 x 24 icons and the switch hidden. The
      * array is recycled only after every read. With a null context every field stays null.
      */
     private final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context != null ? context.obtainStyledAttributes(attrs, AppResources2.StyleableIds.ListItemView) : null;
+        TypedArray typedArray = context != null ? context.obtainStyledAttributes(attrs, R.styleable.ListItemView) : null;
         titleColor = typedArray != null ? typedArray.getColor(8, 0xFF000000) : null;
         titleTextSize = typedArray != null ? typedArray.getDimension(9, dpToPx(context, 14f)) : null;
         titleText = typedArray != null ? typedArray.getString(7) : null;

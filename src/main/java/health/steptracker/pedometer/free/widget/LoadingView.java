@@ -14,7 +14,6 @@ import androidx.core.view.ViewKt;
 
 import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
-import app.ads.AppResources2;
 
 import pro.health.steptracker.pedometer.free.R;
 
@@ -47,7 +46,7 @@ public final class LoadingView extends FrameLayout {
         Preconditions.checkParameter(context, "context");
         View.inflate(context, R.layout.ew, this);
         this.progressView = findViewById(R.id.ij);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources2.StyleableIds.LoadingView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingView);
         // Index 0 is an optional drawable for the progress view. It is read before recycle.
         // Without it, the layout's background stays.
         Drawable bitmapDrawable = typedArray.getDrawable(0);

@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.widget;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -11,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
-import app.ads.ResourceIds;
 
 /**
  * Image view clipped to rounded corners, each corner with its own radius in pixels.
@@ -132,7 +132,7 @@ public final class RoundCornerImgView extends AppCompatImageView {
         this.bottomRightRadius = (float) 10;
         this.bottomLeftRadius = (float) 10;
 
-        TypedArray typedArray =context.obtainStyledAttributes(attributeSet, ResourceIds.StyleableIds.RoundCornerImgView);
+        TypedArray typedArray =context.obtainStyledAttributes(attributeSet, R.styleable.RoundCornerImgView);
 
         // A non-zero index 0 sets all four corners. Otherwise the corners come from indexes 1
         // bottom-left, 2 top-left, 3 bottom-right and 4 top-right, and a missing one gives a

@@ -1,5 +1,6 @@
 package com.android.cms.ads.view.ad;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -25,7 +26,6 @@ import app.ads.Endpoint;
 import app.ads.ItemConfig;
 import app.ads.Logger5;
 import app.ads.PageCache;
-import app.ads.ResourceIds2;
 import app.ads.ResultException;
 import app.ads.StringDecoder;
 import app.ads.ViewLoadListener;
@@ -287,7 +287,7 @@ public abstract class AdView<T> extends FrameLayout {
                 LayoutParams params = new LayoutParams(labelWidth, labelWidth);
                 params.gravity = Gravity.TOP | Gravity.END;
                 ImageView imageView = new ImageView(getContext());
-                imageView.setBackgroundResource(ResourceIds2.drawable.__ads__ad_label);
+                imageView.setBackgroundResource(R.drawable.__ads__ad_label);
                 addView(imageView, params);
             } else {
                 LayoutParams params = new LayoutParams(-2, -2);

@@ -1,5 +1,6 @@
 package com.dorvitec.business.func.material.enterskip;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.AsyncTask;
@@ -21,7 +22,6 @@ import app.ads.AdLoadManager;
 import app.ads.AdViewHolder;
 import app.ads.AppHolder;
 import app.ads.AppInfo4;
-import app.ads.AppThemeResources;
 import app.ads.Completion;
 import app.ads.ConstructorMarker;
 import app.ads.EmbeddedAd;
@@ -222,13 +222,13 @@ public final class SplashCounterMaterial implements LifecycleObserver {
     private void setupView() {
         this.countdown = SplashCounterMaterial.initialCount;
         this.rootView = LayoutInflater.from((Context) AppHolder.INSTANCE.getContext())
-                .inflate(AppThemeResources.layout.item_enterskip, null);
+                .inflate(R.layout.item_enterskip, null);
         View rootView = this.rootView;
         if (rootView == null) {
             Preconditions.throwNpe();
         }
 
-        this.countdownView = (TextView) rootView.findViewById(AppThemeResources.id.tv_launch_timer);
+        this.countdownView = (TextView) rootView.findViewById(R.id.tv_launch_timer);
         TextView timerView = this.countdownView;
         if (timerView == null) {
             Preconditions.throwNpe();
@@ -253,19 +253,19 @@ public final class SplashCounterMaterial implements LifecycleObserver {
             Preconditions.throwNpe();
         }
 
-        this.adContainer = (WKBaseMaterialViewCompat) rootView.findViewById(AppThemeResources.id.av_launch_ad_container);
+        this.adContainer = (WKBaseMaterialViewCompat) rootView.findViewById(R.id.av_launch_ad_container);
         rootView = this.rootView;
         if (rootView == null) {
             Preconditions.throwNpe();
         }
 
-        this.vanishContainer = rootView.findViewById(AppThemeResources.id.tv_aut_vanish_container);
+        this.vanishContainer = rootView.findViewById(R.id.tv_aut_vanish_container);
         rootView = this.rootView;
         if (rootView == null) {
             Preconditions.throwNpe();
         }
 
-        View adArea = rootView.findViewById(AppThemeResources.id.rl_ad_container);
+        View adArea = rootView.findViewById(R.id.rl_ad_container);
         Resources resources = AppHolder.INSTANCE.getContext().getResources();
         Preconditions.checkExpressionValueIsNotNull(resources, StringDecryptor.decryptString(""));
         int widthPixels = resources.getDisplayMetrics().widthPixels;
@@ -276,7 +276,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
             Preconditions.throwNpe();
         }
 
-        root.findViewById(AppThemeResources.id.btn_launch_skip)
+        root.findViewById(R.id.btn_launch_skip)
                 .setOnClickListener((View.OnClickListener) (new
                         SplashCounterMaterial$SkipClickListener(this)));
 

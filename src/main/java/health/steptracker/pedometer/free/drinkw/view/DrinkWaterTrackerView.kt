@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ads.AppResources2
 import app.ads.ClickHooks
 import app.ads.DrinkTooMuchDialog
 import app.ads.DrinkTracker
@@ -72,12 +71,12 @@ class DrinkWaterTrackerView : LinearLayout {
         for (id in cupIds) {
             cupViews.add(view.findViewById(id))
         }
-        val headerStub = view.findViewById<ViewStub>(AppResources2.ViewIds.viewStub_water_header)
+        val headerStub = view.findViewById<ViewStub>(R.id.viewStub_water_header)
         // The layout must be set before inflate(), because the stub reads it only when it
         // inflates.
         headerStub.layoutResource = R.layout.e5
         val headerView =
-            view.findViewById<ViewStub>(AppResources2.ViewIds.viewStub_water_header).inflate()
+            view.findViewById<ViewStub>(R.id.viewStub_water_header).inflate()
         headerTextView = headerView?.findViewById(R.id.a3m)
         progressTextView = headerView?.findViewById(R.id.yq)
         DrinkTracker.trackHomeDrinkAction("show")
@@ -134,7 +133,7 @@ class DrinkWaterTrackerView : LinearLayout {
 
     private fun initClickListeners() {
         if (cupViews.size <= 0) return
-        findViewById<LinearLayout>(AppResources2.ViewIds.v_drink_container)
+        findViewById<LinearLayout>(R.id.v_drink_container)
             .setOnClickListener(CupClickListener(this))
     }
 

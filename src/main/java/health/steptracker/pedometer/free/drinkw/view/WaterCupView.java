@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.ads.AppResources2;
 
 import java.util.HashMap;
 
@@ -39,23 +38,23 @@ public final class WaterCupView extends RelativeLayout {
     public final void setState(WaterCupView.CupState state) {
         switch (state) {
             case EMPTY:
-                ((ImageView)this.findCachedViewById(AppResources2.ViewIds.water_view_cup)).setImageResource(R.drawable.nh);
-                ImageView addView = (ImageView)this.findCachedViewById(AppResources2.ViewIds.water_view_add);
+                ((ImageView)this.findCachedViewById(R.id.water_view_cup)).setImageResource(R.drawable.nh);
+                ImageView addView = (ImageView)this.findCachedViewById(R.id.water_view_add);
                 addView.setVisibility(View.GONE);
                 break;
             case ADD:
-                ((ImageView)this.findCachedViewById(AppResources2.ViewIds.water_view_cup)).setImageResource(R.drawable.nh);
-                addView = (ImageView)this.findCachedViewById(AppResources2.ViewIds.water_view_add);
+                ((ImageView)this.findCachedViewById(R.id.water_view_cup)).setImageResource(R.drawable.nh);
+                addView = (ImageView)this.findCachedViewById(R.id.water_view_add);
                 addView.setVisibility(View.VISIBLE);
                 break;
             case ANIMATION:
-                ((ImageView)this.findCachedViewById(AppResources2.ViewIds.water_view_cup)).setImageResource(R.drawable.ni);
-                addView = (ImageView)this.findCachedViewById(AppResources2.ViewIds.water_view_add);
+                ((ImageView)this.findCachedViewById(R.id.water_view_cup)).setImageResource(R.drawable.ni);
+                addView = (ImageView)this.findCachedViewById(R.id.water_view_add);
                 addView.setVisibility(View.GONE);
                 break;
             case FULL:
-                ((ImageView)this.findCachedViewById(AppResources2.ViewIds.water_view_cup)).setImageResource(R.drawable.ni);
-                addView = (ImageView)this.findCachedViewById(AppResources2.ViewIds.water_view_add);
+                ((ImageView)this.findCachedViewById(R.id.water_view_cup)).setImageResource(R.drawable.ni);
+                addView = (ImageView)this.findCachedViewById(R.id.water_view_add);
                 addView.setVisibility(View.GONE);
         }
     }

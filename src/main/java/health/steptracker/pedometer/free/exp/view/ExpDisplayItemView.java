@@ -11,7 +11,6 @@ import app.ads.ConstructorMarker;
 import app.ads.ExpSelection;
 import app.ads.Function1;
 import app.ads.Preconditions;
-import app.common.core.util.ResourceIds;
 import app.common.core.util.Unit;
 
 import java.util.HashMap;
@@ -48,16 +47,16 @@ public final class ExpDisplayItemView extends FrameLayout {
       this.dataBean = dataBean;
       // A null bean is stored, but the texts from the previous bind stay on screen.
       if(dataBean != null) {
-         TextView tv_exp_name = (TextView)this.findCachedView(ResourceIds.ViewIds.tv_exp_name);
+         TextView tv_exp_name = (TextView)this.findCachedView(R.id.tv_exp_name);
          Preconditions.checkExpressionNotNull(tv_exp_name, "tv_exp_name");
          tv_exp_name.setText((CharSequence)dataBean.getExpBean().getName());
-         TextView tv_group = (TextView)this.findCachedView(ResourceIds.ViewIds.tv_group);
+         TextView tv_group = (TextView)this.findCachedView(R.id.tv_group);
          Preconditions.checkExpressionNotNull(tv_group, "tv_group");
          tv_group.setText((CharSequence)dataBean.getRealGroup());
-         TextView tv_group_mock = (TextView)this.findCachedView(ResourceIds.ViewIds.tv_group_mock);
+         TextView tv_group_mock = (TextView)this.findCachedView(R.id.tv_group_mock);
          Preconditions.checkExpressionNotNull(tv_group_mock, "tv_group_mock");
          tv_group_mock.setText((CharSequence)dataBean.getMockGroup());
-         TextView tv_trigger = (TextView)this.findCachedView(ResourceIds.ViewIds.tv_trigger);
+         TextView tv_trigger = (TextView)this.findCachedView(R.id.tv_trigger);
          Preconditions.checkExpressionNotNull(tv_trigger, "tv_trigger");
          // Shows one of two fixed labels, chosen by isMocked.
          tv_trigger.setText((CharSequence)(dataBean.isMocked()?"是":"否"));

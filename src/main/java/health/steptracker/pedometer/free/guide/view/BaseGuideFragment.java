@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.guide.view;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -18,7 +19,6 @@ import androidx.navigation.fragment.FragmentKt;
 import com.dorvitec.business.base.WKBaseFragment;
 
 import app.ads.AppHolder;
-import app.ads.AppResources;
 import app.ads.BinarySearchUtil;
 import app.ads.Function0;
 import app.ads.Lambda;
@@ -86,7 +86,7 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
       Preconditions.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // The top bar is set up only when the inflated layout contains v_guide_top.
-      if ((androidx.constraintlayout.widget.ConstraintLayout)findCachedView(AppResources.ViewIds.v_guide_top) != null) {
+      if ((androidx.constraintlayout.widget.ConstraintLayout)findCachedView(R.id.v_guide_top) != null) {
          this.initTopBar();
       }
 
@@ -107,10 +107,10 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
       // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The span colors the leading
       // String.valueOf(index).length() characters.
       ss.setSpan(new ForegroundColorSpan(textHighlightColor), 0, String.valueOf(index).length(), 17);
-      TextView pageIndexView = (TextView)findCachedView(AppResources.ViewIds.tv_page_index);
+      TextView pageIndexView = (TextView)findCachedView(R.id.tv_page_index);
       Preconditions.checkNotNullExpressionValue(pageIndexView, "tv_page_index");
       pageIndexView.setText((CharSequence)ss);
-      ImageView backView = (ImageView)findCachedView(AppResources.ViewIds.iv_nav_back);
+      ImageView backView = (ImageView)findCachedView(R.id.iv_nav_back);
       Preconditions.checkNotNullExpressionValue(backView, "iv_nav_back");
       // 8 is View.GONE and 0 is View.VISIBLE. Back is hidden on the first tab and on pages that
       // are not navigable.
@@ -120,8 +120,8 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
       }
 
       backView.setVisibility(visibility);
-      ((ImageView)findCachedView(AppResources.ViewIds.iv_nav_back)).setOnClickListener((View.OnClickListener)(new BaseGuideFragment$BackClick(this)));
-      ((TextView)findCachedView(AppResources.ViewIds.tv_skip)).setOnClickListener((View.OnClickListener)(new BaseGuideFragment$SkipClick(this)));
+      ((ImageView)findCachedView(R.id.iv_nav_back)).setOnClickListener((View.OnClickListener)(new BaseGuideFragment$BackClick(this)));
+      ((TextView)findCachedView(R.id.tv_skip)).setOnClickListener((View.OnClickListener)(new BaseGuideFragment$SkipClick(this)));
    }
 
    public abstract String getPageKey();

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import androidx.navigation.fragment.FragmentKt;
 
 import app.ads.AppDataStore;
-import app.ads.AppResources;
 import app.ads.BasePresenter;
 import app.ads.ClickHooks;
 import app.ads.FitPermissionHelper;
@@ -60,17 +59,17 @@ public final class GoogleFitGuideFragment extends BMvpFragment implements View.O
       Preconditions.checkNotNullParameter(view, "view");
       // Every lookup is null-checked because findCachedView returns null when there is no view yet
       // or the id is absent.
-      TextView titleView = (TextView)this.findCachedView(AppResources.ViewIds.title);
+      TextView titleView = (TextView)this.findCachedView(R.id.title);
       if (titleView != null) {
          titleView.setText((CharSequence)this.getString(R.string.jq));
       }
 
-      TextView descView = (TextView)this.findCachedView(AppResources.ViewIds.desc);
+      TextView descView = (TextView)this.findCachedView(R.id.desc);
       if (descView != null) {
          descView.setText((CharSequence)this.getString(R.string.jp));
       }
 
-      View dataTab = this.findCachedView(AppResources.ViewIds.tabDataCenter);
+      View dataTab = this.findCachedView(R.id.tabDataCenter);
       if (dataTab != null) {
          Context context = this.getContext();
          if (context == null) {
@@ -81,7 +80,7 @@ public final class GoogleFitGuideFragment extends BMvpFragment implements View.O
          dataTab.setBackgroundColor(ContextCompat.getColor(context, R.color.fv));
       }
 
-      View fitTab = this.findCachedView(AppResources.ViewIds.tabGFitCenter);
+      View fitTab = this.findCachedView(R.id.tabGFitCenter);
       if (fitTab != null) {
          Context context = this.getContext();
          if (context == null) {
@@ -91,7 +90,7 @@ public final class GoogleFitGuideFragment extends BMvpFragment implements View.O
          fitTab.setBackgroundColor(ContextCompat.getColor(context, R.color.fu));
       }
 
-      View loginTab = this.findCachedView(AppResources.ViewIds.tabLoginCenter);
+      View loginTab = this.findCachedView(R.id.tabLoginCenter);
       if (loginTab != null) {
          Context context = this.getContext();
          if (context == null) {
@@ -108,12 +107,12 @@ public final class GoogleFitGuideFragment extends BMvpFragment implements View.O
    @Override
    public void initData() {
       // Both buttons share this fragment's onClick, and handleClick tells them apart by id.
-      View button = (View)((LinearLayout)this.findCachedView(AppResources.ViewIds.btnNext));
+      View button = (View)((LinearLayout)this.findCachedView(R.id.btnNext));
       if (button != null) {
          button.setOnClickListener((View.OnClickListener)this);
       }
 
-      button = (View)((TextView)this.findCachedView(AppResources.ViewIds.btnLater));
+      button = (View)((TextView)this.findCachedView(R.id.btnLater));
       if (button != null) {
          button.setOnClickListener((View.OnClickListener)this);
       }

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.navigation.fragment.FragmentKt;
 
-import app.ads.AppResources2;
 import app.ads.BmiContract;
 import app.ads.BmiPresenter;
 import app.ads.ClickHooks;
@@ -54,40 +53,40 @@ public final class HealthDataFragment extends WBaseFragment implements View.OnCl
 
         // findCachedView returns null until getView() exists, so every lookup is null-checked
         // before use.
-        TextView titleView = (TextView) findCachedView(AppResources2.ViewIds.title);
+        TextView titleView = (TextView) findCachedView(R.id.title);
         if (titleView != null) {
             titleView.setText(getString(R.string.js));
         }
-        TextView descView = (TextView) findCachedView(AppResources2.ViewIds.desc);
+        TextView descView = (TextView) findCachedView(R.id.desc);
         if (descView != null) {
             descView.setText(getString(R.string.jr));
         }
 
         // The tab colors mark the current guide step. Here the data tab gets fu and the others fv;
         // TrdLoginFragment gives fu to the login tab instead.
-        View tabDataCenterView = findCachedView(AppResources2.ViewIds.tabDataCenter);
+        View tabDataCenterView = findCachedView(R.id.tabDataCenter);
         if (tabDataCenterView != null) {
             tabDataCenterView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.fu));
         }
-        View tabGFitCenterView = findCachedView(AppResources2.ViewIds.tabGFitCenter);
+        View tabGFitCenterView = findCachedView(R.id.tabGFitCenter);
         if (tabGFitCenterView != null) {
             tabGFitCenterView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.fv));
         }
-        View tabLoginCenterView = findCachedView(AppResources2.ViewIds.tabLoginCenter);
+        View tabLoginCenterView = findCachedView(R.id.tabLoginCenter);
         if (tabLoginCenterView != null) {
             tabLoginCenterView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.fv));
         }
 
-        TextView nextView = (TextView) findCachedView(AppResources2.ViewIds.btnNext);
+        TextView nextView = (TextView) findCachedView(R.id.btnNext);
         if (nextView != null) {
             nextView.setOnClickListener(this);
         }
-        TextView laterView = (TextView) findCachedView(AppResources2.ViewIds.btnLater);
+        TextView laterView = (TextView) findCachedView(R.id.btnLater);
         if (laterView != null) {
             laterView.setOnClickListener(this);
         }
         // Only the weight widget is given a title here.
-        StatureWeightView weightView = (StatureWeightView) findCachedView(AppResources2.ViewIds.view_stature_weight);
+        StatureWeightView weightView = (StatureWeightView) findCachedView(R.id.view_stature_weight);
         if (weightView != null) {
             weightView.setStatureTitle(getString(R.string.xs));
         }
@@ -160,11 +159,11 @@ public final class HealthDataFragment extends WBaseFragment implements View.OnCl
     public void showRecord(@NonNull StatureRecord bmi) {
         // The height widget takes whole centimetres. The cast drops the fraction, so 172.8 becomes
         // 172.
-        StatureHeightView heightView = (StatureHeightView) findCachedView(AppResources2.ViewIds.view_stature_height);
+        StatureHeightView heightView = (StatureHeightView) findCachedView(R.id.view_stature_height);
         if (heightView != null) {
             heightView.setHeightParas((int)bmi.getHeightInCm(), bmi.isHeightMetric());
         }
-        StatureWeightView weightView = (StatureWeightView) findCachedView(AppResources2.ViewIds.view_stature_weight);
+        StatureWeightView weightView = (StatureWeightView) findCachedView(R.id.view_stature_weight);
         if (weightView != null) {
             weightView.setWeightParas(bmi.getWeightInKg(), bmi.isWeightMetric());
         }
@@ -175,16 +174,16 @@ public final class HealthDataFragment extends WBaseFragment implements View.OnCl
     public StatureRecord getRecord() {
         // Returns null if either the height or the weight widget is absent. A missing unit flag
         // defaults to true, and the timestamp is the current time.
-        StatureHeightView heightView = (StatureHeightView) findCachedView(AppResources2.ViewIds.view_stature_height);
+        StatureHeightView heightView = (StatureHeightView) findCachedView(R.id.view_stature_height);
         Float currentHeight = heightView != null ? heightView.getCurrentHeight() : null;
 
-        StatureHeightView heightUnitView = (StatureHeightView) findCachedView(AppResources2.ViewIds.view_stature_height);
+        StatureHeightView heightUnitView = (StatureHeightView) findCachedView(R.id.view_stature_height);
         Boolean heightUnit = heightUnitView != null ? heightUnitView.getCurrentUnit() : null;
 
-        StatureWeightView weightView = (StatureWeightView) findCachedView(AppResources2.ViewIds.view_stature_weight);
+        StatureWeightView weightView = (StatureWeightView) findCachedView(R.id.view_stature_weight);
         Float currentWeight = weightView != null ? weightView.getCurrentWeight() : null;
 
-        StatureWeightView weightUnitView = (StatureWeightView) findCachedView(AppResources2.ViewIds.view_stature_weight);
+        StatureWeightView weightUnitView = (StatureWeightView) findCachedView(R.id.view_stature_weight);
         Boolean weightUnit = weightUnitView != null ? weightUnitView.getCurrentUnit() : null;
 
         if (currentHeight != null && currentWeight != null ) {

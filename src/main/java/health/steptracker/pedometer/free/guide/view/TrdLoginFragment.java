@@ -12,7 +12,6 @@ import app.ads.AppHolder;
 import app.ads.AppInfo4;
 import app.ads.AppLogger;
 import app.ads.AppNavigator;
-import app.ads.AppResources2;
 import app.ads.AppSettings3;
 import app.ads.BasePresenter;
 import app.ads.ClickHooks;
@@ -76,24 +75,24 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
     @Override
     public void initView(@NotNull View root) {
         Preconditions.checkParameterIsNotNull(root, "view");
-        TextView titleView = (TextView) findCachedView(AppResources2.ViewIds.title);
+        TextView titleView = (TextView) findCachedView(R.id.title);
         if (titleView != null) {
             titleView.setText(getString(R.string.jv));
         }
-        TextView descView = (TextView) findCachedView(AppResources2.ViewIds.desc);
+        TextView descView = (TextView) findCachedView(R.id.desc);
         if (descView != null) {
             descView.setText(getString(R.string.ju));
         }
 
-        View tabDataCenterView = findCachedView(AppResources2.ViewIds.tabDataCenter);
+        View tabDataCenterView = findCachedView(R.id.tabDataCenter);
         if (tabDataCenterView != null) {
             tabDataCenterView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.fv));
         }
-        View tabGFitCenterView = findCachedView(AppResources2.ViewIds.tabGFitCenter);
+        View tabGFitCenterView = findCachedView(R.id.tabGFitCenter);
         if (tabGFitCenterView != null) {
             tabGFitCenterView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.fv));
         }
-        View tabLoginCenterView = findCachedView(AppResources2.ViewIds.tabLoginCenter);
+        View tabLoginCenterView = findCachedView(R.id.tabLoginCenter);
         if (tabLoginCenterView != null) {
             tabLoginCenterView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.fu));
         }
@@ -104,15 +103,15 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
     @Override
     public void initData() {
         // The three buttons share one onClick and are wired in initData, not initView.
-        View loginFacebook = findCachedView(AppResources2.ViewIds.btn_login_fb);
+        View loginFacebook = findCachedView(R.id.btn_login_fb);
         if (loginFacebook != null) {
             loginFacebook.setOnClickListener(this);
         }
-        View loginGoogle = findCachedView(AppResources2.ViewIds.btn_login_google);
+        View loginGoogle = findCachedView(R.id.btn_login_google);
         if (loginGoogle != null) {
             loginGoogle.setOnClickListener(this);
         }
-        TextView laterLogin = (TextView) findCachedView(AppResources2.ViewIds.btnLater);
+        TextView laterLogin = (TextView) findCachedView(R.id.btnLater);
         if (laterLogin != null) {
             laterLogin.setOnClickListener(this);
         }

@@ -66,7 +66,6 @@ import app.common.lib.core.PlanItemType
 import app.common.lib.core.PlanResult
 import app.ads.PosterViewModel
 import app.common.lib.core.ReportAction
-import app.common.lib.core.ResourceIds.ViewIds
 import app.ads.RewardCallbacks
 import app.ads.ScoreDialogHelper
 import app.ads.SignInTracker
@@ -189,7 +188,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         // events just reach the base class.
         if (event == MainTabFragment.LifecycleEvent.ON_USER_VISIBLE_HINT) {
             refreshAllCards()
-            val view = findCachedView(ViewIds.home_bubble_view) as? HomeEnergyBubbleView
+            val view = findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView
             view?.refreshStepsBubble()
             checkPendingDialogs()
             val source = activity?.intent?.getStringExtra("source") ?: ""
@@ -211,7 +210,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                     ScoreDialogHelper.showScoreDialogIfNeeded(ensureContext())
                 }
             } else {
-                val view = findCachedView(ViewIds.home_bubble_view) as? HomeEnergyBubbleView
+                val view = findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView
                 view?.onActivityResultHandled(
                     pendingRequestCode, pendingResultCode, activityResultData,
                     activity
@@ -260,8 +259,8 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
             dailyTaskManager?.onVisibilityChanged(false)
             dailyTaskManager?.refreshTasks()
         }
-        (findCachedView(ViewIds.view_main_drink_water) as? DrinkWaterTrackerView)?.refreshData()
-        (findCachedView(ViewIds.view_main_drink_water) as? DrinkWaterTrackerView)?.applyPendingRefresh()
+        (findCachedView(R.id.view_main_drink_water) as? DrinkWaterTrackerView)?.refreshData()
+        (findCachedView(R.id.view_main_drink_water) as? DrinkWaterTrackerView)?.applyPendingRefresh()
         if (!CampaignHelper.isCampaign8Or16Checked()) {
             presenter?.loadData()
         }
@@ -271,19 +270,19 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
     }
 
     private fun initViews() {
-        (findCachedView(ViewIds.iv_top_account_container) as? LinearLayout)?.visibility = View.GONE
-        (findCachedView(ViewIds.iv_endview_container) as? LinearLayout)?.visibility = View.VISIBLE
+        (findCachedView(R.id.iv_top_account_container) as? LinearLayout)?.visibility = View.GONE
+        (findCachedView(R.id.iv_endview_container) as? LinearLayout)?.visibility = View.VISIBLE
 
-        (findCachedView(ViewIds.home_bubble_view) as? HomeEnergyBubbleView)?.let { bubble ->
+        (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.let { bubble ->
             bubble.setAnimView(
-                findCachedView(ViewIds.root) as ViewGroup,
-                findCachedView(ViewIds.view_bubble_center_anim),
-                findCachedView(ViewIds.iv_endview_container) as LinearLayout?
+                findCachedView(R.id.root) as ViewGroup,
+                findCachedView(R.id.view_bubble_center_anim),
+                findCachedView(R.id.iv_endview_container) as LinearLayout?
             )
         }
 
-        (findCachedView(ViewIds.home_bubble_view) as? HomeEnergyBubbleView)?.bindLifecycle(this)//绑定生命周期
-        (findCachedView(ViewIds.home_bubble_view) as? HomeEnergyBubbleView)?.initViews()
+        (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.bindLifecycle(this)//绑定生命周期
+        (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.initViews()
 
         val source = activity?.intent?.getStringExtra("source") ?: ""
         SignInTracker.trackHomePageShow(source)
@@ -293,7 +292,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         // The windmill is hidden when the step store is disabled; the cast is not null-safe, so
         // the layout must contain that view.
         if (!StepsStore.isEnabled()) {
-            (findCachedView(ViewIds.ic_app_windmill) as WindMillView).visibility = View.GONE
+            (findCachedView(R.id.ic_app_windmill) as WindMillView).visibility = View.GONE
         }
 
         loadHomeCardImages()
@@ -315,28 +314,28 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
     }
 
     private fun loadHomeCardImages() {
-        (findCachedView(ViewIds.imgv_home_card_gift) as? RoundCornerImgView)?.let { imgv ->
+        (findCachedView(R.id.imgv_home_card_gift) as? RoundCornerImgView)?.let { imgv ->
             Glide.with(
                 ensureContext()
             ).load(R.drawable.ov).asBitmap().fitCenter().skipMemoryCache(true)
                 .placeholder(R.drawable.ov).into(imgv)
         }
 
-        (findCachedView(ViewIds.imgv_home_card_wheel) as? RoundCornerImgView)?.let { imgv ->
+        (findCachedView(R.id.imgv_home_card_wheel) as? RoundCornerImgView)?.let { imgv ->
             Glide.with(
                 ensureContext()
             ).load(R.drawable.ot).asBitmap().fitCenter().skipMemoryCache(true)
                 .placeholder(R.drawable.ot).into(imgv)
         }
 
-        (findCachedView(ViewIds.imgv_home_card_compete) as? RoundCornerImgView)?.let { imgv ->
+        (findCachedView(R.id.imgv_home_card_compete) as? RoundCornerImgView)?.let { imgv ->
             Glide.with(
                 ensureContext()
             ).load(R.drawable.ou).asBitmap().fitCenter().skipMemoryCache(true)
                 .placeholder(R.drawable.ou).into(imgv)
         }
 
-        (findCachedView(ViewIds.tv_amazon_consume) as TextView).visibility = View.GONE
+        (findCachedView(R.id.tv_amazon_consume) as TextView).visibility = View.GONE
     }
 
     /**
@@ -344,27 +343,27 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
      * once per view creation.
      */
     private fun setupClickListeners() {
-        (findCachedView(ViewIds.rv_task_energy_center) as? RelativeLayout)?.setOnClickListener(
+        (findCachedView(R.id.rv_task_energy_center) as? RelativeLayout)?.setOnClickListener(
             MainNavConfig.MissionClickListener(this)
         )
 
-        (findCachedView(ViewIds.iv_endview_container) as? LinearLayout)?.setOnClickListener(
+        (findCachedView(R.id.iv_endview_container) as? LinearLayout)?.setOnClickListener(
             MainNavConfig.MainDialogAltClickListener(this)
         )
 
-        (findCachedView(ViewIds.iv_top_account_container) as? LinearLayout)?.setOnClickListener(
+        (findCachedView(R.id.iv_top_account_container) as? LinearLayout)?.setOnClickListener(
             MainNavConfig.MainDialogClickListener(this)
         )
 
-        (findCachedView(ViewIds.fl_amazon_gift) as? ConstraintLayout)?.setOnClickListener(
+        (findCachedView(R.id.fl_amazon_gift) as? ConstraintLayout)?.setOnClickListener(
             MainNavConfig.WheelClickListener(this)
         )
 
-        (findCachedView(ViewIds.lucky_wheel_view) as? ConstraintLayout)?.setOnClickListener(
+        (findCachedView(R.id.lucky_wheel_view) as? ConstraintLayout)?.setOnClickListener(
             MainNavConfig.ChallengeClickListener(this)
         )
 
-        (findCachedView(ViewIds.quiz_game_view) as? ConstraintLayout)?.setOnClickListener(
+        (findCachedView(R.id.quiz_game_view) as? ConstraintLayout)?.setOnClickListener(
             MainNavConfig.RewardsClickListener(this)
         )
 
@@ -378,7 +377,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         })
         goldModel.getGoldCountData().observe(this, Observer { goldCount ->
             if (goldCount != null) {
-                (findCachedView(ViewIds.home_bubble_view) as? HomeEnergyBubbleView)?.onGoldChanged()
+                (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.onGoldChanged()
                 updateTotals(goldCount)
             }
         })
@@ -394,7 +393,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                     // step ring.
                     LoginAction.SET_GOAL_FINISH -> {
                         if (context != null) {
-                            (findCachedView(ViewIds.view_step_count_progress) as? StepCounterViewV2)?.refresh()
+                            (findCachedView(R.id.view_step_count_progress) as? StepCounterViewV2)?.refresh()
                             AppNavigator.openNotificationSettings(context)
                         }
                     }
@@ -410,7 +409,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                             StepSyncHandler.uploadStepData()
                             StepSyncHandler.uploadStature()
                             // The !! makes view_main_bonus a required view in this layout.
-                            if (findCachedView(ViewIds.view_main_bonus)!!.visibility == View.VISIBLE) {
+                            if (findCachedView(R.id.view_main_bonus)!!.visibility == View.VISIBLE) {
                                 dailyTaskManager?.resultPending()
                             }
                         }
@@ -421,7 +420,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                 }
             }
         EventRegistrar.register(disposable, this)
-        (findCachedView(ViewIds.tv_home_new_user_bonus) as TextView).setOnClickListener(
+        (findCachedView(R.id.tv_home_new_user_bonus) as TextView).setOnClickListener(
             MainNavConfig.DialogOpenClickListener(this)
         )
     }
@@ -432,13 +431,13 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
             return
         }
 
-        findCachedView(ViewIds.view_main_habits)?.visibility = View.VISIBLE
-        (findCachedView(ViewIds.view_main_drink_water) as? DrinkWaterTrackerView)?.visibility = View.GONE
+        findCachedView(R.id.view_main_habits)?.visibility = View.VISIBLE
+        (findCachedView(R.id.view_main_drink_water) as? DrinkWaterTrackerView)?.visibility = View.GONE
 
         // The adapter, layout manager and scroll listener are created once; later plans only
         // replace the items.
         if (habitsAdapter == null) {
-            (findCachedView(ViewIds.rv_habits_item_list) as? RecyclerView)?.layoutManager =
+            (findCachedView(R.id.rv_habits_item_list) as? RecyclerView)?.layoutManager =
                 LinearLayoutManager(ensureContext(), RecyclerView.HORIZONTAL, false)
             habitsAdapter = HabitPlanDetailAdapter(ensureContext(), plan.items)
             habitsAdapter?.setListener(object : HabitPlanDetailAdapter.PlanItemListener {
@@ -464,25 +463,25 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                     EventBus.post(LoginAction.NAV_MAIN_TRENDS_WEIGHT)
                 }
             })
-            (findCachedView(ViewIds.rv_habits_item_list) as? RecyclerView)?.adapter = habitsAdapter
-            (findCachedView(ViewIds.rv_habits_item_list) as? RecyclerView)?.addOnScrollListener(object :
+            (findCachedView(R.id.rv_habits_item_list) as? RecyclerView)?.adapter = habitsAdapter
+            (findCachedView(R.id.rv_habits_item_list) as? RecyclerView)?.addOnScrollListener(object :
                 RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // The indicator shows how far the right edge has scrolled; e.g. range 1000,
                     // extent 400, offset 300 gives 70. A missing list gives range 1.
                     val scrollRange =
-                        (findCachedView(ViewIds.rv_habits_item_list) as? RecyclerView)
+                        (findCachedView(R.id.rv_habits_item_list) as? RecyclerView)
                             ?.computeHorizontalScrollRange() ?: 1
                     val scrollExtent =
-                        (findCachedView(ViewIds.rv_habits_item_list) as? RecyclerView)
+                        (findCachedView(R.id.rv_habits_item_list) as? RecyclerView)
                             ?.computeHorizontalScrollExtent() ?: 0
                     val scrollOffset =
-                        (findCachedView(ViewIds.rv_habits_item_list) as? RecyclerView)
+                        (findCachedView(R.id.rv_habits_item_list) as? RecyclerView)
                             ?.computeHorizontalScrollOffset() ?: 0
                     // An empty list has no scroll range
                     if (scrollRange > 0) {
-                        (findCachedView(ViewIds.rv_progress) as? ProgressBar)?.progress =
+                        (findCachedView(R.id.rv_progress) as? ProgressBar)?.progress =
                             ((scrollExtent + scrollOffset) * 100) / scrollRange
                     }
                 }
@@ -495,7 +494,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                     false
                 ) == true
             ) {
-                (findCachedView(ViewIds.rv_habits_item_list) as? RecyclerView)?.postDelayed(
+                (findCachedView(R.id.rv_habits_item_list) as? RecyclerView)?.postDelayed(
                     { showHabitsGuide() },
                     500
                 )
@@ -521,9 +520,9 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
             }
             // Integer division rounds down; e.g. 2 of 3 finished shows 66%.
             if (totalCount > 0) {
-                (findCachedView(ViewIds.progressBar) as? ProgressBar)?.progress =
+                (findCachedView(R.id.progressBar) as? ProgressBar)?.progress =
                     (completedCount * 100) / totalCount
-                (findCachedView(ViewIds.tv_progress) as? BebasTextView)?.text =
+                (findCachedView(R.id.tv_progress) as? BebasTextView)?.text =
                     ((completedCount * 100) / totalCount).toString() + "%"
             }
         }
@@ -539,18 +538,18 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                     // An empty operation list hides the activity strip and clears the bubble text;
                     // otherwise the remark from the response becomes the bubble text.
                     if (list.size == 0) {
-                        (findCachedView(ViewIds.view_operation_activities) as? MainOperationActView)?.visibility =
+                        (findCachedView(R.id.view_operation_activities) as? MainOperationActView)?.visibility =
                             View.GONE
-                        (findCachedView(ViewIds.home_bubble_view) as? HomeEnergyBubbleView)?.setBubbleText(
+                        (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.setBubbleText(
                             ""
                         )
                     } else {
-                        (findCachedView(ViewIds.view_operation_activities) as? MainOperationActView)?.visibility =
+                        (findCachedView(R.id.view_operation_activities) as? MainOperationActView)?.visibility =
                             View.VISIBLE
-                        (findCachedView(ViewIds.view_operation_activities) as? MainOperationActView)?.updateOperationList(
+                        (findCachedView(R.id.view_operation_activities) as? MainOperationActView)?.updateOperationList(
                             list
                         )
-                        (findCachedView(ViewIds.home_bubble_view) as? HomeEnergyBubbleView)?.setBubbleText(
+                        (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.setBubbleText(
                             remark
                         )
                         SignInTracker.trackMainBubbleClick()
@@ -561,7 +560,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                 }
 
                 override fun onOperationActChanged(current: Int, total: Int) {
-                    (findCachedView(ViewIds.view_operation_activities) as? MainOperationActView)?.updateOperationState(
+                    (findCachedView(R.id.view_operation_activities) as? MainOperationActView)?.updateOperationState(
                         current,
                         total
                     )
@@ -665,7 +664,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
 
                 override fun onVisibilityChanged(show: Boolean) {
                     val signBean = DailySignDao.findBySignDate(DateUtil.getTodayDateCode())
-                    val dotView = findCachedView(ViewIds.view_task_red_point)
+                    val dotView = findCachedView(R.id.view_task_red_point)
                     // The red dot stays unless the task list says hide and today's sign record
                     // exists and is signed.
                     if (show || signBean == null || !signBean.isSigned) {
@@ -730,14 +729,14 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
 
     private fun updateTotals(goldCount: Int) {
         // Only visible total views are written, so a hidden view keeps its old text.
-        if ((findCachedView(ViewIds.tv_gold_total) as? BebasTextView)?.visibility == View.VISIBLE) {
-            (findCachedView(ViewIds.tv_gold_total) as? BebasTextView)?.text =
+        if ((findCachedView(R.id.tv_gold_total) as? BebasTextView)?.visibility == View.VISIBLE) {
+            (findCachedView(R.id.tv_gold_total) as? BebasTextView)?.text =
                 goldCount.toString()
         }
-        if ((findCachedView(ViewIds.tv_account_total) as? BebasTextView)?.visibility
+        if ((findCachedView(R.id.tv_account_total) as? BebasTextView)?.visibility
             == View.VISIBLE
         ) {
-            (findCachedView(ViewIds.tv_account_total) as? BebasTextView)?.text =
+            (findCachedView(R.id.tv_account_total) as? BebasTextView)?.text =
                 goldCount.toString()
         }
     }
@@ -829,12 +828,12 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
 
     override fun onDestroy() {
         super.onDestroy()
-        (findCachedView(ViewIds.home_bubble_view) as? HomeEnergyBubbleView)?.release()
+        (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.release()
         if (dailyTaskManager != null) {
             dailyTaskManager?.onDismissed()
             dailyTaskManager?.onDestroyed()
         }
-        (findCachedView(ViewIds.view_main_drink_water) as? DrinkWaterTrackerView)?.release()
+        (findCachedView(R.id.view_main_drink_water) as? DrinkWaterTrackerView)?.release()
         // Pairs with addListener in setupClickListeners so the step core no longer calls into this
         // fragment.
         StepCore.getInstance().removeListener(this)
@@ -849,7 +848,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         durationInMillis: Int,
         stepGoal: Int
     ) {
-        (findCachedView(ViewIds.view_step_count_progress) as? StepCounterViewV2)?.updateStats(
+        (findCachedView(R.id.view_step_count_progress) as? StepCounterViewV2)?.updateStats(
             stepsToday,
             durationInMillis, caloriesToday, distanceToday, speedInStepsPerMinute, firstStepUpdate
         )
@@ -858,7 +857,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         // Cleared after the first update, so only that call passes true to the counter.
         firstStepUpdate = false
         //更新气泡
-        (findCachedView(ViewIds.home_bubble_view) as? HomeEnergyBubbleView)?.refreshBubbles()
+        (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.refreshBubbles()
     }
 
     private fun reportHabitProgress(stepsIncrement: Int) {
@@ -879,8 +878,8 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
     override fun showItems(habitList: List<HabitPlan>?) {
         // No plan to show: the water tracker takes the habits card's place and the presenter is
         // given the campaign plan name.
-        findCachedView(ViewIds.view_main_habits)?.visibility = View.GONE
-        (findCachedView(ViewIds.view_main_drink_water) as? DrinkWaterTrackerView)?.visibility =
+        findCachedView(R.id.view_main_habits)?.visibility = View.GONE
+        (findCachedView(R.id.view_main_drink_water) as? DrinkWaterTrackerView)?.visibility =
             View.VISIBLE
         presenter?.showMessage(CampaignHelper.getCampaignPlan().getNames())
     }
@@ -893,8 +892,8 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
             // Only plan names the habit type knows switch the card to habits; any other name is
             // handed back to the presenter as a message.
             if (HabitPlanType.Companion.containsPlanName(plan.name)) {
-                findCachedView(ViewIds.view_main_habits)?.visibility = View.VISIBLE
-                (findCachedView(ViewIds.view_main_drink_water) as? DrinkWaterTrackerView)?.visibility =
+                findCachedView(R.id.view_main_habits)?.visibility = View.VISIBLE
+                (findCachedView(R.id.view_main_drink_water) as? DrinkWaterTrackerView)?.visibility =
                     View.GONE
                 habitPlanName = plan.name
                 HabitsAnalytics.reportPlan("show", habitPlanName, null)
@@ -931,9 +930,9 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                 }
 
                 if (total > 0) {
-                    (findCachedView(ViewIds.progressBar) as? ProgressBar)?.progress =
+                    (findCachedView(R.id.progressBar) as? ProgressBar)?.progress =
                         ((current * 100) / total)
-                    (findCachedView(ViewIds.tv_progress) as? BebasTextView)?.text =
+                    (findCachedView(R.id.tv_progress) as? BebasTextView)?.text =
                         ((current * 100) / total).toString() + "%"
                 }
             }
@@ -1007,7 +1006,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                 // page 2 is shown only once.
                 var guideStepped = false
                 page1.addTarget(
-                    findCachedView(ViewIds.view_main_habits),
+                    findCachedView(R.id.view_main_habits),
                     HighlightArea.Shape.ROUND_RECTANGLE,
                     DensityUtils.dp2px(ensureContext(), 4.0f),
                     0,
@@ -1023,7 +1022,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                 // Page 2 highlights the first laid-out row of the habits list; getChildAt(0) is
                 // null if no row exists yet.
                 page2.addTarget(
-                    (findCachedView(ViewIds.rv_habits_item_list) as? RecyclerView)?.getChildAt(
+                    (findCachedView(R.id.rv_habits_item_list) as? RecyclerView)?.getChildAt(
                         0
                     ),
                     HighlightArea.Shape.ROUND_RECTANGLE,
@@ -1043,7 +1042,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                     .addPage(page2)
                     .build()
                 guideController?.show()
-                (findCachedView(ViewIds.iv_main_guide_tips3) as? ImageView)?.postDelayed({
+                (findCachedView(R.id.iv_main_guide_tips3) as? ImageView)?.postDelayed({
                     if (!guideStepped) {
                         guideStepped = true
                         guideController?.showPage(1)
@@ -1069,17 +1068,17 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         anim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {}
             override fun onAnimationEnd(animation: Animation?) {
-                (findCachedView(ViewIds.iv_main_guide_tips3) as? ImageView)?.postDelayed({
-                    (findCachedView(ViewIds.iv_main_guide_tips3) as? ImageView)?.setAnimation(anim2)
-                    (findCachedView(ViewIds.iv_main_guide_tips3) as? ImageView)?.startAnimation(anim2)
+                (findCachedView(R.id.iv_main_guide_tips3) as? ImageView)?.postDelayed({
+                    (findCachedView(R.id.iv_main_guide_tips3) as? ImageView)?.setAnimation(anim2)
+                    (findCachedView(R.id.iv_main_guide_tips3) as? ImageView)?.startAnimation(anim2)
                 }, 3000)
             }
 
             override fun onAnimationRepeat(animation: Animation?) {}
         })
-        (findCachedView(ViewIds.iv_main_guide_tips3) as? ImageView)?.visibility = View.VISIBLE
-        (findCachedView(ViewIds.iv_main_guide_tips3) as? ImageView)?.setAnimation(anim)
-        (findCachedView(ViewIds.iv_main_guide_tips3) as? ImageView)?.startAnimation(anim)
+        (findCachedView(R.id.iv_main_guide_tips3) as? ImageView)?.visibility = View.VISIBLE
+        (findCachedView(R.id.iv_main_guide_tips3) as? ImageView)?.setAnimation(anim)
+        (findCachedView(R.id.iv_main_guide_tips3) as? ImageView)?.startAnimation(anim)
     }
 
     private fun getRewardConfig(): BmiRecord {
@@ -1092,42 +1091,42 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         // The reward list and its title exist only with try-again rewards enabled; applyHomeLayout
         // later hides tv_group_award in both cases.
         if (AppConfig3.isRewardTryAgainEnabled()) {
-            (findCachedView(ViewIds.tv_home_health_award) as TextView).visibility = View.VISIBLE
-            (findCachedView(ViewIds.rv_home_health_raward_task) as RecyclerView).visibility =
+            (findCachedView(R.id.tv_home_health_award) as TextView).visibility = View.VISIBLE
+            (findCachedView(R.id.rv_home_health_raward_task) as RecyclerView).visibility =
                 View.VISIBLE
-            findCachedView(ViewIds.tv_group_award).let { view ->
+            findCachedView(R.id.tv_group_award).let { view ->
                 (view as TextView).setText(ensureContext().getString(R.string.hu))
             }
             setupHealthRewards(context)
         } else {
-            (findCachedView(ViewIds.tv_home_health_award) as TextView).visibility = View.GONE
-            (findCachedView(ViewIds.rv_home_health_raward_task) as RecyclerView).visibility =
+            (findCachedView(R.id.tv_home_health_award) as TextView).visibility = View.GONE
+            (findCachedView(R.id.rv_home_health_raward_task) as RecyclerView).visibility =
                 View.GONE
-            findCachedView(ViewIds.tv_group_award).let { view ->
+            findCachedView(R.id.tv_group_award).let { view ->
                 (view as TextView).setText(ensureContext().getString(R.string.m0))
             }
         }
     }
 
     private fun applyHomeLayout() {
-        (findCachedView(ViewIds.tv_group_award) as TextView).visibility = View.GONE
-        (findCachedView(ViewIds.fl_amazon_gift) as ConstraintLayout).visibility = View.GONE
-        (findCachedView(ViewIds.lucky_wheel_view) as ConstraintLayout).visibility = View.GONE
-        (findCachedView(ViewIds.quiz_game_view) as ConstraintLayout).visibility = View.GONE
-        (findCachedView(ViewIds.img_habits_plan_bg) as ImageView).visibility = View.GONE
+        (findCachedView(R.id.tv_group_award) as TextView).visibility = View.GONE
+        (findCachedView(R.id.fl_amazon_gift) as ConstraintLayout).visibility = View.GONE
+        (findCachedView(R.id.lucky_wheel_view) as ConstraintLayout).visibility = View.GONE
+        (findCachedView(R.id.quiz_game_view) as ConstraintLayout).visibility = View.GONE
+        (findCachedView(R.id.img_habits_plan_bg) as ImageView).visibility = View.GONE
 
-        findCachedView(ViewIds.view_main_habits)!!.setBackgroundColor(Color.parseColor("#ffffff"))
-        (findCachedView(ViewIds.view_operation_activities) as MainOperationActView).setBackgroundColor(
+        findCachedView(R.id.view_main_habits)!!.setBackgroundColor(Color.parseColor("#ffffff"))
+        (findCachedView(R.id.view_operation_activities) as MainOperationActView).setBackgroundColor(
             Color.parseColor("#ffffff")
         )
-        (findCachedView(ViewIds.home_bottom_container) as ConstraintLayout).setBackgroundColor(
+        (findCachedView(R.id.home_bottom_container) as ConstraintLayout).setBackgroundColor(
             Color.parseColor("#f2f2f2")
         )
-        findCachedView(ViewIds.view_home_padding)!!.visibility = View.VISIBLE
+        findCachedView(R.id.view_home_padding)!!.visibility = View.VISIBLE
     }
 
     private fun showHabitsView() {
-        findCachedView(ViewIds.view_main_habits)!!.visibility = View.VISIBLE
+        findCachedView(R.id.view_main_habits)!!.visibility = View.VISIBLE
     }
 
     /**
@@ -1139,7 +1138,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         if (context == null) {
             return
         }
-        (findCachedView(ViewIds.rv_home_health_raward_task) as RecyclerView).layoutManager =
+        (findCachedView(R.id.rv_home_health_raward_task) as RecyclerView).layoutManager =
             GridLayoutManager(
                 context,
                 2
@@ -1150,7 +1149,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
             // any other non-numeric text makes parseInt throw.
             this.setClickListener { item: TaskEnergyHealthRewards? ->
                 val energyCounts: String =
-                    (findCachedView(ViewIds.tv_account_total) as BebasTextView)
+                    (findCachedView(R.id.tv_account_total) as BebasTextView)
                         .text.toString().takeIf { it.isNotEmpty() } ?: "0"
                 val params = HashMap<String, Any>()
                 params["action"] = "click"
@@ -1180,7 +1179,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
 
             this.setItems(emptyList())
         }
-        (findCachedView(ViewIds.rv_home_health_raward_task) as RecyclerView).adapter =
+        (findCachedView(R.id.rv_home_health_raward_task) as RecyclerView).adapter =
             healthRewardsAdapter
         dailyTaskManager?.setupHabitsList()
     }

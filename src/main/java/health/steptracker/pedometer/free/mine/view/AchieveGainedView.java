@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AchieveStatisticAdapter;
-import app.ads.AppResources2;
 import app.ads.TextFormats;
 
 import health.steptracker.pedometer.free.mine.model.bean.AchieveStatisticBean;
@@ -63,7 +62,7 @@ public final class AchieveGainedView extends RelativeLayout {
 			String title,
 			String achieveType, float num) {
 
-		TextView nameView = (TextView) this.findCachedViewById(AppResources2.ViewIds.tv_achieve_name);
+		TextView nameView = (TextView) this.findCachedViewById(R.id.tv_achieve_name);
 		nameView.setText(title);
 
 		TextView subtitleView;
@@ -72,38 +71,38 @@ public final class AchieveGainedView extends RelativeLayout {
 		switch(achieveType.hashCode()) {
 			case 94843278:
 				if (achieveType.equals("combo")) {
-					subtitleView = (TextView) this.findCachedViewById(AppResources2.ViewIds.tv_achieve_subtitle);
+					subtitleView = (TextView) this.findCachedViewById(R.id.tv_achieve_subtitle);
 					subtitleView.setVisibility(8);
 				} else {
-					subtitleView = (TextView) this.findCachedViewById(AppResources2.ViewIds.tv_achieve_subtitle);
+					subtitleView = (TextView) this.findCachedViewById(R.id.tv_achieve_subtitle);
 					subtitleView.setVisibility(8);
 				}
 				break;
 			case 109761319:
 				if (achieveType.equals("steps")) {
-					subtitleView = (TextView) this.findCachedViewById(AppResources2.ViewIds.tv_achieve_subtitle);
+					subtitleView = (TextView) this.findCachedViewById(R.id.tv_achieve_subtitle);
 					subtitleView.setText(getContext().getString(R.string.bo, String.valueOf((int) num)));
 				} else {
-					subtitleView = (TextView) this.findCachedViewById(AppResources2.ViewIds.tv_achieve_subtitle);
+					subtitleView = (TextView) this.findCachedViewById(R.id.tv_achieve_subtitle);
 					subtitleView.setVisibility(8);
 				}
 				break;
 			case 288459765:
 				if (achieveType.equals("distance")) {
-					subtitleView = (TextView) this.findCachedViewById(AppResources2.ViewIds.tv_achieve_subtitle);
+					subtitleView = (TextView) this.findCachedViewById(R.id.tv_achieve_subtitle);
 					subtitleView.setText(getContext().getString(R.string.bq,
 							TextFormats.formatFloorTwo(num / (float) 1000)));
 				} else {
-					subtitleView = (TextView) this.findCachedViewById(AppResources2.ViewIds.tv_achieve_subtitle);
+					subtitleView = (TextView) this.findCachedViewById(R.id.tv_achieve_subtitle);
 					subtitleView.setVisibility(8);
 				}
 				break;
 			default:
-				subtitleView = (TextView) this.findCachedViewById(AppResources2.ViewIds.tv_achieve_subtitle);
+				subtitleView = (TextView) this.findCachedViewById(R.id.tv_achieve_subtitle);
 				subtitleView.setVisibility(8);
 		}
 
-		RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(AppResources2.ViewIds.rv_achieve_gained);
+		RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.rv_achieve_gained);
 		int spanCount = 3;
 		final Context context = this.getContext();
 		// Three columns with vertical scrolling turned off, so the grid never scrolls by itself.
@@ -117,7 +116,7 @@ public final class AchieveGainedView extends RelativeLayout {
 	        ());
 	adapter.setItems(achievements);
 	// The adapter is new on every call, so items from an earlier call are not kept.
-	recyclerView = (RecyclerView) this.findCachedViewById(AppResources2.ViewIds.rv_achieve_gained);
+	recyclerView = (RecyclerView) this.findCachedViewById(R.id.rv_achieve_gained);
 	recyclerView.setAdapter(adapter);
 
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewKt;
 
-import app.common.base.res.ResourceIds;
 
 import health.steptracker.pedometer.free.mine.model.bean.AchieveGainedBean;
 import health.steptracker.pedometer.free.mine.model.bean.AchieveStatisticBean;
@@ -71,7 +70,7 @@ public final class AchieveItemView extends RelativeLayout {
       return ;
     }
     // The count is shown only while the total is above zero. A total of zero or less hides it.
-    TextView tvNum = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_num);
+    TextView tvNum = (TextView) findViewCached(R.id.tv_achieve_num);
     if(tvNum != null) {
       ViewKt.setVisible((View) tvNum, bean.getTotalAchieveNum() > 0);
     }
@@ -82,11 +81,11 @@ public final class AchieveItemView extends RelativeLayout {
     // to one pair has to be made in all three places.
     switch (bean.getAchieveTarget()) {
       case 1000:
-        TextView tv_achieve_title = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+        TextView tv_achieve_title = (TextView) findViewCached(R.id.tv_achieve_title);
         if(tv_achieve_title != null) {
           tv_achieve_title.setText(getContext().getString(R.string.a7));
         }
-        TextView tv_achieve_type = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+        TextView tv_achieve_type = (TextView) findViewCached(R.id.tv_achieve_type);
         if(tv_achieve_type != null) {
           tv_achieve_type.setText(getContext().getString(R.string.a6));
         }
@@ -94,52 +93,52 @@ public final class AchieveItemView extends RelativeLayout {
         // A total above zero selects the first drawable of the pair. Zero or less selects the
         // second.
         if(bean.getTotalAchieveNum()> 0) {
-          imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+          imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
           if(imgv != null)
           imgv.setImageResource(R.drawable.lh);
         }else {
-          imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+          imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
           if(imgv != null)
           imgv.setImageResource(R.drawable.lg);
         }
         break;
       case 2000:
-        TextView tv_achieve_titl = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+        TextView tv_achieve_titl = (TextView) findViewCached(R.id.tv_achieve_title);
         if(tv_achieve_titl != null) {
           tv_achieve_titl.setText(getContext().getString(R.string.ac));
         }
-        TextView tv_achieve_typ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+        TextView tv_achieve_typ = (TextView) findViewCached(R.id.tv_achieve_type);
         if(tv_achieve_typ != null) {
           tv_achieve_typ.setText(getContext().getString(R.string.ab));
         }
 
         if(bean.getTotalAchieveNum()> 0) {
-          imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+          imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
           if(imgv != null)
           imgv.setImageResource(R.drawable.ll);
         }else {
-          imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+          imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
           if(imgv != null)
           imgv.setImageResource(R.drawable.lk);
         }
         break;
 
       case 5000:
-        TextView tv_achieve_titl_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+        TextView tv_achieve_titl_ = (TextView) findViewCached(R.id.tv_achieve_title);
         if(tv_achieve_titl_ != null) {
           tv_achieve_titl_.setText(getContext().getString(R.string.am));
         }
-        TextView tv_achieve_typ_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+        TextView tv_achieve_typ_ = (TextView) findViewCached(R.id.tv_achieve_type);
         if(tv_achieve_typ_ != null) {
           tv_achieve_typ_.setText(getContext().getString(R.string.al));
         }
 
         if(bean.getTotalAchieveNum()> 0) {
-          imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+          imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
           if(imgv != null)
           imgv.setImageResource(R.drawable.lt);
         }else {
-          imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+          imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
           if(imgv != null)
           imgv.setImageResource(R.drawable.ls);
         }
@@ -149,7 +148,7 @@ public final class AchieveItemView extends RelativeLayout {
     // The count string is formatted with the total as its single argument. For example, a total of
     // 3 is passed as 3 into that string. The text is set even when the count view was hidden
     // above.
-    TextView tv_achieve_num = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_num);
+    TextView tv_achieve_num = (TextView) findViewCached(R.id.tv_achieve_num);
     if(tv_achieve_num != null) {
       tv_achieve_num.setText(getContext().getString(R.string.bb,bean.getTotalAchieveNum()));
     }
@@ -157,12 +156,12 @@ public final class AchieveItemView extends RelativeLayout {
     // The max is fixed at 100, so getCurProgress() is read as a percentage. For example, a value
     // of 45 fills 45 of 100 units, or 45%. ProgressBar clamps values outside 0..100 to the nearest
     // end.
-    ProgressBar progressBar = (ProgressBar) findViewCached(ResourceIds.ViewIds.pb_achieve_progress);
+    ProgressBar progressBar = (ProgressBar) findViewCached(R.id.pb_achieve_progress);
     if(progressBar != null) {
       progressBar.setMax(100);
     }
 
-    ProgressBar progressBar_ = (ProgressBar) findViewCached(ResourceIds.ViewIds.pb_achieve_progress);
+    ProgressBar progressBar_ = (ProgressBar) findViewCached(R.id.pb_achieve_progress);
     if(progressBar_ != null) {
       progressBar_.setProgress(bean.getCurProgress());
     }
@@ -191,18 +190,18 @@ public final class AchieveItemView extends RelativeLayout {
 
           // The count is dereferenced here without a null check, unlike the other lookups. For
           // "combo" it is hidden for every target.
-          TextView tv_achieve_num = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_num);
+          TextView tv_achieve_num = (TextView) findViewCached(R.id.tv_achieve_num);
           tv_achieve_num.setVisibility(GONE);
           // Combo targets 3, 5, 7, 14, 21, 30, 50, 100 and 365. bindGainedCompact has the same
           // list with the same strings and first drawables, so the two lists have to change
           // together.
           switch (bean.getAchieveTarget()){
             case 3: {
-              TextView tv_achieve_tit = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit != null) {
                 tv_achieve_tit.setText(getContext().getString(R.string.ay));
               }
-              TextView tv_achieve_typ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ != null) {
                 tv_achieve_typ.setText(getContext().getString(R.string.az));
               }
@@ -212,13 +211,13 @@ public final class AchieveItemView extends RelativeLayout {
               // getTotalAchieveNum() as in bindGained. A gained count of zero or less selects the
               // second drawable of the pair.
               if(bean.getGainedCount()> 0) {
-                imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv != null) {
                   imgv.setImageResource(R.drawable.m5);
                 }
 
               }else {
-                imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv != null) {
                   imgv.setImageResource(R.drawable.m4);
                 }
@@ -226,24 +225,24 @@ public final class AchieveItemView extends RelativeLayout {
               break;
             }
             case 5: {
-              TextView tv_achieve_titl_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_titl_ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_titl_ != null) {
                 tv_achieve_titl_.setText(getContext().getString(R.string.b2));
               }
-              TextView tv_achieve_typ_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ_ != null) {
                 tv_achieve_typ_.setText(getContext().getString(R.string.b3));
               }
 
               ImageView imgv_ = null;
               if(bean.getGainedCount()> 0) {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.m9);
                 }
 
               }else {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.m8);
                 }
@@ -251,24 +250,24 @@ public final class AchieveItemView extends RelativeLayout {
               break;
             }
             case 7: {
-              TextView tv_achieve_titl = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_titl = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_titl != null) {
                 tv_achieve_titl.setText(getContext().getString(R.string.b4));
               }
-              TextView tv_achieve_typ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ != null) {
                 tv_achieve_typ.setText(getContext().getString(R.string.b5));
               }
 
               ImageView imgv = null;
               if(bean.getGainedCount()> 0) {
-                imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv != null) {
                   imgv.setImageResource(R.drawable.ma);
                 }
 
               }else {
-                imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv != null) {
                   imgv.setImageResource(R.drawable.m_);
                 }
@@ -277,24 +276,24 @@ public final class AchieveItemView extends RelativeLayout {
               break;
             }
             case 14: {
-              TextView tv_achieve_tit_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit_ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit_ != null) {
                 tv_achieve_tit_.setText(getContext().getString(R.string.aq));
               }
-              TextView tv_achieve_typ_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ_ != null) {
                 tv_achieve_typ_.setText(getContext().getString(R.string.ar));
               }
 
               ImageView imgv_ = null;
               if(bean.getGainedCount()> 0) {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.lx);
                 }
 
               }else {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.lw);
                 }
@@ -303,24 +302,24 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 21: {
-              TextView tv_achieve_ti = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_ti = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_ti != null) {
                 tv_achieve_ti.setText(getContext().getString(R.string.as));
               }
-              TextView tv_achieve_t = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_t = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_t != null) {
                 tv_achieve_t.setText(getContext().getString(R.string.at));
               }
 
               ImageView imgv_ = null;
               if(bean.getGainedCount()> 0) {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.lz);
                 }
 
               }else {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.ly);
                 }
@@ -328,24 +327,24 @@ public final class AchieveItemView extends RelativeLayout {
               break;
             }
             case 30: {
-              TextView tv_achieve_t_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_t_ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_t_ != null) {
                 tv_achieve_t_.setText(getContext().getString(R.string.au));
               }
-              TextView tv_achieve_t___ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_t___ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_t___ != null) {
                 tv_achieve_t___.setText(getContext().getString(R.string.av));
               }
 
               ImageView imgv_ = null;
               if(bean.getGainedCount()> 0) {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.m1);
                 }
 
               }else {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.m0);
                 }
@@ -355,24 +354,24 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 50: {
-              TextView tv_achieve_tit__ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit__ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit__ != null) {
                 tv_achieve_tit__.setText(getContext().getString(R.string.b0));
               }
-              TextView tv_achieve_typ_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ_ != null) {
                 tv_achieve_typ_.setText(getContext().getString(R.string.b1));
               }
 
               ImageView imgv_ = null;
               if(bean.getGainedCount()> 0) {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.m7);
                 }
 
               }else {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.m6);
                 }
@@ -382,24 +381,24 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 100: {
-              TextView tv_achieve_tit_3 = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit_3 = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit_3 != null) {
                 tv_achieve_tit_3.setText(getContext().getString(R.string.ao));
               }
-              TextView tv_achieve_typ_3 = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ_3 = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ_3 != null) {
                 tv_achieve_typ_3.setText(getContext().getString(R.string.ap));
               }
 
               ImageView imgv_3 = null;
               if(bean.getGainedCount()> 0) {
-                imgv_3 = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_3 = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_3 != null) {
                   imgv_3.setImageResource(R.drawable.lv);
                 }
 
               }else {
-                imgv_3 = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_3 = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_3 != null) {
                   imgv_3.setImageResource(R.drawable.lu);
                 }
@@ -408,24 +407,24 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 365: {
-              TextView tv_achieve_tit__2 = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit__2 = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit__2 != null) {
                 tv_achieve_tit__2.setText(getContext().getString(R.string.aw));
               }
-              TextView tv_achieve_typ__2 = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ__2 = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ__2 != null) {
                 tv_achieve_typ__2.setText(getContext().getString(R.string.ax));
               }
 
               ImageView imgv__2 = null;
               if(bean.getGainedCount()> 0) {
-                imgv__2 = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv__2 = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv__2 != null) {
                   imgv__2.setImageResource(R.drawable.m3);
                 }
 
               }else {
-                imgv__2 = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv__2 = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv__2 != null){
                   imgv__2.setImageResource(R.drawable.m2);
                 }
@@ -439,7 +438,7 @@ public final class AchieveItemView extends RelativeLayout {
         // For "distance" the count is hidden for every target, again without a null check on the
         // lookup.
         case "distance": {
-          TextView tv_achieve_num_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_num);
+          TextView tv_achieve_num_ = (TextView) findViewCached(R.id.tv_achieve_num);
           tv_achieve_num_.setVisibility(GONE);
           // Distance targets 42000, 8848, 100000, 305000, 500000, 700000, 1000000, 2019000 and
           // 40076000. The same values, strings and first drawables appear in bindGainedCompact, so
@@ -447,24 +446,24 @@ public final class AchieveItemView extends RelativeLayout {
           switch (bean.getAchieveTarget()){
 
             case 42000: {
-              TextView tv_achieve_title = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_title = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_title != null) {
                 tv_achieve_title.setText(getContext().getString(R.string.bt));
               }
-              TextView tv_achieve_tyep = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_tyep = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_tyep != null) {
                 tv_achieve_tyep.setText(getContext().getString(R.string.bu));
               }
 
               ImageView imgv = null;
               if(bean.getGainedCount()> 0) {
-                imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv != null){
                   imgv.setImageResource(R.drawable.me);
                 }
 
               }else {
-                imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv != null) {
                   imgv.setImageResource(R.drawable.md);
                 }
@@ -473,24 +472,24 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 8848: {
-              TextView tv_achieve_titl = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_titl = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_titl != null) {
                 tv_achieve_titl.setText(getContext().getString(R.string.br));
               }
-              TextView tv_achieve_tye = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_tye = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_tye != null) {
                 tv_achieve_tye.setText(getContext().getString(R.string.bs));
               }
 
               ImageView imgv_ = null;
               if(bean.getGainedCount()> 0) {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.mc);
                 }
 
               }else {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.mb);
                 }
@@ -499,24 +498,24 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 100000: {
-              TextView tv_achieve_titl___ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_titl___ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_titl___ != null) {
                 tv_achieve_titl___.setText(getContext().getString(R.string.bv));
               }
-              TextView tv_achieve_typ___ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ___ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ___ != null) {
                 tv_achieve_typ___.setText(getContext().getString(R.string.bw));
               }
 
               ImageView imgv_ = null;
               if(bean.getGainedCount()> 0) {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.mg);
                 }
 
               }else {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.mf);
                 }
@@ -525,24 +524,24 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 305000: {
-              TextView tv_achieve_titl___3 = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_titl___3 = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_titl___3 != null) {
                 tv_achieve_titl___3.setText(getContext().getString(R.string.bx));
               }
-              TextView tv_achieve_typ___3 = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ___3 = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ___3 != null) {
                 tv_achieve_typ___3.setText(getContext().getString(R.string.by));
               }
 
               ImageView imgv_3 = null;
               if(bean.getGainedCount()> 0) {
-                imgv_3 = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_3 = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_3 != null) {
                   imgv_3.setImageResource(R.drawable.mi);
                 }
 
               }else {
-                imgv_3 = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_3 = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_3 != null) {
                   imgv_3.setImageResource(R.drawable.mh);
                 }
@@ -550,24 +549,24 @@ public final class AchieveItemView extends RelativeLayout {
               break;
             }
             case 500000: {
-              TextView tv_achieve_tit = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit != null) {
                 tv_achieve_tit.setText(getContext().getString(R.string.bz));
               }
-              TextView tv_achieve_ty = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_ty = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_ty != null) {
                 tv_achieve_ty.setText(getContext().getString(R.string.c0));
               }
 
               ImageView imgv = null;
               if(bean.getGainedCount()> 0) {
-                imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv != null) {
                   imgv.setImageResource(R.drawable.mk);
                 }
 
               }else {
-                imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv != null) {
                   imgv.setImageResource(R.drawable.mj);
                 }
@@ -576,24 +575,24 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 700000: {
-              TextView tv_achieve_t = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_t = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_t != null) {
                 tv_achieve_t.setText(getContext().getString(R.string.c1));
               }
-              TextView tv_achieve_tp = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_tp = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_tp != null) {
                 tv_achieve_tp.setText(getContext().getString(R.string.c2));
               }
 
               ImageView imgv_ = null;
               if(bean.getGainedCount()> 0) {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.mm);
                 }
 
               }else {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.ml);
                 }
@@ -602,24 +601,24 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 1000000: {
-              TextView tv_achieve_t_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_t_ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_t_ != null) {
                 tv_achieve_t_.setText(getContext().getString(R.string.c3));
               }
-              TextView tv_achieve_tp_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_tp_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_tp_ != null) {
                 tv_achieve_tp_.setText(getContext().getString(R.string.c4));
               }
 
               ImageView imgv_ = null;
               if(bean.getGainedCount()> 0) {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.mo);
                 }
 
               }else {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.mn);
                 }
@@ -627,24 +626,24 @@ public final class AchieveItemView extends RelativeLayout {
               break;
             }
             case 2019000: {
-              TextView tv_achieve_tit_2 = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit_2 = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit_2 != null) {
                 tv_achieve_tit_2.setText(getContext().getString(R.string.c5));
               }
-              TextView tv_achieve_ty_2 = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_ty_2 = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_ty_2 != null) {
                 tv_achieve_ty_2.setText(getContext().getString(R.string.c6));
               }
 
               ImageView imgv_2 = null;
               if(bean.getGainedCount()> 0) {
-                imgv_2 = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_2 = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_2 != null) {
                   imgv_2.setImageResource(R.drawable.mq);
                 }
 
               }else {
-                imgv_2 = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_2 = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_2 != null) {
                   imgv_2.setImageResource(R.drawable.mp);
                 }
@@ -652,24 +651,24 @@ public final class AchieveItemView extends RelativeLayout {
               break;
             }
             case 40076000: {
-              TextView tv_achieve_tit_2_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit_2_ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit_2_ != null) {
                 tv_achieve_tit_2_.setText(getContext().getString(R.string.c7));
               }
-              TextView tv_achieve_tit_2____ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_tit_2____ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_tit_2____ != null) {
                 tv_achieve_tit_2____.setText(getContext().getString(R.string.c8));
               }
 
               ImageView imgv_2_ = null;
               if(bean.getGainedCount()> 0) {
-                imgv_2_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_2_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_2_ != null) {
                   imgv_2_.setImageResource(R.drawable.ms);
                 }
 
               }else {
-                imgv_2_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_2_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_2_ != null) {
                   imgv_2_.setImageResource(R.drawable.mr);
                 }
@@ -684,7 +683,7 @@ public final class AchieveItemView extends RelativeLayout {
         // above zero. A count of zero or less hides it. Because "combo" and "distance" set it
         // GONE, this is the only branch here that makes it visible again on a re-bound view.
         case "steps": {
-          TextView tv_achieve_num = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_num);
+          TextView tv_achieve_num = (TextView) findViewCached(R.id.tv_achieve_num);
           if(tv_achieve_num != null) {
             ViewKt.setVisible((View) tv_achieve_num, bean.getGainedCount() > 0);
           }
@@ -694,24 +693,24 @@ public final class AchieveItemView extends RelativeLayout {
           switch (bean.getAchieveTarget()){
 
             case 10000: {
-              TextView tv_achieve_title = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_title = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_title != null) {
                 tv_achieve_title.setText(getContext().getString(R.string.bd));
               }
-              TextView tv_achieve_type = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_type = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_type != null) {
                 tv_achieve_type.setText(getContext().getString(R.string.be));
               }
 
               ImageView imgv = null;
               if(bean.getGainedCount()> 0) {
-                imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv != null) {
                   imgv.setImageResource(R.drawable.lf);
                 }
 
               }else {
-                imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv != null) {
                   imgv.setImageResource(R.drawable.le);
                 }
@@ -720,24 +719,24 @@ public final class AchieveItemView extends RelativeLayout {
             }
             case 2000: {
 
-              TextView tv_achieve_titl = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_titl = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_titl != null) {
                 tv_achieve_titl.setText(getContext().getString(R.string.ac));
               }
-              TextView tv_achieve_typ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ != null) {
                 tv_achieve_typ.setText(getContext().getString(R.string.ab));
               }
 
               ImageView imgv_ = null;
               if(bean.getGainedCount()> 0) {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.ll);
                 }
 
               }else {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.lk);
                 }
@@ -746,24 +745,24 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 1000: {
-              TextView tv_achieve_titl_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_titl_ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_titl_ != null) {
                 tv_achieve_titl_.setText(getContext().getString(R.string.a7));
               }
-              TextView tv_achieve_typ_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ_ != null) {
                 tv_achieve_typ_.setText(getContext().getString(R.string.a6));
               }
 
               ImageView imgv__ = null;
               if(bean.getGainedCount()> 0) {
-                imgv__ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv__ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv__ != null) {
                   imgv__.setImageResource(R.drawable.lh);
                 }
 
               }else {
-                imgv__ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv__ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv__ != null) {
                   imgv__.setImageResource(R.drawable.lg);
                 }
@@ -772,24 +771,24 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 5000: {
-              TextView tv_achieve_tit = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit != null) {
                 tv_achieve_tit.setText(getContext().getString(R.string.am));
               }
-              TextView tv_achieve_ty = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_ty = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_ty != null) {
                 tv_achieve_ty.setText(getContext().getString(R.string.al));
               }
 
               ImageView imgv = null;
               if(bean.getGainedCount()> 0) {
-                imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv != null) {
                   imgv.setImageResource(R.drawable.lt);
                 }
 
               }else {
-                imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv != null) {
                   imgv.setImageResource(R.drawable.ls);
                 }
@@ -798,24 +797,24 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 20000: {
-              TextView tv_achieve_t = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_t = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_t != null) {
                 tv_achieve_t.setText(getContext().getString(R.string.bf));
               }
-              TextView tv_achieve_tp = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_tp = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_tp != null) {
                 tv_achieve_tp.setText(getContext().getString(R.string.bg));
               }
 
               ImageView imgv_2 = null;
               if(bean.getGainedCount()> 0) {
-                imgv_2 = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_2 = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_2 != null) {
                   imgv_2.setImageResource(R.drawable.lj);
                 }
 
               }else {
-                imgv_2 = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_2 = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_2 != null) {
                   imgv_2.setImageResource(R.drawable.li);
                 }
@@ -824,24 +823,24 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 30000: {
-              TextView tv_achieve_t_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_t_ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_t_ != null) {
                 tv_achieve_t_.setText(getContext().getString(R.string.bh));
               }
-              TextView tv_achieve_tp_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_tp_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_tp_ != null) {
                 tv_achieve_tp_.setText(getContext().getString(R.string.bi));
               }
 
               ImageView imgv__3 = null;
               if(bean.getGainedCount()> 0) {
-                imgv__3 = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv__3 = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv__3 != null) {
                   imgv__3.setImageResource(R.drawable.ln);
                 }
 
               }else {
-                imgv__3 = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv__3 = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv__3 != null) {
                   imgv__3.setImageResource(R.drawable.lm);
                 }
@@ -849,24 +848,24 @@ public final class AchieveItemView extends RelativeLayout {
               break;
             }
             case 40000: {
-              TextView tv_achieve_tit_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit_ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit_ != null) {
                 tv_achieve_tit_.setText(getContext().getString(R.string.bj));
               }
-              TextView tv_achieve_typ___ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ___ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ___ != null) {
                 tv_achieve_typ___.setText(getContext().getString(R.string.bk));
               }
 
               ImageView imgv_ = null;
               if(bean.getGainedCount()> 0) {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null){
                   imgv_.setImageResource(R.drawable.lp);
                 }
 
               }else {
-                imgv_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_ != null) {
                   imgv_.setImageResource(R.drawable.lo);
                 }
@@ -875,24 +874,24 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 50000: {
-              TextView tv_achieve_title_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_title_ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_title_ != null) {
                 tv_achieve_title_.setText(getContext().getString(R.string.bl));
               }
-              TextView tv_achieve_type_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_type_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_type_ != null) {
                 tv_achieve_type_.setText(getContext().getString(R.string.bm));
               }
 
               ImageView imgv_2_ = null;
               if(bean.getGainedCount()> 0) {
-                imgv_2_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_2_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_2_ != null) {
                   imgv_2_.setImageResource(R.drawable.lr);
                 }
 
               }else {
-                imgv_2_ = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+                imgv_2_ = (ImageView) findViewCached(R.id.imgv_achieve_icon);
                 if(imgv_2_ != null) {
                   imgv_2_.setImageResource(R.drawable.lq);
                 }
@@ -908,18 +907,18 @@ public final class AchieveItemView extends RelativeLayout {
     // The count text is built from getGainedCount() here, but from getTotalAchieveNum() in
     // bindGained and bindGainedCompact. It is written even when the count view was just hidden, so
     // the number is current if the view is shown again.
-    TextView tv_achieve_num = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_num);
+    TextView tv_achieve_num = (TextView) findViewCached(R.id.tv_achieve_num);
     if(tv_achieve_num != null) {
       tv_achieve_num.setText(getContext().getString(R.string.bb,bean.getGainedCount()));
     }
 
     // This is the same percentage scale as bindGained. The max is 100, and getCurProgress()
     // outside 0..100 is clamped.
-    ProgressBar progressBar = (ProgressBar) findViewCached(ResourceIds.ViewIds.pb_achieve_progress);
+    ProgressBar progressBar = (ProgressBar) findViewCached(R.id.pb_achieve_progress);
     if(progressBar != null) {
       progressBar.setMax(100);
     }
-    ProgressBar progressBar_ = (ProgressBar) findViewCached(ResourceIds.ViewIds.pb_achieve_progress);
+    ProgressBar progressBar_ = (ProgressBar) findViewCached(R.id.pb_achieve_progress);
     if(progressBar_ != null) {
       progressBar_.setProgress(bean.getCurProgress());
     }
@@ -941,7 +940,7 @@ public final class AchieveItemView extends RelativeLayout {
     // Each case below still writes a type string into it, but that string is not shown. No method
     // in this class makes this view visible again, so it stays hidden through later bindGained or
     // bindStatistic calls on the same instance.
-    TextView tv_achieve_type = (TextView) this.findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+    TextView tv_achieve_type = (TextView) this.findViewCached(R.id.tv_achieve_type);
     tv_achieve_type.setVisibility(GONE);
 
     // A null or unmatched type skips title, icon and count visibility. The type text is still
@@ -951,23 +950,23 @@ public final class AchieveItemView extends RelativeLayout {
       switch (achieveType) {
 
         case "distance": {
-          TextView tv_achieve_num = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_num);
+          TextView tv_achieve_num = (TextView) findViewCached(R.id.tv_achieve_num);
           tv_achieve_num.setVisibility(GONE);
           // The compact form never checks a count. Each target always gets the first drawable of
           // the pair that bindStatistic chooses between, the one used there when the gained count
           // is above zero.
           switch (bean.getAchieveTarget()){
             case 42000: {
-              TextView tv_achieve_title = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_title = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_title != null) {
                 tv_achieve_title.setText(getContext().getString(R.string.bt));
               }
-              TextView tv_achieve_type_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_type_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_type_ != null) {
                 tv_achieve_type_.setText(getContext().getString(R.string.bu));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.me);
               }
@@ -975,16 +974,16 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 8848: {
-              TextView tv_achieve_titl = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_titl = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_titl != null) {
                 tv_achieve_titl.setText(getContext().getString(R.string.br));
               }
-              TextView tv_achieve_typ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ != null) {
                 tv_achieve_typ.setText(getContext().getString(R.string.bs));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.mc);
               }
@@ -993,16 +992,16 @@ public final class AchieveItemView extends RelativeLayout {
 
 
             case 100000: {
-              TextView tv_achieve_tit = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit != null) {
                 tv_achieve_tit.setText(getContext().getString(R.string.bv));
               }
-              TextView tv_achieve_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_ != null) {
                 tv_achieve_.setText(getContext().getString(R.string.bw));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.mg);
               }
@@ -1010,32 +1009,32 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 305000: {
-              TextView tv_achieve_title_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_title_ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_title_ != null) {
                 tv_achieve_title_.setText(getContext().getString(R.string.bx));
               }
-              TextView tv_achieve_type_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_type_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_type_ != null) {
                 tv_achieve_type_.setText(getContext().getString(R.string.by));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.mi);
               }
               break;
             }
             case 500000: {
-              TextView tv_achieve_titl_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_titl_ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_titl_ != null) {
                 tv_achieve_titl_.setText(getContext().getString(R.string.bz));
               }
-              TextView tv_achieve_ty = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_ty = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_ty != null) {
                 tv_achieve_ty.setText(getContext().getString(R.string.c0));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.mk);
               }
@@ -1043,16 +1042,16 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 700000: {
-              TextView tv_achieve_ti = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_ti = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_ti != null) {
                 tv_achieve_ti.setText(getContext().getString(R.string.c1));
               }
-              TextView tv_achieve_t___ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_t___ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_t___ != null) {
                 tv_achieve_t___.setText(getContext().getString(R.string.c2));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.mm);
               }
@@ -1060,16 +1059,16 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 1000000: {
-              TextView tv_achieve_t = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_t = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_t != null) {
                 tv_achieve_t.setText(getContext().getString(R.string.c3));
               }
-              TextView tv_achieve_t__ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_t__ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_t__ != null) {
                 tv_achieve_t__.setText(getContext().getString(R.string.c4));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.mo);
               }
@@ -1077,16 +1076,16 @@ public final class AchieveItemView extends RelativeLayout {
             }
             case 2019000: {
 
-              TextView tv_achieve_titl__ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_titl__ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_titl__ != null) {
                 tv_achieve_titl__.setText(getContext().getString(R.string.c5));
               }
-              TextView tv_achieve_ty_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_ty_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_ty_ != null) {
                 tv_achieve_ty_.setText(getContext().getString(R.string.c6));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.mq);
               }
@@ -1094,16 +1093,16 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 40076000: {
-              TextView tv_achieve_tit_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit_ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit_ != null) {
                 tv_achieve_tit_.setText(getContext().getString(R.string.c7));
               }
-              TextView tv_achieve_t_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_t_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_t_ != null) {
                 tv_achieve_t_.setText(getContext().getString(R.string.c8));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.ms);
               }
@@ -1116,7 +1115,7 @@ public final class AchieveItemView extends RelativeLayout {
         }
 
         case "steps": {
-          TextView tv_achieve_num_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_num);
+          TextView tv_achieve_num_ = (TextView) findViewCached(R.id.tv_achieve_num);
           if(tv_achieve_num_ != null) {
             // In the compact form the "steps" count is always shown, whatever the count is. This
             // differs from bindStatistic, which hides it at a gained count of zero.
@@ -1126,48 +1125,48 @@ public final class AchieveItemView extends RelativeLayout {
           // drawable of its pair.
           switch (bean.getAchieveTarget()){
             case 1000: {
-              TextView tv_achieve_title = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_title = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_title != null) {
                 tv_achieve_title.setText(getContext().getString(R.string.a7));
               }
-              TextView tv_achieve_type_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_type_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_type_ != null) {
                 tv_achieve_type_.setText(getContext().getString(R.string.a6));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.lh);
               }
               break;
             }
             case 2000: {
-              TextView tv_achieve_titl = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_titl = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_titl != null) {
                 tv_achieve_titl.setText(getContext().getString(R.string.ac));
               }
-              TextView tv_achieve_typ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ != null) {
                 tv_achieve_typ.setText(getContext().getString(R.string.ab));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.ll);
               }
               break;
             }
             case 5000: {
-              TextView tv_achieve_tit = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit != null) {
                 tv_achieve_tit.setText(getContext().getString(R.string.am));
               }
-              TextView tv_achieve_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_ != null) {
                 tv_achieve_.setText(getContext().getString(R.string.al));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.lt);
               }
@@ -1175,32 +1174,32 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 10000: {
-              TextView tv_achieve_titl_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_titl_ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_titl_ != null) {
                 tv_achieve_titl_.setText(getContext().getString(R.string.bd));
               }
-              TextView tv_achieve_typ_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ_ != null) {
                 tv_achieve_typ_.setText(getContext().getString(R.string.be));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.lf);
               }
               break;
             }
             case 20000: {
-              TextView tv_achieve_title_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_title_ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_title_ != null) {
                 tv_achieve_title_.setText(getContext().getString(R.string.bf));
               }
-              TextView tv_achieve_type_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_type_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_type_ != null) {
                 tv_achieve_type_.setText(getContext().getString(R.string.bg));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.lj);
               }
@@ -1208,16 +1207,16 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 30000: {
-              TextView tv_achieve_titl__ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_titl__ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_titl__ != null) {
                 tv_achieve_titl__.setText(getContext().getString(R.string.bh));
               }
-              TextView tv_achieve_ty_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_ty_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_ty_ != null) {
                 tv_achieve_ty_.setText(getContext().getString(R.string.bi));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.ln);
               }
@@ -1225,32 +1224,32 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 40000: {
-              TextView tv_achieve_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_ != null) {
                 tv_achieve_.setText(getContext().getString(R.string.bj));
               }
-              TextView tv_achieve_t = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_t = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_t != null) {
                 tv_achieve_t.setText(getContext().getString(R.string.bk));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.lp);
               }
               break;
             }
             case 50000: {
-              TextView tv_achieve_tit = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit != null) {
                 tv_achieve_tit.setText(getContext().getString(R.string.bl));
               }
-              TextView tv_achieve_ty = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_ty = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_ty != null) {
                 tv_achieve_ty.setText(getContext().getString(R.string.bm));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.lr);
               }
@@ -1262,55 +1261,55 @@ public final class AchieveItemView extends RelativeLayout {
         }
 
         case "combo": {
-          TextView tv_achieve_num__ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_num);
+          TextView tv_achieve_num__ = (TextView) findViewCached(R.id.tv_achieve_num);
           tv_achieve_num__.setVisibility(GONE);
           // This list matches the combo list in bindStatistic target for target. The icon here is
           // always the one that bindStatistic shows when the gained count is above zero.
           switch (bean.getAchieveTarget()){
 
             case 3: {
-              TextView tv_achieve_title = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_title = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_title != null) {
                 tv_achieve_title.setText(getContext().getString(R.string.ay));
               }
-              TextView tv_achieve_type_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_type_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_type_ != null) {
                 tv_achieve_type_.setText(getContext().getString(R.string.az));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.m5);
               }
               break;
             }
             case 5: {
-              TextView tv_achieve_titl = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_titl = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_titl != null) {
                 tv_achieve_titl.setText(getContext().getString(R.string.b2));
               }
-              TextView tv_achieve_typ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ != null) {
                 tv_achieve_typ.setText(getContext().getString(R.string.b3));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.m9);
               }
               break;
             }
             case 7: {
-              TextView tv_achieve_tit = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit != null) {
                 tv_achieve_tit.setText(getContext().getString(R.string.b4));
               }
-              TextView tv_achieve_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_ != null) {
                 tv_achieve_.setText(getContext().getString(R.string.b5));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.ma);
               }
@@ -1318,48 +1317,48 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 14: {
-              TextView tv_achieve_ti = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_ti = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_ti != null) {
                 tv_achieve_ti.setText(getContext().getString(R.string.aq));
               }
-              TextView tv_achieve_t = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_t = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_t != null) {
                 tv_achieve_t.setText(getContext().getString(R.string.ar));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.lx);
               }
               break;
             }
             case 21: {
-              TextView tv_achieve_tit_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit_ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit_ != null) {
                 tv_achieve_tit_.setText(getContext().getString(R.string.as));
               }
-              TextView tv_achieve_typ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ != null) {
                 tv_achieve_typ.setText(getContext().getString(R.string.at));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.lz);
               }
               break;
             }
             case 30: {
-              TextView tv_achieve_titl__ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_titl__ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_titl__ != null) {
                 tv_achieve_titl__.setText(getContext().getString(R.string.au));
               }
-              TextView tv_achieve_ty = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_ty = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_ty != null) {
                 tv_achieve_ty.setText(getContext().getString(R.string.av));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.m1);
               }
@@ -1367,16 +1366,16 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 50: {
-              TextView tv_achieve_titl___ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_titl___ = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_titl___ != null) {
                 tv_achieve_titl___.setText(getContext().getString(R.string.b0));
               }
-              TextView tv_achieve_ = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_ = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_ != null) {
                 tv_achieve_.setText(getContext().getString(R.string.b1));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.m7);
               }
@@ -1384,16 +1383,16 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 100: {
-              TextView tv_achieve_tit_3 = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit_3 = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit_3 != null) {
                 tv_achieve_tit_3.setText(getContext().getString(R.string.ao));
               }
-              TextView tv_achieve_typ_3 = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ_3 = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ_3 != null) {
                 tv_achieve_typ_3.setText(getContext().getString(R.string.ap));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.lv);
               }
@@ -1401,16 +1400,16 @@ public final class AchieveItemView extends RelativeLayout {
             }
 
             case 365: {
-              TextView tv_achieve_tit__2 = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_title);
+              TextView tv_achieve_tit__2 = (TextView) findViewCached(R.id.tv_achieve_title);
               if(tv_achieve_tit__2 != null) {
                 tv_achieve_tit__2.setText(getContext().getString(R.string.aw));
               }
-              TextView tv_achieve_typ__2 = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_type);
+              TextView tv_achieve_typ__2 = (TextView) findViewCached(R.id.tv_achieve_type);
               if(tv_achieve_typ__2 != null) {
                 tv_achieve_typ__2.setText(getContext().getString(R.string.ax));
               }
 
-              imgv = (ImageView) findViewCached(ResourceIds.ViewIds.imgv_achieve_icon);
+              imgv = (ImageView) findViewCached(R.id.imgv_achieve_icon);
               if(imgv != null) {
                 imgv.setImageResource(R.drawable.m3);
               }
@@ -1426,7 +1425,7 @@ public final class AchieveItemView extends RelativeLayout {
 
     // The count text uses getTotalAchieveNum(), as bindGained does. It is written even for "combo"
     // and "distance", where the count view was hidden above.
-    TextView tv_achieve_num = (TextView) findViewCached(ResourceIds.ViewIds.tv_achieve_num);
+    TextView tv_achieve_num = (TextView) findViewCached(R.id.tv_achieve_num);
     if(tv_achieve_num != null) {
       tv_achieve_num.setText(getContext().getString(R.string.bb,bean.getTotalAchieveNum()));
     }
@@ -1434,7 +1433,7 @@ public final class AchieveItemView extends RelativeLayout {
     // The compact form hides the progress bar and sets neither its max nor its progress. Nothing
     // in this class sets the bar visible again, so a view once bound here keeps the bar hidden if
     // it is later bound with bindGained or bindStatistic.
-    ProgressBar progressBar = (ProgressBar) findViewCached(ResourceIds.ViewIds.pb_achieve_progress);
+    ProgressBar progressBar = (ProgressBar) findViewCached(R.id.pb_achieve_progress);
     if(progressBar != null) {
       progressBar.setVisibility(GONE);
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.ads.AppHolder;
 import app.ads.AppInfo;
-import app.ads.AppResources;
 import app.ads.AspectManager;
 import app.ads.FitPermissionHelper;
 import app.ads.FragmentTask;
@@ -61,7 +60,7 @@ public final class GoogleFitToggleClickListener implements View.OnClickListener 
                 // The callback hides the loading indicator and puts the switch on the real
                 // authorization state instead of trusting the reported flag.
                 googleFitToggleClickListener.fragment.hideLoading();
-                ((ListItemView) googleFitToggleClickListener.fragment.findCachedView(AppResources.ViewIds.cb_gfit)).setSwitchChecked(FitPermissionHelper.INSTANCE.isAuthorized(googleFitToggleClickListener.fragment.getContext()));
+                ((ListItemView) googleFitToggleClickListener.fragment.findCachedView(R.id.cb_gfit)).setSwitchChecked(FitPermissionHelper.INSTANCE.isAuthorized(googleFitToggleClickListener.fragment.getContext()));
                 // A true flag is reported as "off" and a false flag as "on", under the "close"
                 // source.
                 GoldAnalytics.INSTANCE.trackMeGoogleResult(z ? "off" : "on", Boolean.valueOf(AppInfo.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext())), z, "close");

@@ -1,8 +1,8 @@
 package health.steptracker.pedometer.free.mine.view;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.view.View;
 
-import app.ads.AppResources;
 import app.ads.AspectManager;
 import app.ads.CancelClickTask;
 import app.ads.FitPermissionHelper;
@@ -38,6 +38,6 @@ public final class JoinPointClickListener implements View.OnClickListener {
      * the toggle the user just touched. Needs the fragment's view to exist.
      */
     public static final void handleClick(JoinPointClickListener joinPointClickListener, View view, JoinPoint joinPoint) {
-        ((ListItemView) joinPointClickListener.fragment.findCachedView(AppResources.ViewIds.cb_gfit)).setSwitchChecked(FitPermissionHelper.INSTANCE.isAuthorized(joinPointClickListener.fragment.getContext()));
+        ((ListItemView) joinPointClickListener.fragment.findCachedView(R.id.cb_gfit)).setSwitchChecked(FitPermissionHelper.INSTANCE.isAuthorized(joinPointClickListener.fragment.getContext()));
     }
 }

@@ -28,7 +28,6 @@ import app.ads.AchieveApi;
 import app.ads.AppHolder;
 import app.ads.AppInfo;
 import app.ads.AppNavigator;
-import app.ads.AppResources;
 import app.ads.AspectManager;
 import app.ads.ClickClosure;
 import app.ads.ComMsgEvent;
@@ -150,29 +149,29 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
 
     @Override
     public void initData() {
-        ((ListItemView) findCachedView(AppResources.ViewIds.cb_step_aims)).setOnClickListener(this);
-        ((ListItemView) findCachedView(AppResources.ViewIds.cb_step_weight)).setOnClickListener(this);
-        ((ListItemView) findCachedView(AppResources.ViewIds.cb_weekly_report)).setOnClickListener(this);
-        ((ListItemView) findCachedView(AppResources.ViewIds.cb_setting)).setOnClickListener(this);
-        ((ListItemView) findCachedView(AppResources.ViewIds.cb_privacy)).setOnClickListener(this);
-        ((ListItemView) findCachedView(AppResources.ViewIds.cb_version)).setOnClickListener(this);
-        ((ListItemView) findCachedView(AppResources.ViewIds.cb_step_user_info)).setOnClickListener(this);
-        ((LinearLayout) findCachedView(AppResources.ViewIds.achieve_mime)).setOnClickListener(this);
-        ((ListItemView) findCachedView(AppResources.ViewIds.cb_feedback)).setOnClickListener(this);
+        ((ListItemView) findCachedView(R.id.cb_step_aims)).setOnClickListener(this);
+        ((ListItemView) findCachedView(R.id.cb_step_weight)).setOnClickListener(this);
+        ((ListItemView) findCachedView(R.id.cb_weekly_report)).setOnClickListener(this);
+        ((ListItemView) findCachedView(R.id.cb_setting)).setOnClickListener(this);
+        ((ListItemView) findCachedView(R.id.cb_privacy)).setOnClickListener(this);
+        ((ListItemView) findCachedView(R.id.cb_version)).setOnClickListener(this);
+        ((ListItemView) findCachedView(R.id.cb_step_user_info)).setOnClickListener(this);
+        ((LinearLayout) findCachedView(R.id.achieve_mime)).setOnClickListener(this);
+        ((ListItemView) findCachedView(R.id.cb_feedback)).setOnClickListener(this);
         // 0 is View.VISIBLE. The Google Fit row and its divider are always shown, and the switch
         // starts at the current authorization state.
-        View findCachedView = findCachedView(AppResources.ViewIds.cb_gfit_divider);
+        View findCachedView = findCachedView(R.id.cb_gfit_divider);
         Preconditions.checkExpressionValueIsNotNull(findCachedView, "cb_gfit_divider");
         findCachedView.setVisibility(0);
-        ListItemView listItemView = (ListItemView) findCachedView(AppResources.ViewIds.cb_gfit);
+        ListItemView listItemView = (ListItemView) findCachedView(R.id.cb_gfit);
         Preconditions.checkExpressionValueIsNotNull(listItemView, "cb_gfit");
         listItemView.setVisibility(0);
-        ((ListItemView) findCachedView(AppResources.ViewIds.cb_gfit)).setSubTitle(getString(R.string.n7));
-        ((ListItemView) findCachedView(AppResources.ViewIds.cb_gfit)).showSwitch();
-        ((ListItemView) findCachedView(AppResources.ViewIds.cb_gfit)).setSwitchChecked(FitPermissionHelper.INSTANCE.isAuthorized(getContext()));
-        ((ListItemView) findCachedView(AppResources.ViewIds.cb_gfit)).setSwitchOnToggleClickListener(this);
+        ((ListItemView) findCachedView(R.id.cb_gfit)).setSubTitle(getString(R.string.n7));
+        ((ListItemView) findCachedView(R.id.cb_gfit)).showSwitch();
+        ((ListItemView) findCachedView(R.id.cb_gfit)).setSwitchChecked(FitPermissionHelper.INSTANCE.isAuthorized(getContext()));
+        ((ListItemView) findCachedView(R.id.cb_gfit)).setSwitchOnToggleClickListener(this);
         GoogleFitStats googleFitStats = GoogleFitStats.INSTANCE;
-        ListItemView listItemView2 = (ListItemView) findCachedView(AppResources.ViewIds.cb_gfit);
+        ListItemView listItemView2 = (ListItemView) findCachedView(R.id.cb_gfit);
         // Reports the switch state once when the view is set up. A click on the row reports it
         // again.
         googleFitStats.trackGoogleFitSwitch(listItemView2 != null ? listItemView2.isSwitchChecked() : false);
@@ -294,7 +293,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
                 StatsLogger.INSTANCE.logEvent("me_page", "click_module", "weekly_report");
                 // Hides the red point on the row and tells the tab through ME_TAB_RED_POINT_GONE
                 // before the report opens.
-                ListItemView listItemView = (ListItemView) fragment.findCachedView(AppResources.ViewIds.cb_weekly_report);
+                ListItemView listItemView = (ListItemView) fragment.findCachedView(R.id.cb_weekly_report);
                 if (listItemView != null) {
                     listItemView.setRedPointVisibility(false);
                 }
@@ -337,7 +336,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
             GoldAnalytics.INSTANCE.trackMeGoogleClick(AppInfo.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext()));
             StatsLogger.INSTANCE.logEvent("me_page", "click_module", "googlefit");
             GoogleFitStats googleFitStats = GoogleFitStats.INSTANCE;
-            ListItemView listItemView = (ListItemView) fragment.findCachedView(AppResources.ViewIds.cb_gfit);
+            ListItemView listItemView = (ListItemView) fragment.findCachedView(R.id.cb_gfit);
             googleFitStats.trackGoogleFitSwitch(listItemView != null ? listItemView.isSwitchChecked() : false);
             if (!AppInfo.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext())) {
                 ToastUtil toastUtil = ToastUtil.INSTANCE;
@@ -395,17 +394,17 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
                 AchieveGainedBean bean = it.next();
                 int achieveTarget = bean.getAchieveTarget();
                 if (achieveTarget == 1000) {
-                    AchieveItemView achieveItemView = (AchieveItemView) findCachedView(AppResources.ViewIds.view_achieve_1k);
+                    AchieveItemView achieveItemView = (AchieveItemView) findCachedView(R.id.view_achieve_1k);
                     if (achieveItemView != null) {
                         achieveItemView.bindGained(bean);
                     }
                 } else if (achieveTarget == 2000) {
-                    AchieveItemView achieveItemView2 = (AchieveItemView) findCachedView(AppResources.ViewIds.view_achieve_2k);
+                    AchieveItemView achieveItemView2 = (AchieveItemView) findCachedView(R.id.view_achieve_2k);
                     if (achieveItemView2 != null) {
                         achieveItemView2.bindGained(bean);
                     }
                 } else if (achieveTarget == 5000) {
-                    AchieveItemView achieveItemView3 = (AchieveItemView) findCachedView(AppResources.ViewIds.view_achieve_5k);
+                    AchieveItemView achieveItemView3 = (AchieveItemView) findCachedView(R.id.view_achieve_5k);
                     if (achieveItemView3 != null) {
                         achieveItemView3.bindGained(bean);
                     }
@@ -421,7 +420,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
     private final void syncGoogleFitSwitch() {
         boolean isAuthorized = FitPermissionHelper.INSTANCE.isAuthorized(getContext());
         GoldAnalytics.INSTANCE.trackMeGoogleResult(isAuthorized ? "on" : "off", Boolean.valueOf(AppInfo.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext())), isAuthorized, "open");
-        ((ListItemView) findCachedView(AppResources.ViewIds.cb_gfit)).setSwitchChecked(isAuthorized);
+        ((ListItemView) findCachedView(R.id.cb_gfit)).setSwitchChecked(isAuthorized);
     }
 
     /**
@@ -476,7 +475,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
         }
         MinePresenter minePresenter = (MinePresenter) getPresenter();
         String versionName = minePresenter != null ? minePresenter.getVersionName(getContext()) : null;
-        ListItemView listItemView = (ListItemView) findCachedView(AppResources.ViewIds.cb_version);
+        ListItemView listItemView = (ListItemView) findCachedView(R.id.cb_version);
         if (versionName == null) {
             versionName = "";
         }
@@ -488,22 +487,22 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
             // 20. The default drawable shows while loading. The row text is dark and the right
             // image is hidden.
             BitmapRequestBuilder placeholder = Glide.with(getContext()).load(headUserInfo != null ? headUserInfo.getHeadImg() : null).asBitmap().transform(new CenterCrop(getContext()), new RoundedCornerTransform(getContext(), 20)).placeholder((int) R.drawable.s2);
-            ListItemView listItemView2 = (ListItemView) findCachedView(AppResources.ViewIds.cb_step_user_info);
+            ListItemView listItemView2 = (ListItemView) findCachedView(R.id.cb_step_user_info);
             if (listItemView2 != null) {
                 imageView = listItemView2.getLeftImageView();
             }
             placeholder.into(imageView);
-            ListItemView listItemView3 = (ListItemView) findCachedView(AppResources.ViewIds.cb_step_user_info);
+            ListItemView listItemView3 = (ListItemView) findCachedView(R.id.cb_step_user_info);
             if (listItemView3 != null) {
                 TrdUserInfo nameUserInfo = LoginSession.INSTANCE.getUserInfo();
                 String nickName = nameUserInfo != null ? nameUserInfo.getNickName() : null;
                 listItemView3.setText(nickName == null ? "" : nickName);
             }
-            ListItemView listItemView4 = (ListItemView) findCachedView(AppResources.ViewIds.cb_step_user_info);
+            ListItemView listItemView4 = (ListItemView) findCachedView(R.id.cb_step_user_info);
             if (listItemView4 != null) {
                 listItemView4.setTextColor(Color.parseColor("#1a1a1a"));
             }
-            ListItemView listItemView5 = (ListItemView) findCachedView(AppResources.ViewIds.cb_step_user_info);
+            ListItemView listItemView5 = (ListItemView) findCachedView(R.id.cb_step_user_info);
             if (listItemView5 != null) {
                 listItemView5.setRightImageGone(true);
             }
@@ -511,22 +510,22 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
             // A logged-out user gets the default drawable and the sign-in tip in green. The right
             // image stays visible, so the row still reads as tappable.
             BitmapRequestBuilder placeholder2 = Glide.with(getContext()).load(Integer.valueOf((int) R.drawable.s2)).asBitmap().placeholder((int) R.drawable.s2);
-            ListItemView listItemView6 = (ListItemView) findCachedView(AppResources.ViewIds.cb_step_user_info);
+            ListItemView listItemView6 = (ListItemView) findCachedView(R.id.cb_step_user_info);
             if (listItemView6 != null) {
                 imageView = listItemView6.getLeftImageView();
             }
             placeholder2.into(imageView);
-            ListItemView listItemView7 = (ListItemView) findCachedView(AppResources.ViewIds.cb_step_user_info);
+            ListItemView listItemView7 = (ListItemView) findCachedView(R.id.cb_step_user_info);
             if (listItemView7 != null) {
                 String string = getString(R.string.vs);
                 Preconditions.checkExpressionValueIsNotNull(string, "getString(R.string.trd_login_facebook_tips)");
                 listItemView7.setText(string);
             }
-            ListItemView listItemView8 = (ListItemView) findCachedView(AppResources.ViewIds.cb_step_user_info);
+            ListItemView listItemView8 = (ListItemView) findCachedView(R.id.cb_step_user_info);
             if (listItemView8 != null) {
                 listItemView8.setTextColor(Color.parseColor("#00bc67"));
             }
-            ListItemView listItemView9 = (ListItemView) findCachedView(AppResources.ViewIds.cb_step_user_info);
+            ListItemView listItemView9 = (ListItemView) findCachedView(R.id.cb_step_user_info);
             if (listItemView9 != null) {
                 listItemView9.setRightImageGone(false);
             }
@@ -543,13 +542,13 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
         String str2 = userInfo2 != null ? userInfo2.getHeadImg() : null;
         sb2.append(str2 == null ? "" : str2);
         Logger.log(sb2.toString());
-        ImageView imageView2 = (ImageView) findCachedView(AppResources.ViewIds.iv_achieve_item_right);
+        ImageView imageView2 = (ImageView) findCachedView(R.id.iv_achieve_item_right);
         if (imageView2 != null) {
             // 0 is View.VISIBLE, so these two views are shown on every refresh, whether or not a
             // user is logged in.
             imageView2.setVisibility(0);
         }
-        ListItemView listItemView10 = (ListItemView) findCachedView(AppResources.ViewIds.cb_weekly_report);
+        ListItemView listItemView10 = (ListItemView) findCachedView(R.id.cb_weekly_report);
         if (listItemView10 != null) {
             listItemView10.setVisibility(0);
         }
@@ -651,7 +650,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
      */
     @Override
     public void onResult(boolean z) {
-        ListItemView listItemView = (ListItemView) findCachedView(AppResources.ViewIds.cb_weekly_report);
+        ListItemView listItemView = (ListItemView) findCachedView(R.id.cb_weekly_report);
         if (listItemView != null) {
             listItemView.setRedPointVisibility(!z);
         }

@@ -10,7 +10,6 @@ import androidx.core.view.ViewKt;
 
 import com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat;
 
-import app.ads.AppResources2;
 import app.common.shared.util.ChartStyle;
 import app.ads.EventBus;
 import app.ads.NativeAdManager;
@@ -86,7 +85,7 @@ public final class ReportActiveTimeFragment extends BaseReportPageFragment {
     @Override
     public void onReady() {
         // The native ad is placed in the cached adView. The callback says whether one was shown.
-        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(AppResources2.id.adView), (kin) new kin() {
+        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(R.id.adView), (kin) new kin() {
             @Override
             public Object invoke(Object o) {
                 // The argument must be a Boolean. Any other type fails the cast, and null fails
@@ -99,7 +98,7 @@ public final class ReportActiveTimeFragment extends BaseReportPageFragment {
 
                 // The ad card is only ever revealed here, so a false result leaves it as it was.
                 if (it) {
-                    FrameLayout frameLayout = (FrameLayout) findCachedView(AppResources2.id.report_stepv2_ad_card);
+                    FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.report_stepv2_ad_card);
                     if (frameLayout != null) {
                         ViewKt.setVisible((View) frameLayout, true);
                     }

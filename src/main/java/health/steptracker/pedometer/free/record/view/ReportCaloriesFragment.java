@@ -10,7 +10,6 @@ import androidx.core.view.ViewKt;
 
 import com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat;
 
-import app.ads.AppResources2;
 import app.common.shared.util.ChartStyle;
 import app.ads.EventBus;
 import app.ads.NativeAdManager;
@@ -87,7 +86,7 @@ public final class ReportCaloriesFragment extends BaseReportPageFragment {
     public void onReady() {
         // The native ad goes into the cached adView, and the callback reports whether it was
         // shown.
-        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(AppResources2.id.adView), (kin) new kin() {
+        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(R.id.adView), (kin) new kin() {
             @Override
             public Object invoke(Object o) {
                 // A non-Boolean argument fails the cast, and null fails the unboxing.
@@ -99,7 +98,7 @@ public final class ReportCaloriesFragment extends BaseReportPageFragment {
                 // A false result leaves the ad card untouched, because this only ever makes it
                 // visible.
                 if (hasAd) {
-                    FrameLayout frameLayout = (FrameLayout) findCachedView(AppResources2.id.report_stepv2_ad_card);
+                    FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.report_stepv2_ad_card);
                     if (frameLayout != null) {
                         ViewKt.setVisible((View) frameLayout, true);
                     }

@@ -10,7 +10,6 @@ import androidx.core.view.ViewKt;
 
 import com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat;
 
-import app.ads.AppResources2;
 import app.common.shared.util.ChartStyle;
 import app.ads.EventBus;
 import app.ads.NativeAdManager;
@@ -87,7 +86,7 @@ public final class ReportDistanceFragment extends BaseReportPageFragment {
     @Override
     public void onReady() {
         // The native ad is shown in the cached adView, and the callback tells whether it appeared.
-        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(AppResources2.id.adView), (kin) new kin() {
+        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(R.id.adView), (kin) new kin() {
             @Override
             public Object invoke(Object o) {
                 // The argument has to be a Boolean. Another type fails the cast, and null fails
@@ -99,7 +98,7 @@ public final class ReportDistanceFragment extends BaseReportPageFragment {
             public final void invoke(boolean it) {
                 // This only ever reveals the ad card, so false leaves it in its current state.
                 if (it) {
-                    FrameLayout frameLayout = (FrameLayout) findCachedView(AppResources2.id.report_stepv2_ad_card);
+                    FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.report_stepv2_ad_card);
                     if (frameLayout != null) {
                         ViewKt.setVisible((View) frameLayout, true);
                     }

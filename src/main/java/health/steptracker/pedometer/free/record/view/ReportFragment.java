@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
 
-import app.ads.AppResources2;
 import app.ads.BasePresenter;
 import app.ads.EventBus;
 import app.ads.EventRegistrar;
@@ -83,7 +82,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
 
     @Override
     public void onDataLoaded() {
-        ViewPager viewPager = (ViewPager) findCachedView(AppResources2.id.viewpager_trend);
+        ViewPager viewPager = (ViewPager) findCachedView(R.id.viewpager_trend);
         drs.ppp(viewPager, "viewpager_trend");
         int currentItem = viewPager.getCurrentItem();
 
@@ -166,7 +165,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
                             b = -1;
                         }
                         if (b >= 0) {
-                            ViewPager viewPager = (ViewPager) findCachedView(AppResources2.id.viewpager_trend);
+                            ViewPager viewPager = (ViewPager) findCachedView(R.id.viewpager_trend);
                             drs.ppp(viewPager, "viewpager_trend");
                             viewPager.setCurrentItem(b);
                             reportTab(b);
@@ -194,7 +193,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
      * runs pagerAdapter is null, so refreshPage, onDataLoaded and restoreSelectedTab do nothing.
      */
     private final void initTabs() {
-        XTabLayout xTabLayout = (XTabLayout) findCachedView(AppResources2.id.xTablayout);
+        XTabLayout xTabLayout = (XTabLayout) findCachedView(R.id.xTablayout);
         drs.ppp(xTabLayout, "xTablayout");
         Object string;
 
@@ -239,12 +238,12 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
         FragmentManager localFragmentManager = fragmentManager;
 
         pagerAdapter = new PageFragmentAdapter(fragmentActivity,localFragmentManager ,pages);
-        ViewPager it2 = (ViewPager) findCachedView(AppResources2.id.viewpager_trend);
+        ViewPager it2 = (ViewPager) findCachedView(R.id.viewpager_trend);
         if (it2 != null) {
             it2.setAdapter((PagerAdapter) pagerAdapter);
         }
 
-        it2 = (ViewPager) findCachedView(AppResources2.id.viewpager_trend);
+        it2 = (ViewPager) findCachedView(R.id.viewpager_trend);
         if (it2 != null) {
             // Keeps two pages on each side of the current one alive, so neighbouring pages are not
             // rebuilt when swiped to.
@@ -253,7 +252,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
 
         // This runs after the adapter is attached, so the tab bar binds to a pager that already
         // has its five pages.
-        xTabLayout.setupWithViewPager((ViewPager) findCachedView(AppResources2.id.viewpager_trend));
+        xTabLayout.setupWithViewPager((ViewPager) findCachedView(R.id.viewpager_trend));
         // This must come last, because the pending position is bounded by the adapter count, which
         // is 0 before the adapter exists.
         restoreSelectedTab();
@@ -265,7 +264,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
      * returns. Otherwise an added stature page receives the pending sub-tab.
      */
     private final void refreshPage() {
-        ViewPager viewPager = (ViewPager) findCachedView(AppResources2.id.viewpager_trend);
+        ViewPager viewPager = (ViewPager) findCachedView(R.id.viewpager_trend);
         drs.ppp(viewPager, "viewpager_trend");
         int currentItem = viewPager.getCurrentItem();
 
@@ -333,7 +332,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
             }
             // With no adapter the count is 0, so no position passes this check.
             if (position < count) {
-                ViewPager viewPager = (ViewPager) findCachedView(AppResources2.id.viewpager_trend);
+                ViewPager viewPager = (ViewPager) findCachedView(R.id.viewpager_trend);
 
                 drs.ppp(viewPager, "viewpager_trend");
                 viewPager.setCurrentItem(position);

@@ -24,7 +24,6 @@ import app.components.StatureSettingLauncher
 import app.components.WeightActivity
 import app.ads.AppHolder
 import app.ads.AppInfo4
-import app.ads.AppResources2
 import app.ads.BasePresenter
 import app.ads.BmiIntroDialog
 import app.shared.core.util.Consumer
@@ -243,10 +242,10 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
             })
 
             //ad
-            NativeAdManager.show(view?.findViewById<WKBaseMaterialViewCompat>(AppResources2.ViewIds.adView)) {
+            NativeAdManager.show(view?.findViewById<WKBaseMaterialViewCompat>(R.id.adView)) {
                 // The ad card is only shown on success here; it is never hidden again.
                 if (it) {
-                    view?.findViewById<FrameLayout>(AppResources2.ViewIds.report_stepv2_ad_card)
+                    view?.findViewById<FrameLayout>(R.id.report_stepv2_ad_card)
                         ?.isVisible = true
                 }
 
@@ -556,9 +555,9 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
      */
     override fun onReady() {
         //ad
-        NativeAdManager.show(view?.findViewById<WKBaseMaterialViewCompat>(AppResources2.ViewIds.adView)) {
+        NativeAdManager.show(view?.findViewById<WKBaseMaterialViewCompat>(R.id.adView)) {
             if (it) {
-                view?.findViewById<FrameLayout>(AppResources2.ViewIds.report_stepv2_ad_card)
+                view?.findViewById<FrameLayout>(R.id.report_stepv2_ad_card)
                     ?.isVisible = true
             }
 

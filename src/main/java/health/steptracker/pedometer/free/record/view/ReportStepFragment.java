@@ -15,7 +15,6 @@ import app.ads.Function1;
 import app.common.shared.util.Lambda;
 import app.ads.NativeAdManager;
 import app.ads.ReportTracker;
-import app.common.shared.util.ResourceIds;
 import app.ads.StatureQuery;
 import app.ads.TrendType;
 import app.common.shared.util.Unit;
@@ -80,7 +79,7 @@ public final class ReportStepFragment extends BaseReportPageFragment {
     @Override
     public void onReady() {
         NativeAdManager nativeAdManager = NativeAdManager.INSTANCE;
-        WKBaseMaterialViewCompat adView = (WKBaseMaterialViewCompat) this.findCachedView(ResourceIds.id.adView);
+        WKBaseMaterialViewCompat adView = (WKBaseMaterialViewCompat) this.findCachedView(R.id.adView);
         nativeAdManager.show(adView, new ReportStepFragment.AdVisibilityCallback());
     }
 
@@ -142,7 +141,7 @@ public final class ReportStepFragment extends BaseReportPageFragment {
         public final void invoke(boolean show) {
             // A false result leaves the card as it is; this callback never hides it.
             if (show) {
-                FrameLayout adCard = (FrameLayout) findCachedView(ResourceIds.id.report_stepv2_ad_card);
+                FrameLayout adCard = (FrameLayout) findCachedView(R.id.report_stepv2_ad_card);
                 if (adCard != null) {
                     ViewKt.setVisible(adCard, true);
                 }

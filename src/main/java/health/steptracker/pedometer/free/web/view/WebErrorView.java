@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ads.AppResources2;
 import app.ads.ConstructorMarker;
 import app.ads.Function0;
 import app.ads.Preconditions;
@@ -44,13 +43,13 @@ public final class WebErrorView extends ConstraintLayout {
 		// The layout must be inflated before the lookups below. If a view is missing, its listener
 		// is simply skipped.
 		View.inflate(context, R.layout.ib, (ViewGroup) this);
-		ImageView imageView = (ImageView) findCachedView(AppResources2.ViewIds.imgv_back);
+		ImageView imageView = (ImageView) findCachedView(R.id.imgv_back);
 		if (imageView != null) {
 			// The back image triggers onClose and the retry text triggers onRetry. Both read the
 			// callback at click time, so setting a callback later still takes effect.
 			imageView.setOnClickListener((OnClickListener) new WebErrorView$1(this));
 		}
-		TextView textView = (TextView) findCachedView(AppResources2.ViewIds.tv_retry);
+		TextView textView = (TextView) findCachedView(R.id.tv_retry);
 		if (textView != null) {
 			textView.setOnClickListener((OnClickListener) new WebErrorView$2(this));
 		}
@@ -76,11 +75,11 @@ public final class WebErrorView extends ConstraintLayout {
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		this.onRetry = (Function0<Unit>) (this.onClose = (Function0<Unit>) null);
-		ImageView imageView = (ImageView) findCachedView(AppResources2.ViewIds.imgv_back);
+		ImageView imageView = (ImageView) findCachedView(R.id.imgv_back);
 		if (imageView != null) {
 			imageView.setOnClickListener((OnClickListener) null);
 		}
-		TextView textView = (TextView) findCachedView(AppResources2.ViewIds.tv_retry);
+		TextView textView = (TextView) findCachedView(R.id.tv_retry);
 		if (textView != null) {
 			textView.setOnClickListener((OnClickListener) null);
 		}

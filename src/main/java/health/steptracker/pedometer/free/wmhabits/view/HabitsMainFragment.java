@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AppHolder;
-import app.ads.AppResources2;
 import app.ads.BasePresenter;
 import app.ads.DateUtils3;
 import app.ads.HabitCompleteDialog;
@@ -124,11 +123,11 @@ public final class HabitsMainFragment
   public void onDestroy()
   {
     super.onDestroy();
-    HabitsPlanListView planListView = (HabitsPlanListView)_$_findCachedViewById(AppResources2.id.habits_plan_list_view);
+    HabitsPlanListView planListView = (HabitsPlanListView)_$_findCachedViewById(R.id.habits_plan_list_view);
     if (planListView != null) {
       planListView.release();
     }
-    HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+    HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
     if (detailView != null) {
       detailView.clearListeners();
     }
@@ -159,12 +158,12 @@ public final class HabitsMainFragment
     if (presenter != null) {
       presenter.loadData();
     }
-    HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+    HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
     // 0 is View.VISIBLE. The notification is only refreshed while the detail view is the one
     // shown.
     if ((detailView != null) && (detailView.getVisibility() == 0))
     {
-      detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+      detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
       if (detailView != null) {
         detailView.showNotification();
       }
@@ -211,7 +210,7 @@ public final class HabitsMainFragment
   @Override
   public void initData()
   {
-    HabitsPlanListView planListView = (HabitsPlanListView)_$_findCachedViewById(AppResources2.id.habits_plan_list_view);
+    HabitsPlanListView planListView = (HabitsPlanListView)_$_findCachedViewById(R.id.habits_plan_list_view);
     if (planListView != null) {
       planListView.setChooseListener(new PlanListAdapter.OnItemClickListener()
       {
@@ -226,7 +225,7 @@ public final class HabitsMainFragment
         }
       });
     }
-    HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+    HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
     if (detailView != null) {
       detailView.setChooseListener(new PlanListAdapter.OnItemClickListener()
       {
@@ -240,7 +239,7 @@ public final class HabitsMainFragment
         }
       });
     }
-    detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+    detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
     if (detailView != null) {
       detailView.setChangeListener(new HabitsPlanDetailListView.ChangeListener()
       {
@@ -254,7 +253,7 @@ public final class HabitsMainFragment
         }
       });
     }
-    detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+    detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
     if (detailView != null) {
       detailView.setItemListener(new HabitPlanAdapter.Listener()
       {
@@ -300,7 +299,7 @@ public final class HabitsMainFragment
             Preconditions.checkExpressionNotNull(activity, "activity!!");
             if (!activity.isFinishing())
             {
-              HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)HabitsMainFragment.this._$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+              HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)HabitsMainFragment.this._$_findCachedViewById(R.id.habits_plan_detail_list_view);
               if (detailView != null) {
                 detailView.selectPlanItem(message);
               }
@@ -319,7 +318,7 @@ public final class HabitsMainFragment
     if (isInactive()) {
       return;
     }
-    HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+    HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
     if (detailView != null) {
       detailView.setCurrentPlanName(planName);
     }
@@ -328,7 +327,7 @@ public final class HabitsMainFragment
   @Override
   public void showError(String planName)
   {
-    HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+    HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
     if (detailView != null) {
       detailView.setCurrentPlanName(planName);
     }
@@ -342,21 +341,21 @@ public final class HabitsMainFragment
     }
     if (item != null)
     {
-      HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+      HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
       if (detailView != null) {
         // The item is updated first, so the completion check and the save below both see the new
         // state.
         detailView.updatePlanItem(item);
       }
-      detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+      detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
       ArrayList<HabitPlanItem> items = detailView != null ? detailView.getAllPlanItemList() : null;
-      detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+      detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
       // With no detail view, 0 finished days is used, so the dialog would show day 1.
       showCompletedDialog(items, detailView != null ? detailView.getPlanOnFinishedDays() : 0);
       HabitsPlanPresenter presenter = (HabitsPlanPresenter)getPresenter();
       if (presenter != null)
       {
-        detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+        detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
         presenter.savePlanItems(detailView != null ? detailView.getAllPlanItemList() : null);
       }
     }
@@ -370,16 +369,16 @@ public final class HabitsMainFragment
     }
     if (plans != null)
     {
-      HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+      HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
       if (detailView != null) {
         // 8 is View.GONE and 0 is View.VISIBLE. Only one of the two lists is shown at a time.
         detailView.setVisibility(8);
       }
-      HabitsPlanListView planListView = (HabitsPlanListView)_$_findCachedViewById(AppResources2.id.habits_plan_list_view);
+      HabitsPlanListView planListView = (HabitsPlanListView)_$_findCachedViewById(R.id.habits_plan_list_view);
       if (planListView != null) {
         planListView.setVisibility(0);
       }
-      planListView = (HabitsPlanListView)_$_findCachedViewById(AppResources2.id.habits_plan_list_view);
+      planListView = (HabitsPlanListView)_$_findCachedViewById(R.id.habits_plan_list_view);
       if (planListView != null) {
         planListView.setPlans(plans);
       }
@@ -394,7 +393,7 @@ public final class HabitsMainFragment
   {
     // Clears today's stamp so the completed dialog may show again today.
     KeyValueStore4.INSTANCE.getStore("habits_sp_key").putString("show_habits_plan_completed_dialog", "");
-    HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+    HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
     if (detailView != null) {
       detailView.setCurrentPlanName(planName);
     }
@@ -408,15 +407,15 @@ public final class HabitsMainFragment
     }
     if (planData != null)
     {
-      HabitsPlanListView planListView = (HabitsPlanListView)_$_findCachedViewById(AppResources2.id.habits_plan_list_view);
+      HabitsPlanListView planListView = (HabitsPlanListView)_$_findCachedViewById(R.id.habits_plan_list_view);
       if (planListView != null) {
         planListView.setVisibility(8);
       }
-      HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+      HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
       if (detailView != null) {
         detailView.setVisibility(0);
       }
-      detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+      detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
       if (detailView != null) {
         detailView.setPlan(planData);
       }
@@ -451,7 +450,7 @@ public final class HabitsMainFragment
         HabitCompleteDialog dialog = this.completeDialog;
         if (dialog != null)
         {
-          HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+          HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
           dialog.setPlanInfo(days, detailView != null ? detailView.getCurrentPlanName() : null);
         }
         dialog = this.completeDialog;
@@ -460,12 +459,12 @@ public final class HabitsMainFragment
         }
         // Stamped before finishPlan, so any further call today returns at the date check.
         KeyValueStore4.INSTANCE.getStore("habits_sp_key").putString("show_habits_plan_completed_dialog", DateUtils3.getTodayDate());
-        HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+        HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
         HabitsAnalytics.reportPlanCompleted("show", detailView != null ? detailView.getCurrentPlanName() : null, Integer.valueOf(days));
         HabitsPlanPresenter finishPresenter = (HabitsPlanPresenter)getPresenter();
         if (finishPresenter != null)
         {
-          detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+          detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
           finishPresenter.finishPlan(detailView != null ? detailView.getCurrentPlanName() : null);
         }
       }
@@ -481,7 +480,7 @@ public final class HabitsMainFragment
   @Override
   public void showProgress(int index)
   {
-    HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+    HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
     if (detailView != null) {
       detailView.setSelectedIndex(index);
     }
@@ -493,7 +492,7 @@ public final class HabitsMainFragment
     if (isInactive()) {
       return;
     }
-    HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(AppResources2.id.habits_plan_detail_list_view);
+    HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
     if (detailView != null) {
       detailView.setPlanList(plans);
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.shared.lib.core.AppResources;
 import app.shared.lib.core.AspectManager;
 import app.ads.BmiContract;
 import app.ads.BmiPresenter;
@@ -54,12 +53,12 @@ public final class GuideBMIFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((MontserratSemiBoldTextView) this.findCachedView(AppResources.ViewIds.tv_start))
+        ((MontserratSemiBoldTextView) this.findCachedView(R.id.tv_start))
                 .setOnClickListener((android.view.View.OnClickListener) this);
-        ((StatureWeightView) this.findCachedView(AppResources.ViewIds.view_stature_weight))
+        ((StatureWeightView) this.findCachedView(R.id.view_stature_weight))
                 .setStatureTitle(this.getString(R.string.xs));
         ((StatureWeightView) this
-                .findCachedView(AppResources.ViewIds.view_stature_target_weight))
+                .findCachedView(R.id.view_stature_target_weight))
                 .setStatureTitle(this.getString(R.string.uq));
         // Titles and the start listener are set before the stored record is requested.
         BmiContract.Presenter presenter = this.presenter;
@@ -89,13 +88,13 @@ public final class GuideBMIFragment
     @Override
     public void showRecord(StatureRecord bmi) {
         StatureHeightView heightView = (StatureHeightView) this
-                .findCachedView(AppResources.ViewIds.view_stature_height);
+                .findCachedView(R.id.view_stature_height);
         heightView.setHeightParas((int) bmi.getHeightInCm(), bmi.isHeightMetric());
-        ((StatureWeightView) this.findCachedView(AppResources.ViewIds.view_stature_weight))
+        ((StatureWeightView) this.findCachedView(R.id.view_stature_weight))
                 .setWeightParas(bmi.getWeightInKg(), bmi.isWeightMetric());
         float targetWeight = bmi.getTargetWeightInKg();
         StatureWeightView targetWeightView = (StatureWeightView) this
-                .findCachedView(AppResources.ViewIds.view_stature_target_weight);
+                .findCachedView(R.id.view_stature_target_weight);
         // -1 means no target weight has been set yet
         targetWeightView.setWeightParas(targetWeight == -1.0F ? (float) 60.0F : bmi.getTargetWeightInKg(),
                             bmi.isWeightMetric());
@@ -109,16 +108,16 @@ public final class GuideBMIFragment
     @Override
     public StatureRecord getRecord() {
         float height = ((StatureHeightView) this
-                .findCachedView(AppResources.ViewIds.view_stature_height)).getCurrentHeight();
+                .findCachedView(R.id.view_stature_height)).getCurrentHeight();
         boolean heightMetric = ((StatureHeightView) this
-                .findCachedView(AppResources.ViewIds.view_stature_height)).getCurrentUnit();
+                .findCachedView(R.id.view_stature_height)).getCurrentUnit();
         StatureWeightView weightView = (StatureWeightView) this
-                .findCachedView(AppResources.ViewIds.view_stature_weight);
+                .findCachedView(R.id.view_stature_weight);
         Float weight = weightView != null ? weightView.getCurrentWeight() : null;
         boolean weightMetric = ((StatureWeightView) this
-                .findCachedView(AppResources.ViewIds.view_stature_weight)).getCurrentUnit();
+                .findCachedView(R.id.view_stature_weight)).getCurrentUnit();
         float targetWeight = ((StatureWeightView) this
-                .findCachedView(AppResources.ViewIds.view_stature_target_weight))
+                .findCachedView(R.id.view_stature_target_weight))
                 .getCurrentWeight();
         if (weight == null) {
             return null;
@@ -200,16 +199,16 @@ public final class GuideBMIFragment
                 params.put("action", "next_click");
                 String key = (String) "height";
                 Object value = ((StatureHeightView) fragment
-                        .findCachedView(AppResources.ViewIds.view_stature_height)).getCurHeight();
+                        .findCachedView(R.id.view_stature_height)).getCurHeight();
                 params.put(key, value);
                 key = "weight";
                 value = ((StatureWeightView) fragment
-                        .findCachedView(AppResources.ViewIds.view_stature_weight)).getCurWeight();
+                        .findCachedView(R.id.view_stature_weight)).getCurWeight();
                 params.put(key, value);
                 key = "height_unit";
                 String unit;
                 if (((StatureHeightView) fragment
-                        .findCachedView(AppResources.ViewIds.view_stature_height)).getCurrentUnit()) {
+                        .findCachedView(R.id.view_stature_height)).getCurrentUnit()) {
                     unit = "cm";
                 } else {
                     unit = "ft";
@@ -218,7 +217,7 @@ public final class GuideBMIFragment
                 params.put(key, unit);
                 key = "weight_unit";
                 if (((StatureWeightView) fragment
-                        .findCachedView(AppResources.ViewIds.view_stature_weight)).getCurrentUnit()) {
+                        .findCachedView(R.id.view_stature_weight)).getCurrentUnit()) {
                     unit = "kg";
                 } else {
                     unit = "lbs";
@@ -227,7 +226,7 @@ public final class GuideBMIFragment
                 params.put(key, unit);
                 key = "target_weight";
                 value = ((StatureWeightView) fragment
-                        .findCachedView(AppResources.ViewIds.view_stature_target_weight))
+                        .findCachedView(R.id.view_stature_target_weight))
                         .getCurWeight();
                 params.put(key, value);
                 tracker.track("guide_body_measurements_page", params);

@@ -1,9 +1,9 @@
 package health.steptracker.pedometer.free.guide.view.drink;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.shared.lib.core.AppResources;
 import app.shared.lib.core.AspectManager;
 import app.shared.lib.core.Checks;
 import app.ads.DrinkWaterManager;
@@ -38,13 +38,13 @@ public final class DrinkNextClickListener implements android.view.View.OnClickLi
     public static final void onNextClicked(DrinkNextClickListener listener, View
             view, MethodJoinPoint joinPoint) {
         CheckBox checkBox = (CheckBox) listener.fragment
-                .findCachedView(AppResources.ViewIds.cb_drink);
+                .findCachedView(R.id.cb_drink);
         Checks
                 .checkExpressionValueIsNotNull(checkBox, "cb_drink");
         Logger.log("guide_ drink check:" + checkBox.isChecked());
         DrinkWaterManager.Companion manager = DrinkWaterManager.instance;
         CheckBox currentBox = (CheckBox) listener.fragment
-                .findCachedView(AppResources.ViewIds.cb_drink);
+                .findCachedView(R.id.cb_drink);
         Checks
                 .checkExpressionValueIsNotNull(currentBox, "cb_drink");
         // In this page's flow the reminder choice is stored only here. Skip and toggle never write
@@ -57,7 +57,7 @@ public final class DrinkNextClickListener implements android.view.View.OnClickLi
             params.put("action", "next_click");
             String key = (String) "reminder";
             CheckBox reportedBox = (CheckBox) listener.fragment
-                    .findCachedView(AppResources.ViewIds.cb_drink);
+                    .findCachedView(R.id.cb_drink);
             Checks
                     .checkExpressionValueIsNotNull(reportedBox, "cb_drink");
             // The reminder flag is reported as a Boolean, not a string.

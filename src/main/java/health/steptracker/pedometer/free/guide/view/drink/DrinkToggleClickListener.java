@@ -1,9 +1,9 @@
 package health.steptracker.pedometer.free.guide.view.drink;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.shared.lib.core.AppResources;
 import app.shared.lib.core.Checks;
 import app.ads.GuideDrinkSetupTask;
 import app.shared.lib.core.JoinPointFactory;
@@ -40,11 +40,11 @@ public final class DrinkToggleClickListener implements android.view.View.OnClick
     public static final void toggleCheckBox(DrinkToggleClickListener listener, View
             view, MethodJoinPoint joinPoint) {
         CheckBox checkBox = (CheckBox) listener.fragment
-                .findCachedView(AppResources.ViewIds.cb_drink);
+                .findCachedView(R.id.cb_drink);
         Checks
                 .checkExpressionValueIsNotNull(checkBox, "cb_drink");
         CheckBox currentBox = (CheckBox) listener.fragment
-                .findCachedView(AppResources.ViewIds.cb_drink);
+                .findCachedView(R.id.cb_drink);
         Checks
                 .checkExpressionValueIsNotNull(currentBox, "cb_drink");
         checkBox.setChecked(!currentBox.isChecked());

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import app.shared.lib.core.AppResources;
 import app.shared.lib.core.Checks;
 import app.ads.DrinkWaterManager;
 import app.shared.lib.core.EventTracker;
@@ -53,7 +52,7 @@ public final class GuideDrinkFragment extends BaseGuideFragment {
 
     private final void loadBackground() {
         ImageView background = (ImageView) this
-                .findCachedView(AppResources.ViewIds.imgv_guide_drink_bg);
+                .findCachedView(R.id.imgv_guide_drink_bg);
         if (background != null) {
             // The same drawable also serves as placeholder. Skipping the memory cache keeps this
             // large bitmap from being held after the page is left.
@@ -78,7 +77,7 @@ public final class GuideDrinkFragment extends BaseGuideFragment {
 
     private final void restoreCheckState() {
         CheckBox checkBox = (CheckBox) this
-                .findCachedView(AppResources.ViewIds.cb_drink);
+                .findCachedView(R.id.cb_drink);
         Checks
                 .checkExpressionValueIsNotNull(checkBox, "cb_drink");
         // Starting from the stored setting means Next without a toggle saves the same value back.
@@ -86,9 +85,9 @@ public final class GuideDrinkFragment extends BaseGuideFragment {
     }
 
     private final void initActions() {
-        ((LinearLayout) this.findCachedView(AppResources.ViewIds.v_toggle))
+        ((LinearLayout) this.findCachedView(R.id.v_toggle))
                 .setOnClickListener((android.view.View.OnClickListener) (new DrinkToggleClickListener(this)));
-        ((TextView) this.findCachedView(AppResources.ViewIds.tv_next))
+        ((TextView) this.findCachedView(R.id.tv_next))
                 .setOnClickListener((android.view.View.OnClickListener) (new DrinkNextClickListener(this)));
     }
 

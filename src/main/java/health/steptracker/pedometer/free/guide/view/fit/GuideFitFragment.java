@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.guide.view.fit;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import com.bumptech.glide.Glide;
 import app.ads.AppHolder;
 import app.core.shared.util.AppInfo;
 import app.ads.AppNavigator;
-import app.core.shared.util.AppResources;
 import app.core.shared.util.CashLog;
 import app.ads.ConstructorMarker;
 import app.core.shared.util.EventTracker;
@@ -143,7 +143,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
     }
 
     private final void loadBackground() {
-        ImageView imageView = (ImageView) findCachedView(AppResources.ViewIds.imgv_google_fit_bg);
+        ImageView imageView = (ImageView) findCachedView(R.id.imgv_google_fit_bg);
         if (imageView != null) {
             // The memory cache is skipped so the background bitmap is not kept after the page is
             // left. The same drawable shows while it loads.
@@ -158,10 +158,10 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
      * throw on setOnClickListener.
      */
     private final void initActions() {
-        ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(AppResources.ViewIds.btn_connect_google_fit);
+        ConstraintLayout constraintLayout = (ConstraintLayout) findCachedView(R.id.btn_connect_google_fit);
         constraintLayout.setOnClickListener((View.OnClickListener) new GuideFitFragment$ConnectClickListener(this));
 
-        TextView textView = (TextView) findCachedView(AppResources.ViewIds.tv_later);
+        TextView textView = (TextView) findCachedView(R.id.tv_later);
         textView.setOnClickListener((View.OnClickListener) new GuideFitFragment$LaterClickListener(this));
     }
 

@@ -1,11 +1,11 @@
 package health.steptracker.pedometer.free.guide.view.gender;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.text.TextUtils;
 import android.view.View;
 
 import app.ads.AgeGroup;
 import app.ads.AppHolder;
-import app.core.shared.util.AppResources;
 import app.core.shared.util.ArrayUtils;
 import app.core.shared.util.AspectManager;
 import app.core.shared.util.CashLog;
@@ -60,7 +60,7 @@ public final class GuideGenderFragment$NextClickListener implements View.OnClick
 
         KeyValueStore.INSTANCE.getStore("user_v2").putString("gender", genderStr);
         CashLog.log("guide_ select gender " + genderStr);
-        final NumberPickerView age = (NumberPickerView) listener.fragment.findCachedView(AppResources.ViewIds.v_age);
+        final NumberPickerView age = (NumberPickerView) listener.fragment.findCachedView(R.id.v_age);
         String ageStr = "";
         Preconditions.checkExpressionValue(age, "v_age");
 

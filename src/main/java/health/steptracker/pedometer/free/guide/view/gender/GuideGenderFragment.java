@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.guide.view.gender;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.os.Build;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import app.ads.AgeGroup;
 import app.ads.AppHolder;
-import app.core.shared.util.AppResources;
 import app.ads.CampaignHelper;
 import app.ads.ConstructorMarker;
 import app.core.shared.util.EventTracker;
@@ -61,13 +61,13 @@ public final class GuideGenderFragment extends BaseGuideFragment {
     private final void initViews() {
         // Campaign users get a different recommended-goal text. Both branches write the same view.
         if (CampaignHelper.INSTANCE.isCampaign8Or16()) {
-            final TextView textView = (TextView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(AppResources.ViewIds.tv_rec_goal);
+            final TextView textView = (TextView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.tv_rec_goal);
             int stringId = pro.health.steptracker.pedometer.free.R.string.rm;
 
             Preconditions.checkExpressionValue(textView, "tv_rec_goal");
             textView.setText((CharSequence) this.getString(stringId));
         } else {
-            TextView recGoal = (TextView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(AppResources.ViewIds.tv_rec_goal);
+            TextView recGoal = (TextView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.tv_rec_goal);
 
             int stringId = pro.health.steptracker.pedometer.free.R.string.rn;
 
@@ -80,7 +80,7 @@ public final class GuideGenderFragment extends BaseGuideFragment {
     }
 
     private final void initGenderViews() {
-        ((GuideGenderView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(AppResources.ViewIds.v_female)).setGender(Gender.FEMALE);
+        ((GuideGenderView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_female)).setGender(Gender.FEMALE);
         final class FemaleClickListener extends Lambda implements Function2 {
             @Override
             public Object invoke(Object first, Object second) {
@@ -98,9 +98,9 @@ public final class GuideGenderFragment extends BaseGuideFragment {
                 super(2);
             }
         }
-        ((GuideGenderView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(AppResources.ViewIds.v_female)).setGenderClick((Function2) new FemaleClickListener());
+        ((GuideGenderView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_female)).setGenderClick((Function2) new FemaleClickListener());
 
-        ((GuideGenderView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(AppResources.ViewIds.v_male)).setGender(Gender.MALE);
+        ((GuideGenderView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_male)).setGender(Gender.MALE);
         final class MaleClickListener extends Lambda implements Function2 {
             @Override
             public Object invoke(Object first, Object second) {
@@ -122,7 +122,7 @@ public final class GuideGenderFragment extends BaseGuideFragment {
                 super(2);
             }
         }
-        ((GuideGenderView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(AppResources.ViewIds.v_male)).setGenderClick((Function2) new MaleClickListener());
+        ((GuideGenderView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_male)).setGenderClick((Function2) new MaleClickListener());
 
         // A restored choice is kept. With none, female is preselected.
         Gender selectedGender = this.selectedGender;
@@ -141,11 +141,11 @@ public final class GuideGenderFragment extends BaseGuideFragment {
         if (gender == Gender.FEMALE) {
             female = true;
         }
-        GuideGenderView femaleView = (GuideGenderView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(AppResources.ViewIds.v_female);
+        GuideGenderView femaleView = (GuideGenderView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_female);
         Preconditions.checkExpressionValue(femaleView, "v_female");
 
         femaleView.setSelected(female);
-        GuideGenderView maleView = (GuideGenderView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(AppResources.ViewIds.v_male);
+        GuideGenderView maleView = (GuideGenderView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_male);
         Preconditions.checkExpressionValue(maleView, "v_male");
         maleView.setSelected(!female);
     }
@@ -155,23 +155,23 @@ public final class GuideGenderFragment extends BaseGuideFragment {
      * the group back by that position.
      */
     private final void setupAgePicker() {
-        NumberPickerView numberPickerView = (NumberPickerView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(AppResources.ViewIds.v_age);
+        NumberPickerView numberPickerView = (NumberPickerView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_age);
         Preconditions.checkExpressionValue(numberPickerView, "v_age");
         numberPickerView.setDisplayedValues(AgeGroup.Companion.getLabels());
-        NumberPickerView numberPickerView2 = (NumberPickerView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(AppResources.ViewIds.v_age);
+        NumberPickerView numberPickerView2 = (NumberPickerView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_age);
         Preconditions.checkExpressionValue(numberPickerView2, "v_age");
         numberPickerView2.setMinValue(0);
-        NumberPickerView numberPickerView3 = (NumberPickerView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(AppResources.ViewIds.v_age);
+        NumberPickerView numberPickerView3 = (NumberPickerView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_age);
         Preconditions.checkExpressionValue(numberPickerView3, "v_age");
         numberPickerView3.setMaxValue(AgeGroup.values().length - 1);
-        NumberPickerView numberPickerView4 = (NumberPickerView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(AppResources.ViewIds.v_age);
+        NumberPickerView numberPickerView4 = (NumberPickerView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_age);
         Preconditions.checkExpressionValue(numberPickerView4, "v_age");
         // The default index is 3, which the next click maps to AGE_45_54.
         numberPickerView4.setValue(3);
     }
 
     private final void setupNextButton() {
-        final TextView nextButton = ((TextView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(AppResources.ViewIds.tv_next));
+        final TextView nextButton = ((TextView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.tv_next));
         nextButton.setOnClickListener((View.OnClickListener) new GuideGenderFragment$NextClickListener(this));
     }
 

@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide;
 
 import app.shared.core.util.IEventTracker;
 import app.ads.Preconditions;
-import app.shared.core.util.ResourceIds;
 
 import health.steptracker.pedometer.free.guide.view.BaseGuideFragment;
 
@@ -79,7 +78,7 @@ public final class GuideWidgetFragment extends BaseGuideFragment
   }
 
   private void loadBackground() {
-    ImageView imgBg = (ImageView)this.findCachedView(ResourceIds.id.imgv_guide_widget_bg);
+    ImageView imgBg = (ImageView)this.findCachedView(R.id.imgv_guide_widget_bg);
     if(imgBg != null) {
       // Memory cache is skipped, so the bitmap is decoded again on each load; the same drawable
       // serves as placeholder.
@@ -116,9 +115,9 @@ public final class GuideWidgetFragment extends BaseGuideFragment
    * without a null check.
    */
   private void initActions() {
-    TextView turnOnView = (TextView)this.findCachedView(ResourceIds.id.tv_turn_on);
+    TextView turnOnView = (TextView)this.findCachedView(R.id.tv_turn_on);
     turnOnView.setOnClickListener(new GuideWidgetFragmentFirstClickHandler(this));
-    TextView notNowView = (TextView)this.findCachedView(ResourceIds.id.tv_not_now);
+    TextView notNowView = (TextView)this.findCachedView(R.id.tv_not_now);
     notNowView.setOnClickListener(new GuideWidgetFragmentSecondClickHandler(this));
   }
 

@@ -20,7 +20,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import app.ads.AchieveManager
-import app.ads.AppResources2.ViewIds
 import app.ads.EventTracker5
 import app.ads.TypefaceCache
 
@@ -104,7 +103,7 @@ class AchieveAnimationView : RelativeLayout {
 
 
     private fun initListeners() {
-        findViewCached(ViewIds.tv_confirm_ads)?.let {
+        findViewCached(R.id.tv_confirm_ads)?.let {
             (it as TextView).setOnClickListener(ConfirmClickListener(this))
         }
     }
@@ -141,11 +140,11 @@ class AchieveAnimationView : RelativeLayout {
         var achievementIcon = R.drawable.lh
         if (bean != null) {
             val fontType = TypefaceCache.getTypeface(context, "fonts/font_montserrat-bi.ttf")
-            findViewCached(ViewIds.tv_achieve_name)?.let {
+            findViewCached(R.id.tv_achieve_name)?.let {
                 (it as TextView).typeface =
                     fontType
             }
-            findViewCached(ViewIds.tv_achieve_steps)?.let {
+            findViewCached(R.id.tv_achieve_steps)?.let {
                 (it as TextView).typeface =
                     fontType
             }
@@ -317,16 +316,16 @@ class AchieveAnimationView : RelativeLayout {
                 }
             }
         }
-        findViewCached(ViewIds.tv_achieve_steps)?.let {
+        findViewCached(R.id.tv_achieve_steps)?.let {
             (it as TextView).text =
                 strAchievement
         }
-        findViewCached(ViewIds.imgv_achieve_icon)?.let {
+        findViewCached(R.id.imgv_achieve_icon)?.let {
             (it as ImageView).setImageResource(
                 achievementIcon
             )
         }
-        findViewCached(ViewIds.imgv_achieve_icon_small)?.let {
+        findViewCached(R.id.imgv_achieve_icon_small)?.let {
             (it as ImageView).setImageResource(
                 achievementIcon
             )
@@ -396,16 +395,16 @@ class AchieveAnimationView : RelativeLayout {
      */
     private fun resetSmallIcon() {
         setContentVisible(false)
-        findViewCached(ViewIds.imgv_achieve_icon_small)?.let {
+        findViewCached(R.id.imgv_achieve_icon_small)?.let {
             (it as ImageView).x = iconLocation[0].toFloat()
         }
-        findViewCached(ViewIds.imgv_achieve_icon_small)?.let {
+        findViewCached(R.id.imgv_achieve_icon_small)?.let {
             (it as ImageView).y = iconLocation[1].toFloat()
         }
-        findViewCached(ViewIds.imgv_achieve_icon_small)?.let {
+        findViewCached(R.id.imgv_achieve_icon_small)?.let {
             (it as ImageView).scaleX = 1f
         }
-        findViewCached(ViewIds.imgv_achieve_icon_small)?.let {
+        findViewCached(R.id.imgv_achieve_icon_small)?.let {
             (it as ImageView).scaleY = 1f
         }
     }
@@ -417,10 +416,10 @@ class AchieveAnimationView : RelativeLayout {
      */
     private fun startEntryAnimation() {
         setContentVisible(false)
-        findViewCached(ViewIds.imgv_achieve_icon_small)?.let {
+        findViewCached(R.id.imgv_achieve_icon_small)?.let {
             val iconView = it as ImageView
             val smallScale = AnimationUtils.loadAnimation(context, R.anim.m)
-            findViewCached(ViewIds.view_achieve_animation_bg)?.startAnimation(smallScale)
+            findViewCached(R.id.view_achieve_animation_bg)?.startAnimation(smallScale)
             iconView.animate().scaleX(1.1f).scaleY(1.1f)
                 .setListener(IconScaleEndListener(iconView, this))
         }
@@ -470,7 +469,7 @@ class AchieveAnimationView : RelativeLayout {
                                 repeatCount = 0
                                 start()
                             }
-                        outer.findViewCached(ViewIds.gradient_bg_iv)?.let {
+                        outer.findViewCached(R.id.gradient_bg_iv)?.let {
                             (it as ImageView).animate().scaleXBy(0f).scaleYBy(0f)
                                 .scaleX(1.8f)
                                 .scaleY(1.8f)
@@ -493,40 +492,40 @@ class AchieveAnimationView : RelativeLayout {
 
     private fun setContentVisible(b: Boolean) {
         if (b) {
-            findViewCached(ViewIds.imgv_achieve_icon)?.let {
+            findViewCached(R.id.imgv_achieve_icon)?.let {
                 (it as ImageView).visibility = VISIBLE
             }
-            findViewCached(ViewIds.tv_achieve_steps)?.let {
+            findViewCached(R.id.tv_achieve_steps)?.let {
                 (it as TextView).visibility = VISIBLE
             }
-            findViewCached(ViewIds.gradient_bg_iv)?.let {
+            findViewCached(R.id.gradient_bg_iv)?.let {
                 (it as ImageView).visibility =
                     VISIBLE
             }
-            findViewCached(ViewIds.tv_confirm_ads)?.let {
+            findViewCached(R.id.tv_confirm_ads)?.let {
                 (it as TextView).visibility = VISIBLE
             }
-            findViewCached(ViewIds.tv_achieve_name)?.let {
+            findViewCached(R.id.tv_achieve_name)?.let {
                 (it as TextView).visibility = VISIBLE
             }
-            (findViewCached(ViewIds.imgv_achieve_icon_small)!! as ImageView).visibility = GONE
+            (findViewCached(R.id.imgv_achieve_icon_small)!! as ImageView).visibility = GONE
         } else {
-            findViewCached(ViewIds.imgv_achieve_icon)?.let {
+            findViewCached(R.id.imgv_achieve_icon)?.let {
                 (it as ImageView).visibility = GONE
             }
-            findViewCached(ViewIds.gradient_bg_iv)?.let {
+            findViewCached(R.id.gradient_bg_iv)?.let {
                 (it as ImageView).visibility = GONE
             }
-            findViewCached(ViewIds.tv_achieve_name)?.let {
+            findViewCached(R.id.tv_achieve_name)?.let {
                 (it as TextView).visibility = GONE
             }
-            findViewCached(ViewIds.tv_achieve_steps)?.let {
+            findViewCached(R.id.tv_achieve_steps)?.let {
                 (it as TextView).visibility = GONE
             }
-            findViewCached(ViewIds.tv_confirm_ads)?.let {
+            findViewCached(R.id.tv_confirm_ads)?.let {
                 (it as TextView).visibility = GONE
             }
-            findViewCached(ViewIds.imgv_achieve_icon_small)?.let {
+            findViewCached(R.id.imgv_achieve_icon_small)?.let {
                 (it as ImageView).visibility = VISIBLE
             }
         }
@@ -542,7 +541,7 @@ class AchieveAnimationView : RelativeLayout {
         // Each step turns 6° anticlockwise over 100 ms at constant speed, about 60° per second or
         // one turn every 6 s. The angle only keeps decreasing and is never reset.
         rotationAngle -= 6f
-        findViewCached(ViewIds.gradient_bg_iv)?.let {
+        findViewCached(R.id.gradient_bg_iv)?.let {
             (it as ImageView).animate().rotation(rotationAngle).setInterpolator(LinearInterpolator())
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
@@ -566,7 +565,7 @@ class AchieveAnimationView : RelativeLayout {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Remember where the small icon's placeholder sits so the icon can be reset there
-        findViewCached(ViewIds.view_achieve_icon_small)?.getLocationOnScreen(iconLocation)
+        findViewCached(R.id.view_achieve_icon_small)?.getLocationOnScreen(iconLocation)
     }
 
     override fun onAttachedToWindow() {

@@ -24,7 +24,6 @@ import com.bumptech.glide.Glide
 import app.ads.FrameAnimation
 import app.ads.HandlerRunner
 import app.ads.KeyValueStore
-import app.ads.ViewResources.ViewIds
 
 import health.steptracker.pedometer.free.widget.tv.MontserratMediumTextView
 import health.steptracker.pedometer.free.widget.tv.MontserratSemiBoldTextView
@@ -81,7 +80,7 @@ class ActFragmentsExchangeGiftView : RelativeLayout {
         layoutParams?.format = PixelFormat.TRANSPARENT
 
 
-        val tvActTitle = findViewById<MontserratSemiBoldTextView>(ViewIds.tv_act_fragments_exchange_title)
+        val tvActTitle = findViewById<MontserratSemiBoldTextView>(R.id.tv_act_fragments_exchange_title)
         tvActTitle?.text = context.getString(R.string.cg)
 
         Glide.with(context)
@@ -89,17 +88,17 @@ class ActFragmentsExchangeGiftView : RelativeLayout {
             .asBitmap()
             .fitCenter()
             .placeholder(R.drawable.op)
-            .into(findViewById<ImageView>(ViewIds.gradient_bg_iv))
+            .into(findViewById<ImageView>(R.id.gradient_bg_iv))
     }
 
     private fun initListeners() {
-        findViewById<MontserratSemiBoldTextView>(ViewIds.tv_gift_check)?.setOnClickListener {
+        findViewById<MontserratSemiBoldTextView>(R.id.tv_gift_check)?.setOnClickListener {
             listener?.onCheckClick()
         }
-        findViewById<ImageView>(ViewIds.imgv_nav_close)?.setOnClickListener {
+        findViewById<ImageView>(R.id.imgv_nav_close)?.setOnClickListener {
             listener?.onCloseClick()
         }
-        findViewById<MontserratMediumTextView>(ViewIds.tv_act_fragments_content)?.setOnClickListener {
+        findViewById<MontserratMediumTextView>(R.id.tv_act_fragments_content)?.setOnClickListener {
             listener?.onContentClick()
         }
     }
@@ -136,12 +135,12 @@ class ActFragmentsExchangeGiftView : RelativeLayout {
     private fun setSubtitleForAct(actNumber: Int) {
         when (actNumber) {
             1 -> {
-                findViewById<MontserratSemiBoldTextView>(ViewIds.tv_act_fragments_subtitle)?.text =
+                findViewById<MontserratSemiBoldTextView>(R.id.tv_act_fragments_subtitle)?.text =
                     context.getString(R.string.cc)
             }
 
             2 -> {
-                findViewById<MontserratSemiBoldTextView>(ViewIds.tv_act_fragments_subtitle)?.text =
+                findViewById<MontserratSemiBoldTextView>(R.id.tv_act_fragments_subtitle)?.text =
                     context.getString(R.string.ch)
             }
         }
@@ -179,14 +178,14 @@ class ActFragmentsExchangeGiftView : RelativeLayout {
 
     private fun setContentVisible(visible: Boolean) {
         if (visible) {
-            findViewById<ImageView>(ViewIds.imgv_nav_close)?.visibility = View.VISIBLE
-            findViewById<MontserratSemiBoldTextView>(ViewIds.tv_gift_check)?.visibility =
+            findViewById<ImageView>(R.id.imgv_nav_close)?.visibility = View.VISIBLE
+            findViewById<MontserratSemiBoldTextView>(R.id.tv_gift_check)?.visibility =
                 View.VISIBLE
-            findViewById<ImageView>(ViewIds.gradient_bg_iv)?.visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.gradient_bg_iv)?.visibility = View.VISIBLE
         } else {
-            findViewById<ImageView>(ViewIds.imgv_nav_close)?.visibility = View.INVISIBLE
-            findViewById<ImageView>(ViewIds.gradient_bg_iv)?.visibility = View.INVISIBLE
-            findViewById<MontserratSemiBoldTextView>(ViewIds.tv_gift_check)?.visibility =
+            findViewById<ImageView>(R.id.imgv_nav_close)?.visibility = View.INVISIBLE
+            findViewById<ImageView>(R.id.gradient_bg_iv)?.visibility = View.INVISIBLE
+            findViewById<MontserratSemiBoldTextView>(R.id.tv_gift_check)?.visibility =
                 View.INVISIBLE
 
         }
@@ -204,7 +203,7 @@ class ActFragmentsExchangeGiftView : RelativeLayout {
         // Each step turns 9 degrees in 100 ms: 90 degrees a second, one full turn every 4 seconds.
         // The angle keeps growing instead of wrapping.
         rotationAngle += 9f
-        findViewById<ImageView>(ViewIds.gradient_bg_iv)?.animate()
+        findViewById<ImageView>(R.id.gradient_bg_iv)?.animate()
             ?.rotation(rotationAngle)
             ?.setInterpolator(LinearInterpolator())
             ?.setListener(object : AnimatorListenerAdapter() {
@@ -258,7 +257,7 @@ class ActFragmentsExchangeGiftView : RelativeLayout {
         // Set before the grow animation starts, so its end callback finds shown true and the spin
         // loop begins. This is the only place shown becomes true.
         shown = true
-        findViewById<ImageView>(ViewIds.gradient_bg_iv)?.animate()?.scaleXBy(0f)?.scaleYBy(0f)
+        findViewById<ImageView>(R.id.gradient_bg_iv)?.animate()?.scaleXBy(0f)?.scaleYBy(0f)
             ?.scaleX(1.8f)?.scaleY(1.8f)
             ?.setInterpolator(AccelerateDecelerateInterpolator())
             ?.setListener(object : AnimatorListenerAdapter() {
@@ -272,7 +271,7 @@ class ActFragmentsExchangeGiftView : RelativeLayout {
 
         FrameAnimation.start(
             R.drawable.eb,
-            findViewById<ImageView>(ViewIds.imgv_fragments_gift_card),
+            findViewById<ImageView>(R.id.imgv_fragments_gift_card),
             Runnable { },
             Runnable { }
         ) // 开始播放
@@ -286,24 +285,24 @@ class ActFragmentsExchangeGiftView : RelativeLayout {
                     .asBitmap()
                     .fitCenter()
                     .placeholder(R.drawable.b_)
-                    .into(findViewById<ImageView>(ViewIds.imgv_fragments_gift_card))
+                    .into(findViewById<ImageView>(R.id.imgv_fragments_gift_card))
 
                 // With the default of -1, or any number other than 1 to 3, the subtitle set in
                 // showInWindow stays.
                 val actNum = KeyValueStore.getInstance().getInt("current_act_number_key", -1)
                 when (actNum) {
                     1 -> {
-                        findViewById<MontserratSemiBoldTextView>(ViewIds.tv_act_fragments_subtitle)?.text =
+                        findViewById<MontserratSemiBoldTextView>(R.id.tv_act_fragments_subtitle)?.text =
                             context.getString(R.string.cd)
                     }
 
                     2 -> {
-                        findViewById<MontserratSemiBoldTextView>(ViewIds.tv_act_fragments_subtitle)?.text =
+                        findViewById<MontserratSemiBoldTextView>(R.id.tv_act_fragments_subtitle)?.text =
                             context.getString(R.string.ce)
                     }
 
                     3 -> {
-                        findViewById<MontserratSemiBoldTextView>(ViewIds.tv_act_fragments_subtitle)?.text =
+                        findViewById<MontserratSemiBoldTextView>(R.id.tv_act_fragments_subtitle)?.text =
                             context.getString(R.string.cf)
                     }
                 }
@@ -311,7 +310,7 @@ class ActFragmentsExchangeGiftView : RelativeLayout {
                 val loadAnimation = AnimationUtils.loadAnimation(context, R.anim.a0)
                 // A repeat count of 1 plays the animation twice before the end callback runs.
                 loadAnimation?.repeatCount = 1
-                findViewById<ImageView>(ViewIds.imgv_fragments_gift_card)?.startAnimation(
+                findViewById<ImageView>(R.id.imgv_fragments_gift_card)?.startAnimation(
                     loadAnimation
                 )
 
@@ -323,7 +322,7 @@ class ActFragmentsExchangeGiftView : RelativeLayout {
                         setContentVisible(true)
                         // Repeat count 2 over 1000 ms gives three pulses, about 3 seconds in all.
                         pulse(
-                            findViewById(ViewIds.tv_gift_check),
+                            findViewById(R.id.tv_gift_check),
                             1000L,
                             2
                         )

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ads.Analytics2;
-import app.ads.AppResources2;
 import app.ads.ConstructorMarker;
 import app.ads.Function0;
 import app.ads.ParamFactory;
@@ -103,11 +102,11 @@ public final class FragmentsActEnterView extends RelativeLayout {
      * */
     private final void initListeners() {
         // A missing button is skipped, so inflation still succeeds without it.
-        RoundCornerImgView roundCornerImgView = (RoundCornerImgView) findCachedView(AppResources2.ViewIds.view_go_to);
+        RoundCornerImgView roundCornerImgView = (RoundCornerImgView) findCachedView(R.id.view_go_to);
         if (roundCornerImgView != null) {
             roundCornerImgView.setOnClickListener(new GoToClickListener(this));
         }
-        View findCachedView = findCachedView(app.ads.AppResources2.ViewIds.view_close);
+        View findCachedView = findCachedView(R.id.view_close);
         if (findCachedView != null) {
             findCachedView.setOnClickListener(new CloseClickListener(this));
         }
@@ -119,7 +118,7 @@ public final class FragmentsActEnterView extends RelativeLayout {
     public final void setTips(String str) {
         Preconditions.checkParameterNotNull(str, "text");
         // Unlike the listeners above, a missing tv_tips fails the check.
-        TextView textView = (TextView) findCachedView(app.ads.AppResources2.ViewIds.tv_tips);
+        TextView textView = (TextView) findCachedView(R.id.tv_tips);
         Preconditions.checkExpressionNotNull(textView, "tv_tips");
         textView.setText(str);
     }
@@ -133,7 +132,7 @@ public final class FragmentsActEnterView extends RelativeLayout {
         Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.a1);
         Preconditions.checkExpressionNotNull(loadAnimation, "animationOpen");
         loadAnimation.setRepeatCount(1);
-        RoundCornerImgView roundCornerImgView = (RoundCornerImgView) findCachedView(AppResources2.ViewIds.view_go_to);
+        RoundCornerImgView roundCornerImgView = (RoundCornerImgView) findCachedView(R.id.view_go_to);
         if (roundCornerImgView != null) {
             roundCornerImgView.startAnimation(loadAnimation);
         }
@@ -150,7 +149,7 @@ public final class FragmentsActEnterView extends RelativeLayout {
         Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.a3);
         Preconditions.checkExpressionNotNull(loadAnimation, "animationClose");
         loadAnimation.setRepeatCount(1);
-        RoundCornerImgView roundCornerImgView = (RoundCornerImgView) findCachedView(AppResources2.ViewIds.view_go_to);
+        RoundCornerImgView roundCornerImgView = (RoundCornerImgView) findCachedView(R.id.view_go_to);
         if (roundCornerImgView != null) {
             roundCornerImgView.startAnimation(loadAnimation);
         }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ads.AppResources2;
 import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
 import app.ads.StringUtils;
@@ -68,31 +67,31 @@ public final class HomeCardItemView extends FrameLayout {
         View.inflate(getContext(), R.layout.i2, this);
         // The indices read below follow this order: 0 background, 1 description, 2 icon, 3 tag, 4
         // title.
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, AppResources2.StyleableIds.HomeCardItemView);
-        MontserratSemiBoldTextView montserratSemiBoldTextView = (MontserratSemiBoldTextView) findCachedView(AppResources2.ViewIds.tv_card_title);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.HomeCardItemView);
+        MontserratSemiBoldTextView montserratSemiBoldTextView = (MontserratSemiBoldTextView) findCachedView(R.id.tv_card_title);
         Preconditions.checkExpressionNotNull(montserratSemiBoldTextView, "tv_card_title");
         montserratSemiBoldTextView.setText(obtainStyledAttributes.getText(4));
 
-        MontserratMediumTextView montserratMediumTextView = (MontserratMediumTextView) findCachedView(AppResources2.ViewIds.tv_card_desc);
+        MontserratMediumTextView montserratMediumTextView = (MontserratMediumTextView) findCachedView(R.id.tv_card_desc);
         Preconditions.checkExpressionNotNull(montserratMediumTextView, "tv_card_desc");
         montserratMediumTextView.setText(obtainStyledAttributes.getText(1));
 
-        ((ImageView) findCachedView(AppResources2.ViewIds.iv_icon)).setImageResource(obtainStyledAttributes.getResourceId(2, 0));
+        ((ImageView) findCachedView(R.id.iv_icon)).setImageResource(obtainStyledAttributes.getResourceId(2, 0));
 
-        ((ConstraintLayout) findCachedView(AppResources2.ViewIds.v_container)).setBackgroundResource(obtainStyledAttributes.getResourceId(0, 0));
+        ((ConstraintLayout) findCachedView(R.id.v_container)).setBackgroundResource(obtainStyledAttributes.getResourceId(0, 0));
 
         // A missing or empty tag hides tv_tag, since 8 is View.GONE.
         CharSequence text = obtainStyledAttributes.getText(3);
         if ((text == null || StringUtils.isEmpty(text))) {
-            TextView textView = (TextView) findCachedView(AppResources2.ViewIds.tv_tag);
+            TextView textView = (TextView) findCachedView(R.id.tv_tag);
             Preconditions.checkExpressionNotNull(textView, "tv_tag");
             textView.setVisibility(8);
         } else {
-            TextView tvTag = (TextView) findCachedView(AppResources2.ViewIds.tv_tag);
+            TextView tvTag = (TextView) findCachedView(R.id.tv_tag);
             Preconditions.checkExpressionNotNull(tvTag, "tv_tag");
             tvTag.setVisibility(View.VISIBLE);
 
-            TextView tvTag2 = (TextView) findCachedView(AppResources2.ViewIds.tv_tag);
+            TextView tvTag2 = (TextView) findCachedView(R.id.tv_tag);
             Preconditions.checkExpressionNotNull(tvTag2, "tv_tag");
             tvTag2.setText(text);
         }
@@ -111,7 +110,7 @@ public final class HomeCardItemView extends FrameLayout {
 
     public final void setTitle(String str) {
         this.title = str;
-        MontserratSemiBoldTextView montserratSemiBoldTextView = (MontserratSemiBoldTextView) findCachedView(AppResources2.ViewIds.tv_card_title);
+        MontserratSemiBoldTextView montserratSemiBoldTextView = (MontserratSemiBoldTextView) findCachedView(R.id.tv_card_title);
         Preconditions.checkExpressionNotNull(montserratSemiBoldTextView, "tv_card_title");
         montserratSemiBoldTextView.setText(str);
     }
@@ -122,7 +121,7 @@ public final class HomeCardItemView extends FrameLayout {
 
     public final void setDesc(String str) {
         this.desc = str;
-        MontserratMediumTextView montserratMediumTextView = (MontserratMediumTextView) findCachedView(AppResources2.ViewIds.tv_card_desc);
+        MontserratMediumTextView montserratMediumTextView = (MontserratMediumTextView) findCachedView(R.id.tv_card_desc);
         Preconditions.checkExpressionNotNull(montserratMediumTextView, "tv_card_desc");
         montserratMediumTextView.setText(str);
     }
@@ -133,7 +132,7 @@ public final class HomeCardItemView extends FrameLayout {
 
     public final void setBgRes(int i) {
         this.bgRes = i;
-        ((ConstraintLayout) findCachedView(AppResources2.ViewIds.v_container)).setBackgroundResource(i);
+        ((ConstraintLayout) findCachedView(R.id.v_container)).setBackgroundResource(i);
     }
 
     public final int getIconRes() {
@@ -142,7 +141,7 @@ public final class HomeCardItemView extends FrameLayout {
 
     public final void setIconRes(int i) {
         this.iconRes = i;
-        ((ImageView) findCachedView(AppResources2.ViewIds.iv_icon)).setImageResource(i);
+        ((ImageView) findCachedView(R.id.iv_icon)).setImageResource(i);
     }
 
     public final float getProgress() {
@@ -155,9 +154,9 @@ public final class HomeCardItemView extends FrameLayout {
      */
     public final void setProgress(float f) {
         this.progress = f;
-        ProgressBar progressBar = (ProgressBar) findCachedView(AppResources2.ViewIds.pb_home_card);
+        ProgressBar progressBar = (ProgressBar) findCachedView(R.id.pb_home_card);
         Preconditions.checkExpressionNotNull(progressBar, "pb_home_card");
-        ProgressBar progressBar2 = (ProgressBar) findCachedView(AppResources2.ViewIds.pb_home_card);
+        ProgressBar progressBar2 = (ProgressBar) findCachedView(R.id.pb_home_card);
         Preconditions.checkExpressionNotNull(progressBar2, "pb_home_card");
         progressBar.setProgress((int) (progressBar2.getMax() * this.progress));
     }

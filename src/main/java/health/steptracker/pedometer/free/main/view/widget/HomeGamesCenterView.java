@@ -15,7 +15,6 @@ import app.ads.ConstructorMarker;
 import app.core.common.util.NumberRange;
 import app.core.common.util.RandomSource;
 import app.core.common.util.RandomUtils;
-import app.core.common.util.ResourceIds;
 import app.ads.TextFormats;
 
 import java.util.HashMap;
@@ -53,30 +52,30 @@ public final class HomeGamesCenterView extends LinearLayout {
     private final void initViews(Context context) {
 
         LayoutInflater.from(context).inflate(R.layout.eo, this);
-        TextView textView = (TextView) getCachedView(ResourceIds.ViewIds.tv_game_desc);
+        TextView textView = (TextView) getCachedView(R.id.tv_game_desc);
 
         textView.setText(context.getString(R.string.j9));
         // 将Layout设置为不显现
-        ConstraintLayout constraintLayout = (ConstraintLayout) getCachedView(ResourceIds.ViewIds.flying_knife);
+        ConstraintLayout constraintLayout = (ConstraintLayout) getCachedView(R.id.flying_knife);
         constraintLayout.setVisibility(View.GONE);
 
         // 将Layout设置为不显现
-        ConstraintLayout constraintLayoutScratch = (ConstraintLayout) getCachedView(ResourceIds.ViewIds.scratch_card);
+        ConstraintLayout constraintLayoutScratch = (ConstraintLayout) getCachedView(R.id.scratch_card);
         constraintLayoutScratch.setVisibility(View.GONE);
         // 将Layout设置为不显现
-        ConstraintLayout constraintLayoutWheel = (ConstraintLayout) getCachedView(ResourceIds.ViewIds.games_lucky_wheel);
+        ConstraintLayout constraintLayoutWheel = (ConstraintLayout) getCachedView(R.id.games_lucky_wheel);
         constraintLayoutWheel.setVisibility(View.GONE);
 
         // 隐藏内容
-        ConstraintLayout constraintLayoutCompetition = (ConstraintLayout) getCachedView(ResourceIds.ViewIds.games_step_competition);
+        ConstraintLayout constraintLayoutCompetition = (ConstraintLayout) getCachedView(R.id.games_step_competition);
         constraintLayoutCompetition.setVisibility(View.GONE);
 
         // 游戏Style2
-        FrameLayout newStyleLayout = (FrameLayout) getCachedView(ResourceIds.ViewIds.view_home_games_style_2);
+        FrameLayout newStyleLayout = (FrameLayout) getCachedView(R.id.view_home_games_style_2);
         newStyleLayout.setVisibility(View.VISIBLE);
 
         // 新样式的参与人数
-        TextView numberView = (TextView) getCachedView(ResourceIds.ViewIds.tv_flying_knife_2);
+        TextView numberView = (TextView) getCachedView(R.id.tv_flying_knife_2);
         // Each counter key is read here and written back by bindJoinCount, so both places must use
         // the same key.
         int flyingJoinCount = AppStorage.Companion.getInstance().getInt("flying_knife_join_count", 0);
@@ -84,17 +83,17 @@ public final class HomeGamesCenterView extends LinearLayout {
 
         // 新样式的参与人数
 
-        TextView numberViewScratch = (TextView) getCachedView(ResourceIds.ViewIds.tv_scratch_card_2);
+        TextView numberViewScratch = (TextView) getCachedView(R.id.tv_scratch_card_2);
         int scratchJoinCount = AppStorage.Companion.getInstance().getInt("scratch_card_join_count", 0);
         bindJoinCount(numberViewScratch, scratchJoinCount, "scratch_card_join_count");
 
         // 新样式的参与人数
-        TextView numberViewWheel = (TextView) getCachedView(ResourceIds.ViewIds.tv_lucky_wheel_2);
+        TextView numberViewWheel = (TextView) getCachedView(R.id.tv_lucky_wheel_2);
         int wheelJoinCount = AppStorage.Companion.getInstance().getInt("lucky_wheel_join_count", 0);
         bindJoinCount(numberViewWheel, wheelJoinCount, "lucky_wheel_join_count");
 
         // 新样式的参与人数
-        TextView numberViewCompetition = (TextView) getCachedView(ResourceIds.ViewIds.tv_step_competition_2);
+        TextView numberViewCompetition = (TextView) getCachedView(R.id.tv_step_competition_2);
         int competitionJoinCount = AppStorage.Companion.getInstance().getInt("step_competition_join_count", 0);
         bindJoinCount(numberViewCompetition, competitionJoinCount, "step_competition_join_count");
     }
@@ -128,16 +127,16 @@ public final class HomeGamesCenterView extends LinearLayout {
      */
     private void initListenersStyle() {
 
-        ConstraintLayout gameView2 = (ConstraintLayout) getCachedView(ResourceIds.ViewIds.flying_knife_2);
+        ConstraintLayout gameView2 = (ConstraintLayout) getCachedView(R.id.flying_knife_2);
         gameView2.setOnClickListener(new HomeGamesCenterView$FlyingKnifeClickListener(this));
 
-        ConstraintLayout gameView3 = (ConstraintLayout) getCachedView(ResourceIds.ViewIds.scratch_card_2);
+        ConstraintLayout gameView3 = (ConstraintLayout) getCachedView(R.id.scratch_card_2);
         gameView3.setOnClickListener(new HomeGamesCenterView$ScratchCardClickListener(this));
 
-        ConstraintLayout gameView1 = (ConstraintLayout) getCachedView(ResourceIds.ViewIds.games_lucky_wheel_2);
+        ConstraintLayout gameView1 = (ConstraintLayout) getCachedView(R.id.games_lucky_wheel_2);
         gameView1.setOnClickListener(new HomeGamesCenterView$LuckyWheelClickListener(this));
 
-        ConstraintLayout gameView4 = (ConstraintLayout) getCachedView(ResourceIds.ViewIds.games_step_competition_2);
+        ConstraintLayout gameView4 = (ConstraintLayout) getCachedView(R.id.games_step_competition_2);
         gameView4.setOnClickListener(new HomeGamesCenterView$StepCompetitionClickListener(this));
     }
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import app.core.common.util.AppVersion;
 import app.core.common.util.Checks;
 import app.ads.ConstructorMarker;
-import app.core.common.util.ResourceIds;
 
 import pro.health.steptracker.pedometer.free.R;
 
@@ -154,7 +153,7 @@ public final class MainBlockView extends RelativeLayout {
         // Index 0 is read as the colour, 1 as the icon, 3 as the title and 2 as the subtitle. A
         // missing attribute gives black, a null drawable or null text. The array is recycled only
         // after all four reads.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.StyleableIds.MainBlockView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MainBlockView);
         setBlockColor(typedArray.getColor(0, -16777216));
         setMBlockIcon(typedArray.getDrawable(1));
         setMBlockTitle(typedArray.getText(3));

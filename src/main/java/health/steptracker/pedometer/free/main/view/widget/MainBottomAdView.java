@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.main.view.widget;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
@@ -20,7 +21,6 @@ import com.dorvitec.business.func.fluyt.WKBaseFluytView;
 
 import app.ads.AdHelper;
 import app.ads.AdMarker2;
-import app.ads.AppResources2;
 import app.ads.ConstructorMarker;
 import app.ads.Function0;
 import app.ads.Function1;
@@ -84,7 +84,7 @@ public final class MainBottomAdView extends FrameLayout {
     public MainBottomAdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View.inflate(context, pro.health.steptracker.pedometer.free.R.layout.ex, (ViewGroup) this);
-        TypedArray array = context.obtainStyledAttributes(attrs, AppResources2.StyleableIds.MainBottomAdView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MainBottomAdView);
         // When the attribute is absent, adsIndex stays at -1, and loadAd then shows only the
         // placeholder card.
         adsIndex = array.getColor(0, -1);

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AppResources2;
 import app.ads.ConstructorMarker;
 import app.ads.OperaActType;
 import app.ads.OperationActBean;
@@ -65,17 +64,17 @@ public final class MainOperationActView extends LinearLayout {
                 this.adapter = new OperationBannerAdapter(context, items);
                 // Layout manager, fixed size and adapter are set only once, on the call that
                 // creates the adapter.
-                RecyclerView recyclerView = (RecyclerView) findCachedView(AppResources2.ViewIds.rcy_operation_act);
+                RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rcy_operation_act);
                 if (recyclerView != null) {
                     Context viewContext = getContext();
                     recyclerView.setLayoutManager((RecyclerView.LayoutManager) new MainOperationActView$updateOperationList$$inlined$let$lambda$1(viewContext,
                             this));
                 }
-                RecyclerView recyclerView2 = (RecyclerView) findCachedView(AppResources2.ViewIds.rcy_operation_act);
+                RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcy_operation_act);
                 if (recyclerView2 != null) {
                     recyclerView2.setHasFixedSize(true);
                 }
-                RecyclerView recyclerView3 = (RecyclerView) findCachedView(AppResources2.ViewIds.rcy_operation_act);
+                RecyclerView recyclerView3 = (RecyclerView) findCachedView(R.id.rcy_operation_act);
                 if (recyclerView3 != null) {
                     recyclerView3.setAdapter((RecyclerView.Adapter) this.adapter);
                 }

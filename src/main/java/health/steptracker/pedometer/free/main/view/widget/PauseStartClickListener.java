@@ -1,10 +1,10 @@
 package health.steptracker.pedometer.free.main.view.widget;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.view.View;
 import android.widget.ImageView;
 
 import app.ads.Analytics;
-import app.ads.AppResources2;
 import app.core.shared.lib.AspectManager;
 import app.ads.JoinPoint;
 import app.core.shared.lib.JoinPointFactory;
@@ -31,7 +31,7 @@ public final class PauseStartClickListener implements View.OnClickListener {
         boolean wasPaused = handler.isPaused();
 
         // Toggle UI immediately
-        ImageView imgv = (ImageView) self.counterView.findCachedView(AppResources2.ViewIds.imgv_step_pause_start);
+        ImageView imgv = (ImageView) self.counterView.findCachedView(R.id.imgv_step_pause_start);
         if (imgv != null) {
             imgv.setSelected(wasPaused);
         }

@@ -19,7 +19,6 @@ import app.ads.ConstructorMarker;
 import app.ads.DateUtil;
 import app.shared.core.util.FeatureFlags;
 import app.shared.core.util.KeyValueStores;
-import app.shared.core.util.LayoutIds;
 import app.ads.SignTypeKt;
 import app.ads.TickTimer;
 import app.shared.core.util.UnmatchedBranchException;
@@ -151,7 +150,7 @@ public final class SignDayItemView extends RelativeLayout {
    public final void bind(int position, DailySignBean bean) {
       this.signBean = bean;
       this.position = position;
-      TextView dateView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_date);
+      TextView dateView = (TextView)this.findCachedViewById(R.id.tv_sign_date);
       if(dateView != null) {
          dateView.setText((CharSequence)this.getContext().getString(R.string.t4, new Object[]{Integer.valueOf(position)}));
       }
@@ -164,61 +163,61 @@ public final class SignDayItemView extends RelativeLayout {
          // the click listener. Types -1 and 1 hide it, so those cells take no clicks.
          switch(SignTypeKt.getSignType(bean)) {
          case -1: {
-            View bgView = this.findCachedViewById(LayoutIds.id.view_sign_bg_gray);
+            View bgView = this.findCachedViewById(R.id.view_sign_bg_gray);
             if(bgView != null) {
                bgView.setVisibility(0);
             }
 
-            bgView = this.findCachedViewById(LayoutIds.id.view_sign_bg_gray);
+            bgView = this.findCachedViewById(R.id.view_sign_bg_gray);
             if(bgView != null) {
                bgView.setBackgroundResource(R.drawable.g9);
             }
 
-            bgView = this.findCachedViewById(LayoutIds.id.view_sign_bg);
+            bgView = this.findCachedViewById(R.id.view_sign_bg);
             if(bgView != null) {
                bgView.setVisibility(8);
             }
 
-            TextView textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_date);
+            TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_date);
             if(textView != null) {
                textView.setTextColor(Color.parseColor("#56003e1b"));
             }
             break;
          }
          case 0: {
-            View bgView = this.findCachedViewById(LayoutIds.id.view_sign_bg_gray);
+            View bgView = this.findCachedViewById(R.id.view_sign_bg_gray);
             if(bgView != null) {
                bgView.setVisibility(8);
             }
 
-            bgView = this.findCachedViewById(LayoutIds.id.view_sign_bg);
+            bgView = this.findCachedViewById(R.id.view_sign_bg);
             if(bgView != null) {
                bgView.setVisibility(0);
             }
 
-            TextView textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_date);
+            TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_date);
             if(textView != null) {
                textView.setTextColor(Color.parseColor("#98ffffff"));
             }
             break;
          }
          case 1: {
-            View bgView = this.findCachedViewById(LayoutIds.id.view_sign_bg_gray);
+            View bgView = this.findCachedViewById(R.id.view_sign_bg_gray);
             if(bgView != null) {
                bgView.setVisibility(0);
             }
 
-            bgView = this.findCachedViewById(LayoutIds.id.view_sign_bg_gray);
+            bgView = this.findCachedViewById(R.id.view_sign_bg_gray);
             if(bgView != null) {
                bgView.setBackgroundResource(R.drawable.gc);
             }
 
-            bgView = this.findCachedViewById(LayoutIds.id.view_sign_bg);
+            bgView = this.findCachedViewById(R.id.view_sign_bg);
             if(bgView != null) {
                bgView.setVisibility(8);
             }
 
-            TextView textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_date);
+            TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_date);
             if(textView != null) {
                textView.setTextColor(Color.parseColor("#56003e1b"));
             }
@@ -233,29 +232,29 @@ public final class SignDayItemView extends RelativeLayout {
          boolean signed = bean.isSigned();
          if(signed) {
             if(SignTypeKt.getSignType(bean) == 0) {
-               ImageView checkedView = (ImageView)this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+               ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                if(checkedView != null) {
                   checkedView.setVisibility(8);
                }
 
                // The today value must be visible before startCountingAnimation(), because it only
                // counts when that view is VISIBLE.
-               TextView textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_today);
+               TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                if(textView != null) {
                   textView.setVisibility(0);
                }
 
-               textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_none);
+               textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                if(textView != null) {
                   textView.setVisibility(8);
                }
 
-               textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_today);
+               textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                if(textView != null) {
                   textView.setTextColor(Color.parseColor("#FFFFFF"));
                }
 
-               checkedView = (ImageView)this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+               checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                if(checkedView != null) {
                   checkedView.setImageResource(R.drawable.te);
                }
@@ -264,32 +263,32 @@ public final class SignDayItemView extends RelativeLayout {
                // stores today and counts the reward up.
                this.startCountingAnimation();
             } else {
-               View bgView = this.findCachedViewById(LayoutIds.id.view_sign_bg_gray);
+               View bgView = this.findCachedViewById(R.id.view_sign_bg_gray);
                if(bgView != null) {
                   bgView.setBackgroundResource(R.drawable.g_);
                }
 
-               TextView textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_date);
+               TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_date);
                if(textView != null) {
                   textView.setTextColor(Color.parseColor("#98ffffff"));
                }
 
-               ImageView checkedView = (ImageView)this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+               ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                if(checkedView != null) {
                   checkedView.setVisibility(0);
                }
 
-               textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_today);
+               textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                if(textView != null) {
                   textView.setVisibility(8);
                }
 
-               textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_none);
+               textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                if(textView != null) {
                   textView.setVisibility(8);
                }
 
-               checkedView = (ImageView)this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+               checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                if(checkedView != null) {
                   checkedView.setImageResource(R.drawable.te);
                }
@@ -302,17 +301,17 @@ public final class SignDayItemView extends RelativeLayout {
             // An unsigned cell at position 7 always shows the check icon and never the coin value.
             // Only type 0 gets the th image and the repeating pulse.
             if(position == 7) {
-               ImageView checkedView = (ImageView)this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+               ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                if(checkedView != null) {
                   checkedView.setVisibility(0);
                }
 
-               TextView textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_today);
+               TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                if(textView != null) {
                   textView.setVisibility(8);
                }
 
-               textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_none);
+               textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                if(textView != null) {
                   textView.setVisibility(8);
                }
@@ -320,14 +319,14 @@ public final class SignDayItemView extends RelativeLayout {
                // startCheckAnimation() requires the check view to be visible, which the lines
                // above ensure.
                if(SignTypeKt.getSignType(bean) == 0) {
-                  checkedView = (ImageView)this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+                  checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                   if(checkedView != null) {
                      checkedView.setImageResource(R.drawable.th);
                   }
 
                   this.startCheckAnimation();
                } else {
-                  checkedView = (ImageView)this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+                  checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                   if(checkedView != null) {
                      checkedView.setImageResource(R.drawable.ti);
                   }
@@ -338,27 +337,27 @@ public final class SignDayItemView extends RelativeLayout {
                // the n8 icon.
                switch(SignTypeKt.getSignType(bean)) {
                case -1: {
-                  ImageView checkedView = (ImageView)this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+                  ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                   if(checkedView != null) {
                      checkedView.setVisibility(8);
                   }
 
-                  TextView textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_today);
+                  TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                   if(textView != null) {
                      textView.setVisibility(8);
                   }
 
-                  textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_none);
+                  textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                   if(textView != null) {
                      textView.setVisibility(0);
                   }
 
-                  textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_none);
+                  textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                   if(textView != null) {
                      textView.setText((CharSequence)String.valueOf(bean.getRewardCoins()));
                   }
 
-                  textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_none);
+                  textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                   if(textView != null) {
                      textView.setTextColor(Color.parseColor("#cecece"));
                   }
@@ -366,18 +365,18 @@ public final class SignDayItemView extends RelativeLayout {
                   Context context = this.getContext();
                   Drawable drawable = context.getResources().getDrawable(R.drawable.n9);
                   if(drawable != null) {
-                     textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_none);
+                     textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                      if(textView != null) {
                         textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, drawable, (Drawable)null);
                      }
                   }
 
-                  View bgView = this.findCachedViewById(LayoutIds.id.view_sign_bg_gray);
+                  View bgView = this.findCachedViewById(R.id.view_sign_bg_gray);
                   if(bgView != null) {
                      bgView.setBackgroundResource(R.drawable.g9);
                   }
 
-                  textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_date);
+                  textView = (TextView)this.findCachedViewById(R.id.tv_sign_date);
                   if(textView != null) {
                      textView.setTextColor(Color.parseColor("#828282"));
                   }
@@ -387,50 +386,50 @@ public final class SignDayItemView extends RelativeLayout {
                   // With the rewards flag on, position 3 shows an icon instead of the coin value.
                   // For type 0 that icon also pulses.
                   if(FeatureFlags.instance.isDailySignRewardsEnabled() && position == 3) {
-                     ImageView checkedView = (ImageView)this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+                     ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                      if(checkedView != null) {
                         checkedView.setVisibility(0);
                      }
 
-                     TextView textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_today);
+                     TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                      if(textView != null) {
                         textView.setVisibility(8);
                      }
 
-                     textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_none);
+                     textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                      if(textView != null) {
                         textView.setVisibility(8);
                      }
 
-                     checkedView = (ImageView)this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+                     checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                      if(checkedView != null) {
                         checkedView.setImageResource(R.drawable.th);
                      }
 
                      this.startCheckAnimation();
                   } else {
-                     ImageView checkedView = (ImageView)this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+                     ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                      if(checkedView != null) {
                         checkedView.setVisibility(8);
                      }
 
-                     TextView textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_today);
+                     TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                      if(textView != null) {
                         textView.setVisibility(0);
                      }
 
-                     textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_none);
+                     textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                      if(textView != null) {
                         textView.setVisibility(8);
                      }
 
-                     textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_today);
+                     textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                      if(textView != null) {
                         // t2 is formatted with the reward coin count as an Integer argument.
                         textView.setText((CharSequence)this.getContext().getString(R.string.t2, new Object[]{Integer.valueOf(bean.getRewardCoins())}));
                      }
 
-                     textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_today);
+                     textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                      if(textView != null) {
                         textView.setTextColor(Color.parseColor("#FFFFFF"));
                      }
@@ -439,47 +438,47 @@ public final class SignDayItemView extends RelativeLayout {
                }
                case 1: {
                   if(FeatureFlags.instance.isDailySignRewardsEnabled() && position == 3) {
-                     ImageView checkedView = (ImageView)this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+                     ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                      if(checkedView != null) {
                         checkedView.setVisibility(0);
                      }
 
-                     TextView textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_today);
+                     TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                      if(textView != null) {
                         textView.setVisibility(8);
                      }
 
-                     textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_none);
+                     textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                      if(textView != null) {
                         textView.setVisibility(8);
                      }
 
-                     checkedView = (ImageView)this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+                     checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                      if(checkedView != null) {
                         checkedView.setImageResource(R.drawable.ti);
                      }
                   } else {
-                     ImageView checkedView = (ImageView)this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+                     ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                      if(checkedView != null) {
                         checkedView.setVisibility(8);
                      }
 
-                     TextView textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_today);
+                     TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                      if(textView != null) {
                         textView.setVisibility(8);
                      }
 
-                     textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_none);
+                     textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                      if(textView != null) {
                         textView.setVisibility(0);
                      }
 
-                     textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_none);
+                     textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                      if(textView != null) {
                         textView.setText((CharSequence)String.valueOf(bean.getRewardCoins()));
                      }
 
-                     textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_none);
+                     textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                      if(textView != null) {
                         textView.setTextColor(Color.parseColor("#00bc51"));
                      }
@@ -487,18 +486,18 @@ public final class SignDayItemView extends RelativeLayout {
                      Context context = this.getContext();
                      Drawable drawable = context.getResources().getDrawable(R.drawable.n8);
                      if(drawable != null) {
-                        textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_none);
+                        textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                         if(textView != null) {
                            textView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, drawable, (Drawable)null);
                         }
                      }
 
-                     View bgView = this.findCachedViewById(LayoutIds.id.view_sign_bg_gray);
+                     View bgView = this.findCachedViewById(R.id.view_sign_bg_gray);
                      if(bgView != null) {
                         bgView.setBackgroundResource(R.drawable.gc);
                      }
 
-                     textView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_date);
+                     textView = (TextView)this.findCachedViewById(R.id.tv_sign_date);
                      if(textView != null) {
                         textView.setTextColor(Color.parseColor("#56003e1b"));
                      }
@@ -521,17 +520,17 @@ public final class SignDayItemView extends RelativeLayout {
     */
    private final void startCountingAnimation() {
       if(this.signedToday) {
-         TextView todayView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_today);
+         TextView todayView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
          if(todayView != null) {
             todayView.setVisibility(8);
          }
 
-         ImageView checkedView = (ImageView)this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+         ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
          if(checkedView != null) {
             checkedView.setVisibility(0);
          }
 
-         checkedView = (ImageView)this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+         checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
          if(checkedView != null) {
             checkedView.setImageResource(R.drawable.te);
          }
@@ -541,7 +540,7 @@ public final class SignDayItemView extends RelativeLayout {
          // during the count then sees today as signed and skips the count.
          this.signedToday = true;
          KeyValueStores.instance.getStore("DAILY_SIGN_KV").putString("DAILY_SIGN_DAY", DateUtil.INSTANCE.getTodayDateDashed());
-         TextView todayView = (TextView)this.findCachedViewById(LayoutIds.id.tv_sign_value_today);
+         TextView todayView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
          // If the today value is not visible, the day is still stored as signed but nothing is
          // animated.
          if(todayView != null && todayView.getVisibility() == 0) {
@@ -579,24 +578,24 @@ public final class SignDayItemView extends RelativeLayout {
                         // Stops the timer before the swap so the check animation is not restarted
                         // by further ticks.
                         SignDayItemView.stopTickerOf(SignDayItemView.this);
-                        TextView valueView = (TextView)SignDayItemView.this.findCachedViewById(LayoutIds.id.tv_sign_value_today);
+                        TextView valueView = (TextView)SignDayItemView.this.findCachedViewById(R.id.tv_sign_value_today);
                         if(valueView != null) {
                            valueView.setVisibility(8);
                         }
 
-                        ImageView checkedView = (ImageView)SignDayItemView.this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+                        ImageView checkedView = (ImageView)SignDayItemView.this.findCachedViewById(R.id.imgv_sign_checked);
                         if(checkedView != null) {
                            checkedView.setVisibility(0);
                         }
 
-                        checkedView = (ImageView)SignDayItemView.this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+                        checkedView = (ImageView)SignDayItemView.this.findCachedViewById(R.id.imgv_sign_checked);
                         if(checkedView != null) {
                            checkedView.setImageResource(R.drawable.te);
                         }
 
-                        SignDayItemView.playCheckAnimationOn(SignDayItemView.this, (ImageView)SignDayItemView.this.findCachedViewById(LayoutIds.id.imgv_sign_checked));
+                        SignDayItemView.playCheckAnimationOn(SignDayItemView.this, (ImageView)SignDayItemView.this.findCachedViewById(R.id.imgv_sign_checked));
                      } else {
-                        TextView valueView = (TextView)SignDayItemView.this.findCachedViewById(LayoutIds.id.tv_sign_value_today);
+                        TextView valueView = (TextView)SignDayItemView.this.findCachedViewById(R.id.tv_sign_value_today);
                         if(valueView != null) {
                            valueView.setText((CharSequence)String.valueOf(SignDayItemView.getTickCountOf(SignDayItemView.this)));
                         }
@@ -620,7 +619,7 @@ public final class SignDayItemView extends RelativeLayout {
     * stopTicker() runs.
     */
    private final void startCheckAnimation() {
-      ImageView checkedView = (ImageView)this.findCachedViewById(LayoutIds.id.imgv_sign_checked);
+      ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
       if(checkedView != null && checkedView.getVisibility() == 0) {
          if(this.ticker == null) {
             this.ticker = new TickTimer();
@@ -635,7 +634,7 @@ public final class SignDayItemView extends RelativeLayout {
                @Override
                public final void tickCounting() {
                   SignDayItemView itemView = SignDayItemView.this;
-                  SignDayItemView.playPressAnimationOn(itemView, (View)((ImageView)itemView.findCachedViewById(LayoutIds.id.imgv_sign_checked)));
+                  SignDayItemView.playPressAnimationOn(itemView, (View)((ImageView)itemView.findCachedViewById(R.id.imgv_sign_checked)));
                }
             }));
          }
@@ -674,7 +673,7 @@ public final class SignDayItemView extends RelativeLayout {
 
    private final void initListeners() {
       // Only the live background is clickable, and bind() shows it for type 0 alone.
-      View bgView = this.findCachedViewById(LayoutIds.id.view_sign_bg);
+      View bgView = this.findCachedViewById(R.id.view_sign_bg);
       if(bgView != null) {
          bgView.setOnClickListener((View.OnClickListener)(new SignDayItemView$ClickHandler(this)));
       }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.ads.AppResources2;
 import app.ads.DateUtil;
 
 import health.steptracker.pedometer.free.main.model.bean.DailySignBean;
@@ -109,25 +108,25 @@ public final class SignDaysView extends LinearLayout {
 
         // Item k gets the 1-based day number k and list entry k-1. Items missing from the layout
         // are skipped.
-        SignDayItemView one = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_one);
+        SignDayItemView one = (SignDayItemView) findCachedView(R.id.view_sign_day_one);
         if (one != null) one.bind(1, days.get(0));
 
-        SignDayItemView two = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_two);
+        SignDayItemView two = (SignDayItemView) findCachedView(R.id.view_sign_day_two);
         if (two != null) two.bind(2, days.get(1));
 
-        SignDayItemView three = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_three);
+        SignDayItemView three = (SignDayItemView) findCachedView(R.id.view_sign_day_three);
         if (three != null) three.bind(3, days.get(2));
 
-        SignDayItemView four = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_four);
+        SignDayItemView four = (SignDayItemView) findCachedView(R.id.view_sign_day_four);
         if (four != null) four.bind(4, days.get(3));
 
-        SignDayItemView five = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_five);
+        SignDayItemView five = (SignDayItemView) findCachedView(R.id.view_sign_day_five);
         if (five != null) five.bind(5, days.get(4));
 
-        SignDayItemView six = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_six);
+        SignDayItemView six = (SignDayItemView) findCachedView(R.id.view_sign_day_six);
         if (six != null) six.bind(6, days.get(5));
 
-        SignDayItemView seven = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_seven);
+        SignDayItemView seven = (SignDayItemView) findCachedView(R.id.view_sign_day_seven);
         if (seven != null) seven.bind(7, days.get(6));
     }
 
@@ -145,25 +144,25 @@ public final class SignDaysView extends LinearLayout {
             }
         };
 
-        SignDayItemView one = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_one);
+        SignDayItemView one = (SignDayItemView) findCachedView(R.id.view_sign_day_one);
         if (one != null) one.setSignDayItemClickListener(forwarder);
 
-        SignDayItemView two = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_two);
+        SignDayItemView two = (SignDayItemView) findCachedView(R.id.view_sign_day_two);
         if (two != null) two.setSignDayItemClickListener(forwarder);
 
-        SignDayItemView three = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_three);
+        SignDayItemView three = (SignDayItemView) findCachedView(R.id.view_sign_day_three);
         if (three != null) three.setSignDayItemClickListener(forwarder);
 
-        SignDayItemView four = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_four);
+        SignDayItemView four = (SignDayItemView) findCachedView(R.id.view_sign_day_four);
         if (four != null) four.setSignDayItemClickListener(forwarder);
 
-        SignDayItemView five = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_five);
+        SignDayItemView five = (SignDayItemView) findCachedView(R.id.view_sign_day_five);
         if (five != null) five.setSignDayItemClickListener(forwarder);
 
-        SignDayItemView six = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_six);
+        SignDayItemView six = (SignDayItemView) findCachedView(R.id.view_sign_day_six);
         if (six != null) six.setSignDayItemClickListener(forwarder);
 
-        SignDayItemView seven = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_seven);
+        SignDayItemView seven = (SignDayItemView) findCachedView(R.id.view_sign_day_seven);
         if (seven != null) seven.setSignDayItemClickListener(forwarder);
     }
 
@@ -172,19 +171,19 @@ public final class SignDaysView extends LinearLayout {
         // the view cache are kept.
         this.clickListener = null;
 
-        SignDayItemView o = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_one);
+        SignDayItemView o = (SignDayItemView) findCachedView(R.id.view_sign_day_one);
         if (o != null) o.release();
-        SignDayItemView t = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_two);
+        SignDayItemView t = (SignDayItemView) findCachedView(R.id.view_sign_day_two);
         if (t != null) t.release();
-        SignDayItemView th = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_three);
+        SignDayItemView th = (SignDayItemView) findCachedView(R.id.view_sign_day_three);
         if (th != null) th.release();
-        SignDayItemView fo = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_four);
+        SignDayItemView fo = (SignDayItemView) findCachedView(R.id.view_sign_day_four);
         if (fo != null) fo.release();
-        SignDayItemView fi = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_five);
+        SignDayItemView fi = (SignDayItemView) findCachedView(R.id.view_sign_day_five);
         if (fi != null) fi.release();
-        SignDayItemView si = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_six);
+        SignDayItemView si = (SignDayItemView) findCachedView(R.id.view_sign_day_six);
         if (si != null) si.release();
-        SignDayItemView se = (SignDayItemView) findCachedView(AppResources2.ViewIds.view_sign_day_seven);
+        SignDayItemView se = (SignDayItemView) findCachedView(R.id.view_sign_day_seven);
         if (se != null) se.release();
     }
 

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ads.AppResources2;
 import app.ads.CountryCodeResolver;
 import app.ads.CustomTargetDialog;
 import app.ads.StepCoreHandler;
@@ -63,29 +62,29 @@ public final class StepCounterViewV2 extends RelativeLayout {
 
         // The step count view gets the shared font, a duration of 1000 and single-line mode, and
         // it is animated to new counts in updateStepsText.
-        NumberBeatTextView stepsCount = (NumberBeatTextView) findCachedView(AppResources2.ViewIds.tv_steps_count);
+        NumberBeatTextView stepsCount = (NumberBeatTextView) findCachedView(R.id.tv_steps_count);
         if (stepsCount != null) {
             stepsCount.setCustomTextStyle(bebas);
         }
 
-        BebasTextView calorie = (BebasTextView) findCachedView(AppResources2.ViewIds.tv_fm_calorie);
+        BebasTextView calorie = (BebasTextView) findCachedView(R.id.tv_fm_calorie);
         if (calorie != null) calorie.setTypeface(bebas);
 
-        BebasTextView distance = (BebasTextView) findCachedView(AppResources2.ViewIds.tv_fm_distance);
+        BebasTextView distance = (BebasTextView) findCachedView(R.id.tv_fm_distance);
         if (distance != null) distance.setTypeface(bebas);
 
-        BebasTextView timeHour = (BebasTextView) findCachedView(AppResources2.ViewIds.tv_fm_time_hour);
+        BebasTextView timeHour = (BebasTextView) findCachedView(R.id.tv_fm_time_hour);
         if (timeHour != null) timeHour.setTypeface(bebas);
 
-        BebasTextView timeMin = (BebasTextView) findCachedView(AppResources2.ViewIds.tv_fm_time_minute);
+        BebasTextView timeMin = (BebasTextView) findCachedView(R.id.tv_fm_time_minute);
         if (timeMin != null) timeMin.setTypeface(bebas);
 
-        NumberBeatTextView stepsDuration = (NumberBeatTextView) findCachedView(AppResources2.ViewIds.tv_steps_count);
+        NumberBeatTextView stepsDuration = (NumberBeatTextView) findCachedView(R.id.tv_steps_count);
         if (stepsDuration != null) {
             stepsDuration.setDuration(1000L);
         }
 
-        NumberBeatTextView stepsSingle = (NumberBeatTextView) findCachedView(AppResources2.ViewIds.tv_steps_count);
+        NumberBeatTextView stepsSingle = (NumberBeatTextView) findCachedView(R.id.tv_steps_count);
         if (stepsSingle != null) {
             stepsSingle.setSingleLine(true);
         }
@@ -99,7 +98,7 @@ public final class StepCounterViewV2 extends RelativeLayout {
         StepCoreHandler handler = StepCoreHandler.getInstance();
         boolean paused = handler.isPaused();
 
-        ImageView imgv = (ImageView) findCachedView(AppResources2.ViewIds.imgv_step_pause_start);
+        ImageView imgv = (ImageView) findCachedView(R.id.imgv_step_pause_start);
         if (imgv != null) {
             // Selected means counting is running, that is, not paused.
             imgv.setSelected(!paused);
@@ -107,12 +106,12 @@ public final class StepCounterViewV2 extends RelativeLayout {
     }
 
     private void initListeners() {
-        ImageView pauseStart = (ImageView) findCachedView(AppResources2.ViewIds.imgv_step_pause_start);
+        ImageView pauseStart = (ImageView) findCachedView(R.id.imgv_step_pause_start);
         if (pauseStart != null) {
             pauseStart.setOnClickListener(new PauseStartClickListener(this));
         }
 
-        TextView setGoal = (TextView) findCachedView(AppResources2.ViewIds.tv_set_goal);
+        TextView setGoal = (TextView) findCachedView(R.id.tv_set_goal);
         if (setGoal != null) {
             setGoal.setOnClickListener(new SetGoalClickListener(this));
         }
@@ -143,7 +142,7 @@ public final class StepCounterViewV2 extends RelativeLayout {
             progress = (float) steps * 1.0F / (float) goal;
         }
 
-        TextView tvGoal = (TextView) findCachedView(AppResources2.ViewIds.tv_step_goal);
+        TextView tvGoal = (TextView) findCachedView(R.id.tv_step_goal);
         if (tvGoal != null) {
             Context ctx = getContext();
             tvGoal.setText(ctx != null
@@ -154,7 +153,7 @@ public final class StepCounterViewV2 extends RelativeLayout {
         setProgress(progress);
         updateStepsText(steps);
 
-        BebasTextView tvCal = (BebasTextView) findCachedView(AppResources2.ViewIds.tv_fm_calorie);
+        BebasTextView tvCal = (BebasTextView) findCachedView(R.id.tv_fm_calorie);
         if (tvCal != null) {
             tvCal.setText(TextFormats.formatFloorWhole(calorie));
         }
@@ -162,34 +161,34 @@ public final class StepCounterViewV2 extends RelativeLayout {
         // US region shows miles with the w8 label; everywhere else shows the given km with the tw
         // label. Both values are formatted with two decimals.
         if (CountryCodeResolver.isUsRegion()) {
-            BebasTextView tvDist = (BebasTextView) findCachedView(AppResources2.ViewIds.tv_fm_distance);
+            BebasTextView tvDist = (BebasTextView) findCachedView(R.id.tv_fm_distance);
             if (tvDist != null) {
                 tvDist.setText(TextFormats.formatFloorTwo(TextFormats.kmToMiles(distance)));
             }
-            TextView tvLabel = (TextView) findCachedView(AppResources2.ViewIds.tv_distance_unit);
+            TextView tvLabel = (TextView) findCachedView(R.id.tv_distance_unit);
             if (tvLabel != null) {
                 Context ctx = getContext();
                 tvLabel.setText(ctx != null ? ctx.getString(R.string.w8) : null);
             }
         } else {
-            BebasTextView tvDist = (BebasTextView) findCachedView(AppResources2.ViewIds.tv_fm_distance);
+            BebasTextView tvDist = (BebasTextView) findCachedView(R.id.tv_fm_distance);
             if (tvDist != null) {
                 tvDist.setText(TextFormats.formatFloorTwo(distance));
             }
-            TextView tvLabel = (TextView) findCachedView(AppResources2.ViewIds.tv_distance_unit);
+            TextView tvLabel = (TextView) findCachedView(R.id.tv_distance_unit);
             if (tvLabel != null) {
                 Context ctx = getContext();
                 tvLabel.setText(ctx != null ? ctx.getString(R.string.tw) : null);
             }
         }
 
-        BebasTextView tvHour = (BebasTextView) findCachedView(AppResources2.ViewIds.tv_fm_time_hour);
+        BebasTextView tvHour = (BebasTextView) findCachedView(R.id.tv_fm_time_hour);
         if (tvHour != null) {
             // The duration is converted from milliseconds to whole seconds before formatting, e.g.
             // 5400000 ms gives 5400 s.
             tvHour.setText(TextFormats.hoursPart(duration / 1000L));
         }
-        BebasTextView tvMin = (BebasTextView) findCachedView(AppResources2.ViewIds.tv_fm_time_minute);
+        BebasTextView tvMin = (BebasTextView) findCachedView(R.id.tv_fm_time_minute);
         if (tvMin != null) {
             tvMin.setText(TextFormats.minutesCeil(duration / 1000L));
         }
@@ -199,17 +198,17 @@ public final class StepCounterViewV2 extends RelativeLayout {
         // Unit 2 is sp. The font shrinks as digits are added: 47sp below 1000, 42sp from 1000, and
         // 36sp from 10000.
         if (stepCount >= 10000) {
-            NumberBeatTextView tv = (NumberBeatTextView) findCachedView(AppResources2.ViewIds.tv_steps_count);
+            NumberBeatTextView tv = (NumberBeatTextView) findCachedView(R.id.tv_steps_count);
             if (tv != null) tv.setTextSize(2, 36.0F);
         } else if (stepCount >= 1000) {
-            NumberBeatTextView tv = (NumberBeatTextView) findCachedView(AppResources2.ViewIds.tv_steps_count);
+            NumberBeatTextView tv = (NumberBeatTextView) findCachedView(R.id.tv_steps_count);
             if (tv != null) tv.setTextSize(2, 42.0F);
         } else {
-            NumberBeatTextView tv = (NumberBeatTextView) findCachedView(AppResources2.ViewIds.tv_steps_count);
+            NumberBeatTextView tv = (NumberBeatTextView) findCachedView(R.id.tv_steps_count);
             if (tv != null) tv.setTextSize(2, 47.0F);
         }
 
-        NumberBeatTextView tv = (NumberBeatTextView) findCachedView(AppResources2.ViewIds.tv_steps_count);
+        NumberBeatTextView tv = (NumberBeatTextView) findCachedView(R.id.tv_steps_count);
         if (tv != null) {
             tv.animateTo(stepCount);
         }
@@ -226,7 +225,7 @@ public final class StepCounterViewV2 extends RelativeLayout {
             progress = (float) this.steps * 1.0F / (float) this.goal;
         }
 
-        TextView tv = (TextView) findCachedView(AppResources2.ViewIds.tv_step_goal);
+        TextView tv = (TextView) findCachedView(R.id.tv_step_goal);
         if (tv != null) {
             Context ctx = getContext();
             tv.setText(ctx != null
@@ -239,13 +238,13 @@ public final class StepCounterViewV2 extends RelativeLayout {
     }
 
     private void setProgress(float progress) {
-        CircleProgressBar bar = (CircleProgressBar) findCachedView(AppResources2.ViewIds.step_view_progress);
+        CircleProgressBar bar = (CircleProgressBar) findCachedView(R.id.step_view_progress);
         if (bar != null) {
             // Truncates to an int from 0 to 100, e.g. 0.999 gives 99. The cup is selected only at
             // full progress.
             bar.setProgress((int) (100.0F * progress));
         }
-        ImageView cup = (ImageView) findCachedView(AppResources2.ViewIds.iv_goal_cup);
+        ImageView cup = (ImageView) findCachedView(R.id.iv_goal_cup);
         if (cup != null) {
             cup.setSelected(progress >= 1.0F);
         }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AchieveAdapter;
-import app.ads.AppResources2;
 
 import health.steptracker.pedometer.free.mine.model.bean.AchieveGainedBean;
 
@@ -48,7 +47,7 @@ public final class WeeklyReportAchieveView extends LinearLayout {
 	private final void inflateLayout(Context context) {
 		LayoutInflater.from(context).inflate(R.layout.fg, this);
 		RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(
-				AppResources2.ViewIds.rcy_weekly_report_achievements);
+				R.id.rcy_weekly_report_achievements);
 		if (recyclerView != null) {
 			int spanCount = 3;
 			final Context context1 = context;
@@ -70,27 +69,27 @@ public final class WeeklyReportAchieveView extends LinearLayout {
 	public final void showGainedAchieves(List<AchieveGainedBean> gainedAchieves) {
 		if (gainedAchieves != null && !gainedAchieves.isEmpty()) {
 			LinearLayout onlyLayout = (LinearLayout) this.findCachedViewById(
-					AppResources2.ViewIds.weekly_report_achievement_only);
+					R.id.weekly_report_achievement_only);
 			onlyLayout.setVisibility(8);
 			RecyclerView achievementsView = (RecyclerView) this.findCachedViewById(
-					AppResources2.ViewIds.rcy_weekly_report_achievements);
+					R.id.rcy_weekly_report_achievements);
 			achievementsView.setVisibility(0);
 			Context context = this.getContext();
 			AchieveAdapter adapter = new AchieveAdapter(context);
 			adapter.setItems(gainedAchieves);
-			achievementsView = (RecyclerView) this.findCachedViewById(AppResources2.ViewIds.rcy_weekly_report_achievements);
+			achievementsView = (RecyclerView) this.findCachedViewById(R.id.rcy_weekly_report_achievements);
 			achievementsView.setAdapter(adapter);
 			// Runs after the grid is filled. Its own empty check is redundant here, since this
 			// branch already has items.
 			this.setTotalGainedAchieveNum(gainedAchieves);
 		} else {
 			LinearLayout onlyLayout = (LinearLayout) this.findCachedViewById(
-					AppResources2.ViewIds.weekly_report_achievement_only);
+					R.id.weekly_report_achievement_only);
 			onlyLayout.setVisibility(0);
 			RecyclerView achievementsView = (RecyclerView) this.findCachedViewById(
-					AppResources2.ViewIds.rcy_weekly_report_achievements);
+					R.id.rcy_weekly_report_achievements);
 			achievementsView.setVisibility(8);
-			TextView numberView = (TextView) this.findCachedViewById(AppResources2.ViewIds.tv_gained_achievements_number);
+			TextView numberView = (TextView) this.findCachedViewById(R.id.tv_gained_achievements_number);
 			if (numberView != null) {
 				numberView.setText("0");
 			}
@@ -113,7 +112,7 @@ public final class WeeklyReportAchieveView extends LinearLayout {
 			}
 		}
 
-		TextView numberView = (TextView) this.findCachedViewById(AppResources2.ViewIds.tv_gained_achievements_number);
+		TextView numberView = (TextView) this.findCachedViewById(R.id.tv_gained_achievements_number);
 		if (numberView != null) {
 			numberView.setText(String.valueOf(gainedNum));
 		}

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import app.ads.AdviceJoinPoint;
-import app.ads.AppResources2;
 import app.ads.AspectManager;
 import app.ads.HabitPlanAdapter2;
 import app.ads.HabitPlanItem;
@@ -57,14 +56,14 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 	private final void inflateLayout(Context context) {
 		LayoutInflater.from(context).inflate(R.layout.fh, this);
 		final ImageView imageView = (ImageView) this.findCachedViewById(
-				AppResources2.ViewIds.img_weekly_report_habits);
+				R.id.img_weekly_report_habits);
 		// Default image shown before showHabits runs. It is the same drawable as the
 		// seven-or-more-days state.
 		Glide.with(context).load(Integer.valueOf(R.drawable.u3)).asBitmap().fitCenter()
 				.placeholder(R.drawable.u3)
 				.into(imageView);
 		RecyclerView habitsView = (RecyclerView) this.findCachedViewById(
-				AppResources2.ViewIds.rcy_weekly_report_habits);
+				R.id.rcy_weekly_report_habits);
 		if (habitsView != null) {
 			int spanCount = 3;
 			final Context context1 = context;
@@ -85,7 +84,7 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 			habitAdapter.setItems(new ArrayList<HabitPlanItem>());
 		}
 
-		RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(AppResources2.ViewIds.rcy_weekly_report_habits);
+		RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.rcy_weekly_report_habits);
 		recyclerView.setAdapter(this.adapter);
 	}
 
@@ -99,14 +98,14 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 		if (punchDays <= 0) {
 			if (planHabits != null && !planHabits.isEmpty()) {
 				ImageView imageView = (ImageView) this.findCachedViewById(
-						AppResources2.ViewIds.img_weekly_report_habits);
+						R.id.img_weekly_report_habits);
 				Glide.with(this.getContext()).load(Integer.valueOf(R.drawable.u4)).asBitmap().fitCenter()
 						.placeholder(R.drawable.u4).into(imageView);
 				RecyclerView habitsView = (RecyclerView) this.findCachedViewById(
-						AppResources2.ViewIds.rcy_weekly_report_habits);
+						R.id.rcy_weekly_report_habits);
 				habitsView.setVisibility(0);
 				TextView recorderView = (TextView) this.findCachedViewById(
-						AppResources2.ViewIds.tv_weekly_report_habits_recorder);
+						R.id.tv_weekly_report_habits_recorder);
 				if (recorderView != null) {
 					Context context = this.getContext();
 					// Without a context, the text is set to null, which clears it.
@@ -115,7 +114,7 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 				}
 
 				TextView tipsView = (TextView) this.findCachedViewById(
-						AppResources2.ViewIds.tv_weekly_report_habits_tips);
+						R.id.tv_weekly_report_habits_tips);
 				if (tipsView != null) {
 					Context context = this.getContext();
 					String tips = context != null ? context.getString(R.string.xd) : null;
@@ -124,14 +123,14 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 			} else {
 				// No punch days and no habits: the grid is hidden (8 is GONE).
 				ImageView imageView = (ImageView) this.findCachedViewById(
-						AppResources2.ViewIds.img_weekly_report_habits);
+						R.id.img_weekly_report_habits);
 				Glide.with(this.getContext()).load(Integer.valueOf(R.drawable.u5)).asBitmap().fitCenter()
 						.placeholder(R.drawable.u5).into(imageView);
 				RecyclerView habitsView = (RecyclerView) this.findCachedViewById(
-						AppResources2.ViewIds.rcy_weekly_report_habits);
+						R.id.rcy_weekly_report_habits);
 				habitsView.setVisibility(8);
 				TextView recorderView = (TextView) this.findCachedViewById(
-						AppResources2.ViewIds.tv_weekly_report_habits_recorder);
+						R.id.tv_weekly_report_habits_recorder);
 				if (recorderView != null) {
 					Context context = this.getContext();
 					text = context != null ? context.getString(R.string.x9) : null;
@@ -139,7 +138,7 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 				}
 
 				TextView tipsView = (TextView) this.findCachedViewById(
-						AppResources2.ViewIds.tv_weekly_report_habits_tips);
+						R.id.tv_weekly_report_habits_tips);
 				if (tipsView != null) {
 					Context context = this.getContext();
 					text = context != null ? context.getString(R.string.xb) : null;
@@ -148,21 +147,21 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 			}
 		} else if (punchDays >= 7) {
 			ImageView imageView = (ImageView) this.findCachedViewById(
-					AppResources2.ViewIds.img_weekly_report_habits);
+					R.id.img_weekly_report_habits);
 			Glide.with(this.getContext()).load(Integer.valueOf(R.drawable.u3)).asBitmap().fitCenter()
 					.placeholder(R.drawable.u3)
 					.into(imageView);
 			RecyclerView habitsView = (RecyclerView) this.findCachedViewById(
-					AppResources2.ViewIds.rcy_weekly_report_habits);
+					R.id.rcy_weekly_report_habits);
 			habitsView.setVisibility(0);
-			TextView recorderView = (TextView) this.findCachedViewById(AppResources2.ViewIds.tv_weekly_report_habits_recorder);
+			TextView recorderView = (TextView) this.findCachedViewById(R.id.tv_weekly_report_habits_recorder);
 			if (recorderView != null) {
 				Context context = this.getContext();
 				text = context != null ? context.getString(R.string.x8) : null;
 				recorderView.setText(text);
 			}
 
-			TextView tipsView = (TextView) this.findCachedViewById(AppResources2.ViewIds.tv_weekly_report_habits_tips);
+			TextView tipsView = (TextView) this.findCachedViewById(R.id.tv_weekly_report_habits_tips);
 			if (tipsView != null) {
 				Context context = this.getContext();
 				text = context != null ? context.getString(R.string.xa) : null;
@@ -170,21 +169,21 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 			}
 		} else {
 			ImageView imageView = (ImageView) this.findCachedViewById(
-					AppResources2.ViewIds.img_weekly_report_habits);
+					R.id.img_weekly_report_habits);
 			Glide.with(this.getContext()).load(Integer.valueOf(R.drawable.u4)).asBitmap().fitCenter()
 					.placeholder(R.drawable.u4).into(imageView);
 			RecyclerView habitsView = (RecyclerView) this.findCachedViewById(
-					AppResources2.ViewIds.rcy_weekly_report_habits);
+					R.id.rcy_weekly_report_habits);
 			habitsView.setVisibility(0);
 			TextView recorderView = (TextView) this.findCachedViewById(
-					AppResources2.ViewIds.tv_weekly_report_habits_recorder);
+					R.id.tv_weekly_report_habits_recorder);
 			if (recorderView != null) {
 				Context context = this.getContext();
 				text = context != null ? context.getString(R.string.x_) : null;
 				recorderView.setText(text);
 			}
 
-			TextView tipsView = (TextView) this.findCachedViewById(AppResources2.ViewIds.tv_weekly_report_habits_tips);
+			TextView tipsView = (TextView) this.findCachedViewById(R.id.tv_weekly_report_habits_tips);
 			if (tipsView != null) {
 				Context context = this.getContext();
 				// Tips get the punch day count as their argument, for example 4.
@@ -200,7 +199,7 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 			// For example, 12 habits show the first 9. The full list stays in habits for the
 			// click.
 			if (planHabits.size() > 9) {
-				ImageView checkMoreView = (ImageView) this.findCachedViewById(AppResources2.ViewIds.check_more_habits);
+				ImageView checkMoreView = (ImageView) this.findCachedViewById(R.id.check_more_habits);
 				checkMoreView.setVisibility(0);
 				HabitPlanAdapter2 habitAdapter = this.adapter;
 				if (habitAdapter != null) {
@@ -227,7 +226,7 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 	 * Unchecked cast: check_more_habits must exist in the inflated layout, or this throws.
 	 */
 	private final void initListeners() {
-		((ImageView) this.findCachedViewById(AppResources2.ViewIds.check_more_habits)).setOnClickListener(new WeeklyReportHabitsView.CheckMoreClickListener(this));
+		((ImageView) this.findCachedViewById(R.id.check_more_habits)).setOnClickListener(new WeeklyReportHabitsView.CheckMoreClickListener(this));
 	}
 
 	public View findCachedViewById(int id) {
@@ -298,7 +297,7 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 					refreshAdapter.notifyDataSetChanged();
 				}
 
-				ImageView checkMoreView = (ImageView) listener.habitsView.findCachedViewById(AppResources2.ViewIds.check_more_habits);
+				ImageView checkMoreView = (ImageView) listener.habitsView.findCachedViewById(R.id.check_more_habits);
 				checkMoreView.setVisibility(8);
 			}
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ads.AppResources2;
 
 import health.steptracker.pedometer.free.mine.model.bean.WeeklyReportBean;
 import health.steptracker.pedometer.free.widget.CircleProgressBar;
@@ -46,37 +45,37 @@ public final class WeeklyReportHealthIndexView extends LinearLayout {
       if (bean != null) {
          TextView textView;
          if (bean.getHealthScore() > 0) {
-            CircleProgressBar progressBar = (CircleProgressBar)this.findCachedViewById(AppResources2.ViewIds.health_view_progress);
+            CircleProgressBar progressBar = (CircleProgressBar)this.findCachedViewById(R.id.health_view_progress);
             progressBar.setProgress(bean.getHealthScore());
-            textView = (TextView)this.findCachedViewById(AppResources2.ViewIds.tv_health_points);
+            textView = (TextView)this.findCachedViewById(R.id.tv_health_points);
             textView.setText(String.valueOf(bean.getHealthScore()));
-            textView = (TextView)this.findCachedViewById(AppResources2.ViewIds.tv_health_index_rate);
+            textView = (TextView)this.findCachedViewById(R.id.tv_health_index_rate);
             // The beat fraction becomes a whole percent by truncation, so 0.856 gives 85. "%" is
             // passed as a separate format argument.
             textView.setText(this.getContext().getString(R.string.xg, Integer.valueOf((int)(bean.getHealthScoreBeatUser() * (float)100)), "%"));
             // The tips appear only when there is a last-week score above zero.
             if (bean.getLastWeekHealthScore() > 0) {
-               textView = (TextView)this.findCachedViewById(AppResources2.ViewIds.tv_health_index_tips);
+               textView = (TextView)this.findCachedViewById(R.id.tv_health_index_tips);
                textView.setVisibility(0);
                // The difference is always passed as non-negative. Equal scores take the else
                // branch with a difference of 0. Last week 60 and now 72 give xi with 60 and 12.
                if (bean.getLastWeekHealthScore() < bean.getHealthScore()) {
-                  textView = (TextView)this.findCachedViewById(AppResources2.ViewIds.tv_health_index_tips);
+                  textView = (TextView)this.findCachedViewById(R.id.tv_health_index_tips);
                   textView.setText(this.getContext().getString(R.string.xi, bean.getLastWeekHealthScore(), bean.getHealthScore() - bean.getLastWeekHealthScore()));
                } else {
-                  textView = (TextView)this.findCachedViewById(AppResources2.ViewIds.tv_health_index_tips);
+                  textView = (TextView)this.findCachedViewById(R.id.tv_health_index_tips);
                   textView.setText(this.getContext().getString(R.string.xh, bean.getLastWeekHealthScore(), bean.getLastWeekHealthScore() - bean.getHealthScore()));
                }
             } else {
-               textView = (TextView)this.findCachedViewById(AppResources2.ViewIds.tv_health_index_tips);
+               textView = (TextView)this.findCachedViewById(R.id.tv_health_index_tips);
                textView.setVisibility(8);
             }
          } else {
-            textView = (TextView)this.findCachedViewById(AppResources2.ViewIds.tv_health_points);
+            textView = (TextView)this.findCachedViewById(R.id.tv_health_points);
             textView.setText(this.getContext().getString(R.string.lz));
-            textView = (TextView)this.findCachedViewById(AppResources2.ViewIds.tv_health_index_tips);
+            textView = (TextView)this.findCachedViewById(R.id.tv_health_index_tips);
             textView.setVisibility(8);
-            textView = (TextView)this.findCachedViewById(AppResources2.ViewIds.tv_health_index_rate);
+            textView = (TextView)this.findCachedViewById(R.id.tv_health_index_rate);
             textView.setText(this.getContext().getString(R.string.xg, 0, "%"));
          }
       }

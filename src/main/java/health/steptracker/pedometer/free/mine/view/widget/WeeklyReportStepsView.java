@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AppResources2.ViewIds;
 import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
 import app.ads.TextFormats;
@@ -56,7 +55,7 @@ public final class WeeklyReportStepsView extends LinearLayout {
             }
         };
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        RecyclerView recyclerView = (RecyclerView)getCachedView(ViewIds.rcy_weekly_report_steps);
+        RecyclerView recyclerView = (RecyclerView)getCachedView(R.id.rcy_weekly_report_steps);
         Preconditions.requireExpression(recyclerView, "rcy_weekly_report_steps");
         recyclerView.setLayoutManager(linearLayoutManager);
     }
@@ -66,27 +65,27 @@ public final class WeeklyReportStepsView extends LinearLayout {
             return;
         }
 
-        ProgressBar stepsThisWeek =  (ProgressBar)getCachedView(ViewIds.weekly_report_steps_this_week);
+        ProgressBar stepsThisWeek =  (ProgressBar)getCachedView(R.id.weekly_report_steps_this_week);
         Preconditions.requireExpression(stepsThisWeek, "weekly_report_steps_this_week");
         // A max of 100 lets the progress values below be read directly as percentages.
         final int mMAX = 100;
         stepsThisWeek.setMax(mMAX);
 
-        TextView tvWeeklyReportSteps = (TextView)getCachedView(ViewIds.tv_weekly_report_steps);
+        TextView tvWeeklyReportSteps = (TextView)getCachedView(R.id.tv_weekly_report_steps);
         Preconditions.requireExpression(tvWeeklyReportSteps, "tv_weekly_report_steps");
         tvWeeklyReportSteps.setText(String.valueOf(mBean.getTotalSteps()));
 
-        TextView lastWeek = (TextView)getCachedView(ViewIds.tv_weekly_report_last_week);
+        TextView lastWeek = (TextView)getCachedView(R.id.tv_weekly_report_last_week);
         Preconditions.requireExpression(lastWeek, "tv_weekly_report_last_week");
         lastWeek.setText(getContext().getString(R.string.xm, String.valueOf(mBean.getLastWeekSteps())));
         // A zero last week would divide by zero below, so this branch shows a fixed 100 and a full
         // bar. The result image is not set here, so it keeps whatever was set before.
         if(mBean.getLastWeekSteps() == 0) {
-            ProgressBar progressStepsThisWeek = (ProgressBar)getCachedView(ViewIds.weekly_report_steps_this_week);
+            ProgressBar progressStepsThisWeek = (ProgressBar)getCachedView(R.id.weekly_report_steps_this_week);
             Preconditions.requireExpression(progressStepsThisWeek, "weekly_report_steps_this_week");
             progressStepsThisWeek.setProgress(mMAX);
 
-            TextView textView = (TextView)getCachedView(ViewIds.tv_weekly_report_steps_result);
+            TextView textView = (TextView)getCachedView(R.id.tv_weekly_report_steps_result);
             Preconditions.requireExpression(textView, "tv_weekly_report_steps_result");
             textView.setText(getContext().getString(R.string.xq, mMAX, "%"));
         } else if(mBean.getTotalSteps() >= mBean.getLastWeekSteps()) {
@@ -94,34 +93,34 @@ public final class WeeklyReportStepsView extends LinearLayout {
             // gives 50. It can pass 100 (3000 against 1000 gives 200); the text shows that, while
             // the bar stays full.
             int percentage = (int)(((mBean.getTotalSteps() - mBean.getLastWeekSteps()) * 1.0f / mBean.getLastWeekSteps()) * 100);
-            ProgressBar stepsThisWeek2 = (ProgressBar)getCachedView(ViewIds.weekly_report_steps_this_week);
+            ProgressBar stepsThisWeek2 = (ProgressBar)getCachedView(R.id.weekly_report_steps_this_week);
             Preconditions.requireExpression(stepsThisWeek2, "weekly_report_steps_this_week");
             stepsThisWeek2.setProgress(mMAX);
-            ImageView imgWeeklyResult = (ImageView)getCachedView(ViewIds.img_weekly_report_steps_result);
+            ImageView imgWeeklyResult = (ImageView)getCachedView(R.id.img_weekly_report_steps_result);
             imgWeeklyResult.setImageResource(R.drawable.ud);
-            TextView steps_result = (TextView)getCachedView(ViewIds.tv_weekly_report_steps_result);
+            TextView steps_result = (TextView)getCachedView(R.id.tv_weekly_report_steps_result);
             Preconditions.requireExpression(steps_result, "tv_weekly_report_steps_result");
             steps_result.setText(getContext().getString(R.string.xq, percentage, "%"));
         } else {
             // The drop is a share of last week, e.g. 600 against 1000 gives 40. The bar is set to
             // this drop, not to this week's share.
             int percentage = (int)(((mBean.getLastWeekSteps() - mBean.getTotalSteps()) * 1.0f / mBean.getLastWeekSteps()) * 100);
-            ProgressBar stepsThisWeek3 =(ProgressBar)getCachedView(ViewIds.weekly_report_steps_this_week);
+            ProgressBar stepsThisWeek3 =(ProgressBar)getCachedView(R.id.weekly_report_steps_this_week);
             Preconditions.requireExpression(stepsThisWeek3, "weekly_report_steps_this_week");
             stepsThisWeek3.setProgress(percentage);
-            ImageView step_result = (ImageView)getCachedView(ViewIds.img_weekly_report_steps_result);
+            ImageView step_result = (ImageView)getCachedView(R.id.img_weekly_report_steps_result);
             step_result.setImageResource(R.drawable.uc);
-            TextView tvStepsResult = (TextView)getCachedView(ViewIds.tv_weekly_report_steps_result);
+            TextView tvStepsResult = (TextView)getCachedView(R.id.tv_weekly_report_steps_result);
             Preconditions.requireExpression(tvStepsResult, "tv_weekly_report_steps_result");
             tvStepsResult.setText(getContext().getString(R.string.xl, percentage, "%"));
         }
 
         // getStepsBeatUser is multiplied by 100 and truncated, so 0.876 shows as 87.
         String percent = (int)(mBean.getStepsBeatUser()*100) + getContext().getString(R.string.xn);
-        TextView rpNum = (TextView)getCachedView(ViewIds.weekly_roport_american_num);
+        TextView rpNum = (TextView)getCachedView(R.id.weekly_roport_american_num);
         Preconditions.requireExpression(rpNum, "weekly_roport_american_num");
         rpNum.setText(percent);
-        TextView kcal = (TextView)getCachedView(ViewIds.weekly_roport_kcal);
+        TextView kcal = (TextView)getCachedView(R.id.weekly_roport_kcal);
         Preconditions.requireExpression(kcal, "weekly_roport_kcal");
         kcal.setText(TextFormats.formatFloorTwo(mBean.getTotalCalories()));
         // The ranges share their end points, and the first match wins, so 100 gets ub and 501 gets
@@ -129,25 +128,25 @@ public final class WeeklyReportStepsView extends LinearLayout {
         // except NaN, using its own limits, so those decide the final drawable. For example, 15000
         // ends on u8, not u7.
         if(mBean.getTotalCalories() >= 0 && mBean.getTotalCalories() <= 100) {
-            ImageView weekly_report_steps = (ImageView)getCachedView(ViewIds.img_weekly_report_steps);
+            ImageView weekly_report_steps = (ImageView)getCachedView(R.id.img_weekly_report_steps);
             weekly_report_steps.setImageResource(R.drawable.ub);
         } else if(mBean.getTotalCalories() >= 100 && mBean.getTotalCalories() <= 501) {
-            ImageView rvipvWeeklyHistoryItem = (ImageView)getCachedView(ViewIds.img_weekly_report_steps);
+            ImageView rvipvWeeklyHistoryItem = (ImageView)getCachedView(R.id.img_weekly_report_steps);
             rvipvWeeklyHistoryItem.setImageResource(R.drawable.u_);
         } else if(mBean.getTotalCalories() >= 501 && mBean.getTotalCalories() <= 1001) {
-            ImageView rvipvWeeklyHistoryItem = (ImageView)getCachedView(ViewIds.img_weekly_report_steps);
+            ImageView rvipvWeeklyHistoryItem = (ImageView)getCachedView(R.id.img_weekly_report_steps);
             rvipvWeeklyHistoryItem.setImageResource(R.drawable.u9);
         } else if(mBean.getTotalCalories() >= 1001 && mBean.getTotalCalories() <= 4001) {
-            ImageView rvipvWeeklyHistoryItem = (ImageView)getCachedView(ViewIds.img_weekly_report_steps);
+            ImageView rvipvWeeklyHistoryItem = (ImageView)getCachedView(R.id.img_weekly_report_steps);
             rvipvWeeklyHistoryItem.setImageResource(R.drawable.ua);
         } else if(mBean.getTotalCalories() >= 4001 && mBean.getTotalCalories() <= 10001) {
-            ImageView rvipvWeeklyHistoryItem = (ImageView)getCachedView(ViewIds.img_weekly_report_steps);
+            ImageView rvipvWeeklyHistoryItem = (ImageView)getCachedView(R.id.img_weekly_report_steps);
             rvipvWeeklyHistoryItem.setImageResource(R.drawable.u6);
         } else if(mBean.getTotalCalories() >= 10001 && mBean.getTotalCalories() <= 15001) {
-            ImageView rvipvWeeklyHistoryItem = (ImageView)getCachedView(ViewIds.img_weekly_report_steps);
+            ImageView rvipvWeeklyHistoryItem = (ImageView)getCachedView(R.id.img_weekly_report_steps);
             rvipvWeeklyHistoryItem.setImageResource(R.drawable.u7);
         } else{
-            ImageView rvipvWeeklyHistoryItem = (ImageView)getCachedView(ViewIds.img_weekly_report_steps);
+            ImageView rvipvWeeklyHistoryItem = (ImageView)getCachedView(R.id.img_weekly_report_steps);
             rvipvWeeklyHistoryItem.setImageResource(R.drawable.u8);
         }
 
@@ -189,7 +188,7 @@ public final class WeeklyReportStepsView extends LinearLayout {
         WeeklyReportChartAdapter bdapvWeeklyReportPrmtChart = new WeeklyReportChartAdapter(context, index);
         bdapvWeeklyReportPrmtChart.setProgressList(progressList);
 
-        RecyclerView rcyWeeklyReportSteps = (RecyclerView)getCachedView(ViewIds.rcy_weekly_report_steps);
+        RecyclerView rcyWeeklyReportSteps = (RecyclerView)getCachedView(R.id.rcy_weekly_report_steps);
         Preconditions.requireExpression(rcyWeeklyReportSteps, "rcy_weekly_report_steps");
         rcyWeeklyReportSteps.setAdapter(bdapvWeeklyReportPrmtChart);
     }
@@ -204,89 +203,89 @@ public final class WeeklyReportStepsView extends LinearLayout {
         // next. NaN matches none of them and leaves both views unchanged.
         if (totalCalories>=15000){
             int nums = (int) (totalCalories / 1000);
-            TextView habitChips = (TextView)getCachedView(ViewIds.tv_weekly_report_habits_chips);
+            TextView habitChips = (TextView)getCachedView(R.id.tv_weekly_report_habits_chips);
             if (habitChips != null) {
                 Context context = getContext();
                 Preconditions.requireExpression(context, "context");
                 habitChips.setText(context.getResources().getQuantityString(R.plurals.i,nums, nums));
             }
 
-            ImageView imgWeeklyReport = (ImageView)getCachedView(ViewIds.img_weekly_report_steps);
+            ImageView imgWeeklyReport = (ImageView)getCachedView(R.id.img_weekly_report_steps);
             if (imgWeeklyReport != null) {
                 imgWeeklyReport.setImageResource(R.drawable.u8);
             }
 
         }else if (totalCalories>=10001&&totalCalories<=15000){
             int nums = (int) (totalCalories / 540);
-            TextView habitChips = (TextView)getCachedView(ViewIds.tv_weekly_report_habits_chips);
+            TextView habitChips = (TextView)getCachedView(R.id.tv_weekly_report_habits_chips);
             if (habitChips != null) {
                 Context context = getContext();
                 Preconditions.requireExpression(context, "context");
                 habitChips.setText(context.getResources().getQuantityString(R.plurals.j,nums, nums));
             }
-            ImageView imgWeeklyReport = (ImageView)getCachedView(ViewIds.img_weekly_report_steps);
+            ImageView imgWeeklyReport = (ImageView)getCachedView(R.id.img_weekly_report_steps);
             if (imgWeeklyReport != null) {
                 imgWeeklyReport.setImageResource(R.drawable.u7);
             }
 
         }else if (totalCalories>=4001&&totalCalories<=10001){
             int nums = (int) (totalCalories / 500);
-            TextView habitChips = (TextView)getCachedView(ViewIds.tv_weekly_report_habits_chips);
+            TextView habitChips = (TextView)getCachedView(R.id.tv_weekly_report_habits_chips);
             if (habitChips != null) {
                 Context context = getContext();
                 Preconditions.requireExpression(context, "context");
                 habitChips.setText(context.getResources().getQuantityString(R.plurals.g,nums, nums));
             }
-            ImageView imgWeeklyReport = (ImageView)getCachedView(ViewIds.img_weekly_report_steps);
+            ImageView imgWeeklyReport = (ImageView)getCachedView(R.id.img_weekly_report_steps);
             if (imgWeeklyReport != null) {
                 imgWeeklyReport.setImageResource(R.drawable.u6);
             }
 
         }else if (totalCalories>=1001&&totalCalories<=4001){
             int nums = (int) (totalCalories / 328);
-            TextView habitChips = (TextView)getCachedView(ViewIds.tv_weekly_report_habits_chips);
+            TextView habitChips = (TextView)getCachedView(R.id.tv_weekly_report_habits_chips);
             if (habitChips != null) {
                 Context context = getContext();
                 Preconditions.requireExpression(context, "context");
                 habitChips.setText(context.getResources().getQuantityString(R.plurals.e,nums, nums));
             }
-            ImageView imgWeeklyReport = (ImageView)getCachedView(ViewIds.img_weekly_report_steps);
+            ImageView imgWeeklyReport = (ImageView)getCachedView(R.id.img_weekly_report_steps);
             if (imgWeeklyReport != null) {
                 imgWeeklyReport.setImageResource(R.drawable.ua);
             }
         } else if (totalCalories>=501&&totalCalories<=1001){
             int nums = (int) (totalCalories / 153);
-            TextView habitChips = (TextView)getCachedView(ViewIds.tv_weekly_report_habits_chips);
+            TextView habitChips = (TextView)getCachedView(R.id.tv_weekly_report_habits_chips);
             if (habitChips != null) {
                 Context context = getContext();
                 Preconditions.requireExpression(context, "context");
                 habitChips.setText(context.getResources().getQuantityString(R.plurals.f,nums, nums));
             }
-            ImageView imgWeeklyReport = (ImageView)getCachedView(ViewIds.img_weekly_report_steps);
+            ImageView imgWeeklyReport = (ImageView)getCachedView(R.id.img_weekly_report_steps);
             if (imgWeeklyReport != null) {
                 imgWeeklyReport.setImageResource(R.drawable.u9);
             }
         }else if (totalCalories>=100&&totalCalories<=501){
             int nums = (int) (totalCalories / 120);
-            TextView habitChips = (TextView)getCachedView(ViewIds.tv_weekly_report_habits_chips);
+            TextView habitChips = (TextView)getCachedView(R.id.tv_weekly_report_habits_chips);
             if (habitChips != null) {
                 Context context = getContext();
                 Preconditions.requireExpression(context, "context");
                 habitChips.setText(context.getResources().getQuantityString(R.plurals.h,nums, nums));
             }
-            ImageView imgWeeklyReport = (ImageView)getCachedView(ViewIds.img_weekly_report_steps);
+            ImageView imgWeeklyReport = (ImageView)getCachedView(R.id.img_weekly_report_steps);
             if (imgWeeklyReport != null) {
                 imgWeeklyReport.setImageResource(R.drawable.u_);
             }
         }else if (totalCalories<100){
             int nums = (int) (totalCalories / 64);
-            TextView habitChips = (TextView)getCachedView(ViewIds.tv_weekly_report_habits_chips);
+            TextView habitChips = (TextView)getCachedView(R.id.tv_weekly_report_habits_chips);
             if (habitChips != null) {
                 Context context = getContext();
                 Preconditions.requireExpression(context, "context");
                 habitChips.setText(context.getResources().getQuantityString(R.plurals.d,nums, nums));
             }
-            ImageView imgWeeklyReport = (ImageView)getCachedView(ViewIds.img_weekly_report_steps);
+            ImageView imgWeeklyReport = (ImageView)getCachedView(R.id.img_weekly_report_steps);
             if (imgWeeklyReport != null) {
                 imgWeeklyReport.setImageResource(R.drawable.ub);
             }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.ads.DensityUtils;
 import app.ads.Preconditions;
-import app.common.shared.util.ResourceIds;
 
 import java.util.HashMap;
 
@@ -26,21 +25,21 @@ public final class BmiProgressView extends ConstraintLayout {
    public final void setBmi(float bmi) {
       // This is posted so the child x positions and width are read after layout, not as zeros
       // before the first layout pass.
-      this.findCachedView(ResourceIds.id.v_progress_1).post((Runnable)(new Runnable() {
+      this.findCachedView(R.id.v_progress_1).post((Runnable)(new Runnable() {
          @Override
          public final void run() {
             float targetX;
             // Interpolate the marker position inside the BMI range segment.
             if(bmi < (float)15) {
-               targetX = ((BmiProgressView)BmiProgressView.this).findCachedView(ResourceIds.id.v_progress_1).getX() + (((BmiProgressView)BmiProgressView.this).findCachedView(ResourceIds.id.v_progress_2).getX() - ((BmiProgressView)BmiProgressView.this).findCachedView(ResourceIds.id.v_progress_1).getX()) / 15.0F * bmi;
+               targetX = ((BmiProgressView)BmiProgressView.this).findCachedView(R.id.v_progress_1).getX() + (((BmiProgressView)BmiProgressView.this).findCachedView(R.id.v_progress_2).getX() - ((BmiProgressView)BmiProgressView.this).findCachedView(R.id.v_progress_1).getX()) / 15.0F * bmi;
             } else if(bmi < (float)18.5) {
-               targetX = ((BmiProgressView)BmiProgressView.this).findCachedView(ResourceIds.id.v_progress_2).getX() + (((BmiProgressView)BmiProgressView.this).findCachedView(ResourceIds.id.v_progress_3).getX() - ((BmiProgressView)BmiProgressView.this).findCachedView(ResourceIds.id.v_progress_2).getX()) / 3.5F * (bmi - 15.0F);
+               targetX = ((BmiProgressView)BmiProgressView.this).findCachedView(R.id.v_progress_2).getX() + (((BmiProgressView)BmiProgressView.this).findCachedView(R.id.v_progress_3).getX() - ((BmiProgressView)BmiProgressView.this).findCachedView(R.id.v_progress_2).getX()) / 3.5F * (bmi - 15.0F);
             } else if(bmi < (float)25) {
-               targetX = ((BmiProgressView)BmiProgressView.this).findCachedView(ResourceIds.id.v_progress_3).getX() + (((BmiProgressView)BmiProgressView.this).findCachedView(ResourceIds.id.v_progress_4).getX() - ((BmiProgressView)BmiProgressView.this).findCachedView(ResourceIds.id.v_progress_3).getX()) / 6.5F * (bmi - 18.5F);
+               targetX = ((BmiProgressView)BmiProgressView.this).findCachedView(R.id.v_progress_3).getX() + (((BmiProgressView)BmiProgressView.this).findCachedView(R.id.v_progress_4).getX() - ((BmiProgressView)BmiProgressView.this).findCachedView(R.id.v_progress_3).getX()) / 6.5F * (bmi - 18.5F);
             } else if(bmi < (float)30) {
-               targetX = ((BmiProgressView)BmiProgressView.this).findCachedView(ResourceIds.id.v_progress_4).getX() + (((BmiProgressView)BmiProgressView.this).findCachedView(ResourceIds.id.v_progress_5).getX() - ((BmiProgressView)BmiProgressView.this).findCachedView(ResourceIds.id.v_progress_4).getX()) / 5.0F * (bmi - 25.0F);
+               targetX = ((BmiProgressView)BmiProgressView.this).findCachedView(R.id.v_progress_4).getX() + (((BmiProgressView)BmiProgressView.this).findCachedView(R.id.v_progress_5).getX() - ((BmiProgressView)BmiProgressView.this).findCachedView(R.id.v_progress_4).getX()) / 5.0F * (bmi - 25.0F);
             } else if(bmi < (float)83) {
-               targetX = ((BmiProgressView)BmiProgressView.this).findCachedView(ResourceIds.id.v_progress_5).getX() + (BmiProgressView.this.getWidth() - ((BmiProgressView)BmiProgressView.this).findCachedView(ResourceIds.id.v_progress_5).getX()) / 53.0F * (bmi - 30.0F);
+               targetX = ((BmiProgressView)BmiProgressView.this).findCachedView(R.id.v_progress_5).getX() + (BmiProgressView.this.getWidth() - ((BmiProgressView)BmiProgressView.this).findCachedView(R.id.v_progress_5).getX()) / 53.0F * (bmi - 30.0F);
             } else {
                targetX = (float)BmiProgressView.this.getWidth();
             }
@@ -49,7 +48,7 @@ public final class BmiProgressView extends ConstraintLayout {
             // starts at the margin.
             float margin = targetX - DensityUtils.INSTANCE.toPx(BmiProgressView.this.getContext(), (float)18) / 2.0F;
 
-            ConstraintLayout root = (ConstraintLayout)BmiProgressView.this.findCachedView(ResourceIds.id.root_layout);
+            ConstraintLayout root = (ConstraintLayout)BmiProgressView.this.findCachedView(R.id.root_layout);
             if(root != null) {
                ConstraintSet constraintSet = new ConstraintSet();
                constraintSet.clone(root);

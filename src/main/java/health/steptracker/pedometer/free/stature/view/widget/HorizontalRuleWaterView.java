@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.stature.view.widget;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -16,7 +17,6 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import app.ads.AppResources2;
 import app.ads.DensityUtils;
 import app.ads.FloatCallback;
 import app.ads.HandlerRunner;
@@ -101,7 +101,7 @@ public final class HorizontalRuleWaterView extends View {
 
     private void initAttributes(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, AppResources2.StyleableIds.HorizontalRuleWaterView);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.HorizontalRuleWaterView);
             this.setIndicatorColor(ta.getColor(0,
                                                Color.parseColor("#00bc67")));
             ta.recycle();

@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.stature.view.widget;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -17,7 +18,6 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import app.ads.AppResources2;
 import app.ads.FloatCallback;
 import app.ads.HandlerRunner;
 import app.ads.Preconditions;
@@ -77,7 +77,7 @@ public final class HorizontalRuleWeightView extends View {
         if (attrs != null) {
             // Only the first attribute of the styleable array is read, as the indicator colour,
             // with the same green as the default.
-            TypedArray attributes = getContext().obtainStyledAttributes(attrs, AppResources2.StyleableIds.HorizontalRuleWeightView);
+            TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.HorizontalRuleWeightView);
             setIndicatorColor(attributes.getColor(0, Color.parseColor("#00bc67")));
             attributes.recycle();
         }

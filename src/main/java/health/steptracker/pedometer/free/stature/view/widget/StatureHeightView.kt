@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.annotation.ColorInt
-import app.ads.AppResources2.ViewIds
 import app.ads.FloatCallback
 import app.ads.Region2
 import app.ads.RegionManager
@@ -41,7 +40,7 @@ class StatureHeightView @JvmOverloads constructor(
 
     private fun inflateLayout(context: Context) {
         LayoutInflater.from(context).inflate(R.layout.i8, this)
-        findViewById<StatureUnitChangeView>(ViewIds.view_height_unit_change)?.updateState(
+        findViewById<StatureUnitChangeView>(R.id.view_height_unit_change)?.updateState(
             false,
             true
         )
@@ -72,19 +71,19 @@ class StatureHeightView @JvmOverloads constructor(
             maxRange = 10
             curHeight = UnitConverter.cmToFt(curHeight)
         }
-        findViewById<StatureUnitChangeView>(ViewIds.view_height_unit_change)?.updateState(
+        findViewById<StatureUnitChangeView>(R.id.view_height_unit_change)?.updateState(
             false,
             metric
         )
-        findViewById<HorizontalRuleWeightView>(ViewIds.view_rule_scale_height)?.setRange(
+        findViewById<HorizontalRuleWeightView>(R.id.view_rule_scale_height)?.setRange(
             minRange, maxRange, curHeight
         )
-        findViewById<MontserratSemiBoldTextView>(ViewIds.tv_height_value)?.text =
+        findViewById<MontserratSemiBoldTextView>(R.id.tv_height_value)?.text =
             curHeight.toString()
     }
 
     fun setStatureTitleGone() {
-        findViewById<MontserratSemiBoldTextView>(ViewIds.tv_stature_height_title)?.visibility =
+        findViewById<MontserratSemiBoldTextView>(R.id.tv_stature_height_title)?.visibility =
             GONE
     }
 
@@ -100,26 +99,26 @@ class StatureHeightView @JvmOverloads constructor(
     }
 
     fun setAccentColor(@ColorInt accentColor: Int) {
-        findViewById<MontserratSemiBoldTextView>(ViewIds.tv_height_value)?.setTextColor(accentColor)
-        findViewById<HorizontalRuleWeightView>(ViewIds.view_rule_scale_height)?.setIndicatorColor(
+        findViewById<MontserratSemiBoldTextView>(R.id.tv_height_value)?.setTextColor(accentColor)
+        findViewById<HorizontalRuleWeightView>(R.id.view_rule_scale_height)?.setIndicatorColor(
             accentColor
         )
     }
 
     private fun bindListeners() {
-        findViewById<HorizontalRuleWeightView>(ViewIds.view_rule_scale_height)?.setOnValueChangeListener(
+        findViewById<HorizontalRuleWeightView>(R.id.view_rule_scale_height)?.setOnValueChangeListener(
             object : FloatCallback {
                 override fun onFloatValue(value: Float) {
                     // The ruler reports values in the current display unit, so the value is stored
                     // as is, without conversion.
                     curHeight = value
                     val heightText = value.toString()
-                    findViewById<MontserratSemiBoldTextView>(ViewIds.tv_height_value)?.text =
+                    findViewById<MontserratSemiBoldTextView>(R.id.tv_height_value)?.text =
                         heightText
                 }
             })
 
-        findViewById<StatureUnitChangeView>(ViewIds.view_height_unit_change)?.setOnUnitChange { isMetric ->
+        findViewById<StatureUnitChangeView>(R.id.view_height_unit_change)?.setOnUnitChange { isMetric ->
             metricUnit = isMetric
             // Converts the stored value so the same physical height stays selected. For example,
             // 170 cm becomes about 5.58 ft, and the ruler range switches to match.
@@ -132,10 +131,10 @@ class StatureHeightView @JvmOverloads constructor(
                 minRange = 3
                 maxRange = 10
             }
-            findViewById<HorizontalRuleWeightView>(ViewIds.view_rule_scale_height)?.configureRange(
+            findViewById<HorizontalRuleWeightView>(R.id.view_rule_scale_height)?.configureRange(
                 minRange, maxRange, curHeight
             )
-            findViewById<MontserratSemiBoldTextView>(ViewIds.tv_height_value)?.text =
+            findViewById<MontserratSemiBoldTextView>(R.id.tv_height_value)?.text =
                 curHeight.toString()
         }
     }

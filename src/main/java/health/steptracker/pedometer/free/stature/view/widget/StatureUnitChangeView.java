@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.ads.AppResources2;
 import app.ads.ConstructorMarker;
 import app.common.shared.core.ParameterChecks;
 import app.common.shared.core.SingleArgCallback;
@@ -53,7 +52,7 @@ public final class StatureUnitChangeView extends RelativeLayout {
     }
 
     private final void initListeners() {
-        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(AppResources2.ViewIds.lv_unit_change_bg);
+        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.lv_unit_change_bg);
         if (linearLayout != null) {
             linearLayout.setOnClickListener(new UnitChangeClickListener(this));
         }
@@ -67,57 +66,57 @@ public final class StatureUnitChangeView extends RelativeLayout {
         this.metricUnit = metricUnit;
         this.leftSelected = leftSelected;
         if (this.metricUnit) {
-            MontserratMediumTextView montserratMediumTextView = (MontserratMediumTextView) _$_findCachedViewById(AppResources2.ViewIds.tv_unit_left);
+            MontserratMediumTextView montserratMediumTextView = (MontserratMediumTextView) _$_findCachedViewById(R.id.tv_unit_left);
             if (montserratMediumTextView != null) {
                 montserratMediumTextView.setText(getContext().getString(R.string.w_));
             }
-            MontserratMediumTextView montserratMediumTextView2 = (MontserratMediumTextView) _$_findCachedViewById(AppResources2.ViewIds.tv_unit_right);
+            MontserratMediumTextView montserratMediumTextView2 = (MontserratMediumTextView) _$_findCachedViewById(R.id.tv_unit_right);
             if (montserratMediumTextView2 != null) {
                 montserratMediumTextView2.setText(getContext().getString(R.string.w9));
             }
         } else {
-            MontserratMediumTextView montserratMediumTextView3 = (MontserratMediumTextView) _$_findCachedViewById(AppResources2.ViewIds.tv_unit_left);
+            MontserratMediumTextView montserratMediumTextView3 = (MontserratMediumTextView) _$_findCachedViewById(R.id.tv_unit_left);
             if (montserratMediumTextView3 != null) {
                 montserratMediumTextView3.setText(getContext().getString(R.string.w7));
             }
-            MontserratMediumTextView montserratMediumTextView4 = (MontserratMediumTextView) _$_findCachedViewById(AppResources2.ViewIds.tv_unit_right);
+            MontserratMediumTextView montserratMediumTextView4 = (MontserratMediumTextView) _$_findCachedViewById(R.id.tv_unit_right);
             if (montserratMediumTextView4 != null) {
                 montserratMediumTextView4.setText(getContext().getString(R.string.w6));
             }
         }
         if (this.leftSelected) {
-            MontserratMediumTextView montserratMediumTextView5 = (MontserratMediumTextView) _$_findCachedViewById(AppResources2.ViewIds.tv_unit_left);
+            MontserratMediumTextView montserratMediumTextView5 = (MontserratMediumTextView) _$_findCachedViewById(R.id.tv_unit_left);
             if (montserratMediumTextView5 != null) {
                 montserratMediumTextView5.setBackgroundResource(R.drawable.gf);
             }
-            MontserratMediumTextView montserratMediumTextView6 = (MontserratMediumTextView) _$_findCachedViewById(AppResources2.ViewIds.tv_unit_left);
+            MontserratMediumTextView montserratMediumTextView6 = (MontserratMediumTextView) _$_findCachedViewById(R.id.tv_unit_left);
             if (montserratMediumTextView6 != null) {
                 montserratMediumTextView6.setTextColor(Color.parseColor("#999999"));
             }
-            MontserratMediumTextView montserratMediumTextView7 = (MontserratMediumTextView) _$_findCachedViewById(AppResources2.ViewIds.tv_unit_right);
+            MontserratMediumTextView montserratMediumTextView7 = (MontserratMediumTextView) _$_findCachedViewById(R.id.tv_unit_right);
             if (montserratMediumTextView7 != null) {
                 montserratMediumTextView7.setBackgroundResource(R.drawable.gh);
             }
-            MontserratMediumTextView montserratMediumTextView8 = (MontserratMediumTextView) _$_findCachedViewById(AppResources2.ViewIds.tv_unit_right);
+            MontserratMediumTextView montserratMediumTextView8 = (MontserratMediumTextView) _$_findCachedViewById(R.id.tv_unit_right);
             if (montserratMediumTextView8 != null) {
                 montserratMediumTextView8.setTextColor(Color.parseColor("#FFFFFF"));
                 return;
             }
             return;
         }
-        MontserratMediumTextView montserratMediumTextView9 = (MontserratMediumTextView) _$_findCachedViewById(AppResources2.ViewIds.tv_unit_left);
+        MontserratMediumTextView montserratMediumTextView9 = (MontserratMediumTextView) _$_findCachedViewById(R.id.tv_unit_left);
         if (montserratMediumTextView9 != null) {
             montserratMediumTextView9.setBackgroundResource(R.drawable.ge);
         }
-        MontserratMediumTextView montserratMediumTextView10 = (MontserratMediumTextView) _$_findCachedViewById(AppResources2.ViewIds.tv_unit_left);
+        MontserratMediumTextView montserratMediumTextView10 = (MontserratMediumTextView) _$_findCachedViewById(R.id.tv_unit_left);
         if (montserratMediumTextView10 != null) {
             montserratMediumTextView10.setTextColor(Color.parseColor("#FFFFFF"));
         }
-        MontserratMediumTextView montserratMediumTextView11 = (MontserratMediumTextView) _$_findCachedViewById(AppResources2.ViewIds.tv_unit_right);
+        MontserratMediumTextView montserratMediumTextView11 = (MontserratMediumTextView) _$_findCachedViewById(R.id.tv_unit_right);
         if (montserratMediumTextView11 != null) {
             montserratMediumTextView11.setBackgroundResource(R.drawable.gg);
         }
-        MontserratMediumTextView montserratMediumTextView12 = (MontserratMediumTextView) _$_findCachedViewById(AppResources2.ViewIds.tv_unit_right);
+        MontserratMediumTextView montserratMediumTextView12 = (MontserratMediumTextView) _$_findCachedViewById(R.id.tv_unit_right);
         if (montserratMediumTextView12 != null) {
             montserratMediumTextView12.setTextColor(Color.parseColor("#999999"));
         }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import app.ads.AppResources2.ViewIds
 import app.ads.FloatCallback
 import pro.health.steptracker.pedometer.free.R
 import java.util.Locale
@@ -35,16 +34,16 @@ class StatureWaterView @JvmOverloads constructor(
      * the ruler even before any drag.
      */
     fun setWaterParas(min: Int, max: Int, goal: Int) {
-        findViewById<HorizontalRuleWaterView>(ViewIds.view_rule_scale_water)?.setRange(
+        findViewById<HorizontalRuleWaterView>(R.id.view_rule_scale_water)?.setRange(
             min, max, goal
         )
         currentGoal = goal.toFloat()
         // toInt() truncates, so 2000.7 is shown as 2000.
-        findViewById<TextView>(ViewIds.tv_water_value)?.text = currentGoal.toInt().toString()
+        findViewById<TextView>(R.id.tv_water_value)?.text = currentGoal.toInt().toString()
     }
 
     fun setStatureTitleGone() {
-        findViewById<TextView>(ViewIds.tv_stature_water_title)?.visibility = GONE
+        findViewById<TextView>(R.id.tv_stature_water_title)?.visibility = GONE
     }
 
     /**
@@ -53,24 +52,24 @@ class StatureWaterView @JvmOverloads constructor(
      */
     fun setStatureUnit(unit: String?) {
         unit?.let {
-            findViewById<TextView>(ViewIds.tv_water_unit)?.text = it.uppercase(Locale.getDefault())
+            findViewById<TextView>(R.id.tv_water_unit)?.text = it.uppercase(Locale.getDefault())
         }
     }
 
     fun setAccentColor(@ColorInt accentColor: Int) {
-        findViewById<TextView>(ViewIds.tv_water_value)?.setTextColor(accentColor)
-        findViewById<HorizontalRuleWaterView>(ViewIds.view_rule_scale_water)?.setIndicatorColor(
+        findViewById<TextView>(R.id.tv_water_value)?.setTextColor(accentColor)
+        findViewById<HorizontalRuleWaterView>(R.id.view_rule_scale_water)?.setIndicatorColor(
             accentColor
         )
     }
 
     private fun bindListeners() {
-        findViewById<HorizontalRuleWaterView>(ViewIds.view_rule_scale_water)?.setOnValueChangeListener(
+        findViewById<HorizontalRuleWaterView>(R.id.view_rule_scale_water)?.setOnValueChangeListener(
             object : FloatCallback {
                 override fun onFloatValue(value: Float) {
                     // The unrounded float is kept in currentGoal; only the label is truncated.
                     currentGoal = value
-                    findViewById<TextView>(ViewIds.tv_water_value)?.text = value.toInt().toString()
+                    findViewById<TextView>(R.id.tv_water_value)?.text = value.toInt().toString()
                 }
             })
 

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.annotation.ColorInt
-import app.ads.AppResources2.ViewIds
 import app.ads.FloatCallback
 import app.ads.Region2
 import app.ads.RegionManager
@@ -38,18 +37,18 @@ class StatureWeightView @JvmOverloads constructor(
 
     private fun inflateLayout(context: Context) {
         LayoutInflater.from(context).inflate(R.layout.i_, this)
-        findViewById<StatureUnitChangeView>(ViewIds.view_weight_unit_change)?.updateState(
+        findViewById<StatureUnitChangeView>(R.id.view_weight_unit_change)?.updateState(
             true,
             true
         )
     }
 
     fun setStatureTitle(title: String?) {
-        findViewById<MontserratSemiBoldTextView>(ViewIds.tv_stature_weight_title)?.text = title
+        findViewById<MontserratSemiBoldTextView>(R.id.tv_stature_weight_title)?.text = title
     }
 
     fun setStatureTitleGone() {
-        findViewById<MontserratSemiBoldTextView>(ViewIds.tv_stature_weight_title)?.visibility = GONE
+        findViewById<MontserratSemiBoldTextView>(R.id.tv_stature_weight_title)?.visibility = GONE
     }
 
     /**
@@ -79,13 +78,13 @@ class StatureWeightView @JvmOverloads constructor(
             curWeight = UnitConverter.kgToLb(weight)
         }
 
-        findViewById<StatureUnitChangeView>(ViewIds.view_weight_unit_change)?.updateState(
+        findViewById<StatureUnitChangeView>(R.id.view_weight_unit_change)?.updateState(
             true,
             metric
         )
-        findViewById<HorizontalRuleWeightView>(ViewIds.view_rule_scale_weight)
+        findViewById<HorizontalRuleWeightView>(R.id.view_rule_scale_weight)
             ?.setRange(minRange, maxRange, curWeight)
-        findViewById<MontserratSemiBoldTextView>(ViewIds.tv_weight_value)?.text =
+        findViewById<MontserratSemiBoldTextView>(R.id.tv_weight_value)?.text =
             curWeight.toString()
     }
 
@@ -101,25 +100,25 @@ class StatureWeightView @JvmOverloads constructor(
     }
 
     fun setAccentColor(@ColorInt accentColor: Int) {
-        findViewById<MontserratSemiBoldTextView>(ViewIds.tv_weight_value)?.setTextColor(accentColor)
-        findViewById<HorizontalRuleWeightView>(ViewIds.view_rule_scale_weight)
+        findViewById<MontserratSemiBoldTextView>(R.id.tv_weight_value)?.setTextColor(accentColor)
+        findViewById<HorizontalRuleWeightView>(R.id.view_rule_scale_weight)
             ?.setIndicatorColor(accentColor)
     }
 
     private fun bindListeners() {
-        findViewById<HorizontalRuleWeightView>(ViewIds.view_rule_scale_weight)?.setOnValueChangeListener(
+        findViewById<HorizontalRuleWeightView>(R.id.view_rule_scale_weight)?.setOnValueChangeListener(
             object : FloatCallback {
                 override fun onFloatValue(value: Float) {
                     // The ruler value is already in the current display unit, so it is stored
                     // without conversion.
                     curWeight = value
                     val weightText = value.toString()
-                    findViewById<MontserratSemiBoldTextView>(ViewIds.tv_weight_value)?.text =
+                    findViewById<MontserratSemiBoldTextView>(R.id.tv_weight_value)?.text =
                         weightText
                 }
             })
 
-        findViewById<StatureUnitChangeView>(ViewIds.view_weight_unit_change)?.setOnUnitChange { isMetric ->
+        findViewById<StatureUnitChangeView>(R.id.view_weight_unit_change)?.setOnUnitChange { isMetric ->
             metricUnit = isMetric
             // Converts the stored value so the same physical weight stays selected. For example,
             // 60 kg becomes about 132.3 lb, and the ruler range switches with it.
@@ -132,10 +131,10 @@ class StatureWeightView @JvmOverloads constructor(
                 minRange = 66
                 maxRange = 882
             }
-            findViewById<HorizontalRuleWeightView>(ViewIds.view_rule_scale_weight)?.configureRange(
+            findViewById<HorizontalRuleWeightView>(R.id.view_rule_scale_weight)?.configureRange(
                 minRange, maxRange, curWeight
             )
-            findViewById<MontserratSemiBoldTextView>(ViewIds.tv_weight_value)?.text =
+            findViewById<MontserratSemiBoldTextView>(R.id.tv_weight_value)?.text =
                 curWeight.toString()
         }
     }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import app.ads.AppResources2;
 import app.ads.ConstructorMarker;
 import app.ads.Function1;
 import app.ads.Preconditions;
@@ -94,28 +93,28 @@ public final class MissionConsumeTaskItemView<T> extends FrameLayout {
 			if (t instanceof TaskEnergyConsumeItem) {
 				// The item's resource id is boxed so Glide loads it as a drawable resource, not as
 				// a URL.
-				Glide.with(getContext()).load(Integer.valueOf(((TaskEnergyConsumeItem) t).getResId())).into((ImageView) MissionConsumeTaskItemView.this.findCachedView(AppResources2.ViewIds.iv_task_item));
+				Glide.with(getContext()).load(Integer.valueOf(((TaskEnergyConsumeItem) t).getResId())).into((ImageView) MissionConsumeTaskItemView.this.findCachedView(R.id.iv_task_item));
 			}
 			if (t instanceof TaskEnergyHealthRewards) {
-				Glide.with(getContext()).load(((TaskEnergyHealthRewards) t).getImgUrl()).into((RoundCornerImgView) findCachedView(AppResources2.ViewIds.iv_task_content));
-				TextView textView = (TextView) findCachedView(AppResources2.ViewIds.tv_task_title);
+				Glide.with(getContext()).load(((TaskEnergyHealthRewards) t).getImgUrl()).into((RoundCornerImgView) findCachedView(R.id.iv_task_content));
+				TextView textView = (TextView) findCachedView(R.id.tv_task_title);
 				Preconditions.checkNotNullExpressionValue(textView, "tv_task_title");
 				textView.setText((CharSequence) ((TaskEnergyHealthRewards) t).getTitle());
-				TextView textView2 = (TextView) findCachedView(AppResources2.ViewIds.tv_task_energy);
+				TextView textView2 = (TextView) findCachedView(R.id.tv_task_energy);
 				Preconditions.checkNotNullExpressionValue(textView2, "tv_task_energy");
 				textView2.setText((CharSequence) TextFormats.formatInteger(((TaskEnergyHealthRewards) t).getRewardCoins()));
-				TextView textView3 = (TextView) findCachedView(AppResources2.ViewIds.tv_task_price);
+				TextView textView3 = (TextView) findCachedView(R.id.tv_task_price);
 				Preconditions.checkNotNullExpressionValue(textView3, "tv_task_price");
 				// 0 is View.VISIBLE. The price is shown only for health rewards.
 				textView3.setVisibility(0);
-				TextView textView4 = (TextView) findCachedView(AppResources2.ViewIds.tv_task_price);
+				TextView textView4 = (TextView) findCachedView(R.id.tv_task_price);
 				Preconditions.checkNotNullExpressionValue(textView4, "tv_task_price");
 				StringBuilder sb = new StringBuilder();
 				// Builds the price label, for example price 4.99 gives "$4.99".
 				sb.append('$');
 				sb.append(((TaskEnergyHealthRewards) t).getPrice());
 				textView4.setText((CharSequence) sb.toString());
-				TextView textView5 = (TextView) findCachedView(AppResources2.ViewIds.tv_task_price);
+				TextView textView5 = (TextView) findCachedView(R.id.tv_task_price);
 				Preconditions.checkNotNullExpressionValue(textView5, "tv_task_price");
 				TextPaint paint = textView5.getPaint();
 				Preconditions.checkNotNullExpressionValue(paint, "tv_task_price.paint");

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import app.ads.AppNavigator;
-import app.ads.AppResources2;
 import app.shared.core.util.HabitPlan;
 import app.ads.HabitPlanAdapter;
 import app.shared.core.util.HabitPlanItem;
@@ -151,21 +150,21 @@ public final class HabitsPlanDetailListView extends LinearLayout {
     * refreshes the list adapter.
     */
    private final void setViews(HabitPlanData plan) {
-      TextView daysView = (TextView)this.findCachedView(AppResources2.ViewIds.tv_habit_plan_detail_days);
+      TextView daysView = (TextView)this.findCachedView(R.id.tv_habit_plan_detail_days);
       daysView.setText((CharSequence)String.valueOf(plan.getTarget()));
       TextView daysLabel;
       Context context;
       // A target above 1 picks the kt string. A target of 1 or less, including 0 and negatives,
       // picks ks.
       if (plan.getTarget() > 1) {
-         daysLabel = (TextView)this.findCachedView(AppResources2.ViewIds.tv_habit_plan_detail_days_1);
+         daysLabel = (TextView)this.findCachedView(R.id.tv_habit_plan_detail_days_1);
          if (daysLabel != null) {
             context = this.getContext();
             int pluralRes = R.string.kt;
             daysLabel.setText((CharSequence)context.getString(pluralRes));
          }
       } else {
-         daysLabel = (TextView)this.findCachedView(AppResources2.ViewIds.tv_habit_plan_detail_days_1);
+         daysLabel = (TextView)this.findCachedView(R.id.tv_habit_plan_detail_days_1);
          if (daysLabel != null) {
             context = this.getContext();
             int singularRes = R.string.ks;
@@ -176,12 +175,12 @@ public final class HabitsPlanDetailListView extends LinearLayout {
       // Only the healthy lifestyle plan sets its own background, name and intro here. Other plans
       // leave these views as they were.
       if (Preconditions.areEqual((Object)plan.getName(), (Object)HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE.getNames())) {
-         Glide.with(this.getContext()).load(R.drawable.ol).into((ImageView)this.findCachedView(AppResources2.ViewIds.iv_habit_plan_detail_top_bg));
-         TextView nameView = (TextView)this.findCachedView(AppResources2.ViewIds.tv_habit_plan_detail_name);
+         Glide.with(this.getContext()).load(R.drawable.ol).into((ImageView)this.findCachedView(R.id.iv_habit_plan_detail_top_bg));
+         TextView nameView = (TextView)this.findCachedView(R.id.tv_habit_plan_detail_name);
          context = this.getContext();
          int nameRes = R.string.kx;
          nameView.setText((CharSequence)context.getString(nameRes));
-         TextView introView = (TextView)this.findCachedView(AppResources2.ViewIds.tv_habit_plan_detail_intro);
+         TextView introView = (TextView)this.findCachedView(R.id.tv_habit_plan_detail_intro);
          context = this.getContext();
          int introRes = R.string.kz;
          introView.setText((CharSequence)context.getString(introRes));
@@ -190,14 +189,14 @@ public final class HabitsPlanDetailListView extends LinearLayout {
       // Each plan starts with a two-line intro and the q2 icon while expanded is true.
       // IntroToggleListener uses the same pairing.
       this.expanded = true;
-      TextView introText = (TextView)this.findCachedView(AppResources2.ViewIds.tv_habit_plan_detail_intro);
+      TextView introText = (TextView)this.findCachedView(R.id.tv_habit_plan_detail_intro);
       introText.setMaxLines(2);
-      ((ImageView)this.findCachedView(AppResources2.ViewIds.iv_habit_plan_detail_more)).setImageResource(R.drawable.q2);
+      ((ImageView)this.findCachedView(R.id.iv_habit_plan_detail_more)).setImageResource(R.drawable.q2);
       // The prompt appears only while notifications are off and the stored flag is unset.
       // NotiClickListener sets that flag, after which it never appears again.
       if (!NotificationChecker.INSTANCE.areNotificationsEnabled2(this.getContext())) {
          if (!KeyValueStore4.INSTANCE.store("habits_sp_key").getBoolean("has_show_habits_plan_detail_noti", false)) {
-            RelativeLayout notiLayout = (RelativeLayout)this.findCachedView(AppResources2.ViewIds.rl_habit_plan_detail_noti);
+            RelativeLayout notiLayout = (RelativeLayout)this.findCachedView(R.id.rl_habit_plan_detail_noti);
             notiLayout.setVisibility(0);
             HabitsAnalytics.reportPlanPushEnable("show");
             // Arms showNotification, which acts once notifications have been enabled.
@@ -209,7 +208,7 @@ public final class HabitsPlanDetailListView extends LinearLayout {
       HabitPlanAdapter currentAdapter;
       // The adapter is built once. Later plans only swap its items and redraw the whole list.
       if (this.adapter == null) {
-         recyclerView = (RecyclerView)this.findCachedView(AppResources2.ViewIds.rv_habit_plan_detail);
+         recyclerView = (RecyclerView)this.findCachedView(R.id.rv_habit_plan_detail);
          if (recyclerView != null) {
             // Vertical scrolling is disabled, so the list does not scroll on its own.
             recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.getContext()) {
@@ -220,7 +219,7 @@ public final class HabitsPlanDetailListView extends LinearLayout {
             }));
          }
 
-         recyclerView = (RecyclerView)this.findCachedView(AppResources2.ViewIds.rv_habit_plan_detail);
+         recyclerView = (RecyclerView)this.findCachedView(R.id.rv_habit_plan_detail);
          if (recyclerView != null) {
             recyclerView.setHasFixedSize(true);
          }
@@ -244,7 +243,7 @@ public final class HabitsPlanDetailListView extends LinearLayout {
             }));
          }
 
-         recyclerView = (RecyclerView)this.findCachedView(AppResources2.ViewIds.rv_habit_plan_detail);
+         recyclerView = (RecyclerView)this.findCachedView(R.id.rv_habit_plan_detail);
          recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
       } else {
          currentAdapter = this.adapter;
@@ -261,17 +260,17 @@ public final class HabitsPlanDetailListView extends LinearLayout {
    }
 
    private final void setListeners() {
-      ImageView changeView = (ImageView)this.findCachedView(AppResources2.ViewIds.iv_habit_plan_detail_change);
+      ImageView changeView = (ImageView)this.findCachedView(R.id.iv_habit_plan_detail_change);
       if (changeView != null) {
          changeView.setOnClickListener((View.OnClickListener)new ChangeClickListener(this));
       }
 
-      RelativeLayout introLayout = (RelativeLayout)this.findCachedView(AppResources2.ViewIds.rl_habit_plan_detail_intro);
+      RelativeLayout introLayout = (RelativeLayout)this.findCachedView(R.id.rl_habit_plan_detail_intro);
       if (introLayout != null) {
          introLayout.setOnClickListener((View.OnClickListener)new IntroToggleListener(this));
       }
 
-      RelativeLayout notiLayout = (RelativeLayout)this.findCachedView(AppResources2.ViewIds.rl_habit_plan_detail_noti);
+      RelativeLayout notiLayout = (RelativeLayout)this.findCachedView(R.id.rl_habit_plan_detail_noti);
       if (notiLayout != null) {
          notiLayout.setOnClickListener((View.OnClickListener)new NotiClickListener(this));
       }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ads.AppResources2;
 import app.ads.ClickClosure;
 import app.ads.HabitsAnalytics;
 import app.ads.JoinPoint;
@@ -51,25 +50,25 @@ public final class IntroToggleListener implements View.OnClickListener {
       // true draws two lines with the q2 icon and reports less_click. false removes the line
       // limit, shows q3 and reports more_click.
       if (HabitsPlanDetailListView.isExpanded(listener.detailView)) {
-         introView = (TextView) listener.detailView.findCachedView(AppResources2.ViewIds.tv_habit_plan_detail_intro);
+         introView = (TextView) listener.detailView.findCachedView(R.id.tv_habit_plan_detail_intro);
          if (introView != null) {
             introView.setMaxLines(2);
          }
 
-         ImageView moreView = (ImageView) listener.detailView.findCachedView(AppResources2.ViewIds.iv_habit_plan_detail_more);
+         ImageView moreView = (ImageView) listener.detailView.findCachedView(R.id.iv_habit_plan_detail_more);
          if (moreView != null) {
             moreView.setImageResource(R.drawable.q2);
          }
 
          HabitsAnalytics.reportPlanDetails("less_click");
       } else {
-         introView = (TextView) listener.detailView.findCachedView(AppResources2.ViewIds.tv_habit_plan_detail_intro);
+         introView = (TextView) listener.detailView.findCachedView(R.id.tv_habit_plan_detail_intro);
          if (introView != null) {
             // Integer.MAX_VALUE lifts the line limit so the whole intro is shown.
             introView.setMaxLines(Integer.MAX_VALUE);
          }
 
-         ImageView moreView = (ImageView) listener.detailView.findCachedView(AppResources2.ViewIds.iv_habit_plan_detail_more);
+         ImageView moreView = (ImageView) listener.detailView.findCachedView(R.id.iv_habit_plan_detail_more);
          if (moreView != null) {
             moreView.setImageResource(R.drawable.q3);
          }

@@ -1,10 +1,10 @@
 package health.steptracker.pedometer.free.wmhabits.view.widget;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.ads.AppNavigator;
-import app.ads.AppResources2;
 import app.ads.HabitsAnalytics;
 import app.ads.JoinPoint;
 import app.shared.core.util.JoinPointFactory;
@@ -47,7 +47,7 @@ public final class NotiClickListener implements View.OnClickListener {
     */
    public static final void handleClick(NotiClickListener listener, View view, JoinPoint point) {
       KeyValueStore4.INSTANCE.store("habits_sp_key").putBoolean("has_show_habits_plan_detail_noti", true);
-      RelativeLayout notiLayout = (RelativeLayout) listener.detailView.findCachedView(AppResources2.ViewIds.rl_habit_plan_detail_noti);
+      RelativeLayout notiLayout = (RelativeLayout) listener.detailView.findCachedView(R.id.rl_habit_plan_detail_noti);
       // 8 is View.GONE, which hides the prompt for this view at once.
       notiLayout.setVisibility(8);
       // Opens the system notification settings. showNotification acts only if they end up enabled.

@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.shared.core.util.AppResources;
 import app.ads.ConstructorMarker;
 import app.shared.core.util.DateUtils;
 import app.ads.MonthNavigator;
@@ -88,7 +87,7 @@ public final class DateTransSwitcher extends FrameLayout {
     super(context, attrs, defStyleAttr);
     // Inflation must come first, because updateInterval below writes the label and arrow views.
     View.inflate(context, R.layout.view_date_trans_switcher, this);
-    TypedArray attr = context.getTheme().obtainStyledAttributes(attrs, AppResources.StyleableIds.DateTransSwitcher, 0, 0);
+    TypedArray attr = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DateTransSwitcher, 0, 0);
     try {
       // A missing attribute gives 0, which means year mode, not the field's 1.
       switchMode = attr.getInteger(0, 0);
@@ -205,19 +204,19 @@ public final class DateTransSwitcher extends FrameLayout {
         break;
     }
 
-    ((TextView) findCachedView(AppResources.ViewIds.tv_date)).setText(label);
+    ((TextView) findCachedView(R.id.tv_date)).setText(label);
 
     // 4 is INVISIBLE, which keeps the arrow's space so the label does not shift; 0 is VISIBLE.
     if (switchStrategy.startsBefore(intervalStart)) {
-      ((Button) findCachedView(AppResources.ViewIds.btn_pre)).setVisibility(4);
+      ((Button) findCachedView(R.id.btn_pre)).setVisibility(4);
     } else {
-      ((Button) findCachedView(AppResources.ViewIds.btn_pre)).setVisibility(0);
+      ((Button) findCachedView(R.id.btn_pre)).setVisibility(0);
     }
 
     if (switchStrategy.endsAfter(intervalEnd)) {
-      ((Button) findCachedView(AppResources.ViewIds.btn_next)).setVisibility(4);
+      ((Button) findCachedView(R.id.btn_next)).setVisibility(4);
     } else {
-      ((Button) findCachedView(AppResources.ViewIds.btn_next)).setVisibility(0);
+      ((Button) findCachedView(R.id.btn_next)).setVisibility(0);
     }
   }
 
@@ -225,8 +224,8 @@ public final class DateTransSwitcher extends FrameLayout {
    * btn_pre moves back and raises the offset; btn_next moves forward and lowers it.
    */
   private final void initListeners() {
-    ((Button) findCachedView(AppResources.ViewIds.btn_pre)).setOnClickListener(new DateTransSwitcher$IncrementDateListener(this));
-    ((Button) findCachedView(AppResources.ViewIds.btn_next)).setOnClickListener(new DateTransSwitcher$DecrementDateListener(this));
+    ((Button) findCachedView(R.id.btn_pre)).setOnClickListener(new DateTransSwitcher$IncrementDateListener(this));
+    ((Button) findCachedView(R.id.btn_next)).setOnClickListener(new DateTransSwitcher$DecrementDateListener(this));
   }
 
   /**

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.ads.AppResources2;
 import app.ads.IntEventListener;
 import app.ads.ListUtils;
 import app.ads.NullChecks;
@@ -81,7 +80,7 @@ public final class DateTimePickView extends FrameLayout {
       // Must come before the view lookups below, or they find nothing.
       inflate(context, R.layout.view_date_time_pick, (ViewGroup)this);
       // The initial selection is left to the widget's default.
-      SingleHighlightWidget.setItemsWithDefaults(this.tabController, ListUtils.listOf(new TextView[]{(TextView)this.findCachedView(AppResources2.ViewIds.tv_week), (TextView)this.findCachedView(AppResources2.ViewIds.tv_month), (TextView)this.findCachedView(AppResources2.ViewIds.tv_year)}), 0, 2, null);
+      SingleHighlightWidget.setItemsWithDefaults(this.tabController, ListUtils.listOf(new TextView[]{(TextView)this.findCachedView(R.id.tv_week), (TextView)this.findCachedView(R.id.tv_month), (TextView)this.findCachedView(R.id.tv_year)}), 0, 2, null);
       this.tabController.setListener((IntEventListener)this.tabListener);
    }
 
