@@ -17,7 +17,7 @@ import java.util.List;
 public final class AchieveStore {
     /**
      * Singleton with no state. Every query method is static and fetches LiteOrm through
-     * OrmDbHelper on each call.
+     * DatabaseHelper2 on each call.
      */
     public static final AchieveStore INSTANCE = new AchieveStore();
 
@@ -37,7 +37,7 @@ public final class AchieveStore {
                             .whereGreaterThan("got_time", fromDate)
                             .appendOrderDescBy("type");
             Preconditions.checkValue(qb, "QueryBuilder(AchieveGain…appendOrderDescBy(\"type\")");
-            OrmDbHelper ormDbHelper = OrmDbHelper.getInstance();
+            DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
             Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
             LiteOrm liteOrm = ormDbHelper.getLiteOrm();
             return liteOrm != null ? (ArrayList) liteOrm.query(qb) : null;
@@ -84,14 +84,14 @@ public final class AchieveStore {
                     gained.setTotalAchieveNum(stored.getTotalAchieveNum());
                 }
 
-                OrmDbHelper ormDbHelper = OrmDbHelper.getInstance();
+                DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
                 Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
                     liteOrm.update(gained);
                 }
             } else {
-                OrmDbHelper ormDbHelper = OrmDbHelper.getInstance();
+                DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
                 Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
@@ -124,7 +124,7 @@ public final class AchieveStore {
                         new QueryBuilder(AchieveGainedBean.class)
                                 .whereEquals("achieve_id", id);
                 Preconditions.checkValue(queryBuilder, "QueryBuilder(\n          \u2026eEquals(\"achieve_id\", it)");
-                OrmDbHelper ormDbHelper = OrmDbHelper.getInstance();
+                DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
                 Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
@@ -156,7 +156,7 @@ public final class AchieveStore {
                             .whereAppendAnd()
                             .whereEquals("target", achieveTarget);
             Preconditions.checkValue(queryBuilder, "QueryBuilder(\n          \u2026(\"target\", achieveTarget)");
-            OrmDbHelper ormDbHelper = OrmDbHelper.getInstance();
+            DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
             Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
             LiteOrm liteOrm = ormDbHelper.getLiteOrm();
             events = liteOrm != null ? (List) liteOrm.query(queryBuilder) : null;
@@ -181,7 +181,7 @@ public final class AchieveStore {
                             .whereAppendAnd()
                             .whereEquals("target", achieveTarget);
             Preconditions.checkValue(queryBuilder, "QueryBuilder(\n          \u2026(\"target\", achieveTarget)");
-            OrmDbHelper ormDbHelper = OrmDbHelper.getInstance();
+            DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
             Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
             LiteOrm liteOrm = ormDbHelper.getLiteOrm();
             if (liteOrm != null) {
@@ -208,7 +208,7 @@ public final class AchieveStore {
                     new QueryBuilder(AchieveGainedBean.class)
                             .whereEquals("target", achieveTarget);
             Preconditions.checkValue(queryBuilder, "QueryBuilder(\n          \u2026(\"target\", achieveTarget)");
-            OrmDbHelper ormDbHelper = OrmDbHelper.getInstance();
+            DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
             Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
             LiteOrm liteOrm = ormDbHelper.getLiteOrm();
             gainedList = liteOrm != null ? (List) liteOrm.query(queryBuilder) : null;
@@ -254,7 +254,7 @@ public final class AchieveStore {
                 // applied.
                 achie.setGainedCount(stored.getGainedCount() > achie.getGainedCount() ? stored.getGainedCount() :
                         (achie.getGainedCount() < 1 && haveGained ? 1 : achie.getGainedCount()));
-                OrmDbHelper ormDbHelper = OrmDbHelper.getInstance();
+                DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
                 Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
@@ -263,7 +263,7 @@ public final class AchieveStore {
 
                 notPush = !achie.getHasPush();
             } else {
-                OrmDbHelper ormDbHelper = OrmDbHelper.getInstance();
+                DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
                 Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
@@ -287,7 +287,7 @@ public final class AchieveStore {
                         new QueryBuilder(AchieveStatisticBean.class)
                                 .whereEquals("achieve_name", achieveName);
                 Preconditions.checkValue(queryBuilder, "QueryBuilder(\n          \u2026quals(\"achieve_name\", it)");
-                OrmDbHelper ormDbHelper = OrmDbHelper.getInstance();
+                DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
                 Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
@@ -318,7 +318,7 @@ public final class AchieveStore {
                             .whereEquals("achieve_type", achieveType)
                             .appendOrderAscBy("achieve_target");
             Preconditions.checkValue(queryBuilder, "QueryBuilder(\n          \u2026erAscBy(\"achieve_target\")");
-            OrmDbHelper ormDbHelper = OrmDbHelper.getInstance();
+            DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
             Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
             LiteOrm liteOrm = ormDbHelper.getLiteOrm();
             result = liteOrm != null ? (List) liteOrm.query(queryBuilder) : null;

@@ -11,7 +11,7 @@ public final class BmiDbQuery {
     public final BmiRecord queryLatest() {
         QueryBuilder<BmiRecord> qb = (new QueryBuilder(BmiRecord.class)).whereGreaterThan("height_cm", 0).appendOrderDescBy("mSelectTime").limit(0, 5);
         Preconditions.checkNotNullExpression(qb, "QueryBuilder(BMIBean::cl…mSelectTime\").limit(0, 5)");
-        OrmDbHelper ormHelper = OrmDbHelper.getInstance();
+        DatabaseHelper2 ormHelper = DatabaseHelper2.getInstance();
         Preconditions.checkNotNullExpression(ormHelper, "OrmDbHelper.getInstance()");
         LiteOrm liteOrm = ormHelper.getLiteOrm();
         List li = liteOrm != null ? liteOrm.query(qb) : null;
@@ -26,14 +26,14 @@ public final class BmiDbQuery {
     public final BmiRecord queryByDay(String curDay) {
         Preconditions.checkNotNull(curDay, "curDay");
 
-        List li = OrmDbHelper.getInstance().queryWhere(BmiRecord.class, "mCurrentDay", curDay);
+        List li = DatabaseHelper2.getInstance().queryWhere(BmiRecord.class, "mCurrentDay", curDay);
         return li != null && li.size() > 0 ? (BmiRecord)li.get(0) : null;
     }
 
     public final HistoryBmi queryInfoByDay(String curDay) {
         Preconditions.checkNotNull(curDay, "curDay");
 
-        List heightTableLists = OrmDbHelper.getInstance().queryAll(HistoryBmi.class);
+        List heightTableLists = DatabaseHelper2.getInstance().queryAll(HistoryBmi.class);
         HistoryBmi historyBmi = null;
         if (heightTableLists != null) {
             for (HistoryBmi info : (List<HistoryBmi>) heightTableLists) {

@@ -35,7 +35,7 @@ public final class BmiRepositoryImpl implements BmiRepository {
                         record.set_id(tempInfo != null ? tempInfo.get_id() : -1);
                     }
                     try {
-                        OrmDbHelper.getInstance().save2(record);
+                        DatabaseHelper2.getInstance().save2(record);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -61,9 +61,9 @@ public final class BmiRepositoryImpl implements BmiRepository {
 
                     record.setDateName((String) dateName.element);
                     if (isInsert) {
-                        OrmDbHelper.getInstance().save2(model);
+                        DatabaseHelper2.getInstance().save2(model);
                     } else {
-                        OrmDbHelper.getInstance().update2(model);
+                        DatabaseHelper2.getInstance().update2(model);
                     }
 
                     TaskEnergyManager.INSTANCE.markRookieStatureDone();

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Static helpers over the LiteOrm store from OrmDbHelper. If no database is open, reads return
+ * Static helpers over the LiteOrm store from DatabaseHelper2. If no database is open, reads return
  * null and writes do nothing instead of failing, so callers must handle null lists and null rows.
  */
 public final class HabitsDao {
@@ -45,7 +45,7 @@ public final class HabitsDao {
                 .whereEquals("finished", true)
                 .appendOrderAscBy("operate_date");
 
-        LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+        LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
 
         if (sqlite != null) {
             resultList = sqlite.query(queryBuilder);
@@ -73,7 +73,7 @@ public final class HabitsDao {
                 .whereGreaterThan("habits_date", start)
                 .appendOrderAscBy("habits_date");
 
-        LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+        LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
 
         if (sqlite != null) {
             resultList = sqlite.query(queryBuilder);
@@ -104,12 +104,12 @@ public final class HabitsDao {
         try {
 
             if (old != null) {
-                LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+                LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
                 if (sqlite != null) {
                     sqlite.update(status);
                 }
             } else {
-                LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+                LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
                 if (sqlite != null) {
                     sqlite.insert(status);
                 }
@@ -138,7 +138,7 @@ public final class HabitsDao {
                 try {
                     QueryBuilder<HabitsPlanDailyStatus> queryBuilder = (new QueryBuilder(HabitsPlanDailyStatus.class)).whereEquals("habits_date", dateStr);
                     ArrayList<HabitsPlanDailyStatus> result = null;
-                    LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+                    LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
                     if (sqlite != null) {
                         result = sqlite.query(queryBuilder);
                     }
@@ -178,7 +178,7 @@ public final class HabitsDao {
                 .whereGreaterThan("record_time", start)
                 .appendOrderAscBy("record_time");
 
-        LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+        LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
 
         if (sqlite != null) {
             resultList = sqlite.query(queryBuilder);
@@ -206,13 +206,13 @@ public final class HabitsDao {
 
         try {
             if (old != null) {
-                LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+                LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
                 if (sqlite != null) {
                     sqlite.update(score);
                 }
             } else {
 
-                LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+                LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
                 if (sqlite != null) {
                     sqlite.insert(score);
                 }
@@ -238,7 +238,7 @@ public final class HabitsDao {
                     QueryBuilder<HabitsHealthScore> queryBuilder = (new QueryBuilder(HabitsHealthScore.class)).whereEquals("record_date", dateStr);
                     ArrayList<HabitsHealthScore> scoreList = null;
 
-                    LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+                    LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
                     if (sqlite != null) {
                         scoreList = sqlite.query(queryBuilder);
                     }
@@ -277,7 +277,7 @@ public final class HabitsDao {
             if (allPlanList == null || allPlanList.size() != newPlanList.size()) {
                 deleteAllPlans();
 
-                LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+                LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
 
                 if (sqlite != null) {
                     sqlite.insert((Collection) newPlanList);
@@ -295,7 +295,7 @@ public final class HabitsDao {
         if (plans != null) {
             try {
 
-                LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+                LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
 
                 if (sqlite != null) {
                     sqlite.update((Collection) plans);
@@ -309,7 +309,7 @@ public final class HabitsDao {
     public static final void deleteAllPlans() {
         try {
 
-            LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+            LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
 
             if (sqlite != null) {
                 sqlite.deleteAll(HabitPlan.class);
@@ -321,7 +321,7 @@ public final class HabitsDao {
 
     public static final void deleteAllPlanItems() {
         try {
-            LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+            LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
 
             if (sqlite != null) {
                 sqlite.deleteAll(HabitPlanItem.class);
@@ -350,7 +350,7 @@ public final class HabitsDao {
                 queryBuilder = (new QueryBuilder(HabitPlan.class)).whereEquals("participating", false).appendOrderAscBy("habits_plan_sort");
             }
 
-            LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+            LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
 
             if (sqlite != null) {
                 resultList = sqlite.query(queryBuilder);
@@ -385,7 +385,7 @@ public final class HabitsDao {
                     .whereEquals("is_deleted", false)
                     .appendOrderAscBy("plan_item_sort");
 
-            LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+            LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
             if (sqlite != null) {
                 historyList = sqlite.query(queryBuilder);
             }
@@ -436,7 +436,7 @@ public final class HabitsDao {
             ArrayList<HabitPlan> participatingPlanList = null;
             QueryBuilder<HabitPlan> queryBuilder = new QueryBuilder(HabitPlan.class).whereEquals("participating", true);
 
-            LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+            LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
             if (sqlite != null) {
                 participatingPlanList = sqlite.query(queryBuilder);
             }
@@ -486,7 +486,7 @@ public final class HabitsDao {
                 // Each plan is written on its own, so one failed update does not stop the rest.
                 try {
 
-                    LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+                    LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
                     if (sqlite != null) {
                         sqlite.update(plan);
                     }
@@ -516,12 +516,12 @@ public final class HabitsDao {
         try {
 
             if (old != null) {
-                LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+                LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
                 if (sqlite != null) {
                     sqlite.update(plan);
                 }
             } else {
-                LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+                LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
                 if (sqlite != null) {
                     sqlite.insert(plan);
                 }
@@ -544,13 +544,13 @@ public final class HabitsDao {
         try {
 
             if (cached != null) {
-                LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+                LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
                 if (sqlite != null) {
                     sqlite.update(planItem);
                 }
             } else {
 
-                LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+                LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
                 if (sqlite != null) {
                     sqlite.insert(planItem);
                 }
@@ -571,7 +571,7 @@ public final class HabitsDao {
 
             ArrayList<HabitPlan> participatingPlanList = null;
             QueryBuilder<HabitPlan> queryBuilder = new QueryBuilder(HabitPlan.class).whereEquals("habits_plan_name", habitPlanName);
-            LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+            LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
             if (sqlite != null) {
                 participatingPlanList = sqlite.query(queryBuilder);
             }
@@ -597,7 +597,7 @@ public final class HabitsDao {
             ArrayList<HabitPlanItem> participatingPlanItemList = null;
             QueryBuilder<HabitPlanItem> queryBuilder = new QueryBuilder(HabitPlanItem.class).whereEquals("plan_item_key", habitPlanItemKey);
 
-            LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+            LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
             if (sqlite != null) {
                 participatingPlanItemList = sqlite.query(queryBuilder);
             }
@@ -622,7 +622,7 @@ public final class HabitsDao {
             if (key != null && !TextUtils.isEmpty(key.getPlanItemKey())) {
 
                 key.setHadPushDone(true);
-                LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+                LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
                 if (sqlite != null) {
                     sqlite.update(key);
                 }
@@ -640,7 +640,7 @@ public final class HabitsDao {
             map.put("is_deleted", true);
             // A null name skips the update entirely.
             if (onGoingPlanName != null) {
-                LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+                LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
                 if (sqlite != null) {
                     sqlite.update(whereBuilder, new ColumnsValue(map), ConflictAlgorithm.Fail);
                 }
@@ -667,7 +667,7 @@ public final class HabitsDao {
                     .whereAppendAnd()
                     .whereEquals("is_deleted", false);
 
-            LiteOrm sqlite = OrmDbHelper.getInstance().getLiteOrm();
+            LiteOrm sqlite = DatabaseHelper2.getInstance().getLiteOrm();
 
             if (sqlite != null) {
                 count = sqlite.queryCount(queryBuilder);

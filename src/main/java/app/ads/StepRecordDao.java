@@ -16,7 +16,7 @@ import java.util.Locale;
 
 /**
  * Singleton access to the LiteOrm tables for step records and stature records. Most queries return
- * null when OrmDbHelper has no LiteOrm instance.
+ * null when DatabaseHelper2 has no LiteOrm instance.
  */
 public final class StepRecordDao {
     public static final StepRecordDao INSTANCE = new StepRecordDao();
@@ -30,7 +30,7 @@ public final class StepRecordDao {
      */
     public static final ArrayList<StepData> queryByDate(String date) {
         QueryBuilder<StepData> queryBuilder = new QueryBuilder(StepData.class).whereEquals("today", date);
-        LiteOrm liteOrm = OrmDbHelper.getInstance().getLiteOrm();
+        LiteOrm liteOrm = DatabaseHelper2.getInstance().getLiteOrm();
         return liteOrm != null ? liteOrm.query(queryBuilder) : null;
     }
 
@@ -41,7 +41,7 @@ public final class StepRecordDao {
             // The today column holds strings, so the cast makes the sort numeric, newest first.
             queryBuilder.orderBy("cast (today as int) desc");
         }
-        LiteOrm liteOrm = OrmDbHelper.getInstance().getLiteOrm();
+        LiteOrm liteOrm = DatabaseHelper2.getInstance().getLiteOrm();
         ArrayList steps = liteOrm.query(queryBuilder);
         ArrayList touches = new ArrayList<>();
         if (!(steps == null || steps.isEmpty())) {
@@ -66,7 +66,7 @@ public final class StepRecordDao {
         List<StepData> steps = null;
         try {
             QueryBuilder queryBuilder = new QueryBuilder(StepData.class);
-            LiteOrm liteOrm = OrmDbHelper.getInstance().getLiteOrm();
+            LiteOrm liteOrm = DatabaseHelper2.getInstance().getLiteOrm();
             steps = liteOrm != null ? liteOrm.query(queryBuilder) : null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,7 +81,7 @@ public final class StepRecordDao {
     public final Long getLatestDateMills() {
         try {
             QueryBuilder queryBuilder = new QueryBuilder(StepData.class).appendOrderAscBy("today");
-            LiteOrm liteOrm = OrmDbHelper.getInstance().getLiteOrm();
+            LiteOrm liteOrm = DatabaseHelper2.getInstance().getLiteOrm();
             List records = liteOrm != null ? liteOrm.query(queryBuilder) : null;
             if (!(records == null || records.isEmpty())) {
                 StepData firstRecord = (StepData) records.get(0);
@@ -101,7 +101,7 @@ public final class StepRecordDao {
         int count = 0;
         try {
             QueryBuilder queryBuilder = new QueryBuilder(StepData.class);
-            LiteOrm liteOrm = OrmDbHelper.getInstance().getLiteOrm();
+            LiteOrm liteOrm = DatabaseHelper2.getInstance().getLiteOrm();
             if (liteOrm != null) {
                 ArrayList records = liteOrm.query(queryBuilder);
                 if (records != null) {
@@ -127,7 +127,7 @@ public final class StepRecordDao {
         if (orderDesc) {
             queryBuilder.appendOrderDescBy("today");
         }
-        List records = OrmDbHelper.getInstance().getLiteOrm().query(queryBuilder);
+        List records = DatabaseHelper2.getInstance().getLiteOrm().query(queryBuilder);
         return records;
     }
 
@@ -148,7 +148,7 @@ public final class StepRecordDao {
                     .appendOrderDescBy("today")
                     .limit(0, pageSize);
         }
-        LiteOrm liteOrm = OrmDbHelper.getInstance().getLiteOrm();
+        LiteOrm liteOrm = DatabaseHelper2.getInstance().getLiteOrm();
         return liteOrm != null ? liteOrm.query(queryBuilder) : null;
     }
 
@@ -159,7 +159,7 @@ public final class StepRecordDao {
     public final boolean saveSteps(List<StepData> records) {
         boolean success = true;
         if (records != null && !records.isEmpty()) {
-            LiteOrm liteOrm = OrmDbHelper.getInstance().getLiteOrm();
+            LiteOrm liteOrm = DatabaseHelper2.getInstance().getLiteOrm();
             // Holds a reference on the database for the length of the transaction. It is released
             // in finally.
             liteOrm.acquireReference();
@@ -172,12 +172,12 @@ public final class StepRecordDao {
                         // Copying the stored id makes the update overwrite that row instead of
                         // adding a second row for the same date.
                         record.setId(existing.getId());
-                        LiteOrm stepDb = OrmDbHelper.getInstance().getLiteOrm();
+                        LiteOrm stepDb = DatabaseHelper2.getInstance().getLiteOrm();
                         if (stepDb != null) {
                             stepDb.update(record);
                         }
                     } else {
-                        LiteOrm stepDb = OrmDbHelper.getInstance().getLiteOrm();
+                        LiteOrm stepDb = DatabaseHelper2.getInstance().getLiteOrm();
                         if (stepDb != null) {
                             stepDb.insert(record);
                         }
@@ -206,7 +206,7 @@ public final class StepRecordDao {
             return result;
         } else {
             QueryBuilder queryBuilder = new QueryBuilder(StepData.class).whereEquals("today", date);
-            LiteOrm liteOrm = OrmDbHelper.getInstance().getLiteOrm();
+            LiteOrm liteOrm = DatabaseHelper2.getInstance().getLiteOrm();
             ArrayList touches = liteOrm != null ? liteOrm.query(queryBuilder) : null;
             StepData stepData = null;
             return touches != null && !touches.isEmpty() ? (StepData) touches.get(0) : stepData;
@@ -221,7 +221,7 @@ public final class StepRecordDao {
     public final boolean saveBmiRecords(List<StatureRecord> records) {
         boolean success = true;
         if (records != null && !records.isEmpty()) {
-            LiteOrm liteOrm = OrmDbHelper.getInstance().getLiteOrm();
+            LiteOrm liteOrm = DatabaseHelper2.getInstance().getLiteOrm();
             liteOrm.acquireReference();
             SQLiteDatabase database = liteOrm.getWritableDatabase();
             database.beginTransaction();
@@ -242,13 +242,13 @@ public final class StepRecordDao {
                         // default time zone. Updates write whatever selectTime the incoming record
                         // already holds.
                         record.setSelectTime(currentDate.getTime());
-                        LiteOrm bmiDb = OrmDbHelper.getInstance().getLiteOrm();
+                        LiteOrm bmiDb = DatabaseHelper2.getInstance().getLiteOrm();
                         if (bmiDb != null) {
                             bmiDb.insert(record);
                         }
                     } else {
                         record.set_id(bmiLocal.get_id());
-                        LiteOrm bmiDb = OrmDbHelper.getInstance().getLiteOrm();
+                        LiteOrm bmiDb = DatabaseHelper2.getInstance().getLiteOrm();
                         if (bmiDb != null) {
                             bmiDb.update(record);
                         }
@@ -264,7 +264,7 @@ public final class StepRecordDao {
                             historyLocal.setHeight(record.getHeightInCm());
                             historyLocal.setWeight(record.getWeightInKg());
                             historyLocal.setTargetWeightInKg(record.getTargetWeightInKg());
-                            LiteOrm liteOrmBmiDb = OrmDbHelper.getInstance().getLiteOrm();
+                            LiteOrm liteOrmBmiDb = DatabaseHelper2.getInstance().getLiteOrm();
                             if (liteOrmBmiDb != null) {
                                 liteOrmBmiDb.update(historyLocal);
                             }
@@ -275,7 +275,7 @@ public final class StepRecordDao {
                             historyRemote.setHeight(record.getHeightInCm());
                             historyRemote.setWeight(record.getWeightInKg());
                             historyRemote.setTargetWeightInKg(record.getTargetWeightInKg());
-                            LiteOrm liteOrmBmiHistoryDb = OrmDbHelper.getInstance().getLiteOrm();
+                            LiteOrm liteOrmBmiHistoryDb = DatabaseHelper2.getInstance().getLiteOrm();
                             if (liteOrmBmiHistoryDb != null) {
                                 liteOrmBmiHistoryDb.insert(historyRemote);
                             }
@@ -307,7 +307,7 @@ public final class StepRecordDao {
             return result;
         } else {
             QueryBuilder queryBuilder = new QueryBuilder(StatureHistory.class).whereEquals("mCurrentDay", date);
-            LiteOrm liteOrmBmiDb = OrmDbHelper.getInstance().getLiteOrm();
+            LiteOrm liteOrmBmiDb = DatabaseHelper2.getInstance().getLiteOrm();
             ArrayList touches = liteOrmBmiDb != null ? liteOrmBmiDb.query(queryBuilder) : null;
             StatureHistory statureHistory = null;
             return touches != null && !touches.isEmpty() ? (StatureHistory) touches.get(0) : statureHistory;
@@ -323,7 +323,7 @@ public final class StepRecordDao {
             return result;
         } else {
             QueryBuilder queryBuilder = new QueryBuilder(StatureRecord.class).whereEquals("mCurrentDay", str);
-            LiteOrm liteOrmBmiDb = OrmDbHelper.getInstance().getLiteOrm();
+            LiteOrm liteOrmBmiDb = DatabaseHelper2.getInstance().getLiteOrm();
             ArrayList touches = liteOrmBmiDb != null ? liteOrmBmiDb.query(queryBuilder) : null;
             StatureRecord statureRecord = null;
             return touches != null && !touches.isEmpty() ? (StatureRecord) touches.get(0) : statureRecord;
@@ -336,7 +336,7 @@ public final class StepRecordDao {
     public final List<StatureRecord> getAllBmiRecords() throws ParseException {
         ArrayList<StatureRecord> records = new ArrayList<>();
         QueryBuilder queryBuilder = new QueryBuilder(StatureRecord.class);
-        LiteOrm liteOrmBmiDb = OrmDbHelper.getInstance().getLiteOrm();
+        LiteOrm liteOrmBmiDb = DatabaseHelper2.getInstance().getLiteOrm();
         ArrayList recordList = liteOrmBmiDb != null ? liteOrmBmiDb.query(queryBuilder) : null;
         if (recordList != null && !recordList.isEmpty()) {
             Iterator iterator = recordList.iterator();
@@ -362,7 +362,7 @@ public final class StepRecordDao {
                 .whereGreaterThan("height_cm", 0)
                 .appendOrderDescBy("mSelectTime")
                 .limit(0, 5);
-        LiteOrm liteOrmBmiDb = OrmDbHelper.getInstance().getLiteOrm();
+        LiteOrm liteOrmBmiDb = DatabaseHelper2.getInstance().getLiteOrm();
         ArrayList touches = liteOrmBmiDb != null ? liteOrmBmiDb.query(queryBuilder) : null;
         StatureRecord statureRecord = null;
         return touches != null && !touches.isEmpty() ? (StatureRecord) touches.get(0) : statureRecord;

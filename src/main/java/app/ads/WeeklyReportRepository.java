@@ -40,14 +40,14 @@ public final class WeeklyReportRepository {
                 bean.setHadPush(report.getHadPush() ? true : bean.getHadPush());
                 bean.setRedPointClicked(report.getRedPointClicked() ? true
                         : bean.getRedPointClicked());
-                OrmDbHelper ormDbHelper = OrmDbHelper.getInstance();
+                DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
                 Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
                     liteOrm.update(bean);
                 }
             } else {
-                OrmDbHelper ormDbHelper = OrmDbHelper.getInstance();
+                DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
                 Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
@@ -73,7 +73,7 @@ public final class WeeklyReportRepository {
                         new QueryBuilder(WeeklyReportBean.class)
                                 .whereEquals("wr_id", wrId);
                 Preconditions.checkValue(queryBuilder, "QueryBuilder(\n          \u2026.whereEquals(\"wr_id\", it)");
-                OrmDbHelper ormDbHelper = OrmDbHelper.getInstance();
+                DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
                 Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
