@@ -38,7 +38,7 @@ public final class ActivityTracker {
     private ActivityTimeline monitor;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private static final Lazy lazyInstance = Lazies.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
+    private static final Lazy lazyInstance = Lazies.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityTrackerFactory.INSTANCE);
 
     private ActivityTracker() {
     }

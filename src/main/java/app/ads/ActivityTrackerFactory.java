@@ -2,10 +2,10 @@ package app.ads;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class InstanceFactory extends Lambda<ActivityTracker> implements Function0<ActivityTracker> {
-    public static final InstanceFactory INSTANCE = new InstanceFactory();
+final class ActivityTrackerFactory extends Lambda<ActivityTracker> implements Function0<ActivityTracker> {
+    public static final ActivityTrackerFactory INSTANCE = new ActivityTrackerFactory();
 
-    InstanceFactory() {
+    ActivityTrackerFactory() {
         super(0);
     }
 

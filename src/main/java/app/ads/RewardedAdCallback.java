@@ -2,13 +2,13 @@ package app.ads;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class AdCallback implements RewardedAdManager.RewardedAdListener {
+public final class RewardedAdCallback implements RewardedAdManager.RewardedAdListener {
     final Function1 resultCallback;
     final Function0 hiddenCallback;
     final Function0 rewardCallback;
     private boolean rewarded;
 
-    AdCallback(Function1 function1, Function0 function0, Function0 function02) {
+    RewardedAdCallback(Function1 function1, Function0 function0, Function0 function02) {
         this.resultCallback = function1;
         this.hiddenCallback = function0;
         this.rewardCallback = function02;
