@@ -43,7 +43,7 @@ import app.ads.SignPresenter
 import app.ads.TabIdHelper
 import app.ads.TaskEnergyManager
 import app.common.shared.core.TipPresenter
-import app.common.shared.core.UserStateChecker
+import app.ads.LoginSession
 import app.ads.ViewActionTaskB2
 import health.steptracker.pedometer.free.main.model.bean.SignCheckBean
 import health.steptracker.pedometer.free.main.view.widget.SignDayItemView
@@ -81,7 +81,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
 
             @JvmStatic
             fun handleClose(listener: CloseClickListener, view: View, point: JoinPoint) {
-                SignInTracker.instance.trackSignInPopupClose(listener.activity.dailySignTaskHelper.signDays, "close", UserStateChecker.isLoggedIn, listener.activity.dailySignTaskHelper.sourceTag)
+                SignInTracker.instance.trackSignInPopupClose(listener.activity.dailySignTaskHelper.signDays, "close", LoginSession.INSTANCE.isLoggedIn, listener.activity.dailySignTaskHelper.sourceTag)
                 // The page is closed first, and then the interstitial for the resultCode tab is
                 // requested.
                 listener.activity.finishPage()
@@ -126,11 +126,11 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
                     // Once today is signed, the double reward is offered only when rewards are
                     // enabled or the user is logged in. Otherwise the tap does nothing.
                     if (AppConfig3.instance.isDailySignRewardsEnabled) {
-                        SignInTracker.instance.trackSignInDoubleTouch(listener.activity.dailySignTaskHelper.signDays, UserStateChecker.isLoggedIn, listener.activity.dailySignTaskHelper.sourceTag, AppVersion.isNetworkAvailable(listener.activity))
+                        SignInTracker.instance.trackSignInDoubleTouch(listener.activity.dailySignTaskHelper.signDays, LoginSession.INSTANCE.isLoggedIn, listener.activity.dailySignTaskHelper.sourceTag, AppVersion.isNetworkAvailable(listener.activity))
                         val taskHelper = listener.activity.dailySignTaskHelper
                         taskHelper.showDoubleReward(listener.activity, listener.activity.findViewById(ResourceIds.ViewIds.loading_view), listener.activity.findViewById(ResourceIds.ViewIds.tv_sign_double_reward), "checkin")
-                    } else if (UserStateChecker.isLoggedIn) {
-                        SignInTracker.instance.trackSignInDoubleTouch(listener.activity.dailySignTaskHelper.signDays, UserStateChecker.isLoggedIn, listener.activity.dailySignTaskHelper.sourceTag, AppVersion.isNetworkAvailable(listener.activity))
+                    } else if (LoginSession.INSTANCE.isLoggedIn) {
+                        SignInTracker.instance.trackSignInDoubleTouch(listener.activity.dailySignTaskHelper.signDays, LoginSession.INSTANCE.isLoggedIn, listener.activity.dailySignTaskHelper.sourceTag, AppVersion.isNetworkAvailable(listener.activity))
                         val taskHelper = listener.activity.dailySignTaskHelper
                         taskHelper.showDoubleReward(listener.activity, listener.activity.findViewById(ResourceIds.ViewIds.loading_view), listener.activity.findViewById(ResourceIds.ViewIds.tv_sign_double_reward), "checkin")
                     }
@@ -240,7 +240,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
         if (AppConfig3.instance.isDailySignRewardsEnabled
             || dailySignTaskHelper.signCheck == null
             || dailySignTaskHelper.signCheck!!.isTodaySigned
-            || !UserStateChecker.isLoggedIn
+            || !LoginSession.INSTANCE.isLoggedIn
         ) {
             // 不需要自动签到或不满足自动签到条件
         } else if (!AppVersion.isNetworkAvailable(this)) {
@@ -252,7 +252,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
             dailySignTaskHelper.isAdLoaded = true
             (presenter as SignPresenter?)?.signIn(dailySignTaskHelper.signDays, Defaults.todayDateDashed, dailySignTaskHelper.sourceTag)
             TaskEnergyManager.reportDailyCheckin("checkin_click", "checkin", dailySignTaskHelper.signDays, dailySignTaskHelper.signedCount)
-            SignInTracker.instance.trackSignInButtonTouch(dailySignTaskHelper.signDays, UserStateChecker.isLoggedIn, dailySignTaskHelper.sourceTag, "Auto", AppVersion.isNetworkAvailable(this))
+            SignInTracker.instance.trackSignInButtonTouch(dailySignTaskHelper.signDays, LoginSession.INSTANCE.isLoggedIn, dailySignTaskHelper.sourceTag, "Auto", AppVersion.isNetworkAvailable(this))
         }
 
         // The reward is read before markTodaySigned is called on the same bean.
@@ -300,13 +300,13 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
         // the button is labelled "button".
         if (this.dailySignTaskHelper.signDays == 7) {
             SignInTracker.instance.trackSignInRewardTouch(
-                UserStateChecker.isLoggedIn,
+                LoginSession.INSTANCE.isLoggedIn,
                 if (isDoubleReward) "button" else "mystery",
                 AppVersion.isNetworkAvailable(this)
             )
         }
 
-        SignInTracker.instance.trackSignInButtonTouch(this.dailySignTaskHelper.signDays, UserStateChecker.isLoggedIn, this.dailySignTaskHelper.sourceTag, "Hand", AppVersion.isNetworkAvailable(this))
+        SignInTracker.instance.trackSignInButtonTouch(this.dailySignTaskHelper.signDays, LoginSession.INSTANCE.isLoggedIn, this.dailySignTaskHelper.sourceTag, "Hand", AppVersion.isNetworkAvailable(this))
 
         // Manual sign-in needs the network on both allowed paths. Offline, it shows a toast and
         // stops before any sign-in or checkin_click report.
@@ -320,7 +320,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
             this.dailySignTaskHelper.isAdLoaded = false
             (presenter as SignPresenter?)?.signIn(this.dailySignTaskHelper.signDays, Defaults.todayDateDashed, this.dailySignTaskHelper.sourceTag)
             TaskEnergyManager.reportDailyCheckin("checkin_click", "checkin", this.dailySignTaskHelper.signDays, this.dailySignTaskHelper.signedCount)
-        } else if (UserStateChecker.isLoggedIn) {
+        } else if (LoginSession.INSTANCE.isLoggedIn) {
             if (!AppVersion.isNetworkAvailable(this)) {
                 TipPresenter.instance.showToast(applicationContext, getString(R.string.or))
                 return
@@ -336,7 +336,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
             loginArgs.titleText = getString(R.string.vy)
 
             AppNavigator.showPrompt(this, loginArgs)
-            SignInTracker.instance.trackSignInPopupClose(this.dailySignTaskHelper.signDays, "login", UserStateChecker.isLoggedIn, this.dailySignTaskHelper.sourceTag)
+            SignInTracker.instance.trackSignInPopupClose(this.dailySignTaskHelper.signDays, "login", LoginSession.INSTANCE.isLoggedIn, this.dailySignTaskHelper.sourceTag)
             AppStorage.instance.store("DAILY_SIGN_KV").setBoolean("DAILY_SIGN_LOGIN", value = true)
             this.finishPage()
         }
@@ -396,7 +396,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
                     reportShowState()
                 }
             }
-        } else if (this.dailySignTaskHelper.signCheck != null && this.dailySignTaskHelper.signCheck!!.isTodaySigned && UserStateChecker.isLoggedIn) {
+        } else if (this.dailySignTaskHelper.signCheck != null && this.dailySignTaskHelper.signCheck!!.isTodaySigned && LoginSession.INSTANCE.isLoggedIn) {
             findViewById<TextView>(ResourceIds.ViewIds.tv_sign_double_reward)?.text = getText(R.string.i8)
             findViewById<ImageView>(ResourceIds.ViewIds.imgv_sign_double_reward)?.visibility = View.VISIBLE
             (presenter as SignPresenter?)?.refreshSign()
@@ -532,7 +532,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
     private fun trackPageShow() {
         SignInTracker.instance.trackSignInPopupAppear(
             this.dailySignTaskHelper.signDays,
-            UserStateChecker.isLoggedIn,
+            LoginSession.INSTANCE.isLoggedIn,
             this.dailySignTaskHelper.sourceTag,
             AppVersion.isNetworkAvailable(this)
         )
@@ -542,14 +542,14 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
         SignInTracker.instance.trackSignInPopupStatus(
             this.dailySignTaskHelper.signDays,
             this.dailySignTaskHelper.pageTag,
-            UserStateChecker.isLoggedIn,
+            LoginSession.INSTANCE.isLoggedIn,
             this.dailySignTaskHelper.sourceTag,
             AppVersion.isNetworkAvailable(this)
         )
     }
 
     override fun onBackPressed() {
-        SignInTracker.instance.trackSignInPopupClose(this.dailySignTaskHelper.signDays, "sys", UserStateChecker.isLoggedIn, this.dailySignTaskHelper.sourceTag)
+        SignInTracker.instance.trackSignInPopupClose(this.dailySignTaskHelper.signDays, "sys", LoginSession.INSTANCE.isLoggedIn, this.dailySignTaskHelper.sourceTag)
         super.onBackPressed()
         // This runs after super.onBackPressed has started closing the page, so the interstitial is
         // requested while finishing.

@@ -33,7 +33,7 @@ import app.ads.CampaignTracker;
 import app.ads.CashLog;
 import app.ads.ConfigModel;
 import app.ads.Consumer;
-import app.ads.CustomGDPRLayoutAssist;
+import app.ads.EventReporter6;
 import app.ads.DeepLinkRouter;
 import app.ads.EventBus;
 import app.ads.EventParam;
@@ -58,7 +58,7 @@ import app.ads.ResourceIds;
 import app.ads.RewardedAdManager;
 import app.ads.SplashActivity;
 import app.ads.TabIdHelper;
-import app.ads.UserStateChecker;
+import app.ads.LoginSession;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -161,7 +161,7 @@ public final class LaunchActivity extends SplashActivity {
             bar.transparentStatusBar();
             bar.init();
             this.setContentView(R.layout.ap);
-            UserStateChecker.INSTANCE.recordInstallDate();
+            LoginSession.INSTANCE.recordInstallDate();
             this.tryShowAd();
             FuncTimeRecorder.Companion.getInstance()
                     .stopTiming(this.logTag, "onCreate");
@@ -846,10 +846,10 @@ public final class LaunchActivity extends SplashActivity {
     /**
      * The assist is created on first use through GdprAssistProvider and reused afterwards.
      */
-    private final CustomGDPRLayoutAssist getGdprAssist() {
+    private final EventReporter6 getGdprAssist() {
         Lazy delegate = this.gdprAssist$delegate;
         KProperty property = delegatedProperties[0];
-        return (CustomGDPRLayoutAssist)delegate.getValue();
+        return (EventReporter6)delegate.getValue();
     }
 
     @Override

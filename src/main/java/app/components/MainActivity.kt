@@ -18,7 +18,7 @@ import app.ads.AppNavigator
 import app.core.common.util.AspectManager
 import app.ads.CampaignHelper
 import app.ads.CashGiftHelper
-import app.core.common.util.CashLog
+import app.ads.CashLog
 import app.core.common.util.ClickClosure
 import app.core.common.util.ClickCounter
 import app.ads.DialogCallback

@@ -16,7 +16,7 @@ import app.ads.AppHolder;
 import app.core.shared.util.AppInfo;
 import app.ads.AppNavigator;
 import app.core.shared.util.AppResources;
-import app.core.shared.util.CashLog;
+import app.ads.CashLog;
 import app.ads.ConstructorMarker;
 import app.core.shared.util.EventTracker;
 import app.ads.FitPermissionHelper;

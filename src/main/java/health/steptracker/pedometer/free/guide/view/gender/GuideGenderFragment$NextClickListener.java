@@ -8,7 +8,7 @@ import app.ads.AppHolder;
 import app.core.shared.util.AppResources;
 import app.core.shared.util.ArrayUtils;
 import app.core.shared.util.AspectManager;
-import app.core.shared.util.CashLog;
+import app.ads.CashLog;
 import app.core.shared.util.EventTracker;
 import app.ads.Gender;
 import app.ads.GuideGenderBindTask;
