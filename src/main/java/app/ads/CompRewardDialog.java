@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reward result popup with a success or failure layout. Reports analytics on show, close, back and
@@ -250,7 +251,7 @@ public final class CompRewardDialog extends Dialog {
         // Both buttons are optional in the layout; a missing one simply gets no listener.
         ImageView closeView = (ImageView) this.findViewById(R.id.imgv_reward_close);
         if (closeView != null) {
-            closeView.setOnClickListener((View.OnClickListener) (new CloseClickListener(this)));
+            closeView.setOnClickListener((View.OnClickListener) (new CompRewardCloseClickListener(this)));
         }
 
         TextView gotView = (TextView) this.findViewById(R.id.tv_reward_got);

@@ -9,10 +9,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DeepLinkRouter2 {
 
-    public static final DeepLinkRouter2.Companion Companion = new DeepLinkRouter2.Companion((ConstructorMarker)null);
+    public static final DeepLinkRouter2.Companion Companion = new DeepLinkRouter2.Companion((DefaultConstructorMarker)null);
     private static final String TAG;
 
     public final void handleDeepLink(Context context, Uri uri) {
@@ -74,10 +75,10 @@ public final class DeepLinkRouter2 {
 
                         try {
                             context.startActivity(intent);
-                            AppHolder.INSTANCE.getTracker().logEvent(StringConstants.Companion.getSuccessEvent(), ParamMapper.build(this.createParamMap(EventParams.INSTANCE.getSecondValue(), itemPath)));
+                            AppHolder.INSTANCE.getTracker().logEvent(StringConstants.Companion.getSuccessEvent(), MapBuilder.build(this.createParamMap(EventParams.INSTANCE.getSecondValue(), itemPath)));
                             return;
                         } catch (Exception e) {
-                            AppHolder.INSTANCE.getTracker().logEvent(StringConstants.Companion.getFailureEvent(), ParamMapper.build(this.createParamMap(EventParams.INSTANCE.getFirstValue(), StringDecoder.decryptString(""))));
+                            AppHolder.INSTANCE.getTracker().logEvent(StringConstants.Companion.getFailureEvent(), MapBuilder.build(this.createParamMap(EventParams.INSTANCE.getFirstValue(), StringDecoder.decryptString(""))));
                             e.printStackTrace();
                         }
                     }
@@ -91,7 +92,7 @@ public final class DeepLinkRouter2 {
     private final void openLaunchActivity(Context context) {
         try {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            AppHolder.INSTANCE.getTracker().logEvent(StringConstants.Companion.getSuccessEvent(), ParamMapper.build(this.createParamMap(EventParams.INSTANCE.getSecondValue(), StringDecoder.decryptString(""))));
+            AppHolder.INSTANCE.getTracker().logEvent(StringConstants.Companion.getSuccessEvent(), MapBuilder.build(this.createParamMap(EventParams.INSTANCE.getSecondValue(), StringDecoder.decryptString(""))));
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -118,7 +119,7 @@ public final class DeepLinkRouter2 {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

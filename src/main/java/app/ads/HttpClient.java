@@ -41,15 +41,17 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 
 public final class HttpClient {
     public static final Companion Companion;
-    private static final LazyValue clientHolder;
+    private static final Lazy clientHolder;
     private static final MediaType mediaType;
     private OkHttpClient client;
 
     static {
-        Companion = new Companion((ConstructorMarker)null);
+        Companion = new Companion((DefaultConstructorMarker)null);
         mediaType = MediaType.parse((String)StringDecryptor.decryptString(""));
         clientHolder = Lazies.lazy((ValueSupplier)HttpClientFactory.INSTANCE);
     }
@@ -81,11 +83,11 @@ public final class HttpClient {
         }
     }
 
-    public HttpClient(ConstructorMarker constructorMarker) {
+    public HttpClient(DefaultConstructorMarker constructorMarker) {
         this();
     }
 
-    public static final LazyValue getClientHolder() {
+    public static final Lazy getClientHolder() {
         return clientHolder;
     }
 
@@ -421,12 +423,12 @@ public final class HttpClient {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
         public final HttpClient getInstance() {
-            LazyValue holder = HttpClient.getClientHolder();
+            Lazy holder = HttpClient.getClientHolder();
             DelegatedProperty property = properties[0];
             return (HttpClient)holder.getValue();
         }

@@ -15,7 +15,6 @@ import app.ads.AchieveListApi;
 import app.ads.AppLogger;
 import app.ads.BaseMvpActivity;
 import app.ads.BasePresenter;
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
 
 import health.steptracker.pedometer.free.mine.model.bean.AchieveGainedList;
@@ -24,6 +23,7 @@ import health.steptracker.pedometer.free.mine.view.AchieveGainedView;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Achievement gained page activity
@@ -71,7 +71,7 @@ public final class AchieveGainedActivity extends BaseMvpActivity implements Achi
   @Override
   public void initListeners() {
     ImageView backView = (ImageView) findCachedView(R.id.imgv_achieve_back);
-    BackClickListener listener = new BackClickListener(this);
+    AchieveGainedBackClickListener listener = new AchieveGainedBackClickListener(this);
     backView.setOnClickListener((View.OnClickListener) listener);
 
   }
@@ -148,7 +148,7 @@ public final class AchieveGainedActivity extends BaseMvpActivity implements Achi
     private Launcher() {
     }
 
-    public Launcher(ConstructorMarker marker) {
+    public Launcher(DefaultConstructorMarker marker) {
       this();
     }
   }

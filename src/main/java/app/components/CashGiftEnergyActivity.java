@@ -11,7 +11,6 @@ import app.ads.AppNavigator;
 import app.ads.CachedViewActivity;
 import app.ads.ClickAspectRunner;
 import app.ads.ClickHooks;
-import app.ads.ConstructorMarker;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.OperationManager;
@@ -19,6 +18,7 @@ import app.ads.OperationManager;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CashGiftEnergyActivity extends CachedViewActivity implements View.OnClickListener {
     public static final CashGiftEnergyLauncher companion;
@@ -115,7 +115,7 @@ public final class CashGiftEnergyActivity extends CachedViewActivity implements 
 
     static {
         initTracePoint();
-        CashGiftEnergyLauncher launcher = new CashGiftEnergyLauncher((ConstructorMarker)null);
+        CashGiftEnergyLauncher launcher = new CashGiftEnergyLauncher((DefaultConstructorMarker)null);
         companion = launcher;
     }
 
@@ -131,7 +131,7 @@ public final class CashGiftEnergyActivity extends CachedViewActivity implements 
         private CashGiftEnergyLauncher() {
         }
 
-        public CashGiftEnergyLauncher(ConstructorMarker constructorMarker) {
+        public CashGiftEnergyLauncher(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

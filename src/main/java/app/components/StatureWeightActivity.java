@@ -11,7 +11,6 @@ import androidx.core.app.ActivityOptionsCompat;
 
 import app.shared.sdk.util.BaseWeightActivity;
 import app.ads.BmiInputSubmitter;
-import app.ads.ConstructorMarker;
 import app.ads.DateUtils3;
 import app.ads.Preconditions;
 import app.ads.StatureRecord;
@@ -22,6 +21,7 @@ import health.steptracker.pedometer.free.stature.view.widget.StatureWeightView;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StatureWeightActivity extends BaseWeightActivity {
   public static final Launcher launcher = new Launcher(null);
@@ -117,7 +117,7 @@ public final class StatureWeightActivity extends BaseWeightActivity {
     private Launcher() {
     }
 
-    public Launcher(ConstructorMarker marker) {
+    public Launcher(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.ads.BaseMvpActivity;
 import app.ads.BasePresenter;
-import app.ads.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.ads.HabitItemsCallbacks;
 import app.ads.Preconditions;
 import app.ads.RefreshLayout;
@@ -82,7 +82,7 @@ public final class StepHistoryActivity extends BaseMvpActivity<StepHistoryPresen
     public void initListeners() {
         ImageView backView = (ImageView)this.findCachedView(R.id.iv_back);
         if (backView != null) {
-            backView.setOnClickListener((View.OnClickListener)(new CloseClickListener(this)));
+            backView.setOnClickListener((View.OnClickListener)(new StepHistoryCloseClickListener(this)));
         }
 
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout)this.findCachedView(R.id.sr_step_history_refresh);

@@ -59,21 +59,6 @@ import app.ads.TaskEnergyRookieAdapter;
 import app.core.common.shared.TaskType;
 import app.ads.ToastUtil;
 
-import app.ads.dem;
-import app.ads.dhh;
-import app.ads.dre;
-import app.ads.drg;
-import app.ads.drm;
-import app.ads.drs;
-import app.ads.kin;
-import app.ads.kiu;
-import app.ads.kna;
-import app.ads.knl;
-import app.ads.koq;
-import app.ads.kor;
-import app.ads.kqg;
-import app.ads.kqr;
-import app.ads.kra;
 
 import health.steptracker.pedometer.free.main.model.bean.SignCheckBean;
 import health.steptracker.pedometer.free.main.view.widget.SignDayItemView;
@@ -91,6 +76,20 @@ import java.util.List;
 import java.util.Map;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import app.ads.StringUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Task center screen and the view side of TaskEnergyContract. It shows the energy balance, the
@@ -102,12 +101,12 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * Entry order matters: the getters below read index 0 for dailySignTaskHelper, 1 for secSource
    * and 2 for mOnGFAuthCallback.
    */
-  static final dhh[] $$delegatedProperties = {
-      (dhh) drg.ppp(new drm(drg.ppp(TaskEnergyActivity.class), "dailySignTaskHelper",
+  static final KProperty[] $$delegatedProperties = {
+      (KProperty) kotlin.jvm.internal.Reflection.property1(new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TaskEnergyActivity.class), "dailySignTaskHelper",
           "getDailySignTaskHelper()Lhealth/steptracker/pedometer/free/main/model/DailySignTaskHelper;")),
-      (dhh) drg.ppp(new drm(drg.ppp(TaskEnergyActivity.class), "secSource",
+      (KProperty) kotlin.jvm.internal.Reflection.property1(new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TaskEnergyActivity.class), "secSource",
           "getSecSource()Ljava/lang/String;")),
-      (dhh) drg.ppp(new drm(drg.ppp(TaskEnergyActivity.class), "mOnGFAuthCallback",
+      (KProperty) kotlin.jvm.internal.Reflection.property1(new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TaskEnergyActivity.class), "mOnGFAuthCallback",
           "getMOnGFAuthCallback()Lhealth/steptracker/pedometer/free/guide/model/GoogleFitSyncHandler$Callback;"))};
   /**
    * Holds the launch helpers; every path puts the caller's source under the "task_energy_source"
@@ -147,8 +146,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * Created on first use and shared by the sign strip, the check-in button and the dialogs for as
    * long as the activity lives.
    */
-  private final kna dailySignTaskHelper$delegate =
-      knl.ppp((kiu) new kiu<DoubleRewardController>() {
+  private final Lazy dailySignTaskHelper$delegate =
+      LazyKt.lazy((Function0) new Function0<DoubleRewardController>() {
         @Override
         public final DoubleRewardController invoke() { return new DoubleRewardController(); }
       });
@@ -158,8 +157,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * Read once from "task_energy_sec_source". A missing intent or extra gives "", so callers never
    * get null.
    */
-  private final kna secSource$delegate =
-      knl.ppp((kiu) new kiu<String>() {
+  private final Lazy secSource$delegate =
+      LazyKt.lazy((Function0) new Function0<String>() {
         @Override
         public final String invoke() {
           Intent intent = TaskEnergyActivity.this.getIntent();
@@ -175,8 +174,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   /**
    * Built once, so requestGoogleFitLogin and onActivityResult use the same callback instance.
    */
-  private final kna mOnGFAuthCallback$delegate =
-      knl.ppp((kiu) new kiu<FitPermissionHelper.Callback>() {
+  private final Lazy mOnGFAuthCallback$delegate =
+      LazyKt.lazy((Function0) new Function0<FitPermissionHelper.Callback>() {
         @Override
         public final FitPermissionHelper.Callback invoke() {
           return new FitPermissionHelper.Callback() {
@@ -191,7 +190,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
                 // finishing.
                 Context context = (Context) AppHolder.INSTANCE.getApp();
                 String string = TaskEnergyActivity.this.getString(R.string.ji);
-                drs.ppp((Object) string, "getString(R.string.guide_gf_login_success)");
+                Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.guide_gf_login_success)");
                 toastUtil.showToast(context, string);
                 TaskEnergyPresenter presenter = TaskEnergyActivity.getPresenterOf(TaskEnergyActivity.this);
                 if (presenter != null) {
@@ -203,7 +202,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
                 ToastUtil toastUtil = ToastUtil.instance;
                 Context context = (Context) AppHolder.INSTANCE.getApp();
                 String string = TaskEnergyActivity.this.getString(R.string.jh);
-                drs.ppp((Object) string, "getString(R.string.guide_gf_login_failed)");
+                Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.guide_gf_login_failed)");
                 toastUtil.showToast(context, string);
               }
 
@@ -417,7 +416,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // Transparent status bar with light icons, and content drawn under it because
     // fitsSystemWindows is false.
     ImmersionBar iBar = ImmersionBar.with((Activity) this);
-    drs.ppp(iBar, "this");
+    Intrinsics.checkNotNullExpressionValue(iBar, "this");
     iBar.transparentStatusBar();
     iBar.fitsSystemWindows(false);
     iBar.statusBarDarkFont(false);
@@ -443,18 +442,18 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     String source = TextUtils.isEmpty((CharSequence) this.fromSource) ? this.taskEnergySource : fromSource;
     TaskEnergyManager.INSTANCE.reportMissionCenterShow(source);
     TextView taskMyRewards = (TextView) this._$_findCachedViewById(R.id.task_my_rewards);
-    drs.ppp(taskMyRewards, "task_my_rewards");
+    Intrinsics.checkNotNullExpressionValue(taskMyRewards, "task_my_rewards");
     // My-rewards entry is always hidden on this screen.
     taskMyRewards.setVisibility(View.GONE);
     TextView tvTaskConsumeTitle = (TextView) this._$_findCachedViewById(R.id.tv_task_consume_title);
-    drs.ppp(tvTaskConsumeTitle, "tv_task_consume_title");
+    Intrinsics.checkNotNullExpressionValue(tvTaskConsumeTitle, "tv_task_consume_title");
     tvTaskConsumeTitle.setText((CharSequence) this.getString(R.string.vl));
     // Always non-null right after this, so the null check below always passes.
     this.consumeTaskAdapter = new TaskEnergyPresenter2();
     TaskEnergyPresenter2 adapter = this.consumeTaskAdapter;
     if (adapter != null) {
       RecyclerView rvList = (RecyclerView) this._$_findCachedViewById(R.id.rv_consume_task);
-      drs.ppp(rvList, "rv_consume_task");
+      Intrinsics.checkNotNullExpressionValue(rvList, "rv_consume_task");
       TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
       // Falls back to a new TaskEnergyPresenter when getPresenter returns null.
       adapter.bind(rvList, presenter == null ? new TaskEnergyPresenter() : presenter);
@@ -471,10 +470,10 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // healthRewardsAdapter stays null, so showConsumeList has nothing to fill.
     if (EnergyRewardsHolder.instance.isEnergyRewardsPolicyOneOrTwo()) {
       View healthRewardsView = this._$_findCachedViewById(R.id.view_health_rewards);
-      drs.ppp(healthRewardsView, "view_health_rewards");
+      Intrinsics.checkNotNullExpressionValue(healthRewardsView, "view_health_rewards");
       healthRewardsView.setVisibility(View.VISIBLE);
       RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.rv_health_rewares_task);
-      drs.ppp(recyclerView, "rv_health_rewares_task");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_health_rewares_task");
       Context context;
       // Two columns.
       recyclerView.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager(context = (Context) this, 2));
@@ -490,11 +489,11 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         // strictly below current energy show "coming soon". Anything else shows "not enough
         // energy", including equal values and a null reward. For example, 500 coins with 500
         // energy gives "not enough energy".
-        healthAdapter.setClickListener((kin) (new kin() {
+        healthAdapter.setClickListener((Function1) (new Function1() {
           @Override
           public Object invoke(Object reward) {
             invoke((TaskEnergyHealthRewards) reward);
-            return kqr.ppp;
+            return Unit.INSTANCE;
           }
 
           public final void invoke(TaskEnergyHealthRewards reward) {
@@ -515,8 +514,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
             map.put("click_type", clickType);
             // If either check on "competition" or "wheel" succeeds, the event carries no
             // toast_show key, but a toast is still shown below.
-            if (!dem.ppp(reward != null ? reward.getTaskName() : null, "competition", false, 2, null)
-                && !dem.ppp(reward != null ? reward.getTaskName() : null, "wheel", false, 2, null)) {
+            if (!StringUtils.startsWith(reward != null ? reward.getTaskName() : null, "competition", false, 2, null)
+                && !StringUtils.startsWith(reward != null ? reward.getTaskName() : null, "wheel", false, 2, null)) {
               if (reward != null && reward.getRewardCoins() < TaskEnergyActivity.getCurrentEnergyOf(TaskEnergyActivity.this)) {
                 map.put("toast_show", "coming_soon");
               } else {
@@ -529,13 +528,13 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
               ToastUtil toastUtil = ToastUtil.instance;
               Context applicationContext = TaskEnergyActivity.this.getApplicationContext();
               String string = TaskEnergyActivity.this.getResources().getString(R.string.ec);
-              drs.ppp((Object) string, "resources.getString(R.string.coming_soon)");
+              Intrinsics.checkNotNullExpressionValue((Object) string, "resources.getString(R.string.coming_soon)");
               toastUtil.showToast(applicationContext, string);
             } else {
               ToastUtil toastUtil = ToastUtil.instance;
               Context applicationContext = TaskEnergyActivity.this.getApplicationContext();
               String string = TaskEnergyActivity.this.getResources().getString(R.string.i7);
-              drs.ppp((Object) string, "resources.getString(R.st\u2026dialog_not_enougn_energy)");
+              Intrinsics.checkNotNullExpressionValue((Object) string, "resources.getString(R.st\u2026dialog_not_enougn_energy)");
               toastUtil.showToast(applicationContext, string);
             }
           }
@@ -544,12 +543,12 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
       healthAdapter = this.healthRewardsAdapter;
       if (healthAdapter != null) {
-        // Starts from kqg.ppp() until showConsumeList supplies data.
-        healthAdapter.setItems(kqg.ppp());
+        // Starts from CollectionsKt.emptyList() until showConsumeList supplies data.
+        healthAdapter.setItems(CollectionsKt.emptyList());
       }
 
       recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.rv_health_rewares_task);
-      drs.ppp(recyclerView, "rv_health_rewares_task");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_health_rewares_task");
       recyclerView.setAdapter((RecyclerView.Adapter) this.healthRewardsAdapter);
       TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
       if (presenter != null) {
@@ -557,7 +556,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       }
     } else {
       View healthRewardsView = this._$_findCachedViewById(R.id.view_health_rewards);
-      drs.ppp(healthRewardsView, "view_health_rewards");
+      Intrinsics.checkNotNullExpressionValue(healthRewardsView, "view_health_rewards");
       healthRewardsView.setVisibility(View.GONE);
     }
 
@@ -596,7 +595,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         shownToday = router.isSignDialogShownToday((Context) this);
       }
 
-      if (drs.ppp(shownToday, Boolean.valueOf(false))) {
+      if (Intrinsics.areEqual(shownToday, Boolean.valueOf(false))) {
         DailySignDialogActivity.companion.show((Activity) this, this.getDailySignTaskHelper().getSignCheck(), "Task");
         // Records today's date under TODAY_IS_SHOW_SIGN_DIALOG right after the dialog is opened.
         KeyValueStore4.INSTANCE.getStore().putString("TODAY_IS_SHOW_SIGN_DIALOG", DateUtils3.getToday());
@@ -610,7 +609,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           ToastUtil toastUtil = ToastUtil.instance;
           Context applicationContext = this.getApplicationContext();
           String string = this.getString(R.string.or);
-          drs.ppp((Object) string, "getString(R.string.network_error)");
+          Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
           toastUtil.showToast(applicationContext, string);
         } else if (this.getDailySignTaskHelper().getSignDays() != 7) {
           // true marks an automatic check-in. showCheckInError then logs the sign view, and
@@ -656,9 +655,9 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    */
   @Override
   public void initListeners() {
-    kra observable = EventBus.INSTANCE.toObservable().ofType(LoginAction.class);
-    drs.ppp(observable, "rxBus.ofType(T::class.java)");
-    kor disposable = observable.subscribe((koq) (new koq() {
+    Observable observable = EventBus.INSTANCE.toObservable().ofType(LoginAction.class);
+    Intrinsics.checkNotNullExpressionValue(observable, "rxBus.ofType(T::class.java)");
+    Disposable disposable = observable.subscribe((Consumer) (new Consumer() {
       @Override
       public void accept(Object it) { this.handleEvent((LoginAction) it); }
 
@@ -693,7 +692,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
       }
     }));
-    drs.ppp(disposable, "RxBus.observe<ComMsgEven\u2026          }\n            }");
+    Intrinsics.checkNotNullExpressionValue(disposable, "RxBus.observe<ComMsgEven\u2026          }\n            }");
     // The subscription is handed to DisposableBinder together with this activity.
     DisposableBinder.bind(disposable, this);
     ImageView backView = (ImageView) this._$_findCachedViewById(R.id.imgv_task_back);
@@ -786,7 +785,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         ToastUtil toastUtil = ToastUtil.instance;
         Context applicationContext = this.getApplicationContext();
         String string = this.getString(R.string.or);
-        drs.ppp((Object) string, "getString(R.string.network_error)");
+        Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
         toastUtil.showToast(applicationContext, string);
       } else {
         // false marks a manual check-in, so refreshSignRewardView logs the sign view and
@@ -806,7 +805,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           ToastUtil toastUtil = ToastUtil.instance;
           Context applicationContext = this.getApplicationContext();
           String string = this.getString(R.string.or);
-          drs.ppp((Object) string, "getString(R.string.network_error)");
+          Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
           toastUtil.showToast(applicationContext, string);
         } else {
           this.getDailySignTaskHelper().setAdLoaded(false);
@@ -858,17 +857,17 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   public void showCheckInError(String error) {
     // The error text is matched for "errorCode = 74312", which maps to the date error toast.
     // Energy-limit errors get no toast. Everything else shows the generic failure toast.
-    if (error != null && dem.ppp((CharSequence) error, (CharSequence) "errorCode = 74312", false, 2, null)) {
+    if (error != null && StringUtils.contains((CharSequence) error, (CharSequence) "errorCode = 74312", false, 2, null)) {
       ToastUtil toastUtil = ToastUtil.instance;
       Context context = AppHolder.INSTANCE.getApp().getApplicationContext();
       String string = this.getString(R.string.sv);
-      drs.ppp((Object) string, "getString(R.string.sign_day_check_in_date_error)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.sign_day_check_in_date_error)");
       toastUtil.showToast(context, string);
     } else if (!EnergyLimitChecker.instance.isEnergyLimitError(error)) {
       ToastUtil toastUtil = ToastUtil.instance;
       Context context = (Context) this;
       String string = this.getString(R.string.sw);
-      drs.ppp((Object) string, "getString(R.string.sign_day_check_in_failed)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.sign_day_check_in_failed)");
       toastUtil.showToast(context, string);
     }
 
@@ -888,7 +887,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       ToastUtil toastUtil = ToastUtil.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
-      drs.ppp((Object) string, "getString(R.string.network_error)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
       toastUtil.showToast(applicationContext, string);
     }
 
@@ -1123,7 +1122,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       ToastUtil toastUtil = ToastUtil.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
-      drs.ppp((Object) string, "getString(R.string.network_error)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
       toastUtil.showToast(applicationContext, string);
     }
 
@@ -1151,7 +1150,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   public void showEnergyMessage(String message, String jumpUrl, int coins) {
     // A message containing "errorCode = 20300" follows the same path as showEnergyDetail.
     // Energy-limit errors only clear state. Any other message shows the failure toast.
-    if (message != null && dem.ppp((CharSequence) message, (CharSequence) "errorCode = 20300", false, 2, null)) {
+    if (message != null && StringUtils.contains((CharSequence) message, (CharSequence) "errorCode = 20300", false, 2, null)) {
       TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
       if (presenter != null) {
         presenter.loadTasks();
@@ -1172,7 +1171,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       ToastUtil toastUtil = ToastUtil.instance;
       Context context = (Context) this;
       String string = this.getString(R.string.v0);
-      drs.ppp((Object) string, "getString(R.string.task_energy_get_reward_failed)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.task_energy_get_reward_failed)");
       toastUtil.showToast(context, string);
     }
   }
@@ -1189,7 +1188,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       ToastUtil toastUtil = ToastUtil.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
-      drs.ppp((Object) string, "getString(R.string.network_error)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
       toastUtil.showToast(applicationContext, string);
     }
 
@@ -1522,20 +1521,20 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * The property local is not used; only the delegate's value is returned.
    */
   private final DoubleRewardController getDailySignTaskHelper() {
-    kna delegate = this.dailySignTaskHelper$delegate;
-    dhh property = $$delegatedProperties[0];
+    Lazy delegate = this.dailySignTaskHelper$delegate;
+    KProperty property = $$delegatedProperties[0];
     return (DoubleRewardController) delegate.getValue();
   }
 
   private final FitPermissionHelper.Callback getMOnGFAuthCallback() {
-    kna delegate = this.mOnGFAuthCallback$delegate;
-    dhh property = $$delegatedProperties[2];
+    Lazy delegate = this.mOnGFAuthCallback$delegate;
+    KProperty property = $$delegatedProperties[2];
     return (FitPermissionHelper.Callback) delegate.getValue();
   }
 
   private final String getSecSource() {
-    kna delegate = this.secSource$delegate;
-    dhh property = $$delegatedProperties[1];
+    Lazy delegate = this.secSource$delegate;
+    KProperty property = $$delegatedProperties[1];
     return (String) delegate.getValue();
   }
 
@@ -1562,7 +1561,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     private Companion() {
     }
 
-    public Companion(dre constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
 
@@ -1594,9 +1593,9 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     }
 
     public final Intent createIntent(Context context, String source) {
-      drs.ppr(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       Intent intent = new Intent(context, TaskEnergyActivity.class).putExtra("task_energy_source", source);
-      drs.ppp(intent, "intent.putExtra(TaskEner\u2026SK_ENERGY_SOURCE, source)");
+      Intrinsics.checkNotNullExpressionValue(intent, "intent.putExtra(TaskEner\u2026SK_ENERGY_SOURCE, source)");
       return intent;
     }
   }

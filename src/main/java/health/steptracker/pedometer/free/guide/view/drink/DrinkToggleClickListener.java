@@ -4,7 +4,7 @@ import pro.health.steptracker.pedometer.free.R;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.shared.lib.core.Checks;
+import app.ads.Checks;
 import app.ads.GuideDrinkSetupTask;
 import app.shared.lib.core.JoinPointFactory;
 import app.shared.lib.core.MethodJoinPoint;

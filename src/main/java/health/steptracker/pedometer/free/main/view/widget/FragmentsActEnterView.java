@@ -10,17 +10,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ads.Analytics2;
-import app.ads.ConstructorMarker;
-import app.ads.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ads.ParamFactory;
 import app.ads.Preconditions;
-import app.ads.Unit;
+import kotlin.Unit;
 
 import health.steptracker.pedometer.free.widget.RoundCornerImgView;
 
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 碎片卡入口View
@@ -41,7 +41,7 @@ public final class FragmentsActEnterView extends RelativeLayout {
      * Bit 4 of the mask means defStyle was not supplied. For example, a mask of 4 turns any
      * defStyle into 0.
      */
-    public FragmentsActEnterView(Context context, AttributeSet attributeSet, int defStyle, int i2, ConstructorMarker constructorMarker) {
+    public FragmentsActEnterView(Context context, AttributeSet attributeSet, int defStyle, int i2, DefaultConstructorMarker constructorMarker) {
         this(context, attributeSet, (i2 & 4) != 0 ? 0 : defStyle);
     }
 

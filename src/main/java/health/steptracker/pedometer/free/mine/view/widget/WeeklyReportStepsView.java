@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
 import app.ads.TextFormats;
 import app.ads.WeeklyReportChartAdapter;
@@ -24,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WeeklyReportStepsView extends LinearLayout {
     public WeeklyReportStepsView(Context context, AttributeSet mCtx) {
@@ -296,7 +296,7 @@ public final class WeeklyReportStepsView extends LinearLayout {
 
     // Bit 4 of the mask selects the default style attribute
     public WeeklyReportStepsView(Context context, AttributeSet mCtx, int defStyleAttr, int mareEnabled,
-                                 ConstructorMarker constructorMarker) {
+                                 DefaultConstructorMarker constructorMarker) {
         // When bit value 4 is set in the mask, the given defStyleAttr is ignored and 0 is used;
         // otherwise it is passed through.
         this(context, mCtx, (mareEnabled & 4) != 0 ? 0 : defStyleAttr);

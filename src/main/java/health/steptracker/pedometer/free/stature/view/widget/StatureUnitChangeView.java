@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.ads.ConstructorMarker;
-import app.common.shared.core.ParameterChecks;
 import app.common.shared.core.SingleArgCallback;
 import app.common.shared.core.VoidResult;
 
@@ -19,6 +17,8 @@ import health.steptracker.pedometer.free.widget.tv.MontserratMediumTextView;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatureUnitChangeView extends RelativeLayout {
     private HashMap _$_findViewCache;
@@ -32,14 +32,14 @@ public final class StatureUnitChangeView extends RelativeLayout {
 
     public StatureUnitChangeView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        ParameterChecks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.metricUnit = true;
         this.leftSelected = true;
         inflateView(context);
         initListeners();
     }
 
-    public /* synthetic */ StatureUnitChangeView(Context context, AttributeSet attributeSet, int i, int i2, ConstructorMarker constructorMarker) {
+    public /* synthetic */ StatureUnitChangeView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker constructorMarker) {
         this(context, attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
