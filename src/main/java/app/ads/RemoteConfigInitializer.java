@@ -5,7 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class RemoteConfigInitializer extends Lambda implements Function0<com.google.firebase.remoteconfig.FirebaseRemoteConfig> {
+final class RemoteConfigInitializer extends Lambda<com.google.firebase.remoteconfig.FirebaseRemoteConfig> implements Function0<com.google.firebase.remoteconfig.FirebaseRemoteConfig> {
     public static final RemoteConfigInitializer INSTANCE = new RemoteConfigInitializer();
 
     RemoteConfigInitializer() {
