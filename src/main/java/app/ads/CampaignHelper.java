@@ -3,8 +3,7 @@ package app.ads;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.ads.dem;
-import app.ads.drs;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CampaignHelper {
     
@@ -28,7 +27,7 @@ public final class CampaignHelper {
             int index;
             if (text != null) {
                 // A negative index counts as no match.
-                index = dem.ppp(sequence, keyword.getCampaign(), 0, false, 6, null);
+                index = StringUtils.indexOf(sequence, keyword.getCampaign(), 0, false, 6, null);
             } else {
                 index = -1;
             }
@@ -105,13 +104,13 @@ public final class CampaignHelper {
     }
     
     public final boolean isDefaultCampaign() {
-        return drs.ppp((Object) getCampaignInfo(), (Object) CampaignInfo.CAMPAIGN_INFO_1.getCampaignId());
+        return Intrinsics.areEqual((Object) getCampaignInfo(), (Object) CampaignInfo.CAMPAIGN_INFO_1.getCampaignId());
     }
     
     public final HabitPlanType getCampaignPlan() {
         String campaign = getCampaignInfo();
         if (!TextUtils.isEmpty(campaign)) {
-            return drs.ppp((Object) campaign, (Object) CampaignInfo.CAMPAIGN_INFO_1.getCampaignId()) ? HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE
+            return Intrinsics.areEqual((Object) campaign, (Object) CampaignInfo.CAMPAIGN_INFO_1.getCampaignId()) ? HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE
                     : HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE;
         }
         return HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE;
@@ -123,8 +122,8 @@ public final class CampaignHelper {
     public final boolean isCampaign8Or16Checked() {
         String campaign = getCampaignInfo();
         if (!TextUtils.isEmpty(campaign)) {
-            return drs.ppp((Object) campaign, (Object) CampaignInfo.CAMPAIGN_INFO_8.getCampaignId())
-                    || drs.ppp((Object) campaign, (Object) CampaignInfo.CAMPAIGN_INFO_16.getCampaignId());
+            return Intrinsics.areEqual((Object) campaign, (Object) CampaignInfo.CAMPAIGN_INFO_8.getCampaignId())
+                    || Intrinsics.areEqual((Object) campaign, (Object) CampaignInfo.CAMPAIGN_INFO_16.getCampaignId());
         }
         return false;
     }

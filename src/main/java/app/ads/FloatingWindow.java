@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TypeCastException;
 
 public final class FloatingWindow {
    private final WindowManager windowManager;

@@ -1,6 +1,10 @@
 package app.ads;
 
 import android.util.SparseArray;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Stores show and click timestamps keyed by provider and placement.
@@ -25,7 +29,7 @@ public final class ImpressionTracker {
   private ImpressionTracker() {
   }
 
-  public ImpressionTracker(ConstructorMarker marker) {
+  public ImpressionTracker(DefaultConstructorMarker marker) {
     this();
   }
 
@@ -102,7 +106,7 @@ public final class ImpressionTracker {
   }
 
   public static final class ImpressionTrackerCompanion {
-    static final Property2[] delegates = {(Property2) Reflection.property1(new PropertyRef(
+    static final KProperty[] delegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(
         Reflection.getOrCreateKotlinClass(ImpressionTracker.ImpressionTrackerCompanion.class),
         StringDecryptor.decryptString(""),
         StringDecryptor.decryptString("")))};
@@ -110,7 +114,7 @@ public final class ImpressionTracker {
     private ImpressionTrackerCompanion() {
     }
 
-    public ImpressionTrackerCompanion(ConstructorMarker marker) {
+    public ImpressionTrackerCompanion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -119,7 +123,7 @@ public final class ImpressionTracker {
      */
     public final ImpressionTracker getInstance() {
       Lazy lazy = getLazyInstance();
-      Property2 property = delegates[0];
+      KProperty property = delegates[0];
       return (ImpressionTracker) lazy.getValue();
     }
   }

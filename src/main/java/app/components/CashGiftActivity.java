@@ -26,14 +26,11 @@ import app.ads.CashGiftPresenter;
 import app.ads.CashGiftTaskAdapter;
 import app.ads.CashGiftTaskType;
 import app.ads.ComMsgEvent;
-import app.ads.ConstructorMarker;
 import app.ads.EnergyManager;
 import app.ads.KeyValueStore;
-import app.ads.ListUtils;
 import app.ads.LoginSession;
 import app.ads.MessageBus;
 import app.ads.NullChecks;
-import app.ads.ResourceIds;
 import app.ads.SignInArgs;
 import app.ads.StringSearch;
 import app.ads.TextFormats;
@@ -49,6 +46,8 @@ import java.util.List;
 import java.util.Random;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 public final class CashGiftActivity extends BaseMvpActivity implements CashGiftCallbacks.CashGiftListener {
     public static final Companion Companion = new Companion(null);
@@ -83,8 +82,8 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
         immersionBar.fitsSystemWindows(false);
         immersionBar.statusBarDarkFont(false);
         immersionBar.init();
-        ((TextView)findCachedView(ResourceIds.ViewIds.tv_cash_contact_us)).getPaint().setFlags(8);
-        TextView tv_cash_steps_amount = (TextView)findCachedView(ResourceIds.ViewIds.tv_cash_steps_amount);
+        ((TextView)findCachedView(R.id.tv_cash_contact_us)).getPaint().setFlags(8);
+        TextView tv_cash_steps_amount = (TextView)findCachedView(R.id.tv_cash_steps_amount);
         NullChecks.checkExpressionValueIsNotNull(tv_cash_steps_amount, "tv_cash_steps_amount");
         tv_cash_steps_amount.setText(getResources().getString(R.string.dd, "$", TextFormats.formatWithPattern(KeyValueStore.Companion.getInstance().getFloat("CASH_STEP_REWARDS_KEY", 0.0f))));
     }
@@ -140,9 +139,9 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
 
     @Override
     public void initListeners() {
-        ((ImageView)findCachedView(ResourceIds.ViewIds.imgv_cash_git_back)).setOnClickListener((View.OnClickListener)new BackClickListener(this));
-        ((TextView)findCachedView(ResourceIds.ViewIds.tv_cash_contact_us)).setOnClickListener((View.OnClickListener)new ContactClickListener(this));
-        ((TextView)findCachedView(ResourceIds.ViewIds.tv_cash_withdraw_btn)).setOnClickListener((View.OnClickListener)new WithdrawClickListener(this));
+        ((ImageView)findCachedView(R.id.imgv_cash_git_back)).setOnClickListener((View.OnClickListener)new CashGiftBackClickListener(this));
+        ((TextView)findCachedView(R.id.tv_cash_contact_us)).setOnClickListener((View.OnClickListener)new ContactClickListener(this));
+        ((TextView)findCachedView(R.id.tv_cash_withdraw_btn)).setOnClickListener((View.OnClickListener)new WithdrawClickListener(this));
     }
 
     @Override
@@ -171,7 +170,7 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
         setupTaskList(cashGiftInfo.getTasks(), cashGiftInfo.getEnergyTaskPrice());
         Float balance = cashGiftInfo.getBalance();
         totalAmount = balance != null ? balance.floatValue() : 0.0f;
-        ((TextView)findCachedView(ResourceIds.ViewIds.tv_cash_total_amount)).setText(buildAmountText(TextFormats.formatWithPattern(totalAmount)));
+        ((TextView)findCachedView(R.id.tv_cash_total_amount)).setText(buildAmountText(TextFormats.formatWithPattern(totalAmount)));
     }
 
     @Override
@@ -182,7 +181,7 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
             KeyValueStore instance = KeyValueStore.Companion.getInstance();
             Float rewardedDollar = rewardInfo.getRewardedDollar();
             instance.setFloat("CASH_STEP_REWARDS_KEY", rewardedDollar != null ? rewardedDollar.floatValue() : 0.0f);
-            TextView tv_cash_steps_amount = (TextView)findCachedView(ResourceIds.ViewIds.tv_cash_steps_amount);
+            TextView tv_cash_steps_amount = (TextView)findCachedView(R.id.tv_cash_steps_amount);
             NullChecks.checkExpressionValueIsNotNull(tv_cash_steps_amount, "tv_cash_steps_amount");
             Float shownDollar = rewardInfo.getRewardedDollar();
             tv_cash_steps_amount.setText(getResources().getString(R.string.dd, "$", TextFormats.formatWithPattern(shownDollar != null ? shownDollar.floatValue() : 0.0f)));
@@ -224,15 +223,15 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
                     }
                 });
             }
-            RecyclerView rv_task_list = (RecyclerView)findCachedView(ResourceIds.ViewIds.rv_task_list);
+            RecyclerView rv_task_list = (RecyclerView)findCachedView(R.id.rv_task_list);
             if (rv_task_list != null) {
                 rv_task_list.setAdapter(taskAdapter);
             }
-            RecyclerView rv_task_list2 = (RecyclerView)findCachedView(ResourceIds.ViewIds.rv_task_list);
+            RecyclerView rv_task_list2 = (RecyclerView)findCachedView(R.id.rv_task_list);
             if (rv_task_list2 != null) {
                 rv_task_list2.setLayoutManager(new LinearLayoutManager(context));
             }
-            RecyclerView rv_task_list3 = (RecyclerView)findCachedView(ResourceIds.ViewIds.rv_task_list);
+            RecyclerView rv_task_list3 = (RecyclerView)findCachedView(R.id.rv_task_list);
             if (rv_task_list3 != null) {
                 RecyclerView.Adapter adapter = rv_task_list3.getAdapter();
                 if (adapter != null) {
@@ -295,7 +294,7 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
 
     // Fills the scrolling ticker with randomly picked reward messages
     private final void startRewardFeed() {
-        ArrayList nameList = ListUtils.arrayListOf(new String[]{"Ch**ah", "T.**ns", "ma**hi", "Ke**la", "Da**on", "Ar**on", "Qu**ed", "Ma**er", "Hu**tt", "Ro**ne", "Hy**en", "Gu**rd", "Mi**er", "Lu**nt", "Pr**is", "El**rt", "Ye**ad", "Bu**es", "Mo**on", "Ro**ce", "El**ng", "Br**ck", "Sa**on", "Ja**ay", "An**ry", "Ma**ie", "Wa**sh", "Ra**en", "Ma**es", "Ge**ry", "Pr**le", "Ja**in", "Co**yd", "Be**ed", "He**tt", "Ti**gy", "Gr**on", "Re**nk", "Ha**ia", "Ru**se", "Te**me", "Da**ix", "Ly**ha", "Wa**ld", "Gi**am", "Xa**ny", "Za**an", "Fr**us", "Wi**th", "Ph**ld", "Au**I.", "Be**am", "An**oe", "My**et", "Br**od", "Jo**st", "By**an", "Os**um", "Ca**er", "Li**vy", "Ia**er", "Fl**tt", "At**te", "Yv**ft", "Ma**rd", "Cl**ce", "St**ra", "Tr**ry", "Vi**lt", "Ha**ry", "Da**id", "Ju**is", "Lu**le", "Tr**on", "Ab**th", "Ga**ay", "Br**au", "Le**on", "Hy**es", "Da**ce", "Ni**ll", "Qu**ny", "Ev**or", "Hu**rt", "He**tt", "Po**ce", "Ju**in", "Yo**gh", "Me**ll", "Po**ie", "Hu**ft", "Am**ng", "Ji**on", "Vi**el", "Ra**am", "An**ne", "Da**my", "Ma**ni", "Fu**ry"});
+        ArrayList nameList = CollectionsKt.arrayListOf(new String[]{"Ch**ah", "T.**ns", "ma**hi", "Ke**la", "Da**on", "Ar**on", "Qu**ed", "Ma**er", "Hu**tt", "Ro**ne", "Hy**en", "Gu**rd", "Mi**er", "Lu**nt", "Pr**is", "El**rt", "Ye**ad", "Bu**es", "Mo**on", "Ro**ce", "El**ng", "Br**ck", "Sa**on", "Ja**ay", "An**ry", "Ma**ie", "Wa**sh", "Ra**en", "Ma**es", "Ge**ry", "Pr**le", "Ja**in", "Co**yd", "Be**ed", "He**tt", "Ti**gy", "Gr**on", "Re**nk", "Ha**ia", "Ru**se", "Te**me", "Da**ix", "Ly**ha", "Wa**ld", "Gi**am", "Xa**ny", "Za**an", "Fr**us", "Wi**th", "Ph**ld", "Au**I.", "Be**am", "An**oe", "My**et", "Br**od", "Jo**st", "By**an", "Os**um", "Ca**er", "Li**vy", "Ia**er", "Fl**tt", "At**te", "Yv**ft", "Ma**rd", "Cl**ce", "St**ra", "Tr**ry", "Vi**lt", "Ha**ry", "Da**id", "Ju**is", "Lu**le", "Tr**on", "Ab**th", "Ga**ay", "Br**au", "Le**on", "Hy**es", "Da**ce", "Ni**ll", "Qu**ny", "Ev**or", "Hu**rt", "He**tt", "Po**ce", "Ju**in", "Yo**gh", "Me**ll", "Po**ie", "Hu**ft", "Am**ng", "Ji**on", "Vi**el", "Ra**am", "An**ne", "Da**my", "Ma**ni", "Fu**ry"});
         StringBuilder nameStr = new StringBuilder();
         int endIndex = nameList.size();
         if (endIndex >= 0) {
@@ -315,15 +314,15 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
                 i += 1;
             }
         }
-        LinearLayout ll_reward_msg = (LinearLayout)findCachedView(ResourceIds.ViewIds.ll_reward_msg);
+        LinearLayout ll_reward_msg = (LinearLayout)findCachedView(R.id.ll_reward_msg);
         if (ll_reward_msg != null) {
             ll_reward_msg.setVisibility(0);
         }
-        TextView tv_reward_users = (TextView)findCachedView(ResourceIds.ViewIds.tv_reward_users);
+        TextView tv_reward_users = (TextView)findCachedView(R.id.tv_reward_users);
         if (tv_reward_users != null) {
             tv_reward_users.setText(nameStr.toString());
         }
-        TextView tv_reward_users2 = (TextView)findCachedView(ResourceIds.ViewIds.tv_reward_users);
+        TextView tv_reward_users2 = (TextView)findCachedView(R.id.tv_reward_users);
         if (tv_reward_users2 != null) {
             tv_reward_users2.setSelected(true);
         }
@@ -360,7 +359,7 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -8,11 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ads.AppNavigator;
-import app.ads.AppResources2;
 import app.ads.CachedViewActivity;
 import app.ads.ClickAspectRunner;
 import app.ads.ClickHooks;
-import app.ads.ConstructorMarker;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.OperationManager;
@@ -20,6 +18,7 @@ import app.ads.OperationManager;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CashGiftEnergyActivity extends CachedViewActivity implements View.OnClickListener {
     public static final CashGiftEnergyLauncher companion;
@@ -38,22 +37,22 @@ public final class CashGiftEnergyActivity extends CachedViewActivity implements 
     }
 
     private final void initListeners() {
-        ImageView closeView = (ImageView)this.findCachedView(AppResources2.id.iv_close);
+        ImageView closeView = (ImageView)this.findCachedView(R.id.iv_close);
         if (closeView != null) {
             closeView.setOnClickListener((View.OnClickListener)this);
         }
 
-        ImageView dailyTaskView = (ImageView)this.findCachedView(AppResources2.id.iv_go_daily_task);
+        ImageView dailyTaskView = (ImageView)this.findCachedView(R.id.iv_go_daily_task);
         if (dailyTaskView != null) {
             dailyTaskView.setOnClickListener((View.OnClickListener)this);
         }
 
-        ImageView luckyWheelView = (ImageView)this.findCachedView(AppResources2.id.iv_go_lucky_wheel);
+        ImageView luckyWheelView = (ImageView)this.findCachedView(R.id.iv_go_lucky_wheel);
         if (luckyWheelView != null) {
             luckyWheelView.setOnClickListener((View.OnClickListener)this);
         }
 
-        ImageView homeView = (ImageView)this.findCachedView(AppResources2.id.iv_go_home);
+        ImageView homeView = (ImageView)this.findCachedView(R.id.iv_go_home);
         if (homeView != null) {
             homeView.setOnClickListener((View.OnClickListener)this);
         }
@@ -116,7 +115,7 @@ public final class CashGiftEnergyActivity extends CachedViewActivity implements 
 
     static {
         initTracePoint();
-        CashGiftEnergyLauncher launcher = new CashGiftEnergyLauncher((ConstructorMarker)null);
+        CashGiftEnergyLauncher launcher = new CashGiftEnergyLauncher((DefaultConstructorMarker)null);
         companion = launcher;
     }
 
@@ -132,7 +131,7 @@ public final class CashGiftEnergyActivity extends CachedViewActivity implements 
         private CashGiftEnergyLauncher() {
         }
 
-        public CashGiftEnergyLauncher(ConstructorMarker constructorMarker) {
+        public CashGiftEnergyLauncher(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

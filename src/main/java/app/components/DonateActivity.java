@@ -8,18 +8,17 @@ import android.widget.TextView;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.ads.Analytics2;
-import app.ads.AppResources2;
 import app.ads.BaseActivity2;
-import app.ads.ConstructorMarker;
 import app.ads.ParamFactory;
 import app.ads.Preconditions;
 
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DonateActivity extends BaseActivity2 {
-    public static final DonateActivityCompanion companion = new DonateActivityCompanion((ConstructorMarker)null);
+    public static final DonateActivityCompanion companion = new DonateActivityCompanion((DefaultConstructorMarker)null);
     private HashMap viewCache;
 
     @Override
@@ -37,12 +36,12 @@ public final class DonateActivity extends BaseActivity2 {
     }
 
     private final void initListeners() {
-        ImageView backView = (ImageView)this.findCachedView(AppResources2.id.iv_back);
+        ImageView backView = (ImageView)this.findCachedView(R.id.iv_back);
         if (backView != null) {
-            backView.setOnClickListener((View.OnClickListener)(new BackClickListener(this)));
+            backView.setOnClickListener((View.OnClickListener)(new DonateBackClickListener(this)));
         }
 
-        TextView donateView = (TextView)this.findCachedView(AppResources2.id.tv_donate);
+        TextView donateView = (TextView)this.findCachedView(R.id.tv_donate);
         if (donateView != null) {
             donateView.setOnClickListener((View.OnClickListener)(new DonateClickListener(this)));
         }
@@ -74,7 +73,7 @@ public final class DonateActivity extends BaseActivity2 {
         private DonateActivityCompanion() {
         }
 
-        public DonateActivityCompanion(ConstructorMarker constructorMarker) {
+        public DonateActivityCompanion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -12,11 +12,10 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewKt;
 
-import app.ads.ConstructorMarker;
 import app.ads.Preconditions;
-import app.ads.AppResources2;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Overlay with a spinning progress view. It starts GONE and consumes clicks while it is visible.
@@ -30,16 +29,16 @@ public final class LoadingView extends FrameLayout {
      * example, mask 6 from the one-argument constructor gives (context, null, 0).
      */
     public LoadingView(Context context, AttributeSet attrs, int defStyleAttr, int i, 
-            ConstructorMarker constructorMarker) {
+            DefaultConstructorMarker constructorMarker) {
         this(context, (i & 2) != 0 ? (AttributeSet) null : attrs, (i & 4) != 0 ? 0 : defStyleAttr);
     }
 
     public LoadingView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, 4, (ConstructorMarker) null);
+        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
     }
 
     public LoadingView(Context context) {
-        this(context, null, 0, 6, (ConstructorMarker) null);
+        this(context, null, 0, 6, (DefaultConstructorMarker) null);
     }
 
     public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -47,7 +46,7 @@ public final class LoadingView extends FrameLayout {
         Preconditions.checkParameter(context, "context");
         View.inflate(context, R.layout.ew, this);
         this.progressView = findViewById(R.id.ij);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources2.StyleableIds.LoadingView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingView);
         // Index 0 is an optional drawable for the progress view. It is read before recycle.
         // Without it, the layout's background stays.
         Drawable bitmapDrawable = typedArray.getDrawable(0);

@@ -9,33 +9,32 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ads.AppResources2;
-import app.ads.ConstructorMarker;
-import app.ads.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ads.Preconditions;
-import app.shared.core.lib.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WebErrorView extends ConstraintLayout {
 	private HashMap viewCache;
 	private Function0<Unit> onClose;
 	private Function0<Unit> onRetry;
 
-	public WebErrorView(Context context, AttributeSet attributeSet, int defStyle, int mask, ConstructorMarker constructorMarker) {
+	public WebErrorView(Context context, AttributeSet attributeSet, int defStyle, int mask, DefaultConstructorMarker constructorMarker) {
 		// Bit 2 of mask drops attributeSet to null and bit 4 drops defStyle to 0. Mask 6 clears
 		// both.
 		this(context, (mask & 2) != 0 ? (AttributeSet) null : attributeSet, (mask & 4) != 0 ? 0 : defStyle);
 	}
 
 	public WebErrorView(Context context) {
-		this(context, (AttributeSet) null, 0, 6, (ConstructorMarker) null);
+		this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
 	}
 
 	public WebErrorView(Context context, AttributeSet attrSet) {
-		this(context, attrSet, 0, 4, (ConstructorMarker) null);
+		this(context, attrSet, 0, 4, (DefaultConstructorMarker) null);
 	}
 
 	public WebErrorView(Context context, AttributeSet attrSet, int defStyle) {
@@ -44,13 +43,13 @@ public final class WebErrorView extends ConstraintLayout {
 		// The layout must be inflated before the lookups below. If a view is missing, its listener
 		// is simply skipped.
 		View.inflate(context, R.layout.ib, (ViewGroup) this);
-		ImageView imageView = (ImageView) findCachedView(AppResources2.ViewIds.imgv_back);
+		ImageView imageView = (ImageView) findCachedView(R.id.imgv_back);
 		if (imageView != null) {
 			// The back image triggers onClose and the retry text triggers onRetry. Both read the
 			// callback at click time, so setting a callback later still takes effect.
 			imageView.setOnClickListener((OnClickListener) new WebErrorView$1(this));
 		}
-		TextView textView = (TextView) findCachedView(AppResources2.ViewIds.tv_retry);
+		TextView textView = (TextView) findCachedView(R.id.tv_retry);
 		if (textView != null) {
 			textView.setOnClickListener((OnClickListener) new WebErrorView$2(this));
 		}
@@ -76,11 +75,11 @@ public final class WebErrorView extends ConstraintLayout {
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		this.onRetry = (Function0<Unit>) (this.onClose = (Function0<Unit>) null);
-		ImageView imageView = (ImageView) findCachedView(AppResources2.ViewIds.imgv_back);
+		ImageView imageView = (ImageView) findCachedView(R.id.imgv_back);
 		if (imageView != null) {
 			imageView.setOnClickListener((OnClickListener) null);
 		}
-		TextView textView = (TextView) findCachedView(AppResources2.ViewIds.tv_retry);
+		TextView textView = (TextView) findCachedView(R.id.tv_retry);
 		if (textView != null) {
 			textView.setOnClickListener((OnClickListener) null);
 		}

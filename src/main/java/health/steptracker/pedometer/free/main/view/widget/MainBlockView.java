@@ -14,11 +14,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.core.common.util.AppVersion;
-import app.core.common.util.Checks;
-import app.ads.ConstructorMarker;
-import app.core.common.util.ResourceIds;
+import app.ads.Checks;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Rounded colour block with an icon, a title and a subtitle. These are set from the MainBlockView
@@ -43,7 +42,7 @@ public final class MainBlockView extends RelativeLayout {
      * If bit 2 is set, attrs becomes null; if bit 4 is set, defStyleAttr becomes 0. The marker is
      * not read.
      */
-    public MainBlockView(Context context, AttributeSet attrs, int defStyleAttr, int defaultValue, ConstructorMarker constructorMarker) {
+    public MainBlockView(Context context, AttributeSet attrs, int defStyleAttr, int defaultValue, DefaultConstructorMarker constructorMarker) {
         this(context, (defaultValue & 2) != 0 ? (AttributeSet) null : attrs, (defaultValue & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -154,7 +153,7 @@ public final class MainBlockView extends RelativeLayout {
         // Index 0 is read as the colour, 1 as the icon, 3 as the title and 2 as the subtitle. A
         // missing attribute gives black, a null drawable or null text. The array is recycled only
         // after all four reads.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.StyleableIds.MainBlockView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MainBlockView);
         setBlockColor(typedArray.getColor(0, -16777216));
         setMBlockIcon(typedArray.getDrawable(1));
         setMBlockTitle(typedArray.getText(3));

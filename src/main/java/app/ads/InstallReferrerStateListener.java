@@ -1,0 +1,8 @@
+package app.ads;
+
+public interface InstallReferrerStateListener {
+    void onInstallReferrerSetupFinished(int reason);
+
+    void onInstallReferrerServiceDisconnected();
+
+}
