@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
@@ -62,7 +65,7 @@ public final class FacebookSignIn implements SignInPlatform {
       Logger8.log("young_sign_fb", "requestUserDetail");
       Bundle bundle = new Bundle();
       bundle.putString("fields", "picture,name,email");
-      (new GraphRequest(AccessToken.getCurrentAccessToken(), "/me", bundle, HttpMethod2.GET, (new UserInfoRequest((UserInfoRequest.UserInfoCallback)(new UserDetailCallback(onResult)))).getGraphCallback())).ppc();
+      (new GraphRequest(AccessToken.getCurrentAccessToken(), "/me", bundle, HttpMethod.GET, (new UserInfoRequest((UserInfoRequest.UserInfoCallback)(new UserDetailCallback(onResult)))).getGraphCallback())).ppc();
    }
 
    private final void callSuccess(PlatformUserInfo info) {
@@ -89,10 +92,10 @@ public final class FacebookSignIn implements SignInPlatform {
       return (FacebookCallback)lazy.getValue();
    }
 
-   private final ActivityResultHandler getCallbackManagerInstance() {
+   private final CallbackManager getCallbackManagerInstance() {
       Lazy lazy = this.callbackManager;
       Property2 property = delegatedProperties[0];
-      return (ActivityResultHandler)lazy.getValue();
+      return (CallbackManager)lazy.getValue();
    }
 
    public static final SignInCallback getCallback(FacebookSignIn instance) {
@@ -146,7 +149,7 @@ public final class FacebookSignIn implements SignInPlatform {
 
                }
 
-               public void onError(SdkRuntimeException error) {
+               public void onError(FacebookException error) {
                   Logger8.log("young_sign_fb", "onFbAuth onError");
                   if (error != null) {
                      error.printStackTrace();
@@ -176,8 +179,8 @@ public final class FacebookSignIn implements SignInPlatform {
    static final class CallbackManagerFactory extends Lambda implements Function0 {
       public static final CallbackManagerFactory INSTANCE = new CallbackManagerFactory();
 
-      public final ActivityResultHandler invoke() {
-         return ActivityResultHandler.factory.create();
+      public final CallbackManager invoke() {
+         return CallbackManager.Factory.create();
       }
 
       CallbackManagerFactory() {

@@ -2,6 +2,7 @@ package app.ads;
 
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 import health.steptracker.pedometer.free.login.model.bean.PlatformUserInfo;
 
