@@ -99,14 +99,14 @@ public final class ActivityTracker5 implements Application.ActivityLifecycleCall
         s = new HashSet<>();
         s.add(StringCipher.decryptString(""));
         Tracker t = new Tracker(StringCipher.decryptString(""), s);
-        res.put(AdConfig2.INSTANCE.getCode7(), t);
-        res.put(AdConfig2.INSTANCE.getCode33(), t);
+        res.put(CodeTable.INSTANCE.getCode7(), t);
+        res.put(CodeTable.INSTANCE.getCode33(), t);
 
 
         s = new HashSet<>();
         s.add(StringCipher.decryptString(""));
         t = new Tracker(StringCipher.decryptString(""), s);
-        res.put(AdConfig2.INSTANCE.getCode2(), t);
+        res.put(CodeTable.INSTANCE.getCode2(), t);
 
 
         s = new HashSet<>();
@@ -114,34 +114,34 @@ public final class ActivityTracker5 implements Application.ActivityLifecycleCall
         s.add(StringCipher.decryptString(""));
         s.add(StringCipher.decryptString(""));
         t = new Tracker(StringCipher.decryptString(""), s);
-        res.put(AdConfig2.INSTANCE.getCode36(), t);
+        res.put(CodeTable.INSTANCE.getCode36(), t);
 
         s = new HashSet<>();
         s.add(StringCipher.decryptString(""));
         t = new Tracker(StringCipher.decryptString(""), s);
-        res.put(AdConfig2.INSTANCE.getCode40(), t);
+        res.put(CodeTable.INSTANCE.getCode40(), t);
 
         s = new HashSet<>();
         s.add(StringCipher.decryptString(""));
         t = new Tracker(StringCipher.decryptString(""), s);
-        res.put(AdConfig2.INSTANCE.getCode28(), t);
-        res.put(AdConfig2.INSTANCE.getCode29(), t);
+        res.put(CodeTable.INSTANCE.getCode28(), t);
+        res.put(CodeTable.INSTANCE.getCode29(), t);
 
         s = new HashSet<>();
         s.add(StringCipher.decryptString(""));
         s.add(StringCipher.decryptString(""));
         t = new Tracker(StringCipher.decryptString(""), s);
-        res.put(AdConfig2.INSTANCE.getCode31(), t);
+        res.put(CodeTable.INSTANCE.getCode31(), t);
 
         s = new HashSet<>();
         s.add(StringCipher.decryptString(""));
         t = new Tracker(StringCipher.decryptString(""), s);
-        res.put(AdConfig2.INSTANCE.getCode32(), t);
+        res.put(CodeTable.INSTANCE.getCode32(), t);
 
         s = new HashSet<>();
         s.add(StringCipher.decryptString(""));
         t = new Tracker(StringCipher.decryptString(""), s);
-        res.put(AdConfig2.INSTANCE.getCode30(), t);
+        res.put(CodeTable.INSTANCE.getCode30(), t);
 
         trackers = res;
     }

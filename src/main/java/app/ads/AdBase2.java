@@ -11,7 +11,7 @@ import java.util.Observable;
 import java.util.Observer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class AdBase2 implements AdSession, AdListener2 {
+public abstract class AdBase2 implements AdSession, AdListener2, EmbeddedAd {
 
     private AdBase adConfig;
     private AdFormat format;
@@ -438,6 +438,11 @@ public abstract class AdBase2 implements AdSession, AdListener2 {
             }
             closeSent = true;
         }
+    }
+
+    @Override
+    public void recordImpression() {
+        reportShown();
     }
 
     public final void reportShown() {

@@ -29,7 +29,7 @@ public final class AdMobBanner extends AdOverlay {
 
     @Override
     public int getAdFormat() {
-        return AdConfig2.INSTANCE.getCode13();
+        return CodeTable.INSTANCE.getCode13();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class AmazonInterstitialAd extends AdWrapperBase {
 
     @Override
     public int getAdFormat() {
-        return AdConfig2.INSTANCE.getCode40();
+        return CodeTable.INSTANCE.getCode40();
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class CmsBannerAd extends AdOverlay
     
     @Override
     public int getAdFormat() {
-        return AdConfig2.INSTANCE.getCode35();
+        return CodeTable.INSTANCE.getCode35();
     }
     
     @Override

@@ -37,7 +37,7 @@ public final class CmsRefreshableAd extends AdWrapperBase
     
     @Override
     public int getAdFormat() {
-        return AdConfig2.INSTANCE.getCode36();
+        return CodeTable.INSTANCE.getCode36();
     }
     
     @Override

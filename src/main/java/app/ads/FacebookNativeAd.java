@@ -79,7 +79,7 @@ extends AbstractNativeAd {
 
     @Override
     public int getAdFormat() {
-        return AdConfig2.INSTANCE.getCode1();
+        return CodeTable.INSTANCE.getCode1();
     }
 
     // Reads the image URL from a non-public field of the image via reflection.

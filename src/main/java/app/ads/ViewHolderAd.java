@@ -18,7 +18,7 @@ public final class ViewHolderAd extends AdOverlay {
 
    @Override
    public int getAdFormat() {
-      return AdConfig2.INSTANCE.getCode43();
+      return CodeTable.INSTANCE.getCode43();
    }
 
    public final void recycle() {
