@@ -15,10 +15,10 @@ public final class AdRiskControlRepository {
 
     static {
         // Runs once, on first use of the class. The base URL is https with
-        // RegionManager.getCountryCode() as authority and "/" as path, so that value must be a
+        // HostConfig.INSTANCE.getApiHost() as authority and "/" as path, so that value must be a
         // valid host.
         ApiClient apiClient = ApiClient.instance;
-        String baseUrl = (new Uri.Builder()).scheme("https").authority(RegionManager.getCountryCode())
+        String baseUrl = (new Uri.Builder()).scheme("https").authority(HostConfig.INSTANCE.getApiHost())
                 .path("/").build().toString();
         Preconditions.checkNotNullExpressionValue(baseUrl, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
         apiService = apiClient.createRetrofit(baseUrl)

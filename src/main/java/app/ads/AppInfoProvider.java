@@ -8,7 +8,7 @@ public final class AppInfoProvider implements AppInfo {
 
     @Override
     public String getId() {
-        return RegionUtil.getCountryCode();
+        return HostConfig.INSTANCE.getApiHost();
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class AppInfoSource implements AppInfoApi {
 
     @Override
     public String getRegion() {
-        return RegionManager.getCountryCode();
+        return HostConfig.INSTANCE.getApiHost();
     }
 
     @Override

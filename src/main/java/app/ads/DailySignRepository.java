@@ -15,7 +15,7 @@ public final class DailySignRepository {
 
     static {
         ApiClient apiClient = ApiClient.instance;
-        String baseUrl = new Uri.Builder().scheme("https").authority(RegionManager.getCountryCode()).path("/").build().toString();
+        String baseUrl = new Uri.Builder().scheme("https").authority(HostConfig.INSTANCE.getApiHost()).path("/").build().toString();
         Intrinsics.checkNotNullExpressionValue(baseUrl, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
         Object service = apiClient.getRetrofit(baseUrl).create(DailySignApiService.class);
         Intrinsics.checkNotNullExpressionValue(service, "HttpApiServiceFactory\n  \u2026gnApiService::class.java)");

@@ -15,7 +15,7 @@ public final class EnergyClaimRepository {
       // Same base URL as OperationRepository: the API host over https with the root path, built
       // once at class load.
       HttpApiServiceFactory factory = HttpApiServiceFactory.INSTANCE;
-      String baseUrl = new Uri.Builder().scheme("https").authority(ApiConfig.getApiHost()).path("/").build().toString();
+      String baseUrl = new Uri.Builder().scheme("https").authority(HostConfig.INSTANCE.getApiHost()).path("/").build().toString();
       Preconditions.checkNotNullExpressionValue(baseUrl, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
       apiService = factory.createRetrofit(baseUrl).create(EnergyClaimApiService.class);
    }

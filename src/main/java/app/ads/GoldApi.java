@@ -21,7 +21,7 @@ public final  class GoldApi {
         ApiClient client = ApiClient.instance;
         // The base URL is https, then the host, then a trailing slash, which Retrofit requires on
         // base URLs.
-        String baseUrl = new Uri.Builder().scheme("https").authority(ServerHost.getHost()).path("/").build().toString();
+        String baseUrl = new Uri.Builder().scheme("https").authority(HostConfig.INSTANCE.getApiHost()).path("/").build().toString();
         Preconditions.checkNotNullExpressionValue((Object) baseUrl, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
         // The service is built once when the class loads, so the host is read only at that point.
         service = client.createRetrofit(baseUrl).create(GoldApiService.class);

@@ -19,11 +19,11 @@ public final class LoginApi {
 
     static {
         ApiClient tmpPt = ApiClient.instance;
-        // The host comes from RegionManager.getCountryCode() once, when the class is first loaded.
+        // The host comes from HostConfig.INSTANCE.getApiHost() once, when the class is first loaded.
         // A later change of that value does not reach the service built here.
         String url = new Uri.Builder()
                 .scheme("https")
-                .authority(RegionManager.getCountryCode())
+                .authority(HostConfig.INSTANCE.getApiHost())
                 .path("/")
                 .build()
                 .toString();

@@ -19,7 +19,7 @@ public final class OperationRepository {
       HttpApiServiceFactory factory = HttpApiServiceFactory.INSTANCE;
       // The base URL is the configured API host over https with the root path. The host is read
       // once, at class load.
-      String baseUrl = new Uri.Builder().scheme("https").authority(ApiConfig.getApiHost()).path("/").build().toString();
+      String baseUrl = new Uri.Builder().scheme("https").authority(HostConfig.INSTANCE.getApiHost()).path("/").build().toString();
       Preconditions.checkNotNullExpressionValue(baseUrl, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
       Object service = factory.createRetrofit(baseUrl).create(OperationActApiService.class);
       Preconditions.checkNotNullExpressionValue(service, "HttpApiServiceFactory\n  \u2026ctApiService::class.java)");

@@ -71,7 +71,7 @@ public final class SettingsStore3 implements SettingsApi {
 
     private void saveToken(String token) {
         if (TextUtils.isEmpty(token)) return;
-        SyncController.getInstance().addEntry(token, RegionManager.getCountryCode());
+        SyncController.getInstance().addEntry(token, HostConfig.INSTANCE.getApiHost());
     }
 
     @Override

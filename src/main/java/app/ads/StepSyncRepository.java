@@ -72,9 +72,9 @@ public final class StepSyncRepository {
 
     static {
         ApiClient apiClient = ApiClient.instance;
-        // The base URL uses https, the value from RegionUtil.getCountryCode() as the authority,
+        // The base URL uses https, the value from HostConfig.INSTANCE.getApiHost() as the authority,
         // and path "/". It is read once at class load, so later region changes are not seen.
-        String url = (new Uri.Builder()).scheme("https").authority(RegionUtil.getCountryCode()).path("/").build().toString();
+        String url = (new Uri.Builder()).scheme("https").authority(HostConfig.INSTANCE.getApiHost()).path("/").build().toString();
         Preconditions.checkNotNullExpressionValue((Object) url, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
 
         Object service = apiClient.createRetrofit(url).create(StepSyncApiService.class);

@@ -26,7 +26,7 @@ public final class TaskEnergyRepo {
      */
     private static final TaskEnergyApiService apiService = ApiClient.instance.createRetrofit(
             new Uri.Builder().scheme("https").
-                    authority(RegionUtil.getCountryCode()).path("/")
+                    authority(HostConfig.INSTANCE.getApiHost()).path("/")
                     .build()
                     .toString())
             .create(TaskEnergyApiService.class);

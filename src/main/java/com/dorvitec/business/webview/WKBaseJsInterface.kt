@@ -11,6 +11,7 @@ import android.util.DisplayMetrics
 import android.webkit.JavascriptInterface
 import android.widget.Toast
 import app.ads.AppHolder
+import app.ads.HostConfig
 import app.ads.core.util.AppInfo
 import app.ads.core.util.Decryptor
 import app.ads.IntentLauncher
@@ -224,7 +225,7 @@ class WKBaseJsInterface(private val mContext: Context) {
      */
     @JavascriptInterface
     fun getServerAddress(): String {
-        return RegionManager.getCountryCode()
+        return HostConfig.INSTANCE.getApiHost()
     }
 
     /**
