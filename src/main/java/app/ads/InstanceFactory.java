@@ -1,4 +1,6 @@
 package app.ads;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the lazy holder in StepReportHelper and builds the shared helper when it is first
