@@ -158,6 +158,7 @@ public class AppHolder {
         public static final AppServicesHolder instance = INSTANCE;
 
         private static NetworkType state = NetworkType.NONE;
+        private static SettingsApi settingsApi;
 
         protected AppServicesHolder() {
         }
@@ -181,6 +182,19 @@ public class AppHolder {
         public NetworkType getState() {
             return state;
         }
+
+        /** The remote settings and A/B groups; set by SettingsStore3's attach at start. */
+        public void setSettingsApi(SettingsApi api) {
+            settingsApi = api;
+        }
+
+        public SettingsApi getSettingsApi() {
+            return settingsApi;
+        }
+    }
+
+    public static SettingsApi settings() {
+        return AppServicesHolder.settingsApi;
     }
 
     public static NetworkType getNetworkType() {

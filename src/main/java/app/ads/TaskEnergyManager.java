@@ -93,7 +93,7 @@ public final class TaskEnergyManager {
 
                     // The old style keeps every enabled rookie task; the new task center style
                     // also hides claimed ones.
-                    if (!AppConfig.instance.isNewTaskCenterStyle()) {
+                    if (!AppConfig3.instance.isNewTaskCenterStyle()) {
                         if (item.isEnabled()) {
                             rookieTaskList.add(item);
                         }

@@ -22,7 +22,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import app.ads.AbExperiment;
 import app.ads.AdManager;
-import app.ads.AppConfig;
+import app.ads.AppConfig3;
 import app.ads.AppContext;
 import app.ads.AppLinkResolver;
 import app.ads.AppStorage;
@@ -546,7 +546,7 @@ public final class LaunchActivity extends SplashActivity {
             // acceptance it is always 4279. Both apply only when isUnityEnterTuAfter holds.
             if (!AppStorage.instance.store()
                     .getBoolean("IS_GDPR_ACCEPTED", false)
-                    && AppConfig.instance.isUnityEnterTuAfter()) {
+                    && AppConfig3.instance.isUnityEnterTuAfter()) {
                 ConfigModel.ConfigEntry entry = AppContext.INSTANCE.getRemote()
                         .getConfig()
                         .getSplashEntry();
@@ -556,7 +556,7 @@ public final class LaunchActivity extends SplashActivity {
                 }
             } else if (AppStorage.instance.store()
                     .getBoolean("IS_GDPR_ACCEPTED", false)
-                    && AppConfig.instance.isUnityEnterTuAfter()) {
+                    && AppConfig3.instance.isUnityEnterTuAfter()) {
                 ConfigModel.ConfigEntry thumbTheme = AppContext.INSTANCE.getRemote()
                         .getConfig()
                         .getSplashEntry();
@@ -678,7 +678,7 @@ public final class LaunchActivity extends SplashActivity {
                     // only when isUnityEnterTuAfter holds.
                     if (TextUtils.equals((CharSequence)"unity", (CharSequence)CampaignHelper.INSTANCE.getMediaSource())) {
                         AbExperiment.UnityEnterDiv.trigger();
-                        if (AppConfig.instance.isUnityEnterTuAfter()) {
+                        if (AppConfig3.instance.isUnityEnterTuAfter()) {
                             LaunchActivity.this.applyTheme();
                         }
                     }

@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.gold.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.core.util.AppConfig;
+import app.ads.AppConfig3;
 import app.ads.ConstructorMarker;
 import app.common.core.util.Defaults;
 import app.common.core.util.FieldName;
@@ -60,7 +60,7 @@ public final class Gold implements Parcelable {
             (mask & 8) != 0 ? "" : tag,
             (mask & 16) != 0 ? Integer.parseInt(Defaults.INSTANCE.getTodayDateCode()) : date,
             (mask & 32) != 0 ? Defaults.INSTANCE.getGmtOffset() : timeZone,
-            (mask & 64) != 0 ? !AppConfig.instance.isEnergyRewardsPolicyZeroOrOne() : ignoreLimit);
+            (mask & 64) != 0 ? !AppConfig3.instance.isEnergyRewardsPolicyZeroOrOne() : ignoreLimit);
    }
 
    @Override
