@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AnalyticsEvent {
     private final String label;
@@ -33,14 +34,14 @@ public final class AnalyticsEvent {
         this.eventLabel = eventLabel;
     }
 
-    public AnalyticsEvent(String str, EventType eventType, EventType.TypeCode typeCode, ConnectionType connectionType, String str2, String str3, long j, long j2, String str4, String str5, String str6, int i, ConstructorMarker constructorMarker) {
+    public AnalyticsEvent(String str, EventType eventType, EventType.TypeCode typeCode, ConnectionType connectionType, String str2, String str3, long j, long j2, String str4, String str5, String str6, int i, DefaultConstructorMarker constructorMarker) {
         this(str, (i & 2) != 0 ? EventType.EVENT : eventType, (i & 4) != 0 ? EventType.TypeCode.CLICK : typeCode, connectionType, str2, str3, j, j2, str4, str5, str6);
     }
 
     public final Map<String, String> toMap() {
         SdkCore sdkCore = SdkCore.get();
         Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
-        return ParamMapper.toMap(ParamFactory.create(StringDecryptor.decryptString(""), this.label), ParamFactory.create(StringDecryptor.decryptString(""), this.category.name()), ParamFactory.create(StringDecryptor.decryptString(""), this.action.getType()), ParamFactory.create(StringDecryptor.decryptString(""), this.screen.name()), ParamFactory.create(StringDecryptor.decryptString(""), sdkCore.getPendingTarget()), ParamFactory.create(StringDecryptor.decryptString(""), this.eventValue), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), ParamFactory.create(StringDecryptor.decryptString(""), this.sessionId), ParamFactory.create(StringDecryptor.decryptString(""), this.pageName), ParamFactory.create(StringDecryptor.decryptString(""), this.eventLabel));
+        return MapBuilder.toMap(ParamFactory.create(StringDecryptor.decryptString(""), this.label), ParamFactory.create(StringDecryptor.decryptString(""), this.category.name()), ParamFactory.create(StringDecryptor.decryptString(""), this.action.getType()), ParamFactory.create(StringDecryptor.decryptString(""), this.screen.name()), ParamFactory.create(StringDecryptor.decryptString(""), sdkCore.getPendingTarget()), ParamFactory.create(StringDecryptor.decryptString(""), this.eventValue), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), ParamFactory.create(StringDecryptor.decryptString(""), this.sessionId), ParamFactory.create(StringDecryptor.decryptString(""), this.pageName), ParamFactory.create(StringDecryptor.decryptString(""), this.eventLabel));
     }
 
     @Override

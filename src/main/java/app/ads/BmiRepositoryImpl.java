@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Reads and saves BMI records in the local database.
@@ -17,10 +18,10 @@ public final class BmiRepositoryImpl implements BmiRepository {
 
     @Override
     public void save(BmiRecord record) {
-        Refs.ObjectBox dateName = new Refs.ObjectBox();
+        Ref.ObjectRef dateName = new Ref.ObjectRef();
         dateName.element = ((String) null);
         if (record != null) {
-            Refs.ObjectBox disposable = new Refs.ObjectBox();
+            Ref.ObjectRef disposable = new Ref.ObjectRef();
             disposable.element = ((StreamDisposable) null);
             ReactiveStream observable = ReactiveStream.create(new StreamSubscribeHandler<BmiRecord>() {
                 @Override
@@ -35,7 +36,7 @@ public final class BmiRepositoryImpl implements BmiRepository {
                         record.set_id(tempInfo != null ? tempInfo.get_id() : -1);
                     }
                     try {
-                        OrmDbHelper.getInstance().save2(record);
+                        DatabaseHelper2.getInstance().save2(record);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -61,9 +62,9 @@ public final class BmiRepositoryImpl implements BmiRepository {
 
                     record.setDateName((String) dateName.element);
                     if (isInsert) {
-                        OrmDbHelper.getInstance().save2(model);
+                        DatabaseHelper2.getInstance().save2(model);
                     } else {
-                        OrmDbHelper.getInstance().update2(model);
+                        DatabaseHelper2.getInstance().update2(model);
                     }
 
                     TaskEnergyManager.INSTANCE.markRookieStatureDone();

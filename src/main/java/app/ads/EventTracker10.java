@@ -7,13 +7,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EventTracker10 {
     private static volatile EventTracker10 instance = null;
     public static final Companion Companion = new Companion(null);
 
     private final Tracker sink;
-    private Map<String, String> replacements = ParamMapper.mapOf(ParamFactory.pair(StringCipher.decryptString(""), StringCipher.decryptString("")));
+    private Map<String, String> replacements = MapBuilder.mapOf(ParamFactory.pair(StringCipher.decryptString(""), StringCipher.decryptString("")));
     private String lastTarget = "";
     private String lastLabel = "";
     private long lastEventTime = 0;
@@ -48,7 +49,7 @@ public final class EventTracker10 {
             return inst;
         }
 
-        public Companion(ConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
@@ -13,10 +16,19 @@ import health.steptracker.pedometer.free.login.model.bean.PlatformUserInfo;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class FacebookSignIn implements SignInPlatform {
-   static final Property2[] delegatedProperties = new Property2[]{(Property2) Reflection.property(new PropertyRef(Reflection.getOrCreateKotlinClass(FacebookSignIn.class), "callbackManager", "getCallbackManager()Lcom/facebook/CallbackManager;")), (Property2)Reflection.property(new PropertyRef(Reflection.getOrCreateKotlinClass(FacebookSignIn.class), "facebookCallback", "getFacebookCallback()Lhealth/steptracker/pedometer/free/login/model/platform/FacebookSignInImpl$facebookCallback$2$1;"))};
-   public static final FacebookSignInCompanion Companion = new FacebookSignInCompanion((ConstructorMarker)null);
+   static final KProperty[] delegatedProperties = new KProperty[]{(KProperty) Reflection.property(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FacebookSignIn.class), "callbackManager", "getCallbackManager()Lcom/facebook/CallbackManager;")), (KProperty)Reflection.property(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FacebookSignIn.class), "facebookCallback", "getFacebookCallback()Lhealth/steptracker/pedometer/free/login/model/platform/FacebookSignInImpl$facebookCallback$2$1;"))};
+   public static final FacebookSignInCompanion Companion = new FacebookSignInCompanion((DefaultConstructorMarker)null);
    private SignInCallback<PlatformUserInfo> callback;
    private Activity activity;
    private final List<String> permissions;
@@ -62,7 +74,7 @@ public final class FacebookSignIn implements SignInPlatform {
       Logger8.log("young_sign_fb", "requestUserDetail");
       Bundle bundle = new Bundle();
       bundle.putString("fields", "picture,name,email");
-      (new GraphRequest(AccessToken.getCurrentAccessToken(), "/me", bundle, HttpMethod2.GET, (new UserInfoRequest((UserInfoRequest.UserInfoCallback)(new UserDetailCallback(onResult)))).getGraphCallback())).ppc();
+      (new GraphRequest(AccessToken.getCurrentAccessToken(), "/me", bundle, HttpMethod.GET, (new UserInfoRequest((UserInfoRequest.UserInfoCallback)(new UserDetailCallback(onResult)))).getGraphCallback())).ppc();
    }
 
    private final void callSuccess(PlatformUserInfo info) {
@@ -85,14 +97,14 @@ public final class FacebookSignIn implements SignInPlatform {
 
    private final FacebookCallback getAuthCallback() {
       Lazy lazy = this.facebookCallback;
-      Property2 property = delegatedProperties[1];
+      KProperty property = delegatedProperties[1];
       return (FacebookCallback)lazy.getValue();
    }
 
-   private final ActivityResultHandler getCallbackManagerInstance() {
+   private final CallbackManager getCallbackManagerInstance() {
       Lazy lazy = this.callbackManager;
-      Property2 property = delegatedProperties[0];
-      return (ActivityResultHandler)lazy.getValue();
+      KProperty property = delegatedProperties[0];
+      return (CallbackManager)lazy.getValue();
    }
 
    public static final SignInCallback getCallback(FacebookSignIn instance) {
@@ -130,7 +142,7 @@ public final class FacebookSignIn implements SignInPlatform {
                         if (info != null) {
                            FacebookSignIn.deliverSuccess(FacebookSignIn.this, info);
                         } else {
-                           FacebookSignIn.deliverFailure(FacebookSignIn.this, new SignInError("userDetail", 0, 2, (ConstructorMarker)null));
+                           FacebookSignIn.deliverFailure(FacebookSignIn.this, new SignInError("userDetail", 0, 2, (DefaultConstructorMarker)null));
                         }
 
                      }
@@ -146,13 +158,13 @@ public final class FacebookSignIn implements SignInPlatform {
 
                }
 
-               public void onError(SdkRuntimeException error) {
+               public void onError(FacebookException error) {
                   Logger8.log("young_sign_fb", "onFbAuth onError");
                   if (error != null) {
                      error.printStackTrace();
                   }
 
-                  FacebookSignIn.deliverFailure(FacebookSignIn.this, new SignInError("facebookAuth", 0, 2, (ConstructorMarker)null));
+                  FacebookSignIn.deliverFailure(FacebookSignIn.this, new SignInError("facebookAuth", 0, 2, (DefaultConstructorMarker)null));
                }
             });
          }
@@ -176,8 +188,8 @@ public final class FacebookSignIn implements SignInPlatform {
    static final class CallbackManagerFactory extends Lambda implements Function0 {
       public static final CallbackManagerFactory INSTANCE = new CallbackManagerFactory();
 
-      public final ActivityResultHandler invoke() {
-         return ActivityResultHandler.factory.create();
+      public final CallbackManager invoke() {
+         return CallbackManager.Factory.create();
       }
 
       CallbackManagerFactory() {
@@ -189,7 +201,7 @@ public final class FacebookSignIn implements SignInPlatform {
       private FacebookSignInCompanion() {
       }
 
-      public FacebookSignInCompanion(ConstructorMarker constructorMarker) {
+      public FacebookSignInCompanion(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

@@ -3,6 +3,8 @@ package app.ads;
 import android.view.View;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TypeCastException;
 
 final class FloatingWindowClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart clickStaticPart = null;

@@ -16,6 +16,9 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class StallMonitor implements TraceSink {
     private static StallTracker.StallConfig stallConfig;
@@ -162,7 +165,7 @@ public final class StallMonitor implements TraceSink {
         private Provider() {
         }
 
-        public Provider(ConstructorMarker constructorMarker) {
+        public Provider(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -513,7 +516,7 @@ public final class StallMonitor implements TraceSink {
         if (context2 == null) {
             Preconditions.checkNotNull();
         }
-        String appName = context2.getResources().getString(AppResources.StringRes.app_name);
+        String appName = context2.getResources().getString(R.string.app_name);
         Preconditions.checkNotNull((Object) appName, StringCipher.decryptString(""));
         map.put(key5, appName);
         return map;
@@ -552,13 +555,13 @@ public final class StallMonitor implements TraceSink {
                 ListIterator<String> iterator = lines.listIterator(lines.size());
                 while (iterator.hasPrevious()) {
                     if (iterator.previous().length() != 0) {
-                        keptLines = ListUtils.take(lines, iterator.nextIndex() + 1);
+                        keptLines = CollectionsKt.take(lines, iterator.nextIndex() + 1);
                         break;
                     }
                 }
             }
             if (keptLines == null) {
-                keptLines = ListUtils.emptyList();
+                keptLines = CollectionsKt.emptyList();
             }
             Collection<String> collection = keptLines;
             if (collection == null) {

@@ -1,5 +1,6 @@
 package app.components;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,25 +8,24 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.Action;
-import app.ads.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ads.AppController;
 import app.ads.AppHolder;
-import app.ads.AppThemeResources;
 import app.ads.BaseActivity2;
-import app.ads.ConstructorMarker;
-import app.ads.Consumer;
-import app.ads.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import app.ads.MaterialHost;
 import app.ads.MissingValueException;
-import app.ads.Observable2;
 import app.ads.Preconditions;
 import app.ads.ProgressListener;
-import app.ads.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.ads.StringDecryptor;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import io.reactivex.Observable;
 
 public final class CountdownActivity extends BaseActivity2 {
     public static final CountdownLauncher companion;
@@ -44,7 +44,7 @@ public final class CountdownActivity extends BaseActivity2 {
 
     // Ticks every 100 ms for the remaining time and finishes the activity when done.
     private final void startCountdown() {
-        this.timerSubscription = Observable2.interval(100L, TimeUnit.MILLISECONDS)
+        this.timerSubscription = Observable.interval(100L, TimeUnit.MILLISECONDS)
                 .take(this.remainingDuration, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -85,7 +85,7 @@ public final class CountdownActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(AppThemeResources.layout.wkbase_activity_resume_prepage);
+        this.setContentView(R.layout.wkbase_activity_resume_prepage);
         this.totalDuration = AppHolder.controller.getMaterialHost().getResumeMaterial().getResumeDuration();
         this.remainingDuration = this.totalDuration;
         MaterialHost materialHost = AppHolder.controller.getMaterialHost();
@@ -94,7 +94,7 @@ public final class CountdownActivity extends BaseActivity2 {
         } else {
             Fragment fragment = ((AppController) materialHost).getRuntime().createFragment();
             if (fragment != null) {
-                this.getSupportFragmentManager().beginTransaction().add(AppThemeResources.id.fl_container, fragment).commit();
+                this.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
             }
 
         }
@@ -137,7 +137,7 @@ public final class CountdownActivity extends BaseActivity2 {
     }
 
     static {
-        CountdownLauncher launcher = new CountdownLauncher((ConstructorMarker) null);
+        CountdownLauncher launcher = new CountdownLauncher((DefaultConstructorMarker) null);
         companion = launcher;
     }
 
@@ -152,7 +152,7 @@ public final class CountdownActivity extends BaseActivity2 {
         private CountdownLauncher() {
         }
 
-        public CountdownLauncher(ConstructorMarker constructorMarker) {
+        public CountdownLauncher(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -8,11 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ads.AppHelper;
-import app.ads.AppResources2;
 import app.ads.BatteryOptimizeHelper;
 import app.ads.CachedViewActivity;
 import app.ads.ClickHooks;
-import app.ads.ConstructorMarker;
 import app.ads.JoinPoint;
 import lib.core.shared.util.JoinPointFactory;
 import app.ads.Preconditions;
@@ -21,6 +19,7 @@ import app.ads.ViewActionTask2;
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class GuideBatteryOptimizeActivity extends CachedViewActivity implements View.OnClickListener {
     public static final GuideBatteryOptimizeActivity.Launcher launcher;
@@ -31,7 +30,7 @@ public final class GuideBatteryOptimizeActivity extends CachedViewActivity imple
         private Launcher() {
         }
 
-        public Launcher(ConstructorMarker constructorMarker) {
+        public Launcher(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -53,8 +52,8 @@ public final class GuideBatteryOptimizeActivity extends CachedViewActivity imple
 
     private final void initViews() {
         BatteryOptimizeHelper.INSTANCE.trackBatteryGuideAction("show");
-        ((TextView) findCachedView(AppResources2.ViewIds.tv_btn)).setOnClickListener(this);
-        ((ImageView) findCachedView(AppResources2.ViewIds.iv_close)).setOnClickListener(this);
+        ((TextView) findCachedView(R.id.tv_btn)).setOnClickListener(this);
+        ((ImageView) findCachedView(R.id.iv_close)).setOnClickListener(this);
     }
 
     public static final void handleClick(GuideBatteryOptimizeActivity guideBatteryOptimizeActivity, View view, JoinPoint joinPoint) {

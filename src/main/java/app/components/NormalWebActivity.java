@@ -17,26 +17,25 @@ import app.ads.AppConfig2;
 import app.ads.AppHolder;
 import app.ads.AppInfo4;
 import app.ads.AppNavigator;
-import app.ads.AppResources2.ViewIds;
 import app.ads.CachedViewActivity;
 import app.ads.CampaignHelper;
 import app.ads.ComMsgEvent;
-import app.ads.Consumer;
+import io.reactivex.functions.Consumer;
 import app.ads.DateUtils3;
 import app.ads.DoubleRewardHelper;
 import app.ads.DoubleRewardHelper.DoubleRewardListener;
-import app.ads.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.ads.EventBus;
 import app.ads.EventRegistrar;
 import app.ads.FeatureFlags2;
 import app.ads.FitPermissionHelper;
 import app.ads.FuncTimeRecorder;
-import app.ads.Function0;
-import app.ads.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.ads.GoogleFitStats;
-import app.ads.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ads.Lazies;
-import app.ads.Lazy;
+import kotlin.Lazy;
 import app.ads.LoginSession;
 import app.ads.Logger;
 import app.ads.NotificationSender;
@@ -45,13 +44,11 @@ import app.ads.OperationManager;
 import app.ads.Poster;
 import app.ads.PosterLoader;
 import app.ads.Preconditions;
-import app.ads.Property2;
-import app.ads.PropertyRef;
 import app.ads.Reflection;
 import app.ads.TabIdHelper;
 import app.ads.TaskEnergyManager;
 import app.ads.ToastUtil;
-import app.ads.Unit;
+import kotlin.Unit;
 import app.ads.WebPageController;
 import app.ads.WebPageController.PageListener;
 
@@ -61,6 +58,8 @@ import health.steptracker.pedometer.free.widget.LoadingView;
 import pro.health.steptracker.pedometer.free.R;
 
 import java.util.HashMap;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 // 这是一个普通网页的 Activity 页面，配合 js 实现了广告、步数同步等功能。
 public final class NormalWebActivity extends CachedViewActivity {
@@ -94,16 +93,16 @@ public final class NormalWebActivity extends CachedViewActivity {
      * getWebType reads index 0 and getMOnGFAuthCallback reads index 1, so the order of these
      * entries must stay as it is.
      */
-    static final Property2[] properties = {
-         (Property2) Reflection.property(new PropertyRef(Reflection.classOf(NormalWebActivity.class), "webType","getWebType()I")),
-         (Property2) Reflection.property(new PropertyRef(Reflection.classOf(NormalWebActivity.class), "mOnGFAuthCallback","getMOnGFAuthCallback()Lhealth/steptracker/pedometer/free/guide/model/GoogleFitSyncHandler$Callback;"))
+    static final KProperty[] properties = {
+         (KProperty) Reflection.property(new PropertyReference1Impl(Reflection.classOf(NormalWebActivity.class), "webType","getWebType()I")),
+         (KProperty) Reflection.property(new PropertyReference1Impl(Reflection.classOf(NormalWebActivity.class), "mOnGFAuthCallback","getMOnGFAuthCallback()Lhealth/steptracker/pedometer/free/guide/model/GoogleFitSyncHandler$Callback;"))
     };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ae);
-        FrameLayout wv_root = (FrameLayout) findCachedView(ViewIds.web_root);
+        FrameLayout wv_root = (FrameLayout) findCachedView(R.id.web_root);
         if (wv_root != null) {
             wv_root.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
@@ -206,7 +205,7 @@ public final class NormalWebActivity extends CachedViewActivity {
         // down. The WebView is stopped, cleared and emptied before destroy, and the event
         // subscription goes last.
         super.onDestroy();
-        LoadingView loading_view = (LoadingView) findCachedView(ViewIds.loading_view);
+        LoadingView loading_view = (LoadingView) findCachedView(R.id.loading_view);
         if (loading_view != null) {
             loading_view.hide();
         }
@@ -301,15 +300,15 @@ public final class NormalWebActivity extends CachedViewActivity {
         });
 
         EventRegistrar.register(disposable, this);
-        ((WebErrorView) findCachedView(ViewIds.view_web_load_error)).setOnClose((Function0) () -> {
+        ((WebErrorView) findCachedView(R.id.view_web_load_error)).setOnClose((Function0) () -> {
             NormalWebActivity.this.finish();
             return Unit.INSTANCE;
         });
-        ((WebErrorView) findCachedView(ViewIds.view_web_load_error)).setOnRetry((Function0) () -> {
+        ((WebErrorView) findCachedView(R.id.view_web_load_error)).setOnRetry((Function0) () -> {
             // Retry does nothing without a url; needReload makes the next successful load hide the
             // loading view.
             if (!TextUtils.isEmpty(url)) {
-                LoadingView loading_view2 = (LoadingView) findCachedView(ViewIds.loading_view);
+                LoadingView loading_view2 = (LoadingView) findCachedView(R.id.loading_view);
                 if (loading_view2 != null) {
                     loading_view2.show();
                 }
@@ -426,11 +425,11 @@ public final class NormalWebActivity extends CachedViewActivity {
                             }
                         });
                     }
-                    ((LoadingView) findCachedView(ViewIds.loading_view)).show();
+                    ((LoadingView) findCachedView(R.id.loading_view)).show();
                     DoubleRewardHelper helper = rewardHelper;
                     if (helper != null) helper.showDoubleRewardAd((Activity) NormalWebActivity.this,
-                            (LoadingView) findCachedView(ViewIds.loading_view),
-                            (TextView) findCachedView(ViewIds.tv_double_reward),
+                            (LoadingView) findCachedView(R.id.loading_view),
+                            (TextView) findCachedView(R.id.tv_double_reward),
                             adsTypeIdSecondary,
                             getWebType());
                 }
@@ -467,9 +466,9 @@ public final class NormalWebActivity extends CachedViewActivity {
                     }
 
                 }
-                ((LoadingView) findCachedView(ViewIds.loading_view)).show();
+                ((LoadingView) findCachedView(R.id.loading_view)).show();
                 DoubleRewardHelper helper = rewardHelper;
-                if(helper != null) helper.showDoubleRewardAd((Activity) NormalWebActivity.this, (LoadingView) findCachedView(ViewIds.loading_view), (TextView) findCachedView(ViewIds.tv_double_reward),
+                if(helper != null) helper.showDoubleRewardAd((Activity) NormalWebActivity.this, (LoadingView) findCachedView(R.id.loading_view), (TextView) findCachedView(R.id.tv_double_reward),
                          -1, getWebType(), rewardAdsId);
             }
         });
@@ -558,7 +557,7 @@ public final class NormalWebActivity extends CachedViewActivity {
 
     private final int getWebType() {
         Lazy lazy = webTypeLazy;
-        Property2 property = properties[0];
+        KProperty property = properties[0];
         return ((Number)lazy.getValue()).intValue();
 
     }
@@ -569,7 +568,7 @@ public final class NormalWebActivity extends CachedViewActivity {
      */
     private final FitPermissionHelper.FitPermissionCallback getMOnGFAuthCallback() {
         Lazy lazy = adsCallbackLazy;
-        Property2 property = properties[1];
+        KProperty property = properties[1];
         return (FitPermissionHelper.FitPermissionCallback)lazy.getValue();
     }
 
@@ -635,13 +634,13 @@ public final class NormalWebActivity extends CachedViewActivity {
             // is.
             if (needReload) {
                 needReload = false;
-                LoadingView loadingView = (LoadingView) findCachedView(ViewIds.loading_view);
+                LoadingView loadingView = (LoadingView) findCachedView(R.id.loading_view);
                 if (loadingView != null) {
                     loadingView.hide();
                 }
             }
 
-            WebErrorView errorView = (WebErrorView) findCachedView(ViewIds.view_web_load_error);
+            WebErrorView errorView = (WebErrorView) findCachedView(R.id.view_web_load_error);
             if (errorView != null) {
                 errorView.setVisibility(View.GONE);
             }
@@ -659,12 +658,12 @@ public final class NormalWebActivity extends CachedViewActivity {
 
         @Override
         public void onLoadError() {
-            LoadingView loadingView = (LoadingView) findCachedView(ViewIds.loading_view);
+            LoadingView loadingView = (LoadingView) findCachedView(R.id.loading_view);
             if (loadingView != null) {
                 loadingView.hide();
             }
 
-            WebErrorView errorView = (WebErrorView) findCachedView(ViewIds.view_web_load_error);
+            WebErrorView errorView = (WebErrorView) findCachedView(R.id.view_web_load_error);
             if (errorView != null) {
                 errorView.setVisibility(View.VISIBLE);
             }

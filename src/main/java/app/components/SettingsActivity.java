@@ -11,7 +11,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.ads.AppInfo4;
-import app.ads.AppResources2;
 import app.ads.AppSettings;
 import app.ads.BaseView;
 import app.ads.CachedViewActivity;
@@ -19,27 +18,27 @@ import app.ads.ClickHooks;
 import app.ads.CommonCusDialog;
 import app.ads.DrinkWaterManager;
 import app.ads.EventTracker5;
-import app.ads.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ads.JoinPoint;
 import lib.core.shared.util.JoinPointFactory;
-import lib.core.shared.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ads.LoadingDialog;
 import app.ads.LoginSession;
 import app.ads.LoginTracker;
 import app.ads.Preconditions;
-import app.ads.RequestTask;
 import app.ads.SignInPresenter;
 import lib.core.shared.util.TipPresenter;
-import lib.core.shared.util.Unit;
+import kotlin.Unit;
 import lib.core.shared.util.ViewActionTask;
 
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class SettingsActivity extends CachedViewActivity implements View.OnClickListener, SignInPresenter.SignInView {
     private LoadingDialog loadingDialog;
-    private final RequestTask compositeDisposable = new RequestTask();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private SignInPresenter logoutHelper;
     private CommonCusDialog commonDialog;
     private HashMap viewCache28;
@@ -62,38 +61,38 @@ public final class SettingsActivity extends CachedViewActivity implements View.O
     }
 
     private final void initViews() {
-        SwitchCompat switchCompat = (SwitchCompat) findCachedView(AppResources2.ViewIds.sw_notification);
+        SwitchCompat switchCompat = (SwitchCompat) findCachedView(R.id.sw_notification);
         if (switchCompat != null) {
             switchCompat.setChecked(AppSettings.getBooleanValue());
         }
         if (LoginSession.INSTANCE.isLoggedIn()) {
-            TextView textView = (TextView) findCachedView(AppResources2.ViewIds.tv_logout);
+            TextView textView = (TextView) findCachedView(R.id.tv_logout);
             if (textView != null) {
                 textView.setVisibility(0);
                 return;
             }
             return;
         }
-        TextView textView2 = (TextView) findCachedView(AppResources2.ViewIds.tv_logout);
+        TextView textView2 = (TextView) findCachedView(R.id.tv_logout);
         if (textView2 != null) {
             textView2.setVisibility(8);
         }
     }
 
     private final void initListeners() {
-        ((ImageView) findCachedView(AppResources2.ViewIds.iv_back)).setOnClickListener(this);
-        ((TextView) findCachedView(AppResources2.ViewIds.tv_logout)).setOnClickListener(this);
-        SwitchCompat switchCompat = (SwitchCompat) findCachedView(AppResources2.ViewIds.sw_notification);
+        ((ImageView) findCachedView(R.id.iv_back)).setOnClickListener(this);
+        ((TextView) findCachedView(R.id.tv_logout)).setOnClickListener(this);
+        SwitchCompat switchCompat = (SwitchCompat) findCachedView(R.id.sw_notification);
         if (switchCompat != null) {
             switchCompat.setOnCheckedChangeListener(new SettingsActivity$NotificationSwitchListener(this));
         }
     }
 
     private final void initDrink() {
-        SwitchCompat switchCompat = (SwitchCompat) findCachedView(AppResources2.ViewIds.sw_drink);
+        SwitchCompat switchCompat = (SwitchCompat) findCachedView(R.id.sw_drink);
         Preconditions.checkNotNull(switchCompat, "sw_drink");
         switchCompat.setChecked(DrinkWaterManager.instance.isDrinkEnabled());
-        ((SwitchCompat) findCachedView(AppResources2.ViewIds.sw_drink)).setOnCheckedChangeListener(new SettingsActivity$DrinkSwitchListener(this));
+        ((SwitchCompat) findCachedView(R.id.sw_drink)).setOnCheckedChangeListener(new SettingsActivity$DrinkSwitchListener(this));
     }
 
     @Override 

@@ -45,7 +45,6 @@ import app.ads.KeyValueStore4;
 import app.core.common.shared.LoginAction;
 import app.ads.LoginSession;
 import app.ads.MainEntryRouter;
-import app.core.common.shared.ModuleR.ViewIds;
 import app.ads.PosterLoader;
 import app.core.common.shared.SignInResult;
 import app.ads.SignInTracker;
@@ -60,21 +59,6 @@ import app.ads.TaskEnergyRookieAdapter;
 import app.core.common.shared.TaskType;
 import app.ads.ToastUtil;
 
-import app.ads.dem;
-import app.ads.dhh;
-import app.ads.dre;
-import app.ads.drg;
-import app.ads.drm;
-import app.ads.drs;
-import app.ads.kin;
-import app.ads.kiu;
-import app.ads.kna;
-import app.ads.knl;
-import app.ads.koq;
-import app.ads.kor;
-import app.ads.kqg;
-import app.ads.kqr;
-import app.ads.kra;
 
 import health.steptracker.pedometer.free.main.model.bean.SignCheckBean;
 import health.steptracker.pedometer.free.main.view.widget.SignDayItemView;
@@ -92,6 +76,20 @@ import java.util.List;
 import java.util.Map;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import app.ads.StringUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Task center screen and the view side of TaskEnergyContract. It shows the energy balance, the
@@ -103,12 +101,12 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * Entry order matters: the getters below read index 0 for dailySignTaskHelper, 1 for secSource
    * and 2 for mOnGFAuthCallback.
    */
-  static final dhh[] $$delegatedProperties = {
-      (dhh) drg.ppp(new drm(drg.ppp(TaskEnergyActivity.class), "dailySignTaskHelper",
+  static final KProperty[] $$delegatedProperties = {
+      (KProperty) kotlin.jvm.internal.Reflection.property1(new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TaskEnergyActivity.class), "dailySignTaskHelper",
           "getDailySignTaskHelper()Lhealth/steptracker/pedometer/free/main/model/DailySignTaskHelper;")),
-      (dhh) drg.ppp(new drm(drg.ppp(TaskEnergyActivity.class), "secSource",
+      (KProperty) kotlin.jvm.internal.Reflection.property1(new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TaskEnergyActivity.class), "secSource",
           "getSecSource()Ljava/lang/String;")),
-      (dhh) drg.ppp(new drm(drg.ppp(TaskEnergyActivity.class), "mOnGFAuthCallback",
+      (KProperty) kotlin.jvm.internal.Reflection.property1(new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(TaskEnergyActivity.class), "mOnGFAuthCallback",
           "getMOnGFAuthCallback()Lhealth/steptracker/pedometer/free/guide/model/GoogleFitSyncHandler$Callback;"))};
   /**
    * Holds the launch helpers; every path puts the caller's source under the "task_energy_source"
@@ -148,8 +146,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * Created on first use and shared by the sign strip, the check-in button and the dialogs for as
    * long as the activity lives.
    */
-  private final kna dailySignTaskHelper$delegate =
-      knl.ppp((kiu) new kiu<DoubleRewardController>() {
+  private final Lazy dailySignTaskHelper$delegate =
+      LazyKt.lazy((Function0) new Function0<DoubleRewardController>() {
         @Override
         public final DoubleRewardController invoke() { return new DoubleRewardController(); }
       });
@@ -159,8 +157,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * Read once from "task_energy_sec_source". A missing intent or extra gives "", so callers never
    * get null.
    */
-  private final kna secSource$delegate =
-      knl.ppp((kiu) new kiu<String>() {
+  private final Lazy secSource$delegate =
+      LazyKt.lazy((Function0) new Function0<String>() {
         @Override
         public final String invoke() {
           Intent intent = TaskEnergyActivity.this.getIntent();
@@ -176,8 +174,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   /**
    * Built once, so requestGoogleFitLogin and onActivityResult use the same callback instance.
    */
-  private final kna mOnGFAuthCallback$delegate =
-      knl.ppp((kiu) new kiu<FitPermissionHelper.Callback>() {
+  private final Lazy mOnGFAuthCallback$delegate =
+      LazyKt.lazy((Function0) new Function0<FitPermissionHelper.Callback>() {
         @Override
         public final FitPermissionHelper.Callback invoke() {
           return new FitPermissionHelper.Callback() {
@@ -192,7 +190,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
                 // finishing.
                 Context context = (Context) AppHolder.INSTANCE.getApp();
                 String string = TaskEnergyActivity.this.getString(R.string.ji);
-                drs.ppp((Object) string, "getString(R.string.guide_gf_login_success)");
+                Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.guide_gf_login_success)");
                 toastUtil.showToast(context, string);
                 TaskEnergyPresenter presenter = TaskEnergyActivity.getPresenterOf(TaskEnergyActivity.this);
                 if (presenter != null) {
@@ -204,7 +202,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
                 ToastUtil toastUtil = ToastUtil.instance;
                 Context context = (Context) AppHolder.INSTANCE.getApp();
                 String string = TaskEnergyActivity.this.getString(R.string.jh);
-                drs.ppp((Object) string, "getString(R.string.guide_gf_login_failed)");
+                Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.guide_gf_login_failed)");
                 toastUtil.showToast(context, string);
               }
 
@@ -316,7 +314,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // before initViews runs.
     TaskEnergyPresenter2 consumeAdapter = this.consumeTaskAdapter;
     if (consumeAdapter != null) {
-      consumeAdapter.setupList((Context) this, this.getSecSource(), (ObservedVerticalScrollView) this._$_findCachedViewById(ViewIds.scroll_view_task_energy), (TextView) this._$_findCachedViewById(ViewIds.tv_task_consume_title), this.currentEnergy, "task_energy");
+      consumeAdapter.setupList((Context) this, this.getSecSource(), (ObservedVerticalScrollView) this._$_findCachedViewById(R.id.scroll_view_task_energy), (TextView) this._$_findCachedViewById(R.id.tv_task_consume_title), this.currentEnergy, "task_energy");
     }
 
   }
@@ -339,7 +337,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     super.onDestroy();
     // Balances the EventBus usage set up for this screen.
     EventBus.INSTANCE.unregister(this);
-    SignDaysView sign = (SignDaysView) this._$_findCachedViewById(ViewIds.view_daily_sign_content);
+    SignDaysView sign = (SignDaysView) this._$_findCachedViewById(R.id.view_daily_sign_content);
     if (sign != null) {
       sign.reset();
     }
@@ -418,7 +416,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // Transparent status bar with light icons, and content drawn under it because
     // fitsSystemWindows is false.
     ImmersionBar iBar = ImmersionBar.with((Activity) this);
-    drs.ppp(iBar, "this");
+    Intrinsics.checkNotNullExpressionValue(iBar, "this");
     iBar.transparentStatusBar();
     iBar.fitsSystemWindows(false);
     iBar.statusBarDarkFont(false);
@@ -443,25 +441,25 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // A non-empty "from" wins. Otherwise taskEnergySource is reported, which may be null.
     String source = TextUtils.isEmpty((CharSequence) this.fromSource) ? this.taskEnergySource : fromSource;
     TaskEnergyManager.INSTANCE.reportMissionCenterShow(source);
-    TextView taskMyRewards = (TextView) this._$_findCachedViewById(ViewIds.task_my_rewards);
-    drs.ppp(taskMyRewards, "task_my_rewards");
+    TextView taskMyRewards = (TextView) this._$_findCachedViewById(R.id.task_my_rewards);
+    Intrinsics.checkNotNullExpressionValue(taskMyRewards, "task_my_rewards");
     // My-rewards entry is always hidden on this screen.
     taskMyRewards.setVisibility(View.GONE);
-    TextView tvTaskConsumeTitle = (TextView) this._$_findCachedViewById(ViewIds.tv_task_consume_title);
-    drs.ppp(tvTaskConsumeTitle, "tv_task_consume_title");
+    TextView tvTaskConsumeTitle = (TextView) this._$_findCachedViewById(R.id.tv_task_consume_title);
+    Intrinsics.checkNotNullExpressionValue(tvTaskConsumeTitle, "tv_task_consume_title");
     tvTaskConsumeTitle.setText((CharSequence) this.getString(R.string.vl));
     // Always non-null right after this, so the null check below always passes.
     this.consumeTaskAdapter = new TaskEnergyPresenter2();
     TaskEnergyPresenter2 adapter = this.consumeTaskAdapter;
     if (adapter != null) {
-      RecyclerView rvList = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_consume_task);
-      drs.ppp(rvList, "rv_consume_task");
+      RecyclerView rvList = (RecyclerView) this._$_findCachedViewById(R.id.rv_consume_task);
+      Intrinsics.checkNotNullExpressionValue(rvList, "rv_consume_task");
       TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
       // Falls back to a new TaskEnergyPresenter when getPresenter returns null.
       adapter.bind(rvList, presenter == null ? new TaskEnergyPresenter() : presenter);
     }
 
-    CardView wheelView = (CardView) this._$_findCachedViewById(ViewIds.layout_module_task_wheel);
+    CardView wheelView = (CardView) this._$_findCachedViewById(R.id.layout_module_task_wheel);
     if (wheelView != null) {
       // Wheel card is visible only in the new task-center style. A layout without the card is
       // tolerated.
@@ -471,11 +469,11 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // Health rewards appear only under policy one or two. Otherwise the section is hidden and
     // healthRewardsAdapter stays null, so showConsumeList has nothing to fill.
     if (EnergyRewardsHolder.instance.isEnergyRewardsPolicyOneOrTwo()) {
-      View healthRewardsView = this._$_findCachedViewById(ViewIds.view_health_rewards);
-      drs.ppp(healthRewardsView, "view_health_rewards");
+      View healthRewardsView = this._$_findCachedViewById(R.id.view_health_rewards);
+      Intrinsics.checkNotNullExpressionValue(healthRewardsView, "view_health_rewards");
       healthRewardsView.setVisibility(View.VISIBLE);
-      RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_health_rewares_task);
-      drs.ppp(recyclerView, "rv_health_rewares_task");
+      RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.rv_health_rewares_task);
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_health_rewares_task");
       Context context;
       // Two columns.
       recyclerView.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager(context = (Context) this, 2));
@@ -491,11 +489,11 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         // strictly below current energy show "coming soon". Anything else shows "not enough
         // energy", including equal values and a null reward. For example, 500 coins with 500
         // energy gives "not enough energy".
-        healthAdapter.setClickListener((kin) (new kin() {
+        healthAdapter.setClickListener((Function1) (new Function1() {
           @Override
           public Object invoke(Object reward) {
             invoke((TaskEnergyHealthRewards) reward);
-            return kqr.ppp;
+            return Unit.INSTANCE;
           }
 
           public final void invoke(TaskEnergyHealthRewards reward) {
@@ -516,8 +514,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
             map.put("click_type", clickType);
             // If either check on "competition" or "wheel" succeeds, the event carries no
             // toast_show key, but a toast is still shown below.
-            if (!dem.ppp(reward != null ? reward.getTaskName() : null, "competition", false, 2, null)
-                && !dem.ppp(reward != null ? reward.getTaskName() : null, "wheel", false, 2, null)) {
+            if (!StringUtils.startsWith(reward != null ? reward.getTaskName() : null, "competition", false, 2, null)
+                && !StringUtils.startsWith(reward != null ? reward.getTaskName() : null, "wheel", false, 2, null)) {
               if (reward != null && reward.getRewardCoins() < TaskEnergyActivity.getCurrentEnergyOf(TaskEnergyActivity.this)) {
                 map.put("toast_show", "coming_soon");
               } else {
@@ -530,13 +528,13 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
               ToastUtil toastUtil = ToastUtil.instance;
               Context applicationContext = TaskEnergyActivity.this.getApplicationContext();
               String string = TaskEnergyActivity.this.getResources().getString(R.string.ec);
-              drs.ppp((Object) string, "resources.getString(R.string.coming_soon)");
+              Intrinsics.checkNotNullExpressionValue((Object) string, "resources.getString(R.string.coming_soon)");
               toastUtil.showToast(applicationContext, string);
             } else {
               ToastUtil toastUtil = ToastUtil.instance;
               Context applicationContext = TaskEnergyActivity.this.getApplicationContext();
               String string = TaskEnergyActivity.this.getResources().getString(R.string.i7);
-              drs.ppp((Object) string, "resources.getString(R.st\u2026dialog_not_enougn_energy)");
+              Intrinsics.checkNotNullExpressionValue((Object) string, "resources.getString(R.st\u2026dialog_not_enougn_energy)");
               toastUtil.showToast(applicationContext, string);
             }
           }
@@ -545,20 +543,20 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
       healthAdapter = this.healthRewardsAdapter;
       if (healthAdapter != null) {
-        // Starts from kqg.ppp() until showConsumeList supplies data.
-        healthAdapter.setItems(kqg.ppp());
+        // Starts from CollectionsKt.emptyList() until showConsumeList supplies data.
+        healthAdapter.setItems(CollectionsKt.emptyList());
       }
 
-      recyclerView = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_health_rewares_task);
-      drs.ppp(recyclerView, "rv_health_rewares_task");
+      recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.rv_health_rewares_task);
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_health_rewares_task");
       recyclerView.setAdapter((RecyclerView.Adapter) this.healthRewardsAdapter);
       TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
       if (presenter != null) {
         presenter.resetModelState();
       }
     } else {
-      View healthRewardsView = this._$_findCachedViewById(ViewIds.view_health_rewards);
-      drs.ppp(healthRewardsView, "view_health_rewards");
+      View healthRewardsView = this._$_findCachedViewById(R.id.view_health_rewards);
+      Intrinsics.checkNotNullExpressionValue(healthRewardsView, "view_health_rewards");
       healthRewardsView.setVisibility(View.GONE);
     }
 
@@ -597,7 +595,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         shownToday = router.isSignDialogShownToday((Context) this);
       }
 
-      if (drs.ppp(shownToday, Boolean.valueOf(false))) {
+      if (Intrinsics.areEqual(shownToday, Boolean.valueOf(false))) {
         DailySignDialogActivity.companion.show((Activity) this, this.getDailySignTaskHelper().getSignCheck(), "Task");
         // Records today's date under TODAY_IS_SHOW_SIGN_DIALOG right after the dialog is opened.
         KeyValueStore4.INSTANCE.getStore().putString("TODAY_IS_SHOW_SIGN_DIALOG", DateUtils3.getToday());
@@ -611,7 +609,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           ToastUtil toastUtil = ToastUtil.instance;
           Context applicationContext = this.getApplicationContext();
           String string = this.getString(R.string.or);
-          drs.ppp((Object) string, "getString(R.string.network_error)");
+          Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
           toastUtil.showToast(applicationContext, string);
         } else if (this.getDailySignTaskHelper().getSignDays() != 7) {
           // true marks an automatic check-in. showCheckInError then logs the sign view, and
@@ -657,9 +655,9 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    */
   @Override
   public void initListeners() {
-    kra observable = EventBus.INSTANCE.toObservable().ofType(LoginAction.class);
-    drs.ppp(observable, "rxBus.ofType(T::class.java)");
-    kor disposable = observable.subscribe((koq) (new koq() {
+    Observable observable = EventBus.INSTANCE.toObservable().ofType(LoginAction.class);
+    Intrinsics.checkNotNullExpressionValue(observable, "rxBus.ofType(T::class.java)");
+    Disposable disposable = observable.subscribe((Consumer) (new Consumer() {
       @Override
       public void accept(Object it) { this.handleEvent((LoginAction) it); }
 
@@ -694,20 +692,20 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
       }
     }));
-    drs.ppp(disposable, "RxBus.observe<ComMsgEven\u2026          }\n            }");
+    Intrinsics.checkNotNullExpressionValue(disposable, "RxBus.observe<ComMsgEven\u2026          }\n            }");
     // The subscription is handed to DisposableBinder together with this activity.
     DisposableBinder.bind(disposable, this);
-    ImageView backView = (ImageView) this._$_findCachedViewById(ViewIds.imgv_task_back);
+    ImageView backView = (ImageView) this._$_findCachedViewById(R.id.imgv_task_back);
     if (backView != null) {
       backView.setOnClickListener((View.OnClickListener) (new BackClickListener(this)));
     }
 
-    RelativeLayout checkInLayout = (RelativeLayout) this._$_findCachedViewById(ViewIds.rv_btn_check_in);
+    RelativeLayout checkInLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rv_btn_check_in);
     if (checkInLayout != null) {
       checkInLayout.setOnClickListener((View.OnClickListener) (new CheckInClickListener(this)));
     }
 
-    SignDaysView signDaysView = (SignDaysView) this._$_findCachedViewById(ViewIds.view_daily_sign_content);
+    SignDaysView signDaysView = (SignDaysView) this._$_findCachedViewById(R.id.view_daily_sign_content);
     if (signDaysView != null) {
       signDaysView.setSignDayItemClickListener((SignDayItemView.OnSignDayItemClickListener) (new SignDayItemView.OnSignDayItemClickListener() {
         @Override
@@ -741,9 +739,9 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       @Override
       public void onRewardGranted() {}
     }));
-    ((TextView) this._$_findCachedViewById(ViewIds.tv_task_wheel_go)).setOnClickListener((View.OnClickListener) (new WheelGoClickListener(this)));
-    ((TextView) this._$_findCachedViewById(ViewIds.task_my_rewards)).setOnClickListener((View.OnClickListener) (new RewardRedeemClickListener(this)));
-    ((TextView) this._$_findCachedViewById(ViewIds.task_contact_us)).setOnClickListener((View.OnClickListener) (new MissionCenterClickListener(this)));
+    ((TextView) this._$_findCachedViewById(R.id.tv_task_wheel_go)).setOnClickListener((View.OnClickListener) (new WheelGoClickListener(this)));
+    ((TextView) this._$_findCachedViewById(R.id.task_my_rewards)).setOnClickListener((View.OnClickListener) (new RewardRedeemClickListener(this)));
+    ((TextView) this._$_findCachedViewById(R.id.task_contact_us)).setOnClickListener((View.OnClickListener) (new MissionCenterClickListener(this)));
 
   }
 
@@ -787,7 +785,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         ToastUtil toastUtil = ToastUtil.instance;
         Context applicationContext = this.getApplicationContext();
         String string = this.getString(R.string.or);
-        drs.ppp((Object) string, "getString(R.string.network_error)");
+        Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
         toastUtil.showToast(applicationContext, string);
       } else {
         // false marks a manual check-in, so refreshSignRewardView logs the sign view and
@@ -807,7 +805,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           ToastUtil toastUtil = ToastUtil.instance;
           Context applicationContext = this.getApplicationContext();
           String string = this.getString(R.string.or);
-          drs.ppp((Object) string, "getString(R.string.network_error)");
+          Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
           toastUtil.showToast(applicationContext, string);
         } else {
           this.getDailySignTaskHelper().setAdLoaded(false);
@@ -859,17 +857,17 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   public void showCheckInError(String error) {
     // The error text is matched for "errorCode = 74312", which maps to the date error toast.
     // Energy-limit errors get no toast. Everything else shows the generic failure toast.
-    if (error != null && dem.ppp((CharSequence) error, (CharSequence) "errorCode = 74312", false, 2, null)) {
+    if (error != null && StringUtils.contains((CharSequence) error, (CharSequence) "errorCode = 74312", false, 2, null)) {
       ToastUtil toastUtil = ToastUtil.instance;
       Context context = AppHolder.INSTANCE.getApp().getApplicationContext();
       String string = this.getString(R.string.sv);
-      drs.ppp((Object) string, "getString(R.string.sign_day_check_in_date_error)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.sign_day_check_in_date_error)");
       toastUtil.showToast(context, string);
     } else if (!EnergyLimitChecker.instance.isEnergyLimitError(error)) {
       ToastUtil toastUtil = ToastUtil.instance;
       Context context = (Context) this;
       String string = this.getString(R.string.sw);
-      drs.ppp((Object) string, "getString(R.string.sign_day_check_in_failed)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.sign_day_check_in_failed)");
       toastUtil.showToast(context, string);
     }
 
@@ -889,7 +887,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       ToastUtil toastUtil = ToastUtil.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
-      drs.ppp((Object) string, "getString(R.string.network_error)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
       toastUtil.showToast(applicationContext, string);
     }
 
@@ -920,12 +918,12 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     if (EnergyRewardsHolder.instance.isDailySignRewardsEnabled()) {
       SignCheckBean check = this.getDailySignTaskHelper().getSignCheck();
       if (check != null && check.isTodaySigned()) {
-        TextView rewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
         if (rewardText != null) {
           rewardText.setText(this.getText(R.string.i8));
         }
 
-        ImageView rewardImage = (ImageView) this._$_findCachedViewById(ViewIds.imgv_sign_double_reward);
+        ImageView rewardImage = (ImageView) this._$_findCachedViewById(R.id.imgv_sign_double_reward);
         if (rewardImage != null) {
           rewardImage.setVisibility(View.VISIBLE);
         }
@@ -937,18 +935,18 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       } else {
         // Day index 7 gets its own label text.
         if (this.getDailySignTaskHelper().getSignDays() == 7) {
-          TextView rewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+          TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
           if (rewardText != null) {
             rewardText.setText(this.getText(R.string.t3));
           }
         } else {
-          TextView rewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+          TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
           if (rewardText != null) {
             rewardText.setText(this.getText(R.string.su));
           }
         }
 
-        ImageView rewardImage = (ImageView) this._$_findCachedViewById(ViewIds.imgv_sign_double_reward);
+        ImageView rewardImage = (ImageView) this._$_findCachedViewById(R.id.imgv_sign_double_reward);
         if (rewardImage != null) {
           rewardImage.setVisibility(View.GONE);
         }
@@ -963,12 +961,12 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     } else {
       SignCheckBean check = this.getDailySignTaskHelper().getSignCheck();
       if (check != null && check.isTodaySigned() && LoginSession.INSTANCE.isLoggedIn()) {
-        TextView rewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
         if (rewardText != null) {
           rewardText.setText(this.getText(R.string.i8));
         }
 
-        ImageView rewardImage = (ImageView) this._$_findCachedViewById(ViewIds.imgv_sign_double_reward);
+        ImageView rewardImage = (ImageView) this._$_findCachedViewById(R.id.imgv_sign_double_reward);
         if (rewardImage != null) {
           rewardImage.setVisibility(View.VISIBLE);
         }
@@ -979,18 +977,18 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         }
       } else {
         if (this.getDailySignTaskHelper().getSignDays() == 7) {
-          TextView rewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+          TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
           if (rewardText != null) {
             rewardText.setText(this.getText(R.string.t3));
           }
         } else {
-          TextView rewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+          TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
           if (rewardText != null) {
             rewardText.setText(this.getText(R.string.su));
           }
         }
 
-        ImageView rewardImage = (ImageView) this._$_findCachedViewById(ViewIds.imgv_sign_double_reward);
+        ImageView rewardImage = (ImageView) this._$_findCachedViewById(R.id.imgv_sign_double_reward);
         if (rewardImage != null) {
           rewardImage.setVisibility(View.GONE);
         }
@@ -1003,7 +1001,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     }
 
     // Runs in every branch. A null sign check passes a null period to the strip.
-    SignDaysView signDaysView = (SignDaysView) this._$_findCachedViewById(ViewIds.view_daily_sign_content);
+    SignDaysView signDaysView = (SignDaysView) this._$_findCachedViewById(R.id.view_daily_sign_content);
     if (signDaysView != null) {
       SignCheckBean check = this.getDailySignTaskHelper().getSignCheck();
       signDaysView.setSignDays(check != null ? check.getCurrentPeriod() : null);
@@ -1025,17 +1023,17 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    */
   @Override
   public void setSigned(boolean isDoubleReward) {
-    TextView doubleRewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+    TextView doubleRewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
     if (doubleRewardText != null && doubleRewardText.getVisibility() == View.VISIBLE) {
       // Double reward claimed: shows the next reward in green, disables both clickable views, tags
       // "Becheck" and asks the presenter to claim.
       if (isDoubleReward) {
-        RelativeLayout checkInLayout = (RelativeLayout) this._$_findCachedViewById(ViewIds.rv_btn_check_in);
+        RelativeLayout checkInLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rv_btn_check_in);
         if (checkInLayout != null) {
           checkInLayout.setBackgroundResource(R.drawable.hg);
         }
 
-        TextView rewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
         if (rewardText != null) {
           Object[] formatArgs = new Object[1];
           TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
@@ -1044,22 +1042,22 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           rewardText.setText((CharSequence) this.getString(R.string.t1, formatArgs));
         }
 
-        TextView colorText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        TextView colorText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
         if (colorText != null) {
           colorText.setTextColor(Color.parseColor("#00bc51"));
         }
 
-        ImageView rewardImage = (ImageView) this._$_findCachedViewById(ViewIds.imgv_sign_double_reward);
+        ImageView rewardImage = (ImageView) this._$_findCachedViewById(R.id.imgv_sign_double_reward);
         if (rewardImage != null) {
           rewardImage.setVisibility(View.GONE);
         }
 
-        TextView clickText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        TextView clickText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
         if (clickText != null) {
           clickText.setClickable(false);
         }
 
-        RelativeLayout clickLayout = (RelativeLayout) this._$_findCachedViewById(ViewIds.rv_btn_check_in);
+        RelativeLayout clickLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rv_btn_check_in);
         if (clickLayout != null) {
           clickLayout.setClickable(false);
         }
@@ -1070,33 +1068,33 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           presenter.claimSignReward(this.getDailySignTaskHelper().getSignCheck());
         }
 
-        SignDaysView signDaysView = (SignDaysView) this._$_findCachedViewById(ViewIds.view_daily_sign_content);
+        SignDaysView signDaysView = (SignDaysView) this._$_findCachedViewById(R.id.view_daily_sign_content);
         if (signDaysView != null) {
           SignCheckBean check = this.getDailySignTaskHelper().getSignCheck();
           signDaysView.setSignDays(check != null ? check.getCurrentPeriod() : null);
         }
       } else {
-        RelativeLayout checkInLayout = (RelativeLayout) this._$_findCachedViewById(ViewIds.rv_btn_check_in);
+        RelativeLayout checkInLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rv_btn_check_in);
         if (checkInLayout != null) {
           checkInLayout.setBackgroundResource(R.drawable.hc);
         }
 
-        TextView colorText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        TextView colorText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
         if (colorText != null) {
           colorText.setTextColor(Color.parseColor("#FFFFFF"));
         }
 
-        TextView rewardText = (TextView) this._$_findCachedViewById(ViewIds.tv_sign_double_reward);
+        TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
         if (rewardText != null) {
           rewardText.setText((CharSequence) this.getString(R.string.i8));
         }
 
-        ImageView rewardImage = (ImageView) this._$_findCachedViewById(ViewIds.imgv_sign_double_reward);
+        ImageView rewardImage = (ImageView) this._$_findCachedViewById(R.id.imgv_sign_double_reward);
         if (rewardImage != null) {
           rewardImage.setVisibility(View.VISIBLE);
         }
 
-        RelativeLayout clickLayout = (RelativeLayout) this._$_findCachedViewById(ViewIds.rv_btn_check_in);
+        RelativeLayout clickLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rv_btn_check_in);
         if (clickLayout != null) {
           clickLayout.setClickable(true);
         }
@@ -1124,7 +1122,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       ToastUtil toastUtil = ToastUtil.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
-      drs.ppp((Object) string, "getString(R.string.network_error)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
       toastUtil.showToast(applicationContext, string);
     }
 
@@ -1152,7 +1150,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   public void showEnergyMessage(String message, String jumpUrl, int coins) {
     // A message containing "errorCode = 20300" follows the same path as showEnergyDetail.
     // Energy-limit errors only clear state. Any other message shows the failure toast.
-    if (message != null && dem.ppp((CharSequence) message, (CharSequence) "errorCode = 20300", false, 2, null)) {
+    if (message != null && StringUtils.contains((CharSequence) message, (CharSequence) "errorCode = 20300", false, 2, null)) {
       TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
       if (presenter != null) {
         presenter.loadTasks();
@@ -1173,7 +1171,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       ToastUtil toastUtil = ToastUtil.instance;
       Context context = (Context) this;
       String string = this.getString(R.string.v0);
-      drs.ppp((Object) string, "getString(R.string.task_energy_get_reward_failed)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.task_energy_get_reward_failed)");
       toastUtil.showToast(context, string);
     }
   }
@@ -1190,7 +1188,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       ToastUtil toastUtil = ToastUtil.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
-      drs.ppp((Object) string, "getString(R.string.network_error)");
+      Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
       toastUtil.showToast(applicationContext, string);
     }
 
@@ -1230,23 +1228,23 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   private final void setEnergy(int energy, boolean reset) {
     NumberBeatTextView energyView;
     if (reset) {
-      energyView = (NumberBeatTextView) this._$_findCachedViewById(ViewIds.tv_task_energy_num);
+      energyView = (NumberBeatTextView) this._$_findCachedViewById(R.id.tv_task_energy_num);
       if (energyView != null) {
         energyView.setFromNumber(0.0F);
       }
 
-      energyView = (NumberBeatTextView) this._$_findCachedViewById(ViewIds.tv_task_energy_num);
+      energyView = (NumberBeatTextView) this._$_findCachedViewById(R.id.tv_task_energy_num);
       if (energyView != null) {
         energyView.animateTo(energy);
       }
     } else {
       int previousEnergy = GoldManager.companion.getInstance5().getBalance();
-      energyView = (NumberBeatTextView) this._$_findCachedViewById(ViewIds.tv_task_energy_num);
+      energyView = (NumberBeatTextView) this._$_findCachedViewById(R.id.tv_task_energy_num);
       if (energyView != null) {
         energyView.setFromNumber((float) previousEnergy);
       }
 
-      energyView = (NumberBeatTextView) this._$_findCachedViewById(ViewIds.tv_task_energy_num);
+      energyView = (NumberBeatTextView) this._$_findCachedViewById(R.id.tv_task_energy_num);
       if (energyView != null) {
         energyView.animateTo(energy);
       }
@@ -1295,7 +1293,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       if (rookieAdapter == null) {
         // This method only hides the rookie section; it never makes it visible.
         if (list.getRookieTasks() == null || list.getRookieTasks().isEmpty()) {
-          LinearLayout rookieLayout = (LinearLayout) this._$_findCachedViewById(ViewIds.layout_rookie_task_list);
+          LinearLayout rookieLayout = (LinearLayout) this._$_findCachedViewById(R.id.layout_rookie_task_list);
           if (rookieLayout != null) {
             rookieLayout.setVisibility(View.GONE);
           }
@@ -1303,7 +1301,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
         Context context;
         this.rookieTaskAdapter = new TaskEnergyRookieAdapter(context = (Context) this, list.getRookieTasks());
-        RecyclerView rookieList = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_rookie_task);
+        RecyclerView rookieList = (RecyclerView) this._$_findCachedViewById(R.id.rv_rookie_task);
         if (rookieList != null) {
           // Vertical scrolling is turned off in the list, so the outer scroll view scrolls the
           // page.
@@ -1334,12 +1332,12 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           }));
         }
 
-        rookieList = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_rookie_task);
+        rookieList = (RecyclerView) this._$_findCachedViewById(R.id.rv_rookie_task);
         if (rookieList != null) {
           rookieList.setHasFixedSize(true);
         }
 
-        rookieList = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_rookie_task);
+        rookieList = (RecyclerView) this._$_findCachedViewById(R.id.rv_rookie_task);
         if (rookieList != null) {
           rookieList.setAdapter((RecyclerView.Adapter) this.rookieTaskAdapter);
         }
@@ -1351,7 +1349,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         }
 
         if (list.getRookieTasks() == null || list.getRookieTasks().isEmpty()) {
-          LinearLayout rookieLayout = (LinearLayout) this._$_findCachedViewById(ViewIds.layout_rookie_task_list);
+          LinearLayout rookieLayout = (LinearLayout) this._$_findCachedViewById(R.id.layout_rookie_task_list);
           if (rookieLayout != null) {
             rookieLayout.setVisibility(View.GONE);
           }
@@ -1363,7 +1361,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         Context context;
         // Daily rows use the filtered list, but refreshDailyProgress counts the unfiltered list.
         this.dailyTaskAdapter = new TaskEnergyDailyAdapter(context = (Context) this, TaskEnergyManager.INSTANCE.filterVisibleTasks(list.getDailyTasks()));
-        RecyclerView dailyList = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_daily_task);
+        RecyclerView dailyList = (RecyclerView) this._$_findCachedViewById(R.id.rv_daily_task);
         if (dailyList != null) {
           dailyList.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context) {
             @Override
@@ -1392,18 +1390,18 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           }));
         }
 
-        dailyList = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_daily_task);
+        dailyList = (RecyclerView) this._$_findCachedViewById(R.id.rv_daily_task);
         if (dailyList != null) {
           dailyList.setHasFixedSize(true);
         }
 
-        dailyList = (RecyclerView) this._$_findCachedViewById(ViewIds.rv_daily_task);
+        dailyList = (RecyclerView) this._$_findCachedViewById(R.id.rv_daily_task);
         if (dailyList != null) {
           dailyList.setAdapter((RecyclerView.Adapter) this.dailyTaskAdapter);
         }
 
         // Scrolls to the top only when the daily list is first created.
-        ObservedVerticalScrollView scrollView = (ObservedVerticalScrollView) this._$_findCachedViewById(ViewIds.scroll_view_task_energy);
+        ObservedVerticalScrollView scrollView = (ObservedVerticalScrollView) this._$_findCachedViewById(R.id.scroll_view_task_energy);
         if (scrollView != null) {
           scrollView.smoothScrollTo(0, 0);
         }
@@ -1426,7 +1424,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * 1 gives total 3, n 2, progress 66 and "2" "/3".
    */
   private final void refreshDailyProgress(List<TaskEnergyItem> dailyTasks, int periodCount) {
-    RelativeLayout progressLayout = (RelativeLayout) this._$_findCachedViewById(ViewIds.rl_daily_task_progress);
+    RelativeLayout progressLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rl_daily_task_progress);
     if (progressLayout != null) {
       progressLayout.setVisibility(View.GONE);
     }
@@ -1445,39 +1443,39 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           continue;
         }
 
-        RelativeLayout allDoneLayout = (RelativeLayout) this._$_findCachedViewById(ViewIds.rl_daily_task_progress);
+        RelativeLayout allDoneLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rl_daily_task_progress);
         if (allDoneLayout != null) {
           allDoneLayout.setVisibility(View.VISIBLE);
         }
 
-        TextView energyText = (TextView) this._$_findCachedViewById(ViewIds.tv_daily_task_all_done_energy);
+        TextView energyText = (TextView) this._$_findCachedViewById(R.id.tv_daily_task_all_done_energy);
         if (energyText != null) {
           energyText.setText((CharSequence) ("+" + item.getRewardCoins()));
         }
 
         // The claim listener is attached only while the all-done item is unclaimed.
         if (item.isClaimed()) {
-          ImageView doneImage = (ImageView) this._$_findCachedViewById(ViewIds.iv_daily_task_all_done);
+          ImageView doneImage = (ImageView) this._$_findCachedViewById(R.id.iv_daily_task_all_done);
           if (doneImage != null) {
             doneImage.setVisibility(View.VISIBLE);
           }
 
-          TextView claimText = (TextView) this._$_findCachedViewById(ViewIds.tv_daily_task_progress_claim);
+          TextView claimText = (TextView) this._$_findCachedViewById(R.id.tv_daily_task_progress_claim);
           if (claimText != null) {
             claimText.setBackgroundResource(R.drawable.ha);
           }
         } else {
-          ImageView doneImage = (ImageView) this._$_findCachedViewById(ViewIds.iv_daily_task_all_done);
+          ImageView doneImage = (ImageView) this._$_findCachedViewById(R.id.iv_daily_task_all_done);
           if (doneImage != null) {
             doneImage.setVisibility(View.GONE);
           }
 
-          TextView claimText = (TextView) this._$_findCachedViewById(ViewIds.tv_daily_task_progress_claim);
+          TextView claimText = (TextView) this._$_findCachedViewById(R.id.tv_daily_task_progress_claim);
           if (claimText != null) {
             claimText.setBackgroundResource(R.drawable.hb);
           }
 
-          TextView clickText = (TextView) this._$_findCachedViewById(ViewIds.tv_daily_task_progress_claim);
+          TextView clickText = (TextView) this._$_findCachedViewById(R.id.tv_daily_task_progress_claim);
           if (clickText != null) {
             clickText.setOnClickListener((View.OnClickListener) (new RewardClaimClickListener(this, item)));
           }
@@ -1488,29 +1486,29 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
       // An all-done entry at the head of the list gives total 0, so the section is hidden again.
       if (total <= 0) {
-        RelativeLayout emptyLayout = (RelativeLayout) this._$_findCachedViewById(ViewIds.rl_daily_task_progress);
+        RelativeLayout emptyLayout = (RelativeLayout) this._$_findCachedViewById(R.id.rl_daily_task_progress);
         if (emptyLayout != null) {
           emptyLayout.setVisibility(View.GONE);
         }
       } else {
-        ProgressBar progressBar = (ProgressBar) this._$_findCachedViewById(ViewIds.daily_task_progress);
+        ProgressBar progressBar = (ProgressBar) this._$_findCachedViewById(R.id.daily_task_progress);
         if (progressBar != null) {
           // Integer percentage that rounds down, for example 2 * 100 / 3 = 66.
           progressBar.setProgress(n * 100 / total);
         }
 
-        TextView currentText = (TextView) this._$_findCachedViewById(ViewIds.tv_daily_task_cur_progress);
+        TextView currentText = (TextView) this._$_findCachedViewById(R.id.tv_daily_task_cur_progress);
         if (currentText != null) {
           currentText.setText((CharSequence) String.valueOf(n));
         }
 
-        TextView totalText = (TextView) this._$_findCachedViewById(ViewIds.tv_daily_task_total_progress);
+        TextView totalText = (TextView) this._$_findCachedViewById(R.id.tv_daily_task_total_progress);
         if (totalText != null) {
           totalText.setText((CharSequence) ("/" + total));
         }
       }
 
-      TextView claimText = (TextView) this._$_findCachedViewById(ViewIds.tv_daily_task_progress_claim);
+      TextView claimText = (TextView) this._$_findCachedViewById(R.id.tv_daily_task_progress_claim);
       if (claimText != null) {
         // Claim is enabled once n reaches total. With total 0 this is always true.
         claimText.setEnabled(n >= total);
@@ -1523,20 +1521,20 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * The property local is not used; only the delegate's value is returned.
    */
   private final DoubleRewardController getDailySignTaskHelper() {
-    kna delegate = this.dailySignTaskHelper$delegate;
-    dhh property = $$delegatedProperties[0];
+    Lazy delegate = this.dailySignTaskHelper$delegate;
+    KProperty property = $$delegatedProperties[0];
     return (DoubleRewardController) delegate.getValue();
   }
 
   private final FitPermissionHelper.Callback getMOnGFAuthCallback() {
-    kna delegate = this.mOnGFAuthCallback$delegate;
-    dhh property = $$delegatedProperties[2];
+    Lazy delegate = this.mOnGFAuthCallback$delegate;
+    KProperty property = $$delegatedProperties[2];
     return (FitPermissionHelper.Callback) delegate.getValue();
   }
 
   private final String getSecSource() {
-    kna delegate = this.secSource$delegate;
-    dhh property = $$delegatedProperties[1];
+    Lazy delegate = this.secSource$delegate;
+    KProperty property = $$delegatedProperties[1];
     return (String) delegate.getValue();
   }
 
@@ -1563,7 +1561,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     private Companion() {
     }
 
-    public Companion(dre constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
 
@@ -1595,9 +1593,9 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     }
 
     public final Intent createIntent(Context context, String source) {
-      drs.ppr(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       Intent intent = new Intent(context, TaskEnergyActivity.class).putExtra("task_energy_source", source);
-      drs.ppp(intent, "intent.putExtra(TaskEner\u2026SK_ENERGY_SOURCE, source)");
+      Intrinsics.checkNotNullExpressionValue(intent, "intent.putExtra(TaskEner\u2026SK_ENERGY_SOURCE, source)");
       return intent;
     }
   }

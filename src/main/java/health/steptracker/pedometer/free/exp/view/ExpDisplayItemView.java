@@ -7,16 +7,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.ads.ConstructorMarker;
 import app.ads.ExpSelection;
-import app.ads.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ads.Preconditions;
-import app.common.core.util.ResourceIds;
-import app.common.core.util.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Row that shows one ExpSelection. A click passes the bound bean to mockClick.
@@ -26,7 +25,7 @@ public final class ExpDisplayItemView extends FrameLayout {
    private Function1<? super ExpSelection, Unit> mockClick;
    private ExpSelection dataBean;
 
-   public ExpDisplayItemView(Context context, AttributeSet attrs, int defStyle, int mask, ConstructorMarker marker) {
+   public ExpDisplayItemView(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker marker) {
       // Mask bit 2 replaces attrs with null and bit 4 replaces defStyle with 0. Other bits are
       // ignored. For example, mask 6 gives (context, null, 0).
       this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyle);
@@ -48,16 +47,16 @@ public final class ExpDisplayItemView extends FrameLayout {
       this.dataBean = dataBean;
       // A null bean is stored, but the texts from the previous bind stay on screen.
       if(dataBean != null) {
-         TextView tv_exp_name = (TextView)this.findCachedView(ResourceIds.ViewIds.tv_exp_name);
+         TextView tv_exp_name = (TextView)this.findCachedView(R.id.tv_exp_name);
          Preconditions.checkExpressionNotNull(tv_exp_name, "tv_exp_name");
          tv_exp_name.setText((CharSequence)dataBean.getExpBean().getName());
-         TextView tv_group = (TextView)this.findCachedView(ResourceIds.ViewIds.tv_group);
+         TextView tv_group = (TextView)this.findCachedView(R.id.tv_group);
          Preconditions.checkExpressionNotNull(tv_group, "tv_group");
          tv_group.setText((CharSequence)dataBean.getRealGroup());
-         TextView tv_group_mock = (TextView)this.findCachedView(ResourceIds.ViewIds.tv_group_mock);
+         TextView tv_group_mock = (TextView)this.findCachedView(R.id.tv_group_mock);
          Preconditions.checkExpressionNotNull(tv_group_mock, "tv_group_mock");
          tv_group_mock.setText((CharSequence)dataBean.getMockGroup());
-         TextView tv_trigger = (TextView)this.findCachedView(ResourceIds.ViewIds.tv_trigger);
+         TextView tv_trigger = (TextView)this.findCachedView(R.id.tv_trigger);
          Preconditions.checkExpressionNotNull(tv_trigger, "tv_trigger");
          // Shows one of two fixed labels, chosen by isMocked.
          tv_trigger.setText((CharSequence)(dataBean.isMocked()?"是":"否"));
@@ -91,11 +90,11 @@ public final class ExpDisplayItemView extends FrameLayout {
 
    public ExpDisplayItemView(Context context) {
       // Mask 6 takes the defaults for both attrs and defStyle.
-      this(context, (AttributeSet)null, 0, 6, (ConstructorMarker)null);
+      this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
    }
 
    public ExpDisplayItemView(Context context, AttributeSet attrs) {
       // Mask 4 keeps the given attrs and uses defStyle 0.
-      this(context, attrs, 0, 4, (ConstructorMarker)null);
+      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
    }
 }

@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.guide.view;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -18,21 +19,20 @@ import androidx.navigation.fragment.FragmentKt;
 import com.dorvitec.business.base.WKBaseFragment;
 
 import app.ads.AppHolder;
-import app.ads.AppResources;
 import app.ads.BinarySearchUtil;
-import app.ads.Function0;
-import app.ads.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.ads.Lazies;
-import app.ads.Lazy;
+import kotlin.Lazy;
 import app.ads.Logger;
 import app.ads.NavViewModel;
 import app.ads.Preconditions;
 import app.ads.PropertyInfo;
-import app.ads.PropertyRef;
 import app.ads.Reflection;
 import app.ads.SharedIDpRecord;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Base class for guide pages. It inflates getLayoutId(), sets up the shared top bar when the
@@ -40,7 +40,7 @@ import java.util.HashMap;
  */
 public abstract class BaseGuideFragment extends WKBaseFragment {
    // Reflected descriptor of the lazily delegated "dp" property.
-   static final PropertyInfo[] propertyDelegates = new PropertyInfo[]{(PropertyInfo)Reflection.property1(new PropertyRef(Reflection.getOrCreateKotlinClass(BaseGuideFragment.class), "dp", "getDp()Lhealth/steptracker/pedometer/free/common/dp/SharedIDpRecord;"))};
+   static final PropertyInfo[] propertyDelegates = new PropertyInfo[]{(PropertyInfo)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseGuideFragment.class), "dp", "getDp()Lhealth/steptracker/pedometer/free/common/dp/SharedIDpRecord;"))};
    /**
     * Never assigned here, so it stays 0 unless a subclass overrides getLayoutId().
     */
@@ -86,7 +86,7 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
       Preconditions.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // The top bar is set up only when the inflated layout contains v_guide_top.
-      if ((androidx.constraintlayout.widget.ConstraintLayout)findCachedView(AppResources.ViewIds.v_guide_top) != null) {
+      if ((androidx.constraintlayout.widget.ConstraintLayout)findCachedView(R.id.v_guide_top) != null) {
          this.initTopBar();
       }
 
@@ -107,10 +107,10 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
       // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE. The span colors the leading
       // String.valueOf(index).length() characters.
       ss.setSpan(new ForegroundColorSpan(textHighlightColor), 0, String.valueOf(index).length(), 17);
-      TextView pageIndexView = (TextView)findCachedView(AppResources.ViewIds.tv_page_index);
+      TextView pageIndexView = (TextView)findCachedView(R.id.tv_page_index);
       Preconditions.checkNotNullExpressionValue(pageIndexView, "tv_page_index");
       pageIndexView.setText((CharSequence)ss);
-      ImageView backView = (ImageView)findCachedView(AppResources.ViewIds.iv_nav_back);
+      ImageView backView = (ImageView)findCachedView(R.id.iv_nav_back);
       Preconditions.checkNotNullExpressionValue(backView, "iv_nav_back");
       // 8 is View.GONE and 0 is View.VISIBLE. Back is hidden on the first tab and on pages that
       // are not navigable.
@@ -120,8 +120,8 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
       }
 
       backView.setVisibility(visibility);
-      ((ImageView)findCachedView(AppResources.ViewIds.iv_nav_back)).setOnClickListener((View.OnClickListener)(new BaseGuideFragment$BackClick(this)));
-      ((TextView)findCachedView(AppResources.ViewIds.tv_skip)).setOnClickListener((View.OnClickListener)(new BaseGuideFragment$SkipClick(this)));
+      ((ImageView)findCachedView(R.id.iv_nav_back)).setOnClickListener((View.OnClickListener)(new BaseGuideFragment$BackClick(this)));
+      ((TextView)findCachedView(R.id.tv_skip)).setOnClickListener((View.OnClickListener)(new BaseGuideFragment$SkipClick(this)));
    }
 
    public abstract String getPageKey();
@@ -275,7 +275,7 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
    }
 
    public BaseGuideFragment() {
-      final class DpFactory extends Lambda implements Function0<SharedIDpRecord> {
+      final class DpFactory extends Lambda<SharedIDpRecord> implements Function0<SharedIDpRecord> {
          @Override
          public final SharedIDpRecord invoke() {
             return BaseGuideFragment.this.getGuideHelper().getDp();

@@ -10,7 +10,6 @@ import androidx.core.view.ViewKt;
 
 import com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat;
 
-import app.ads.AppResources2;
 import app.common.shared.util.ChartStyle;
 import app.ads.EventBus;
 import app.ads.NativeAdManager;
@@ -18,13 +17,13 @@ import app.ads.ReportTracker;
 import app.ads.StatureQuery;
 import app.ads.TrendType;
 
-import app.ads.drs;
-import app.ads.kin;
-import app.ads.kqr;
 
 import java.util.HashMap;
 
 import pro.health.steptracker.pedometer.free.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One page of the report pager showing calories. ReportFragment places it at index 3.
@@ -58,11 +57,11 @@ public final class ReportCaloriesFragment extends BaseReportPageFragment {
         }
         Context context = getContext();
         if (context == null)
-            drs.ppp();
+            Intrinsics.throwNpe();
         data.setPrimaryColor(ContextCompat.getColor(context, R.color.jd));
         Context context1 = getContext();
         if (context1 == null)
-            drs.ppp();
+            Intrinsics.throwNpe();
         data.setSecondaryColor(ContextCompat.getColor(context1, R.color.jc));
         // Line, text and fill use the same fixed green as the other report pages. Only the primary
         // and secondary colours are page specific.
@@ -87,19 +86,19 @@ public final class ReportCaloriesFragment extends BaseReportPageFragment {
     public void onReady() {
         // The native ad goes into the cached adView, and the callback reports whether it was
         // shown.
-        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(AppResources2.id.adView), (kin) new kin() {
+        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(R.id.adView), (Function1) new Function1() {
             @Override
             public Object invoke(Object o) {
                 // A non-Boolean argument fails the cast, and null fails the unboxing.
                 invoke(((Boolean) o).booleanValue());
-                return kqr.ppp;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(boolean hasAd) {
                 // A false result leaves the ad card untouched, because this only ever makes it
                 // visible.
                 if (hasAd) {
-                    FrameLayout frameLayout = (FrameLayout) findCachedView(AppResources2.id.report_stepv2_ad_card);
+                    FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.report_stepv2_ad_card);
                     if (frameLayout != null) {
                         ViewKt.setVisible((View) frameLayout, true);
                     }

@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.main.view.widget;
 
+import pro.health.steptracker.pedometer.free.R;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
@@ -20,15 +21,14 @@ import com.dorvitec.business.func.fluyt.WKBaseFluytView;
 
 import app.ads.AdHelper;
 import app.ads.AdMarker2;
-import app.ads.AppResources2;
-import app.ads.ConstructorMarker;
-import app.ads.Function0;
-import app.ads.Function1;
-import app.ads.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.ads.PosterLoader;
 import app.ads.TabIdHelper;
 import app.ads.TemplateRegistry;
-import app.ads.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Card that shows a native ad and falls back to a tappable placeholder with three pulsing bars
@@ -73,7 +73,7 @@ public final class MainBottomAdView extends FrameLayout {
     }
 
     // Bits of mask select the default value for the attribute set (2) and the style attribute (4).
-    public MainBottomAdView(Context context, AttributeSet attrs, int defStyleAttr, int mask, ConstructorMarker marker) {
+    public MainBottomAdView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? (AttributeSet) null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -84,7 +84,7 @@ public final class MainBottomAdView extends FrameLayout {
     public MainBottomAdView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View.inflate(context, pro.health.steptracker.pedometer.free.R.layout.ex, (ViewGroup) this);
-        TypedArray array = context.obtainStyledAttributes(attrs, AppResources2.StyleableIds.MainBottomAdView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MainBottomAdView);
         // When the attribute is absent, adsIndex stays at -1, and loadAd then shows only the
         // placeholder card.
         adsIndex = array.getColor(0, -1);
@@ -399,7 +399,7 @@ public final class MainBottomAdView extends FrameLayout {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
