@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class ActivationTracker extends BaseTask {
+public final class ActivationTracker extends AdLoadTask {
     public static final Companion COMPANION = new Companion(null);
     private static final Handler handler = new Handler();
     private static volatile ActivationTracker instance = null;

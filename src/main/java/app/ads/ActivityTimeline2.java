@@ -34,11 +34,11 @@ class ActivityTimeline2 {
 
         private JSONObject toJson() throws JSONException {
             JSONObject object = new JSONObject();
-            object.put(seq.decryptString(""), activityName);
-            object.put(seq.decryptString(""), activityHash);
-            object.put(seq.decryptString(""), eventType);
-            object.put(seq.decryptString(""), timeSinceStart);
-            object.put(seq.decryptString(""), elapsedSinceStart);
+            object.put(StringDecryptor.decryptString(""), activityName);
+            object.put(StringDecryptor.decryptString(""), activityHash);
+            object.put(StringDecryptor.decryptString(""), eventType);
+            object.put(StringDecryptor.decryptString(""), timeSinceStart);
+            object.put(StringDecryptor.decryptString(""), elapsedSinceStart);
             return object;
         }
 
@@ -52,28 +52,28 @@ class ActivityTimeline2 {
     }
 
     void onActivityStarted(Activity activity) {
-        recordEvent(seq.decryptString(""), activity);
+        recordEvent(StringDecryptor.decryptString(""), activity);
         activityIndex++;
     }
 
     void onActivityResumed(Activity activity) {
-        recordEvent(seq.decryptString(""), activity);
+        recordEvent(StringDecryptor.decryptString(""), activity);
     }
 
     void onActivityPaused(Activity activity) {
-        recordEvent(seq.decryptString(""), activity);
+        recordEvent(StringDecryptor.decryptString(""), activity);
     }
 
     void onActivityStopped(Activity activity) {
-        recordEvent(seq.decryptString(""), activity);
+        recordEvent(StringDecryptor.decryptString(""), activity);
     }
 
     void report() {
         if (listener != null) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put(seq.decryptString(""), sessionStartMillis);
-            map.put(seq.decryptString(""), getSessionStartTime());
-            map.put(seq.decryptString(""), events.toString());
+            map.put(StringDecryptor.decryptString(""), sessionStartMillis);
+            map.put(StringDecryptor.decryptString(""), getSessionStartTime());
+            map.put(StringDecryptor.decryptString(""), events.toString());
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 class AdBinderClickListener implements View.OnClickListener {
     final AdBinder binder;
-    private static AspectJoinPoint.StaticInfo joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
 
     AdBinderClickListener(AdBinder adBinder) {
         this.binder = adBinder;
@@ -15,15 +15,15 @@ class AdBinderClickListener implements View.OnClickListener {
         joinPoint = factory.createStaticInfo(StringDecryptor.decryptString(""), factory.createMethodSignature(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""), StringDecryptor.decryptString(""), StringDecryptor.decryptString(""), StringDecryptor.decryptString(""), "", StringDecryptor.decryptString("")), 0);
     }
 
-    final static void onClickAdvice(AdBinderClickListener listener, View view, AspectJoinPoint point) {
+    final static void onClickAdvice(AdBinderClickListener listener, View view, JoinPoint point) {
         listener.binder.handleClick();
     }
 
     // The click is routed through the single-click aspect, which then runs onClickAdvice
     @Override
     public void onClick(View view) {
-        AspectJoinPoint point = JoinPointFactory.createJoinPoint(joinPoint, this, this, view);
-        SingleClickAspect aspect = SingleClickAspect.getInstance();
+        JoinPoint point = JoinPointFactory.createJoinPoint(joinPoint, this, this, view);
+        AspectManager aspect = AspectManager.getInstance();
         Object[] args = new Object[]{this, view, point};
         aspect.hookViewClick((new ClickAdvice(args)).linkClosureAndJoinPoint(69648));
     }

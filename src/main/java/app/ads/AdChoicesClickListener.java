@@ -39,7 +39,7 @@ implements View.OnClickListener  {
     public final void onClick(final View view) {
         final JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(AdChoicesClickListener.staticPart, this, this, view);
 
-        final ClickHooks hooks = ClickHooks.getInstance();
+        final AspectManager hooks = AspectManager.getInstance();
         final Object[] args = new Object[]{this, view, joinPoint};
         final ClickClosure closure = new ClickClosure(args);
         hooks.hookViewClick(closure.linkClosureAndJoinPoint(69648));

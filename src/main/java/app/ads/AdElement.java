@@ -16,14 +16,14 @@ class AdElement {
     }
 
     String getText() {
-        final Node adElement = XmlUtils.findChild(node, seq.decryptString(""));
-        final String value = XmlUtils.getAttribute(adElement, seq.decryptString(""));
-        return TextUtils.isEmpty(value) ? seq.decryptString("") : value;
+        final Node adElement = XmlUtils.findChild(node, StringDecryptor.decryptString(""));
+        final String value = XmlUtils.getAttribute(adElement, StringDecryptor.decryptString(""));
+        return TextUtils.isEmpty(value) ? StringDecryptor.decryptString("") : value;
     }
 
     @Nullable
     XmlNodeReader getChildElement() {
-        Node inlineElement = XmlUtils.findChild(node, seq.decryptString(""));
+        Node inlineElement = XmlUtils.findChild(node, StringDecryptor.decryptString(""));
         if (inlineElement != null) {
             return new XmlNodeReader(inlineElement);
         }
@@ -33,10 +33,10 @@ class AdElement {
     }
 
     String getValue() {
-        Node element = XmlUtils.findChild(node, seq.decryptString(""));
+        Node element = XmlUtils.findChild(node, StringDecryptor.decryptString(""));
         String adSystem = XmlUtils.getText(element);
         if (TextUtils.isEmpty(adSystem)) {
-            adSystem = seq.decryptString("");
+            adSystem = StringDecryptor.decryptString("");
         }
         return adSystem;
     }

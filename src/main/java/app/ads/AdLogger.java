@@ -10,62 +10,62 @@ public final class AdLogger {
     }
 
     public final void info(String  info) {
-        Preconditions.checkNotNullParameter(info, StringCrypto.decryptString(""));
+        Preconditions.checkNotNullParameter(info, StringDecryptor.decryptString(""));
         Log.i(tag, info);
     }
 
     public final void debug(String  tagFor) {
-        Preconditions.checkNotNullParameter(tagFor, StringCrypto.decryptString(""));
+        Preconditions.checkNotNullParameter(tagFor, StringDecryptor.decryptString(""));
         Log.d(tag, tagFor);
     }
 
     public final void warning( String stuff) {
-        Preconditions.checkNotNullParameter(stuff, StringCrypto.decryptString(""));
+        Preconditions.checkNotNullParameter(stuff, StringDecryptor.decryptString(""));
         Log.w(tag, stuff);
     }
 
     public final void error( String error) {
-        Preconditions.checkNotNullParameter(error, StringCrypto.decryptString(""));
+        Preconditions.checkNotNullParameter(error, StringDecryptor.decryptString(""));
         Log.e(tag, error);
     }
 
     public final void info(String _tag,  String message) {
-        Preconditions.checkNotNullParameter(_tag, StringCrypto.decryptString(""));
-        Preconditions.checkNotNullParameter(message, StringCrypto.decryptString(""));
+        Preconditions.checkNotNullParameter(_tag, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(message, StringDecryptor.decryptString(""));
         Log.i(_tag, message);
     }
 
     public final void debug(String _tag,  String message) {
-        Preconditions.checkNotNullParameter(_tag, StringCrypto.decryptString(""));
-        Preconditions.checkNotNullParameter(message, StringCrypto.decryptString(""));
+        Preconditions.checkNotNullParameter(_tag, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(message, StringDecryptor.decryptString(""));
         Log.d(_tag, message);
     }
 
     public final void info(TaskInfo task,  String message) {
-        Preconditions.checkNotNullParameter(task, StringCrypto.decryptString(""));
-        Preconditions.checkNotNullParameter(message, StringCrypto.decryptString(""));
+        Preconditions.checkNotNullParameter(task, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(message, StringDecryptor.decryptString(""));
         Log.i(tag, formatMessage(task, message));
     }
 
     public final void warning(TaskInfo task,  String message) {
-        Preconditions.checkNotNullParameter(task, StringCrypto.decryptString(""));
-        Preconditions.checkNotNullParameter(message, StringCrypto.decryptString(""));
+        Preconditions.checkNotNullParameter(task, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(message, StringDecryptor.decryptString(""));
         Log.w(tag, formatMessage(task, message));
     }
 
     public final void error(TaskInfo task,  String message) {
-        Preconditions.checkNotNullParameter(task, StringCrypto.decryptString(""));
-        Preconditions.checkNotNullParameter(message, StringCrypto.decryptString(""));
+        Preconditions.checkNotNullParameter(task, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(message, StringDecryptor.decryptString(""));
         Log.e(tag, formatMessage(task, message));
     }
 
     private final String formatMessage(TaskInfo task,  String message) {
-        return StringCrypto.decryptString("") + task.getId() + StringCrypto.decryptString("") + message;
+        return StringDecryptor.decryptString("") + task.getId() + StringDecryptor.decryptString("") + message;
     }
 
     static {
-        tag = StringCrypto.decryptString("");
+        tag = StringDecryptor.decryptString("");
         INSTANCE = new AdLogger();
-        tag = StringCrypto.decryptString("");
+        tag = StringDecryptor.decryptString("");
     }
 }

@@ -35,7 +35,7 @@ public class AdParser {
         if (duration == null) {
             return 15;
         }
-        String pattern = seq.decryptString("");
+        String pattern = StringDecryptor.decryptString("");
         try {
             Pattern regex = Pattern.compile(pattern);
             Matcher matcher = regex.matcher(duration);
@@ -44,11 +44,11 @@ public class AdParser {
             }
 
             String timeString = matcher.group(1);
-            String formatStr = seq.decryptString("");
+            String formatStr = StringDecryptor.decryptString("");
             SimpleDateFormat sdf = new SimpleDateFormat(formatStr, Locale.getDefault());
             Date startDate = sdf.parse(timeString);
 
-            String baseTime = seq.decryptString("");
+            String baseTime = StringDecryptor.decryptString("");
             Date baseDate = sdf.parse(baseTime);
             long diff = startDate.getTime() - baseDate.getTime();
 
@@ -114,8 +114,8 @@ public class AdParser {
 
     @Nullable
     private AdSlot parseAdXml(@NonNull String xmlData, @NonNull List<String> parentTrackUrls) {
-        Preconditions2.requireNonNullWithMessage(xmlData, seq.decryptString(""));
-        Preconditions2.requireNonNullWithMessage(parentTrackUrls, seq.decryptString(""));
+        Preconditions2.requireNonNullWithMessage(xmlData, StringDecryptor.decryptString(""));
+        Preconditions2.requireNonNullWithMessage(parentTrackUrls, StringDecryptor.decryptString(""));
 
         XmlAdParser parser = new XmlAdParser();
         try {
@@ -180,7 +180,7 @@ public class AdParser {
 
     @Nullable
     private ErrorInfo2 selectMediaFile(@NonNull List<NodeItem> items) {
-        Preconditions2.requireNonNullWithMessage(items, seq.decryptString(""));
+        Preconditions2.requireNonNullWithMessage(items, StringDecryptor.decryptString(""));
 
         ArrayList<ErrorInfo2> p1 = new ArrayList<>();
         ArrayList<ErrorInfo2> p2 = new ArrayList<>();
@@ -272,8 +272,8 @@ public class AdParser {
     }
 
     private void mergeTrackingEvents(@NonNull XmlNodeReader node, @NonNull AdSlot ad) {
-        Preconditions2.requireNonNullWithMessage(node, seq.decryptString(""));
-        Preconditions2.requireNonNullWithMessage(ad, seq.decryptString(""));
+        Preconditions2.requireNonNullWithMessage(node, StringDecryptor.decryptString(""));
+        Preconditions2.requireNonNullWithMessage(ad, StringDecryptor.decryptString(""));
 
         Map<String, ArrayList<String>> grouped = node.getGroupedStrings();
         for (String key : grouped.keySet()) {
@@ -327,7 +327,7 @@ public class AdParser {
 
     @Nullable
     private AdMaterial parseCreative(@NonNull List<XmlItem> creatives) {
-        Preconditions2.requireNonNullWithMessage(creatives, seq.decryptString(""));
+        Preconditions2.requireNonNullWithMessage(creatives, StringDecryptor.decryptString(""));
 
         for (XmlItem creativeNode : creatives) {
             if (creativeNode == null) {

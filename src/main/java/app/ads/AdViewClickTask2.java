@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.cms.ads.view.ad.AdView;
 
-public class AdViewClickTask2 extends AdTask {
+public class AdViewClickTask2 extends BaseTask {
         public AdViewClickTask2(Object[] st) {
             super(st);
         }

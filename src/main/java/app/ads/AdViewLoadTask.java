@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.cms.ads.view.MediaAdView;
 
-public class AdViewLoadTask extends AdTask {
+public class AdViewLoadTask extends BaseTask {
         public AdViewLoadTask(Object[] st) {
             super(st);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.cms.ads.view.ad.AdStatusView;
 
-public class AdViewShowTask extends AdTask {
+public class AdViewShowTask extends BaseTask {
     public AdViewShowTask(Object[] st) {
         super(st);
     }

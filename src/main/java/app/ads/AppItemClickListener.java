@@ -10,7 +10,7 @@ final class AppItemClickListener implements View.OnClickListener {
    final FeedbackEmailHelper.AppViewHolder holder;
    
    private static void ajc$preClinit() {
-      Factory factory = new Factory(StringDecryptor.decryptString(""), AppItemClickListener.class);
+      JoinPointFactory factory = new JoinPointFactory(StringDecryptor.decryptString(""), AppItemClickListener.class);
       ajc$tjp_0 = factory.makeSJP(StringDecryptor.decryptString(""), factory.makeMethodSig(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""), StringDecryptor.decryptString(""), StringDecryptor.decryptString(""), StringDecryptor.decryptString(""), "", StringDecryptor.decryptString("")), 200);
    }
    
@@ -35,12 +35,12 @@ final class AppItemClickListener implements View.OnClickListener {
       ajc$preClinit();
    }
    
-   // The click is routed through ClickAspect
+   // The click is routed through AspectManager
    @Override
    public final void onClick(View it) {
-      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, it);
-      ClickAspect aspect = ClickAspect.aspectOf();
+      JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, it);
+      AspectManager aspect = AspectManager.aspectOf();
       Object[] closureArgs = new Object[]{this, it, joinPoint};
-      aspect.onClickAround(new AjcClosure3(closureArgs).linkClosureAndJoinPoint(69648));
+      aspect.hookViewClick(new AjcClosure3(closureArgs).linkClosureAndJoinPoint(69648));
    }
 }

@@ -3,6 +3,8 @@ package app.ads;
 import android.content.DialogInterface;
 import android.view.View;
 
+import org.aspectj.lang.ProceedingJoinPoint;
+
 public final class AspectManager {
 
     private static Throwable initError;
@@ -23,11 +25,15 @@ public final class AspectManager {
         return instance;
     }
 
+    public static AspectManager aspectOf() {
+        return getInstance();
+    }
+
     private static void createInstance() {
         instance = new AspectManager();
     }
 
-    public final void hookViewClick(JoinPoint joinPoint) {
+    public final void hookViewClick(ProceedingJoinPoint joinPoint) {
         try {
             Checks.checkNotNullParam(joinPoint, StringCipher.decryptString(""));
             Checks.checkNotNull(joinPoint.getArgs(), StringCipher.decryptString(""));
@@ -46,7 +52,7 @@ public final class AspectManager {
         }
     }
 
-    public final void hookViewTouch(JoinPoint joinPoint) {
+    public final void hookViewTouch(ProceedingJoinPoint joinPoint) {
         try {
             Checks.checkNotNullParam(joinPoint, StringCipher.decryptString(""));
             Checks.checkNotNull(joinPoint.getArgs(), StringCipher.decryptString(""));
@@ -65,7 +71,7 @@ public final class AspectManager {
         }
     }
 
-    public final void hookSecondViewClick(JoinPoint joinPoint) {
+    public final void hookSecondViewClick(ProceedingJoinPoint joinPoint) {
         try {
             Checks.checkNotNullParam(joinPoint, StringCipher.decryptString(""));
             if (joinPoint.getArgs().length > 1 && (joinPoint.getArgs()[1] instanceof View)) {
@@ -83,7 +89,7 @@ public final class AspectManager {
         }
     }
 
-    public final void hookDialogClick(JoinPoint joinPoint) {
+    public final void hookDialogClick(ProceedingJoinPoint joinPoint) {
         try {
             Checks.checkNotNullParam(joinPoint, StringCipher.decryptString(""));
             if (joinPoint.getArgs().length > 1 && (joinPoint.getArgs()[0] instanceof DialogInterface) && (joinPoint.getArgs()[1] instanceof Integer)) {
@@ -106,7 +112,7 @@ public final class AspectManager {
         }
     }
 
-    public final void hookSecondViewAction(JoinPoint joinPoint) {
+    public final void hookSecondViewAction(ProceedingJoinPoint joinPoint) {
         try {
             Checks.checkNotNullParam(joinPoint, StringCipher.decryptString(""));
             if (joinPoint.getArgs().length > 1 && (joinPoint.getArgs()[1] instanceof View)) {

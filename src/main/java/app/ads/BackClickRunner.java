@@ -8,7 +8,7 @@ public class BackClickRunner extends BaseTask {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        DonateBackClickListener.handleBackClick((DonateBackClickListener) state[0], (View) state[1], (AspectJoinPoint) state[2]);
+        DonateBackClickListener.handleBackClick((DonateBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.cms.ads.view.MediaAdView;
 
-public class BannerViewTask extends AdTask {
+public class BannerViewTask extends BaseTask {
     public BannerViewTask(Object[] st) {
         super(st);
     }

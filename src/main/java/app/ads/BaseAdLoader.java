@@ -44,7 +44,7 @@ public abstract class BaseAdLoader {
     private DuplicateFilter limiter;
 
     protected BaseAdLoader(TaskInfo taskInfo) {
-        PreferenceListBuilder.checkNotNullParameter(taskInfo, _StrLiteral.StrPool(""));
+        PreferenceListBuilder.checkNotNullParameter(taskInfo, StringDecryptor.decryptString(""));
         this.request = taskInfo;
         this.ads = new CopyOnWriteArrayList<>();
         this.groups = new ArrayList<>();
@@ -166,7 +166,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void setSources(final Set<? extends AdSource> sources) {
-        PreferenceListBuilder.checkNotNullParameter(sources, _StrLiteral.StrPool(""));
+        PreferenceListBuilder.checkNotNullParameter(sources, StringDecryptor.decryptString(""));
         final Context context = MediationManager.appContext;
         if (this.sources != null || context == null) {
             return;
@@ -206,7 +206,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void handleConfig(final String s) {
-        PreferenceListBuilder.checkNotNullParameter(s, _StrLiteral.StrPool(""));
+        PreferenceListBuilder.checkNotNullParameter(s, StringDecryptor.decryptString(""));
         getHandler().post(new Runnable() {
             @Override
             public final void run() {
@@ -224,7 +224,7 @@ public abstract class BaseAdLoader {
                         AdStats adStats = AdStats.INSTANCE.get(BaseAdLoader.this.getRequest().getId());
                         if (adStats != null) {
                             adStats.setTime(System.currentTimeMillis());
-                            adStats.setLabel(_StrLiteral.StrPool(""));
+                            adStats.setLabel(StringDecryptor.decryptString(""));
                             AdConfigCallback adConfigCallback = MediationManager.appConfig;
                             if (adConfigCallback != null && adConfigCallback.isEnabled()) {
                                 EventTracker eventTracker = MediationManager.analyticsListener;
@@ -259,7 +259,7 @@ public abstract class BaseAdLoader {
                         AdStats adStats = AdStats.INSTANCE.get(BaseAdLoader.this.getRequest().getId());
                         if (adStats != null) {
                             adStats.setTime(System.currentTimeMillis());
-                            adStats.setLabel(_StrLiteral.StrPool(""));
+                            adStats.setLabel(StringDecryptor.decryptString(""));
                             AdConfigCallback adConfigCallback = MediationManager.appConfig;
                             if (adConfigCallback != null && adConfigCallback.isEnabled()) {
                                 EventTracker eventTracker = MediationManager.analyticsListener;
@@ -282,7 +282,7 @@ public abstract class BaseAdLoader {
             @Override
             public final void run() {
                 if (MediationManager.debugLogging) {
-                    AdLogger.INSTANCE.info(BaseAdLoader.this.getRequest(), _StrLiteral.StrPool(""));
+                    AdLogger.INSTANCE.info(BaseAdLoader.this.getRequest(), StringDecryptor.decryptString(""));
                 }
                 if (BaseAdLoader.checkActive(BaseAdLoader.this) && BaseAdLoader.isShouldReload(BaseAdLoader.this)) {
                     StatusRegistry.INSTANCE.setStatus(BaseAdLoader.this.getRequest().getId(), i);
@@ -293,7 +293,7 @@ public abstract class BaseAdLoader {
                     AdStats adStats = AdStats.INSTANCE.get(BaseAdLoader.this.getRequest().getId());
                     if (adStats != null) {
                         adStats.setTime(System.currentTimeMillis());
-                        adStats.setLabel(_StrLiteral.StrPool(""));
+                        adStats.setLabel(StringDecryptor.decryptString(""));
                         AdConfigCallback adConfigCallback = MediationManager.appConfig;
                         if (adConfigCallback != null && adConfigCallback.isEnabled()) {
                             EventTracker eventTracker = MediationManager.analyticsListener;
@@ -309,7 +309,7 @@ public abstract class BaseAdLoader {
     }
 
     public final AdLoader2 findOrCreateAd(String str, String str2, int i, String str3) {
-        PreferenceListBuilder.checkNotNullParameter(str, _StrLiteral.StrPool(""));
+        PreferenceListBuilder.checkNotNullParameter(str, StringDecryptor.decryptString(""));
         for (AdLoader2 adLoader2 : this.ads) {
             if (adLoader2.matchesPlacement(str, str2)) {
                 adLoader2.setCapacity(i);
@@ -346,8 +346,8 @@ public abstract class BaseAdLoader {
     }
 
     public final AdLoader2 createAd(int i, TaskInfo taskInfo, AdAdapter adAdapter, String str, int i2) {
-        PreferenceListBuilder.checkNotNullParameter(taskInfo, _StrLiteral.StrPool(""));
-        PreferenceListBuilder.checkNotNullParameter(adAdapter, _StrLiteral.StrPool(""));
+        PreferenceListBuilder.checkNotNullParameter(taskInfo, StringDecryptor.decryptString(""));
+        PreferenceListBuilder.checkNotNullParameter(adAdapter, StringDecryptor.decryptString(""));
         switch (i) {
             case 1:
                 return new TaskRequest(taskInfo, adAdapter, str, i2);
@@ -426,7 +426,7 @@ public abstract class BaseAdLoader {
         AppConfig appConfig2 = getManager().getCache();
         String valueAt = appConfig2 != null ? appConfig2.getValueAt(this.request.getId()) : null;
         if (TextUtils.isEmpty(labelAt)) {
-            reportStatus(_StrLiteral.StrPool(""));
+            reportStatus(StringDecryptor.decryptString(""));
             labelAt = valueAt;
         }
         ArrayList arrayList5 = new ArrayList();
@@ -434,7 +434,7 @@ public abstract class BaseAdLoader {
         ArrayList arrayList7 = new ArrayList();
         if (TextUtils.isEmpty(labelAt)) {
             this.needsReload = true;
-            reportStatus(_StrLiteral.StrPool(""));
+            reportStatus(StringDecryptor.decryptString(""));
             return;
         }
         DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
@@ -490,9 +490,9 @@ public abstract class BaseAdLoader {
             ConfigResponse.PlatformGroup[] backupInfoList = configResponse != null ? configResponse.getBackupInfoList() : null;
             if (configResponse == null || infoList == null) {
                 if (configResponse != null) {
-                    reportStatus(_StrLiteral.StrPool(""));
+                    reportStatus(StringDecryptor.decryptString(""));
                 } else {
-                    reportStatus(_StrLiteral.StrPool(""));
+                    reportStatus(StringDecryptor.decryptString(""));
                 }
                 clearAds();
                 return;
@@ -573,7 +573,7 @@ public abstract class BaseAdLoader {
             }
             this.configuredCount = configResponse.getTimeout();
             this.multiSlot = zIsHeadBidding;
-            reportStatus(_StrLiteral.StrPool(""));
+            reportStatus(StringDecryptor.decryptString(""));
             Iterator<CacheQueue> it3 = this.groups.iterator();
             while (it3.hasNext()) {
                 it3.next().cancel();
@@ -592,28 +592,28 @@ public abstract class BaseAdLoader {
         } catch (Throwable th) {
             th.printStackTrace();
             if (MediationManager.debugLogging) {
-                AdLogger.INSTANCE.error(this.request, _StrLiteral.StrPool("") + th.getMessage());
+                AdLogger.INSTANCE.error(this.request, StringDecryptor.decryptString("") + th.getMessage());
             }
             clearAds();
-            reportStatus(_StrLiteral.StrPool(""));
+            reportStatus(StringDecryptor.decryptString(""));
         }
     }
 
     private final void reportStatus(String str) {
         HashMap map = new HashMap();
-        map.put(_StrLiteral.StrPool(""), str);
-        map.put(_StrLiteral.StrPool(""), this.request.getId());
+        map.put(StringDecryptor.decryptString(""), str);
+        map.put(StringDecryptor.decryptString(""), this.request.getId());
         if (this.request.isEnabled()) {
             EventTracker eventTracker = MediationManager.analyticsListener;
             if (eventTracker != null) {
-                eventTracker.trackError(_StrLiteral.StrPool(""), map);
+                eventTracker.trackError(StringDecryptor.decryptString(""), map);
                 return;
             }
             return;
         }
         EventTracker eventTracker2 = MediationManager.analyticsListener;
         if (eventTracker2 != null) {
-            eventTracker2.trackEvent(_StrLiteral.StrPool(""), map);
+            eventTracker2.trackEvent(StringDecryptor.decryptString(""), map);
         }
     }
 
@@ -642,7 +642,7 @@ public abstract class BaseAdLoader {
         }
         applyConfig();
         if (MediationManager.debugLogging) {
-            AdLogger.INSTANCE.info(this.request, _StrLiteral.StrPool("") + str);
+            AdLogger.INSTANCE.info(this.request, StringDecryptor.decryptString("") + str);
         }
     }
 
@@ -675,7 +675,7 @@ public abstract class BaseAdLoader {
             if (!TextUtils.isEmpty(labelAt)) {
                 try {
                     ConfigResponse configResponse = (ConfigResponse) new JsonMapper().fromJson(labelAt, ConfigResponse.class);
-                    PreferenceListBuilder.checkNotNullExpressionValue(configResponse, _StrLiteral.StrPool(""));
+                    PreferenceListBuilder.checkNotNullExpressionValue(configResponse, StringDecryptor.decryptString(""));
                     AlarmSchedule alarmSchedule2 = new AlarmSchedule(configResponse);
                     AlarmScheduler.COMPANION.getInstance().updateSchedule(context, this.request.getId(), alarmSchedule2, this.initialized);
                 } catch (Throwable th) {
@@ -686,14 +686,14 @@ public abstract class BaseAdLoader {
     }
 
     public final SessionTimer attachController(final Context context, SessionTimer sessionTimer, long j) {
-        PreferenceListBuilder.checkNotNullParameter(context, _StrLiteral.StrPool(""));
-        PreferenceListBuilder.checkNotNullParameter(sessionTimer, _StrLiteral.StrPool(""));
+        PreferenceListBuilder.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        PreferenceListBuilder.checkNotNullParameter(sessionTimer, StringDecryptor.decryptString(""));
         SessionTimer sessionTimer2 = this.controller;
         if (sessionTimer2 != null) {
             if (sessionTimer2.isActive()) {
                 sessionTimer2.setCallback(sessionTimer.getCallback());
                 if (MediationManager.debugLogging) {
-                    AdLogger.INSTANCE.info(this.request, _StrLiteral.StrPool(""));
+                    AdLogger.INSTANCE.info(this.request, StringDecryptor.decryptString(""));
                 }
                 sessionTimer = sessionTimer2;
             } else {
@@ -714,8 +714,8 @@ public abstract class BaseAdLoader {
     }
 
     public final void setController(final Context context, SessionTimer sessionTimer) {
-        PreferenceListBuilder.checkNotNullParameter(context, _StrLiteral.StrPool(""));
-        PreferenceListBuilder.checkNotNullParameter(sessionTimer, _StrLiteral.StrPool(""));
+        PreferenceListBuilder.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        PreferenceListBuilder.checkNotNullParameter(sessionTimer, StringDecryptor.decryptString(""));
         SessionTimer sessionTimer2 = this.controller;
         if (sessionTimer2 != null) {
             if (sessionTimer2 == null || !sessionTimer2.isActive()) {
@@ -726,7 +726,7 @@ public abstract class BaseAdLoader {
                 this.controller = sessionTimer;
             } else {
                 if (MediationManager.debugLogging) {
-                    AdLogger.INSTANCE.info(this.request, _StrLiteral.StrPool(""));
+                    AdLogger.INSTANCE.info(this.request, StringDecryptor.decryptString(""));
                     return;
                 }
                 return;
@@ -747,7 +747,7 @@ public abstract class BaseAdLoader {
                 BaseAdLoader.this.requestLoad();
                 if (BaseAdLoader.isShouldReload(BaseAdLoader.this)) {
                     if (MediationManager.debugLogging) {
-                        AdLogger.INSTANCE.info(BaseAdLoader.this.getRequest(), _StrLiteral.StrPool(""));
+                        AdLogger.INSTANCE.info(BaseAdLoader.this.getRequest(), StringDecryptor.decryptString(""));
                         return;
                     }
                     return;
@@ -764,7 +764,7 @@ public abstract class BaseAdLoader {
 
     private final void showGroups2(Context context) {
         if (MediationManager.debugLogging) {
-            AdLogger.INSTANCE.info(this.request, _StrLiteral.StrPool(""));
+            AdLogger.INSTANCE.info(this.request, StringDecryptor.decryptString(""));
         }
         SessionTimer sessionTimer = this.controller;
         if (sessionTimer != null) {
@@ -772,7 +772,7 @@ public abstract class BaseAdLoader {
         }
         if (this.groups.isEmpty()) {
             if (MediationManager.debugLogging) {
-                AdLogger.INSTANCE.warning(this.request, _StrLiteral.StrPool(""));
+                AdLogger.INSTANCE.warning(this.request, StringDecryptor.decryptString(""));
             }
             if (StatusRegistry.INSTANCE.getStatus(this.request.getId()) == 0) {
                 StatusRegistry.INSTANCE.setStatus(this.request.getId(), 8003);
@@ -784,7 +784,7 @@ public abstract class BaseAdLoader {
             AdStats adStats = AdStats.INSTANCE.get(this.request.getId());
             if (adStats != null) {
                 adStats.setTime(System.currentTimeMillis());
-                adStats.setLabel(_StrLiteral.StrPool(""));
+                adStats.setLabel(StringDecryptor.decryptString(""));
                 AdConfigCallback adConfigCallback = MediationManager.appConfig;
                 if (adConfigCallback == null || !adConfigCallback.isEnabled()) {
                     return;
@@ -800,7 +800,7 @@ public abstract class BaseAdLoader {
         }
         sendRequestStat();
         Object obj = this.groups.get(0);
-        PreferenceListBuilder.checkNotNullExpressionValue(obj, _StrLiteral.StrPool(""));
+        PreferenceListBuilder.checkNotNullExpressionValue(obj, StringDecryptor.decryptString(""));
         CacheQueue cacheQueue = (CacheQueue) obj;
         SessionTimer sessionTimer3 = this.controller;
         boolean enabled = sessionTimer3 != null ? sessionTimer3.getEnabled() : false;
@@ -829,10 +829,10 @@ public abstract class BaseAdLoader {
             }
         }
         if (cacheQueue.getItemCount() > 0) {
-            HashMap map = MapBuilder.toMap(ParamFactory.create(_StrLiteral.StrPool(""), this.request.getId()));
+            HashMap map = MapBuilder.toMap(ParamFactory.create(StringDecryptor.decryptString(""), this.request.getId()));
             EventTracker eventTracker2 = MediationManager.analyticsListener;
             if (eventTracker2 != null) {
-                eventTracker2.trackEvent(_StrLiteral.StrPool(""), (Map) map);
+                eventTracker2.trackEvent(StringDecryptor.decryptString(""), (Map) map);
             }
         }
     }
@@ -863,7 +863,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void notifyGroups(SessionTimer sessionTimer) {
-        PreferenceListBuilder.checkNotNullParameter(sessionTimer, _StrLiteral.StrPool(""));
+        PreferenceListBuilder.checkNotNullParameter(sessionTimer, StringDecryptor.decryptString(""));
         if (sessionTimer == this.controller) {
             SessionTimer sessionTimer2 = this.controller;
             if (sessionTimer2 == null || !sessionTimer2.isActive() || this.groups.isEmpty()) {
@@ -904,7 +904,7 @@ public abstract class BaseAdLoader {
         }
         if (selected) {
             if (MediationManager.debugLogging) {
-                AdLogger.INSTANCE.warning(this.request, _StrLiteral.StrPool(""));
+                AdLogger.INSTANCE.warning(this.request, StringDecryptor.decryptString(""));
             }
             SessionTimer sessionTimer = this.controller;
             if (sessionTimer != null) {
@@ -922,7 +922,7 @@ public abstract class BaseAdLoader {
         }
         if (!running && readySelected) {
             if (MediationManager.debugLogging) {
-                AdLogger.INSTANCE.warning(this.request, _StrLiteral.StrPool(""));
+                AdLogger.INSTANCE.warning(this.request, StringDecryptor.decryptString(""));
             }
             SessionTimer sessionTimer2 = this.controller;
             if (sessionTimer2 != null) {
@@ -942,7 +942,7 @@ public abstract class BaseAdLoader {
             return;
         }
         if (MediationManager.debugLogging) {
-            AdLogger.INSTANCE.warning(this.request, _StrLiteral.StrPool(""));
+            AdLogger.INSTANCE.warning(this.request, StringDecryptor.decryptString(""));
         }
         boolean allFetching = true;
         Iterator<AdLoader2> it = this.ads.iterator();
@@ -964,7 +964,7 @@ public abstract class BaseAdLoader {
         AdStats adStats = AdStats.INSTANCE.get(this.request.getId());
         if (adStats != null) {
             adStats.setTime(System.currentTimeMillis());
-            adStats.setLabel(_StrLiteral.StrPool(""));
+            adStats.setLabel(StringDecryptor.decryptString(""));
             AdConfigCallback adConfigCallback = MediationManager.appConfig;
             if (adConfigCallback == null || !adConfigCallback.isEnabled()) {
                 return;
@@ -1010,7 +1010,7 @@ public abstract class BaseAdLoader {
             AdStats adStats = AdStats.INSTANCE.get(this.request.getId());
             if (adStats != null) {
                 adStats.setTime(System.currentTimeMillis());
-                adStats.setLabel(_StrLiteral.StrPool(""));
+                adStats.setLabel(StringDecryptor.decryptString(""));
                 AdConfigCallback adConfigCallback = MediationManager.appConfig;
                 if (adConfigCallback == null || !adConfigCallback.isEnabled()) {
                     return;
@@ -1035,7 +1035,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void updateGroupView(CacheQueue cacheQueue) {
-        PreferenceListBuilder.checkNotNullParameter(cacheQueue, _StrLiteral.StrPool(""));
+        PreferenceListBuilder.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
         int iIndexOf = this.groups.indexOf(cacheQueue);
         if (iIndexOf < 0) {
             return;
@@ -1051,7 +1051,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void dispatchGroup(CacheQueue cacheQueue, boolean z) {
-        PreferenceListBuilder.checkNotNullParameter(cacheQueue, _StrLiteral.StrPool(""));
+        PreferenceListBuilder.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
         if (this.groups.indexOf(cacheQueue) < 0) {
             return;
         }
@@ -1063,7 +1063,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void preloadNext(CacheQueue cacheQueue) {
-        PreferenceListBuilder.checkNotNullParameter(cacheQueue, _StrLiteral.StrPool(""));
+        PreferenceListBuilder.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
         int iIndexOf = this.groups.indexOf(cacheQueue);
         Context context = MediationManager.appContext;
         SessionTimer sessionTimer = this.controller;
@@ -1072,13 +1072,13 @@ public abstract class BaseAdLoader {
         }
         if (!cacheQueue.isReady() && context != null && iIndexOf < this.groups.size() - 1) {
             Object obj = this.groups.get(iIndexOf + 1);
-            PreferenceListBuilder.checkNotNullExpressionValue(obj, _StrLiteral.StrPool(""));
+            PreferenceListBuilder.checkNotNullExpressionValue(obj, StringDecryptor.decryptString(""));
             CacheQueue cacheQueue2 = (CacheQueue) obj;
             if (cacheQueue2.isReady() || cacheQueue2.isFinished()) {
                 return;
             }
             if (MediationManager.debugLogging) {
-                AdLogger.INSTANCE.info(this.request, _StrLiteral.StrPool(""));
+                AdLogger.INSTANCE.info(this.request, StringDecryptor.decryptString(""));
             }
             cacheQueue2.startLoading(context, sessionTimer.getEnabled(), sessionTimer.getPriority(), (Map) sessionTimer.getExtras());
             sessionTimer.markResumed();
@@ -1086,7 +1086,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void showNext(CacheQueue cacheQueue, boolean z) {
-        PreferenceListBuilder.checkNotNullParameter(cacheQueue, _StrLiteral.StrPool(""));
+        PreferenceListBuilder.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
         int iIndexOf = this.groups.indexOf(cacheQueue);
         Context context = MediationManager.appContext;
         SessionTimer sessionTimer = this.controller;
@@ -1096,11 +1096,11 @@ public abstract class BaseAdLoader {
         boolean z2 = false;
         if (iIndexOf < this.groups.size() - 1) {
             Object obj = this.groups.get(iIndexOf + 1);
-            PreferenceListBuilder.checkNotNullExpressionValue(obj, _StrLiteral.StrPool(""));
+            PreferenceListBuilder.checkNotNullExpressionValue(obj, StringDecryptor.decryptString(""));
             CacheQueue cacheQueue2 = (CacheQueue) obj;
             if (!cacheQueue2.isReady() && !cacheQueue2.isFinished()) {
                 if (MediationManager.debugLogging) {
-                    AdLogger.INSTANCE.info(this.request, _StrLiteral.StrPool(""));
+                    AdLogger.INSTANCE.info(this.request, StringDecryptor.decryptString(""));
                 }
                 cacheQueue2.startLoading(context, sessionTimer.getEnabled(), sessionTimer.getPriority(), (Map) sessionTimer.getExtras());
                 sessionTimer.markResumed();
@@ -1114,7 +1114,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void finishGroup(CacheQueue cacheQueue, boolean z) {
-        PreferenceListBuilder.checkNotNullParameter(cacheQueue, _StrLiteral.StrPool(""));
+        PreferenceListBuilder.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
         int iIndexOf = this.groups.indexOf(cacheQueue);
         SessionTimer sessionTimer = this.controller;
         if (iIndexOf < 0 || sessionTimer == null || !sessionTimer.isActive()) {
@@ -1165,7 +1165,7 @@ public abstract class BaseAdLoader {
     }
 
     protected final List<AdBase2> fetchItems(Context context, int i) {
-        PreferenceListBuilder.checkNotNullParameter(context, _StrLiteral.StrPool(""));
+        PreferenceListBuilder.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         ArrayList<AdBase2> arrayList = new ArrayList<>();
         int count = getManager().getCount(this.request.getId());
         if (count == 0 || count == this.configuredCount) {
@@ -1185,7 +1185,7 @@ public abstract class BaseAdLoader {
                 }
             }
         } else if (MediationManager.debugLogging) {
-            AdLogger.INSTANCE.warning(this.request, _StrLiteral.StrPool("") + this.configuredCount + _StrLiteral.StrPool("") + count + _StrLiteral.StrPool(""));
+            AdLogger.INSTANCE.warning(this.request, StringDecryptor.decryptString("") + this.configuredCount + StringDecryptor.decryptString("") + count + StringDecryptor.decryptString(""));
         }
         String joinedNames = getJoinedNames();
         for (AdBase2 next : arrayList) {
@@ -1217,7 +1217,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void countByType(int[] iArr) {
-        PreferenceListBuilder.checkNotNullParameter(iArr, _StrLiteral.StrPool(""));
+        PreferenceListBuilder.checkNotNullParameter(iArr, StringDecryptor.decryptString(""));
         for (AdLoader2 adLoader2 : this.ads) {
             int availableCount = adLoader2.getAvailableCount();
             if (adLoader2 instanceof TaskRequest) {
@@ -1261,11 +1261,11 @@ public abstract class BaseAdLoader {
     }
 
     static {
-        separator = _StrLiteral.StrPool("");
+        separator = StringDecryptor.decryptString("");
         delegates = new KProperty[]{
-                (KProperty) ReflectionUtil.property(new PropertyReference1Impl(ReflectionUtil.classOf(BaseAdLoader.class), _StrLiteral.StrPool(""), _StrLiteral.StrPool(""))),
-                (KProperty) ReflectionUtil.property(new PropertyReference1Impl(ReflectionUtil.classOf(BaseAdLoader.class), _StrLiteral.StrPool(""), _StrLiteral.StrPool("")))};
+                (KProperty) ReflectionUtil.property(new PropertyReference1Impl(ReflectionUtil.classOf(BaseAdLoader.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString(""))),
+                (KProperty) ReflectionUtil.property(new PropertyReference1Impl(ReflectionUtil.classOf(BaseAdLoader.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString("")))};
         COMPANION = new Companion(null);
-        separator = _StrLiteral.StrPool("");
+        separator = StringDecryptor.decryptString("");
     }
 }

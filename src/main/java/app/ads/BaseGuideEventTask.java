@@ -15,7 +15,7 @@ public class BaseGuideEventTask extends BaseTask {
         
         // Casts state as listener, view and join-point info, in that order. The argument to run is
         // ignored.
-        NextClickListener.onClick_aroundBody0((NextClickListener)objectArray[0], (View)objectArray[1], (JoinPointInfo)objectArray[2]);
+        NextClickListener.onClick_aroundBody0((NextClickListener)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;
     }

@@ -15,7 +15,7 @@ public class BaseGuideOpTask extends BaseTask {
         
         // Expects state as listener, view, join-point info. The run argument is ignored and null
         // is always returned.
-        BackClickListener.onClick_aroundBody0((BackClickListener)objectArray[0], (View)objectArray[1], (JoinPointInfo)objectArray[2]);
+        BackClickListener.onClick_aroundBody0((BackClickListener)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;
     }

@@ -2,15 +2,13 @@ package app.ads;
 
 import android.view.View;
 
-import app.ads.dtn;
-import app.ads.dts;
 import health.steptracker.pedometer.free.record.view.ContentClickListener;
 
 /**
  * Unpacks state as [listener, view, join point] and runs ContentClickListener.onContentClick. The
  * array order must match how the state was built.
  */
-public class BaseReportPageSecondClickInvoker extends dtn {
+public class BaseReportPageSecondClickInvoker extends BaseTask {
     public BaseReportPageSecondClickInvoker(Object[] state) {
         super(state);
     }
@@ -18,7 +16,7 @@ public class BaseReportPageSecondClickInvoker extends dtn {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        ContentClickListener.onContentClick((ContentClickListener)state[0], (View)state[1], (dts)state[2]);
+        ContentClickListener.onContentClick((ContentClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

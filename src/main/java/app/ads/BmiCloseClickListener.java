@@ -16,7 +16,7 @@ final class BmiCloseClickListener implements View.OnClickListener {
 
     // Describes the onClick execution handed to the click aspect
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BmiIntroductionDialog.kt", BmiCloseClickListener.class);
+        JoinPointFactory factory = new JoinPointFactory("BmiIntroductionDialog.kt", BmiCloseClickListener.class);
         ajc$tjp_0 = factory.makeSignature("method-execution", factory.makeMethodSig("11", "onClick", "health.steptracker.pedometer.free.record.view.widget.BmiIntroductionDialog$initView$1", "android.view.View", "it", "", "void"), 26);
     }
 
@@ -35,7 +35,7 @@ final class BmiCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJoinPoint(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view);
         AspectManager aspect = AspectManager.getInstance();
         Object[] state = new Object[]{this, view, joinPoint};
         // The state order this, view, joinPoint must match the indexes the closure reads.

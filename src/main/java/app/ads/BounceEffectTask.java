@@ -3,10 +3,8 @@ package app.ads;
 import android.view.View;
 
 import app.components.FinishWithResultListener;
-import app.ads.dtn;
-import app.ads.dts;
 
-public class BounceEffectTask extends dtn {
+public class BounceEffectTask extends BaseTask {
     public BounceEffectTask(Object[] objs) {
         super(objs);
     }
@@ -14,8 +12,8 @@ public class BounceEffectTask extends dtn {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // state must hold the FinishWithResultListener, the clicked View and a dts, in that order.
-        FinishWithResultListener._handleClick_aroundBody3$advice(((FinishWithResultListener) state[0]), ((View) state[1]), ((dts) state[2]));
+        // state must hold the FinishWithResultListener, the clicked View and a JoinPoint, in that order.
+        FinishWithResultListener._handleClick_aroundBody3$advice(((FinishWithResultListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }

@@ -53,7 +53,7 @@ final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JoinPoint jp = JoinPointFactory.makeJoinPoint(joinPointSignature, this, this, view);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         Object[] args = new Object[]{this, view, jp};
         CancelClickClosure closure = new CancelClickClosure(args);
         hooks.hookViewClick(closure.linkClosureAndJoinPoint(69648));

@@ -15,7 +15,7 @@ internal class CancelClickListener(private val dialog: CustomTargetDialog) : Vie
             this as Any,
             v as Any
         )
-        val aspect = ClickHooks.getInstance()
+        val aspect = AspectManager.getInstance()
         val linkOfCall =
                 PlanClickHandler(
                     arrayOf(
@@ -28,7 +28,7 @@ internal class CancelClickListener(private val dialog: CustomTargetDialog) : Vie
     }
 
     companion object {
-        private var joinPointStaticPart: AspectJoinPoint.JoinPointSignature? = null
+        private var joinPointStaticPart: JoinPoint.StaticPart? = null
 
         /**
          * The static join point part is built once when the class loads, so every click reuses the
@@ -48,7 +48,7 @@ internal class CancelClickListener(private val dialog: CustomTargetDialog) : Vie
         }
 
         @JvmStatic
-        internal fun handleCancel(listener: CancelClickListener, v: View, joinPoint: AspectJoinPoint) {
+        internal fun handleCancel(listener: CancelClickListener, v: View, joinPoint: JoinPoint) {
             // dismiss() hides the keyboard first whenever the step input is showing.
             listener.dialog.dismiss()
         }

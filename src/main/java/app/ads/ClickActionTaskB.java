@@ -11,7 +11,7 @@ public class ClickActionTaskB extends BaseTask {
 
     @Override
     public Object run(Object[] args) {
-        RecordPage.RecordClickListener.handleRecordClick((RecordPage.RecordClickListener) state[0],(View)state[1],(InvocationPoint) state[2]);
+        RecordPage.RecordClickListener.handleRecordClick((RecordPage.RecordClickListener) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 }

@@ -12,7 +12,7 @@ public class ClickActionTaskC extends BaseTask {
 
     @Override
     public Object run(Object[] args) {
-        HistoryPage.ItemClickListener.handleClick((HistoryPage.ItemClickListener) state[0], (View) state[1], (InvocationPoint) state[2]);
+        HistoryPage.ItemClickListener.handleClick((HistoryPage.ItemClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -12,7 +12,7 @@ public class ClickActionTaskD extends BaseTask {
 
     @Override
     public Object run(Object[] args) {
-        RecordPage.BackClickListener.handleBackClick((RecordPage.BackClickListener) state[0], (View) state[1], (InvocationPoint) state[2]);
+        RecordPage.BackClickListener.handleBackClick((RecordPage.BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -11,7 +11,7 @@ public class ClickActionTaskE extends BaseTask {
 
     @Override
     public Object run(Object[] args) {
-        HistoryPage.MenuClickListener.handleClick((HistoryPage.MenuClickListener) state[0],(View)state[1],(InvocationPoint) state[2]);
+        HistoryPage.MenuClickListener.handleClick((HistoryPage.MenuClickListener) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 }

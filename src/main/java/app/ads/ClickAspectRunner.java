@@ -8,7 +8,7 @@ public class ClickAspectRunner extends BaseTask {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        CashGiftEnergyActivity.handleClick((CashGiftEnergyActivity) state[0], (View) state[1], (AspectJoinPoint) state[2]);
+        CashGiftEnergyActivity.handleClick((CashGiftEnergyActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

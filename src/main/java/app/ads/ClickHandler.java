@@ -3,7 +3,7 @@ package app.ads;
 import android.view.View;
 
 /**
- * Handles item clicks inside the wheel by passing them to ClickHooks wrapped in a SelectTask.
+ * Handles item clicks inside the wheel by passing them to AspectManager wrapped in a SelectTask.
  * handleClick centres the clicked view, which also selects it.
  */
 final class ClickHandler implements View.OnClickListener {
@@ -11,7 +11,7 @@ final class ClickHandler implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJP(staticPart, this, this, view);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         Object[] args = {this, view, joinPoint};
         hooks.hookViewClick(new SelectTask(args).linkClosureAndJoinPoint(69648));
     }

@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * One click handler is shared by every view of a SingleHighlightWidget. onClick hands the click to
- * ClickHooks, wrapped in a CamAnimationTask.
+ * AspectManager, wrapped in a CamAnimationTask.
  */
 public final class ClickListener implements View.OnClickListener {
 
@@ -56,7 +56,7 @@ public final class ClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJP(staticPart, this, this, view);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         Object[] args = {this, view, joinPoint};
         hooks.hookViewClick(new CamAnimationTask(args).linkClosureAndJoinPoint(69648));
     }

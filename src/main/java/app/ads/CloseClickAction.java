@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.components.CloseClickListener;
 
-public class CloseClickAction extends AdviceClosure {
+public class CloseClickAction extends BaseTask {
     public CloseClickAction(Object[] state) {
         super(state);
     }
@@ -13,7 +13,7 @@ public class CloseClickAction extends AdviceClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CloseClickListener.handleClose((CloseClickListener) state[0], (View) state[1], (AdviceJoinPoint) state[2]);
+        CloseClickListener.handleClose((CloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -3,7 +3,7 @@ package app.ads;
 import android.view.View;
 
 /**
- * Close-button listener whose onClick goes through ClickHooks rather than calling closeDialog
+ * Close-button listener whose onClick goes through AspectManager rather than calling closeDialog
  * directly.
  */
 final class CloseClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ final class CloseClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       JoinPoint point = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-      ClickHooks hooks = ClickHooks.getInstance();
+      AspectManager hooks = AspectManager.getInstance();
       // The order must match the state[0..2] casts in EnergyDescCloseHandler.
       Object[] state = new Object[]{this, view, point};
       hooks.hookViewClick((new EnergyDescCloseHandler(state)).linkClosureAndJoinPoint(69648));

@@ -32,7 +32,7 @@ final class CompRewardCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JoinPoint jp = JoinPointFactory.makeJoinPoint(joinPointSignature, this, this, view);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         Object[] args = new Object[]{this, view, jp};
         CompRewardCloseClosure closure = new CompRewardCloseClosure(args);
         hooks.hookViewClick(closure.linkClosureAndJoinPoint(69648));

@@ -55,7 +55,7 @@ final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JoinPoint jp = JoinPointFactory.makeJoinPoint(joinPointSignature, this, this, view);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         Object[] args = new Object[]{this, view, jp};
         ConfirmClickClosure closure = new ConfirmClickClosure(args);
         hooks.hookViewClick(closure.linkClosureAndJoinPoint(69648));

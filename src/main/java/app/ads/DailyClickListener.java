@@ -5,7 +5,7 @@ import android.view.View;
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyItem;
 
 /**
- * Click handler for a daily row. onClick does not act directly: it hands the click to ClickHooks,
+ * Click handler for a daily row. onClick does not act directly: it hands the click to AspectManager,
  * and the handling lives in onClickBody.
  */
 final class DailyClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ final class DailyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointStaticPart, this, this, view);
-        ClickHooks.getInstance().hookViewClick(new DailyClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new DailyClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     static {

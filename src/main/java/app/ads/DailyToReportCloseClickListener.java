@@ -3,17 +3,16 @@ package app.ads;
 import android.view.View;
 
 import app.ads.JoinPoint;
-import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Close button handler; the click passes through ClickHooks before closeAndDismiss runs.
+ * Close button handler; the click passes through AspectManager before closeAndDismiss runs.
  */
 final class DailyToReportCloseClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart signature = null;
     final DailyToReportDialog dialog;
 
     static {
-        Factory factory = new Factory("DailyToReportDialog.kt", DailyToReportCloseClickListener.class);
+        JoinPointFactory factory = new JoinPointFactory("DailyToReportDialog.kt", DailyToReportCloseClickListener.class);
         signature = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "health.steptracker.pedometer.free.widget.dialog.DailyToReportDialog$initListener$1", "android.view.View", "it", "", "void"), 100);
     }
 
@@ -23,8 +22,8 @@ final class DailyToReportCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(signature, this, this, view);
-        ClickHooks hooks = ClickHooks.getInstance();
+        JoinPoint joinPoint = JoinPointFactory.makeJP(signature, this, this, view);
+        AspectManager hooks = AspectManager.getInstance();
         // Keep this order: ReportCloseClosure reads listener, view and join point from indexes 0,
         // 1 and 2.
         Object[] state = {this, view, joinPoint};

@@ -4,7 +4,7 @@ import android.view.View;
 
 import health.steptracker.pedometer.free.main.view.DialogOpenClickListener;
 
-public class DialogOpenClickClosure extends AdviceClosure {
+public class DialogOpenClickClosure extends BaseTask {
     public DialogOpenClickClosure(Object[] state) {
         super(state);
     }
@@ -13,7 +13,7 @@ public class DialogOpenClickClosure extends AdviceClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DialogOpenClickListener.showDialog((DialogOpenClickListener) state[0], (View) state[1], (AdviceJoinPoint) state[2]);
+        DialogOpenClickListener.showDialog((DialogOpenClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ final class DrinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The click body runs through the click hook as a closure.
         JoinPoint point = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-        ClickHooks.getInstance().hookViewClick((new HabitPlanClickInvoker(new Object[]{this, view, point})).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick((new HabitPlanClickInvoker(new Object[]{this, view, point})).linkClosureAndJoinPoint(69648));
 
     }
 

@@ -14,7 +14,7 @@ public class DrinkWaterClickClosure extends BaseTask {
         // state holds the listener, the view and the join point at 0, 1 and 2. The caller must
         // build the array in that order.
         View view = (View)this.state[1];
-        MethodJoinPoint joinPoint = (MethodJoinPoint)this.state[2];
+        JoinPoint joinPoint = (JoinPoint)this.state[2];
         CupClickListener.handleClick((CupClickListener)this.state[0], view, joinPoint);
         return null;
     }

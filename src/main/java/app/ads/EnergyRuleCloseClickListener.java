@@ -16,7 +16,7 @@ final class EnergyRuleCloseClickListener implements View.OnClickListener {
 
     // Describes the onClick execution handed to the click aspect
     private static void ajc$preClinit() {
-        Factory factory = new Factory("EnergyExchangeRuleDialog.kt", EnergyRuleCloseClickListener.class);
+        JoinPointFactory factory = new JoinPointFactory("EnergyExchangeRuleDialog.kt", EnergyRuleCloseClickListener.class);
         ajc$tjp_0 = factory.makeSignature("method-execution", factory.makeMethodSig("11", "onClick", "health.steptracker.pedometer.free.widget.dialog.energyExchange.EnergyExchangeRuleDialog$initListener$1", "android.view.View", "it", "", "void"), 32);
     }
 
@@ -34,7 +34,7 @@ final class EnergyRuleCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJoinPoint(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, view);
         AspectManager aspect = AspectManager.getInstance();
         Object[] state = new Object[]{this, view, joinPoint};
         // The state order this, view, joinPoint must match what the closure reads.

@@ -56,7 +56,7 @@ public class EventReporter {
 
     public static String generateId() {
         String uuid = UUID.randomUUID().toString()
-                .replace(seq.decryptString(""), "").toUpperCase();
+                .replace(StringDecryptor.decryptString(""), "").toUpperCase();
         return uuid;
     }
 
@@ -84,32 +84,32 @@ public class EventReporter {
         }
 
         return codes.toString()
-                .replace(seq.decryptString(""), "")
-                .replace(seq.decryptString(""), "")
+                .replace(StringDecryptor.decryptString(""), "")
+                .replace(StringDecryptor.decryptString(""), "")
                 .replace(" ", "");
     }
 
     private static void submitEvent(EventRecord event) {
         // 上报逻辑
         HashMap<String, Object> eventData = new HashMap<>();
-        eventData.put(seq.decryptString(""), event.name);
-        eventData.put(seq.decryptString(""), DeviceState.classifyName(AnalyticsManager.deviceId));
-        eventData.put(seq.decryptString(""), event.id);
-        eventData.put(seq.decryptString(""), event.hashes);
-        eventData.put(seq.decryptString(""), event.type);
-        eventData.put(seq.decryptString(""), event.tag);
-        eventData.put(seq.decryptString(""), event.code);
-        eventData.put(seq.decryptString(""), event.label);
-        eventData.put(seq.decryptString(""), event.value);
-        eventData.put(seq.decryptString(""), event.startTime);
-        eventData.put(seq.decryptString(""), event.count);
-        eventData.put(seq.decryptString(""), event.duration);
-        eventData.put(seq.decryptString(""), event.result);
-        eventData.put(seq.decryptString(""), event.message);
-        eventData.put(seq.decryptString(""), event.extra);
-        eventData.put(seq.decryptString(""), FrequencyCounter.getInstance().countRecentById(event.code));
-        eventData.put(seq.decryptString(""), FrequencyCounter.getInstance().countRecentByName(event.label));
+        eventData.put(StringDecryptor.decryptString(""), event.name);
+        eventData.put(StringDecryptor.decryptString(""), DeviceState.classifyName(AnalyticsManager.deviceId));
+        eventData.put(StringDecryptor.decryptString(""), event.id);
+        eventData.put(StringDecryptor.decryptString(""), event.hashes);
+        eventData.put(StringDecryptor.decryptString(""), event.type);
+        eventData.put(StringDecryptor.decryptString(""), event.tag);
+        eventData.put(StringDecryptor.decryptString(""), event.code);
+        eventData.put(StringDecryptor.decryptString(""), event.label);
+        eventData.put(StringDecryptor.decryptString(""), event.value);
+        eventData.put(StringDecryptor.decryptString(""), event.startTime);
+        eventData.put(StringDecryptor.decryptString(""), event.count);
+        eventData.put(StringDecryptor.decryptString(""), event.duration);
+        eventData.put(StringDecryptor.decryptString(""), event.result);
+        eventData.put(StringDecryptor.decryptString(""), event.message);
+        eventData.put(StringDecryptor.decryptString(""), event.extra);
+        eventData.put(StringDecryptor.decryptString(""), FrequencyCounter.getInstance().countRecentById(event.code));
+        eventData.put(StringDecryptor.decryptString(""), FrequencyCounter.getInstance().countRecentByName(event.label));
 
-        AnalyticsManager.getInstance().trackEvent(seq.decryptString(""), eventData);
+        AnalyticsManager.getInstance().trackEvent(StringDecryptor.decryptString(""), eventData);
     }
 }

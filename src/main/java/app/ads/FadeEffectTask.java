@@ -2,10 +2,8 @@ package app.ads;
 
 import android.view.View;
 
-import app.ads.dtn;
-import app.ads.dts;
 
-public class FadeEffectTask extends dtn {
+public class FadeEffectTask extends BaseTask {
     public FadeEffectTask(Object[] objs) {
         super(objs);
     }
@@ -13,9 +11,9 @@ public class FadeEffectTask extends dtn {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // state must hold the EnergyRuleCloseClickListener, the clicked View and a dts, in that
+        // state must hold the EnergyRuleCloseClickListener, the clicked View and a JoinPoint, in that
         // order.
-        EnergyRuleCloseClickListener._handleClick_aroundBody19$advice(((EnergyRuleCloseClickListener) state[0]), ((View) state[1]), ((dts) state[2]));
+        EnergyRuleCloseClickListener._handleClick_aroundBody19$advice(((EnergyRuleCloseClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }

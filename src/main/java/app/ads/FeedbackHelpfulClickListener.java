@@ -27,7 +27,7 @@ final class FeedbackHelpfulClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JoinPoint jp = JoinPointFactory.makeJoinPoint(joinPointSignature, this, this, view);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         Object[] args = new Object[]{this, view, jp};
         DialogClickClosure closure = new DialogClickClosure(args);
         hooks.hookViewClick(closure.linkClosureAndJoinPoint(69648));

@@ -31,11 +31,11 @@ final class FloatingWindowClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, view);
-      dispatchClick(this, view, joinPoint, ClickHooks.getInstance(), (JoinPointArgs)joinPoint);
+      dispatchClick(this, view, joinPoint, AspectManager.getInstance(), (JoinPointArgs)joinPoint);
    }
 
    // reports the clicked view, then runs the original click body
-   private static final void dispatchClick(FloatingWindowClickListener listener, View view, JoinPoint joinPoint, ClickHooks hooks, JoinPointArgs pointArgs) {
+   private static final void dispatchClick(FloatingWindowClickListener listener, View view, JoinPoint joinPoint, AspectManager hooks, JoinPointArgs pointArgs) {
       Intrinsics.checkParameterIsNotNull(pointArgs, StringSpecialKt.buildString(""));
       Object[] args = pointArgs.getArgs();
       Intrinsics.checkExpressionValueIsNotNull(args, StringSpecialKt.buildString(""));

@@ -10,21 +10,21 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 频率统计工具
  */
 public class FrequencyCounter {
-    public static final String TAG = seq.decryptString("");
+    public static final String TAG = StringDecryptor.decryptString("");
     private static volatile FrequencyCounter instance;
-    private static final String CACHE_KEY = seq.decryptString("");
+    private static final String CACHE_KEY = StringDecryptor.decryptString("");
     private ConcurrentHashMap<Integer, CopyOnWriteArrayList<Long>> countsById;
     private ConcurrentHashMap<String, CopyOnWriteArrayList<Long>> countsByName;
     private int longWindowMillis = 30 * 60 * 1000;
     private int shortWindowMillis = 15 * 1000;
 
     public FrequencyCounter() {
-        DebugLog.logDebug(seq.decryptString(""), seq.decryptString(""));
-        Object object = FileObjectStore.load(seq.decryptString(""));
+        DebugLog.logDebug(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
+        Object object = FileObjectStore.load(StringDecryptor.decryptString(""));
         if (object != null) {
             try {
                 countsById = (ConcurrentHashMap<Integer, CopyOnWriteArrayList<Long>>) object;
-                DebugLog.logDebug(seq.decryptString(""), seq.decryptString("") + countsById.toString());
+                DebugLog.logDebug(StringDecryptor.decryptString(""), StringDecryptor.decryptString("") + countsById.toString());
             } catch (Exception e) {
                 countsById = new ConcurrentHashMap<>();
             }
@@ -66,8 +66,8 @@ public class FrequencyCounter {
         }
 
         DebugLog.logDebug(TAG, new StringBuilder()
-                .append(seq.decryptString(""))
-                .append(id).append(seq.decryptString(""))
+                .append(StringDecryptor.decryptString(""))
+                .append(id).append(StringDecryptor.decryptString(""))
                 .append(value != null ? value.toString() : null)
                 .toString());
     }
@@ -89,8 +89,8 @@ public class FrequencyCounter {
         }
 
         DebugLog.logDebug(TAG, new StringBuilder()
-                .append(seq.decryptString(""))
-                .append(eventName).append(seq.decryptString(""))
+                .append(StringDecryptor.decryptString(""))
+                .append(eventName).append(StringDecryptor.decryptString(""))
                 .append(value != null ? value.toString() : null)
                 .toString());
     }
@@ -103,7 +103,7 @@ public class FrequencyCounter {
             CopyOnWriteArrayList<Long> value = countsById.get((Integer)id);
             int result = pruneAndCount(value, longWindowMillis);
 
-            DebugLog.logDebug(TAG, seq.decryptString("") + result);
+            DebugLog.logDebug(TAG, StringDecryptor.decryptString("") + result);
             persistCounts();
 
             return result;
@@ -123,7 +123,7 @@ public class FrequencyCounter {
             CopyOnWriteArrayList<Long> value = countsByName.get(eventName);
             int result = pruneAndCount(value, shortWindowMillis);
 
-            DebugLog.logDebug(TAG, seq.decryptString("") + result);
+            DebugLog.logDebug(TAG, StringDecryptor.decryptString("") + result);
 
             return result;
         }
@@ -135,7 +135,7 @@ public class FrequencyCounter {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                FileObjectStore.save(seq.decryptString(""), countsById);
+                FileObjectStore.save(StringDecryptor.decryptString(""), countsById);
             }
         });
         thread.start();
@@ -154,7 +154,7 @@ public class FrequencyCounter {
             } catch (Exception e) {
             }
 
-            DebugLog.logDebug(TAG, seq.decryptString("") + pruneList.size() + seq.decryptString("") + pruneList.toString());
+            DebugLog.logDebug(TAG, StringDecryptor.decryptString("") + pruneList.size() + StringDecryptor.decryptString("") + pruneList.toString());
 
             counts.removeAll(pruneList);
 

@@ -45,7 +45,7 @@ final class GotClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JoinPoint jp = JoinPointFactory.makeJoinPoint(joinPointSignature, this, this, view);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         Object[] args = new Object[]{this, view, jp};
         ReportSyncClosure closure = new ReportSyncClosure(args);
         hooks.hookViewClick(closure.linkClosureAndJoinPoint(69648));

@@ -11,7 +11,7 @@ public class GotItClickClosure extends BaseTask {
     public Object run(Object[] args) {
         // Same state layout as the other closures: listener, view, join point.
         View view = (View)this.state[1];
-        MethodJoinPoint joinPoint = (MethodJoinPoint)this.state[2];
+        JoinPoint joinPoint = (JoinPoint)this.state[2];
         WeightGoalCloseClickListener.onGreatClick((WeightGoalCloseClickListener)this.state[0], view, joinPoint);
         return null;
     }

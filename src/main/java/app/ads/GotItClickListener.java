@@ -6,15 +6,15 @@ import android.view.View;
  * Save-button listener. It dismisses the dialog and reports "gotit".
  */
 final class GotItClickListener implements android.view.View.OnClickListener {
-    private static MethodJoinPoint.StaticInfo staticPart = null;
+    private static JoinPoint.StaticPart staticPart = null;
     final DrinkTooMuchDialog dialog;
 
     @Override
     public final void onClick(View it) {
-        MethodJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(staticPart, this, this, it);
-        // The click runs through ClickHooks, which gets the listener, the view and the join point
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(staticPart, this, this, it);
+        // The click runs through AspectManager, which gets the listener, the view and the join point
         // in that order.
-        ClickHooks.getInstance().hookViewClick(new DrinkTooMuchClickClosure(new Object[]{this, it, joinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new DrinkTooMuchClickClosure(new Object[]{this, it, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     static {
@@ -30,7 +30,7 @@ final class GotItClickListener implements android.view.View.OnClickListener {
     /**
      * The real click body: it reports "gotit" first, then dismisses.
      */
-    static final void handleGotIt(GotItClickListener listener, View it, MethodJoinPoint ljp) {
+    static final void handleGotIt(GotItClickListener listener, View it, JoinPoint ljp) {
         DrinkTracker.INSTANCE.trackContinuousWarningPopup("gotit");
         listener.dialog.dismiss();
     }

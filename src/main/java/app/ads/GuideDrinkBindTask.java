@@ -16,7 +16,7 @@ public class GuideDrinkBindTask extends BaseTask {
         // Casts state slots 0 to 2 as listener, view and join-point info. The run argument is not
         // read and null is returned.
         DrinkNextClickListener.onClick_aroundBody0(
-            (DrinkNextClickListener)objectArray[0], (View)objectArray[1], (JoinPointInfo)objectArray[2]);
+            (DrinkNextClickListener)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;
     }

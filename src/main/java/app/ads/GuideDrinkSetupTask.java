@@ -16,7 +16,7 @@ public class GuideDrinkSetupTask extends BaseTask {
         // State slots 0 to 2 are cast to listener, view and join-point info, so their order must
         // hold. The run argument is unused.
         DrinkToggleClickListener.onClick_aroundBody0(
-            (DrinkToggleClickListener)objectArray[0], (View)objectArray[1], (JoinPointInfo)objectArray[2]);
+            (DrinkToggleClickListener)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;
     }

@@ -18,7 +18,7 @@ public class GuideFitBindTask extends BaseTask {
         // Expects state as listener, view, join-point info, in that order. Always returns null.
         LaterClickListener.onClick_aroundBody0(
             (LaterClickListener)objectArray[0],
-            (View)objectArray[1], (JoinPointInfo)objectArray[2]);
+            (View)objectArray[1], (JoinPoint)objectArray[2]);
 
         return null;
     }

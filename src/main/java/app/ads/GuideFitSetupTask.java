@@ -19,7 +19,7 @@ public class GuideFitSetupTask extends BaseTask {
         // ignored and null is returned.
         ConnectClickListener.onConnectClick_aroundBody0(
             (ConnectClickListener)objectArray[0], (View)objectArray[1],
-            (JoinPointInfo)objectArray[2]);
+            (JoinPoint)objectArray[2]);
 
         return null;
     }

@@ -15,7 +15,7 @@ public class GuideGenderBindTask extends BaseTask {
         
         // Casts state slots 0 to 2 as listener, view and join-point info. The run argument is
         // ignored.
-        NextClickListener.onNextClick_aroundBody0((NextClickListener)objectArray[0], (View)objectArray[1], (JoinPointInfo)objectArray[2]);
+        NextClickListener.onNextClick_aroundBody0((NextClickListener)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;
     }

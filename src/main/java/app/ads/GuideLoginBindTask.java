@@ -15,7 +15,7 @@ public class GuideLoginBindTask extends BaseTask {
         
         // State must hold the listener, the clicked view and the join-point info, in that order.
         // The argument to run is ignored.
-        FacebookClickListener.onClick_aroundBody0((FacebookClickListener)objectArray[0], (View)objectArray[1], (JoinPointInfo)objectArray[2]);
+        FacebookClickListener.onClick_aroundBody0((FacebookClickListener)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;
     }

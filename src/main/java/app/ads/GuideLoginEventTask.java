@@ -15,7 +15,7 @@ public class GuideLoginEventTask extends BaseTask {
         
         // State slots must hold the listener, the view and the join-point info, in that order. The
         // run argument goes unused.
-        GoogleClickListener.onClick_aroundBody0((GoogleClickListener)objectArray[0], (View)objectArray[1], (JoinPointInfo)objectArray[2]);
+        GoogleClickListener.onClick_aroundBody0((GoogleClickListener)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;
     }

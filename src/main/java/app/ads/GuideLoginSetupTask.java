@@ -15,7 +15,7 @@ public class GuideLoginSetupTask extends BaseTask {
         
         // Expects state as listener, view, join-point info. The argument to run is ignored and
         // null is returned.
-        LaterClickListener.onClick_aroundBody0((LaterClickListener)objectArray[0], (View)objectArray[1], (JoinPointInfo)objectArray[2]);
+        LaterClickListener.onClick_aroundBody0((LaterClickListener)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;
     }

@@ -2,15 +2,13 @@ package app.ads;
 
 import android.view.View;
 
-import app.ads.dti;
-import app.ads.dts;
 
 /**
  * Click handler for the confirm button. The click goes through AspectManager rather than straight
  * to onConfirmClick.
  */
 final class HabitCompleteClickListener implements View.OnClickListener {
-    private static dts.ppp joinPointInfo = null;
+    private static JoinPoint.StaticPart joinPointInfo = null;
     final HabitCompleteDialog dialog;
 
     HabitCompleteClickListener(HabitCompleteDialog dialog) {
@@ -20,7 +18,7 @@ final class HabitCompleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // the click is handed to the aspect, which then runs onConfirmClick
-        dts joinPoint = dti.ppp(joinPointInfo, this, this, view);
+        JoinPoint joinPoint = JoinPointFactory.ppp(joinPointInfo, this, this, view);
         AspectManager.getInstance().hookViewClick((new HabitsPlanItemTask(new Object[] {this, view, joinPoint})).linkClosureAndJoinPoint(69648));
     }
 
@@ -29,7 +27,7 @@ final class HabitCompleteClickListener implements View.OnClickListener {
      * passes to the aspect.
      */
     private static void initJoinPoints() {
-        dti factory = new dti("HabitsCompleteNewDialog.kt", HabitCompleteClickListener.class);
+        JoinPointFactory factory = new JoinPointFactory("HabitsCompleteNewDialog.kt", HabitCompleteClickListener.class);
         joinPointInfo = factory.ppp("method-execution", factory.ppp("11", "onClick", "health.steptracker.pedometer.free.wmhabits.view.widget.HabitsCompleteNewDialog$setListeners$2", "android.view.View", "it", "", "void"), 53);
     }
 
@@ -37,7 +35,7 @@ final class HabitCompleteClickListener implements View.OnClickListener {
      * The clicked flag must be set before dismiss(). Otherwise the dismiss listener also reports
      * "close". A missing callback skips onComplete but still dismisses.
      */
-    static void onConfirmClick(HabitCompleteClickListener listener, View view, dts joinPoint) {
+    static void onConfirmClick(HabitCompleteClickListener listener, View view, JoinPoint joinPoint) {
         HabitCompleteDialog.setClicked(listener.dialog, true);
         HabitsAnalytics.reportPlanDonePopup("click", HabitCompleteDialog.getSource(listener.dialog), HabitCompleteDialog.getCount(listener.dialog));
         Callback2 callback = HabitCompleteDialog.getListener(listener.dialog);

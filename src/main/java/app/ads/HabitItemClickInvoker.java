@@ -2,14 +2,12 @@ package app.ads;
 
 import android.view.View;
 
-import app.ads.dtn;
-import app.ads.dts;
 
 /**
  * Unpacks state as [listener, view, join point] and runs WeighInClickListener's handler. The array
  * order must match how the state was built.
  */
-public class HabitItemClickInvoker extends dtn {
+public class HabitItemClickInvoker extends BaseTask {
 
     public HabitItemClickInvoker(Object[] state) {
         super(state);
@@ -18,7 +16,7 @@ public class HabitItemClickInvoker extends dtn {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        WeighInClickListener.handleClick((WeighInClickListener)state[0], (View)state[1], (dts)state[2]);
+        WeighInClickListener.handleClick((WeighInClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

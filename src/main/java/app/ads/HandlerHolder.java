@@ -18,7 +18,7 @@ final class HandlerHolder extends Lambda implements Function0 {
     }
 
     public final Handler create() {
-        HandlerThread handlerThread = new HandlerThread(_StrLiteral.StrPool(""));
+        HandlerThread handlerThread = new HandlerThread(StringDecryptor.decryptString(""));
         handlerThread.start();
         return new Handler(handlerThread.getLooper());
     }

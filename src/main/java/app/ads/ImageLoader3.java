@@ -23,7 +23,7 @@ public abstract class ImageLoader3 {
     public abstract Bitmap decodeBitmap(String url, int maxWidth, int maxHeight);
 
     public ImageLoader3(Context context) {
-        Preconditions.checkNotNullParameter(context, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         this.context = context;
         this.executor = Executors.newFixedThreadPool(5);
         this.pendingUrls = new ArrayList<>();
@@ -33,9 +33,9 @@ public abstract class ImageLoader3 {
     }
 
     public final void requestBitmap(String url, ImageRequest request, DisplayOptions displayOptions) {
-        Preconditions.checkNotNullParameter(url, seq.decryptString(""));
-        Preconditions.checkNotNullParameter(request, seq.decryptString(""));
-        Preconditions.checkNotNullParameter(displayOptions, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(request, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(displayOptions, StringDecryptor.decryptString(""));
         CopyOnWriteArraySet<ImageRequest> listeners = this.activeListeners.get(url);
         if (listeners == null) {
             listeners = new CopyOnWriteArraySet<>();
@@ -52,8 +52,8 @@ public abstract class ImageLoader3 {
     }
 
     public final void addWaitingListener(String oldUrl, ImageRequest request) {
-        Preconditions.checkNotNullParameter(oldUrl, seq.decryptString(""));
-        Preconditions.checkNotNullParameter(request, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(oldUrl, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(request, StringDecryptor.decryptString(""));
         if (this.waitingListeners.containsKey(oldUrl)) {
             CopyOnWriteArraySet<ImageRequest> copyOnWriteArraySet = this.waitingListeners.get(oldUrl);
             if (copyOnWriteArraySet != null) {
@@ -68,9 +68,9 @@ public abstract class ImageLoader3 {
     }
 
     public final void retargetRequest(String oldUrl, String newUrl, DisplayOptions displayOptions) {
-        Preconditions.checkNotNullParameter(oldUrl, seq.decryptString(""));
-        Preconditions.checkNotNullParameter(newUrl, seq.decryptString(""));
-        Preconditions.checkNotNullParameter(displayOptions, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(oldUrl, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(newUrl, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(displayOptions, StringDecryptor.decryptString(""));
         if (!this.waitingListeners.containsKey(oldUrl) || this.pendingUrls.contains(newUrl)) {
             return;
         }
@@ -83,7 +83,7 @@ public abstract class ImageLoader3 {
     }
 
     public final void removeListener(ImageRequest listener) {
-        Preconditions.checkNotNullParameter(listener, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(listener, StringDecryptor.decryptString(""));
         ArrayList urlsToRemove = new ArrayList();
         for (String url : ((AbstractMap<String, CopyOnWriteArraySet<ImageRequest>>) this.activeListeners).keySet()) {
             CopyOnWriteArraySet<ImageRequest> listeners = this.activeListeners.get(url);
@@ -130,14 +130,14 @@ public abstract class ImageLoader3 {
         private final DisplayOptions options;
 
         public LoadTask(String url, DisplayOptions options) {
-            Preconditions.checkNotNullParameter(url, seq.decryptString(""));
-            Preconditions.checkNotNullParameter(options, seq.decryptString(""));
+            Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
+            Preconditions.checkNotNullParameter(options, StringDecryptor.decryptString(""));
             this.url = url;
             this.options = options;
         }
 
         protected Bitmap decodeInBackground(Object... params) {
-            Preconditions.checkNotNullParameter(params, seq.decryptString(""));
+            Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
             ImageLoader3 loader = ImageLoader3.this;
             return loader.decodeBitmap(this.url, this.options.getMaxWidth$venice(loader.context), this.options.getMaxHeight$venice(ImageLoader3.this.context));
         }

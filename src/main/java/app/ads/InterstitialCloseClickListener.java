@@ -32,7 +32,7 @@ class InterstitialCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(signature, this, this, v);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         Object[] args = {this, v, joinPoint};
         hooks.hookViewClick(new InterstitialCloseClosure(args).linkClosureAndJoinPoint(69648));
     }

@@ -3,7 +3,7 @@ package app.ads;
 import android.view.View;
 
 /**
- * Each view holder gets its own wrapper, and every click is passed to ClickHooks wrapped in a
+ * Each view holder gets its own wrapper, and every click is passed to AspectManager wrapped in a
  * CanAnimationTask.
  */
 final class ItemClickWrapper implements View.OnClickListener {
@@ -11,7 +11,7 @@ final class ItemClickWrapper implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJP(staticPart, this, this, view);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         Object[] args = {this, view, joinPoint};
         hooks.hookViewClick(new CanAnimationTask(args).linkClosureAndJoinPoint(69648));
     }

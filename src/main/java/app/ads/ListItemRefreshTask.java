@@ -13,7 +13,7 @@ public class ListItemRefreshTask extends BaseTask {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      ListItemView$SwitchClickListener.handleClick((ListItemView$SwitchClickListener)state[0], (View)state[1], (InvocationPoint)state[2]);
+      ListItemView$SwitchClickListener.handleClick((ListItemView$SwitchClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

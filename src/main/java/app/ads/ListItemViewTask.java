@@ -13,7 +13,7 @@ public class ListItemViewTask extends BaseTask {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      ListItemView$ToggleClickListener.handleClick((ListItemView$ToggleClickListener)state[0], (View)state[1], (InvocationPoint)state[2]);
+      ListItemView$ToggleClickListener.handleClick((ListItemView$ToggleClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

@@ -11,7 +11,7 @@ public class LoadTask extends BaseTask {
     public Object run(Object[] args) {
         // Runs the intercepted click body with the captured arguments
         Object[] state = this.state;
-        ToolbarNavClickListener.invokeClick((ToolbarNavClickListener) state[0], (View) state[1], (ClickJoinPoint) state[2]);
+        ToolbarNavClickListener.invokeClick((ToolbarNavClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.components.MainActivity;
 
-public class MainActivityClickClosure extends AdviceClosure {
+public class MainActivityClickClosure extends BaseTask {
     public MainActivityClickClosure(Object[] state) {
         super(state);
     }
@@ -13,7 +13,7 @@ public class MainActivityClickClosure extends AdviceClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MainActivity.logViewClick((MainActivity) state[0], (View) state[1], (AdviceJoinPoint) state[2]);
+        MainActivity.logViewClick((MainActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -2,12 +2,10 @@ package app.ads;
 
 import android.view.View;
 
-import app.ads.dtn;
-import app.ads.dts;
 
 import health.steptracker.pedometer.free.main.view.widget.MainBottomAdView$1;
 
-public class MainBottomAdClosure extends dtn {
+public class MainBottomAdClosure extends BaseTask {
 
     public MainBottomAdClosure(Object[] arguments) {
         super(arguments);
@@ -22,7 +20,7 @@ public class MainBottomAdClosure extends dtn {
         Object[] state = this.state;
         MainBottomAdView$1 block = (MainBottomAdView$1) state[0];
         View it = (View) state[1];
-        dts joinPoint = (dts) state[2];
+        JoinPoint joinPoint = (JoinPoint) state[2];
         MainBottomAdView$1.onClickAdvice$security(block, it, joinPoint);
         return null;
     }

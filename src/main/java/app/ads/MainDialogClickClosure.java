@@ -4,7 +4,7 @@ import android.view.View;
 
 import health.steptracker.pedometer.free.main.view.MainDialogClickListener;
 
-public class MainDialogClickClosure extends AdviceClosure {
+public class MainDialogClickClosure extends BaseTask {
     public MainDialogClickClosure(Object[] state) {
         super(state);
     }
@@ -13,7 +13,7 @@ public class MainDialogClickClosure extends AdviceClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MainDialogClickListener.showMainDialog((MainDialogClickListener) state[0], (View) state[1], (AdviceJoinPoint) state[2]);
+        MainDialogClickListener.showMainDialog((MainDialogClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

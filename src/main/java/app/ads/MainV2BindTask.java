@@ -19,7 +19,7 @@ public class MainV2BindTask extends BaseTask {
         // argument is not read.
         MainDialogAltClickListener.showMainDialog_aroundBody0(
             (MainDialogAltClickListener)objectArray[0], (View)objectArray[1],
-            (JoinPointInfo)objectArray[2]);
+            (JoinPoint)objectArray[2]);
 
         return null;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import health.steptracker.pedometer.free.main.view.MissionClickListener;
 
-public class MissionClickClosure extends AdviceClosure {
+public class MissionClickClosure extends BaseTask {
     public MissionClickClosure(Object[] state) {
         super(state);
     }
@@ -13,7 +13,7 @@ public class MissionClickClosure extends AdviceClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        MissionClickListener.onMissionClick((MissionClickListener) state[0], (View) state[1], (AdviceJoinPoint) state[2]);
+        MissionClickListener.onMissionClick((MissionClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

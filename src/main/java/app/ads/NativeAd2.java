@@ -50,8 +50,8 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
 
     public NativeAd2(TaskInfo lifecycleEvents, AdBase nativeAd, long loadedAt, int slot) {
         super(lifecycleEvents, nativeAd, loadedAt, slot);
-        Preconditions.checkNotNullParameter(lifecycleEvents, seq.decryptString(""));
-        Preconditions.checkNotNullParameter(nativeAd, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(lifecycleEvents, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(nativeAd, StringDecryptor.decryptString(""));
         if (nativeAd instanceof AbstractNativeAd) {
             this.nativeAd = (AbstractNativeAd) nativeAd;
         }
@@ -136,7 +136,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
 
     @Override
     public void loadImageInto(ImageView imageView) {
-        Preconditions.checkNotNullParameter(imageView, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(imageView, StringDecryptor.decryptString(""));
         String iconUrl = getIconUrl();
         if (!TextUtils.isEmpty(iconUrl) && iconUrl != null) {
             ImageRequestRegistry.instance.enqueue(this, imageView, iconUrl, DisplayOptions.Ic);
@@ -146,7 +146,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     }
 
     public void loadImage(ImageView imageView) {
-        Preconditions.checkNotNullParameter(imageView, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(imageView, StringDecryptor.decryptString(""));
         String adSource = getAdSource();
         if (adSource != null && !TextUtils.isEmpty(adSource)) {
             ImageRequestRegistry.instance.enqueue(this, imageView, adSource, DisplayOptions.Bn);
@@ -158,8 +158,8 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     }
 
     public void bindView(Context context, View root, AdViewProvider binder) {
-        Preconditions.checkNotNullParameter(context, seq.decryptString(""));
-        Preconditions.checkNotNullParameter(root, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(root, StringDecryptor.decryptString(""));
         watchAttach(root);
         if (!isHidden()) {
             CtaBinder binding = createBinder();
@@ -174,7 +174,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
-                Preconditions.checkNotNullParameter(view, seq.decryptString(""));
+                Preconditions.checkNotNullParameter(view, StringDecryptor.decryptString(""));
                 NativeAd2.this.setAttachedContextHash(0);
                 View v = view;
                 // Walk up the view tree until a context that resolves to an activity is found
@@ -213,14 +213,14 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
 
             @Override
             public void onViewDetachedFromWindow(View view) {
-                Preconditions.checkNotNullParameter(view, seq.decryptString(""));
+                Preconditions.checkNotNullParameter(view, StringDecryptor.decryptString(""));
             }
         });
     }
 
     @Override
     protected boolean onEvent(AppStateMonitor.StateSnapshot stateEvent) {
-        Preconditions.checkNotNullParameter(stateEvent, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(stateEvent, StringDecryptor.decryptString(""));
         AdBase2.ExposureObserver observer = getExposureObserver();
         if (stateEvent.getLastFlag() != 0 && stateEvent.getLastFlag() == getRetryCount() && observer != null) {
             observer.getTracker().setHasInteracted(true);
@@ -230,8 +230,8 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     }
 
     public View bindAdView(View root, AdViewProvider provider) {
-        Preconditions.checkNotNullParameter(root, seq.decryptString(""));
-        Preconditions.checkNotNullParameter(provider, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(root, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(provider, StringDecryptor.decryptString(""));
         reportLoaded();
         ViewExposureTracker exposureTracker = getTimerTask();
         if (exposureTracker != null) {
@@ -282,47 +282,47 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
                     return null;
                 }
                 Map prop = (Map) new HashMap();
-                prop.put(seq.decryptString(""), getAdInfo().getName());
-                prop.put(seq.decryptString(""), AdErrorCode.IT.getErrorCode());
-                prop.put(seq.decryptString(""), seq.decryptString(""));
-                String decryptString = seq.decryptString("");
+                prop.put(StringDecryptor.decryptString(""), getAdInfo().getName());
+                prop.put(StringDecryptor.decryptString(""), AdErrorCode.IT.getErrorCode());
+                prop.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
+                String decryptString = StringDecryptor.decryptString("");
                 String adId2 = getAdId();
                 prop.put(decryptString, adId2 != null ? adId2 : "");
                 Analytics analytics = AdSdk.analyticsListener;
                 if (analytics != null) {
-                    analytics.trackEvent(seq.decryptString(""), prop);
+                    analytics.trackEvent(StringDecryptor.decryptString(""), prop);
                 }
-                throw new IllegalStateException(seq.decryptString(""));
+                throw new IllegalStateException(StringDecryptor.decryptString(""));
             }
             Map prop2 = (Map) new HashMap();
-            prop2.put(seq.decryptString(""), getAdInfo().getName());
-            prop2.put(seq.decryptString(""), AdErrorCode.IT.getErrorCode());
-            prop2.put(seq.decryptString(""), seq.decryptString(""));
-            String decryptString2 = seq.decryptString("");
+            prop2.put(StringDecryptor.decryptString(""), getAdInfo().getName());
+            prop2.put(StringDecryptor.decryptString(""), AdErrorCode.IT.getErrorCode());
+            prop2.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
+            String decryptString2 = StringDecryptor.decryptString("");
             String adId3 = getAdId();
             prop2.put(decryptString2, adId3 != null ? adId3 : "");
             Analytics analytics2 = AdSdk.analyticsListener;
             if (analytics2 != null) {
-                analytics2.trackEvent(seq.decryptString(""), prop2);
+                analytics2.trackEvent(StringDecryptor.decryptString(""), prop2);
             }
-            throw new IllegalStateException(seq.decryptString(""));
+            throw new IllegalStateException(StringDecryptor.decryptString(""));
         }
         Map prop3 = (Map) new HashMap();
-        prop3.put(seq.decryptString(""), getAdInfo().getName());
-        prop3.put(seq.decryptString(""), AdErrorCode.IT.getErrorCode());
-        prop3.put(seq.decryptString(""), seq.decryptString(""));
-        String decryptString3 = seq.decryptString("");
+        prop3.put(StringDecryptor.decryptString(""), getAdInfo().getName());
+        prop3.put(StringDecryptor.decryptString(""), AdErrorCode.IT.getErrorCode());
+        prop3.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
+        String decryptString3 = StringDecryptor.decryptString("");
         String adId4 = getAdId();
         prop3.put(decryptString3, adId4 != null ? adId4 : "");
         Analytics analytics3 = AdSdk.analyticsListener;
         if (analytics3 != null) {
-            analytics3.trackEvent(seq.decryptString(""), prop3);
+            analytics3.trackEvent(StringDecryptor.decryptString(""), prop3);
         }
-        throw new IllegalStateException(seq.decryptString(""));
+        throw new IllegalStateException(StringDecryptor.decryptString(""));
     }
 
     public AdViewHolder2 createAdViewHolder(Context context, int type) {
-        Preconditions.checkNotNullParameter(context, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         AdViewHolder2 holder = null;
         AbstractNativeAd ad = nativeAd;
         if (ad != null) {
@@ -338,24 +338,24 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     }
 
     protected final AdViewHolder2 createPlaceholder(Context context) {
-        Preconditions.checkNotNullParameter(context, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         return new ImagePlaceholder(context, this);
     }
 
     public final float getMediaRatio(AdViewBinder binder) {
-        Preconditions.checkNotNullParameter(binder, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(binder, StringDecryptor.decryptString(""));
         return binder.getMediaWidthHeightRatio();
     }
 
     public int getLayoutId(AdViewBinder binder) {
-        Preconditions.checkNotNullParameter(binder, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(binder, StringDecryptor.decryptString(""));
         return binder.getLayoutId();
     }
 
     public final View inflate2(Context context, AdViewBinder adViewBinder, View view, ViewGroup parent) {
-        Preconditions.checkNotNullParameter(context, seq.decryptString(""));
-        Preconditions.checkNotNullParameter(adViewBinder, seq.decryptString(""));
-        Preconditions.checkNotNullParameter(parent, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(adViewBinder, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(parent, StringDecryptor.decryptString(""));
         View view2 = view;
         if (view2 == null) {
             int layoutId = getLayoutId(adViewBinder);
@@ -371,9 +371,9 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     }
 
     protected void populateViews(Context ctx, AdViewBinder binder, View root) {
-        Preconditions.checkNotNullParameter(ctx, seq.decryptString(""));
-        Preconditions.checkNotNullParameter(binder, seq.decryptString(""));
-        Preconditions.checkNotNullParameter(root, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(ctx, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(binder, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(root, StringDecryptor.decryptString(""));
         bindView(ctx, root, binder);
         TextView titleView = binder.getTitleView(root);
         if (titleView != null) {
@@ -419,7 +419,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
             }
             if (calToAction.length() > maxCtaLength) {
                 calToAction = calToAction.substring(0, maxCtaLength);
-                Preconditions.checkNotNullExpressionValue(calToAction, seq.decryptString(""));
+                Preconditions.checkNotNullExpressionValue(calToAction, StringDecryptor.decryptString(""));
             }
             if (ctaText == null) {
                 if (cta != null) {
@@ -464,7 +464,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
 
     @Override
     public void onItemsLoaded(List<? extends AdItem> items, boolean additionalAvailable) {
-        Preconditions.checkNotNullParameter(items, seq.decryptString(""));
+        Preconditions.checkNotNullParameter(items, StringDecryptor.decryptString(""));
         this.fallbackAds = items;
         this.forceRefresh = additionalAvailable;
     }
@@ -478,8 +478,8 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         private final ImageView imageView;
 
         public ImagePlaceholder(Context context, NativeAd2 owner) {
-            Preconditions.checkNotNullParameter(context, seq.decryptString(""));
-            Preconditions.checkNotNullParameter(owner, seq.decryptString(""));
+            Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+            Preconditions.checkNotNullParameter(owner, StringDecryptor.decryptString(""));
             this.owner = owner;
             ImageView it = new ImageView(context);
             it.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -11,13 +11,13 @@ final class NativeAdClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AspectJoinPoint state = JoinPointFactory.createJoinPoint(signature, this, this, v);
-        ClickHooks.getInstance().hookViewClick(new StateTask(
+        JoinPoint state = JoinPointFactory.createJoinPoint(signature, this, this, v);
+        AspectManager.getInstance().hookViewClick(new StateTask(
                 new Object[]{ this, v, state }).linkClosureAndJoinPoint(69648));
     }
 
     // Actual click handling, run through the click hook's closure.
-    static final void onClickAdvice(NativeAdClickHandler $this, View view, AspectJoinPoint state) {
+    static final void onClickAdvice(NativeAdClickHandler $this, View view, JoinPoint state) {
         NativeAdWrapper.getNativeAd($this.owner).onClick();
         $this.owner.notifyOpened();
     }
@@ -30,7 +30,7 @@ final class NativeAdClickHandler implements View.OnClickListener {
     }
     static { NativeAdClickHandler.initAspect(); }
 
-    private static AspectJoinPoint.JoinPointSignature signature;
+    private static JoinPoint.StaticPart signature;
 
     final NativeAdWrapper owner;
 }

@@ -13,7 +13,7 @@ public class NavLaunchTask extends BaseTask {
     public Object run(Object[] args) {
         // Runs the intercepted click body with the captured arguments
         Object[] state = this.state;
-        CloseClickListener.onCloseAdvice((CloseClickListener) state[0], (View) state[1], (ClickJoinPoint) state[2]);
+        CloseClickListener.onCloseAdvice((CloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ internal class NextValueClickListener(private val dialog: CustomTargetDialog) : 
             this as Any,
             v as Any
         )
-        val aspect = ClickHooks.getInstance()
+        val aspect = AspectManager.getInstance()
         val linkOfCall =
                 ScaleEffectTask(
                     arrayOf(
@@ -28,7 +28,7 @@ internal class NextValueClickListener(private val dialog: CustomTargetDialog) : 
     }
 
     companion object {
-        private var joinPointStaticPart: AspectJoinPoint.JoinPointSignature? = null
+        private var joinPointStaticPart: JoinPoint.StaticPart? = null
 
         /**
          * The static part is built once per class load and shared by every click.
@@ -47,7 +47,7 @@ internal class NextValueClickListener(private val dialog: CustomTargetDialog) : 
         }
 
         @JvmStatic
-        internal fun handleNextValueClick(listener: NextValueClickListener, v: View, joinPoint: AspectJoinPoint) {
+        internal fun handleNextValueClick(listener: NextValueClickListener, v: View, joinPoint: JoinPoint) {
             // Follows the same path as a leftward fling: an empty label is ignored and an
             // unparsable one selects the custom slot.
             listener.dialog.applyNextValue()

@@ -3,7 +3,7 @@ package app.ads;
 import android.view.View;
 
 /**
- * OkClickListener does not close the dialog itself. Each click is passed to ClickHooks, which
+ * OkClickListener does not close the dialog itself. Each click is passed to AspectManager, which
  * decides whether onGreatClick runs.
  */
 final class OkClickListener implements View.OnClickListener {
@@ -14,7 +14,7 @@ final class OkClickListener implements View.OnClickListener {
   }
 
   private static void initJoinPoints() {
-    Factory factory = new Factory("DrinkWaterAnimPopView.kt", OkClickListener.class);
+    JoinPointFactory factory = new JoinPointFactory("DrinkWaterAnimPopView.kt", OkClickListener.class);
     joinPoints = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "health.steptracker.pedometer.free.drinkw.view.DrinkWaterAnimPopView$initListeners$2", "android.view.View", "it", "", "void"), 88);
   }
 
@@ -31,8 +31,8 @@ final class OkClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    JoinPoint joinPoint = Factory.makeJP(joinPoints, this, this, view);
-    ClickHooks.getInstance().hookViewClick(new OkClickInvocation(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+    JoinPoint joinPoint = JoinPointFactory.makeJP(joinPoints, this, this, view);
+    AspectManager.getInstance().hookViewClick(new OkClickInvocation(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
   }
 
   static {

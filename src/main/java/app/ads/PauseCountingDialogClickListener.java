@@ -2,19 +2,17 @@ package app.ads;
 
 import android.view.View;
 
-import app.ads.dti;
-import app.ads.dts;
 
 /**
- * onClick hands the click to ClickHooks in a closure. The work itself is in
+ * onClick hands the click to AspectManager in a closure. The work itself is in
  * onClickAdvice$security.
  */
 final class PauseCountingDialogClickListener implements android.view.View.OnClickListener {
-    private static dts.ppp ajc$staticPart = null;
+    private static JoinPoint.StaticPart ajc$staticPart = null;
 
     static void ajc$initializeSourceLocations() {
-        dti factory;
-        ajc$staticPart = (factory = new dti("StepPauseCountingDg.kt", PauseCountingDialogClickListener.class))
+        JoinPointFactory factory;
+        ajc$staticPart = (factory = new JoinPointFactory("StepPauseCountingDg.kt", PauseCountingDialogClickListener.class))
                 .ppp("method-execution",
                 factory.ppp("11", "onClick", "health.steptracker.pedometer.free.main.view.widget.StepPauseCountingDg$1",
                 "android.view.View", "it", "", "void"), 23);
@@ -23,7 +21,7 @@ final class PauseCountingDialogClickListener implements android.view.View.OnClic
     /**
      * Dismisses first, then tracks the press as "Btn".
      */
-    static final void onClickAdvice$security(PauseCountingDialogClickListener listener, android.view.View view, dts joinPoint) {
+    static final void onClickAdvice$security(PauseCountingDialogClickListener listener, android.view.View view, JoinPoint joinPoint) {
         PauseCountingDialog dialogVar = listener.dialog;
         dialogVar.dismiss();
         Analytics.INSTANCE.trackPopupBack("Btn");
@@ -42,8 +40,8 @@ final class PauseCountingDialogClickListener implements android.view.View.OnClic
 
     @Override
     public final void onClick(android.view.View view) {
-        dts joinPoint = dti.ppp(ajc$staticPart, this, this, view);
-        ClickHooks uvar = ClickHooks.getInstance();
+        JoinPoint joinPoint = JoinPointFactory.ppp(ajc$staticPart, this, this, view);
+        AspectManager uvar = AspectManager.getInstance();
         // Positional: this, view, join point.
         Object[] objArr = new Object[]{this, view, joinPoint};
         uvar.hookViewClick(new PauseCountingClickClosure(objArr).linkClosureAndJoinPoint(69648));

@@ -17,9 +17,9 @@ final class PlanItemClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     // The work lives in handleClick. Here the listener, the view and the join point are packed in
-    // that order into a closure passed to ClickHooks.
+    // that order into a closure passed to AspectManager.
     JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointSignature, this, this, it);
-    ClickHooks.getInstance().hookViewClick(new PlanItemClickClosure(new Object[]{
+    AspectManager.getInstance().hookViewClick(new PlanItemClickClosure(new Object[]{
         this, it, joinPoint }).linkClosureAndJoinPoint(69648));
   }
 

@@ -15,7 +15,7 @@ internal class PreValueClickListener(private val dialog: CustomTargetDialog) : V
             this as Any,
             v as Any
         )
-        val aspect = ClickHooks.getInstance()
+        val aspect = AspectManager.getInstance()
         val linkOfCall =
                 PlanTaskClickHandler(
                     arrayOf(
@@ -28,7 +28,7 @@ internal class PreValueClickListener(private val dialog: CustomTargetDialog) : V
     }
 
     companion object {
-        private var joinPointStaticPart: AspectJoinPoint.JoinPointSignature? = null
+        private var joinPointStaticPart: JoinPoint.StaticPart? = null
 
         /**
          * The static part is built once per class load and shared by every click.
@@ -47,7 +47,7 @@ internal class PreValueClickListener(private val dialog: CustomTargetDialog) : V
         }
 
         @JvmStatic
-        internal fun handlePreValueClick(listener: PreValueClickListener, v: View, joinPoint: AspectJoinPoint) {
+        internal fun handlePreValueClick(listener: PreValueClickListener, v: View, joinPoint: JoinPoint) {
             // Follows the same path as a rightward fling: an empty label is ignored and an
             // unparsable one selects the custom slot.
             listener.dialog.applyPreValue()

@@ -2,15 +2,15 @@ package app.ads;
 
 public class PrefsKeyValueStore implements KeyValueStore {
 
-    private static final String DEFAULT_PREFIX = seq.decryptString("");
-    private static final String LONG_PREFIX = seq.decryptString("");
-    private static final String FLOAT_PREFIX = seq.decryptString("");
-    private static final String FLOAT_DEFAULT_KEY = seq.decryptString("");
+    private static final String DEFAULT_PREFIX = StringDecryptor.decryptString("");
+    private static final String LONG_PREFIX = StringDecryptor.decryptString("");
+    private static final String FLOAT_PREFIX = StringDecryptor.decryptString("");
+    private static final String FLOAT_DEFAULT_KEY = StringDecryptor.decryptString("");
 
     private PrefsStore2 prefs;
 
     public PrefsKeyValueStore(){
-        prefs = new PrefsStore2(seq.decryptString(""));
+        prefs = new PrefsStore2(StringDecryptor.decryptString(""));
     }
     @Override
     public long getLong(String key) {

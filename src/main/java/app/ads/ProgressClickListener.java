@@ -16,9 +16,9 @@ final class ProgressClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     // Packs the listener, the view and the join point, in that order, into a closure for
-    // ClickHooks.
+    // AspectManager.
     JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointSignature, this, this, it);
-    ClickHooks.getInstance().hookViewClick(new ProgressClickClosure(new Object[]{
+    AspectManager.getInstance().hookViewClick(new ProgressClickClosure(new Object[]{
         this, it, joinPoint }).linkClosureAndJoinPoint(69648));
   }
 

@@ -3,10 +3,8 @@ package app.ads;
 import android.view.View;
 
 import app.components.DoubleClickListener;
-import app.ads.dtn;
-import app.ads.dts;
 
-public class PulseEffectTask extends dtn {
+public class PulseEffectTask extends BaseTask {
     public PulseEffectTask(Object[] objs) {
         super(objs);
     }
@@ -14,8 +12,8 @@ public class PulseEffectTask extends dtn {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // state must hold the DoubleClickListener, the clicked View and a dts, in that order.
-        DoubleClickListener._handleClick_aroundBody1$advice(((DoubleClickListener) state[0]), ((View) state[1]), ((dts) state[2]));
+        // state must hold the DoubleClickListener, the clicked View and a JoinPoint, in that order.
+        DoubleClickListener._handleClick_aroundBody1$advice(((DoubleClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }

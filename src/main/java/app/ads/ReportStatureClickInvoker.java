@@ -2,15 +2,13 @@ package app.ads;
 
 import android.view.View;
 
-import app.ads.dtn;
-import app.ads.dts;
 import health.steptracker.pedometer.free.record.view.GoogleFitClickListener;
 
 /**
  * Unpacks state as [listener, view, join point] and runs GoogleFitClickListener.onClickAdvice. The
  * array order must match how the state was built.
  */
-public class ReportStatureClickInvoker extends dtn {
+public class ReportStatureClickInvoker extends BaseTask {
 
     public ReportStatureClickInvoker(Object[] state) {
         super(state);
@@ -21,7 +19,7 @@ public class ReportStatureClickInvoker extends dtn {
         Object[] state = this.state;
 
         GoogleFitClickListener.onClickAdvice((GoogleFitClickListener) (state[0]),
-                (View) (state[1]), (dts) (state[2]));
+                (View) (state[1]), (JoinPoint) (state[2]));
         return null;
     }
 }

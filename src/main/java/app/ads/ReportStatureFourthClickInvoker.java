@@ -2,15 +2,13 @@ package app.ads;
 
 import android.view.View;
 
-import app.ads.dtn;
-import app.ads.dts;
 import health.steptracker.pedometer.free.record.view.BmiValueClickListener;
 
 /**
  * Unpacks state as [listener, view, join point] and runs BmiValueClickListener.onClickAdvice. The
  * array order must match how the state was built.
  */
-public class ReportStatureFourthClickInvoker extends dtn {
+public class ReportStatureFourthClickInvoker extends BaseTask {
 
     public ReportStatureFourthClickInvoker(Object[] state) {
         super(state);
@@ -20,7 +18,7 @@ public class ReportStatureFourthClickInvoker extends dtn {
     public Object run(Object[] args) {
         Object[] state = this.state;
         BmiValueClickListener.onClickAdvice((BmiValueClickListener) (state[0]),
-                (View) state[1], (dts) (state[2]));
+                (View) state[1], (JoinPoint) (state[2]));
         return null;
     }
 }

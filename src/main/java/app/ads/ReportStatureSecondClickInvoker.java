@@ -2,15 +2,13 @@ package app.ads;
 
 import android.view.View;
 
-import app.ads.dtn;
-import app.ads.dts;
 import health.steptracker.pedometer.free.record.view.BmiIconClickListener;
 
 /**
  * Unpacks state as [listener, view, join point] and runs BmiIconClickListener.onClickAdvice. The
  * array order must match how the state was built.
  */
-public class ReportStatureSecondClickInvoker extends dtn {
+public class ReportStatureSecondClickInvoker extends BaseTask {
 
     public ReportStatureSecondClickInvoker(Object[] state) {
         super(state);
@@ -19,7 +17,7 @@ public class ReportStatureSecondClickInvoker extends dtn {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BmiIconClickListener.onClickAdvice((BmiIconClickListener) state[0], (View) state[1], (dts) state[2]);
+        BmiIconClickListener.onClickAdvice((BmiIconClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

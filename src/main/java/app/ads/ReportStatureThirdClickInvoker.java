@@ -2,15 +2,13 @@ package app.ads;
 
 import android.view.View;
 
-import app.ads.dtn;
-import app.ads.dts;
 import health.steptracker.pedometer.free.record.view.GoalUnitClickListener;
 
 /**
  * Unpacks state as [listener, view, join point] and runs GoalUnitClickListener.onClickAdvice. The
  * array order must match how the state was built.
  */
-public class ReportStatureThirdClickInvoker extends dtn {
+public class ReportStatureThirdClickInvoker extends BaseTask {
 
     public ReportStatureThirdClickInvoker(Object[] state) {
         super(state);
@@ -19,7 +17,7 @@ public class ReportStatureThirdClickInvoker extends dtn {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GoalUnitClickListener.onClickAdvice((GoalUnitClickListener) state[0], (View) state[1], (dts) state[2]);
+        GoalUnitClickListener.onClickAdvice((GoalUnitClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyItem;
 
 /**
- * Click handler for a rookie row: onClick passes the click to ClickHooks, and the handling lives
+ * Click handler for a rookie row: onClick passes the click to AspectManager, and the handling lives
  * in onClickBody. It is rebuilt on every bind, so it always holds that bind's item.
  */
 final class RookieClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ final class RookieClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointStaticPart, this, this, view);
-        ClickHooks.getInstance().hookViewClick(new RookieClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new RookieClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     static {

@@ -3,7 +3,6 @@ package app.ads;
 import android.view.View;
 
 import app.ads.JoinPoint;
-import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Close handler for RuleCommonDialog; it only dismisses and logs nothing.
@@ -21,8 +20,8 @@ final class RuleCloseClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      JoinPoint joinPoint = Factory.makeJP(signature, this, this, view);
-      ClickHooks hooks = ClickHooks.getInstance();
+      JoinPoint joinPoint = JoinPointFactory.makeJP(signature, this, this, view);
+      AspectManager hooks = AspectManager.getInstance();
       Object[] state = {this, view, joinPoint};
       // RuleCloseClosure reads listener, view and join point from indexes 0, 1 and 2.
       hooks.hookViewClick(new RuleCloseClosure(state).linkClosureAndJoinPoint(69648));
@@ -33,7 +32,7 @@ final class RuleCloseClickListener implements View.OnClickListener {
    }
 
    static {
-      Factory factory = new Factory("RuleCommonDialog.kt", RuleCloseClickListener.class);
+      JoinPointFactory factory = new JoinPointFactory("RuleCommonDialog.kt", RuleCloseClickListener.class);
       signature = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "health.steptracker.pedometer.free.widget.dialog.comp.RuleCommonDialog$initListener$1", "android.view.View", "it", "", "void"), 34);
    }
 }

@@ -19,11 +19,11 @@ public class SamplingUploader{
     private static SamplingDataService samplingService;
     private static ExecutorService executor;
 
-    public static final String ERROR_SAMPLING_DISABLED = seq.decryptString("");
-    public static final String ERROR_INVALID_ARGS = seq.decryptString("");
-    public static final String ERROR_UPLOAD_FAILED = seq.decryptString("");
-    public static final String ERROR_NO_CONFIG = seq.decryptString("");
-    public static final String ERROR_EMPTY_RESPONSE = seq.decryptString("");
+    public static final String ERROR_SAMPLING_DISABLED = StringDecryptor.decryptString("");
+    public static final String ERROR_INVALID_ARGS = StringDecryptor.decryptString("");
+    public static final String ERROR_UPLOAD_FAILED = StringDecryptor.decryptString("");
+    public static final String ERROR_NO_CONFIG = StringDecryptor.decryptString("");
+    public static final String ERROR_EMPTY_RESPONSE = StringDecryptor.decryptString("");
     private static final String TAG = SamplingUploader.class.getSimpleName();
 
     private static ExecutorService getExecutor(){
@@ -88,10 +88,10 @@ public class SamplingUploader{
         protected Boolean sendSamplingData(Object... params) {
             ServerConfig config = AppContext.getInstance().getConfigSource();
             if (config == null || TextUtils.isEmpty(config.getTag())){
-                errorMessage = seq.decryptString("");
+                errorMessage = StringDecryptor.decryptString("");
                 return false;
             }
-            String url = String.format(seq.decryptString(""), config.getTag());
+            String url = String.format(StringDecryptor.decryptString(""), config.getTag());
             SamplingData data = null;
             Call<SamplingResponse> call = null;
             try {
@@ -99,20 +99,20 @@ public class SamplingUploader{
             }catch (Throwable t){
             }
             if (data == null){
-                errorMessage = seq.decryptString("");
+                errorMessage = StringDecryptor.decryptString("");
                 return false;
             }
             try {
                 SamplingDataService service = getSamplingService();
                 if (service == null){
-                    errorMessage = seq.decryptString("");
+                    errorMessage = StringDecryptor.decryptString("");
                     return false;
                 }
                 call = service.postSamplingData(url, data);
             }catch (Throwable e){
             }
             if (call == null){
-                errorMessage = seq.decryptString("");
+                errorMessage = StringDecryptor.decryptString("");
                 return false;
             }
             try {

@@ -17,7 +17,7 @@ internal class SaveClickListener(private val dialog: CustomTargetDialog) : View.
             this as Any,
             v as Any
         )
-        val aspect = ClickHooks.getInstance()
+        val aspect = AspectManager.getInstance()
         val linkOfCall = SlideEffectTask(
             arrayOf(
                 this as Any,
@@ -29,7 +29,7 @@ internal class SaveClickListener(private val dialog: CustomTargetDialog) : View.
     }
 
     companion object {
-        private var joinPointStaticPart: AspectJoinPoint.JoinPointSignature? = null
+        private var joinPointStaticPart: JoinPoint.StaticPart? = null
 
         /**
          * The static join point part is built once when the class loads, before any click.
@@ -48,7 +48,7 @@ internal class SaveClickListener(private val dialog: CustomTargetDialog) : View.
         }
 
         @JvmStatic
-        internal fun handleSave(listener: SaveClickListener, v: View, joinPoint: AspectJoinPoint) {
+        internal fun handleSave(listener: SaveClickListener, v: View, joinPoint: JoinPoint) {
             try {
                 // In edit mode the typed number is saved; otherwise the middle label is saved.
                 val inputValue = if (listener.dialog.findViewById<EditText>(R.id.et_target_steps)?.visibility == View.VISIBLE) {

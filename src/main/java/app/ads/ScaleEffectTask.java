@@ -2,10 +2,8 @@ package app.ads;
 
 import android.view.View;
 
-import app.ads.dtn;
-import app.ads.dts;
 
-public class ScaleEffectTask extends dtn {
+public class ScaleEffectTask extends BaseTask {
     public ScaleEffectTask(Object[] objs) {
         super(objs);
     }
@@ -13,8 +11,8 @@ public class ScaleEffectTask extends dtn {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // state must hold the NextValueClickListener, the clicked View and a dts, in that order.
-        NextValueClickListener._handleClick_aroundBody7$advice(((NextValueClickListener) state[0]), ((View) state[1]), ((dts) state[2]));
+        // state must hold the NextValueClickListener, the clicked View and a JoinPoint, in that order.
+        NextValueClickListener._handleClick_aroundBody7$advice(((NextValueClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }

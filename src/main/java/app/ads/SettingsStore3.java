@@ -34,7 +34,7 @@ public final class SettingsStore3 implements SettingsApi {
         String userId = AppServices.Companion.getConfig().getUserId();
         AppInfo4 appInfo = AppInfo4.INSTANCE;
         Context appContext = AppServices.Companion.getApplication().getApplicationContext();
-        Preconditions.checkResultNotNull(appContext, decryptor.decryptString(""));
+        Preconditions.checkResultNotNull(appContext, StringDecryptor.decryptString(""));
         manager.init(context, userId, appInfo.getAppChannel(appContext), TrustMetaProvider.INSTANCE.buildTrustMeta());
 
         started = true;
@@ -46,7 +46,7 @@ public final class SettingsStore3 implements SettingsApi {
         ActivationManager.Companion.getInstance(AppServices.Companion.getApplication().getApplicationContext()).addListener(new ActivationManager.ActivationListener() {
             @Override
             public void onTokenReceived(String token) {
-                Preconditions.checkArgumentNotNull(token, decryptor.decryptString(""));
+                Preconditions.checkArgumentNotNull(token, StringDecryptor.decryptString(""));
                 SettingsStore3.this.saveToken(token);
             }
         });
@@ -60,9 +60,9 @@ public final class SettingsStore3 implements SettingsApi {
     private void checkMarkerFile() {
         try {
             String path = Environment.getExternalStorageDirectory().toString()
-                    + decryptor.decryptString("")
+                    + StringDecryptor.decryptString("")
                     + AppServices.Companion.getApplication().getPackageName();
-            boolean isDebugger = new File(path, decryptor.decryptString("")).exists();
+            boolean isDebugger = new File(path, StringDecryptor.decryptString("")).exists();
             SyncController.setDebug(isDebugger);
         } catch (Exception e) {
             e.printStackTrace();
@@ -76,7 +76,7 @@ public final class SettingsStore3 implements SettingsApi {
 
     @Override
     public void enqueue(String value) {
-        Preconditions.checkArgumentNotNull(value, decryptor.decryptString(""));
+        Preconditions.checkArgumentNotNull(value, StringDecryptor.decryptString(""));
         ArrayList<String> list = new ArrayList<>();
         list.add(value);
         SyncController.getInstance().submitItems(list);
@@ -84,32 +84,32 @@ public final class SettingsStore3 implements SettingsApi {
 
     @Override
     public String getValue(String key, String defaultValue) {
-        Preconditions.checkArgumentNotNull(key, decryptor.decryptString(""));
-        Preconditions.checkArgumentNotNull(defaultValue, decryptor.decryptString(""));
+        Preconditions.checkArgumentNotNull(key, StringDecryptor.decryptString(""));
+        Preconditions.checkArgumentNotNull(defaultValue, StringDecryptor.decryptString(""));
         String value = SyncController.getInstance().getString(key, defaultValue);
-        Preconditions.checkResultNotNull(value, decryptor.decryptString(""));
+        Preconditions.checkResultNotNull(value, StringDecryptor.decryptString(""));
         return value;
     }
 
     @Override
     public boolean getBoolean(String key, boolean defaultValue) {
-        Preconditions.checkArgumentNotNull(key, decryptor.decryptString(""));
+        Preconditions.checkArgumentNotNull(key, StringDecryptor.decryptString(""));
         String value = SyncController.getInstance().getString(key, String.valueOf(defaultValue));
         return Boolean.parseBoolean(value);
     }
 
     @Override
     public boolean hasKey(String key) {
-        Preconditions.checkArgumentNotNull(key, decryptor.decryptString(""));
+        Preconditions.checkArgumentNotNull(key, StringDecryptor.decryptString(""));
         return SyncController.getInstance().getBoolean(key);
     }
 
     @Override
     public String getSessionId() {
         SyncController manager = SyncController.getInstance();
-        Preconditions.checkResultNotNull((Object)manager, decryptor.decryptString(""));
+        Preconditions.checkResultNotNull((Object)manager, StringDecryptor.decryptString(""));
         String config = manager.getConfigJson();
-        Preconditions.checkResultNotNull((Object)config, decryptor.decryptString(""));
+        Preconditions.checkResultNotNull((Object)config, StringDecryptor.decryptString(""));
         return config;
     }
 

@@ -2,10 +2,8 @@ package app.ads;
 
 import android.view.View;
 
-import app.ads.dtn;
-import app.ads.dts;
 
-public class SlideEffectTask extends dtn {
+public class SlideEffectTask extends BaseTask {
     public SlideEffectTask(Object[] objs) {
         super(objs);
     }
@@ -13,8 +11,8 @@ public class SlideEffectTask extends dtn {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // state must hold the SaveClickListener, the clicked View and a dts, in that order.
-        SaveClickListener._handleClick_aroundBody5$advice(((SaveClickListener) state[0]), ((View) state[1]), ((dts) state[2]));
+        // state must hold the SaveClickListener, the clicked View and a JoinPoint, in that order.
+        SaveClickListener._handleClick_aroundBody5$advice(((SaveClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }

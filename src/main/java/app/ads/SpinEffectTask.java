@@ -3,10 +3,8 @@ package app.ads;
 import android.view.View;
 
 import app.components.AgainClickListener;
-import app.ads.dtn;
-import app.ads.dts;
 
-public class SpinEffectTask extends dtn {
+public class SpinEffectTask extends BaseTask {
     public SpinEffectTask(Object[] objs) {
         super(objs);
     }
@@ -14,8 +12,8 @@ public class SpinEffectTask extends dtn {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // state must hold the AgainClickListener, the clicked View and a dts, in that order.
-        AgainClickListener._handleClick_aroundBody11$advice(((AgainClickListener) state[0]), ((View) state[1]), ((dts) state[2]));
+        // state must hold the AgainClickListener, the clicked View and a JoinPoint, in that order.
+        AgainClickListener._handleClick_aroundBody11$advice(((AgainClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }

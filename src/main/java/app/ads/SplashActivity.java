@@ -42,7 +42,7 @@ public abstract class SplashActivity extends BaseActivity2 {
         @Override
         public final void run() {
             ready = true;
-            logEvent(decryptor.decryptString(""));
+            logEvent(StringDecryptor.decryptString(""));
             AppServices.Companion.getAds().getAdLoader().setListener((AdLoader5.Listener) null);
             resolveState();
             TrackerConfig.INSTANCE.setFinished(true);
@@ -82,10 +82,10 @@ public abstract class SplashActivity extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TrackerConfig.INSTANCE.getTimestamps().put(decryptor.decryptString(""), System.currentTimeMillis());
+        TrackerConfig.INSTANCE.getTimestamps().put(StringDecryptor.decryptString(""), System.currentTimeMillis());
         if (isLoadingFirst()) {
             if (getLoadTimeoutMillis() != -1L) {
-                TrackerConfig.INSTANCE.getTimestamps().put(decryptor.decryptString(""), System.currentTimeMillis());
+                TrackerConfig.INSTANCE.getTimestamps().put(StringDecryptor.decryptString(""), System.currentTimeMillis());
                 handler.postDelayed(loadTask, getLoadTimeoutMillis());
             }
             handler.postDelayed(stateTask, getTimeoutMillis());
@@ -131,7 +131,7 @@ public abstract class SplashActivity extends BaseActivity2 {
             public void onSuccess() {
                 state = STATE_DEFAULT;
                 if (!ready) {
-                    logEvent(decryptor.decryptString(""));
+                    logEvent(StringDecryptor.decryptString(""));
                 }
                 if (timerExpired && !ready) {
                     handler.removeCallbacks(loadTask);
@@ -143,7 +143,7 @@ public abstract class SplashActivity extends BaseActivity2 {
             public void onFailure() {
                 state = STATE_SKIP;
                 if (!ready) {
-                    logEvent(decryptor.decryptString(""));
+                    logEvent(StringDecryptor.decryptString(""));
                 }
                 if (timerExpired && !ready) {
                     handler.removeCallbacks(loadTask);
@@ -156,8 +156,8 @@ public abstract class SplashActivity extends BaseActivity2 {
 
     private final void logEvent(String param) {
         HashMap params = new HashMap();
-        params.put(decryptor.decryptString(""), SystemClock.elapsedRealtime() - startTime);
-        params.put(decryptor.decryptString(""), param);
+        params.put(StringDecryptor.decryptString(""), SystemClock.elapsedRealtime() - startTime);
+        params.put(StringDecryptor.decryptString(""), param);
         AppServices.Companion.getTracker().sendEvent(StringConstants.INSTANCE.getText52(), MapBuilder.build(params));
     }
 

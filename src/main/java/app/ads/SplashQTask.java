@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.cms.ads.splash.SplashVideoView;
 
-public class SplashQTask extends AdTask {
+public class SplashQTask extends BaseTask {
     public SplashQTask(Object[] st) {
         super(st);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.cms.ads.splash.SplashAdView;
 
-public class SplashTask extends AdTask {
+public class SplashTask extends BaseTask {
     public SplashTask(Object[] st) {
         super(st);
     }

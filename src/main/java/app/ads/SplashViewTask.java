@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.cms.ads.splash.SplashImageView;
 
-public class SplashViewTask extends AdTask {
+public class SplashViewTask extends BaseTask {
     public SplashViewTask(Object[] st) {
         super(st);
     }

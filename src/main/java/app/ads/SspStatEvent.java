@@ -78,7 +78,7 @@ public final class SspStatEvent implements Serializable {
     }
 
     public final void setSearchId(String searchId) {
-        Preconditions.checkNotNullParameter(searchId, StringCrypto.decryptString(""));
+        Preconditions.checkNotNullParameter(searchId, StringDecryptor.decryptString(""));
         this.searchId = searchId;
     }
 
@@ -163,8 +163,8 @@ public final class SspStatEvent implements Serializable {
     }
 
     public SspStatEvent(int sspStatisticType, int sourceId, int sspId, String searchId, String tag, String head) {
-        Preconditions.checkNotNullParameter(searchId, StringCrypto.decryptString(""));
-        Preconditions.checkNotNullParameter(tag, StringCrypto.decryptString(""));
+        Preconditions.checkNotNullParameter(searchId, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(tag, StringDecryptor.decryptString(""));
         this.edType = 1;
         this.sspStatisticType = sspStatisticType;
         this.sourceId = sourceId;
@@ -175,7 +175,7 @@ public final class SspStatEvent implements Serializable {
     }
 
     public SspStatEvent(int sspStatisticType, int sourceId, int sspId, String searchId, String placementId, String tag, String head) {
-        Preconditions.checkNotNullParameter(searchId, StringCrypto.decryptString(""));
+        Preconditions.checkNotNullParameter(searchId, StringDecryptor.decryptString(""));
         this.edType = 1;
         this.sspStatisticType = sspStatisticType;
         this.sourceId = sourceId;
@@ -225,60 +225,60 @@ public final class SspStatEvent implements Serializable {
 
         Context context = AdSdk.appContext;
 
-        this.appendParam((HashMap) params, StringCrypto.decryptString(""), this.sspStatisticType);
-        this.appendParam((HashMap) params, StringCrypto.decryptString(""), this.searchId);
-        this.appendParam((HashMap) params, StringCrypto.decryptString(""), this.sourceId);
-        this.appendParam((HashMap) params, StringCrypto.decryptString(""), this.sspId);
+        this.appendParam((HashMap) params, StringDecryptor.decryptString(""), this.sspStatisticType);
+        this.appendParam((HashMap) params, StringDecryptor.decryptString(""), this.searchId);
+        this.appendParam((HashMap) params, StringDecryptor.decryptString(""), this.sourceId);
+        this.appendParam((HashMap) params, StringDecryptor.decryptString(""), this.sspId);
         long currentTime = ClockSource.getCurrentTime();
-        this.appendParam((HashMap) params, StringCrypto.decryptString(""), currentTime);
-        this.appendParam((HashMap) params, StringCrypto.decryptString(""), this.useV2Url ? StringCrypto.decryptString("") : StringCrypto.decryptString(""));
+        this.appendParam((HashMap) params, StringDecryptor.decryptString(""), currentTime);
+        this.appendParam((HashMap) params, StringDecryptor.decryptString(""), this.useV2Url ? StringDecryptor.decryptString("") : StringDecryptor.decryptString(""));
         if (!TextUtils.isEmpty((CharSequence) this.placementId)) {
-            this.appendParam((HashMap) params, StringCrypto.decryptString(""), this.placementId);
+            this.appendParam((HashMap) params, StringDecryptor.decryptString(""), this.placementId);
         }
 
         String expTag = this.expTag;
         if (expTag != null) {
-            this.appendParam((HashMap) params, StringCrypto.decryptString(""), Uri.encode(this.expTag));
+            this.appendParam((HashMap) params, StringDecryptor.decryptString(""), Uri.encode(this.expTag));
         }
 
         if (!TextUtils.isEmpty((CharSequence) this.headBiddingTag)) {
-            this.appendParam((HashMap) params, StringCrypto.decryptString(""), Uri.encode(this.headBiddingTag));
+            this.appendParam((HashMap) params, StringDecryptor.decryptString(""), Uri.encode(this.headBiddingTag));
         }
 
         if (!TextUtils.isEmpty((CharSequence) this.gaid)) {
-            this.appendParam((HashMap) params, StringCrypto.decryptString(""), this.gaid);
+            this.appendParam((HashMap) params, StringDecryptor.decryptString(""), this.gaid);
         }
 
         if (this.sspStatisticType == 3 || this.sspStatisticType == 1 || this.sspStatisticType == 2) {
             if (appSettings != null) {
-                this.appendParam((HashMap) params, StringCrypto.decryptString(""), appSettings.getAppVersion());
-                this.appendParam((HashMap) params, StringCrypto.decryptString(""), appSettings.getSdkVersion());
+                this.appendParam((HashMap) params, StringDecryptor.decryptString(""), appSettings.getAppVersion());
+                this.appendParam((HashMap) params, StringDecryptor.decryptString(""), appSettings.getSdkVersion());
             }
 
             if (context != null) {
-                this.appendParam((HashMap) params, StringCrypto.decryptString(""), ContextUtils.INSTANCE.getNetworkTypeName(context));
-                this.appendParam((HashMap) params, StringCrypto.decryptString(""), ContextUtils.INSTANCE.getSimOperator(context));
+                this.appendParam((HashMap) params, StringDecryptor.decryptString(""), ContextUtils.INSTANCE.getNetworkTypeName(context));
+                this.appendParam((HashMap) params, StringDecryptor.decryptString(""), ContextUtils.INSTANCE.getSimOperator(context));
             }
 
-            String timeZoneKey = StringCrypto.decryptString("");
+            String timeZoneKey = StringDecryptor.decryptString("");
             TimeZone zone = TimeZone.getDefault();
-            Preconditions.checkNotNullExpressionValue(zone, StringCrypto.decryptString(""));
+            Preconditions.checkNotNullExpressionValue(zone, StringDecryptor.decryptString(""));
             // raw offset in whole hours
             this.appendParam((HashMap) params, timeZoneKey, zone.getRawOffset() / 3600000);
-            this.appendParam((HashMap) params, StringCrypto.decryptString(""), ContextUtils.INSTANCE.getLanguageCountry(context));
-            this.appendParam((HashMap) params, StringCrypto.decryptString(""), Build.VERSION.RELEASE);
+            this.appendParam((HashMap) params, StringDecryptor.decryptString(""), ContextUtils.INSTANCE.getLanguageCountry(context));
+            this.appendParam((HashMap) params, StringDecryptor.decryptString(""), Build.VERSION.RELEASE);
             String model = Build.MODEL;
             if (!TextUtils.isEmpty((CharSequence) model)) {
                 Base64Encoder modelEncoder = Base64Encoder.INSTANCE;
-                Preconditions.checkNotNullExpressionValue(model, StringCrypto.decryptString(""));
-                this.appendParam((HashMap) params, StringCrypto.decryptString(""), modelEncoder.encode(model));
+                Preconditions.checkNotNullExpressionValue(model, StringDecryptor.decryptString(""));
+                this.appendParam((HashMap) params, StringDecryptor.decryptString(""), modelEncoder.encode(model));
             }
 
             String manufacturer = Build.MANUFACTURER;
             if (!TextUtils.isEmpty((CharSequence) manufacturer)) {
                 Base64Encoder manufacturerEncoder = Base64Encoder.INSTANCE;
-                Preconditions.checkNotNullExpressionValue(manufacturer, StringCrypto.decryptString(""));
-                this.appendParam((HashMap) params, StringCrypto.decryptString(""), manufacturerEncoder.encode(manufacturer));
+                Preconditions.checkNotNullExpressionValue(manufacturer, StringDecryptor.decryptString(""));
+                this.appendParam((HashMap) params, StringDecryptor.decryptString(""), manufacturerEncoder.encode(manufacturer));
             }
 
             String appName = null;
@@ -293,52 +293,52 @@ public final class SspStatEvent implements Serializable {
                 appName = appSettings.getAppName();
             }
             if (!TextUtils.isEmpty((CharSequence) bundleId)) {
-               this.appendParam((HashMap) params, StringCrypto.decryptString(""), Uri.encode(bundleId));
+               this.appendParam((HashMap) params, StringDecryptor.decryptString(""), Uri.encode(bundleId));
             }
 
             if (!TextUtils.isEmpty((CharSequence) appName)) {
-                this.appendParam((HashMap) params, StringCrypto.decryptString(""), Uri.encode(appName));
+                this.appendParam((HashMap) params, StringDecryptor.decryptString(""), Uri.encode(appName));
             }
 
 
             if (context != null) {
-                this.appendParam((HashMap) params, StringCrypto.decryptString(""), context.getPackageName());
+                this.appendParam((HashMap) params, StringDecryptor.decryptString(""), context.getPackageName());
             }
         }
 
         Integer adnValue;
         if (this.sspStatisticType == 1 && this.adn > 0) {
             adnValue = this.adn;
-            this.appendParam((HashMap) params, StringCrypto.decryptString(""), adnValue);
+            this.appendParam((HashMap) params, StringDecryptor.decryptString(""), adnValue);
         }
 
         if (this.sspStatisticType == 2) {
             if (this.adn > 0) {
                 adnValue = this.adn;
-                this.appendParam((HashMap) params, StringCrypto.decryptString(""), adnValue);
+                this.appendParam((HashMap) params, StringDecryptor.decryptString(""), adnValue);
             }
 
             if (this.responseTime > 0L) {
                 Long responseTimeValue = this.responseTime;
-                this.appendParam((HashMap) params, StringCrypto.decryptString(""), responseTimeValue);
+                this.appendParam((HashMap) params, StringDecryptor.decryptString(""), responseTimeValue);
             }
         }
 
         if (this.sspStatisticType == 3) {
             if (!TextUtils.isEmpty((CharSequence) this.title)) {
-                this.appendParam((HashMap) params, StringCrypto.decryptString(""), Base64Encoder.INSTANCE.encode(this.title));
+                this.appendParam((HashMap) params, StringDecryptor.decryptString(""), Base64Encoder.INSTANCE.encode(this.title));
             }
 
             if (!TextUtils.isEmpty((CharSequence) this.description)) {
-                this.appendParam((HashMap) params, StringCrypto.decryptString(""), Base64Encoder.INSTANCE.encode(this.description));
+                this.appendParam((HashMap) params, StringDecryptor.decryptString(""), Base64Encoder.INSTANCE.encode(this.description));
             }
 
-            this.appendParam((HashMap) params, StringCrypto.decryptString(""), this.edType);
-            this.appendParam((HashMap) params, StringCrypto.decryptString(""), this.simulatedClick ? 1 : 0);
+            this.appendParam((HashMap) params, StringDecryptor.decryptString(""), this.edType);
+            this.appendParam((HashMap) params, StringDecryptor.decryptString(""), this.simulatedClick ? 1 : 0);
         }
 
         if (this.sspStatisticType == 4) {
-            this.appendParam((HashMap) params, StringCrypto.decryptString(""), this.clickType);
+            this.appendParam((HashMap) params, StringDecryptor.decryptString(""), this.clickType);
         }
 
         return (Map) params;
@@ -383,7 +383,7 @@ public final class SspStatEvent implements Serializable {
         }
 
         protected Void sendStat(SspStatEvent... events) {
-            Preconditions.checkNotNullParameter(events, StringCrypto.decryptString(""));
+            Preconditions.checkNotNullParameter(events, StringDecryptor.decryptString(""));
             Context context = AdSdk.appContext;
             if (AdSdk.initialized && context != null) {
                 SspStatEvent event = events[0];
@@ -401,7 +401,7 @@ public final class SspStatEvent implements Serializable {
                 if(AdSdk.debugLogging){
                     AdLogger logger = AdLogger.INSTANCE;
                     TaskInfo taskInfo = new TaskInfo(event.getSourceId());
-                    logger.warning(taskInfo, StringCrypto.decryptString("") + params);
+                    logger.warning(taskInfo, StringDecryptor.decryptString("") + params);
                 }
 
                 String url = ConfigUrls.GG_STAT.getUrl();
@@ -460,16 +460,16 @@ public final class SspStatEvent implements Serializable {
             switch (event.getSspStatisticType()) {
 
                 case 1:
-                    eventName = StringCrypto.decryptString("");
+                    eventName = StringDecryptor.decryptString("");
                     break;
                 case 2:
-                    eventName = StringCrypto.decryptString("");
+                    eventName = StringDecryptor.decryptString("");
                     break;
                 case 3:
-                    eventName = StringCrypto.decryptString("");
+                    eventName = StringDecryptor.decryptString("");
                     break;
                 case 4:
-                    eventName = StringCrypto.decryptString("");
+                    eventName = StringDecryptor.decryptString("");
                     break;
                 default:
                     eventName = null;

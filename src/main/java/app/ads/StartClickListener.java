@@ -10,7 +10,7 @@ final class StartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JoinPoint pjp = JoinPointFactory.makeJoinPoint(joinPointStaticPart, this, this, view);
-        ClickHooks.getInstance().hookViewClick(new LaunchClickAction(new Object[]{this, view, pjp}).linkClosureAndJoinPoint(69648)
+        AspectManager.getInstance().hookViewClick(new LaunchClickAction(new Object[]{this, view, pjp}).linkClosureAndJoinPoint(69648)
         );
     }
 

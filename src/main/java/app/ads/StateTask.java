@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-public class StateTask extends AdTask {
+public class StateTask extends BaseTask {
     public StateTask(Object[] state) {
         super(state);
     }

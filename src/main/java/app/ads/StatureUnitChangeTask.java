@@ -11,7 +11,7 @@ public class StatureUnitChangeTask extends BaseTask {
 
     @Override
     public Object run(Object[] args) {
-        UnitChangeClickListener.handleClick((UnitChangeClickListener) state[0],(View)state[1],(InvocationPoint) state[2]);
+        UnitChangeClickListener.handleClick((UnitChangeClickListener) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 }

@@ -18,9 +18,9 @@ final class StepTipClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     // Packs the listener, the view and the join point, in that order, into a closure for
-    // ClickHooks.
+    // AspectManager.
     JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointSignature, this, this, it);
-    ClickHooks.getInstance().hookViewClick(new StepTipClickClosure(new Object[]{
+    AspectManager.getInstance().hookViewClick(new StepTipClickClosure(new Object[]{
         this, it, joinPoint }).linkClosureAndJoinPoint(69648));
   }
 

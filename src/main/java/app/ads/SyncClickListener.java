@@ -5,10 +5,9 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.ads.JoinPoint;
-import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for the sync row. The click passes through ClickHooks; invokeCallback does the
+ * Click handler for the sync row. The click passes through AspectManager; invokeCallback does the
  * actual work.
  */
 final class SyncClickListener implements View.OnClickListener {
@@ -17,7 +16,7 @@ final class SyncClickListener implements View.OnClickListener {
 
     static {
         // Built once per class and reused by every click.
-        Factory factory = new Factory("DailyToReportDialog.kt", SyncClickListener.class);
+        JoinPointFactory factory = new JoinPointFactory("DailyToReportDialog.kt", SyncClickListener.class);
         signature = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "health.steptracker.pedometer.free.widget.dialog.DailyToReportDialog$initListener$5", "android.view.View", "it", "", "void"), 119);
     }
 
@@ -27,8 +26,8 @@ final class SyncClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(signature, this, this, view);
-        ClickHooks hooks = ClickHooks.getInstance();
+        JoinPoint joinPoint = JoinPointFactory.makeJP(signature, this, this, view);
+        AspectManager hooks = AspectManager.getInstance();
         Object[] state = {this, view, joinPoint};
         hooks.hookViewClick(new ClickImplSync(state).linkClosureAndJoinPoint(69648));
     }

@@ -8,7 +8,7 @@ final class TaskClickListener implements View.OnClickListener {
    final CashGiftTaskItem item;
    final CashGiftTaskAdapter adapter;
    final CashGiftTaskAdapter.TaskViewHolder holder;
-   private static AspectJoinPoint.JoinPointSignature joinPointCache;
+   private static JoinPoint.StaticPart joinPointCache;
 
    private static void initJoinPoints() {
       JoinPointFactory factory = new JoinPointFactory("CashGiftTaskAdapter.kt", TaskClickListener.class);
@@ -25,7 +25,7 @@ final class TaskClickListener implements View.OnClickListener {
    }
 
    // Body of the click, invoked through the click aspect.
-   static final void handleClick(TaskClickListener clickListener, View view, AspectJoinPoint joinPointCache) {
+   static final void handleClick(TaskClickListener clickListener, View view, JoinPoint joinPointCache) {
       CashGiftTaskAdapter.TaskClickCallback callback = CashGiftTaskAdapter.getListener(clickListener.adapter);
       if (callback != null) {
          callback.onTaskSelected( clickListener.item.getTaskName());
@@ -35,7 +35,7 @@ final class TaskClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      AspectJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointCache, this, this, it);
-      ClickHooks.getInstance().hookViewClick( new TaskClickRunner ( new Object[]{this, it, joinPoint }).linkClosureAndJoinPoint(69648));
+      JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointCache, this, this, it);
+      AspectManager.getInstance().hookViewClick( new TaskClickRunner ( new Object[]{this, it, joinPoint }).linkClosureAndJoinPoint(69648));
    }
 }

@@ -6,7 +6,7 @@ public class TaskClickRunner extends BaseTask {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        TaskClickListener.handleClick((TaskClickListener) state[0], (View) state[1], (AspectJoinPoint) state[2]);
+        TaskClickListener.handleClick((TaskClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

@@ -75,10 +75,10 @@ class TaskTracker {
         if (activityCount <= 0) {
             if (callback != null) {
                 HashMap<String, Object> eventMap = new HashMap<>();
-                eventMap.put(seq.decryptString(""), isRootMatched);
-                eventMap.put(seq.decryptString(""), appId);
-                eventMap.put(seq.decryptString(""), activityList.toString());
-                eventMap.put(seq.decryptString(""), sessionStartTime);
+                eventMap.put(StringDecryptor.decryptString(""), isRootMatched);
+                eventMap.put(StringDecryptor.decryptString(""), appId);
+                eventMap.put(StringDecryptor.decryptString(""), activityList.toString());
+                eventMap.put(StringDecryptor.decryptString(""), sessionStartTime);
             }
             return true;
         }

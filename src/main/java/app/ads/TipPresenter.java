@@ -34,7 +34,7 @@ public final class TipPresenter {
     }
 
     public void showToast(Context context, String text) {
-        Preconditions.checkNotNullParameter(text, Strings.decryptString("VRZX"));
+        Preconditions.checkNotNullParameter(text, StringDecryptor.decryptString("VRZX"));
         if (context != null && !TextUtils.isEmpty(text)) {
             showToastWithDuration(context.getApplicationContext(), text, 0);
         }
@@ -42,7 +42,7 @@ public final class TipPresenter {
 
     @SuppressLint("ShowToast")
     public void showToastWithDuration(Context context, final String text, final int duration) {
-        Preconditions.checkNotNullParameter(text, Strings.decryptString("VRZX"));
+        Preconditions.checkNotNullParameter(text, StringDecryptor.decryptString("VRZX"));
         if (context != null && !TextUtils.isEmpty(text)) {
             mainHandler.post(new Runnable() {
                 public final void run() {
@@ -93,9 +93,9 @@ public final class TipPresenter {
                             if (toast != null) {
                                 toast.setGravity(17, 0, 0);
                             }
-                            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Strings.decryptString(""));
+                            LayoutInflater inflater = (LayoutInflater) context.getSystemService(StringDecryptor.decryptString(""));
                             if (inflater == null) {
-                                throw new MissingValueException(Strings.decryptString(""));
+                                throw new MissingValueException(StringDecryptor.decryptString(""));
                             }
                             View view = inflater.inflate(R.layout.layout_custom_toast_view, (ViewGroup) null);
                             TextView contentView = (TextView) view.findViewById(R.id.tv_toast_custom_msg);
@@ -103,10 +103,10 @@ public final class TipPresenter {
                             ImageView iconView = (ImageView) view.findViewById(R.id.icon);
                             iconView.setImageResource(icon);
 
-                            Preconditions.checkNotNullExpressionValue(contentView, Strings.decryptString(""));
-                            contentView.setTypeface(TypefaceCache.getTypeface(context, Strings.decryptString("")));
-                            Preconditions.checkNotNullExpressionValue(tipView, Strings.decryptString(""));
-                            tipView.setTypeface(TypefaceCache.getTypeface(context, Strings.decryptString("")));
+                            Preconditions.checkNotNullExpressionValue(contentView, StringDecryptor.decryptString(""));
+                            contentView.setTypeface(TypefaceCache.getTypeface(context, StringDecryptor.decryptString("")));
+                            Preconditions.checkNotNullExpressionValue(tipView, StringDecryptor.decryptString(""));
+                            tipView.setTypeface(TypefaceCache.getTypeface(context, StringDecryptor.decryptString("")));
                             contentView.setText(text);
                             if (!TextUtils.isEmpty(tip)) {
                                 tipView.setText(tip);
@@ -147,9 +147,9 @@ public final class TipPresenter {
                             if (toast != null) {
                                 toast.setGravity(17, 0, 0);
                             }
-                            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Strings.decryptString(""));
+                            LayoutInflater inflater = (LayoutInflater) context.getSystemService(StringDecryptor.decryptString(""));
                             if (inflater == null) {
-                                throw new MissingValueException(Strings.decryptString(""));
+                                throw new MissingValueException(StringDecryptor.decryptString(""));
                             }
                             View V = inflater.inflate(R.layout.layout_custom_toast_view, (ViewGroup) null);
                             TextView contentView = (TextView) V.findViewById(R.id.tv_toast_custom_msg);
@@ -158,10 +158,10 @@ public final class TipPresenter {
                             if (iconView != null) {
                                 iconView.setVisibility(View.GONE);
                             }
-                            Preconditions.checkNotNullExpressionValue(contentView, Strings.decryptString(""));
+                            Preconditions.checkNotNullExpressionValue(contentView, StringDecryptor.decryptString(""));
                             contentView.setText(text);
                             if (!TextUtils.isEmpty(tip)) {
-                                Preconditions.checkNotNullExpressionValue(tipView, Strings.decryptString(""));
+                                Preconditions.checkNotNullExpressionValue(tipView, StringDecryptor.decryptString(""));
                                 tipView.setText(tip);
                                 tipView.setVisibility(View.VISIBLE);
                             }
@@ -200,13 +200,13 @@ public final class TipPresenter {
                             if (toast != null) {
                                 toast.setGravity(17, 0, 0);
                             }
-                            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Strings.decryptString(""));
+                            LayoutInflater inflater = (LayoutInflater) context.getSystemService(StringDecryptor.decryptString(""));
                             if (inflater == null) {
-                                throw new MissingValueException(Strings.decryptString(""));
+                                throw new MissingValueException(StringDecryptor.decryptString(""));
                             }
                             View view = inflater.inflate(R.layout.layout_custom_top_toast_view, (ViewGroup) null);
                             TextView contentView = (TextView) view.findViewById(R.id.tv_toast_custom_msg);
-                            Preconditions.checkNotNullExpressionValue(contentView, Strings.decryptString(""));
+                            Preconditions.checkNotNullExpressionValue(contentView, StringDecryptor.decryptString(""));
                             contentView.setText(text);
                             toast = TipPresenter.getCurrentToast(TipPresenter.instance);
                             if (toast != null) {

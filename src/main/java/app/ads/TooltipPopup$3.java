@@ -33,6 +33,6 @@ class TooltipPopup$3 implements View.OnClickListener
     {
         JoinPoint joinPoint1 = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
         // Hands the click to the click hook together with its join point
-        ClickHooks.getInstance().hookViewClick(new ClosureLinker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(0x11050));
+        AspectManager.getInstance().hookViewClick(new ClosureLinker(new Object[]{this, view, joinPoint1}).linkClosureAndJoinPoint(0x11050));
     }
 }

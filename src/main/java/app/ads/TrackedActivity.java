@@ -66,7 +66,7 @@ public abstract class TrackedActivity extends BaseActivity2 {
     public final boolean reportStayDuration() {
         long duration = SystemClock.elapsedRealtime() - startTime;
         HashMap params = new HashMap();
-        params.put(decryptor.decryptString(""), duration);
+        params.put(StringDecryptor.decryptString(""), duration);
         AppServices.Companion.getAds().getExitTracker().setExtras(params);
         boolean hasTrigger = AppServices.Companion.getAds().getExitTracker().isTriggered();
         String tail = AppServices.Companion.getAds().getExitTracker().getTriggerTag();
@@ -140,7 +140,7 @@ public abstract class TrackedActivity extends BaseActivity2 {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        Preconditions.checkArgumentNotNull(ev, decryptor.decryptString(""));
+        Preconditions.checkArgumentNotNull(ev, StringDecryptor.decryptString(""));
         TouchMonitor.Companion companion = TouchMonitor.Companion;
         TouchMonitor monitor = companion.getInstance();
         if (monitor != null) {

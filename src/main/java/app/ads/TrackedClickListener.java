@@ -7,7 +7,6 @@ import android.view.animation.Interpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
-import app.ads.dts;
 
 import health.steptracker.pedometer.free.stature.view.widget.StatureWeightView;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +30,7 @@ final class TrackedClickListener implements View.OnClickListener {
      * At step 0 with the scale visible it saves the weight and starts the analysis. At step 2 it
      * reports the goal. Any other case only dismisses.
      */
-    static final void onGreatClick(TrackedClickListener listener, View view, dts point) {
+    static final void onGreatClick(TrackedClickListener listener, View view, JoinPoint point) {
         StatureWeightView mWaterScaleWeight = listener.dialog.findViewById(R.id.view_drink_scale_weight);
         if (mWaterScaleWeight != null && mWaterScaleWeight.getVisibility() == View.VISIBLE && WeightGoalDialog.getState(listener.dialog) == 0) {
 
@@ -137,7 +136,7 @@ final class TrackedClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The click is not handled here. The listener, view and join point are wrapped in a
         // closure in that order and passed to hookViewClick.
-        dts point = JoinPointFactory.makeJoinPoint(joinPoint, this, this, it);
+        JoinPoint point = JoinPointFactory.makeJoinPoint(joinPoint, this, this, it);
         AspectManager aspectManager = AspectManager.getInstance();
         Object[] objectArray = new Object[]{this, it, point};
         aspectManager.hookViewClick((new ClosureForTrackedClick(objectArray)).linkClosureAndJoinPoint(69648));
@@ -147,7 +146,7 @@ final class TrackedClickListener implements View.OnClickListener {
      * This declaration must stay above the static block. Initializers run in text order, so an "=
      * null" placed after the block would wipe the join point.
      */
-    private static dts.ppp joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     static {
         TrackedClickListener.initJoinPoint();
     }

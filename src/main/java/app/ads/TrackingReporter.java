@@ -10,7 +10,7 @@ public final class TrackingReporter implements EventSink2 {
     @Override
     public List<String> getEvents() {
         ArrayList<String> list = new ArrayList<>();
-        list.add(decryptor.decryptString(""));
+        list.add(StringDecryptor.decryptString(""));
         String tail = AppServices.Companion.getConfig().getEventTag();
         if (tail != null) {
             list.add(tail);
@@ -20,8 +20,8 @@ public final class TrackingReporter implements EventSink2 {
 
     @Override
     public void logEvent(String name, Map<?, ?> params) {
-        Preconditions.checkArgumentNotNull(name, decryptor.decryptString(""));
-        Preconditions.checkArgumentNotNull(params, decryptor.decryptString(""));
+        Preconditions.checkArgumentNotNull(name, StringDecryptor.decryptString(""));
+        Preconditions.checkArgumentNotNull(params, StringDecryptor.decryptString(""));
         HashMap<String, Object> copy = new HashMap<>();
         for (Map.Entry<?, ?> entry : params.entrySet()) {
             copy.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));

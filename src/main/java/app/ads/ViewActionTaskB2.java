@@ -19,7 +19,7 @@ public class ViewActionTaskB2 extends BaseTask {
         // null is always returned.
         DoubleRewardClickListener.handleDoubleRewardClick_aroundBody0(
             (DoubleRewardClickListener)objectArray[0],
-            (View)objectArray[1], (JoinPointInfo)objectArray[2]);
+            (View)objectArray[1], (JoinPoint)objectArray[2]);
 
         return null;
     }

@@ -7,7 +7,7 @@ import com.android.cms.ads.view.PlayLeftBottomClickListener;
 /**
  * Runs the click handler with the listener, view and callback kept in the task state.
  */
-public class ViewTask extends AdTask {
+public class ViewTask extends BaseTask {
     public ViewTask(Object[] objArr) {
         super(objArr);
     }

@@ -13,7 +13,7 @@ public class WebClickTask extends BaseTask {
     public Object run(Object[] args) {
         // Runs the intercepted click body with the captured arguments
         Object[] state = this.state;
-        WebActivity$3.onClickBody((WebActivity$3) state[0], (View) state[1], (ClickJoinPoint) state[2]);
+        WebActivity$3.onClickBody((WebActivity$3) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

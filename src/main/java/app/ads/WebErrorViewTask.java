@@ -13,7 +13,7 @@ public class WebErrorViewTask extends BaseTask {
    @Override
    public Object run(Object[] args) {
       Object[] state = this.state;
-      WebErrorView$1.onCloseAdvice((WebErrorView$1)state[0], (View)state[1], (InvocationPoint)state[2]);
+      WebErrorView$1.onCloseAdvice((WebErrorView$1)state[0], (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

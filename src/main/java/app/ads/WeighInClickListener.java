@@ -19,7 +19,7 @@ final class WeighInClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The click body runs through the click hook as a closure.
         JoinPoint point = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-        ClickHooks.getInstance().hookViewClick((new HabitItemClickInvoker(new Object[]{this, view, point})).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick((new HabitItemClickInvoker(new Object[]{this, view, point})).linkClosureAndJoinPoint(69648));
 
     }
 

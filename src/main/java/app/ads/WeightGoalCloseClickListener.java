@@ -2,7 +2,6 @@ package app.ads;
 
 import android.view.View;
 
-import app.ads.dts;
 
 final class WeightGoalCloseClickListener implements View.OnClickListener {
     final WeightGoalDialog dialog;
@@ -20,7 +19,7 @@ final class WeightGoalCloseClickListener implements View.OnClickListener {
      * Records a close for the weight step or the intake step, then always dismisses. States 1 and
      * -1 dismiss without an event.
      */
-    static final void onGreatClick(WeightGoalCloseClickListener listener, View view, dts point) {
+    static final void onGreatClick(WeightGoalCloseClickListener listener, View view, JoinPoint point) {
         if (WeightGoalDialog.getState(listener.dialog) == 0) {
             DrinkTracker.INSTANCE.trackWeightSetPopup("close");
         } else if (WeightGoalDialog.getState(listener.dialog) == 2) {
@@ -32,7 +31,7 @@ final class WeightGoalCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        dts point = JoinPointFactory.makeJoinPoint(WeightGoalCloseClickListener.joinPoint, this, this, it);
+        JoinPoint point = JoinPointFactory.makeJoinPoint(WeightGoalCloseClickListener.joinPoint, this, this, it);
         AspectManager aspectManager = AspectManager.getInstance();
         Object[] objectArray = new Object[]{this, it, point};
         // Routed through hookViewClick inside a closure rather than handled directly.
@@ -42,7 +41,7 @@ final class WeightGoalCloseClickListener implements View.OnClickListener {
     /**
      * Kept above the static block so that its "= null" runs before initJoinPoint sets the field.
      */
-    private static dts.ppp joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     static {
         WeightGoalCloseClickListener.initJoinPoint();
     }

@@ -3,7 +3,7 @@ package app.components;
 import android.content.Context;
 import android.view.View;
 
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.ViewActionTaskF;
@@ -40,7 +40,7 @@ public final class AbMockClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p1) {
         JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         hooks.hookViewClick(new ViewActionTaskF(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 

@@ -3,10 +3,10 @@ package app.components;
 import android.view.View;
 
 import app.ads.AppLogger;
-import app.shared.sdk.util.BackClickClosure;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
+import app.ads.BackClickClosure;
 import app.ads.JoinPoint;
-import app.shared.sdk.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 
 /**
  * Back button listener; the click body runs through the click hooks as a join point.
@@ -41,7 +41,7 @@ public final class AchieveGainedBackClickListener implements View.OnClickListene
   @Override
   public final void onClick(View view) {
     JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(staticPart, this, this, view);
-    ClickHooks hooks = ClickHooks.getInstance();
+    AspectManager hooks = AspectManager.getInstance();
     Object[] args = new Object[]{this, view, joinPoint};
     hooks.hookViewClick((new BackClickClosure(args)).linkClosureAndJoinPoint(69648));
   }

@@ -1,6 +1,6 @@
 package app.components;
 
-import core.shared.support.util.NativeAdLayout;
+import app.ads.NativeAdLayout;
 
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.functions.Function0;

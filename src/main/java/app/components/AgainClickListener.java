@@ -3,11 +3,11 @@ package app.components;
 import android.content.Context;
 import android.view.View;
 
-import core.shared.support.util.AgainClickClosure;
-import core.shared.support.util.AppInfo;
-import core.shared.support.util.AspectManager;
-import core.shared.support.util.ExecutionPoint;
-import core.shared.support.util.JoinPointFactory;
+import app.ads.AgainClickClosure;
+import app.ads.AppInfo;
+import app.ads.AspectManager;
+import app.ads.JoinPointFactory;
+import app.ads.JoinPoint;
 import app.ads.LuckyReporter;
 import app.ads.Preconditions;
 
@@ -16,7 +16,7 @@ import app.ads.Preconditions;
  * AspectManager like the other listeners.
  */
 public final class AgainClickListener implements android.view.View.OnClickListener {
-    private static ExecutionPoint.StaticInfo joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     final EnergyRewardActivity activity;
 
     AgainClickListener(EnergyRewardActivity energyCollectionDialogActivity) {
@@ -30,7 +30,7 @@ public final class AgainClickListener implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        ExecutionPoint makeJP = JoinPointFactory.makeJP(joinPoint, this, this, view);
+        JoinPoint makeJP = JoinPointFactory.makeJP(joinPoint, this, this, view);
         AspectManager instance = AspectManager.getInstance();
         instance.hookViewClick(new AgainClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
     }
@@ -40,7 +40,7 @@ public final class AgainClickListener implements android.view.View.OnClickListen
      * tap, together with current network availability. The caller then gets result 14 with the
      * opening amount and type.
      */
-    public static final void handleClick(AgainClickListener listener, View view, ExecutionPoint point) {
+    public static final void handleClick(AgainClickListener listener, View view, JoinPoint point) {
         if (!listener.activity.isFinishing() && !listener.activity.isDestroyed()) {
             if (Preconditions.areEqual((Object) EnergyRewardActivity.getRewardType(listener.activity), (Object) "prize_wheel")) {
                 LuckyReporter.INSTANCE.reportPopupButtonTouch("Again", EnergyRewardActivity.getRewardLabel(listener.activity), Boolean.valueOf(AppInfo.INSTANCE.isNetworkAvailable((Context) listener.activity)));

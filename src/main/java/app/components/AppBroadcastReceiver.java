@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.ads.ConfigRegistry2;
 import app.ads.Preconditions;
-import lib.core.shared.util.StringDecoder;
+import app.ads.StringDecoder;
 
 public final class AppBroadcastReceiver extends BroadcastReceiver {
     @Override 

@@ -2,18 +2,18 @@ package app.components;
 
 import android.view.View;
 
-import app.core.common.shared.AspectManager;
+import app.ads.AspectManager;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
 import app.ads.ShowActionTask;
 
-import app.ads.dti;
-import app.ads.dts;
 
 /**
  * Click handler for the header back arrow.
  */
 public final class BackClickListener implements View.OnClickListener {
   final TaskEnergyActivity activity;
-  private static dts.ppp joinPointRef = null;
+  private static JoinPoint.StaticPart joinPointRef = null;
 
   static {
     initJoinPoints();
@@ -27,8 +27,8 @@ public final class BackClickListener implements View.OnClickListener {
    * Builds the static join point once, when the class loads. Every click reuses it.
    */
   private static void initJoinPoints() {
-    dti factory;
-    joinPointRef = (factory = new dti("TaskEnergyActivity.kt",
+    JoinPointFactory factory;
+    joinPointRef = (factory = new JoinPointFactory("TaskEnergyActivity.kt",
                                       BackClickListener.class))
         .ppp("method-execution",
              factory.ppp("11", "onClick",
@@ -40,7 +40,7 @@ public final class BackClickListener implements View.OnClickListener {
   // The click is routed through the aspect, which runs goBack.
   @Override
   public final void onClick(View itemView) {
-    dts joinPoint = dti.ppp(joinPointRef, this, this, itemView);
+    JoinPoint joinPoint = JoinPointFactory.ppp(joinPointRef, this, this, itemView);
     AspectManager aspectManager = AspectManager.getInstance();
     Object[] args = {this, itemView, joinPoint};
     aspectManager.hookViewClick(new ShowActionTask(args).linkClosureAndJoinPoint(69648));
@@ -49,5 +49,5 @@ public final class BackClickListener implements View.OnClickListener {
   /**
    * Goes to handleBackPress directly, so super.onBackPressed is not called on this path.
    */
-  public static final void goBack(BackClickListener listener, View view, dts joinPoint) { TaskEnergyActivity.onBackClick(listener.activity); }
+  public static final void goBack(BackClickListener listener, View view, JoinPoint joinPoint) { TaskEnergyActivity.onBackClick(listener.activity); }
 }

@@ -3,7 +3,7 @@ package app.components;
 import android.content.DialogInterface;
 
 import app.ads.ArgUnboxer;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.Decryptor;
 import app.ads.DialogShowTask;
 import app.ads.JoinPoint;
@@ -42,7 +42,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         JoinPoint joinPoint = JoinPointFactory.createJoinPoint(cancelSignature,
                 this, this, dialog, ArgUnboxer.box(which));
-        ClickHooks.getInstance().hookDialogClick(
+        AspectManager.getInstance().hookDialogClick(
                 new DialogShowTask(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint})
                         .linkClosureAndJoinPoint(69648));
     }

@@ -3,16 +3,16 @@ package app.components;
 import android.view.View;
 
 import app.ads.AppLogger;
+import app.ads.AspectManager;
 import app.ads.BackClickClosure;
 import app.ads.CashGiftHelper;
-import app.ads.ClickHooks;
-import app.ads.JoinPointData;
+import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 
 import java.util.HashMap;
 
 public final class CashGiftBackClickListener implements View.OnClickListener {
-    private static JoinPointData.StaticPart joinPointCache = null;
+    private static JoinPoint.StaticPart joinPointCache = null;
     final CashGiftActivity activity;
 
     static {
@@ -31,7 +31,7 @@ public final class CashGiftBackClickListener implements View.OnClickListener {
                 "it", "", "void"), 124);
     }
 
-    public static final void onClick_aroundBody0(CashGiftBackClickListener listener, View it, JoinPointData joinPoint) {
+    public static final void onClick_aroundBody0(CashGiftBackClickListener listener, View it, JoinPoint joinPoint) {
         AppLogger logger = AppLogger.instance;
         HashMap<String, Object> params = new HashMap<>();
         params.put("action", "click");
@@ -45,8 +45,8 @@ public final class CashGiftBackClickListener implements View.OnClickListener {
     // The click is passed to the click aspect, which runs onClick_aroundBody0 through the closure
     @Override
     public final void onClick(View view) {
-        JoinPointData joinPoint = JoinPointFactory.makeJoinPoint(joinPointCache, this, this, view);
-        ClickHooks aspectOf = ClickHooks.getInstance();
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointCache, this, this, view);
+        AspectManager aspectOf = AspectManager.getInstance();
         Object[] args = {this, view, joinPoint};
         aspectOf.hookViewClick(new BackClickClosure(args).linkClosureAndJoinPoint(69648));
     }

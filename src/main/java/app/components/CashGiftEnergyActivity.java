@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ads.AppNavigator;
+import app.ads.AspectManager;
 import app.ads.CachedViewActivity;
 import app.ads.ClickAspectRunner;
-import app.ads.ClickHooks;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.OperationManager;
@@ -87,7 +87,7 @@ public final class CashGiftEnergyActivity extends CachedViewActivity implements 
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(tracePoint, this, this, view);
-        ClickHooks clickHooks = ClickHooks.getInstance();
+        AspectManager clickHooks = AspectManager.getInstance();
         Object[] args = new Object[]{this, view, joinPoint};
         clickHooks.hookViewClick(new ClickAspectRunner(args).linkClosureAndJoinPoint(69648));
     }

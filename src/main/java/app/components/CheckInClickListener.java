@@ -7,15 +7,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ads.AppInfo4;
-import app.core.common.shared.AspectManager;
+import app.ads.AspectManager;
 import app.ads.DoubleRewardController;
-import app.core.common.shared.EnergyRewardsHolder;
+import app.ads.EnergyRewardsHolder;
 import app.ads.HideActionTask;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
 import app.ads.LoginSession;
 import app.ads.SignInTracker;
 
-import app.ads.dti;
-import app.ads.dts;
 
 import health.steptracker.pedometer.free.main.model.bean.SignCheckBean;
 import health.steptracker.pedometer.free.widget.LoadingView;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CheckInClickListener implements View.OnClickListener {
   final TaskEnergyActivity activity;
-  private static dts.ppp joinPointRef = null;
+  private static JoinPoint.StaticPart joinPointRef = null;
 
   static {
     initJoinPoints();
@@ -38,8 +38,8 @@ public final class CheckInClickListener implements View.OnClickListener {
    * Builds the static join point once, when the class loads. Every click reuses it.
    */
   private static void initJoinPoints() {
-    dti factory;
-    joinPointRef = (factory = new dti("TaskEnergyActivity.kt",
+    JoinPointFactory factory;
+    joinPointRef = (factory = new JoinPointFactory("TaskEnergyActivity.kt",
                                       CheckInClickListener.class))
         .ppp("method-execution",
              factory.ppp("11", "onClick",
@@ -51,7 +51,7 @@ public final class CheckInClickListener implements View.OnClickListener {
   // The click is routed through the aspect, which runs checkInAction.
   @Override
   public final void onClick(View itemView) {
-    dts joinPoint = dti.ppp(joinPointRef, this, this, itemView);
+    JoinPoint joinPoint = JoinPointFactory.ppp(joinPointRef, this, this, itemView);
     AspectManager aspectManager = AspectManager.getInstance();
     Object[] args = {this, itemView, joinPoint};
     aspectManager.hookViewClick(new HideActionTask(args).linkClosureAndJoinPoint(69648));
@@ -61,7 +61,7 @@ public final class CheckInClickListener implements View.OnClickListener {
    * When today is already signed, the double-reward flow runs. Otherwise this falls through to a
    * manual check-in. A null sign check counts as not signed.
    */
-  public static final void checkInAction(CheckInClickListener listener, View view, dts joinPoint) {
+  public static final void checkInAction(CheckInClickListener listener, View view, JoinPoint joinPoint) {
     SignCheckBean check = TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity).getSignCheck();
     if (check != null && check.isTodaySigned()) {
       // Skips the double-reward flow while the screen is finishing or destroyed, because it needs

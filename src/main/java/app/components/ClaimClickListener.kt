@@ -3,10 +3,10 @@ package app.components
 import android.view.View
 import app.ads.ActionAspectRunnerP
 import app.ads.AppLogger
+import app.ads.AspectManager
 import app.ads.CashGiftTaskType
-import app.ads.ClickHooks
 import app.ads.JoinPoint
-import base.core.shared.util.JoinPointFactory
+import app.ads.JoinPointFactory
 
 class ClaimClickListener(private val activity: CashGiftDialogActivity) : View.OnClickListener {
 
@@ -14,7 +14,7 @@ class ClaimClickListener(private val activity: CashGiftDialogActivity) : View.On
     override fun onClick(view: View?) {
         val joinPoint: JoinPoint =
             JoinPointFactory.makeJoinPoint(staticPart, this, this, view)
-        val aspect = ClickHooks.getInstance()
+        val aspect = AspectManager.getInstance()
         val pointAround = ActionAspectRunnerP(arrayOf<Any?>(this, view, joinPoint))
         val runnable = pointAround.linkClosureAndJoinPoint(69648)
         aspect.hookViewClick(runnable)

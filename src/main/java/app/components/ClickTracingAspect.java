@@ -2,7 +2,7 @@ package app.components;
 
 import android.view.View;
 
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.ClickTracingClosure;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -39,7 +39,7 @@ public class ClickTracingAspect implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		JoinPoint linkWrapJoinPoint = JoinPointFactory.createJoinPoint(staticPart, this, this, view);
-		ClickHooks hooks = ClickHooks.getInstance();
+		AspectManager hooks = AspectManager.getInstance();
 		Object[] objArray1 = {this, view, linkWrapJoinPoint};
 		ClickTracingClosure aspectClosure1 = new ClickTracingClosure(objArray1);
 		hooks.hookViewClick(aspectClosure1.linkClosureAndJoinPoint(69648));

@@ -2,17 +2,17 @@ package app.components;
 
 import android.view.View;
 
-import core.shared.support.util.AspectManager;
-import core.shared.support.util.CloseClickClosure;
-import core.shared.support.util.ExecutionPoint;
-import core.shared.support.util.JoinPointFactory;
+import app.ads.AspectManager;
+import app.ads.CloseClickClosure;
+import app.ads.JoinPointFactory;
+import app.ads.JoinPoint;
 
 /**
  * Click on the close icon, routed through AspectManager with this listener, the view and the join
  * point.
  */
 public final class CloseClickListener implements android.view.View.OnClickListener {
-    private static ExecutionPoint.StaticInfo joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     final EnergyRewardActivity activity;
 
     CloseClickListener(EnergyRewardActivity energyCollectionDialogActivity) {
@@ -29,7 +29,7 @@ public final class CloseClickListener implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        ExecutionPoint makeJP = JoinPointFactory.makeJP(joinPoint, this, this, view);
+        JoinPoint makeJP = JoinPointFactory.makeJP(joinPoint, this, this, view);
         AspectManager instance = AspectManager.getInstance();
         instance.hookViewClick(new CloseClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
     }
@@ -37,7 +37,7 @@ public final class CloseClickListener implements android.view.View.OnClickListen
     /**
      * Closes with result 12, the same as "got it".
      */
-    public static final void handleClick(CloseClickListener listener, View view, ExecutionPoint point) {
+    public static final void handleClick(CloseClickListener listener, View view, JoinPoint point) {
         EnergyRewardActivity.closeActivity(listener.activity);
     }
 

@@ -2,17 +2,17 @@ package app.components;
 
 import android.view.View;
 
-import core.shared.support.util.AspectManager;
-import core.shared.support.util.ConfirmClickClosure;
-import core.shared.support.util.ExecutionPoint;
-import core.shared.support.util.JoinPointFactory;
+import app.ads.AspectManager;
+import app.ads.ConfirmClickClosure;
+import app.ads.JoinPointFactory;
+import app.ads.JoinPoint;
 
 /**
  * Click on "got it". onClick passes the click to AspectManager inside a closure holding this
  * listener, the view and the join point.
  */
 public final class ConfirmClickListener implements android.view.View.OnClickListener {
-    private static ExecutionPoint.StaticInfo joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     final EnergyRewardActivity activity;
 
     ConfirmClickListener(EnergyRewardActivity energyCollectionDialogActivity) {
@@ -29,7 +29,7 @@ public final class ConfirmClickListener implements android.view.View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        ExecutionPoint makeJP = JoinPointFactory.makeJP(joinPoint, this, this, view);
+        JoinPoint makeJP = JoinPointFactory.makeJP(joinPoint, this, this, view);
         AspectManager instance = AspectManager.getInstance();
         instance.hookViewClick(new ConfirmClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
     }
@@ -37,7 +37,7 @@ public final class ConfirmClickListener implements android.view.View.OnClickList
     /**
      * Closes with result 12, exactly like the close button.
      */
-    public static final void handleClick(ConfirmClickListener listener, View view, ExecutionPoint point) {
+    public static final void handleClick(ConfirmClickListener listener, View view, JoinPoint point) {
         EnergyRewardActivity.closeActivity(listener.activity);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import app.ads.ArgUnboxer;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.Decryptor;
 import app.ads.DialogCancelTask;
 import app.ads.JoinPoint;
@@ -44,7 +44,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         JoinPoint joinPoint = JoinPointFactory.createJoinPoint(confirmSignature,
                 this, this, dialog, ArgUnboxer.box(which));
-        ClickHooks.getInstance().hookDialogClick(
+        AspectManager.getInstance().hookDialogClick(
                 new DialogCancelTask(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint})
                         .linkClosureAndJoinPoint(69648));
     }

@@ -3,7 +3,7 @@ package app.components;
 import android.content.Context;
 import android.view.View;
 
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.ViewActionTaskL;
@@ -38,9 +38,9 @@ public final class CrashClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p1) {
         // onClick does no work itself. It wraps this listener, the view and the join point in a
-        // task for ClickHooks.
+        // task for AspectManager.
         JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         hooks.hookViewClick(new ViewActionTaskL(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 

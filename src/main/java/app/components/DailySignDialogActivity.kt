@@ -16,24 +16,24 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
 import app.ads.AdHelper
-import app.common.shared.core.AppConfig3
-import app.common.shared.core.AppContext3
+import app.ads.AppConfig3
+import app.ads.AppContext3
 import app.ads.AppNavigator
-import app.common.shared.core.AppStorage
-import app.common.shared.core.AppVersion
-import app.common.shared.core.AspectManager
+import app.ads.AppStorage
+import app.ads.AppVersion
+import app.ads.AspectManager
 import app.ads.BaseMvpActivity
 import app.ads.BasePresenter
-import app.common.shared.core.CacheRegistry
-import app.common.shared.core.CloseClickAction
+import app.ads.CacheRegistry
+import app.ads.CloseClickAction
 import app.ads.DailySignResponse
-import app.common.shared.core.DailySignTaskHelper
+import app.ads.DailySignTaskHelper
 import app.common.shared.core.Defaults
 import app.ads.EnergyLimitChecker
-import app.common.shared.core.FontLoader
-import app.common.shared.core.GoldManager
+import app.ads.FontLoader
+import app.ads.GoldManager
 import app.ads.JoinPoint
-import app.common.shared.core.JoinPointFactory
+import app.ads.JoinPointFactory
 import app.ads.Poster
 import app.ads.SignInArgs
 import app.ads.SignInContract
@@ -41,8 +41,8 @@ import app.ads.SignInTracker
 import app.ads.SignPresenter
 import app.ads.TabIdHelper
 import app.ads.TaskEnergyManager
-import app.common.shared.core.TipPresenter
-import app.common.shared.core.UserStateChecker
+import app.ads.TipPresenter
+import app.ads.UserStateChecker
 import app.ads.ViewActionTaskB2
 import health.steptracker.pedometer.free.main.model.bean.SignCheckBean
 import health.steptracker.pedometer.free.main.view.widget.SignDayItemView
@@ -63,7 +63,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
         }
 
         companion object {
-            private var joinPointStaticPart: JoinPoint.JoinPointStaticPart? = null
+            private var joinPointStaticPart: JoinPoint.StaticPart? = null
 
             /**
              * The static part is built when the class loads, before any click can create a join
@@ -99,7 +99,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
         }
 
         companion object {
-            private var joinPointStaticPart: JoinPoint.JoinPointStaticPart? = null
+            private var joinPointStaticPart: JoinPoint.StaticPart? = null
 
             init {
                 initJoinPoints()

@@ -2,12 +2,12 @@ package app.components;
 
 import android.content.DialogInterface;
 
-import app.ads.core.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.ArgUnboxer;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
-import app.ads.core.util.DisableImproveCancelClosure;
-import app.ads.ClickHooks;
-import app.ads.core.util.Decryptor;
+import app.ads.DisableImproveCancelClosure;
+import app.ads.Decryptor;
 
 public final class DisableImproveCancelListener implements DialogInterface.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
@@ -37,6 +37,6 @@ public final class DisableImproveCancelListener implements DialogInterface.OnCli
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(DisableImproveCancelListener.joinPoint, this, this, (Object)dialog, ArgUnboxer.box(which));
-        ClickHooks.getInstance().hookDialogClick(new DisableImproveCancelClosure(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookDialogClick(new DisableImproveCancelClosure(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint}).linkClosureAndJoinPoint(69648));
     }
 }

@@ -2,13 +2,13 @@ package app.components;
 
 import android.content.DialogInterface;
 
-import app.ads.core.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.ArgUnboxer;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
-import app.ads.core.util.DisableSubscribeConfirmClosure;
-import app.ads.ClickHooks;
-import app.ads.core.util.ConsentManager;
-import app.ads.core.util.Decryptor;
+import app.ads.DisableSubscribeConfirmClosure;
+import app.ads.ConsentManager;
+import app.ads.Decryptor;
 
 public final class DisableSubscribeConfirmListener implements DialogInterface.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
@@ -43,6 +43,6 @@ public final class DisableSubscribeConfirmListener implements DialogInterface.On
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(DisableSubscribeConfirmListener.joinPoint, this, this, (Object)dialog, ArgUnboxer.box(which));
-        ClickHooks.getInstance().hookDialogClick(new DisableSubscribeConfirmClosure(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookDialogClick(new DisableSubscribeConfirmClosure(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint}).linkClosureAndJoinPoint(69648));
     }
 }

@@ -3,7 +3,7 @@ package app.components;
 import android.content.DialogInterface;
 
 import app.ads.ArgUnboxer;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.Decryptor;
 import app.ads.DialogClickTask;
 import app.ads.JoinPoint;
@@ -42,7 +42,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         JoinPoint joinPoint = JoinPointFactory.createJoinPoint(dismissSignature,
                 this, this, dialog, ArgUnboxer.box(which));
-        ClickHooks.getInstance().hookDialogClick(
+        AspectManager.getInstance().hookDialogClick(
                 new DialogClickTask(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint})
                         .linkClosureAndJoinPoint(69648));
     }

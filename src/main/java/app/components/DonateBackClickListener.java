@@ -3,8 +3,8 @@ package app.components;
 import android.view.View;
 
 import app.ads.Analytics2;
+import app.ads.AspectManager;
 import app.ads.BackClickRunner;
-import app.ads.ClickHooks;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.ParamFactory;
@@ -21,7 +21,7 @@ public final class DonateBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(tracePoint, this, this, view);
-        ClickHooks clickHooks = ClickHooks.getInstance();
+        AspectManager clickHooks = AspectManager.getInstance();
         Object[] args = new Object[]{this, view, joinPoint};
         clickHooks.hookViewClick(new BackClickRunner(args).linkClosureAndJoinPoint(69648));
     }

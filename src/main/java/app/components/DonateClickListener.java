@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.ads.Analytics2;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.DonateClickRunner;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -25,7 +25,7 @@ public final class DonateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(tracePoint, this, this, view);
-        ClickHooks clickHooks = ClickHooks.getInstance();
+        AspectManager clickHooks = AspectManager.getInstance();
         Object[] args = new Object[]{this, view, joinPoint};
         clickHooks.hookViewClick(new DonateClickRunner(args).linkClosureAndJoinPoint(69648));
     }

@@ -3,12 +3,12 @@ package app.components;
 import android.content.Context;
 import android.view.View;
 
-import core.shared.support.util.AppInfo;
-import core.shared.support.util.AspectManager;
-import core.shared.support.util.DoubleClickClosure;
+import app.ads.AppInfo;
+import app.ads.AspectManager;
+import app.ads.DoubleClickClosure;
 import app.ads.EnergyTracker;
-import core.shared.support.util.ExecutionPoint;
-import core.shared.support.util.JoinPointFactory;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
 import app.ads.LuckyReporter;
 import app.ads.Preconditions;
 import app.ads.TaskEnergyManager;
@@ -18,7 +18,7 @@ import app.ads.TaskEnergyManager;
  * join point.
  */
 public final class DoubleClickListener implements android.view.View.OnClickListener {
-    private static ExecutionPoint.StaticInfo joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     final EnergyRewardActivity activity;
 
     DoubleClickListener(EnergyRewardActivity energyCollectionDialogActivity) {
@@ -32,7 +32,7 @@ public final class DoubleClickListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        ExecutionPoint makeJP = JoinPointFactory.makeJP(joinPoint, this, this, view);
+        JoinPoint makeJP = JoinPointFactory.makeJP(joinPoint, this, this, view);
         AspectManager instance = AspectManager.getInstance();
         instance.hookViewClick(new DoubleClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
     }
@@ -42,7 +42,7 @@ public final class DoubleClickListener implements android.view.View.OnClickListe
      * reporting, and its load callback disables the button against repeat taps. The tap is
      * reported as "double_click" and then per type, including network availability.
      */
-    public static final void handleClick(DoubleClickListener listener, View view, ExecutionPoint point) {
+    public static final void handleClick(DoubleClickListener listener, View view, JoinPoint point) {
         if (!listener.activity.isFinishing() && !listener.activity.isDestroyed()) {
             EnergyRewardActivity.requestRewardAd(listener.activity);
             TaskEnergyManager.INSTANCE.reportClaimEnergyPopup("double_click", EnergyRewardActivity.getResolvedType(listener.activity), EnergyRewardActivity.getSource(listener.activity));

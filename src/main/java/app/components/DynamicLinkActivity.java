@@ -8,14 +8,14 @@ import android.util.Log;
 import app.ads.AppHolder;
 import app.ads.DeepLinkRouter2;
 import app.ads.EventParams;
-import lib.core.shared.util.FailureListener;
-import lib.core.shared.util.LinkClient;
-import lib.core.shared.util.LinkData;
+import app.ads.FailureListener;
+import app.ads.LinkClient;
+import app.ads.LinkData;
 import app.ads.Preconditions;
-import lib.core.shared.util.SessionHolder;
+import app.ads.SessionTimer2.SessionHolder;
 import app.ads.StringConstants;
-import lib.core.shared.util.StringDecoder;
-import lib.core.shared.util.SuccessListener;
+import app.ads.StringDecoder;
+import app.ads.SuccessListener;
 import app.ads.MapBuilder;
 
 public final class DynamicLinkActivity extends Activity {

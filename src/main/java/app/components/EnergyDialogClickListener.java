@@ -2,7 +2,7 @@ package app.components;
 
 import android.view.View;
 
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.ViewActionTaskA;
@@ -38,7 +38,7 @@ public final class EnergyDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p1) {
         JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         hooks.hookViewClick(new ViewActionTaskA(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 

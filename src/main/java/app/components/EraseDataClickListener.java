@@ -3,7 +3,7 @@ package app.components;
 import android.preference.Preference;
 
 import app.ads.core.util.StringCompanion;
-import app.ads.core.util.Decryptor;
+import app.ads.Decryptor;
 import app.ads.Preconditions;
 import app.ads.core.util.R;
 import app.ads.PrivacyDetailDialog;

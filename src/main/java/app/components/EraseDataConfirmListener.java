@@ -2,12 +2,12 @@ package app.components;
 
 import android.content.DialogInterface;
 
-import app.ads.core.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.ArgUnboxer;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
-import app.ads.core.util.EraseDataConfirmClosure;
-import app.ads.ClickHooks;
-import app.ads.core.util.Decryptor;
+import app.ads.EraseDataConfirmClosure;
+import app.ads.Decryptor;
 
 public final class EraseDataConfirmListener implements DialogInterface.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
@@ -39,6 +39,6 @@ public final class EraseDataConfirmListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(EraseDataConfirmListener.joinPoint, this, this, (Object)dialog, ArgUnboxer.box(which));
-        ClickHooks.getInstance().hookDialogClick(new EraseDataConfirmClosure(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookDialogClick(new EraseDataConfirmClosure(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint}).linkClosureAndJoinPoint(69648));
     }
 }

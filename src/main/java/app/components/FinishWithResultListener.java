@@ -2,17 +2,17 @@ package app.components;
 
 import android.view.View;
 
-import core.shared.support.util.AspectManager;
-import core.shared.support.util.ExecutionPoint;
-import core.shared.support.util.FinishClickClosure;
-import core.shared.support.util.JoinPointFactory;
+import app.ads.AspectManager;
+import app.ads.FinishClickClosure;
+import app.ads.JoinPointFactory;
+import app.ads.JoinPoint;
 
 /**
  * Click on the login link. The click is routed through AspectManager like the other popup
  * listeners.
  */
 public final class FinishWithResultListener implements android.view.View.OnClickListener {
-    private static ExecutionPoint.StaticInfo joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     final EnergyRewardActivity activity;
 
     FinishWithResultListener(EnergyRewardActivity energyCollectionDialogActivity) {
@@ -29,7 +29,7 @@ public final class FinishWithResultListener implements android.view.View.OnClick
 
     @Override
     public final void onClick(View view) {
-        ExecutionPoint makeJP = JoinPointFactory.makeJP(joinPoint, this, this, view);
+        JoinPoint makeJP = JoinPointFactory.makeJP(joinPoint, this, this, view);
         AspectManager instance = AspectManager.getInstance();
         instance.hookViewClick(new FinishClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
     }
@@ -38,7 +38,7 @@ public final class FinishWithResultListener implements android.view.View.OnClick
      * Returns result 16 with the opening amount and type, then finishes. Unlike close, it sends no
      * report and has no finishing guard.
      */
-    public static final void handleClick(FinishWithResultListener listener, View view, ExecutionPoint point) {
+    public static final void handleClick(FinishWithResultListener listener, View view, JoinPoint point) {
         EnergyRewardActivity activity = listener.activity;
         activity.setResult(16, EnergyRewardActivity.getResultIntent(activity));
         listener.activity.finish();

@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ads.AppHelper;
+import app.ads.AspectManager;
 import app.ads.BatteryOptimizeHelper;
 import app.ads.CachedViewActivity;
-import app.ads.ClickHooks;
 import app.ads.JoinPoint;
-import lib.core.shared.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.Preconditions;
 import app.ads.ViewActionTask2;
 
@@ -75,7 +75,7 @@ public final class GuideBatteryOptimizeActivity extends CachedViewActivity imple
     @Override 
     public void onClick(View view) {
         JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, view);
-        ClickHooks.getInstance().hookViewClick(new ViewActionTask2(new Object[]{this, view, makeJoinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new ViewActionTask2(new Object[]{this, view, makeJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     @Override 

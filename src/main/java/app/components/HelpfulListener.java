@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 
 import app.ads.AppLogger;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.ConfigTask;
 import app.ads.FeedBackDialog;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
 
-import app.ads.dti;
-import app.ads.dts;
 
 import health.steptracker.pedometer.free.mine.model.bean.FeedBackConsumeItem;
 
@@ -20,7 +20,7 @@ import java.util.Map;
  * Helpful button: opens a thanks dialog whose OK button finishes the activity.
  */
 public final class HelpfulListener implements View.OnClickListener {
-    private static dts.ppp joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     final FeedBackActivity activity;
 
     static {
@@ -30,11 +30,11 @@ public final class HelpfulListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        dts makeJoinPoint = dti.ppp(joinPoint, this, this, view);
-        ClickHooks instance = ClickHooks.getInstance();
+        JoinPoint makeJoinPoint = JoinPointFactory.ppp(joinPoint, this, this, view);
+        AspectManager instance = AspectManager.getInstance();
         Object[] objArr = {this, view, makeJoinPoint};
         // The handler body is in onHelpfulClick. onClick only passes this listener, the view and
-        // the join point to ClickHooks.
+        // the join point to AspectManager.
         instance.hookViewClick(new ConfigTask(objArr).linkClosureAndJoinPoint(69648));
     }
 
@@ -43,7 +43,7 @@ public final class HelpfulListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        dti factory = new dti("FeedBackActivity.kt", HelpfulListener.class);
+        JoinPointFactory factory = new JoinPointFactory("FeedBackActivity.kt", HelpfulListener.class);
         joinPoint = factory.ppp("method-execution", factory.ppp("11", "onClick", "health.steptracker.pedometer.free.mine.view.FeedBackActivity$initListeners$2", "android.view.View", "it", "", "void"), 85);
     }
 
@@ -51,7 +51,7 @@ public final class HelpfulListener implements View.OnClickListener {
      * The dialog listener is attached and both events are logged before show, so the dialog is
      * displayed last.
      */
-    public static final void onHelpfulClick(HelpfulListener helpfulListener, View view, dts joinPoint2) {
+    public static final void onHelpfulClick(HelpfulListener helpfulListener, View view, JoinPoint joinPoint2) {
         FeedBackDialog feedBackDialog = new FeedBackDialog((Context) helpfulListener.activity);
         feedBackDialog.setListener((View.OnClickListener) new ThanksPopupListener(helpfulListener));
         AppLogger.instance.logKeyValue("feedback_thanks_popup", "action", "show");

@@ -3,8 +3,8 @@ package app.components;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
-import app.ads.core.util.ConsentManager;
-import app.ads.core.util.Decryptor;
+import app.ads.ConsentManager;
+import app.ads.Decryptor;
 import app.ads.DialogHelper;
 import app.ads.PrivacyDetailDialog;
 import app.ads.Preconditions;

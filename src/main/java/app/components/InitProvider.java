@@ -1,6 +1,6 @@
 package app.components;
 
-import app.shared.sdk.util.BaseInitializer;
+import app.ads.BaseInitializer;
 
 public final class InitProvider extends BaseInitializer {
 }

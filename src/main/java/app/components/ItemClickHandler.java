@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.ads.ArgUnboxer;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.Decryptor;
 import app.ads.ItemClickTask;
 import app.ads.JoinPoint;
@@ -43,7 +43,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         JoinPoint joinPoint = JoinPointFactory.createJoinPoint(itemClickSignature,
                 this, this, new Object[]{parent, view, ArgUnboxer.box(position), ArgUnboxer.box(id)});
-        ClickHooks.getInstance().hookSecondViewClick(
+        AspectManager.getInstance().hookSecondViewClick(
                 new ItemClickTask(new Object[]{this, parent, view, ArgUnboxer.box(position), ArgUnboxer.box(id), joinPoint})
                         .linkClosureAndJoinPoint(69648));
     }

@@ -3,7 +3,7 @@ package app.components;
 import android.content.DialogInterface;
 
 import app.ads.ArgUnboxer;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.Decryptor;
 import app.ads.DialogButtonTask;
 import app.ads.JoinPoint;
@@ -43,7 +43,7 @@ public final class ItemIndexListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         JoinPoint joinPoint = JoinPointFactory.createJoinPoint(indexSignature,
                 this, this, dialog, ArgUnboxer.box(which));
-        ClickHooks.getInstance().hookDialogClick(
+        AspectManager.getInstance().hookDialogClick(
                 new DialogButtonTask(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint})
                         .linkClosureAndJoinPoint(69648));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.applovin.sdk.AppLovinSdk;
 
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.ViewActionTaskC;
@@ -38,7 +38,7 @@ public final class MediationDebuggerClickListener implements View.OnClickListene
     @Override
     public final void onClick(View p1) {
         JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         hooks.hookViewClick(new ViewActionTaskC(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648)
         );
     }

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.ads.AppSettings3;
 import app.ads.ArgUnboxer;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.CompoundButtonActionTaskA;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -43,7 +43,7 @@ public final class MockVipCheckedListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton p1, boolean isChecked) {
         // isChecked is boxed because join point arguments are passed as objects.
         JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1, ArgUnboxer.box(isChecked));
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         hooks.hookViewTouch(new CompoundButtonActionTaskA(new Object[]{this, p1, ArgUnboxer.box(isChecked), tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 

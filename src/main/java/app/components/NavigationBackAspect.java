@@ -2,8 +2,8 @@ package app.components;
 
 import android.view.View;
 
+import app.ads.AspectManager;
 import app.ads.ClickClosure;
-import app.ads.ClickHooks;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.StringDecryptor;
@@ -35,7 +35,7 @@ public class NavigationBackAspect implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		JoinPoint linkWrapJoinPoint = JoinPointFactory.createJoinPoint(staticPart, this, this, view);
-		ClickHooks hooks = ClickHooks.getInstance();
+		AspectManager hooks = AspectManager.getInstance();
 		Object[] objArray1 = {this, view, linkWrapJoinPoint};
 		ClickClosure aspectClosure1 = new ClickClosure(objArray1);
 		hooks.hookViewClick(aspectClosure1.linkClosureAndJoinPoint(69648));

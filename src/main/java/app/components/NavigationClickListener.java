@@ -2,10 +2,10 @@ package app.components;
 
 import android.view.View;
 
-import app.ads.ClickHooks;
-import app.ads.core.util.Decryptor;
+import app.ads.AspectManager;
+import app.ads.Decryptor;
 import app.ads.JoinPoint;
-import app.ads.core.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.PositiveClickClosure;
 
 public final class NavigationClickListener implements View.OnClickListener {
@@ -39,6 +39,6 @@ public final class NavigationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(NavigationClickListener.joinPoint, this, this, v);
-        ClickHooks.getInstance().hookViewClick(new PositiveClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new PositiveClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import app.ads.NetworkUtils;
 import app.ads.PrefStore;
-import lib.core.shared.util.StringDecoder;
-import lib.core.shared.util.Tracking;
+import app.ads.StringDecoder;
+import app.ads.Tracking;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
     private static final String prefKey = StringDecoder.decryptString("WwpCQFFUTA==");

@@ -5,11 +5,11 @@ import android.view.View;
 
 import app.ads.AppHelper;
 import app.ads.AppLogger;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
 import app.ads.TouchTask;
 
-import app.ads.dti;
-import app.ads.dts;
 
 import health.steptracker.pedometer.free.mine.model.bean.FeedBackConsumeItem;
 
@@ -20,7 +20,7 @@ import java.util.Map;
  * Not-helpful button: sends user feedback with the selected category and logs the click.
  */
 public final class NotHelpfulListener implements View.OnClickListener {
-    private static dts.ppp joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     final FeedBackActivity activity;
 
     static {
@@ -31,9 +31,9 @@ public final class NotHelpfulListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // onClick does not run onNotHelpfulClick itself. It hands this listener, the view and the
-        // join point to ClickHooks.hookViewClick.
-        dts makeJoinPoint = dti.ppp(joinPoint, this, this, view);
-        ClickHooks instance = ClickHooks.getInstance();
+        // join point to AspectManager.hookViewClick.
+        JoinPoint makeJoinPoint = JoinPointFactory.ppp(joinPoint, this, this, view);
+        AspectManager instance = AspectManager.getInstance();
         Object[] objArr = {this, view, makeJoinPoint};
         instance.hookViewClick(new TouchTask(objArr).linkClosureAndJoinPoint(69648));
     }
@@ -43,11 +43,11 @@ public final class NotHelpfulListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        dti factory = new dti("FeedBackActivity.kt", NotHelpfulListener.class);
+        JoinPointFactory factory = new JoinPointFactory("FeedBackActivity.kt", NotHelpfulListener.class);
         joinPoint = factory.ppp("method-execution", factory.ppp("11", "onClick", "health.steptracker.pedometer.free.mine.view.FeedBackActivity$initListeners$3", "android.view.View", "it", "", "void"), 104);
     }
 
-    public static final void onNotHelpfulClick(NotHelpfulListener notHelpfulListener, View view, dts joinPoint2) {
+    public static final void onNotHelpfulClick(NotHelpfulListener notHelpfulListener, View view, JoinPoint joinPoint2) {
         // Feedback carries the selected category's text, or null when no category was tapped.
         AppHelper.INSTANCE.sendUserFeedback((Context) notHelpfulListener.activity, notHelpfulListener.activity.getSelectedItem() != null ? notHelpfulListener.activity.getString(notHelpfulListener.activity.getSelectedItem().getCategory()) : null);
         FeedBackConsumeItem selectedItem = notHelpfulListener.activity.getSelectedItem();

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.Preconditions;
@@ -42,7 +42,7 @@ public final class OpenWebViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p1) {
         JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         hooks.hookViewClick(new ViewActionTaskE(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648)
         );
     }

@@ -17,7 +17,7 @@ import app.ads.EventTracker5
 import app.ads.FeatureFlags2
 import app.ads.GsonHelper
 import app.ads.HandlerRunner
-import shared.core.common.util.JsonTypeToken
+import app.ads.JsonTypeToken
 import app.ads.KeyValueStore4
 import app.ads.LoginSession
 import app.ads.Logger8
@@ -34,7 +34,7 @@ import app.ads.ActExchangeCoinBean
 import app.ads.CachedViewActivity
 import shared.core.common.util.Consumer
 import shared.core.common.util.Disposable
-import shared.core.common.util.GoldBalanceManager
+import app.ads.GoldBalanceManager
 import health.steptracker.pedometer.free.gold.bean.GoldResponseData
 import health.steptracker.pedometer.free.main.view.widget.AchieveAnimationView
 import health.steptracker.pedometer.free.main.view.widget.ActFragmentsExchangeGiftView

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import pro.health.steptracker.pedometer.free.R
 import app.ads.AdHelper
-import shared.common.core.util.AppContext3
+import app.ads.AppContext3
 import app.ads.AppNavigator
 import app.ads.CachedViewActivity
 import app.ads.ComMsgEvent
@@ -17,9 +17,9 @@ import app.ads.DailyToReportDialog
 import app.ads.DrinkWaterDialog
 import app.ads.FitPermissionHelper
 import app.ads.GoogleFitStats
-import shared.common.core.util.MessageBus
+import app.ads.MessageBus
 import app.ads.PauseCountingDialog
-import shared.common.core.util.StepRecord
+import app.ads.StepRecord
 import app.ads.TabIdHelper
 import app.ads.TaskEnergyManager
 import app.ads.ToastUtil

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.ads.AppSettings3;
 import app.ads.ArgUnboxer;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.CompoundButtonActionTaskB;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -39,7 +39,7 @@ public final class PremiumTestCheckedListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton p1, boolean isChecked) {
         // isChecked is boxed because join point arguments travel as objects.
         JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1, ArgUnboxer.box(isChecked));
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         hooks.hookViewTouch(new CompoundButtonActionTaskB(new Object[]{this, p1, ArgUnboxer.box(isChecked), tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 

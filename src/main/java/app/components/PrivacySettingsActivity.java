@@ -14,8 +14,8 @@ import android.widget.ListView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ads.CompatPreferenceActivity;
-import app.ads.core.util.ConsentManager;
-import app.ads.core.util.Decryptor;
+import app.ads.ConsentManager;
+import app.ads.Decryptor;
 import app.ads.MissingValueException;
 import app.ads.Preconditions;
 import app.ads.core.util.R;

@@ -13,11 +13,11 @@ import com.nip.opa.response.PushEvent;
 import app.ads.AlarmScheduler4;
 import app.ads.ConfigRegistry;
 import app.ads.IConsentService;
-import app.shared.sdk.util.IPushService;
+import app.ads.IPushService;
 import app.ads.ListenerRegistry2;
 import app.ads.NotificationHelper;
 import app.ads.RemoteCallback;
-import app.shared.sdk.util.StringDecryptor;
+import app.ads.StringDecryptor;
 
 import java.util.List;
 

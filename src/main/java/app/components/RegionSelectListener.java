@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import app.ads.ArgUnboxer;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.Decryptor;
 import app.ads.DialogDismissTask;
 import kotlin.jvm.functions.Function0;
@@ -58,7 +58,7 @@ public final class RegionSelectListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         JoinPoint joinPoint = JoinPointFactory.createJoinPoint(regionSignature,
                 this, this, dialog, ArgUnboxer.box(which));
-        ClickHooks.getInstance().hookDialogClick(
+        AspectManager.getInstance().hookDialogClick(
                 new DialogDismissTask(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint})
                         .linkClosureAndJoinPoint(69648));
     }

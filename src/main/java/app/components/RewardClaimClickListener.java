@@ -2,12 +2,12 @@ package app.components;
 
 import android.view.View;
 
-import app.core.common.shared.AspectManager;
-import app.core.common.shared.ClaimActionTask;
+import app.ads.AspectManager;
+import app.ads.ClaimActionTask;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
 import app.ads.TaskEnergyPresenter;
 
-import app.ads.dti;
-import app.ads.dts;
 
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyItem;
 
@@ -16,7 +16,7 @@ import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyItem;
  */
 public final class RewardClaimClickListener implements View.OnClickListener {
   final TaskEnergyActivity activity;
-  private static dts.ppp joinPointRef = null;
+  private static JoinPoint.StaticPart joinPointRef = null;
   /**
    * Captured when the listener is set. refreshDailyProgress sets a new listener on each refresh
    * while the item is unclaimed.
@@ -36,8 +36,8 @@ public final class RewardClaimClickListener implements View.OnClickListener {
    * Builds the static join point once, when the class loads. Every click reuses it.
    */
   private static void initJoinPoints() {
-    dti factory;
-    joinPointRef = (factory = new dti("TaskEnergyActivity.kt",
+    JoinPointFactory factory;
+    joinPointRef = (factory = new JoinPointFactory("TaskEnergyActivity.kt",
                                       RewardClaimClickListener.class))
         .ppp("method-execution",
              factory.ppp("11", "onClick",
@@ -49,7 +49,7 @@ public final class RewardClaimClickListener implements View.OnClickListener {
   /**
    * Claims using the captured item's task name and reward coins.
    */
-  public static final void claimReward(RewardClaimClickListener listener, View view, dts joinPoint) {
+  public static final void claimReward(RewardClaimClickListener listener, View view, JoinPoint joinPoint) {
     TaskEnergyPresenter presenter = TaskEnergyActivity.getPresenterOf(listener.activity);
     if (presenter != null) {
       presenter.claimReward(listener.item.getTaskName(), listener.item.getRewardCoins());
@@ -59,7 +59,7 @@ public final class RewardClaimClickListener implements View.OnClickListener {
   // The click is routed through the aspect, which runs claimReward.
   @Override
   public final void onClick(View itemView) {
-    dts joinPoint = dti.ppp(joinPointRef, this, this, itemView);
+    JoinPoint joinPoint = JoinPointFactory.ppp(joinPointRef, this, this, itemView);
     AspectManager aspectManager = AspectManager.getInstance();
     Object[] args = {this, itemView, joinPoint};
     aspectManager.hookViewClick(new ClaimActionTask(args).linkClosureAndJoinPoint(69648));

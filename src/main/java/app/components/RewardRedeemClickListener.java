@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 
 import app.ads.AppNavigator;
-import app.core.common.shared.AspectManager;
-import app.core.common.shared.ClickCounter;
+import app.ads.AspectManager;
+import app.ads.ClickCounter;
 import app.ads.ImageActionTask;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
 import app.ads.SignInArgs;
 
-import app.ads.dti;
-import app.ads.dts;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class RewardRedeemClickListener implements View.OnClickListener {
   final TaskEnergyActivity activity;
-  private static dts.ppp joinPointRef = null;
+  private static JoinPoint.StaticPart joinPointRef = null;
 
   static {
     initJoinPoints();
@@ -30,8 +30,8 @@ public final class RewardRedeemClickListener implements View.OnClickListener {
    * Builds the static join point once, when the class loads. Every click reuses it.
    */
   private static void initJoinPoints() {
-    dti factory;
-    joinPointRef = (factory = new dti("TaskEnergyActivity.kt",
+    JoinPointFactory factory;
+    joinPointRef = (factory = new JoinPointFactory("TaskEnergyActivity.kt",
                                       RewardRedeemClickListener.class))
         .ppp("method-execution",
              factory.ppp("11", "onClick",
@@ -40,7 +40,7 @@ public final class RewardRedeemClickListener implements View.OnClickListener {
 
   }
 
-  public static final void redeemReward(RewardRedeemClickListener listener, View view, dts joinPoint) {
+  public static final void redeemReward(RewardRedeemClickListener listener, View view, JoinPoint joinPoint) {
     // The reward web page opens only when showPrompt returns false. Otherwise the prompt is shown
     // instead.
     if (!AppNavigator.INSTANCE.showPrompt((Context) listener.activity, new SignInArgs("main_user_bonus", (String) null, 2, (DefaultConstructorMarker) null))) {
@@ -53,7 +53,7 @@ public final class RewardRedeemClickListener implements View.OnClickListener {
   // The click is routed through the aspect, which runs redeemReward.
   @Override
   public final void onClick(View itemView) {
-    dts joinPoint = dti.ppp(joinPointRef, this, this, itemView);
+    JoinPoint joinPoint = JoinPointFactory.ppp(joinPointRef, this, this, itemView);
     AspectManager aspectManager = AspectManager.getInstance();
     Object[] args = {this, itemView, joinPoint};
     aspectManager.hookViewClick(new ImageActionTask(args).linkClosureAndJoinPoint(69648));

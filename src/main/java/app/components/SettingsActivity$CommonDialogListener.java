@@ -2,10 +2,10 @@ package app.components;
 
 import android.view.View;
 
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.HostTask;
 import app.ads.JoinPoint;
-import lib.core.shared.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 
 public final class SettingsActivity$CommonDialogListener implements View.OnClickListener {
     private static JoinPoint.JoinPointSignature clickJoinPoint;
@@ -18,7 +18,7 @@ public final class SettingsActivity$CommonDialogListener implements View.OnClick
     @Override 
     public final void onClick(View view) {
         JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view);
-        ClickHooks.getInstance().hookViewClick(new HostTask(new Object[]{this, view, makeJoinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new HostTask(new Object[]{this, view, makeJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     private static void initJoinPoints() {

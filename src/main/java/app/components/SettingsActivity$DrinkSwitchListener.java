@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.ads.ArgUnboxer;
+import app.ads.AspectManager;
 import app.ads.CheckTaskBinder;
-import app.ads.ClickHooks;
 import app.ads.DrinkWaterManager;
 import app.ads.JoinPoint;
-import lib.core.shared.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.Preconditions;
 
 public final class SettingsActivity$DrinkSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -27,7 +27,7 @@ public final class SettingsActivity$DrinkSwitchListener implements CompoundButto
     @Override 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, compoundButton, ArgUnboxer.box(z));
-        ClickHooks.getInstance().hookViewTouch(new CheckTaskBinder(new Object[]{this, compoundButton, ArgUnboxer.box(z), makeJoinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewTouch(new CheckTaskBinder(new Object[]{this, compoundButton, ArgUnboxer.box(z), makeJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     private static void initJoinPoints() {

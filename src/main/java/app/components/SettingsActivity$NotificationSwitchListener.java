@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 import app.ads.AppNavigator;
 import app.ads.AppSettings;
 import app.ads.ArgUnboxer;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.EventTracker5;
 import app.ads.JoinPoint;
-import lib.core.shared.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.ToggleTask;
 
 public final class SettingsActivity$NotificationSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -30,7 +30,7 @@ public final class SettingsActivity$NotificationSwitchListener implements Compou
     @Override 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, compoundButton, ArgUnboxer.box(z));
-        ClickHooks.getInstance().hookViewTouch(new ToggleTask(new Object[]{this, compoundButton, ArgUnboxer.box(z), makeJoinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewTouch(new ToggleTask(new Object[]{this, compoundButton, ArgUnboxer.box(z), makeJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     private static void initJoinPoints() {

@@ -12,24 +12,24 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import app.ads.AppInfo4;
 import app.ads.AppSettings;
+import app.ads.AspectManager;
 import app.ads.BaseView;
 import app.ads.CachedViewActivity;
-import app.ads.ClickHooks;
 import app.ads.CommonCusDialog;
 import app.ads.DrinkWaterManager;
 import app.ads.EventTracker5;
 import kotlin.jvm.functions.Function1;
 import app.ads.JoinPoint;
-import lib.core.shared.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import kotlin.jvm.internal.Lambda;
 import app.ads.LoadingDialog;
 import app.ads.LoginSession;
 import app.ads.LoginTracker;
 import app.ads.Preconditions;
 import app.ads.SignInPresenter;
-import lib.core.shared.util.TipPresenter;
+import app.ads.TipPresenter;
 import kotlin.Unit;
-import lib.core.shared.util.ViewActionTask;
+import app.ads.ViewActionTask;
 
 import java.util.HashMap;
 
@@ -128,7 +128,7 @@ public final class SettingsActivity extends CachedViewActivity implements View.O
     @Override 
     public void onClick(View view) {
         JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, view);
-        ClickHooks.getInstance().hookViewClick(new ViewActionTask(new Object[]{this, view, makeJoinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new ViewActionTask(new Object[]{this, view, makeJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     private final void logout() {

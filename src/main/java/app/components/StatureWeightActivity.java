@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.ActivityOptionsCompat;
 
-import app.shared.sdk.util.BaseWeightActivity;
+import app.ads.BaseWeightActivity;
 import app.ads.BmiInputSubmitter;
 import app.ads.DateUtils3;
 import app.ads.Preconditions;

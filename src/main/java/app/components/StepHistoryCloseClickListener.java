@@ -2,10 +2,10 @@ package app.components;
 
 import android.view.View;
 
-import app.ads.ClickHooks;
-import app.core.shared.util.CloseClickClosure;
+import app.ads.CloseClickClosure;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
-import app.core.shared.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.ReportTracker;
 
 /**
@@ -18,7 +18,7 @@ public final class StepHistoryCloseClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPoints, this, this, view);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         CloseClickClosure closure = new CloseClickClosure(new Object[]{this, view, joinPoint});
         hooks.hookViewClick(closure.linkClosureAndJoinPoint(69648));
     }

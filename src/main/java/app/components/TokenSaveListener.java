@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.ads.ActivationManager2;
 import app.ads.AppHolder;
 import app.ads.ArgUnboxer;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.Decryptor;
 import app.ads.HostConfig;
 import app.ads.JoinPoint;
@@ -92,7 +92,7 @@ public final class TokenSaveListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         JoinPoint joinPoint = JoinPointFactory.createJoinPoint(saveSignature,
                 this, this, dialog, ArgUnboxer.box(which));
-        ClickHooks.getInstance().hookDialogClick(
+        AspectManager.getInstance().hookDialogClick(
                 new TokenSaveTask(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint})
                         .linkClosureAndJoinPoint(69648));
     }

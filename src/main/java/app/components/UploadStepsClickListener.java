@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.View;
 
 import app.ads.AppNavigator;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.ClickHooks;
 import app.ads.StepSyncHandler;
 import app.ads.ViewActionTaskD;
 
 /**
  * Debug button that uploads stature and then syncs Google Fit steps. onClick only builds a join
- * point and hands it to ClickHooks, and the work sits in handleClick.
+ * point and hands it to AspectManager, and the work sits in handleClick.
  */
 public final class UploadStepsClickListener implements View.OnClickListener {
     final DebugTestActivity activity;
@@ -39,7 +39,7 @@ public final class UploadStepsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p1) {
         JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         hooks.hookViewClick(new ViewActionTaskD(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648)
         );
     }

@@ -3,20 +3,20 @@ package app.components;
 import android.content.Context;
 import android.view.View;
 
-import app.core.common.shared.AspectManager;
+import app.ads.AspectManager;
 import app.ads.ClickActionTask;
-import app.core.common.shared.ClickCounter;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
+import app.ads.ClickCounter;
 import app.ads.TaskEnergyPresenter;
 
-import app.ads.dti;
-import app.ads.dts;
 
 /**
  * Click handler for the wheel "go" text.
  */
 public final class WheelGoClickListener implements View.OnClickListener {
   final TaskEnergyActivity activity;
-  private static dts.ppp joinPointRef = null;
+  private static JoinPoint.StaticPart joinPointRef = null;
 
   static {
     initJoinPoints();
@@ -30,8 +30,8 @@ public final class WheelGoClickListener implements View.OnClickListener {
    * Builds the static join point once, when the class loads. Every click reuses it.
    */
   private static void initJoinPoints() {
-    dti factory;
-    joinPointRef = (factory = new dti("TaskEnergyActivity.kt",
+    JoinPointFactory factory;
+    joinPointRef = (factory = new JoinPointFactory("TaskEnergyActivity.kt",
                                       WheelGoClickListener.class))
         .ppp("method-execution",
              factory.ppp("11", "onClick",
@@ -40,7 +40,7 @@ public final class WheelGoClickListener implements View.OnClickListener {
 
   }
 
-  public static final void goToWheel(WheelGoClickListener listener, View view, dts joinPoint) {
+  public static final void goToWheel(WheelGoClickListener listener, View view, JoinPoint joinPoint) {
     TaskEnergyPresenter presenter = TaskEnergyActivity.getPresenterOf(listener.activity);
     if (presenter != null) {
       // Set before leaving for the wheel page. onResume reloads tasks only when consumeLaunchFlag
@@ -55,7 +55,7 @@ public final class WheelGoClickListener implements View.OnClickListener {
   // The click is routed through the aspect, which runs goToWheel.
   @Override
   public final void onClick(View itemView) {
-    dts joinPoint = dti.ppp(joinPointRef, this, this, itemView);
+    JoinPoint joinPoint = JoinPointFactory.ppp(joinPointRef, this, this, itemView);
     AspectManager aspectManager = AspectManager.getInstance();
     Object[] args = {this, itemView, joinPoint};
     aspectManager.hookViewClick(new ClickActionTask(args).linkClosureAndJoinPoint(69648));

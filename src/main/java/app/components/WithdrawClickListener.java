@@ -3,9 +3,9 @@ package app.components;
 import android.view.View;
 
 import app.ads.AppLogger;
+import app.ads.AspectManager;
 import app.ads.CashGiftHelper;
-import app.ads.ClickHooks;
-import app.ads.JoinPointData;
+import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.NullChecks;
 import app.ads.ToastUtil;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 import pro.health.steptracker.pedometer.free.R;
 
 public final class WithdrawClickListener implements View.OnClickListener {
-    private static JoinPointData.StaticPart joinPointCache = null;
+    private static JoinPoint.StaticPart joinPointCache = null;
     final CashGiftActivity activity;
 
     static {
@@ -35,7 +35,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 "it", "", "void"), 145);
     }
 
-    public static final void onClick_aroundBody0(WithdrawClickListener listener, View it, JoinPointData joinPoint) {
+    public static final void onClick_aroundBody0(WithdrawClickListener listener, View it, JoinPoint joinPoint) {
         AppLogger logger = AppLogger.instance;
         HashMap<String, Object> params = new HashMap<>();
         params.put("action", "click");
@@ -61,8 +61,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
     // The click is passed to the click aspect, which runs onClick_aroundBody0 through the closure
     @Override
     public final void onClick(View view) {
-        JoinPointData joinPoint = JoinPointFactory.makeJoinPoint(joinPointCache, this, this, view);
-        ClickHooks aspectOf = ClickHooks.getInstance();
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointCache, this, this, view);
+        AspectManager aspectOf = AspectManager.getInstance();
         Object[] args = {this, view, joinPoint};
         aspectOf.hookViewClick(new WithdrawClickClosure(args).linkClosureAndJoinPoint(69648));
     }

@@ -10,25 +10,25 @@ import android.widget.ImageView
 import app.ads.ActExchangeCoinBean
 import app.ads.AppInfo4
 import app.ads.AppNavigator
-import app.shared.core.util.AspectManager
+import app.ads.AspectManager
 import app.ads.BaseMvpActivity
 import app.ads.BasePresenter
-import app.shared.core.util.CloseClickClosure
+import app.ads.CloseClickClosure
 import app.ads.EnergyClaimRepository
 import app.ads.EnergyLimitChecker
-import app.shared.core.util.FacebookClickClosure
-import app.shared.core.util.GoldManager
-import app.shared.core.util.GoogleClickClosure
+import app.ads.FacebookClickClosure
+import app.ads.GoldManager
+import app.ads.GoogleClickClosure
 import app.ads.GsonHelper
-import app.shared.core.util.KeyValueStore
-import app.shared.core.util.LoginPageParam
+import app.ads.KeyValueStore
+import app.ads.LoginPageParam
 import app.ads.ServiceConfig3
-import app.shared.core.util.SharedIDpRecord
+import app.ads.SharedIDpRecord
 import app.ads.SignInCallback
 import app.ads.SignInError
-import app.shared.core.util.SignInPlatform
+import app.ads.SignInPlatform
 import app.ads.SignInPresenter
-import app.shared.core.util.TipPresenter
+import app.ads.TipPresenter
 import app.ads.kor
 import app.ads.krb
 import app.ads.kuf
@@ -158,7 +158,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
                 TrdLoginActivity_absoluteOnClick_android_view_View_view()
             }
             private fun TrdLoginActivity_absoluteOnClick_android_view_View_view() {
-                val factory = org.aspectj.runtime.reflect.Factory("TrdLoginActivity.kt", TrdLoginActivity.FacebookClickListener::class.java)
+                val factory = app.ads.JoinPointFactory("TrdLoginActivity.kt", TrdLoginActivity.FacebookClickListener::class.java)
                 TrdLoginActivity_absoluteOnClick_android_view_View_view = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "health.steptracker.pedometer.free.login.view.TrdLoginActivity\$initListeners\$1", "android.view.View", "it", "", "void"), 126)
             }
             @JvmStatic
@@ -174,7 +174,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
             }
         }
         override fun onClick(view: android.view.View) {
-            val joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(TrdLoginActivity.FacebookClickListener.TrdLoginActivity_absoluteOnClick_android_view_View_view, this, this, view)
+            val joinPoint = app.ads.JoinPointFactory.makeJP(TrdLoginActivity.FacebookClickListener.TrdLoginActivity_absoluteOnClick_android_view_View_view, this, this, view)
             AspectManager.getInstance().hookViewClick(FacebookClickClosure(arrayOf(this, view, joinPoint)).linkClosureAndJoinPoint(69648))
         }
     }
@@ -189,7 +189,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
             }
 
             private fun TrdLoginActivity_absoluteOnClick_android_view_View_view() {
-                val factory = org.aspectj.runtime.reflect.Factory("TrdLoginActivity.kt", TrdLoginActivity.CloseClickListener::class.java)
+                val factory = app.ads.JoinPointFactory("TrdLoginActivity.kt", TrdLoginActivity.CloseClickListener::class.java)
                 TrdLoginActivity_absoluteOnClick_android_view_View_view = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "health.steptracker.pedometer.free.login.view.TrdLoginActivity\$initListeners\$2", "android.view.View", "it", "", "void"), 134)
             }
 
@@ -204,7 +204,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
         }
 
         override fun onClick(view: android.view.View) {
-            val joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(TrdLoginActivity.CloseClickListener.TrdLoginActivity_absoluteOnClick_android_view_View_view, this, this, view)
+            val joinPoint = app.ads.JoinPointFactory.makeJP(TrdLoginActivity.CloseClickListener.TrdLoginActivity_absoluteOnClick_android_view_View_view, this, this, view)
             AspectManager.getInstance().hookViewClick(CloseClickClosure(arrayOf(this, view, joinPoint)).linkClosureAndJoinPoint(69648))
         }
     }
@@ -216,7 +216,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
                 TrdLoginActivity_absoluteOnClick_android_view_View_view()
             }
             private fun TrdLoginActivity_absoluteOnClick_android_view_View_view() {
-                val factory = org.aspectj.runtime.reflect.Factory("TrdLoginActivity.kt", TrdLoginActivity.GoogleClickListener::class.java)
+                val factory = app.ads.JoinPointFactory("TrdLoginActivity.kt", TrdLoginActivity.GoogleClickListener::class.java)
                 TrdLoginActivity_absoluteOnClick_android_view_View_view = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "health.steptracker.pedometer.free.login.view.TrdLoginActivity\$initListeners\$3", "android.view.View", "it", "", "void"), 139)
             }
             @JvmStatic
@@ -230,7 +230,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
             }
         }
         override fun onClick(view: android.view.View) {
-            val joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(TrdLoginActivity.GoogleClickListener.TrdLoginActivity_absoluteOnClick_android_view_View_view, this, this, view)
+            val joinPoint = app.ads.JoinPointFactory.makeJP(TrdLoginActivity.GoogleClickListener.TrdLoginActivity_absoluteOnClick_android_view_View_view, this, this, view)
             AspectManager.getInstance().hookViewClick(GoogleClickClosure(arrayOf(this, view, joinPoint)).linkClosureAndJoinPoint(69648))
         }
     }

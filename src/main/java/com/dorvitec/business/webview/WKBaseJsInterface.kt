@@ -11,8 +11,8 @@ import android.util.DisplayMetrics
 import android.webkit.JavascriptInterface
 import android.widget.Toast
 import app.ads.AppHolder
-import app.ads.core.util.AppInfo
-import app.ads.core.util.Decryptor
+import app.ads.AppInfo
+import app.ads.Decryptor
 import app.ads.IntentLauncher
 import app.ads.PreferenceCache
 import app.ads.RegionManager

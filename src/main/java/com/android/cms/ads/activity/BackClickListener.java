@@ -2,15 +2,15 @@ package com.android.cms.ads.activity;
 
 import android.view.View;
 
-import app.ads.sdk.core.AspectManager;
-import app.ads.sdk.core.BackClickClosure;
-import app.ads.sdk.core.Decryptor;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
+import app.ads.AspectManager;
+import app.ads.BackClickClosure;
+import app.ads.Decryptor;
 
-import app.ads.dti;
-import app.ads.dts;
 
 public class BackClickListener implements View.OnClickListener {
-    private static dts.ppp clickPointRef = null;
+    private static JoinPoint.StaticPart clickPointRef = null;
     final WebPageActivity activity;
 
     static {
@@ -22,7 +22,7 @@ public class BackClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        dti pointFactory = new dti("", BackClickListener.class);
+        JoinPointFactory pointFactory = new JoinPointFactory("", BackClickListener.class);
         clickPointRef = pointFactory.ppp(Decryptor.decryptString(""),
                 pointFactory.ppp(Decryptor.decryptString(""),
                         Decryptor.decryptString(""),
@@ -34,13 +34,13 @@ public class BackClickListener implements View.OnClickListener {
     }
 
     // Click body, invoked through the click aspect's closure.
-    public static final void onBackClick(BackClickListener backClickListener, View view, dts joinPoint) {
+    public static final void onBackClick(BackClickListener backClickListener, View view, JoinPoint joinPoint) {
         backClickListener.activity.onBackPressed();
     }
 
     @Override
     public void onClick(View view) {
-        dts joinPoint = dti.ppp(clickPointRef, this, this, view);
+        JoinPoint joinPoint = JoinPointFactory.ppp(clickPointRef, this, this, view);
         AspectManager aspectManager = AspectManager.getInstance();
         Object[] closureArgs = {this, view, joinPoint};
         aspectManager.hookViewClick(new BackClickClosure(closureArgs).linkClosureAndJoinPoint(69648));

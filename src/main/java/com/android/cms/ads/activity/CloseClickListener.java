@@ -2,15 +2,15 @@ package com.android.cms.ads.activity;
 
 import android.view.View;
 
-import app.ads.sdk.core.AspectManager;
-import app.ads.sdk.core.CloseClickClosure;
-import app.ads.sdk.core.Decryptor;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
+import app.ads.AspectManager;
+import app.ads.CloseClickClosure;
+import app.ads.Decryptor;
 
-import app.ads.dti;
-import app.ads.dts;
 
 public class CloseClickListener implements View.OnClickListener {
-    private static dts.ppp clickPointRef = null;
+    private static JoinPoint.StaticPart clickPointRef = null;
     final WebPageActivity activity;
 
     static {
@@ -22,7 +22,7 @@ public class CloseClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        dti pointFactory = new dti("", CloseClickListener.class);
+        JoinPointFactory pointFactory = new JoinPointFactory("", CloseClickListener.class);
         clickPointRef = pointFactory.ppp(Decryptor.decryptString(""),
                 pointFactory.ppp(Decryptor.decryptString(""),
                         Decryptor.decryptString(""),
@@ -34,13 +34,13 @@ public class CloseClickListener implements View.OnClickListener {
     }
 
     // Click body, invoked through the click aspect's closure.
-    public static final void onCloseClick(CloseClickListener closeClickListener, View view, dts joinPoint) {
+    public static final void onCloseClick(CloseClickListener closeClickListener, View view, JoinPoint joinPoint) {
         closeClickListener.activity.finish();
     }
 
     @Override
     public void onClick(View view) {
-        dts joinPoint = dti.ppp(clickPointRef, this, this, view);
+        JoinPoint joinPoint = JoinPointFactory.ppp(clickPointRef, this, this, view);
         AspectManager aspectManager = AspectManager.getInstance();
         Object[] closureArgs = {this, view, joinPoint};
         aspectManager.hookViewClick(new CloseClickClosure(closureArgs).linkClosureAndJoinPoint(69648));

@@ -25,10 +25,10 @@ import androidx.annotation.Nullable;
 
 import com.belvivia.ads.banner.CompanionWebView;
 
-import app.ads.sdk.core.AdLogger;
+import app.ads.AdLogger;
 import app.ads.ClientInfo;
-import app.ads.sdk.core.Decryptor;
-import app.ads.sdk.core.LinkOpener;
+import app.ads.Decryptor;
+import app.ads.LinkOpener;
 import app.ads.LogManager;
 import app.ads.PageCache;
 import app.ads.SettingsParser;

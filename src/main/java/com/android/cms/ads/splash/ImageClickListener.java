@@ -2,11 +2,11 @@ package com.android.cms.ads.splash;
 
 import android.view.View;
 
-import app.ads.sdk.core.AspectManager;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
-import app.ads.sdk.core.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.SplashViewTask;
-import app.ads.sdk.core.StringDecryptor;
+import app.ads.StringDecryptor;
 
 public class ImageClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ public class ImageClickListener implements View.OnClickListener {
         this.splashImageAdView = splashImageAdView;
     }
 
-    private static JoinPoint.Signature signature;
+    private static JoinPoint.StaticPart signature;
 
     static {
         initSignature();

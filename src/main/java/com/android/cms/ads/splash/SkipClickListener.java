@@ -2,11 +2,11 @@ package com.android.cms.ads.splash;
 
 import android.view.View;
 
-import app.ads.sdk.core.AspectManager;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
-import app.ads.sdk.core.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.SplashTask;
-import app.ads.sdk.core.StringDecryptor;
+import app.ads.StringDecryptor;
 
 public class SkipClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ public class SkipClickListener implements View.OnClickListener {
         this.splashSkipAdView = splashSkipAdView;
     }
 
-    private static JoinPoint.Signature signature;
+    private static JoinPoint.StaticPart signature;
 
     static {
         initSignature();

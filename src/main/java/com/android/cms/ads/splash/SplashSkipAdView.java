@@ -17,8 +17,8 @@ import app.ads.ClientInfo;
 import app.ads.Countdown;
 import app.ads.DisplayUtils;
 import app.ads.Logger5;
-import app.ads.sdk.core.SplashAdEvents;
-import app.ads.sdk.core.StringDecryptor;
+import app.ads.SplashAdEvents;
+import app.ads.StringDecryptor;
 
 public class SplashSkipAdView extends AdView<ClientInfo> {
 

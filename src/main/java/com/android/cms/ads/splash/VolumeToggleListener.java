@@ -3,11 +3,11 @@ package com.android.cms.ads.splash;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ads.sdk.core.AspectManager;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
-import app.ads.sdk.core.JoinPointFactory;
-import app.ads.sdk.core.SplashVolumeTask;
-import app.ads.sdk.core.StringDecryptor;
+import app.ads.JoinPointFactory;
+import app.ads.SplashVolumeTask;
+import app.ads.StringDecryptor;
 
 public class VolumeToggleListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public class VolumeToggleListener implements View.OnClickListener {
         this.closeVolume = closeVolume;
     }
 
-    private static JoinPoint.Signature signature;
+    private static JoinPoint.StaticPart signature;
 
     static {
         initSignature();

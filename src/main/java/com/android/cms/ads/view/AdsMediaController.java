@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ads.sdk.runtime.AdsLogger;
-import app.ads.sdk.runtime.MediaController;
-import app.ads.sdk.runtime.StringDecryptor;
+import app.ads.AdsLogger;
+import app.ads.MediaController;
+import app.ads.StringDecryptor;
 
 import java.text.SimpleDateFormat;
 

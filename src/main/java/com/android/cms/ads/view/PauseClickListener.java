@@ -3,10 +3,10 @@ package com.android.cms.ads.view;
 import android.view.View;
 
 import app.ads.AdViewBindTask;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
-import app.ads.sdk.runtime.JoinPointFactory;
-import app.ads.sdk.runtime.StringDecryptor;
+import app.ads.JoinPointFactory;
+import app.ads.StringDecryptor;
 
 public class PauseClickListener implements View.OnClickListener {
     private static JoinPoint.JoinPointSignature joinPoint = null;
@@ -41,6 +41,6 @@ public class PauseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(this.joinPoint, this, this, view);
-        ClickHooks.getInstance().hookViewClick(new AdViewBindTask(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new AdViewBindTask(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 }

@@ -2,10 +2,10 @@ package com.android.cms.ads.view;
 
 import android.view.View;
 
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
-import app.ads.sdk.runtime.JoinPointFactory;
-import app.ads.sdk.runtime.StringDecryptor;
+import app.ads.JoinPointFactory;
+import app.ads.StringDecryptor;
 import app.ads.ViewTask;
 
 public class PlayLeftBottomClickListener implements View.OnClickListener {
@@ -41,6 +41,6 @@ public class PlayLeftBottomClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(this.joinPoint, this, this, view);
-        ClickHooks.getInstance().hookViewClick(new ViewTask(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new ViewTask(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 }

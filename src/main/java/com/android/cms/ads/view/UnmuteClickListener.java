@@ -2,11 +2,11 @@ package com.android.cms.ads.view;
 
 import android.view.View;
 
+import app.ads.AspectManager;
 import app.ads.BannerViewTask;
-import app.ads.ClickHooks;
 import app.ads.JoinPoint;
-import app.ads.sdk.runtime.JoinPointFactory;
-import app.ads.sdk.runtime.StringDecryptor;
+import app.ads.JoinPointFactory;
+import app.ads.StringDecryptor;
 
 public class UnmuteClickListener implements View.OnClickListener {
     private static JoinPoint.JoinPointSignature joinPoint = null;
@@ -44,6 +44,6 @@ public class UnmuteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(this.joinPoint, this, this, view);
-        ClickHooks.getInstance().hookViewClick(new BannerViewTask(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new BannerViewTask(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 }

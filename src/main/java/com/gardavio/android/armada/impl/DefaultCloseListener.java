@@ -2,11 +2,11 @@ package com.gardavio.android.armada.impl;
 
 import android.view.View;
 
-import app.ads.sdk.core.AspectManager;
-import app.ads.sdk.core.DefaultCloseClosure;
+import app.ads.AspectManager;
+import app.ads.DefaultCloseClosure;
 import app.ads.JoinPoint;
-import app.ads.sdk.core.JoinPointFactory;
-import app.ads.sdk.core.StringDecryptor;
+import app.ads.JoinPointFactory;
+import app.ads.StringDecryptor;
 
 public final class DefaultCloseListener implements View.OnClickListener {
 

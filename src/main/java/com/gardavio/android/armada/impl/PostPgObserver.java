@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import app.ads.Preconditions;
-import app.ads.sdk.core.StringDecryptor;
+import app.ads.StringDecryptor;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PostPgObserver implements LifecycleObserver {

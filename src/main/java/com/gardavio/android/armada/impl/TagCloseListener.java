@@ -2,11 +2,11 @@ package com.gardavio.android.armada.impl;
 
 import android.view.View;
 
-import app.ads.sdk.core.AspectManager;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
-import app.ads.sdk.core.JoinPointFactory;
-import app.ads.sdk.core.StringDecryptor;
-import app.ads.sdk.core.TagCloseClosure;
+import app.ads.JoinPointFactory;
+import app.ads.StringDecryptor;
+import app.ads.TagCloseClosure;
 
 public final class TagCloseListener implements View.OnClickListener {
 

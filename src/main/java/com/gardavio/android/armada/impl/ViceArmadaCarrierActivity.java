@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ads.EventReporter3;
 import app.ads.Preconditions;
-import app.ads.sdk.core.StringDecryptor;
+import app.ads.StringDecryptor;
 
 public final class ViceArmadaCarrierActivity extends ArmadaCarrierActivity {
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.core.shared.AppEventBus;
+import app.ads.AppEventBus;
 import app.ads.AppSettings3;
 import app.ads.BasePresenter;
 import app.ads.BillingResult2;
 import app.ads.EventTracker9;
 import app.ads.Lazies;
 import app.ads.NullChecks;
-import app.common.core.shared.PremiumChangedEvent;
+import app.ads.PremiumChangedEvent;
 import app.ads.PremiumPurchasePresenter;
 import app.ads.PremiumSku;
 import app.common.core.shared.ReflectionHelper;

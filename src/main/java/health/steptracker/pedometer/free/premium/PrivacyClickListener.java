@@ -3,9 +3,9 @@ package health.steptracker.pedometer.free.premium;
 import android.view.View;
 
 import app.ads.AppHolder;
-import app.ads.ClickHooks;
-import app.common.core.shared.JoinPointFactory;
-import app.common.core.shared.JoinPointInfo;
+import app.ads.AspectManager;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
 import app.ads.PremiumPurchaseClickA;
 import app.ads.PrivacyPolicyUrls;
 
@@ -14,7 +14,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
     /**
      * Built once in the static initializer and shared by every privacy click.
      */
-    private static JoinPointInfo.JoinPointSignature joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
     final PremiumPurchaseFragment fragment;
 
     PrivacyClickListener(PremiumPurchaseFragment fragment) {
@@ -30,7 +30,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
      * Logs the "privacy" action before opening the policy page, so the click is recorded even if
      * opening fails.
      */
-    public static final void onClickPrivacy(PrivacyClickListener listener, View view, JoinPointInfo currentPoint) {
+    public static final void onClickPrivacy(PrivacyClickListener listener, View view, JoinPoint currentPoint) {
         PremiumPurchaseFragment.trackPremiumClickFor(listener.fragment, "privacy");
         AppHolder.INSTANCE.getRouter().openUrl(PrivacyPolicyUrls.INSTANCE.getPrivacyPolicyUrl());
     }
@@ -43,6 +43,6 @@ public final class PrivacyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Routed through the click aspect with its join point; the handler logic is in
         // onClickPrivacy.
-        ClickHooks.aspectOf().onClickView(new PremiumPurchaseClickA(new Object[]{this, view, JoinPointFactory.makeJoinPoint(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+        AspectManager.aspectOf().hookViewClick(new PremiumPurchaseClickA(new Object[]{this, view, JoinPointFactory.makeJoinPoint(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
     }
 }

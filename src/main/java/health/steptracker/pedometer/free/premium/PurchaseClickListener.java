@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AppSettings3;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.EventTracker9;
-import app.common.core.shared.JoinPointFactory;
-import app.common.core.shared.JoinPointInfo;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
 import app.ads.PremiumPurchaseOneTask;
 import app.ads.PremiumSku;
 import app.ads.TargetRecord;
@@ -20,7 +20,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
     /**
      * Set once by the static initializer and reused for every click.
      */
-    private static JoinPointInfo.JoinPointSignature joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
     final PremiumPurchaseFragment fragment;
 
     PurchaseClickListener(PremiumPurchaseFragment fragment) {
@@ -36,7 +36,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
      * Premium users never reach billing. They are sent back to the main screen instead, and no
      * purchase click is logged.
      */
-    public static final void onClickPurchase(PurchaseClickListener listener, View view, JoinPointInfo currentPoint) throws JSONException {
+    public static final void onClickPurchase(PurchaseClickListener listener, View view, JoinPoint currentPoint) throws JSONException {
         if (!AppSettings3.INSTANCE.isPremium()) {
             PremiumSku productSku;
             String product;
@@ -68,6 +68,6 @@ public final class PurchaseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The click goes through the click aspect with its join point; the logic is in
         // onClickPurchase.
-        ClickHooks.aspectOf().onClickView(new PremiumPurchaseOneTask(new Object[]{this, view, JoinPointFactory.makeJoinPoint(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+        AspectManager.aspectOf().hookViewClick(new PremiumPurchaseOneTask(new Object[]{this, view, JoinPointFactory.makeJoinPoint(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
     }
 }

@@ -2,9 +2,9 @@ package health.steptracker.pedometer.free.premium;
 
 import android.view.View;
 
-import app.ads.ClickHooks;
-import app.common.core.shared.JoinPointFactory;
-import app.common.core.shared.JoinPointInfo;
+import app.ads.JoinPointFactory;
+import app.ads.AspectManager;
+import app.ads.JoinPoint;
 import app.ads.PremiumPurchasePresenter;
 import app.ads.PremiumPurchaseTwoTask;
 
@@ -13,7 +13,7 @@ public final class RestoreClickListener implements View.OnClickListener {
     /**
      * Set once by the static initializer and shared by every click on any instance.
      */
-    private static JoinPointInfo.JoinPointSignature joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
     final PremiumPurchaseFragment fragment;
 
     RestoreClickListener(PremiumPurchaseFragment fragment) {
@@ -29,7 +29,7 @@ public final class RestoreClickListener implements View.OnClickListener {
      * Handler body run through the click aspect: logs the click, then asks the presenter to
      * restore. Nothing is restored when no presenter is attached.
      */
-    public static final void onClickRestore(RestoreClickListener listener, View view, JoinPointInfo currentPoint) {
+    public static final void onClickRestore(RestoreClickListener listener, View view, JoinPoint currentPoint) {
         PremiumPurchaseFragment.analyticsOf(listener.fragment).trackEvent("VIP_RESTORE_CLICK");
         PremiumPurchasePresenter presenterOf = PremiumPurchaseFragment.presenterOf(listener.fragment);
         if (presenterOf != null) {
@@ -45,6 +45,6 @@ public final class RestoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The click is wrapped with its join point and handed to the click aspect; the handler
         // logic lives in onClickRestore, not here.
-        ClickHooks.aspectOf().onClickView(new PremiumPurchaseTwoTask(new Object[]{this, view, JoinPointFactory.makeJoinPoint(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+        AspectManager.aspectOf().hookViewClick(new PremiumPurchaseTwoTask(new Object[]{this, view, JoinPointFactory.makeJoinPoint(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
     }
 }

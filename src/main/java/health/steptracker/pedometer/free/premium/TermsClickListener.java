@@ -3,9 +3,9 @@ package health.steptracker.pedometer.free.premium;
 import android.view.View;
 
 import app.ads.AppHolder;
-import app.ads.ClickHooks;
-import app.common.core.shared.JoinPointFactory;
-import app.common.core.shared.JoinPointInfo;
+import app.ads.AspectManager;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
 import app.ads.PremiumPurchaseClickB;
 import app.ads.PrivacyPolicyUrls;
 
@@ -14,7 +14,7 @@ public final class TermsClickListener implements View.OnClickListener {
     /**
      * Built once in the static initializer and shared by every terms click.
      */
-    private static JoinPointInfo.JoinPointSignature joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
     final PremiumPurchaseFragment fragment;
 
     TermsClickListener(PremiumPurchaseFragment fragment) {
@@ -29,7 +29,7 @@ public final class TermsClickListener implements View.OnClickListener {
     /**
      * Logs the "userAgreement" action, then opens the user license page, not the privacy policy.
      */
-    public static final void onClickTerms(TermsClickListener listener, View view, JoinPointInfo currentPoint) {
+    public static final void onClickTerms(TermsClickListener listener, View view, JoinPoint currentPoint) {
         PremiumPurchaseFragment.trackPremiumClickFor(listener.fragment, "userAgreement");
         AppHolder.INSTANCE.getRouter().openUrl(PrivacyPolicyUrls.INSTANCE.getUserLicenseUrl());
     }
@@ -42,6 +42,6 @@ public final class TermsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Routed through the click aspect with its join point; the handler logic is in
         // onClickTerms.
-        ClickHooks.aspectOf().onClickView(new PremiumPurchaseClickB(new Object[]{this, view, JoinPointFactory.makeJoinPoint(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+        AspectManager.aspectOf().hookViewClick(new PremiumPurchaseClickB(new Object[]{this, view, JoinPointFactory.makeJoinPoint(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
     }
 }

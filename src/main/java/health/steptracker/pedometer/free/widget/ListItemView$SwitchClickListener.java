@@ -2,9 +2,9 @@ package health.steptracker.pedometer.free.widget;
 
 import android.view.View;
 
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.ClickHooks;
 import app.ads.ListItemRefreshTask;
 
 /**
@@ -46,6 +46,6 @@ public final class ListItemView$SwitchClickListener implements View.OnClickListe
         // The task carries this listener, the clicked view and the join point, which are the three
         // arguments handleClick receives.
         JoinPoint getTheJoinPoint = JoinPointFactory.createJoinPoint(joinPoint, this, this, it);
-        ClickHooks.getInstance().hookViewClick(new ListItemRefreshTask(new Object[]{this, it, getTheJoinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new ListItemRefreshTask(new Object[]{this, it, getTheJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 }

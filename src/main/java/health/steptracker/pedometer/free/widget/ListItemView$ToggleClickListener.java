@@ -2,9 +2,9 @@ package health.steptracker.pedometer.free.widget;
 
 import android.view.View;
 
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.ClickHooks;
 import app.ads.ListItemViewTask;
 
 /**
@@ -24,7 +24,7 @@ public final class ListItemView$ToggleClickListener implements View.OnClickListe
     }
 
     /**
-     * Builds the signature once, at class load. Every onClick then passes it to ClickHooks along
+     * Builds the signature once, at class load. Every onClick then passes it to AspectManager along
      * with the clicked view.
      */
     private static void initJoinPoints() {
@@ -49,7 +49,7 @@ public final class ListItemView$ToggleClickListener implements View.OnClickListe
     @Override
     public final void onClick(View it) {
         JoinPoint getTheJoinPoint = JoinPointFactory.createJoinPoint(joinPoint, this, this, it);
-        ClickHooks.getInstance().hookViewClick(new ListItemViewTask(new Object[]{this, it, getTheJoinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new ListItemViewTask(new Object[]{this, it, getTheJoinPoint}).linkClosureAndJoinPoint(69648));
 
     }
 }

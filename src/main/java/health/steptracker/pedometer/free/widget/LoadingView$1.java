@@ -2,10 +2,10 @@ package health.steptracker.pedometer.free.widget;
 
 import android.view.View;
 
+import app.ads.AspectManager;
 import app.ads.LoadingClickClosure;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.ClickHooks;
 
 /**
  * One stateless listener shared by every LoadingView.
@@ -36,6 +36,6 @@ public final class LoadingView$1 implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         JoinPoint getTheJoinPoint = JoinPointFactory.createJoinPoint(joinPoint, this, this, it);
-        ClickHooks.getInstance().hookViewClick(new LoadingClickClosure(new Object[]{this, it, getTheJoinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new LoadingClickClosure(new Object[]{this, it, getTheJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.AdViewShowTask;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.StringCipher;
 
 public class RetryClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ public class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view);
-        ClickHooks.getInstance().hookViewClick(
+        AspectManager.getInstance().hookViewClick(
                 new AdViewShowTask(new Object[]{this, view, joinPoint})
                         .linkClosureAndJoinPoint(0x11010));
     }

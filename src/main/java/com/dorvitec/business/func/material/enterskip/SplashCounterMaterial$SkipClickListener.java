@@ -3,7 +3,7 @@ package com.dorvitec.business.func.material.enterskip;
 import android.view.View;
 
 import app.ads.AppHolder;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.SplashCounterTask;
@@ -21,7 +21,7 @@ public final class SplashCounterMaterial$SkipClickListener implements View.OnCli
     @Override
     public final void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(signature, this, this, (Object) view);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         Object[] args = new Object[]{this, view, joinPoint};
         hooks.hookViewClick((new SplashCounterTask(args)).linkClosureAndJoinPoint(69648));
     }

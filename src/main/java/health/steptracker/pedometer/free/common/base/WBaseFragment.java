@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dorvitec.business.base.WKBaseFragment;
 
-import app.common.shared.core.AppContext3;
+import app.ads.AppContext3;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.ads.dti;
-import app.ads.dts;
+import app.ads.AspectManager;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
 import app.ads.sch;
 import app.ads.ser;
 import app.ads.skf;
-import app.ads.tlf;
 
 import health.steptracker.pedometer.free.widget.LoadingView;
 
@@ -36,7 +36,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class CompCardView extends ConstraintLayout implements View.OnClickListener {
 
-    private static dts.ppp onClickJoinPoint;
+    private static JoinPoint.StaticPart onClickJoinPoint;
     public static final CompCardView.Companion Companion = new CompCardView.Companion((DefaultConstructorMarker)null);
     private ActionListener actionListener;
     private int compStatus;
@@ -191,10 +191,10 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
     // The click is dispatched through the aspect, which ends up in handleClick_aroundBody.
     @Override
     public void onClick(View v) {
-        dts joinPoint = dti.ppp(onClickJoinPoint, this, this, v);
-        tlf aspect = tlf.ppp();
+        JoinPoint joinPoint = JoinPointFactory.ppp(onClickJoinPoint, this, this, v);
+        AspectManager aspect = AspectManager.aspectOf();
         Object[] args = {this, v, joinPoint};
-        aspect.ppp(new sch(args).linkClosureAndJoinPoint(69648));
+        aspect.hookViewClick(new sch(args).linkClosureAndJoinPoint(69648));
     }
 
     public final void setCardTitle(String left, String middle, String right) {
@@ -416,7 +416,7 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
      * listener already sees the new state. A button click reports the selected tab and then
      * signedUpPos, which may be -1. A null view or an unknown id does nothing.
      */
-    public static final void handleClick_aroundBody(CompCardView view, View clickedView, dts joinPoint) {
+    public static final void handleClick_aroundBody(CompCardView view, View clickedView, JoinPoint joinPoint) {
         Integer viewId = clickedView != null ? clickedView.getId() : null;
         if (viewId != null && viewId == R.id.t6) {
             view.cardSelectedPos = 0;
@@ -458,7 +458,7 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
      * Runs once from the static initializer. onClick relies on onClickJoinPoint being set.
      */
     private static void initJoinPoints() {
-        dti factory = new dti("CompCardView.kt", CompCardView.class);
+        JoinPointFactory factory = new JoinPointFactory("CompCardView.kt", CompCardView.class);
         onClickJoinPoint = factory.ppp("method-execution", factory.ppp("1", "onClick", "health.steptracker.pedometer.free.comp.view.CompCardView", "android.view.View", "v", "", "void"), 113);
     }
 

@@ -12,14 +12,14 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ads.ClickHooks
+import app.ads.AspectManager
 import app.ads.DrinkTooMuchDialog
 import app.ads.DrinkTracker
 import app.ads.DrinkWaterClickClosure
 import app.ads.DrinkWaterManager
 import app.ads.HandlerRunner
 import app.ads.JoinPoint
-import app.shared.core.lib.JoinPointFactory
+import app.ads.JoinPointFactory
 import app.ads.NotificationSender
 import app.ads.Poster
 import app.ads.PosterLoader
@@ -332,7 +332,7 @@ class DrinkWaterTrackerView : LinearLayout {
         // The click is routed through the hook, which runs handleClick via the closure.
         override fun onClick(view: View) {
             val jp = JoinPointFactory.makeJoinPoint(jpField, this, this, view)
-            val hooks = ClickHooks.getInstance()
+            val hooks = AspectManager.getInstance()
             val closure = DrinkWaterClickClosure(arrayOf(this, view, jp))
             hooks.hookViewClick(closure.linkClosureAndJoinPoint(0x11010))
         }

@@ -2,19 +2,19 @@ package health.steptracker.pedometer.free.exp.view;
 
 import android.view.View;
 
-import app.common.core.util.AspectManager;
-import app.common.core.util.ClickClosure;
+import app.ads.AspectManager;
+import app.ads.ClickClosure;
 import app.ads.ExpSelection;
 import kotlin.jvm.functions.Function1;
 import app.ads.JoinPoint;
-import app.common.core.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import kotlin.Unit;
 
 /**
  * Click listener tied to one ExpDisplayItemView.
  */
 public final class ExpDisplayItemView$1 implements View.OnClickListener {
-   private static JoinPoint.Signature joinPoint = null;
+   private static JoinPoint.StaticPart joinPoint = null;
       final ExpDisplayItemView this$0;
 
       static {

@@ -1,6 +1,6 @@
 package health.steptracker.pedometer.free.gold.bean;
 
-import app.common.core.util.FieldName;
+import app.ads.FieldName;
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -1,7 +1,7 @@
 package health.steptracker.pedometer.free.gold.bean;
 
-import app.common.core.util.Defaults;
-import app.common.core.util.FieldName;
+import app.ads.Defaults;
+import app.ads.FieldName;
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

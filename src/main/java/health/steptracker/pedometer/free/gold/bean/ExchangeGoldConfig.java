@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.gold.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.core.util.FieldName;
+import app.ads.FieldName;
 import app.ads.Preconditions;
 
 import java.util.ArrayList;

@@ -3,9 +3,9 @@ package health.steptracker.pedometer.free.gold.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.core.util.AppConfig;
-import app.common.core.util.Defaults;
-import app.common.core.util.FieldName;
+import app.ads.AppConfig;
+import app.ads.Defaults;
+import app.ads.FieldName;
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ads.Preconditions;
-import app.common.support.util.FieldKey;
+import app.ads.FieldKey;
 
 /**
  * Parcelable holder for six reward configurations, any of which may be null. Each field is bound

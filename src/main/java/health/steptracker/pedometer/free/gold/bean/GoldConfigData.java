@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ads.Preconditions;
-import app.common.support.util.FieldKey;
+import app.ads.FieldKey;
 
 /**
  * Wraps one GoldConfig, bound to the "reward_types" key. The config may be null.

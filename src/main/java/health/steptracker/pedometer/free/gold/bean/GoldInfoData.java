@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.Preconditions;
-import app.common.support.util.FieldKey;
+import app.ads.FieldKey;
 
 /**
  * Account state with the coin balance and the first-login reward flag. Both are boxed and may be

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.Preconditions;
-import app.common.support.util.FieldKey;
+import app.ads.FieldKey;
 
 /**
  * Reward result carrying the coins granted, balance, next interval, daily cap, today's total, type

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.Preconditions;
-import app.common.support.util.FieldKey;
+import app.ads.FieldKey;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.navigation.fragment.FragmentKt;
 
+import app.ads.AspectManager;
 import app.ads.BaseGuideOpTask;
-import app.ads.ClickHooks;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 
 /**
- * Back listener. Clicks pass through ClickHooks before reaching handleClick.
+ * Back listener. Clicks pass through AspectManager before reaching handleClick.
  */
 public final class BaseGuideFragment$BackClick implements View.OnClickListener {
    private static JoinPoint.StaticPart clickJoinPoint;
@@ -40,9 +40,9 @@ public final class BaseGuideFragment$BackClick implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       JoinPoint joinPoint = JoinPointFactory.makeJP(clickJoinPoint, (Object)this, (Object)this, v);
-      ClickHooks hooks = ClickHooks.getInstance();
+      AspectManager hooks = AspectManager.getInstance();
       Object[] args = new Object[]{this, v, joinPoint};
-      // The hook decides when handleClick runs, so bypassing it would skip whatever ClickHooks
+      // The hook decides when handleClick runs, so bypassing it would skip whatever AspectManager
       // applies.
       hooks.hookViewClick((new BaseGuideOpTask(args)).linkClosureAndJoinPoint(69648));
    }

@@ -2,13 +2,13 @@ package health.steptracker.pedometer.free.guide.view;
 
 import android.view.View;
 
+import app.ads.AspectManager;
 import app.ads.BaseGuideEventTask;
-import app.ads.ClickHooks;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 
 /**
- * Skip listener. onClick passes the click through ClickHooks instead of calling handleClick
+ * Skip listener. onClick passes the click through AspectManager instead of calling handleClick
  * directly.
  */
 public final class BaseGuideFragment$SkipClick implements View.OnClickListener {
@@ -38,9 +38,9 @@ public final class BaseGuideFragment$SkipClick implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       JoinPoint joinPoint = JoinPointFactory.makeJP(clickJoinPoint, (Object)this, (Object)this, v);
-      ClickHooks hooks = ClickHooks.getInstance();
+      AspectManager hooks = AspectManager.getInstance();
       Object[] args = new Object[]{this, v, joinPoint};
-      // The hook decides when handleClick runs, so bypassing it would skip whatever ClickHooks
+      // The hook decides when handleClick runs, so bypassing it would skip whatever AspectManager
       // applies.
       hooks.hookViewClick((new BaseGuideEventTask(args)).linkClosureAndJoinPoint(69648));
    }

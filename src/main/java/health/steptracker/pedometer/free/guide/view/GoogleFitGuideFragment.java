@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat;
 import androidx.navigation.fragment.FragmentKt;
 
 import app.ads.AppDataStore;
+import app.ads.AspectManager;
 import app.ads.BasePresenter;
-import app.ads.ClickHooks;
 import app.ads.FitPermissionHelper;
 import app.ads.GoldAnalytics;
 import app.ads.GoogleFitGuideBindTask;
@@ -150,7 +150,7 @@ public final class GoogleFitGuideFragment extends BMvpFragment implements View.O
    @Override
    public void onClick(View v) {
       JoinPoint joinPoint = JoinPointFactory.makeJP(clickJoinPoint, (Object)this, (Object)this, v);
-      ClickHooks hooks = ClickHooks.getInstance();
+      AspectManager hooks = AspectManager.getInstance();
       Object[] args = new Object[]{this, v, joinPoint};
       hooks.hookViewClick((new GoogleFitGuideBindTask(args)).linkClosureAndJoinPoint(69648));
    }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.navigation.fragment.FragmentKt;
 
+import app.ads.AspectManager;
 import app.ads.BmiContract;
 import app.ads.BmiPresenter;
-import app.ads.ClickHooks;
 import app.ads.GoldAnalytics;
 import app.ads.HealthDataBindTask;
 import app.ads.JoinPoint;
-import app.shared.lib.core.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.StatureRecord;
 
 import health.steptracker.pedometer.free.common.base.WBaseFragment;
@@ -141,7 +141,7 @@ public final class HealthDataFragment extends WBaseFragment implements View.OnCl
     public void onClick(View v) {
         final JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
         // The array holds the same three values, in the same order, that onButtonClick takes.
-        ClickHooks.getInstance().hookViewClick(new HealthDataBindTask(new Object[] {this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new HealthDataBindTask(new Object[] {this, v, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     private void navigateToNext() {

@@ -13,8 +13,8 @@ import app.ads.AppInfo4;
 import app.ads.AppLogger;
 import app.ads.AppNavigator;
 import app.ads.AppSettings3;
+import app.ads.AspectManager;
 import app.ads.BasePresenter;
-import app.ads.ClickHooks;
 import app.ads.ComMsgEvent;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
@@ -25,12 +25,12 @@ import kotlin.jvm.functions.Function0;
 import app.ads.GoldAnalytics;
 import app.ads.GuidePrefs;
 import app.ads.JoinPoint;
-import app.shared.lib.core.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import kotlin.jvm.internal.Lambda;
 import app.ads.Lazies;
 import kotlin.Lazy;
 import app.ads.Logger8;
-import app.shared.lib.core.LoginPresenter;
+import app.ads.LoginPresenter;
 import app.ads.LoginTracker;
 import app.ads.NavViewModel;
 import app.ads.Preconditions;
@@ -235,7 +235,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
     @Override
     public void onClick(View v) {
         final JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
-        ClickHooks.getInstance().hookViewClick(new TrdLoginBindTask(new Object[] {this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new TrdLoginBindTask(new Object[] {this, v, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     private HashMap viewCache38;

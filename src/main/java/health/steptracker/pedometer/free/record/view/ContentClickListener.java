@@ -2,9 +2,9 @@ package health.steptracker.pedometer.free.record.view;
 
 import android.view.View;
 
-import app.ads.AspectJoinPoint;
 import app.ads.AspectManager;
 import app.ads.BaseReportPageSecondClickInvoker;
+import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 
 import health.steptracker.pedometer.free.record.view.widget.linechart.ReportRecordBarChart;
@@ -16,14 +16,14 @@ public final class ContentClickListener implements View.OnClickListener {
     /**
      * Built once in the static initializer and shared by every click.
      */
-    private static AspectJoinPoint.JoinPointSignature joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
     final BaseReportPageFragment fragment;
 
     @Override
     public void onClick(View it) {
         // The click is packaged with this listener, the view and the join point and handed to
         // AspectManager. onContentClick takes these same three values.
-        AspectJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ContentClickListener.joinPoint, this, this, it);
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ContentClickListener.joinPoint, this, this, it);
         AspectManager aspectManager = AspectManager.getInstance();
         Object[] params = new Object[]{this, it, joinPoint};
         BaseReportPageSecondClickInvoker invoker = new BaseReportPageSecondClickInvoker(params);
@@ -47,7 +47,7 @@ public final class ContentClickListener implements View.OnClickListener {
      * Goes through the fragment's static accessors because the chart fields are private. A chart
      * whose page was never shown is still null and is skipped.
      */
-    public static final void onContentClick(ContentClickListener listener, View it, AspectJoinPoint joinPoint) {
+    public static final void onContentClick(ContentClickListener listener, View it, JoinPoint joinPoint) {
         ReportRecordBarChart record = BaseReportPageFragment.getWeekChart(listener.fragment);
         if (record != null) {
             record.refresh();

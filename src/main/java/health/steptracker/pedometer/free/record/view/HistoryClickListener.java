@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.ads.AspectJoinPoint;
 import app.ads.AspectManager;
 import app.ads.BaseReportPageClickInvoker;
+import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.ReportTracker;
 
@@ -20,14 +20,14 @@ public final class HistoryClickListener implements View.OnClickListener {
     /**
      * Built once in the static initializer and shared by every click.
      */
-    private static AspectJoinPoint.JoinPointSignature joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
     final BaseReportPageFragment fragment;
 
     @Override
     public void onClick(View it) {
         // The click is packaged with this listener, the view and the join point and handed to
         // AspectManager. onHistoryClick takes these same three values.
-        AspectJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(HistoryClickListener.joinPoint, this, this, it);
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(HistoryClickListener.joinPoint, this, this, it);
         AspectManager aspectManager = AspectManager.getInstance();
         Object[] params = new Object[]{this, it, joinPoint};
         BaseReportPageClickInvoker invoker = new BaseReportPageClickInvoker(params);
@@ -50,7 +50,7 @@ public final class HistoryClickListener implements View.OnClickListener {
      * Opens StepHistoryActivity only while the fragment has a context. The tracking event is sent
      * either way, labelled with the current period and page name.
      */
-    public static final void onHistoryClick(HistoryClickListener listener, View it, AspectJoinPoint joinPoint) {
+    public static final void onHistoryClick(HistoryClickListener listener, View it, JoinPoint joinPoint) {
         Context context = listener.fragment.getContext();
         if (context != null) {
             Intent intent = new Intent(context, StepHistoryActivity.class);

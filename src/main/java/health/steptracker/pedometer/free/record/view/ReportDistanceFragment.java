@@ -10,7 +10,7 @@ import androidx.core.view.ViewKt;
 
 import com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat;
 
-import app.common.shared.util.ChartStyle;
+import app.ads.ChartStyle;
 import app.ads.EventBus;
 import app.ads.NativeAdManager;
 import app.ads.ReportTracker;

@@ -22,7 +22,7 @@ import app.ads.PendingState;
 import app.ads.Period;
 import app.ads.ReportContract;
 import app.ads.ReportPresenter;
-import app.common.shared.util.ReportRecord;
+import app.ads.ReportRecord;
 import app.ads.ReportTracker;
 import app.ads.StatureQuery;
 

@@ -31,7 +31,7 @@ import app.ads.EventBus
 import app.ads.EventRegistrar
 import app.ads.FitPermissionHelper
 import app.ads.KeyValueStore4
-import app.shared.core.util.LoginAction
+import app.ads.LoginAction
 import app.ads.Logger
 import app.ads.NativeAdManager
 import app.ads.ReportCallbacks
@@ -41,7 +41,7 @@ import app.ads.StatureQuery
 import app.ads.StatureRecord
 import app.ads.StatureReportPresenter
 import app.ads.TaskEnergyManager
-import app.shared.core.util.TipPresenter
+import app.ads.TipPresenter
 import app.ads.UnitConverter
 import health.steptracker.pedometer.free.common.base.mvpbase.BMvpFragment
 import java.util.Locale

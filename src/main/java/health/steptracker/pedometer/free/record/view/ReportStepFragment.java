@@ -9,7 +9,7 @@ import androidx.core.view.ViewKt;
 
 import com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat;
 
-import app.common.shared.util.ChartColors;
+import app.ads.ChartColors;
 import app.ads.EventBus;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

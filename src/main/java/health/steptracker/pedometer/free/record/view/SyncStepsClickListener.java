@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 
 import app.ads.AppHolder;
-import app.ads.AspectJoinPoint;
 import app.ads.AspectManager;
 import app.ads.BaseReportPageSyncClickInvoker;
 import app.ads.ComMsgEvent;
 import app.ads.EventBus;
 import app.ads.FitPermissionHelper;
+import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.Logger;
 import app.ads.NetworkInfoHelper;
@@ -26,14 +26,14 @@ public final class SyncStepsClickListener implements View.OnClickListener {
     /**
      * Built once in the static initializer and shared by every click on every instance.
      */
-    private static AspectJoinPoint.JoinPointSignature joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
     final BaseReportPageFragment fragment;
 
     @Override
     public void onClick(View it) {
         // The click is packaged with this listener, the view and the join point and handed to
         // AspectManager. onSyncClick takes these same three values.
-        AspectJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(SyncStepsClickListener.joinPoint, this, this, it);
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(SyncStepsClickListener.joinPoint, this, this, it);
         AspectManager aspectManager = AspectManager.getInstance();
         Object[] params = new Object[]{this, it, joinPoint};
         BaseReportPageSyncClickInvoker invoker = new BaseReportPageSyncClickInvoker(params);
@@ -56,7 +56,7 @@ public final class SyncStepsClickListener implements View.OnClickListener {
     /**
      * Click body: shows a network error or requests Google Fit access
      */
-    public static final void onSyncClick(SyncStepsClickListener listener, View it, AspectJoinPoint joinPoint) {
+    public static final void onSyncClick(SyncStepsClickListener listener, View it, JoinPoint joinPoint) {
         // Does nothing once the fragment is detached. When offline it shows a network error toast.
         // When online but not authorised it posts GOOGLE_FIT_REQUEST. When already authorised
         // nothing happens.

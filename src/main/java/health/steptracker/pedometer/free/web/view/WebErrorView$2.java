@@ -2,10 +2,10 @@ package health.steptracker.pedometer.free.web.view;
 
 import android.view.View;
 
-import app.shared.core.lib.AspectManager;
+import app.ads.AspectManager;
 import kotlin.jvm.functions.Function0;
 import app.ads.JoinPoint;
-import app.shared.core.lib.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.WebErrorViewTask2;
 
 public final class WebErrorView$2 implements View.OnClickListener {

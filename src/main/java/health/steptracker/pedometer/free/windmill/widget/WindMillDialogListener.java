@@ -1,6 +1,6 @@
 package health.steptracker.pedometer.free.windmill.widget;
 
-import app.core.common.util.AnalyticsHelper;
+import app.ads.AnalyticsHelper;
 import app.ads.DialogLauncher;
 
 /**

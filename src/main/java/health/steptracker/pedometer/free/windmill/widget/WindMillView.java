@@ -11,15 +11,15 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
 
-import app.core.common.util.AnalyticsHelper;
+import app.ads.AnalyticsHelper;
 import app.ads.AppHolder;
-import app.ads.ClickHooks;
-import app.core.common.util.ClickJoinPoint;
-import app.core.common.util.ConfigStore;
+import app.ads.AspectManager;
+import app.ads.ConfigStore;
 import app.ads.DialogLauncher;
-import app.core.common.util.EventTracker;
-import app.core.common.util.HashHelper;
-import app.core.common.util.JoinPointFactory;
+import app.ads.JoinPoint;
+import app.ads.EventTracker;
+import app.ads.HashHelper;
+import app.ads.JoinPointFactory;
 import app.ads.WindMillEffectTask;
 
 import pro.health.steptracker.pedometer.free.R;
@@ -35,11 +35,11 @@ public final class WindMillView
   /**
    * Built once per class and passed with every click to describe onClick to the hook.
    */
-  private static final ClickJoinPoint.JoinPointSignature clickJoinPoint = createClickJoinPoint();
+  private static final JoinPoint.StaticPart clickJoinPoint = createClickJoinPoint();
   private View rotatingView;
   private RotateAnimation rotateAnimation;
   
-  private static ClickJoinPoint.JoinPointSignature createClickJoinPoint()
+  private static JoinPoint.StaticPart createClickJoinPoint()
   {
     JoinPointFactory localFactory = new JoinPointFactory("WindMillView.kt", WindMillView.class);
     return localFactory.makeStaticPart("method-execution", localFactory.makeMethodSignature("1", "onClick", "health.steptracker.pedometer.free.windmill.widget.WindMillView", "android.view.View", "v", "", "void"), 0);
@@ -97,11 +97,11 @@ public final class WindMillView
   @Override
   public void onClick(View paramView)
   {
-    ClickHooks.getInstance().hookViewClick(new WindMillEffectTask(new Object[] { this, paramView, JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, paramView) }).linkClosureAndJoinPoint(69648));
+    AspectManager.getInstance().hookViewClick(new WindMillEffectTask(new Object[] { this, paramView, JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, paramView) }).linkClosureAndJoinPoint(69648));
   }
   
   // Body of the click, run through the click hook.
-  public static final void onClickBody(WindMillView paramWindMillView, View paramView, ClickJoinPoint paramJoinPoint)
+  public static final void onClickBody(WindMillView paramWindMillView, View paramView, JoinPoint paramJoinPoint)
   {
     // A missing config entry 14 becomes -1, and that same value goes to analytics, the dialog and
     // its listener.

@@ -2,9 +2,9 @@ package com.my.target.core.ui.views.chrome;
 
 import android.view.View;
 
-import app.ads.ClickHooks;
-import app.aspects.runtime.hooks.JoinPointFactory;
-import app.aspects.runtime.hooks.RuntimeJoinPoint;
+import app.ads.JoinPointFactory;
+import app.ads.AspectManager;
+import app.ads.JoinPoint;
 
 final class CloseClickListener implements View.OnClickListener {
     final CustomWebView webView;
@@ -13,7 +13,7 @@ final class CloseClickListener implements View.OnClickListener {
      * This is set once by the static initializer, before any instance exists, so onClick always
      * has a signature to pass.
      */
-    private static RuntimeJoinPoint.JoinPointSignature joinPointField;
+    private static JoinPoint.StaticPart joinPointField;
     private static void initJoinPoints() {
         JoinPointFactory joinpointFactory = new JoinPointFactory("CustomWebView.java", CloseClickListener.class);
 
@@ -31,7 +31,7 @@ final class CloseClickListener implements View.OnClickListener {
      * Closing is a no-op when no webViewListener is set. The view and join point are not read
      * here.
      */
-    static final void doClick(com.my.target.core.ui.views.chrome.CloseClickListener listener, android.view.View view, RuntimeJoinPoint joinPoint) {
+    static final void doClick(com.my.target.core.ui.views.chrome.CloseClickListener listener, android.view.View view, JoinPoint joinPoint) {
 
         if (listener.webView.webViewListener != null) {
             listener.webView.webViewListener.onWebViewClosed();
@@ -49,10 +49,10 @@ final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // onClick never calls doClick itself. doClick runs only when ClickHooks invokes the
+        // onClick never calls doClick itself. doClick runs only when AspectManager invokes the
         // closure.
-        RuntimeJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointField, this, this, view);
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointField, this, this, view);
         // The actual click handling runs through the woven around-advice
-        ClickHooks.getInstance().hookViewClick(new CloseClickClosure(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new CloseClickClosure(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
     }
 }

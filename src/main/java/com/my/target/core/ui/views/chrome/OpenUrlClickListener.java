@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.ads.ClickHooks;
-import app.aspects.runtime.hooks.JoinPointFactory;
-import app.aspects.runtime.hooks.RuntimeJoinPoint;
+import app.ads.JoinPointFactory;
+import app.ads.AspectManager;
+import app.ads.JoinPoint;
 
 final class OpenUrlClickListener implements View.OnClickListener {
     final CustomWebView webView;
@@ -16,7 +16,7 @@ final class OpenUrlClickListener implements View.OnClickListener {
      * This is set once by the static initializer, before any listener exists, so onClick always
      * has a signature.
      */
-    private static RuntimeJoinPoint.JoinPointSignature joinPointField;
+    private static JoinPoint.StaticPart joinPointField;
     private static void initJoinPoints() {
         JoinPointFactory joinpointFactory = new JoinPointFactory("CustomWebView.java", OpenUrlClickListener.class);
 
@@ -30,7 +30,7 @@ final class OpenUrlClickListener implements View.OnClickListener {
                         "arg0", "", "void"), 313);
     }
 
-    static final void doClick(com.my.target.core.ui.views.chrome.OpenUrlClickListener listener, View view, RuntimeJoinPoint joinPoint) {
+    static final void doClick(com.my.target.core.ui.views.chrome.OpenUrlClickListener listener, View view, JoinPoint joinPoint) {
         // The URL is read at click time from the inner webView, so it follows whatever page is
         // loaded then.
         String url = listener.webView.webView.getUrl();
@@ -56,10 +56,10 @@ final class OpenUrlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // onClick never calls doClick itself. doClick runs only when ClickHooks invokes the
+        // onClick never calls doClick itself. doClick runs only when AspectManager invokes the
         // closure.
-        RuntimeJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointField, this, this, view);
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointField, this, this, view);
         // The actual click handling runs through the woven around-advice
-        ClickHooks.getInstance().hookViewClick(new OpenUrlClickClosure(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new OpenUrlClickClosure(new Object[] { this, view, joinPoint }).linkClosureAndJoinPoint(69648));
     }
 }

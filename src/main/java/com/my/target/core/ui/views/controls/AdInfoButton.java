@@ -10,9 +10,9 @@ import android.view.View;
 
 import com.my.target.Tracer;
 
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
-import app.ads.aop.runtime.JoinPointFactory;
+import app.ads.JoinPointFactory;
 
 /**
  * Square view that draws the label centered over a translucent background and, when tapped, opens
@@ -111,11 +111,11 @@ public class AdInfoButton extends View implements View.OnClickListener {
         canvas.drawText(labelText, textX, textY, textPaint);
     }
 
-    // The click body runs through ClickHooks, which receives it wrapped in a closure
+    // The click body runs through AspectManager, which receives it wrapped in a closure
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, view);
-        ClickHooks clickHooks = ClickHooks.getInstance();
+        AspectManager clickHooks = AspectManager.getInstance();
         Object[] state = {this, view, joinPoint};
         clickHooks.hookViewClick(new AdInfoButtonClickClosure(state).linkClosureAndJoinPoint(69648));
     }

@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.my.target.Tracer;
 
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
-import app.ads.aop.runtime.JoinPointFactory;
+import app.ads.JoinPointFactory;
 
 /**
- * Opens one fixed web address when the footer is tapped, passing the click through ClickHooks
+ * Opens one fixed web address when the footer is tapped, passing the click through AspectManager
  * first.
  */
 final class FooterClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ final class FooterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, view);
-        ClickHooks clickHooks = ClickHooks.getInstance();
+        AspectManager clickHooks = AspectManager.getInstance();
         Object[] state = {this, view, joinPoint};
         // handleClick runs only if the hook runs the closure; nothing here calls it directly.
         clickHooks.hookViewClick(new FooterClickClosure(state).linkClosureAndJoinPoint(69648));

@@ -2,9 +2,9 @@ package com.my.target.core.ui.views.fspromo;
 
 import android.view.View;
 
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
-import app.ads.aop.runtime.JoinPointFactory;
+import app.ads.JoinPointFactory;
 
 final class VideoStyleControlListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
@@ -17,7 +17,7 @@ final class VideoStyleControlListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, view);
-        ClickHooks clickHooks = ClickHooks.getInstance();
+        AspectManager clickHooks = AspectManager.getInstance();
         Object[] state = {this, view, joinPoint};
         clickHooks.hookViewClick(new VideoStyleControlClickClosure(state).linkClosureAndJoinPoint(69648));
     }

@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.cashgift.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.shared.core.FieldAlias;
+import app.ads.FieldAlias;
 import app.ads.Preconditions;
 
 import org.jetbrains.annotations.NotNull;

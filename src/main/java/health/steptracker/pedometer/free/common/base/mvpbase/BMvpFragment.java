@@ -16,7 +16,7 @@ import app.ads.BaseView;
 import app.ads.LoadingDialog;
 import app.ads.MissingValueException;
 import app.ads.Preconditions;
-import app.common.shared.core.StringDecryptor;
+import app.ads.StringDecryptor;
 
 import health.steptracker.pedometer.free.common.base.WBaseFragment;
 

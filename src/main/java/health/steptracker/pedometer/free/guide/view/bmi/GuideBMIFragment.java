@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.shared.lib.core.AspectManager;
+import app.ads.AspectManager;
 import app.ads.BmiContract;
 import app.ads.BmiPresenter;
-import app.shared.lib.core.EventTracker;
-import app.shared.lib.core.GuideBmiClickTask;
-import app.shared.lib.core.JoinPointFactory;
-import app.shared.lib.core.MethodJoinPoint;
+import app.ads.JoinPoint;
+import app.ads.EventTracker;
+import app.ads.GuideBmiClickTask;
+import app.ads.JoinPointFactory;
 import app.ads.StatureRecord;
 
 import health.steptracker.pedometer.free.guide.view.BaseGuideFragment;
@@ -134,7 +134,7 @@ public final class GuideBMIFragment
      */
     @Override
     public void onClick(View view) {
-        MethodJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, (Object) this, (Object) this, (Object) view);
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, (Object) this, (Object) this, (Object) view);
         AspectManager.getInstance().hookViewClick((new GuideBmiClickTask(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
     }
 
@@ -183,7 +183,7 @@ public final class GuideBMIFragment
      * Acts only on the view with id a27; other ids are ignored. The order is save through the
      * presenter, report the event, then navigate.
      */
-    public static final void handleNextClick(GuideBMIFragment fragment, View view, MethodJoinPoint joinPoint) {
+    public static final void handleNextClick(GuideBMIFragment fragment, View view, JoinPoint joinPoint) {
         Integer btId = view != null ? Integer.valueOf(view.getId()) : null;
         if (btId != null && btId.intValue() == R.id.a27) {
             BmiContract.Presenter presenter = fragment.presenter;
@@ -256,5 +256,5 @@ public final class GuideBMIFragment
      * This field has no initializer, so the value set by the static block stays in place. An
      * initializer here would run after that block and replace the value.
      */
-    private static MethodJoinPoint.StaticInfo clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
 }

@@ -4,14 +4,14 @@ import pro.health.steptracker.pedometer.free.R;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.shared.lib.core.AspectManager;
+import app.ads.AspectManager;
 import app.ads.Checks;
 import app.ads.DrinkWaterManager;
-import app.shared.lib.core.EventTracker;
+import app.ads.EventTracker;
 import app.ads.GuideDrinkBindTask;
-import app.shared.lib.core.JoinPointFactory;
-import app.shared.lib.core.Logger;
-import app.shared.lib.core.MethodJoinPoint;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
+import app.ads.Logger;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ public final class DrinkNextClickListener implements android.view.View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        MethodJoinPoint joinPoint = JoinPointFactory
+        JoinPoint joinPoint = JoinPointFactory
                 .makeJoinPoint(clickJoinPoint, (Object) this, (Object) this, (Object) view);
         AspectManager.getInstance().hookViewClick((new
                 GuideDrinkBindTask(new Object[]{this,
@@ -36,7 +36,7 @@ public final class DrinkNextClickListener implements android.view.View.OnClickLi
      * state.
      */
     public static final void onNextClicked(DrinkNextClickListener listener, View
-            view, MethodJoinPoint joinPoint) {
+            view, JoinPoint joinPoint) {
         CheckBox checkBox = (CheckBox) listener.fragment
                 .findCachedView(R.id.cb_drink);
         Checks
@@ -84,7 +84,7 @@ public final class DrinkNextClickListener implements android.view.View.OnClickLi
     /**
      * No initializer here, so the value assigned by the later static block is kept.
      */
-    private static MethodJoinPoint.StaticInfo clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     final GuideDrinkFragment fragment;
 
     DrinkNextClickListener(GuideDrinkFragment fragment) {

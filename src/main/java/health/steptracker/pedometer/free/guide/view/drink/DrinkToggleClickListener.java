@@ -6,16 +6,16 @@ import android.widget.CheckBox;
 
 import app.ads.Checks;
 import app.ads.GuideDrinkSetupTask;
-import app.shared.lib.core.JoinPointFactory;
-import app.shared.lib.core.MethodJoinPoint;
-import app.shared.lib.core.AspectManager;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
+import app.ads.AspectManager;
 
 /**
  * Click handler for the toggle row. It flips the reminder checkbox but does not store the choice.
  */
 public final class DrinkToggleClickListener implements android.view.View.OnClickListener {
 
-    private static MethodJoinPoint.StaticInfo clickJoinPoint;
+    private static JoinPoint.StaticPart clickJoinPoint;
     final GuideDrinkFragment fragment;
 
     DrinkToggleClickListener(GuideDrinkFragment fragment) {
@@ -24,7 +24,7 @@ public final class DrinkToggleClickListener implements android.view.View.OnClick
 
     @Override
     public final void onClick(View view) {
-        MethodJoinPoint joinPoint = JoinPointFactory
+        JoinPoint joinPoint = JoinPointFactory
                 .makeJoinPoint(clickJoinPoint, (Object) this, (Object) this, (Object) view);
         // The flip itself is done in toggleCheckBox, reached through AspectManager.hookViewClick.
         AspectManager.getInstance().hookViewClick((new
@@ -38,7 +38,7 @@ public final class DrinkToggleClickListener implements android.view.View.OnClick
      * state.
      */
     public static final void toggleCheckBox(DrinkToggleClickListener listener, View
-            view, MethodJoinPoint joinPoint) {
+            view, JoinPoint joinPoint) {
         CheckBox checkBox = (CheckBox) listener.fragment
                 .findCachedView(R.id.cb_drink);
         Checks

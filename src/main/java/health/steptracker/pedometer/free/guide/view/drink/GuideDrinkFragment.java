@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 
 import app.ads.Checks;
 import app.ads.DrinkWaterManager;
-import app.shared.lib.core.EventTracker;
+import app.ads.EventTracker;
 
 import health.steptracker.pedometer.free.guide.view.BaseGuideFragment;
 

@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.shared.util.AspectManager;
+import app.ads.AspectManager;
 import app.ads.FitPermissionPresenter;
 import app.ads.GoogleFitStats;
 import app.ads.GuideFitSetupTask;
 import app.ads.JoinPoint;
-import app.core.shared.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.Preconditions;
 
 /**

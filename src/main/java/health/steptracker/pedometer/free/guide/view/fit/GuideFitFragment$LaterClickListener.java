@@ -2,11 +2,11 @@ package health.steptracker.pedometer.free.guide.view.fit;
 
 import android.view.View;
 
-import app.core.shared.util.AspectManager;
-import app.core.shared.util.EventTracker;
+import app.ads.AspectManager;
+import app.ads.EventTracker;
 import app.ads.GuideFitBindTask;
 import app.ads.JoinPoint;
-import app.core.shared.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 
 /**
  * Handles the later button. It logs the click and moves the guide on without asking for Google Fit

@@ -14,10 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 
 import app.ads.AppHolder;
-import app.core.shared.util.AppInfo;
+import app.ads.AppInfo;
 import app.ads.AppNavigator;
-import app.core.shared.util.CashLog;
-import app.core.shared.util.EventTracker;
+import app.ads.CashLog;
+import app.ads.EventTracker;
 import app.ads.FitPermissionHelper;
 import app.ads.FitPermissionPresenter;
 import kotlin.jvm.functions.Function0;

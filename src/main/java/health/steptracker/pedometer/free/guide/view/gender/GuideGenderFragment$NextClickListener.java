@@ -7,16 +7,16 @@ import android.view.View;
 import app.ads.AgeGroup;
 import app.ads.AppHolder;
 import app.core.shared.util.ArrayUtils;
-import app.core.shared.util.AspectManager;
-import app.core.shared.util.CashLog;
-import app.core.shared.util.EventTracker;
+import app.ads.AspectManager;
+import app.ads.CashLog;
+import app.ads.EventTracker;
 import app.ads.Gender;
 import app.ads.GuideGenderBindTask;
 import app.ads.JoinPoint;
-import app.core.shared.util.JoinPointFactory;
-import app.core.shared.util.KeyValueStore;
+import app.ads.JoinPointFactory;
+import app.ads.KeyValueStore;
 import app.ads.Preconditions;
-import app.core.shared.util.ProfileTip;
+import app.ads.ProfileTip;
 
 import health.steptracker.pedometer.free.guide.view.view.NumberPickerView;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.ads.AgeGroup;
 import app.ads.AppHolder;
 import app.ads.CampaignHelper;
-import app.core.shared.util.EventTracker;
+import app.ads.EventTracker;
 import kotlin.jvm.functions.Function2;
 import app.ads.Gender;
 import kotlin.jvm.internal.Lambda;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import app.shared.core.util.IEventTracker;
+import app.ads.IEventTracker;
 import app.ads.Preconditions;
 
 import health.steptracker.pedometer.free.guide.view.BaseGuideFragment;

@@ -6,11 +6,11 @@ import android.content.ComponentName;
 import android.os.Build;
 import android.view.View;
 
-import app.shared.core.util.AspectManager;
+import app.ads.AspectManager;
 import app.ads.GuideWidgetFirstClickAction;
-import app.shared.core.util.IEventTracker;
+import app.ads.IEventTracker;
 import app.ads.JoinPoint;
-import app.shared.core.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.Preconditions;
 
 import java.util.List;

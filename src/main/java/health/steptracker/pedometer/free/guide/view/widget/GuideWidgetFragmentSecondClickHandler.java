@@ -2,11 +2,11 @@ package health.steptracker.pedometer.free.guide.view.widget;
 
 import android.view.View;
 
-import app.shared.core.util.AspectManager;
+import app.ads.AspectManager;
 import app.ads.GuideWidgetSecondClickAction;
-import app.shared.core.util.IEventTracker;
+import app.ads.IEventTracker;
 import app.ads.JoinPoint;
-import app.shared.core.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 
 /**
  * Not-now button: tracks the click and always moves on, with no platform checks.

@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.main.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.support.util.FieldAlias;
+import app.ads.FieldAlias;
 import app.ads.Preconditions;
 
 import java.util.ArrayList;

@@ -2,13 +2,13 @@ package health.steptracker.pedometer.free.main.view.widget;
 
 import android.view.View;
 
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.FragmentsActEnterRTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 
 /**
- * Listener for view_close. Like GoToClickListener, it routes through ClickHooks before handleClick
+ * Listener for view_close. Like GoToClickListener, it routes through AspectManager before handleClick
  * runs.
  */
 public final class CloseClickListener implements android.view.View.OnClickListener {
@@ -42,7 +42,7 @@ public final class CloseClickListener implements android.view.View.OnClickListen
     public final void onClick(View view) {
         // 点击交给切面分发处理
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         Object[] args = {this, view, joinPoint};
         hooks.hookViewClick(new FragmentsActEnterRTask(args).linkClosureAndJoinPoint(69648));
     }

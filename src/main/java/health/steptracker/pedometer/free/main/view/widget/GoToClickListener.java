@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.main.view.widget;
 import android.view.View;
 
 import app.ads.Analytics2;
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.FragmentsActEnterTask;
 import kotlin.jvm.functions.Function0;
 import app.ads.JoinPoint;
@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 /**
  * Click listener for view_go_to. The click work runs in handleClick, which is reached through
- * ClickHooks rather than called directly from onClick.
+ * AspectManager rather than called directly from onClick.
  */
 public final class GoToClickListener implements android.view.View.OnClickListener {
     final FragmentsActEnterView owner;
@@ -51,7 +51,7 @@ public final class GoToClickListener implements android.view.View.OnClickListene
     public final void onClick(View view) {
         // 点击交给切面分发处理
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         Object[] args = {this, view, joinPoint};
         hooks.hookViewClick(new FragmentsActEnterTask(args).linkClosureAndJoinPoint(69648));
     }

@@ -3,12 +3,13 @@ package health.steptracker.pedometer.free.main.view.widget;
 import android.view.View;
 
 import app.components.NormalWebActivity;
-import app.core.common.util.ActionCallback;
+import app.ads.ActionCallback;
 import app.ads.AppLogger;
-import app.core.common.util.AspectManager;
-import app.core.common.util.ClickCounter;
+import app.ads.AspectManager;
+import app.ads.ClickCounter;
 import app.ads.HomeGamesCenterTask;
-import app.core.common.util.JoinPointFactory;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
 
 import java.util.HashMap;
 
@@ -17,7 +18,7 @@ import java.util.HashMap;
  */
 public final class HomeGamesCenterView$FlyingKnifeClickListener implements View.OnClickListener {
 
-    private static ActionCallback.JoinPointStaticPart joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     final HomeGamesCenterView outer;
 
     /**

@@ -3,11 +3,12 @@ package health.steptracker.pedometer.free.main.view.widget;
 import android.view.View;
 
 import app.components.NormalWebActivity;
-import app.core.common.util.ActionCallback;
-import app.core.common.util.AspectManager;
-import app.core.common.util.ClickCounter;
+import app.ads.ActionCallback;
+import app.ads.AspectManager;
+import app.ads.ClickCounter;
 import app.ads.GamesCenterClosure;
-import app.core.common.util.JoinPointFactory;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
 import app.ads.SignInTracker;
 
 /**
@@ -15,7 +16,7 @@ import app.ads.SignInTracker;
  */
 public final class HomeGamesCenterView$LuckyWheelClickListener implements View.OnClickListener {
 
-    private static ActionCallback.JoinPointStaticPart joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     final HomeGamesCenterView outer;
 
     /**

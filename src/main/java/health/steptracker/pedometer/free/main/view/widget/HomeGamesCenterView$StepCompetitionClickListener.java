@@ -3,10 +3,11 @@ package health.steptracker.pedometer.free.main.view.widget;
 import android.view.View;
 
 import app.components.CompActivity;
-import app.core.common.util.ActionCallback;
-import app.core.common.util.AspectManager;
+import app.ads.ActionCallback;
+import app.ads.AspectManager;
 import app.ads.GamesCenterItemClosure;
-import app.core.common.util.JoinPointFactory;
+import app.ads.JoinPoint;
+import app.ads.JoinPointFactory;
 import app.ads.SignInTracker;
 
 /**
@@ -14,7 +15,7 @@ import app.ads.SignInTracker;
  */
 public final class HomeGamesCenterView$StepCompetitionClickListener implements View.OnClickListener {
 
-    private static ActionCallback.JoinPointStaticPart joinPoint = null;
+    private static JoinPoint.StaticPart joinPoint = null;
     final HomeGamesCenterView outer;
 
     /**

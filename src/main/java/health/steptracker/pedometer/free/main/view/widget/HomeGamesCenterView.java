@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.common.util.AppStorage;
-import app.core.common.util.NumberRange;
-import app.core.common.util.RandomSource;
-import app.core.common.util.RandomUtils;
+import app.ads.AppStorage;
+import app.ads.NumberRange;
+import app.ads.RandomSource;
+import app.ads.RandomUtils;
 import app.ads.TextFormats;
 
 import java.util.HashMap;

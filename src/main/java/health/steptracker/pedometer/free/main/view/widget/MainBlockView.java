@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.common.util.AppVersion;
+import app.ads.AppVersion;
 import app.ads.Checks;
 
 import pro.health.steptracker.pedometer.free.R;

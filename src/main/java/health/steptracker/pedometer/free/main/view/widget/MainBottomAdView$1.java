@@ -2,8 +2,8 @@ package health.steptracker.pedometer.free.main.view.widget;
 
 import android.view.View;
 
-import app.ads.ClickHooks;
 import kotlin.jvm.functions.Function0;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.MainBottomAdClosure;
@@ -43,9 +43,9 @@ public final class MainBottomAdView$1 implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The click is not handled here directly. The listener, the view and the join point are
-        // wrapped in a closure and given to ClickHooks.
+        // wrapped in a closure and given to AspectManager.
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ajc$tjp_0, this, this, it);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         Object[] args = {this, it, joinPoint};
         hooks.hookViewClick(new MainBottomAdClosure(args).linkClosureAndJoinPoint(69648));
     }

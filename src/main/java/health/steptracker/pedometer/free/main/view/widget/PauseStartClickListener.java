@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ads.Analytics;
-import app.core.shared.lib.AspectManager;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
-import app.core.shared.lib.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.StepCounterTapClosure;
 import app.ads.StepCoreHandler;
 

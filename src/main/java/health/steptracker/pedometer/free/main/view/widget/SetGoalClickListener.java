@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 import app.ads.AppLogger;
-import app.core.shared.lib.AspectManager;
+import app.ads.AspectManager;
 import app.ads.CustomTargetDialog;
 import app.ads.JoinPoint;
-import app.core.shared.lib.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.StepCounterClosure;
 
 /**

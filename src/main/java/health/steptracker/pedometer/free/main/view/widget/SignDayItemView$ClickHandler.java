@@ -2,19 +2,19 @@ package health.steptracker.pedometer.free.main.view.widget;
 
 import android.view.View;
 
-import app.shared.core.util.AspectJoinPoint;
-import app.ads.ClickHooks;
-import app.shared.core.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
+import app.ads.AspectManager;
+import app.ads.JoinPoint;
 import app.ads.SignDayItemClosure;
 
 import health.steptracker.pedometer.free.main.model.bean.DailySignBean;
 
 /**
- * Click listener for view_sign_bg. The click goes through ClickHooks before the real handling in
+ * Click listener for view_sign_bg. The click goes through AspectManager before the real handling in
  * onClickAdvice.
  */
 public final class SignDayItemView$ClickHandler implements View.OnClickListener {
-   private static AspectJoinPoint.StaticPart onClickStaticPart = null;
+   private static JoinPoint.StaticPart onClickStaticPart = null;
    final SignDayItemView owner;
 
    static {
@@ -34,8 +34,8 @@ public final class SignDayItemView$ClickHandler implements View.OnClickListener 
    // The click is routed through the hook, which ends up running onClickAdvice.
    @Override
    public final void onClick(View view) {
-      AspectJoinPoint joinPoint = JoinPointFactory.makeJP(onClickStaticPart, this, this, view);
-      ClickHooks hooks = ClickHooks.getInstance();
+      JoinPoint joinPoint = JoinPointFactory.makeJP(onClickStaticPart, this, this, view);
+      AspectManager hooks = AspectManager.getInstance();
       Object[] args = new Object[]{this, view, joinPoint};
       hooks.hookViewClick(new SignDayItemClosure(args).linkClosureAndJoinPoint(69648));
    }
@@ -45,7 +45,7 @@ public final class SignDayItemView$ClickHandler implements View.OnClickListener 
     * release() silences it. A bean is required, so the listener never receives the unbound
     * position of -1.
     */
-   public static final void onClickAdvice(SignDayItemView$ClickHandler handler, View view, AspectJoinPoint joinPoint) {
+   public static final void onClickAdvice(SignDayItemView$ClickHandler handler, View view, JoinPoint joinPoint) {
       if(SignDayItemView.getSignBeanOf(handler.owner) != null) {
          DailySignBean bean = SignDayItemView.getSignBeanOf(handler.owner);
          if(bean != null && !bean.isSigned()) {

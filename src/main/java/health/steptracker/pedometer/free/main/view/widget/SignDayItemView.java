@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ads.DateUtil;
-import app.shared.core.util.FeatureFlags;
-import app.shared.core.util.KeyValueStores;
+import app.ads.FeatureFlags;
+import app.ads.KeyValueStores;
 import app.ads.SignTypeKt;
 import app.ads.TickTimer;
 

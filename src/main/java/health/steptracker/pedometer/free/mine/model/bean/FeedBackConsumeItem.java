@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.mine.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.runtime.support.util.FieldKey;
+import app.ads.FieldKey;
 import app.ads.Preconditions;
 
 /**

@@ -9,7 +9,7 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 
-import app.core.base.util.HabitPlanItem;
+import app.ads.HabitPlanItem;
 import app.ads.Preconditions;
 
 import java.util.ArrayList;

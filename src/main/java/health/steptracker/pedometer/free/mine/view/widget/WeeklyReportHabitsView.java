@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import app.ads.AdviceJoinPoint;
 import app.ads.AspectManager;
 import app.ads.HabitPlanAdapter2;
 import app.ads.HabitPlanItem;
+import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.WeeklyHabitsClickClosure;
 
@@ -258,7 +258,7 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 	 * Click listener for the "check more" button. It holds the view whose adapter it refreshes.
 	 */
 	public static final class CheckMoreClickListener implements View.OnClickListener {
-		private static AdviceJoinPoint.JoinPointSignature joinPointStaticPart = null;
+		private static JoinPoint.StaticPart joinPointStaticPart = null;
 		final WeeklyReportHabitsView habitsView;
 
 		static {
@@ -283,7 +283,7 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 
 		// Shows every habit and hides the "check more" button
 		public static final void handleCheckMoreClick(WeeklyReportHabitsView.CheckMoreClickListener listener,
-				View view, AdviceJoinPoint joinPoint) {
+				View view, JoinPoint joinPoint) {
 			// Does nothing until showHabits has stored a list. Otherwise it swaps the first nine
 			// for the full list, refreshes the grid, then hides the button.
 			if (WeeklyReportHabitsView.getHabits(listener.habitsView) != null) {
@@ -308,7 +308,7 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 		public final void onClick(View view) {
 			// A new join point is made for each click. args holds this, view and joinPoint, in the
 			// same order as handleCheckMoreClick's parameters.
-			AdviceJoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointStaticPart,
+			JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointStaticPart,
 					this, this, view);
 			AspectManager aspectManager = AspectManager.getInstance();
 			Object[] args = new Object[]{this, view, joinPoint};

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.common.shared.core.SingleArgCallback;
-import app.common.shared.core.VoidResult;
+import app.ads.SingleArgCallback;
+import app.ads.VoidResult;
 
 import health.steptracker.pedometer.free.widget.tv.MontserratMediumTextView;
 

@@ -2,15 +2,15 @@ package health.steptracker.pedometer.free.stature.view.widget;
 
 import android.view.View;
 
-import app.ads.ClickHooks;
-import app.common.shared.core.JoinPointFactory;
-import app.common.shared.core.JoinPointInfo;
-import app.common.shared.core.SingleArgCallback;
+import app.ads.JoinPointFactory;
+import app.ads.SingleArgCallback;
+import app.ads.AspectManager;
+import app.ads.JoinPoint;
 import app.ads.StatureUnitChangeTask;
-import app.common.shared.core.VoidResult;
+import app.ads.VoidResult;
 
 public final class UnitChangeClickListener implements View.OnClickListener {
-    private static JoinPointInfo.StaticInfo joinPointFactory = null;
+    private static JoinPoint.StaticPart joinPointFactory = null;
     final StatureUnitChangeView statureView;
 
     static {
@@ -26,7 +26,7 @@ public final class UnitChangeClickListener implements View.OnClickListener {
         joinPointFactory = joinPointFactory2.createStaticPart("method-execution", joinPointFactory2.makeMethodSignature("11", "onClick", "health.steptracker.pedometer.free.stature.view.widget.StatureUnitChangeView$initListeners$1", "android.view.View", "it", "", "void"), 35);
     }
 
-    public static final void onClickAroundBody(UnitChangeClickListener unitChangeClickListener, View view, JoinPointInfo joinPoint) {
+    public static final void onClickAroundBody(UnitChangeClickListener unitChangeClickListener, View view, JoinPoint joinPoint) {
         StatureUnitChangeView statureUnitChangeView = unitChangeClickListener.statureView;
         StatureUnitChangeView.access$setLeftSelected$p(statureUnitChangeView, !StatureUnitChangeView.access$isLeftSelected$p(statureUnitChangeView));
         StatureUnitChangeView statureUnitChangeView2 = unitChangeClickListener.statureView;
@@ -40,8 +40,8 @@ public final class UnitChangeClickListener implements View.OnClickListener {
     @Override
     // android.view.View.OnClickListener
     public final void onClick(View view) {
-        JoinPointInfo joinPoint = JoinPointFactory.makeJoinPoint(joinPointFactory, this, this, view);
-        ClickHooks clickHooks = ClickHooks.getInstance();
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointFactory, this, this, view);
+        AspectManager clickHooks = AspectManager.getInstance();
         Object[] args = {this, view, joinPoint};
         clickHooks.hookViewClick(new StatureUnitChangeTask(args).linkClosureAndJoinPoint(69648));
     }

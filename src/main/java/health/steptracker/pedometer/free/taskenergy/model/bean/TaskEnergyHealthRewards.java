@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.taskenergy.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.shared.core.util.FieldName;
+import app.ads.FieldName;
 import app.ads.Preconditions;
 
 public final class TaskEnergyHealthRewards implements Parcelable {

@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.taskenergy.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.common.lib.core.FieldKey;
+import app.ads.FieldKey;
 import app.ads.Preconditions;
 
 /**

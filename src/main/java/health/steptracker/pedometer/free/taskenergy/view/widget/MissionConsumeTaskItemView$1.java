@@ -2,10 +2,10 @@ package health.steptracker.pedometer.free.taskenergy.view.widget;
 
 import android.view.View;
 
-import app.shared.core.lib.AspectManager;
+import app.ads.AspectManager;
 import kotlin.jvm.functions.Function1;
 import app.ads.JoinPoint;
-import app.shared.core.lib.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.MissionItemActionTask;
 
 public final class MissionConsumeTaskItemView$1 implements View.OnClickListener {

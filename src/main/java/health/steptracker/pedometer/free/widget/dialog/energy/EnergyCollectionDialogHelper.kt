@@ -12,9 +12,9 @@ import app.components.EnergyRewardActivity
 import app.ads.AdHelper
 import app.ads.AppNavigator
 import app.ads.CampaignHelper
-import app.ads.common.lib.FeatureFlags
+import app.ads.FeatureFlags
 import app.ads.GoldCounter
-import app.ads.common.lib.Logger
+import app.ads.Logger
 import app.ads.Poster
 import app.ads.PosterLoader
 import app.ads.ScoreDialogHelper

@@ -2,11 +2,11 @@ package health.steptracker.pedometer.free.wmhabits.view.widget;
 
 import android.view.View;
 
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.HabitsAnalytics;
 import app.ads.HabitsPlanDetailTask;
 import app.ads.JoinPoint;
-import app.shared.core.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 
 /**
  * Handles taps on the change icon.
@@ -22,7 +22,7 @@ public final class ChangeClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       JoinPoint point = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-      ClickHooks hooks = ClickHooks.getInstance();
+      AspectManager hooks = AspectManager.getInstance();
       Object[] args = new Object[]{this, view, point};
       hooks.hookViewClick(new HabitsPlanDetailTask(args).linkClosureAndJoinPoint(69648));
    }

@@ -17,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 
 import app.ads.AppNavigator;
-import app.shared.core.util.HabitPlan;
+import app.ads.HabitPlan;
 import app.ads.HabitPlanAdapter;
-import app.shared.core.util.HabitPlanItem;
+import app.ads.HabitPlanItem;
 import app.ads.HabitPlanData;
-import app.shared.core.util.HabitPlanListAdapter;
+import app.ads.HabitPlanListAdapter;
 import app.ads.HabitPlanPresenter;
-import app.shared.core.util.HabitPlanType;
+import app.ads.HabitPlanType;
 import app.ads.HabitsAnalytics;
 import app.ads.KeyValueStore4;
 import app.ads.NotificationChecker;

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.core.util.HabitPlan;
+import app.ads.HabitPlan;
 import app.ads.HabitsAnalytics;
-import app.shared.core.util.HabitPlanListAdapter;
+import app.ads.HabitPlanListAdapter;
 import app.shared.core.util.HabitPlanListAdapter.OnItemClickListener;
 
 import java.util.List;

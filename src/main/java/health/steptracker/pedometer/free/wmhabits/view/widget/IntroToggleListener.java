@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.ads.AspectManager;
 import app.ads.ClickClosure;
 import app.ads.HabitsAnalytics;
 import app.ads.JoinPoint;
-import app.shared.core.util.JoinPointFactory;
-import app.ads.ClickHooks;
+import app.ads.JoinPointFactory;
 
 import pro.health.steptracker.pedometer.free.R;
 
@@ -26,7 +26,7 @@ public final class IntroToggleListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       JoinPoint point = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-      ClickHooks hooks = ClickHooks.getInstance();
+      AspectManager hooks = AspectManager.getInstance();
       Object[] args = new Object[]{this, view, point};
       hooks.hookViewClick(new ClickClosure(args).linkClosureAndJoinPoint(69648));
    }

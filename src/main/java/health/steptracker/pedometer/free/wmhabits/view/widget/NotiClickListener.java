@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.ads.AppNavigator;
+import app.ads.AspectManager;
 import app.ads.HabitsAnalytics;
 import app.ads.JoinPoint;
-import app.shared.core.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.KeyValueStore4;
 import app.ads.PlanDetailClickClosure;
-import app.ads.ClickHooks;
 
 /**
  * Handles taps on the notification prompt that setListeners binds.
@@ -26,7 +26,7 @@ public final class NotiClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       JoinPoint point = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
-      ClickHooks hooks = ClickHooks.getInstance();
+      AspectManager hooks = AspectManager.getInstance();
       Object[] args = new Object[]{this, view, point};
       hooks.hookViewClick(new PlanDetailClickClosure(args).linkClosureAndJoinPoint(69648));
    }

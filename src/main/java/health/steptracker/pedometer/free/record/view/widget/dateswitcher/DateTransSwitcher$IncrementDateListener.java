@@ -2,10 +2,10 @@ package health.steptracker.pedometer.free.record.view.widget.dateswitcher;
 
 import android.view.View;
 
-import app.shared.core.util.AspectManager;
+import app.ads.AspectManager;
 import app.ads.DateSwitcherStartTask;
 import app.ads.JoinPoint;
-import app.shared.core.util.JoinPointFactory;
+import app.ads.JoinPointFactory;
 import app.ads.RangeNavigator;
 
 /**

@@ -8,12 +8,12 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.shared.core.util.DateUtils;
+import app.ads.DateUtils;
 import app.ads.MonthNavigator;
 import app.ads.RangeNavigator;
 import app.ads.TimeRange;
 import app.ads.WeekNavigator;
-import app.shared.core.util.YearNavigator;
+import app.ads.YearNavigator;
 
 import java.util.HashMap;
 

@@ -1,0 +1,354 @@
+package app.ads;
+
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 广告加载与展示的基类.
+ */
+public abstract class AdLoadTask {
+
+    private static final String TAG = StringCipher.decryptString("");
+
+    private final ArrayList<PopupAd> tasks = new ArrayList<>();
+
+    private Listener pendingListener, listener;
+
+    private ConfigModel.ConfigEntry placement;
+
+    private HashMap<String, Object> extras;
+
+    private AdShowCallback successCallback;
+
+    private AdDismissCallback failureCallback;
+
+    private long startTime;
+
+    private PopupAd currentTask;
+
+    public static final String getTag() {
+        return TAG;
+    }
+
+    public static final AdDismissCallback getFailureCallback(AdLoadTask task) {
+        return task.failureCallback;
+    }
+
+    public static final long getStartTime(AdLoadTask task) {
+        return task.startTime;
+    }
+
+    public static final AdShowCallback getSuccessCallback(AdLoadTask task) {
+        return task.successCallback;
+    }
+
+    public final Listener getListener() {
+        return listener;
+    }
+
+    public final void setListener(Listener value) {
+        listener = value;
+    }
+
+    public final void setPendingListener(Listener value) {
+        pendingListener = value;
+    }
+
+    public void setPlacement(ConfigModel.ConfigEntry value) {
+        placement = value;
+    }
+
+    public ConfigModel.ConfigEntry getPlacement() {
+        return placement;
+    }
+
+    protected final HashMap<String, Object> getExtras() {
+        return extras;
+    }
+
+    public boolean isReady() {
+        boolean developState = currentTask != null && !currentTask.isClosed();
+        if (!developState) {
+            ConfigModel.ConfigEntry entry = getPlacement();
+            if (entry != null) {
+                developState = AppContext3.companion.getAdLoader().isPlacementEnabled(entry.getDavinciId());
+            }
+        }
+        return developState;
+    }
+
+    public HashMap<String, Object> getExtrasMap() {
+        return extras == null ? new HashMap<String, Object>() : extras;
+    }
+
+    public void setExtras(HashMap<String, Object> map) {
+        Checks.checkNotNullParameter(map, StringCipher.decryptString(""));
+        extras = map;
+    }
+
+    public static final Dispatcher HELPER = new Dispatcher();
+
+    public void load() {
+        Preconditions3.INSTANCE.requireNotNull(getPlacement(), StringCipher.decryptString(""));
+        ConfigModel.ConfigEntry entry = getPlacement();
+        if (entry == null) {
+            Checks.throwNpe();
+        }
+        int code = entry.getDavinciId();
+        AppContext3.companion.log(getTaskName(), StringCipher.decryptString("") + code + StringCipher.decryptString(""));
+        String channel = getChannel();
+        boolean matches = Checks.areEqual(Flags.companion.getMode(), channel);
+        if (!matches) {
+            HELPER.notifyFailure(listener);
+        } else {
+            requestAd(code);
+        }
+    }
+
+    public void requestAd(int davinciId) {
+        int code = davinciId;
+        if (isReady()) {
+            AppContext3.companion.log(getTaskName(), StringCipher.decryptString("") + code + StringCipher.decryptString(""));
+            HELPER.notifySuccess(listener);
+        } else {
+            startTime = SystemClock.elapsedRealtime();
+            AppContext3.companion.getAdLoader().loadAd(code, new AdMaterial() {
+                @Override
+                public void start() {
+                    AppContext3.companion.log(getTaskName(), StringCipher.decryptString("") + code + StringCipher.decryptString(""));
+                    long passTimed = SystemClock.elapsedRealtime() - getStartTime(AdLoadTask.this);
+                    Map<String, Object> params = new HashMap<>();
+                    params.put(StringCipher.decryptString(""), passTimed);
+                    String value = StringCipher.decryptString("");
+                    params.put(StringCipher.decryptString(""), value);
+                    AppContext3.companion.getTracker().trackMap(Events.companion.getText51(), MapBuilder.build(params));
+                    HELPER.notifySuccess(getListener());
+                }
+
+                @Override
+                public void stop() {
+                    AppContext3.companion.log(getTaskName(), StringCipher.decryptString("") + code + StringCipher.decryptString(""));
+                    long elapsed = SystemClock.elapsedRealtime() - getStartTime(AdLoadTask.this);
+                    Map<String, Object> params = new HashMap<>();
+                    params.put(StringCipher.decryptString(""), elapsed);
+                    String value = StringCipher.decryptString("");
+                    params.put(StringCipher.decryptString(""), value);
+                    AppContext3.companion.getTracker().trackMap(Events.companion.getText51(), MapBuilder.build(params));
+                    HELPER.notifyFailure(getListener());
+                }
+            });
+        }
+    }
+
+    public void show() {
+        Preconditions3.INSTANCE.requireNotNull(getPlacement(), StringCipher.decryptString(""));
+        ConfigModel.ConfigEntry entry = getPlacement();
+        Integer davinciId;
+        if (entry != null) {
+            davinciId = entry.getDavinciId();
+        } else
+            davinciId = null;
+        if (davinciId == null) {
+            Checks.throwNpe();
+        }
+        int code = davinciId;
+
+        AppContext3.companion.log(getTaskName(), StringCipher.decryptString("") + code + StringCipher.decryptString(""));
+        AppContext3.companion.getTracker().trackCodeParams(code, getExtrasMap());
+        String requestId = AppVersion.INSTANCE.md5(AppContext3.companion.getAppKey() + StringCipher.decryptString("") + System.currentTimeMillis());
+        String channel = getChannel();
+        boolean matches = Checks.areEqual(Flags.companion.getMode(), channel);
+        if (!matches) {
+            reportEvent(channel);
+            HELPER.notifyFailure(pendingListener);
+        } else {
+            AppContext3.companion.getTracker().trackCodeParamsExtra(code, getExtrasMap(), requestId);
+            loadAd(code, requestId);
+        }
+    }
+
+    private final void reportEvent(String reason) {
+        Map<String, Object> cache = getExtrasMap();
+        String key = StringCipher.decryptString("");
+        ConfigModel.ConfigEntry codeEntry = getPlacement();
+        if (codeEntry == null) {
+            Checks.throwNpe();
+        }
+        cache.put(key, codeEntry.getDavinciId());
+        String reasonKey = StringCipher.decryptString("");
+        cache.put(reasonKey, reason);
+        AppContext3.companion.getTracker().trackMap(Events.companion.getText53(), cache);
+    }
+
+    public void loadAd(int message, final String extra) {
+        final int code = message;
+        AppContext3.companion.log(getTaskName(), StringCipher.decryptString("") + code + StringCipher.decryptString(""));
+
+        // 复用未关闭的广告, 否则重新创建
+        if (currentTask == null || currentTask.isClosed()) {
+            if (currentTask != null && currentTask.isClosed()) {
+                currentTask.dispose();
+                currentTask = null;
+            }
+            AppContext3.companion.log(getTaskName(), StringCipher.decryptString("") + code + StringCipher.decryptString(""));
+            currentTask = AppContext3.companion.getAdLoader().createAd(code);
+        }
+
+        if (currentTask != null && !currentTask.isClosed()) {
+            attachTask(currentTask);
+
+
+            AdShowCallback showCallback = new AdShowCallback() {
+                @Override
+                public void refresh() {
+                    AdTracker.defaults.trackCodeParamsFull(AppContext3.companion.getTracker(), code, AdLoadTask.this.getExtrasMap(), extra, null, 8, null);
+                    if (AdLoadTask.getSuccessCallback(AdLoadTask.this) != null) {
+                        AdShowCallback successCallback = AdLoadTask.getSuccessCallback(AdLoadTask.this);
+                        if (successCallback == null) {
+                            Checks.throwNpe();
+                        }
+                        successCallback.refresh();
+                    }
+                }
+            };
+
+            if (currentTask == null) {
+                Checks.throwNpe();
+            }
+            currentTask.setShowCallback(showCallback);
+
+            AdDismissCallback dismissCallback = new AdDismissCallback() {
+                @Override
+                public void onResult() {
+                    AdTracker.defaults.recordCodeParams(AppContext3.companion.getTracker(), code, AdLoadTask.this.getExtrasMap(), extra, null, 8, null);
+                    if (AdLoadTask.getFailureCallback(AdLoadTask.this) != null) {
+                        AdDismissCallback failureCallback = AdLoadTask.getFailureCallback(AdLoadTask.this);
+                        if (failureCallback == null) {
+                            Checks.throwNpe();
+                        }
+                        failureCallback.onResult();
+                    }
+                }
+            };
+
+            if (currentTask == null) {
+                Checks.throwNpe();
+            }
+            currentTask.setDismissCallback(dismissCallback);
+
+            if (currentTask == null) {
+                Checks.throwNpe();
+            }
+            currentTask.onScrollStart();
+
+            AdTracker.defaults.reportCodeParams(AppContext3.companion.getTracker(), code, AdLoadTask.this.getExtrasMap(), extra, null, 8, null);
+
+            HELPER.notifySuccess(pendingListener);
+
+            if (currentTask == null) {
+                Checks.throwNpe();
+            }
+            bindTask(currentTask);
+
+            // 这两类广告不加入待释放列表
+            if (currentTask instanceof EmbeddedAd || currentTask instanceof VisibilityCallback) {
+            } else {
+                if (currentTask == null) {
+                    Checks.throwNpe();
+                }
+                tasks.add(currentTask);
+            }
+
+            currentTask = null;
+
+            AppContext3.companion.log(getTaskName(), StringCipher.decryptString("") + code + StringCipher.decryptString(""));
+        } else {
+            AppContext3.companion.log(getTaskName(), StringCipher.decryptString("") + code + StringCipher.decryptString(""));
+            if (currentTask == null) {
+                reportEvent(StringCipher.decryptString(""));
+            } else {
+                String reason = StringCipher.decryptString("");
+                reportEvent(reason);
+            }
+
+            if (currentTask != null)
+                currentTask.dispose();
+            currentTask = null;
+
+            HELPER.notifyFailure(pendingListener);
+        }
+    }
+
+    public String getChannel() {
+        return AppContext3.companion.getAdLoader().getChannel();
+    }
+
+    public final void setSuccessCallback(AdShowCallback value) {
+        successCallback = value;
+    }
+
+    public final void setFailureCallback(AdDismissCallback value) {
+        failureCallback = value;
+    }
+
+    public final void disposeTasks() {
+        ArrayList<PopupAd> copy = new ArrayList<>(tasks);
+        tasks.clear();
+
+        for (PopupAd task : copy) {
+            if (task != null) {
+                try {
+                    task.dispose();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public final String getTaskName() {
+        String simpleName = getClass().getSimpleName();
+        Checks.checkExpressionValueIsNotNull(simpleName, StringCipher.decryptString(""));
+        return simpleName;
+    }
+
+    protected final void attachTask(PopupAd ad) {
+        Checks.checkNotNullParameter(ad, StringCipher.decryptString(""));
+    }
+
+    protected void bindTask(PopupAd ad) {
+        Checks.checkNotNullParameter(ad, StringCipher.decryptString(""));
+    }
+
+    public interface Listener {
+        void onSuccess();
+
+        void onFailure();
+    }
+
+    public static final class Dispatcher {
+
+        private Dispatcher() {
+        }
+
+        public final String getTag() {
+            return AdLoadTask.getTag();
+        }
+
+        public final void notifyFailure(Listener listener) {
+            if (listener != null) {
+                listener.onFailure();
+            }
+        }
+
+        public final void notifySuccess(Listener listener) {
+            if (listener != null) {
+                listener.onSuccess();
+            }
+        }
+    }
+
+}
