@@ -3,6 +3,7 @@ package app.ads;
 import android.content.DialogInterface;
 import android.view.View;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 
 public final class AspectManager {
@@ -20,7 +21,7 @@ public final class AspectManager {
 
     public static AspectManager getInstance() {
         if (instance == null) {
-            throw new AspectException(StringCipher.decryptString(""), initError);
+            throw new NoAspectBoundException(StringCipher.decryptString(""), initError);
         }
         return instance;
     }
