@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.AppConfig3;
-import app.common.core.util.Defaults;
-import app.common.core.util.FieldName;
+import app.ads.Defaults;
+import app.ads.FieldName;
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
