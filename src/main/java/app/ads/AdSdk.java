@@ -41,7 +41,9 @@ public class AdSdk {
     }
 
     private static boolean initialized = false;
-    private static Context appContext;
+    static Context appContext;
+    public static boolean debugLogging;
+    public static Analytics analyticsListener;
 
     /*
      * Initialize the SDK.
