@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 import static app.ads.StringDecoder.decryptString;
 
 /**
@@ -8,54 +10,54 @@ import static app.ads.StringDecoder.decryptString;
 public final class AdConfig3 {
 
     /** 广告配置的版本 */
-    @JsonKey(value = "version")
+    @SerializedName("version")
     private String version;
 
     /** 配置id */
-    @JsonKey(value = "ad_config_id")
+    @SerializedName("ad_config_id")
     private int adConfigId;
 
     /** 配置主体的信息 */
-    @JsonKey(value = "info_list")
+    @SerializedName("info_list")
     private PlatformGroup[] infoList;
 
     /** 第二备选的配置主体信息 */
-    @JsonKey(value = "backup_info_list")
+    @SerializedName("backup_info_list")
     private PlatformGroup[] backupInfoList;
 
     /** 是否自动缓存 */
-    @JsonKey(value = "auto_cache")
+    @SerializedName("auto_cache")
     private boolean autoCache;
 
     /** 是否串行加载 */
-    @JsonKey(value = "serial_load")
+    @SerializedName("serial_load")
     private boolean serialLoad;
 
-    @JsonKey(value = "data")
+    @SerializedName("data")
     private String data;
 
-    @JsonKey(value = "exp_tag")
+    @SerializedName("exp_tag")
     private String expTag;
 
     /** 是否加密 */
-    @JsonKey(value = "enc")
+    @SerializedName("enc")
     private boolean enc;
 
-    @JsonKey(value = "rb_time")
+    @SerializedName("rb_time")
     private String rbTime;
 
-    @JsonKey(value = "rb_limit")
+    @SerializedName("rb_limit")
     private String rbLimit;
 
-    @JsonKey(value = "trans_back")
+    @SerializedName("trans_back")
     private String transBack;
 
     /** 是否预加载图像素材 */
-    @JsonKey(value = "preload_image")
+    @SerializedName("preload_image")
     private boolean preloadImage;
 
     /** 是否开启head bidding */
-    @JsonKey(value = "enable_head_bidding")
+    @SerializedName("enable_head_bidding")
     private boolean enableHeadBidding;
 
     public String getTransBack() {
@@ -131,19 +133,19 @@ public final class AdConfig3 {
         private static final int defaultCount = 3;
 
         /** 当前组请求超时时间 */
-        @JsonKey(value = "timeout")
+        @SerializedName("timeout")
         private int timeout;
 
         /** 是否自动补充 */
-        @JsonKey(value = "auto_refill")
+        @SerializedName("auto_refill")
         private boolean autoRefill;
 
         /** 是否遵循优先级 */
-        @JsonKey(value = "follow_priority")
+        @SerializedName("follow_priority")
         private boolean followPriority;
 
         /** 当前组广告平台配置详情 */
-        @JsonKey(value = "platform_list")
+        @SerializedName("platform_list")
         private PlatformConfig[] platformList;
 
         public PlatformGroup() {
@@ -152,64 +154,64 @@ public final class AdConfig3 {
 
     public static final class PlatformConfig {
 
-        @JsonKey(value = "click_frequency")
+        @SerializedName("click_frequency")
         private int clickFrequency;
 
-        @JsonKey(value = "click_interval")
+        @SerializedName("click_interval")
         private int clickInterval;
 
         /**
          * 展示间隔
          */
-        @JsonKey(value = "interval")
+        @SerializedName("interval")
         private int interval;
 
         /**
          * 展示频次
          */
-        @JsonKey(value = "frequency")
+        @SerializedName("frequency")
         private int frequency;
 
         /**
          * 缓存时间
          */
-        @JsonKey(value = "cache_time")
+        @SerializedName("cache_time")
         private int cacheTime;
 
         /**
          * 加载广告时候所属平台
          */
-        @JsonKey(value = "platform")
+        @SerializedName("platform")
         private String platform;
 
         /**
          * 平台对应的id
          */
-        @JsonKey(value = "platform_id")
+        @SerializedName("platform_id")
         private String platformId;
 
-        @JsonKey(value = "furion_ecpm")
+        @SerializedName("furion_ecpm")
         private double furionEcpm;
 
-        @JsonKey(value = "rb_participator")
+        @SerializedName("rb_participator")
         private boolean rbParticipator;
 
         /**
          * 点击广告view的id
          */
-        @JsonKey(value = "click_view")
+        @SerializedName("click_view")
         private String[] clickView;
 
         /**
          * 无填充后，广告位失效的小时数
          */
-        @JsonKey(value = "no_fill_forbid_hours")
+        @SerializedName("no_fill_forbid_hours")
         private int noFillForbidHours;
 
         /**
          * 无填充后，连续多少次，都被无填充后，广告位会失效一段时间
          */
-        @JsonKey(value = "no_fill_forbid_times")
+        @SerializedName("no_fill_forbid_times")
         private int noFillForbidTimes;
 
         private static String keyOne = decryptString("");

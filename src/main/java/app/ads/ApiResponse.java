@@ -1,15 +1,17 @@
 package app.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Objects;
 
 public final class ApiResponse<T> {
-    @JsonName(value = "msg")
+    @SerializedName("msg")
     private String message;
 
-    @JsonName(value = "error_code")
+    @SerializedName("error_code")
     private int errorCode;
 
-    @JsonName(value = "data")
+    @SerializedName("data")
     private T data;
 
     public final String getMessage() {

@@ -44,7 +44,7 @@ public final class AspectManager {
                 if (obj != null) {
                     tracker.trackView((View) obj);
                 } else {
-                    throw new NullCastException(StringCipher.decryptString(""));
+                    throw new MissingValueException(StringCipher.decryptString(""));
                 }
             }
             joinPoint.proceed();
@@ -63,7 +63,7 @@ public final class AspectManager {
                 if (obj != null) {
                     tracker.trackView((View) obj);
                 } else {
-                    throw new NullCastException(StringCipher.decryptString(""));
+                    throw new MissingValueException(StringCipher.decryptString(""));
                 }
             }
             joinPoint.proceed();
@@ -81,7 +81,7 @@ public final class AspectManager {
                 if (obj != null) {
                     tracker.trackView((View) obj);
                 } else {
-                    throw new NullCastException(StringCipher.decryptString(""));
+                    throw new MissingValueException(StringCipher.decryptString(""));
                 }
             }
             joinPoint.proceed();
@@ -97,14 +97,14 @@ public final class AspectManager {
                 EventTracker10 tracker = EventTracker10.Companion.getInstance();
                 Object obj = joinPoint.getArgs()[0];
                 if (obj == null) {
-                    throw new NullCastException(StringCipher.decryptString(""));
+                    throw new MissingValueException(StringCipher.decryptString(""));
                 }
                 DialogInterface dialogInterface = (DialogInterface) obj;
                 Object obj2 = joinPoint.getArgs()[1];
                 if (obj2 != null) {
                     tracker.trackDialog(dialogInterface, ((Integer) obj2).intValue());
                 } else {
-                    throw new NullCastException(StringCipher.decryptString(""));
+                    throw new MissingValueException(StringCipher.decryptString(""));
                 }
             }
             joinPoint.proceed();
@@ -122,7 +122,7 @@ public final class AspectManager {
                 if (obj != null) {
                     tracker.trackView((View) obj);
                 } else {
-                    throw new NullCastException(StringCipher.decryptString(""));
+                    throw new MissingValueException(StringCipher.decryptString(""));
                 }
             }
             joinPoint.proceed();

@@ -1,10 +1,12 @@
 package app.ads;
+
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CashGiftRequest {
-    @JsonName(name = "task_name")
+    @SerializedName("task_name")
     private final String taskName;
-    @JsonName(name = "time_zone")
+    @SerializedName("time_zone")
     private final String timeZone;
     
     /**

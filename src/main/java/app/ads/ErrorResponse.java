@@ -1,10 +1,12 @@
 package app.ads;
+
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorResponse {
-   @JsonField("msg")
+   @SerializedName("msg")
    private String message;
-   @JsonField("error_code")
+   @SerializedName("error_code")
    private int errorCode;
 
    public final int getErrorCode() {

@@ -83,10 +83,10 @@ public final class EventTracker10 {
                                 break;
                             }
                         } else {
-                            throw new NullCastException(StringCipher.decryptString(""));
+                            throw new MissingValueException(StringCipher.decryptString(""));
                         }
                     } else {
-                        throw new NullCastException(StringCipher.decryptString(""));
+                        throw new MissingValueException(StringCipher.decryptString(""));
                     }
                 } else {
                     break;

@@ -1,5 +1,7 @@
 package app.ads
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -7,11 +9,11 @@ import java.io.Serializable
  * counts.
  */
 data class FragmentProgress(
-    @field:JsonName(name = "fragments")
+    @field:SerializedName("fragments")
     var fragmentsList: List<Int>?,
-    @field:JsonName(name = "collected_count")
+    @field:SerializedName("collected_count")
     var collectedCount: Int,
-    @field:JsonName(name = "total_count")
+    @field:SerializedName("total_count")
     var totalCount: Int
 ): Serializable {
     override fun toString(): String =

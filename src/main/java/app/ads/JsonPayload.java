@@ -1,8 +1,10 @@
 package app.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 public class JsonPayload {
 
-    @JsonKey(name = "data")
+    @SerializedName("data")
     public String data;
 
     public static JsonPayload encode(final String type,
@@ -16,10 +18,10 @@ public class JsonPayload {
 
     public static class TypeInfo {
 
-        @JsonKey(name = "type")
+        @SerializedName("type")
         String type;
 
-        @JsonKey(name = "info")
+        @SerializedName("info")
         String info;
 
         TypeInfo(String type, String info) {

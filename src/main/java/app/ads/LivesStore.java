@@ -1,10 +1,12 @@
 package app.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class LivesStore {
-    @JsonName(value = "material_lives")
+    @SerializedName("material_lives")
     private List<Record> lives = new ArrayList();
 
     public final List<Record> getLives() {
@@ -12,15 +14,15 @@ public final class LivesStore {
     }
 
     public static final class Record {
-        @JsonName(value = "search_id")
+        @SerializedName("search_id")
         private String searchId;
-        @JsonName(value = "fill_time")
+        @SerializedName("fill_time")
         private long fillTime;
-        @JsonName(value = "request_time")
+        @SerializedName("request_time")
         private long requestTime;
-        @JsonName(value = "space")
+        @SerializedName("space")
         private int space;
-        @JsonName(value = "placement")
+        @SerializedName("placement")
         private String placement;
 
         public final int getSpace() {

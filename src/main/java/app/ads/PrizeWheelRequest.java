@@ -1,4 +1,6 @@
 package app.ads;
+
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PrizeWheelRequest {
 
-    @FieldKey(name = "date_name")
+    @SerializedName("date_name")
     private int date;
 
-    @FieldKey(name = "consumed_coins")
+    @SerializedName("consumed_coins")
     private int costCoins;
 
-    @FieldKey(name = "time_zone")
+    @SerializedName("time_zone")
     private String timeZone;
 
     /**

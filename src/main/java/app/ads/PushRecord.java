@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.NonNull;
 
 import com.nip.opa.response.PushEvent;
@@ -12,22 +14,22 @@ public class PushRecord extends MappableData implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    @JsonKey(key = "push_id")
+    @SerializedName("push_id")
     private String pushId;
 
-    @JsonKey(key = "data_type")
+    @SerializedName("data_type")
     private String dataType;
 
-    @JsonKey(key = "custom")
+    @SerializedName("custom")
     private String custom;
 
-    @JsonKey(key = "push_source")
+    @SerializedName("push_source")
     private String pushSource;
 
-    @JsonKey(key = "push_channel")
+    @SerializedName("push_channel")
     private String pushChannel;
 
-    @JsonKey(key = "batch_id")
+    @SerializedName("batch_id")
     private String batchId;
 
     public PushRecord(@NonNull PushEvent event) {

@@ -1,13 +1,15 @@
 package app.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.nip.opa.response.PushEvent;
 
 public class PushResponse {
 
-    @JsonName(value = "code")
+    @SerializedName("code")
     private int code;
 
-    @JsonName(value = "msgs")
+    @SerializedName("msgs")
     private PushEvent[] messages;
 
     public PushEvent[] getMessages() {

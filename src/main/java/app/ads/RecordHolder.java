@@ -1,8 +1,10 @@
 package app.ads;
+
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RecordHolder<T> {
-   @JsonField("records")
+   @SerializedName("records")
    private final T value;
 
    public RecordHolder(T value) {

@@ -1,10 +1,12 @@
 package app.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public final class SaleSwitchConfig {
 
-    @JsonName("switches")
+    @SerializedName("switches")
     private List<Switch> switches;
 
     public final List<Switch> getSwitches() {
@@ -13,10 +15,10 @@ public final class SaleSwitchConfig {
 
     public static final class Switch {
 
-        @JsonName("on_sale")
+        @SerializedName("on_sale")
         private boolean onSale;
 
-        @JsonName("type")
+        @SerializedName("type")
         private String type;
 
         public final boolean isOnSale() {

@@ -1,27 +1,29 @@
 package app.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.android.billingclient.api.SkuDetails;
 
 /**
  * Cached copy of SkuDetails. Only a record stamped through setRecordTime can count as fresh.
  */
 public class SkuRecord {
-    @JsonKey(value = "productId")
+    @SerializedName("productId")
     private String productId;
 
-    @JsonKey(value = "type")
+    @SerializedName("type")
     private String skuType;
 
-    @JsonKey(value = "price")
+    @SerializedName("price")
     private String price;
 
-    @JsonKey(value = "price_amount_micros")
+    @SerializedName("price_amount_micros")
     private long priceAmountMicros;
 
-    @JsonKey(value = "price_currency_code")
+    @SerializedName("price_currency_code")
     private String priceCurrencyCode;
 
-    @JsonKey(value = "subscriptionPeriod")
+    @SerializedName("subscriptionPeriod")
     private String subscriptionPeriod;
 
     private long recordTime;

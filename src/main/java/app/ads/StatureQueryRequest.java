@@ -1,4 +1,6 @@
 package app.ads;
+
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -31,17 +33,11 @@ public final class StatureQueryRequest {
         return result + (zone != null ? zone.hashCode() : 0);
     }
 
-    @JsonKey(
-            value = "start_date"
-    )
+    @SerializedName("start_date")
     private final String startDate;
-    @JsonKey(
-            value = "end_date"
-    )
+    @SerializedName("end_date")
     private final String endDate;
-    @JsonKey(
-            value = "time_zone"
-    )
+    @SerializedName("time_zone")
     private final String timeZone;
 
     public String toString() {

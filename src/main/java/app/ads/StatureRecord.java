@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.text.TextUtils;
 
 import com.litesuits.orm.db.annotation.Column;
@@ -51,7 +53,7 @@ public final class StatureRecord implements Serializable {
     }
 
     @Column(value = "height_cm")
-    @JsonName(value = "height")
+    @SerializedName("height")
     private float mHeightInCm;
 
     /**
@@ -67,7 +69,7 @@ public final class StatureRecord implements Serializable {
     private float mHeightInchPart;
 
     @Column(value = "weight_kg")
-    @JsonName(value = "weight")
+    @SerializedName("weight")
 
     private float mWeightInKg;
 
@@ -83,7 +85,7 @@ public final class StatureRecord implements Serializable {
     private long mSelectTime;
 
     @Column(value = "target_weight")
-    @JsonName(value = "target_weight")
+    @SerializedName("target_weight")
     private float targetWeightInKg;
 
     @PrimaryKey(AssignType.AUTO_INCREMENT)
@@ -141,7 +143,7 @@ public final class StatureRecord implements Serializable {
     }
 
     @Ignore
-    @JsonName(value = "date_name")
+    @SerializedName("date_name")
     private String dateName;
 
     public void setDateName(String dateName) {
@@ -161,11 +163,11 @@ public final class StatureRecord implements Serializable {
     }
 
     @Ignore
-    @JsonName(value = "time_zone")
+    @SerializedName("time_zone")
     private final String timeZone;
 
     @Ignore
-    @JsonName(value = "is_metric")
+    @SerializedName("is_metric")
     private boolean isMetric;
 
     public boolean isMetric() {

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.litesuits.orm.db.annotation.Column;
 import com.litesuits.orm.db.annotation.Ignore;
 import com.litesuits.orm.db.annotation.PrimaryKey;
@@ -18,28 +20,28 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class StepData implements Serializable {
     public static final Companion Companion = new Companion(null);
 
-    @Alias("date_name")
+    @SerializedName("date_name")
     @Column("today")
     private String today;
 
-    @Alias("steps")
+    @SerializedName("steps")
     @Column("step")
     private int step;
 
-    @Alias("target_steps")
+    @SerializedName("target_steps")
     @Column("target_steps")
     private int targetSteps;
 
-    @Alias("distance")
+    @SerializedName("distance")
     private float distance;
 
-    @Alias("energy")
+    @SerializedName("energy")
     private float calories;
 
     @PrimaryKey(AssignType.AUTO_INCREMENT)
     private int id;
 
-    @Alias("duration")
+    @SerializedName("duration")
     @Column("active_time")
     private long activeTime;
 
@@ -54,7 +56,7 @@ public final class StepData implements Serializable {
     /**
      * Captured when the object is constructed and not stored by the ORM.
      */
-    @Alias("time_zone")
+    @SerializedName("time_zone")
     @Ignore
     private final String timeZone = DateUtil.INSTANCE.getGmtOffset();
 

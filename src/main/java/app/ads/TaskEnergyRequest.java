@@ -1,21 +1,23 @@
 package app.ads;
+
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TaskEnergyRequest {
 
-    @JsonKey(value = "name")
+    @SerializedName("name")
     private final String name;
 
-    @JsonKey(value = "time_zone")
+    @SerializedName("time_zone")
     private final String timeZone;
 
-    @JsonKey(value = "place")
+    @SerializedName("place")
     private final String place;
 
-    @JsonKey(value = "version")
+    @SerializedName("version")
     private final int version;
 
-    @JsonKey(value = "ignore_period_limit")
+    @SerializedName("ignore_period_limit")
     private final boolean ignoreLimit;
 
     public TaskEnergyRequest(String name, String timeZone, String place, int version, boolean ignoreLimit) {

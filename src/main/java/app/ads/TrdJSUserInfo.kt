@@ -1,5 +1,7 @@
 package app.ads
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -8,7 +10,7 @@ import java.io.Serializable
 data class TrdJSUserInfo(
         var stepCount: Int,           // 步数
         var token: String,
-        @field:JsonName(value = "time_zone")
+        @field:SerializedName("time_zone")
         var timeZone: String = DateUtil.getGmtOffset(),  // 时区
         var isLogin: Boolean,         // 是否登录
         var isStatureSet: Boolean = false,     // 是否已设置身高

@@ -1,17 +1,19 @@
 package app.ads;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class TrdLoginResponse {
-    @JsonKey(key = "err_msg")
+    @SerializedName("err_msg")
     private String errMsg;
-    @JsonKey(key = "error_code")
+    @SerializedName("error_code")
     private int errorCode;
-    @JsonKey(key = "auth_token")
+    @SerializedName("auth_token")
     private String authToken;
-    @JsonKey(key = "user_id")
+    @SerializedName("user_id")
     private String userId;
-    @JsonKey(key = "login_type")
+    @SerializedName("login_type")
     private int loginType;
-    @JsonKey(key = "register_time")
+    @SerializedName("register_time")
     private long registerTime;
 
     public final int getErrorCode() {

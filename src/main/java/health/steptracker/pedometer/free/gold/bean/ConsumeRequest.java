@@ -1,20 +1,21 @@
 package health.steptracker.pedometer.free.gold.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.ads.Defaults;
-import app.ads.FieldName;
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ConsumeRequest {
-   @FieldName("consumption_type")
+   @SerializedName("consumption_type")
    private final String type;
-   @FieldName("consumed_coins")
+   @SerializedName("consumed_coins")
    private final int consumedGold;
-   @FieldName("consumption_custom_tag")
+   @SerializedName("consumption_custom_tag")
    private final String tag;
-   @FieldName("date_name")
+   @SerializedName("date_name")
    private final int date;
-   @FieldName("time_zone")
+   @SerializedName("time_zone")
    private final String timeZone;
 
    public ConsumeRequest(String type, int consumedGold, String tag, int date, String timeZone) {

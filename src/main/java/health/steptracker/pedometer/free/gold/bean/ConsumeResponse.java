@@ -1,6 +1,7 @@
 package health.steptracker.pedometer.free.gold.bean;
 
-import app.ads.FieldName;
+import com.google.gson.annotations.SerializedName;
+
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -8,9 +9,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Result of the consume call. Either field is null when the response leaves it out.
  */
 public final class ConsumeResponse {
-   @FieldName("consumed_coins")
+   @SerializedName("consumed_coins")
    private final Integer consumedGold;
-   @FieldName("coins_balance")
+   @SerializedName("coins_balance")
    private final Integer balance;
 
    public ConsumeResponse(Integer consumedGold, Integer balance) {

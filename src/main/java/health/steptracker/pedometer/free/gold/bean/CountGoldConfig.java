@@ -1,9 +1,10 @@
 package health.steptracker.pedometer.free.gold.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.FieldName;
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -11,9 +12,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Parcelable config holding the reward coins and reward times.
  */
 public final class CountGoldConfig implements Parcelable {
-   @FieldName("reward_coins")
+   @SerializedName("reward_coins")
    private final int reward;
-   @FieldName("reward_times")
+   @SerializedName("reward_times")
    private final int rewardTimes;
    public static final Parcelable.Creator CREATOR = new CountGoldConfig.Creator();
 

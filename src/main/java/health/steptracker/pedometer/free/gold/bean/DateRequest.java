@@ -1,7 +1,8 @@
 package health.steptracker.pedometer.free.gold.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.ads.Defaults;
-import app.ads.FieldName;
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -9,9 +10,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Body for the config and daily report queries.
  */
 public final class DateRequest {
-   @FieldName("date_name")
+   @SerializedName("date_name")
    private final int date;
-   @FieldName("time_zone")
+   @SerializedName("time_zone")
    private final String timeZone;
 
    public DateRequest(int date, String timeZone) {

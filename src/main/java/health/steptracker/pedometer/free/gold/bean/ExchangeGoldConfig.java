@@ -1,9 +1,10 @@
 package health.steptracker.pedometer.free.gold.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.FieldName;
 import app.ads.Preconditions;
 
 import java.util.ArrayList;
@@ -15,11 +16,11 @@ import java.util.List;
  * and hashCode. Changing it on an instance used as a hash key makes that instance unfindable.
  */
 public final class ExchangeGoldConfig implements Parcelable {
-   @FieldName("reward_coins_stages")
+   @SerializedName("reward_coins_stages")
    private final List<Integer> rewardStages;
-   @FieldName("exchange_rate")
+   @SerializedName("exchange_rate")
    private final float exchangeRate;
-   @FieldName("daily_reward_coins_max")
+   @SerializedName("daily_reward_coins_max")
    private int dailyRewardMax;
    public static final Parcelable.Creator CREATOR = new ExchangeGoldConfig.Creator();
 

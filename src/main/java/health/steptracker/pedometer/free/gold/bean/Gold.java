@@ -1,11 +1,12 @@
 package health.steptracker.pedometer.free.gold.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.AppConfig3;
 import app.ads.Defaults;
-import app.ads.FieldName;
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -13,19 +14,19 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Reward record sent in the reward call, also passed around as a Parcelable.
  */
 public final class Gold implements Parcelable {
-   @FieldName("reward_type")
+   @SerializedName("reward_type")
    private final String type;
-   @FieldName("reward_coins")
+   @SerializedName("reward_coins")
    private final int reward;
-   @FieldName("name")
+   @SerializedName("name")
    private final String name;
-   @FieldName("reward_custom_tag")
+   @SerializedName("reward_custom_tag")
    private final String tag;
-   @FieldName("date_name")
+   @SerializedName("date_name")
    private final int date;
-   @FieldName("time_zone")
+   @SerializedName("time_zone")
    private final String timeZone;
-   @FieldName("ignore_limit")
+   @SerializedName("ignore_limit")
    private final boolean ignoreLimit;
    public static final Parcelable.Creator CREATOR = new Gold.Creator();
 

@@ -1,11 +1,12 @@
 package health.steptracker.pedometer.free.gold.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ads.Preconditions;
-import app.ads.FieldKey;
 
 /**
  * Parcelable holder for six reward configurations, any of which may be null. Each field is bound
@@ -14,22 +15,22 @@ import app.ads.FieldKey;
 public final class GoldConfig implements Parcelable {
     public static final Parcelable.Creator CREATOR = new GoldConfig.Creator();
 
-    @FieldKey(value = "random_show_num")
+    @SerializedName("random_show_num")
     private final RandomGoldConfig randomShowNum;
 
-    @FieldKey(value = "random_hide_num")
+    @SerializedName("random_hide_num")
     private final RandomGoldConfig randomHideNum;
 
-    @FieldKey(value = "leaf")
+    @SerializedName("leaf")
     private final RandomGoldConfig randomBox;
 
-    @FieldKey(value = "random_notification_bar")
+    @SerializedName("random_notification_bar")
     private final RandomGoldConfig randomNotification;
 
-    @FieldKey(value = "steps")
+    @SerializedName("steps")
     private final ExchangeGoldConfig steps;
 
-    @FieldKey(value = "first_login")
+    @SerializedName("first_login")
     private final CountGoldConfig firstLogin;
 
     public GoldConfig(RandomGoldConfig randomShowNum, RandomGoldConfig randomHideNum, RandomGoldConfig randomBox,

@@ -1,11 +1,12 @@
 package health.steptracker.pedometer.free.gold.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ads.Preconditions;
-import app.ads.FieldKey;
 
 /**
  * Wraps one GoldConfig, bound to the "reward_types" key. The config may be null.
@@ -13,7 +14,7 @@ import app.ads.FieldKey;
 public final class GoldConfigData implements Parcelable {
     public static final Parcelable.Creator CREATOR = new GoldConfigData.Creator();
 
-    @FieldKey(value = "reward_types")
+    @SerializedName("reward_types")
     private final GoldConfig config;
 
     public final GoldConfig getConfig() {

@@ -1,10 +1,11 @@
 package health.steptracker.pedometer.free.gold.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.Preconditions;
-import app.ads.FieldKey;
 
 /**
  * Account state with the coin balance and the first-login reward flag. Both are boxed and may be
@@ -13,10 +14,10 @@ import app.ads.FieldKey;
 public final class GoldInfoData implements Parcelable {
     public static final Parcelable.Creator CREATOR = new GoldInfoData.Creator();
 
-    @FieldKey(value = "has_rewarded_first_login")
+    @SerializedName("has_rewarded_first_login")
     private final Boolean hasRewardedFirstLogin;
 
-    @FieldKey(value = "coins_balance")
+    @SerializedName("coins_balance")
     private final Integer balance;
 
     public final Integer getBalance() {

@@ -1,10 +1,11 @@
 package health.steptracker.pedometer.free.gold.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.Preconditions;
-import app.ads.FieldKey;
 
 /**
  * Reward result carrying the coins granted, balance, next interval, daily cap, today's total, type
@@ -13,25 +14,25 @@ import app.ads.FieldKey;
 public final class GoldResponseData implements Parcelable{
     public static final Parcelable.Creator CREATOR = new GoldResponseData.Creator();
 
-    @FieldKey(value = "reward_coins")
+    @SerializedName("reward_coins")
     private final Integer rewardThisTime;
 
-    @FieldKey(value = "coins_balance")
+    @SerializedName("coins_balance")
     private final Integer balance;
 
-    @FieldKey(value = "next_reward_time_interval_min")
+    @SerializedName("next_reward_time_interval_min")
     private final Integer nextTimeInterval;
 
-    @FieldKey(value = "daily_reward_coins_max")
+    @SerializedName("daily_reward_coins_max")
     private final Integer dailyRewardMax;
 
-    @FieldKey(value = "today_has_rewarded_coins")
+    @SerializedName("today_has_rewarded_coins")
     private final Integer rewardedToday;
 
-    @FieldKey(value = "reward_type")
+    @SerializedName("reward_type")
     private final String type;
 
-    @FieldKey(value = "gift_id")
+    @SerializedName("gift_id")
     private final Integer rewardId;
 
     public final Integer getDailyRewardMax() {

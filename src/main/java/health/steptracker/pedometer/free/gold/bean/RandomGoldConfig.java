@@ -1,10 +1,11 @@
 package health.steptracker.pedometer.free.gold.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.Preconditions;
-import app.ads.FieldKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +17,13 @@ import java.util.List;
 public final class RandomGoldConfig implements Parcelable {
     public static final Parcelable.Creator CREATOR = new RandomGoldConfig.Creator();
 
-    @FieldKey(value = "reward_coins_range")
+    @SerializedName("reward_coins_range")
     private final List<Integer> rewardRange;
 
     /**
      * Unlike the other fields in these beans, the interval is mutable through setIntervalSecond.
      */
-    @FieldKey(value = "reward_time_interval")
+    @SerializedName("reward_time_interval")
     private int intervalSecond;
 
     public final int getIntervalSecond() {

@@ -1,10 +1,11 @@
 package health.steptracker.pedometer.free.gold.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.Preconditions;
-import app.ads.FieldKey;
 
 /**
  * Wraps a single RewardedItem bound to the "steps" key. It may be null.
@@ -12,7 +13,7 @@ import app.ads.FieldKey;
 public final class RewardedDetails implements Parcelable{
     public static final Parcelable.Creator CREATOR = new RewardedDetails.Creator();
 
-    @FieldKey(value = "steps")
+    @SerializedName("steps")
     private final RewardedItem steps;
 
     public RewardedDetails(RewardedItem steps) {

@@ -1,20 +1,21 @@
 package health.steptracker.pedometer.free.gold.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.JsonField;
 import app.ads.Preconditions;
 
 /**
  * Parcelable value of three reward counts. The annotations map each field to its JSON key.
  */
 public final class RewardedItem implements Parcelable {
-   @JsonField("rewarded_coins")
+   @SerializedName("rewarded_coins")
    private final int rewarded;
-   @JsonField("rewarded_times")
+   @SerializedName("rewarded_times")
    private final int rewardedTimes;
-   @JsonField("daily_reward_coins_max")
+   @SerializedName("daily_reward_coins_max")
    private final int dailyRewardMax;
    public static final Parcelable.Creator CREATOR = new RewardedItem.Creator();
 

@@ -1,20 +1,21 @@
 package health.steptracker.pedometer.free.gold.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.JsonField;
 import app.ads.Preconditions;
 
 /**
  * Parcelable daily report. All three fields may be null.
  */
 public final class RewardedReport implements Parcelable {
-   @JsonField("date_name")
+   @SerializedName("date_name")
    private final String date;
-   @JsonField("reward_types")
+   @SerializedName("reward_types")
    private final RewardedDetails details;
-   @JsonField("total_rewarded_coins")
+   @SerializedName("total_rewarded_coins")
    private final Integer totalRewarded;
    public static final Parcelable.Creator CREATOR = new RewardedReport.Creator();
 

@@ -1,9 +1,10 @@
 package health.steptracker.pedometer.free.cashgift.model.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.FieldAlias;
 import app.ads.Preconditions;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,13 +19,13 @@ public final class CashGiftInfo  implements Parcelable{
 
     public static final Parcelable.Creator CREATOR = new Creator();
 
-    @FieldAlias("dollar_balance")
+    @SerializedName("dollar_balance")
     private Float balance;
 
-    @FieldAlias("energy_task_price")
+    @SerializedName("energy_task_price")
     private int energyTaskPrice;
 
-    @FieldAlias("tasks")
+    @SerializedName("tasks")
     private List<CashGiftTaskItem> tasks;
 
     public CashGiftInfo(Float balance, int energyTaskPrice, List<CashGiftTaskItem> tasks) {

@@ -1,9 +1,10 @@
 package health.steptracker.pedometer.free.cashgift.model.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.FieldAlias;
 import app.ads.Preconditions;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,13 +14,13 @@ public final class CashGiftRewardInfo implements Parcelable {
 
     public static final Parcelable.Creator CREATOR = new Creator();
 
-    @FieldAlias("dollar_balance")
+    @SerializedName("dollar_balance")
     private Float balance;
 
-    @FieldAlias("rewarded_dollar")
+    @SerializedName("rewarded_dollar")
     private Float rewardedDollar;
 
-    @FieldAlias(value = "task_name")
+    @SerializedName("task_name")
     private String taskName;
 
     public CashGiftRewardInfo(Float balance, Float rewardedDollar, String taskName) {

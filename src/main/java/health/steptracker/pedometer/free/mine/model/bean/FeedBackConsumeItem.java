@@ -1,26 +1,21 @@
 package health.steptracker.pedometer.free.mine.model.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.FieldKey;
 import app.ads.Preconditions;
 
 /**
  * A feedback option passed as a Parcelable. Only isSelect can change after construction.
  */
 public final class FeedBackConsumeItem implements Parcelable {
-    @FieldKey(
-            name = "category"
-    )
+    @SerializedName("category")
     private  int category;  //建议问题分类
-    @FieldKey(
-            name = "category_explain"
-    )
+    @SerializedName("category_explain")
     private  int explain; //建议问题描述
-    @FieldKey(
-            name = "isselect"
-    )
+    @SerializedName("isselect")
     private  boolean isSelect;
 
     public final int getCategory() {

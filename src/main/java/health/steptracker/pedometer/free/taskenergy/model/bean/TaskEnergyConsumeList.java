@@ -1,9 +1,10 @@
 package health.steptracker.pedometer.free.taskenergy.model.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.FieldName;
 import app.ads.Preconditions;
 
 import java.util.ArrayList;
@@ -11,13 +12,13 @@ import java.util.Collection;
 import java.util.List;
 
 public final class TaskEnergyConsumeList implements Parcelable {
-    @FieldName(value = "msg")
+    @SerializedName("msg")
     private String msg;
 
-    @FieldName(value = "error_code")
+    @SerializedName("error_code")
     private int errorCode;
 
-    @FieldName(value = "data")
+    @SerializedName("data")
     private List<TaskEnergyHealthRewards> data;
 
     public static final Parcelable.Creator CREATOR = new ListCreator();

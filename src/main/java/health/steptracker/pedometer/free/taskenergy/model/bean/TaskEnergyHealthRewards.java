@@ -1,28 +1,29 @@
 package health.steptracker.pedometer.free.taskenergy.model.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.FieldName;
 import app.ads.Preconditions;
 
 public final class TaskEnergyHealthRewards implements Parcelable {
-    @FieldName(value = "coins")
+    @SerializedName("coins")
     private int rewardCoins;
 
-    @FieldName(value = "img_url")
+    @SerializedName("img_url")
     private String imgUrl;
 
-    @FieldName(value = "name")
+    @SerializedName("name")
     private String taskName;
 
-    @FieldName(value = "price")
+    @SerializedName("price")
     private String price;
 
-    @FieldName(value = "enabled")
+    @SerializedName("enabled")
     private boolean enabled;
 
-    @FieldName(value = "title")
+    @SerializedName("title")
     private String title;
 
     private String sourceType;

@@ -1,9 +1,10 @@
 package health.steptracker.pedometer.free.taskenergy.model.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.FieldKey;
 import app.ads.Preconditions;
 
 /**
@@ -13,17 +14,17 @@ import app.ads.Preconditions;
 public final class TaskEnergyItem implements Parcelable {
     public static final Parcelable.Creator CREATOR = new TaskEnergyItemCreator();
 
-    @FieldKey(value = "coins") private int rewardCoins;
+    @SerializedName("coins") private int rewardCoins;
 
-    @FieldKey(value = "name") private String taskName;
+    @SerializedName("name") private String taskName;
 
-    @FieldKey(value = "category") private String taskCategory;
+    @SerializedName("category") private String taskCategory;
 
-    @FieldKey(value = "claimed") private boolean claimed;
+    @SerializedName("claimed") private boolean claimed;
 
-    @FieldKey(value = "enabled") private boolean enabled;
+    @SerializedName("enabled") private boolean enabled;
 
-    @FieldKey(value = "countdown") private int countdown;
+    @SerializedName("countdown") private int countdown;
 
     /**
      * This field and the three below have no FieldKey. They are set only through the constructor

@@ -1,9 +1,10 @@
 package health.steptracker.pedometer.free.taskenergy.model.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.FieldKey;
 import app.ads.Preconditions;
 
 import java.util.ArrayList;
@@ -17,15 +18,15 @@ import java.util.List;
 public final class TaskEnergyList implements Parcelable {
     public static final Parcelable.Creator CREATOR = new TaskEnergyListCreator();
 
-    @FieldKey(value = "rookie_tasks") private List<TaskEnergyItem> rookieTasks;
+    @SerializedName("rookie_tasks") private List<TaskEnergyItem> rookieTasks;
 
-    @FieldKey(value = "daily_tasks") private List<TaskEnergyItem> dailyTasks;
+    @SerializedName("daily_tasks") private List<TaskEnergyItem> dailyTasks;
 
-    @FieldKey(value = "today_period_count") private int periodCount;
+    @SerializedName("today_period_count") private int periodCount;
 
-    @FieldKey(value = "today_puzzle_count") private int puzzleCount;
+    @SerializedName("today_puzzle_count") private int puzzleCount;
 
-    @FieldKey(value = "today_wheel_count") private int wheelCount;
+    @SerializedName("today_wheel_count") private int wheelCount;
 
     public TaskEnergyList(List<TaskEnergyItem> rookieTasks, List<TaskEnergyItem> dailyTasks, int periodCount, int puzzleCount,
         int wheelCount) {
