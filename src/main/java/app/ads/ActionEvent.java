@@ -7,7 +7,7 @@ public final class ActionEvent extends EventNode {
     public ActionEvent() {
         SessionListener listener = SessionConfig.getListener();
         Preconditions.checkNotNullValue(listener, StringDecryptor.decryptString(""));
-        setValue(listener.getScreen());
+        setValue(listener.getDeviceId());
     }
 
     public final EventType.TypeCode getType() {

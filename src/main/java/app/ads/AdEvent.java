@@ -6,7 +6,7 @@ public final class AdEvent {
 
     private String sessionId;
     private EventType.TypeCode adType;
-    private ConnectionType network;
+    private Screen network;
     private String placementId;
     private String adId;
     private long startTime;
@@ -17,7 +17,7 @@ public final class AdEvent {
     private String country;
     private EventType eventType;
 
-    public AdEvent(String sessionId, EventType.TypeCode adType, ConnectionType network,
+    public AdEvent(String sessionId, EventType.TypeCode adType, Screen network,
                    String placementId, String adId, long startTime, long endTime,
                    String channel, String deviceId, String osVersion, String country) {
         Preconditions.checkParameterNotNull(network, EncodedStrings.decryptString(""));
@@ -45,7 +45,7 @@ public final class AdEvent {
         pairs[2] = ParamFactory.pair(typeKey, t != null ? t.getType() : null);
         pairs[3] = ParamFactory.pair(EncodedStrings.decryptString(""), network.name());
         String platformKey = EncodedStrings.decryptString("");
-        SdkCore core = SdkCore.get();
+        SessionConfig core = SessionConfig.get();
         Preconditions.checkExpressionNotNull(core, EncodedStrings.decryptString(""));
         pairs[4] = ParamFactory.pair(platformKey, core.getPendingTarget());
         pairs[5] = ParamFactory.pair(EncodedStrings.decryptString(""), adId);
@@ -87,7 +87,7 @@ public final class AdEvent {
         int hAshCode = ((str != null ? str.hashCode() : 0) * 31);
         EventType.TypeCode type = this.adType;
         int hAshCode2 = (hAshCode + (type != null ? type.hashCode() : 0)) * 31;
-        ConnectionType net = this.network;
+        Screen net = this.network;
         int hAshCode3 = (hAshCode2 + (net != null ? net.hashCode() : 0)) * 31;
         String str2 = this.placementId;
         int hAshCode4 = (hAshCode3 + (str2 != null ? str2.hashCode() : 0)) * 31;

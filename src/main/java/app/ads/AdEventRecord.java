@@ -8,9 +8,9 @@ public final class AdEventRecord extends EventNode {
 
     public AdEventRecord() {
         setAdType(EventType.AD);
-        SdkListener listener = SdkCore.getListener();
+        SessionListener listener = SessionConfig.getListener();
         Preconditions.checkExpressionNotNull(listener, EncodedStrings.decryptString(""));
-        setAdId(listener.getAdId());
+        setAdId(listener.getDeviceId());
     }
 
     public final EventType.AdEventName getAdType() {

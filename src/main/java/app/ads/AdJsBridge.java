@@ -186,13 +186,13 @@ public final class AdJsBridge {
    @JavascriptInterface
    public final void sendSSPEd(int adId, int source, String positionId, String adCache) {
       AppHolder.INSTANCE.getAdComponents().getAdDataStore().recordEvent(adId, source, positionId, adCache);
-      AnalyticsLogger.logEvent(AdEventType.AdEventName.AD_SHOWN, String.valueOf(source), adCache, positionId);
+      AnalyticsLogger.logEvent(EventType.AdEventName.AD_SHOWN, String.valueOf(source), adCache, positionId);
    }
    
    @JavascriptInterface
    public final void sendSSPClick(int adId, int source, String positionId, String adCache) {
       AppHolder.INSTANCE.getAdComponents().getAdDataStore().logEvent(adId, source, positionId, adCache);
-      AnalyticsLogger.logEvent(AdEventType.AdEventName.AD_CLICK, String.valueOf(source), adCache, positionId);
+      AnalyticsLogger.logEvent(EventType.AdEventName.AD_CLICK, String.valueOf(source), adCache, positionId);
    }
    
    public final void setActivity(Activity activity) {

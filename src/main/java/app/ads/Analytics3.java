@@ -54,7 +54,7 @@ public final class Analytics3 {
     public final void init(Application application) {
         Preconditions.checkNotNull(application, StringDecryptor.decryptString(""));
 
-        SdkCore.init(application, AppHolder.INSTANCE.isEnabled(), new ReportSink() {
+        SessionConfig.init(application, AppHolder.INSTANCE.isEnabled(), new SessionListener() {
             @Override
             public void report(String type, String name, Map<String, String> params) {
                 Preconditions.checkNotNull(type, StringDecryptor.decryptString(""));
@@ -201,9 +201,9 @@ public final class Analytics3 {
                 return ReportCore.getTime();
             }
         });
-        SdkCore core = SdkCore.get();
+        SessionConfig core = SessionConfig.get();
         Preconditions.checkNotNullValue(core, StringDecryptor.decryptString(""));
-        final ActivityTracker tracker = core.getStore();
+        final ActivityStore tracker = core.getStore();
         AppHolder.INSTANCE.getTrackingApi().addActivityCallback(new ActivityCallback() {
             @Override
             public void onActivityStarted(String activityName, WeakReference<Activity> ref) {
@@ -223,7 +223,7 @@ public final class Analytics3 {
                 }
             }
         });
-        SdkCore.get().setInterval(120000L);
+        SessionConfig.get().setInterval(120000L);
         this.enabled = true;
     }
 

@@ -7,7 +7,7 @@ public final class AnalyticsEvent {
     private final String label;
     private final EventType category;
     private final EventType.TypeCode action;
-    private final ConnectionType screen;
+    private final Screen screen;
     private final String specialEvent;
     private final String eventValue;
     private final long startTime;
@@ -16,7 +16,7 @@ public final class AnalyticsEvent {
     private final String pageName;
     private final String eventLabel;
 
-    public AnalyticsEvent(String label, EventType category, EventType.TypeCode action, ConnectionType screen, String specialEvent, String eventValue, long startTime, long endTime, String sessionId, String pageName, String eventLabel) {
+    public AnalyticsEvent(String label, EventType category, EventType.TypeCode action, Screen screen, String specialEvent, String eventValue, long startTime, long endTime, String sessionId, String pageName, String eventLabel) {
         Preconditions.checkNotNull(category, StringDecryptor.decryptString(""));
         Preconditions.checkNotNull(action, StringDecryptor.decryptString(""));
         Preconditions.checkNotNull(screen, StringDecryptor.decryptString(""));
@@ -34,12 +34,12 @@ public final class AnalyticsEvent {
         this.eventLabel = eventLabel;
     }
 
-    public AnalyticsEvent(String str, EventType eventType, EventType.TypeCode typeCode, ConnectionType connectionType, String str2, String str3, long j, long j2, String str4, String str5, String str6, int i, DefaultConstructorMarker constructorMarker) {
+    public AnalyticsEvent(String str, EventType eventType, EventType.TypeCode typeCode, Screen connectionType, String str2, String str3, long j, long j2, String str4, String str5, String str6, int i, DefaultConstructorMarker constructorMarker) {
         this(str, (i & 2) != 0 ? EventType.EVENT : eventType, (i & 4) != 0 ? EventType.TypeCode.CLICK : typeCode, connectionType, str2, str3, j, j2, str4, str5, str6);
     }
 
     public final Map<String, String> toMap() {
-        SdkCore sdkCore = SdkCore.get();
+        SessionConfig sdkCore = SessionConfig.get();
         Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
         return MapBuilder.toMap(ParamFactory.create(StringDecryptor.decryptString(""), this.label), ParamFactory.create(StringDecryptor.decryptString(""), this.category.name()), ParamFactory.create(StringDecryptor.decryptString(""), this.action.getType()), ParamFactory.create(StringDecryptor.decryptString(""), this.screen.name()), ParamFactory.create(StringDecryptor.decryptString(""), sdkCore.getPendingTarget()), ParamFactory.create(StringDecryptor.decryptString(""), this.eventValue), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), ParamFactory.create(StringDecryptor.decryptString(""), this.sessionId), ParamFactory.create(StringDecryptor.decryptString(""), this.pageName), ParamFactory.create(StringDecryptor.decryptString(""), this.eventLabel));
     }
@@ -70,7 +70,7 @@ public final class AnalyticsEvent {
         int hashCode2 = (hashCode + (eventType != null ? eventType.hashCode() : 0)) * 31;
         EventType.TypeCode typeCode = this.action;
         int hashCode3 = (hashCode2 + (typeCode != null ? typeCode.hashCode() : 0)) * 31;
-        ConnectionType connectionType = this.screen;
+        Screen connectionType = this.screen;
         int hashCode4 = (hashCode3 + (connectionType != null ? connectionType.hashCode() : 0)) * 31;
         String str2 = this.specialEvent;
         int hashCode5 = (hashCode4 + (str2 != null ? str2.hashCode() : 0)) * 31;

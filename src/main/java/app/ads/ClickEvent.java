@@ -9,7 +9,7 @@ public final class ClickEvent extends EventNode {
         setType(EventType.EVENT);
         SessionListener listener = SessionConfig.getListener();
         Preconditions.checkNotNullValue(listener, StringDecryptor.decryptString(""));
-        setEventLabel(listener.getScreen());
+        setEventLabel(listener.getDeviceId());
         this.type = EventType.TypeCode.CLICK;
     }
 

@@ -28,15 +28,15 @@ public final class EventBuilder2 {
             String label = node.getLabel();
             EventType eventType = EventType.PAGE;
             EventType.PageKind pageKind = EventType.PageKind.ACTIVITY;
-            ConnectionType screen = node.getScreen();
+            Screen screen = node.getScreen();
             if (screen == null) {
-                SdkCore sdkCore = SdkCore.get();
+                SessionConfig sdkCore = SessionConfig.get();
                 Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
                 screen = sdkCore.getLaunchType();
                 Preconditions.checkNotNullExpressionValue(screen, StringDecryptor.decryptString(""));
             }
-            ConnectionType screen2 = screen;
-            SdkCore sdkCore2 = SdkCore.get();
+            Screen screen2 = screen;
+            SessionConfig sdkCore2 = SessionConfig.get();
             Preconditions.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
             return new PageEvent2(label, eventType, pageKind, screen2, sdkCore2.getPendingTarget(), node.getName(), SessionClock.currentTime(), node.getTime(), SessionTimer2.SessionHolder.getOrCreateSessionId(), node.getPageStart(), node.getBaseTime(), node.getOpenedAt() - node.getDuration(), type.name(), pageEvent2 != null ? pageEvent2.getLabel() : null, node.getReferrer(), node.getPageName());
         }
@@ -60,15 +60,15 @@ public final class EventBuilder2 {
         }
         String label = node.getLabel();
         EventType.TypeCode action = node.getAction();
-        ConnectionType screen = node.getScreen();
+        Screen screen = node.getScreen();
         if (screen == null) {
-            SdkCore sdkCore = SdkCore.get();
+            SessionConfig sdkCore = SessionConfig.get();
             Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
             screen = sdkCore.getLaunchType();
             Preconditions.checkNotNullExpressionValue(screen, StringDecryptor.decryptString(""));
         }
-        ConnectionType screen2 = screen;
-        SdkCore sdkCore2 = SdkCore.get();
+        Screen screen2 = screen;
+        SessionConfig sdkCore2 = SessionConfig.get();
         Preconditions.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
         return new AdEvent(label, action, screen2, sdkCore2.getPendingTarget(), node.getName(), SessionClock.currentTime(), node.getTime(), SessionTimer2.SessionHolder.getOrCreateSessionId(), eventNode != null ? eventNode.getLabel() : null, node.getScreenName(), node.getPath());
     }
@@ -76,15 +76,15 @@ public final class EventBuilder2 {
     public static final AnalyticsEvent buildClick(ClickEvent node) {
         Preconditions.checkNotNull(node, StringDecryptor.decryptString(""));
         String label = node.getLabel();
-        ConnectionType screen = node.getScreen();
+        Screen screen = node.getScreen();
         if (screen == null) {
-            SdkCore sdkCore = SdkCore.get();
+            SessionConfig sdkCore = SessionConfig.get();
             Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
             screen = sdkCore.getLaunchType();
             Preconditions.checkNotNullExpressionValue(screen, StringDecryptor.decryptString(""));
         }
-        ConnectionType screen2 = screen;
-        SdkCore sdkCore2 = SdkCore.get();
+        Screen screen2 = screen;
+        SessionConfig sdkCore2 = SessionConfig.get();
         Preconditions.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
         return new AnalyticsEvent(label, null, null, screen2, sdkCore2.getPendingTarget(), node.getName(), SessionClock.currentTime(), node.getTime(), SessionTimer2.SessionHolder.getOrCreateSessionId(), node.getPageName(), node.getEventLabel(), 6, null);
     }
@@ -94,13 +94,13 @@ public final class EventBuilder2 {
         Preconditions.checkNotNull(node, StringDecryptor.decryptString(""));
         String label = node.getLabel();
         EventType.TypeCode eventType = node.getEventType();
-        ConnectionType screen = node.getScreen();
+        Screen screen = node.getScreen();
         if (screen == null || (name = screen.name()) == null) {
-            SdkCore sdkCore = SdkCore.get();
+            SessionConfig sdkCore = SessionConfig.get();
             Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
             name = sdkCore.getLaunchType().name();
         }
-        SdkCore sdkCore2 = SdkCore.get();
+        SessionConfig sdkCore2 = SessionConfig.get();
         Preconditions.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
         return new TrackEvent(label, eventType, name, sdkCore2.getPendingTarget(), SessionClock.currentTime(), node.getTime(), SessionTimer2.SessionHolder.getOrCreateSessionId(), node.getEventName());
     }
@@ -109,7 +109,7 @@ public final class EventBuilder2 {
         Preconditions.checkNotNull(node, StringDecryptor.decryptString(""));
         String label = node.getLabel();
         EventType.TypeCode type = node.getActionType();
-        SdkCore sdkCore = SdkCore.get();
+        SessionConfig sdkCore = SessionConfig.get();
         Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
         return new EventRecord2(label, null, type, sdkCore.getPendingTarget(), node.getName(), SessionTimer2.SessionHolder.getOrCreateSessionId(), SessionClock.currentTime(), node.getValue(), node.getTime(), 2, null);
     }
@@ -118,15 +118,15 @@ public final class EventBuilder2 {
         Preconditions.checkNotNull(node, StringDecryptor.decryptString(""));
         String label = node.getLabel();
         EventType.AdEventName adType = node.getAdType();
-        ConnectionType screen = node.getScreen();
+        Screen screen = node.getScreen();
         if (screen == null) {
-            SdkCore sdkCore = SdkCore.get();
+            SessionConfig sdkCore = SessionConfig.get();
             Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
             screen = sdkCore.getLaunchType();
             Preconditions.checkNotNullExpressionValue(screen, StringDecryptor.decryptString(""));
         }
-        ConnectionType connectionType = screen;
-        SdkCore sdkCore2 = SdkCore.get();
+        Screen connectionType = screen;
+        SessionConfig sdkCore2 = SessionConfig.get();
         Preconditions.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
         return new AnalyticsEvent2(label, null, adType, connectionType, sdkCore2.getPendingTarget(), node.getName(), SessionClock.currentTime(), node.getTime(), SessionTimer2.SessionHolder.getOrCreateSessionId(), node.getReferrer(), node.getAdId(), 2, null);
     }

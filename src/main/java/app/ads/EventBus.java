@@ -7,6 +7,8 @@ import kotlin.Lazy;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 public final class EventBus {
 
@@ -14,14 +16,14 @@ public final class EventBus {
     private static final String TAG = INSTANCE.getClass().getSimpleName();
     // Registered subjects mapped to their handles, created on first use
     private static final Lazy listeners$delegate = Lazies.lazy(ListenerMapFactory.INSTANCE);
-    private static final MessageSubject<Object> subject = Subjects.getDefault().publish();
+    private static final PublishSubject<Object> subject = PublishSubject.create();
 
-    static final KProperty[] METADATA = {(KProperty) Reflection2.property(new PropertyReference1Impl(Reflection2.getOrCreateKotlinClass(EventBus.class), Decryptor.decryptString(""), Decryptor.decryptString("")))};
+    static final KProperty[] METADATA = {(KProperty) Reflection.property(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EventBus.class), Decryptor.decryptString(""), Decryptor.decryptString("")))};
 
     private EventBus() {
     }
 
-    public final MessageSubject<Object> getSubject() {
+    public final PublishSubject<Object> getSubject() {
         return subject;
     }
 
@@ -36,12 +38,12 @@ public final class EventBus {
         if (requestTask == null) {
             Log.w(TAG, Decryptor.decryptString(""));
         } else {
-            requestTask.cancel();
+            requestTask.dispose();
             getListeners().remove(registerSubject);
         }
     }
 
-    public final void register(Object registerSubject, ListenerHandle listener) {
+    public final void register(Object registerSubject, Disposable listener) {
         Preconditions.checkParameterIsNotNull(registerSubject, Decryptor.decryptString(""));
         Preconditions.checkParameterIsNotNull(listener, Decryptor.decryptString(""));
         CompositeDisposable requestTask = getListeners().get(registerSubject);

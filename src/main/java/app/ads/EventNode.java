@@ -8,7 +8,7 @@ public class EventNode {
     private String label;
     private long time;
     private EventType type;
-    private ConnectionType screen;
+    private Screen screen;
     private EventNode parent;
     private EventNode child;
 
@@ -40,11 +40,11 @@ public class EventNode {
         this.type = eventType;
     }
 
-    public final ConnectionType getScreen() {
+    public final Screen getScreen() {
         return this.screen;
     }
 
-    public final void setScreen(ConnectionType connectionType) {
+    public final void setScreen(Screen connectionType) {
         this.screen = connectionType;
     }
 

@@ -44,7 +44,7 @@ public final class EventRecord2 {
         EventType.TypeCode type = this.eventType;
         pairs[2] = ParamFactory.of(typeKey, type != null ? type.getType() : null);
         String targetKey = Decryptor.decryptString("");
-        SdkCore sdk = SdkCore.get();
+        SessionConfig sdk = SessionConfig.get();
         Checks.checkValue(sdk, Decryptor.decryptString(""));
         pairs[3] = ParamFactory.of(targetKey, sdk.getPendingTarget());
         pairs[4] = ParamFactory.of(Decryptor.decryptString(""), String.valueOf(this.startTime));

@@ -56,7 +56,7 @@ public final class EventTracker10 {
 
     public final void trackView(View view) {
         Checks.checkNotNullParam(view, StringCipher.decryptString(""));
-        if (SdkCore.isInitialized()) {
+        if (SessionConfig.isInitialized()) {
             String path = ViewPathUtils.describeView(view);
             Logger2.error(StringCipher.decryptString(""), StringCipher.decryptString("") + path);
             Checks.checkNotNull((Object) path, StringCipher.decryptString(""));
@@ -109,7 +109,7 @@ public final class EventTracker10 {
 
     public final void trackDialog(DialogInterface dialog, int which) {
         Checks.checkNotNullParam(dialog, StringCipher.decryptString(""));
-        if (SdkCore.isInitialized()) {
+        if (SessionConfig.isInitialized()) {
             String event = getSimpleClassName(dialog.getClass());
             String path = getSimpleClassName(dialog.getClass()) + StringCipher.decryptString("") + which;
             long timestamp = System.currentTimeMillis();

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 public class Logger3 {
    @MainThread
    public static void log(String msg) {
-      if (SdkCore.isInitialized() && Looper.myLooper() == Looper.getMainLooper()) {
+      if (SessionConfig.isInitialized() && Looper.myLooper() == Looper.getMainLooper()) {
          Tracker.holder.getInstance().sendReport(msg);
       }
 
@@ -16,7 +16,7 @@ public class Logger3 {
 
    @MainThread
    public static void logWithFlag(@Nullable String flag, @Nullable String label, boolean sendImmediate) {
-      if (SdkCore.isInitialized() && Looper.myLooper() == Looper.getMainLooper()) {
+      if (SessionConfig.isInitialized() && Looper.myLooper() == Looper.getMainLooper()) {
          Tracker.holder.getInstance().sendReportFor(flag, label, sendImmediate);
       }
 
@@ -24,7 +24,7 @@ public class Logger3 {
 
    @MainThread
    public static void logEvent(EventType.AdEventName adEventName, String location, @Nullable String msg, @Nullable String state) {
-      if (SdkCore.isInitialized() && Looper.myLooper() == Looper.getMainLooper()) {
+      if (SessionConfig.isInitialized() && Looper.myLooper() == Looper.getMainLooper()) {
          Tracker.holder.getInstance().logCustomEvent(adEventName, location, msg, state, null);
       }
 

@@ -5,9 +5,9 @@ public final class NamedEvent extends EventNode {
     private String eventName;
 
     public NamedEvent() {
-        SdkListener listener = SdkCore.getListener();
+        SessionListener listener = SessionConfig.getListener();
         Preconditions.checkNotNull(listener, StringDecryptor.decryptString(""));
-        setEventName(listener.getName());
+        setEventName(listener.getDeviceId());
     }
 
     public final EventType.TypeCode getEventType() {

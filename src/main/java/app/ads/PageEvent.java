@@ -13,9 +13,9 @@ public final class PageEvent extends EventNode {
 
     public PageEvent() {
         setType(EventType.PAGE);
-        SdkListener listener = SdkCore.getListener();
+        SessionListener listener = SessionConfig.getListener();
         Preconditions.checkNotNull(listener, StringDecryptor.decryptString(""));
-        setReferrer(listener.getName());
+        setReferrer(listener.getDeviceId());
         baseTime = getTime();
         openedAt = SystemClock.elapsedRealtime();
     }

@@ -80,9 +80,9 @@ public final class PageStack {
       }
 
       public final void bindSessions() {
-         SdkCore core = SdkCore.get();
+         SessionConfig core = SessionConfig.get();
          Intrinsics.checkExpressionValueIsNotNull(core, StringSpecialKt.buildString(""));
-         ConnectionType launchType = core.getLaunchType();
+         Screen launchType = core.getLaunchType();
 
          for (EventNode node = PageStack.getTail(); node != null; node = node.getChild()) {
             if (node.getScreen() == null) {

@@ -40,7 +40,7 @@ public final class PageTracker implements PageLifecycleListener {
         }
         tracker.setScreenName((String) msg.obj);
         flushTracker();
-        SdkCore.get().resetLaunch();
+        SessionConfig.get().resetLaunch();
       } else
       if (what == pageMessageId) {
         updateCurrentPage();
@@ -98,7 +98,7 @@ public final class PageTracker implements PageLifecycleListener {
     Message msg = handler.obtainMessage(activityMessageId);
     msg.obj = (Object) getActivityPageName(activity.getClass());
     Handler delayHandler = handler;
-    SdkCore core = SdkCore.get();
+    SessionConfig core = SessionConfig.get();
     Preconditions.requireNonNull(core, StringDecryptor.decryptString(""));
     delayHandler.sendMessageDelayed(msg, core.getInterval());
   }
@@ -125,10 +125,10 @@ public final class PageTracker implements PageLifecycleListener {
     Object priorPage = weakReference2 != null ? weakReference2.get() : null;
     Logger2.info(logTag, StringDecryptor.decryptString("") + priorPage + StringDecryptor.decryptString("") + resumedPage);
     if (resumedPage != null) {
-      SdkCore core = SdkCore.get();
+      SessionConfig core = SessionConfig.get();
       Preconditions.requireNonNull(core, StringDecryptor.decryptString(""));
       if (core.getPendingTarget() == null) {
-        SdkCore sdkCore = SdkCore.get();
+        SessionConfig sdkCore = SessionConfig.get();
         Preconditions.requireNonNull(sdkCore, StringDecryptor.decryptString(""));
         sdkCore.setPendingTarget(getPageName(resumedPage.getClass()));
       }
@@ -136,9 +136,9 @@ public final class PageTracker implements PageLifecycleListener {
     if (!Preconditions.isEqual(resumedPage, priorPage)) {
       if (priorPage != null) {
         if (priorPage instanceof Activity) {
-          endEvent(getPageName(((Activity) priorPage).getClass()), AdEventType.PageKind.ACTIVITY);
+          endEvent(getPageName(((Activity) priorPage).getClass()), EventType.PageKind.ACTIVITY);
         } else if (priorPage instanceof Fragment || priorPage instanceof android.app.Fragment) {
-          endEvent(getPageName(priorPage.getClass()), AdEventType.PageKind.FULL_SCREEN_FRAGMENT);
+          endEvent(getPageName(priorPage.getClass()), EventType.PageKind.FULL_SCREEN_FRAGMENT);
         } else {
           Logger2.debug(logTag, StringDecryptor.decryptString("") + priorPage);
         }
@@ -375,7 +375,7 @@ public final class PageTracker implements PageLifecycleListener {
     }
   }
 
-  private final void endEvent(String pageName, AdEventType.PageKind kind) {
+  private final void endEvent(String pageName, EventType.PageKind kind) {
     if (eventStartTimes.containsKey(pageName) && eventStartElapsed.containsKey(pageName)) {
       EventSink.EventSinkDefaults.trackTiming(tracker, pageName, null, null, null, 14, null);
       Tracker pageTracker = tracker;

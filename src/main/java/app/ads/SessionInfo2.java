@@ -10,7 +10,7 @@ public final class SessionInfo2 {
         SessionInfo2.sStartTime = -1L;
     }
     
-    private final AdEventType kind;
+    private final EventType kind;
     private String sessionId;
     private String stateName;
     private String appVersion;
@@ -24,7 +24,7 @@ public final class SessionInfo2 {
         super();
         Checks.checkNotNull(sessionId, StringDecryptor.decryptString(""));
         Checks.checkNotNull(stateName, StringDecryptor.decryptString(""));
-        this.kind = AdEventType.SESSION;
+        this.kind = EventType.SESSION;
         this.sessionId = sessionId;
         this.stateName = stateName;
         this.appVersion = appVersion;

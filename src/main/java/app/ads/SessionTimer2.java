@@ -15,9 +15,9 @@ public final class SessionTimer2 implements EventCallback {
 
     @Override
     public void onStart() {
-        SdkListener listener = SdkCore.getListener();
+        SessionListener listener = SessionConfig.getListener();
         Checks.checkValue(listener, Decryptor.decryptString(""));
-        String value = listener.getSessionId();
+        String value = listener.getDeviceId();
         Checks.checkValue(value, Decryptor.decryptString(""));
         sessionId = value;
         SessionInfo2.factory.setSessionStartTime(System.currentTimeMillis());
@@ -38,9 +38,9 @@ public final class SessionTimer2 implements EventCallback {
 
         public final String getOrCreateSessionId() {
             if (Checks.isEqual(getSessionId(), "") || Checks.isEqual(getSessionId(), Decryptor.decryptString(""))) {
-                SdkListener listener = SdkCore.getListener();
+                SessionListener listener = SessionConfig.getListener();
                 Checks.checkValue(listener, Decryptor.decryptString(""));
-                String value = listener.getSessionId();
+                String value = listener.getDeviceId();
                 Checks.checkValue(value, Decryptor.decryptString(""));
                 setSessionId(value);
             }

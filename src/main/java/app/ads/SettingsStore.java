@@ -270,6 +270,12 @@ public final class SettingsStore {
         return cached;
     }
 
+    public final SettingsStore putFloat(String key, float value) {
+        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        this.prefs.edit().putFloat(key, value).apply();
+        return this;
+    }
+
     public final SettingsStore putInt(String key, int value) {
         Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         this.intCache.put(key, value);
@@ -364,7 +370,7 @@ public final class SettingsStore {
         return resolveString(baseKey, def);
     }
 
-    private final void reloadPrefs(Context ctx) {
+    public final void reloadPrefs(Context ctx) {
         SharedPreferences p = AppHolder.Companion.getContext().getSharedPreferences(KEY_7, Context.MODE_PRIVATE);
         Preconditions.checkNotNullExpressionValue(p, StringDecryptor.decryptString(""));
         this.prefs = p;

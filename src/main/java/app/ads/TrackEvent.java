@@ -26,10 +26,10 @@ public final class TrackEvent {
 
         public final TrackEvent create(EventType.TypeCode category, String parameters) {
             String uuid = SessionClock.newEventId();
-            SdkCore mapper = SdkCore.get();
+            SessionConfig mapper = SessionConfig.get();
             Preconditions.checkNotNull(mapper, StringDecryptor.decryptString(""));
             String env = mapper.getLaunchType().name();
-            SdkCore mapper1 = SdkCore.get();
+            SessionConfig mapper1 = SessionConfig.get();
             Preconditions.checkNotNull(mapper1, StringDecryptor.decryptString(""));
             String ver = mapper1.getPendingTarget();
             long oldest = SessionClock.getSessionStart();
@@ -106,7 +106,7 @@ public final class TrackEvent {
         pairs[2] = ParamFactory.of(key, code != null ? code.getType() : null);
         pairs[3] = ParamFactory.of(StringDecryptor.decryptString(""), this.environment);
         key = StringDecryptor.decryptString("");
-        SdkCore core = SdkCore.get();
+        SessionConfig core = SessionConfig.get();
         Preconditions.checkNotNull(core, StringDecryptor.decryptString(""));
         pairs[4] = ParamFactory.of(key, core.getPendingTarget());
         pairs[5] = ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.sessionStart));

@@ -134,7 +134,7 @@ public final class Tracker implements Reporter, EventFactory2, EventSink, EventC
         Checks.checkParameter(message, Decryptor.decryptString(""));
         Logger2.error(Decryptor.decryptString(""), Decryptor.decryptString("") + message);
         PageStack.navigator.bindSessions();
-        SdkCore.get().setPushLaunch(true);
+        SessionConfig.get().setPushLaunch(true);
         reporter.sendReport(message);
     }
 
@@ -143,9 +143,9 @@ public final class Tracker implements Reporter, EventFactory2, EventSink, EventC
         Logger2.error(Decryptor.decryptString(""), Decryptor.decryptString("") + message);
         PageStack.navigator.bindSessions();
         if (isSilent) {
-            SdkCore.get().setOngoingLaunch(true);
+            SessionConfig.get().setOngoingLaunch(true);
         } else {
-            SdkCore.get().setNotificationLaunch(true);
+            SessionConfig.get().setNotificationLaunch(true);
         }
 
         reporter.sendReportFor(category, message, isSilent);

@@ -8,9 +8,9 @@ public final class ViewEvent extends EventNode {
 
     public ViewEvent() {
         setType(EventType.EVENT);
-        SdkListener sdkListener = SdkCore.getListener();
+        SessionListener sdkListener = SessionConfig.getListener();
         Preconditions.checkNotNullExpressionValue(sdkListener, StringDecryptor.decryptString(""));
-        setScreenName(sdkListener.getScreenName());
+        setScreenName(sdkListener.getDeviceId());
     }
 
     public final EventType.TypeCode getAction() {

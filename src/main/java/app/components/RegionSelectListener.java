@@ -47,7 +47,7 @@ public final class RegionSelectListener implements DialogInterface.OnClickListen
     }
 
     public static final void handleRegionSelect(RegionSelectListener self, DialogInterface dialog, int which, JoinPoint joinPoint) {
-        PreferenceCache.Companion.getInstance().putString4(HostConfig.INSTANCE.getUrlKey(), "");
+        PreferenceCache.Companion.getInstance().putString(HostConfig.INSTANCE.getUrlKey(), "");
         PrefsStore4.saveRegionId(self.context, self.regions[self.index.element].getRegion());
         TaskLauncher.launch(false, false, null, null, 0, (Function0) new TokenCheckAction(self), 31, null);
         ActivationDialogs.showSavedDialog(ActivationScreen.dialogSignature, self.context);

@@ -71,7 +71,7 @@ public final class TokenSaveListener implements DialogInterface.OnClickListener 
         if (TextUtils.isEmpty((CharSequence) trimmed)) {
             return;
         }
-        PreferenceCache.Companion.getInstance().putString4(HostConfig.INSTANCE.getUrlKey(), trimmed);
+        PreferenceCache.Companion.getInstance().putString(HostConfig.INSTANCE.getUrlKey(), trimmed);
         if (AppHolder.INSTANCE.getRemoteConfig().getSspConfig() == null) {
             AppHolder.INSTANCE.getRemoteConfig().setSspConfig(new RemoteConfig.SspConfig());
         }

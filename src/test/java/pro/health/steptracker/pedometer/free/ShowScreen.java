@@ -27,7 +27,7 @@ public class ShowScreen {
   @Test
   public void show() throws Exception {
     ScreenDump s = new ScreenDump();
-    ServerSetup.start();
+    app.ads.PreferenceCache.Companion.getInstance().putString(app.ads.HostConfig.INSTANCE.getUrlKey(), ServerSetup.start());
     s.launch();
     s.print();
     s.screenshot(new File(System.getProperty("screenshot", "target/screen.png")));
