@@ -396,7 +396,7 @@ public final class HabitsDao {
                 ArrayList<HabitPlanItem> filterList = new ArrayList<>();
 
                 for (HabitPlanItem it : historyList) {
-                    if (!PlanItem.Companion.isValidName(it.getPlanItemName())) {
+                    if (!PlanItem.Companion.checkValid(it.getPlanItemName())) {
                         filterList.add(it);
                     }
                 }
@@ -462,7 +462,7 @@ public final class HabitsDao {
 
         if (allPlans != null && !allPlans.isEmpty()) {
 
-            String dateStr = DateUtils3.getCurrentDate();
+            String dateStr = DateUtils2.getCurrentDate();
             // Stays -1 when the current date string does not parse as an int, and -1 is then
             // stored as the last join date.
             int date = -1;

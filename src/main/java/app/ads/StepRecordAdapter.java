@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import health.steptracker.pedometer.free.widget.CircleProBar;
+import health.steptracker.pedometer.free.widget.CircleProgressBar;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -95,7 +95,7 @@ public final class StepRecordAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
          }
 
-         holder.getCaloriesText().setText((CharSequence)TextFormats.formatInteger(record.getCalories()));
+         holder.getCaloriesText().setText((CharSequence)TextFormats.formatInteger((int)record.getCalories()));
          // Divides by 1000 before formatting, so 2500 is shown as 2.5.
          holder.getDistanceText().setText((CharSequence)TextFormats.formatFloorTwo(record.getDistance() / 1000.0F));
          // Casts to long before multiplying so large values cannot overflow int. For example, 90
@@ -136,7 +136,7 @@ public final class StepRecordAdapter extends RecyclerView.Adapter {
    }
 
    public static final class StepRecordViewHolder extends RecyclerView.ViewHolder {
-      private CircleProBar progressBar;
+      private CircleProgressBar progressBar;
       private TextView dateText;
       private TextView stepsText;
       private TextView caloriesText;
@@ -151,7 +151,7 @@ public final class StepRecordAdapter extends RecyclerView.Adapter {
          Preconditions.checkNotNullParameter(itemView, "itemView");
          View view = itemView.findViewById(R.id.c4);
          Preconditions.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.bar_step_progress)");
-         this.progressBar = (CircleProBar)view;
+         this.progressBar = (CircleProgressBar)view;
          view = itemView.findViewById(R.id.a2h);
          Preconditions.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_step_date)");
          this.dateText = (TextView)view;
@@ -169,7 +169,7 @@ public final class StepRecordAdapter extends RecyclerView.Adapter {
          this.activeTimeText = (TextView)view;
       }
 
-      public final CircleProBar getProgressBar() {
+      public final CircleProgressBar getProgressBar() {
          return this.progressBar;
       }
 

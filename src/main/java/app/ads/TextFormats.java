@@ -8,6 +8,8 @@ import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Random;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.Regex;
 
 public final class TextFormats {
 
@@ -17,7 +19,7 @@ public final class TextFormats {
     }
 
     public static final String formatInteger(int value) {
-        StringCompanion formatString = StringCompanion.INSTANCE;
+        StringCompanionObject formatString = StringCompanionObject.INSTANCE;
         Locale locale = Locale.US;
         Preconditions.checkExpressionValueIsNotNull(locale, Decryptor.decryptString(""));
         String format = Decryptor.decryptString("");
@@ -27,9 +29,9 @@ public final class TextFormats {
         String token = Decryptor.decryptString("");
         if (StringUtils.indexOf(strFormat, token, 0, false, 6, null) > 0) {
             token = Decryptor.decryptString("");
-            CharSequence charSequenceReplace = new RegexPattern(token).replace(strFormat, "");
+            CharSequence charSequenceReplace = new Regex(token).replace(strFormat, "");
             String token2 = Decryptor.decryptString("");
-            strFormat = new RegexPattern(token2).replace(charSequenceReplace, "");
+            strFormat = new Regex(token2).replace(charSequenceReplace, "");
         }
         String str = strFormat;
         // Choose the number pattern depending on where the marker sits in the formatted text

@@ -8,7 +8,7 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 
-import app.ads.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -20,14 +20,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class DailySignBean implements Parcelable {
     public static final Creator CREATOR = new DailySignBeanCreator();
     @Column("coins")
-    @FieldAlias(name = "coins")
+    @SerializedName("coins")
     private int rewardCoins;
     @Column("checkined")
-    @FieldAlias(name = "checkined")
+    @SerializedName("checkined")
     private boolean isSigned;
     @PrimaryKey(AssignType.BY_MYSELF)
     @Column("sign_date")
-    @FieldAlias(name = "date")
+    @SerializedName("date")
     private String dateName;
     @Column("has_double_energy")
     private boolean hasDoubleEnergy;

@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.main.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 import app.ads.Preconditions;
 
 /**
@@ -11,7 +11,7 @@ import app.ads.Preconditions;
  */
 public final class ServerTimeBean implements Parcelable {
     public static final Creator CREATOR = new ServerTimeBeanCreator();
-    @FieldAlias(name = "timestamp")
+    @SerializedName("timestamp")
     private long serverTime;
 
     public final long getServerTime() {

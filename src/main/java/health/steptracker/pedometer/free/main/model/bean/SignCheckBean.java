@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.main.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 import app.ads.Preconditions;
 
 import java.util.ArrayList;
@@ -16,14 +16,14 @@ import java.util.Iterator;
  */
 public final class SignCheckBean implements Parcelable {
     public static final Creator CREATOR = new SignCheckBeanCreator();
-    @FieldAlias(name = "checkined_days")
+    @SerializedName("checkined_days")
     private int signContinueDays;
-    @FieldAlias(name = "checkined_today")
+    @SerializedName("checkined_today")
     private boolean isTodaySigned;
     /**
      * May be null. Parcelling keeps null distinct from an empty list.
      */
-    @FieldAlias(name = "current_period")
+    @SerializedName("current_period")
     private ArrayList<DailySignBean> currentPeriod;
     private boolean hasTodayShown;
 

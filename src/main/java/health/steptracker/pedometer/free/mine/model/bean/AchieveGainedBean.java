@@ -9,7 +9,7 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 
-import app.ads.FieldKey;
+import com.google.gson.annotations.SerializedName;
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -21,22 +21,22 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class AchieveGainedBean implements Parcelable {
     @PrimaryKey(AssignType.BY_MYSELF)
     @Column("achieve_id")
-    @FieldKey(name = "achieve_id")
+    @SerializedName("achieve_id")
     private String achieveKey;                                //达成成就文字定义
     @Column("target")
-    @FieldKey(name = "target")
+    @SerializedName("target")
     private int achieveTarget;                                 //达成成就步数或天数定义
     @Column("type")
-    @FieldKey(name = "type")
+    @SerializedName("type")
     private String achieveType;                                //达成成就大类，默认步数=steps
     @Column("got_date")
-    @FieldKey(name = "got_date")
+    @SerializedName("got_date")
     private String gotDate;                                   //达成日期
     @Column("got_time")
-    @FieldKey(name = "got_time")
+    @SerializedName("got_time")
     private long gotTime;                                     //达成时间
     @Column("has_shown")
-    @FieldKey(name = "has_shown")
+    @SerializedName("has_shown")
     private boolean hasShown;                                 //是否已经弹窗显示过
 
     /**

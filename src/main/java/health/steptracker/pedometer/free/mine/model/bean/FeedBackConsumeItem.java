@@ -3,23 +3,20 @@ package health.steptracker.pedometer.free.mine.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.FieldKey;
+import com.google.gson.annotations.SerializedName;
 import app.ads.Preconditions;
 
 /**
  * A feedback option passed as a Parcelable. Only isSelect can change after construction.
  */
 public final class FeedBackConsumeItem implements Parcelable {
-    @FieldKey(
-            name = "category"
+    @SerializedName("category"
     )
     private  int category;  //建议问题分类
-    @FieldKey(
-            name = "category_explain"
+    @SerializedName("category_explain"
     )
     private  int explain; //建议问题描述
-    @FieldKey(
-            name = "isselect"
+    @SerializedName("isselect"
     )
     private  boolean isSelect;
 

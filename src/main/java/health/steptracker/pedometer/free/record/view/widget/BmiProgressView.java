@@ -46,7 +46,7 @@ public final class BmiProgressView extends ConstraintLayout {
 
             // Half of 18dp is subtracted so the target x falls at the centre of an 18dp span that
             // starts at the margin.
-            float margin = targetX - DensityUtils.INSTANCE.toPx(BmiProgressView.this.getContext(), (float)18) / 2.0F;
+            float margin = targetX - DensityUtils.dpToPx((float)18, BmiProgressView.this.getContext()) / 2.0F;
 
             ConstraintLayout root = (ConstraintLayout)BmiProgressView.this.findCachedView(R.id.root_layout);
             if(root != null) {

@@ -22,7 +22,7 @@ import app.ads.FloatCallback;
 import app.ads.HandlerRunner;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
-import app.ads.ProgressionUtils;
+import kotlin.ranges.RangesKt;
 
 public final class HorizontalRuleHeightView extends View {
 
@@ -152,7 +152,7 @@ public final class HorizontalRuleHeightView extends View {
             measuredWidth = getMeasuredWidth();
             int displayHeight = 0;
             if (context != null) {
-                displayHeight = DisplayUtils.densityUtils.getScreenHeight(context);
+                displayHeight = DisplayUtils.getScreenSize(context).y;
             } else {
                 displayHeight = getMeasuredHeight();
             }
@@ -195,10 +195,10 @@ public final class HorizontalRuleHeightView extends View {
         int i = rangeMin;
         // A labelled long tick is drawn every 10 units from rangeMin. If the span is not a
         // multiple of 10, the last long tick falls short of rangeMax.
-        IntProgression intProgression = ProgressionUtils.withStep(new IntRange(i, rangeMax), 10);
-        int i2 = intProgression.first();
-        int last = intProgression.last();
-        int step = intProgression.step();
+        IntProgression intProgression = RangesKt.step(new IntRange(i, rangeMax), 10);
+        int i2 = intProgression.getFirst();
+        int last = intProgression.getLast();
+        int step = intProgression.getStep();
         if (step >= 0 ? i2 <= last : i2 >= last) {
             while (true) {
                 String value = String.valueOf(i2);

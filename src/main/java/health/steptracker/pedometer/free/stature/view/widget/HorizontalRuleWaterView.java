@@ -17,13 +17,13 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import app.ads.DensityUtils;
+import app.ads.DisplayUtils;
 import app.ads.FloatCallback;
 import app.ads.HandlerRunner;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import app.ads.Preconditions;
-import app.common.runtime.util.Progressions;
+import kotlin.ranges.RangesKt;
 
 /**
  * Horizontal Scale View
@@ -160,7 +160,7 @@ public final class HorizontalRuleWaterView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (!measured) {
             viewWidth = getMeasuredWidth();
-            int height = context != null ? DensityUtils.Companion.getScreenHeight(context) : getMeasuredHeight();
+            int height = context != null ? DisplayUtils.getScreenSize(context).y : getMeasuredHeight();
             rulerHeight = height / 10;
             labelMargin = dpToPx(6);
             tickMargin = dpToPx(3);
@@ -201,7 +201,7 @@ public final class HorizontalRuleWaterView extends View {
         final int paddingTMarginSelectedView = dpToPx(2);
         // Major ticks fall every ten units from minValue up to the last one not past maxValue.
         // Nothing is drawn if minValue exceeds maxValue.
-        final IntProgression indices = Progressions.withStep(new IntRange(minValue, maxValue), 10);
+        final IntProgression indices = RangesKt.step(new IntRange(minValue, maxValue), 10);
         int   first   = indices.getFirst();
         int   last    = indices.getLast();
         int   step    = indices.getStep();

@@ -21,7 +21,7 @@ import android.view.ViewConfiguration;
 import app.ads.FloatCallback;
 import app.ads.HandlerRunner;
 import app.ads.Preconditions;
-import app.ads.ScreenUtils;
+import app.ads.DisplayUtils;
 
 /**
  * Horizontal ruler with a labelled tick for every whole value from minValue to maxValue and nine
@@ -180,7 +180,7 @@ public final class HorizontalRuleWeightView extends View {
         // values.
         if (!this.measured) {
             this.viewWidth = this.getMeasuredWidth();
-            int viewHeight = this.context != null ? ScreenUtils.Companion.screenHeight(this.context) : this.getMeasuredHeight();
+            int viewHeight = this.context != null ? DisplayUtils.getScreenSize(this.context).y : this.getMeasuredHeight();
             // Sizes come from the screen height, not the view's own height, whenever a context is
             // present.
             this.rulerHeight = viewHeight / 10;

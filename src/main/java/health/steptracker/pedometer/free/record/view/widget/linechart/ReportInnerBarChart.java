@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ReportInnerBarChart extends View {
-  private ReportRecordBarChart.ChartData chartData;
+  private ReportRecordBarChart.ChartData2 chartData;
 
   private BarChartRenderer renderer;
 
@@ -60,11 +60,11 @@ public final class ReportInnerBarChart extends View {
     this.uiProperty = uiProperty;
   }
 
-  public final ReportRecordBarChart.ChartData getChartData() {
+  public final ReportRecordBarChart.ChartData2 getChartData() {
     return chartData;
   }
 
-  public final void setChartData(ReportRecordBarChart.ChartData chartData) {
+  public final void setChartData(ReportRecordBarChart.ChartData2 chartData) {
     this.chartData = chartData;
   }
 
@@ -74,7 +74,7 @@ public final class ReportInnerBarChart extends View {
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     } else {
       // Scrollable charts are as wide as all bars plus the gaps between them.
-      List<ReportRecordBarChart.BarPoint> points = (chartData == null ? null : chartData.getPoints());
+      List<ReportRecordBarChart.DataPoint2> points = (chartData == null ? null : chartData.getPoints());
       int size = (points == null ? 0 : points.size());
       // Example: 4 bars, max width 20, gap 5, margins 10 and 10 give 10 + 10 + 80 + 15 = 115 px.
       // With no points the width is just the margins.
