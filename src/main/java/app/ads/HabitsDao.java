@@ -365,7 +365,7 @@ public final class HabitsDao {
 
     /**
      * Returns the items of one plan on one date, excluding deleted rows, sorted by plan_item_sort.
-     * Rows whose name fails PlanItem.Companion.isValidName are removed afterwards. A null plan
+     * Rows whose name fails PlanItem.Companion.checkValid are removed afterwards. A null plan
      * name returns null.
      */
     public static final ArrayList<HabitPlanItem> queryPlanItems(int date, String planName) {

@@ -22,6 +22,17 @@ public abstract class WBaseFragment extends WKBaseFragment {
         return context != null ? context : (Context)AppContext3.instance.getContext();
     }
 
+    /** The same context, under the names ExitAppFragment and HabitsMainFragment call. */
+    @NotNull
+    public final Context getHostContext() {
+        return resolvePageName();
+    }
+
+    @NotNull
+    public final Context getFragmentContext() {
+        return resolvePageName();
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
