@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.HabitPlan;
 import app.ads.HabitsAnalytics;
 import app.ads.HabitPlanListAdapter;
-import app.shared.core.util.HabitPlanListAdapter.OnItemClickListener;
+import app.ads.HabitPlanListAdapter.OnItemClickListener;
 
 import java.util.List;
 

@@ -16,8 +16,8 @@ import pro.health.steptracker.pedometer.free.R
 /**
  * A null list is treated as empty.
  */
-class HabitPlanAdapter(private val context: Context, private var items: List<HabitPlan>?) :
-    RecyclerView.Adapter<HabitPlanAdapter.HabitViewHolder>() {
+class HabitPlanListAdapter(private val context: Context, private var items: List<HabitPlan>?) :
+    RecyclerView.Adapter<HabitPlanListAdapter.HabitViewHolder>() {
 
     private var listener: OnItemClickListener? = null
 
@@ -59,7 +59,7 @@ class HabitPlanAdapter(private val context: Context, private var items: List<Hab
             val layoutParams = holder.mRoot.layoutParams
             // Two columns: screen width minus 40dp, halved, with height 23/16 of that width. For
             // example, 1080px width and 40dp = 120px gives 480 wide and 690 high.
-            layoutParams.width = (ScreenUtils.screenWidth(context) - ScreenUtils.dpToPx(context, 40f)) / 2
+            layoutParams.width = (DisplayUtils.getScreenSize(context).x - DensityUtils.dpToPxRounded(40f, context)) / 2
             layoutParams.height =
                 layoutParams.width * 23 / 16
 
