@@ -14,9 +14,9 @@ import android.net.Uri;
 
 import app.ads.EventDbHelper2;
 import app.ads.StatsDbHelper;
-import app.shared.sdk.util.PrimaryDbHelper;
+import app.ads.PrimaryDbHelper;
 import app.ads.Preconditions;
-import app.shared.sdk.util.StringDecryptor;
+import app.ads.StringDecryptor;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import app.ads.ClickHooks;
+import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.Preconditions;
@@ -39,7 +39,7 @@ public final class InsertStepsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p1) {
         JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
-        ClickHooks hooks = ClickHooks.getInstance();
+        AspectManager hooks = AspectManager.getInstance();
         hooks.hookViewClick(new ViewActionTaskK(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 

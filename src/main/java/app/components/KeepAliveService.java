@@ -12,7 +12,7 @@ import android.os.Process;
 import app.ads.Component;
 import app.ads.Preconditions;
 import app.ads.RemoteDriver;
-import app.core.shared.util.StringDecoder;
+import app.ads.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class KeepAliveService extends Component {

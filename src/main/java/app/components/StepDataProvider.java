@@ -13,8 +13,8 @@ import android.net.Uri;
 
 import app.ads.DiskImageCache;
 import app.ads.Preconditions;
-import app.core.shared.util.StepDbHelper;
-import app.core.shared.util.StringDecoder;
+import app.ads.StepDbHelper;
+import app.ads.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**

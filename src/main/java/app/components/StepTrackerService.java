@@ -9,8 +9,8 @@ import android.os.IBinder;
 import app.ads.FloatingWindow;
 import app.ads.Logger2;
 import app.ads.Preconditions;
-import app.core.shared.util.StepListener;
-import app.core.shared.util.StringDecoder;
+import app.ads.StepListener;
+import app.ads.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import app.components.LaunchActivity;
 import app.ads.Analytics;
 import app.ads.AchieveManager;
 import app.ads.AppHolder;
-import app.common.lib.core.AppStorage;
+import app.ads.AppStorage;
 import app.ads.ActionCallback;
 import app.ads.ComMsgEvent;
 import app.ads.DateUtils3;

@@ -13,7 +13,7 @@ import app.ads.HabitsAnalytics
 import app.ads.NotificationEventLogger
 import app.ads.NotificationSender
 import app.ads.OperaActType
-import app.common.core.util.StepRecord
+import app.ads.StepRecord
 
 class StepNotifyReceiver : BroadcastReceiver() {
 

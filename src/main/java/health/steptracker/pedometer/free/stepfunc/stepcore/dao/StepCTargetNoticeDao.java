@@ -3,9 +3,9 @@ package health.steptracker.pedometer.free.stepfunc.stepcore.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.common.shared.core.StepCTargetNotice;
+import app.ads.StepCTargetNotice;
 import app.ads.StepDaoSession;
-import app.common.shared.core.StringDecryptor;
+import app.ads.StringDecryptor;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

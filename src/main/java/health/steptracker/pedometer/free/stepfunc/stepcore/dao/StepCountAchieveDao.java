@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.ads.AchievementRecord;
 import app.ads.StepDaoSession;
-import app.common.shared.core.StringDecryptor;
+import app.ads.StringDecryptor;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

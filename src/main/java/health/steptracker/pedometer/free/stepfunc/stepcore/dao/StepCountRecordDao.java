@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import app.ads.StepDaoSession;
 import app.ads.StepRecord;
-import app.ads.core.data.StringDecryptor;
+import app.ads.StringDecryptor;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

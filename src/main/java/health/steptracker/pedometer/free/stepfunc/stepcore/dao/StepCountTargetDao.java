@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.ads.StepDaoSession;
-import app.ads.core.data.StringDecryptor;
+import app.ads.StringDecryptor;
 import app.ads.TaskEnergyItem2;
 
 import org.greenrobot.greendao.AbstractDao;

@@ -12,14 +12,14 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import app.ads.DateUtils2;
-import app.shared.core.util.Decryptor;
+import app.ads.Decryptor;
 import app.ads.HandlerRunner;
 import app.ads.ReceiverService;
-import app.shared.core.util.ServiceStarter;
+import app.ads.ServiceStarter;
 import app.ads.StepChangeListener;
 import app.ads.StepCounter;
 import app.ads.StepCoreHandler;
-import app.shared.core.util.StepEventListener;
+import app.ads.StepEventListener;
 import app.ads.TaskEnergyItem2;
 import app.ads.WakeLockHelper;
 
