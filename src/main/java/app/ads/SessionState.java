@@ -22,4 +22,11 @@ public final class SessionState {
         code = -1;
         token = "";
     }
+
+    /** The default a SettingsStore key string falls back to when nothing is stored under it. */
+    public static final class PrefDefaultsProvider {
+        public static String getDefaultString() {
+            return "";
+        }
+    }
 }

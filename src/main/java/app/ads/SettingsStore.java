@@ -270,6 +270,12 @@ public final class SettingsStore {
         return cached;
     }
 
+    public final SettingsStore putFloat(String key, float value) {
+        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        this.prefs.edit().putFloat(key, value).apply();
+        return this;
+    }
+
     public final SettingsStore putInt(String key, int value) {
         Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         this.intCache.put(key, value);

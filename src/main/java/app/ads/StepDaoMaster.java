@@ -54,8 +54,8 @@ public class StepDaoMaster extends AbstractDaoMaster {
     public StepDaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(StepCountRecordDao.class);
-        registerDaoClass(StepCountAchieveDao.class);
-        registerDaoClass(StepCTargetNoticeDao.class);
+        registerDaoClass((Class) StepCountAchieveDao.class);
+        registerDaoClass((Class) StepCTargetNoticeDao.class);
         registerDaoClass(StepCountTargetDao.class);
     }
 

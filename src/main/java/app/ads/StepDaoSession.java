@@ -48,7 +48,7 @@ public class StepDaoSession extends AbstractDaoSession {
 
         registerDao(StepRecord.class, recordDao);
         registerDao(AchievementRecord.class, achieveDao);
-        registerDao(TargetNoticeRecord.class, targetNoticeDao);
+        registerDao(StepCTargetNotice.class, targetNoticeDao);
         registerDao(TaskEnergyItem2.class, targetDao);
     }
 

@@ -140,7 +140,7 @@ public class StepRecordManager {
         StepRecord result = null;
         try {
             Query query = DbManager.getInstance().getDaoSession().getStepCountRecordDao()
-                    .queryBuilder().where(StepCountRecordDao.Properties.recordDate.eq(date))
+                    .queryBuilder().where(StepCountRecordDao.Properties.RecordDate.eq(date))
                     .build();
             result = (StepRecord) query.unique();
         } catch (Exception e) {
@@ -159,8 +159,8 @@ public class StepRecordManager {
         List<TaskEnergyItem2> result = null;
         try {
             Query query = DbManager.getInstance().getDaoSession().getStepCountTargetDao()
-                    .queryBuilder().where(StepCountTargetDao.Properties.targetValue.notEq(1))
-                    .orderAsc(StepCountTargetDao.Properties.targetDay).build();
+                    .queryBuilder().where(StepCountTargetDao.Properties.Energy.notEq(1))
+                    .orderAsc(StepCountTargetDao.Properties.Score).build();
             result = query.list();
         } catch (Exception e) {
             e.printStackTrace();
@@ -287,8 +287,8 @@ public class StepRecordManager {
 
         try {
             Query query = DbManager.getInstance().getDaoSession().getStepCountTargetDao()
-                    .queryBuilder().where(StepCountTargetDao.Properties.targetDay.eq(day),
-                            StepCountTargetDao.Properties.targetValue.eq(1))
+                    .queryBuilder().where(StepCountTargetDao.Properties.Score.eq(day),
+                            StepCountTargetDao.Properties.Energy.eq(1))
                     .build();
 
             List<TaskEnergyItem2> list = query.list();
@@ -321,7 +321,7 @@ public class StepRecordManager {
      */
     public static boolean saveNotice(String content, long time, int type) {
 
-        TargetNotice notice = new TargetNotice();
+        StepCTargetNotice notice = new StepCTargetNotice();
         notice.setTime(time);
         notice.setContent(content);
         notice.setType(type);
@@ -348,11 +348,11 @@ public class StepRecordManager {
      * @param notice  通知数据.
      * @return 是否成功.
      */
-    private static boolean updateNotice(String content, TargetNotice notice) {
+    private static boolean updateNotice(String content, StepCTargetNotice notice) {
         if (TextUtils.isEmpty(content) || null == notice) {
             return false;
         }
-        TargetNotice oldNotice = findNotice(content);
+        StepCTargetNotice oldNotice = findNotice(content);
 
         if (null != oldNotice) {
             try {
@@ -374,18 +374,18 @@ public class StepRecordManager {
      * @param content 通知内容
      * @return 通知数据
      */
-    public static TargetNotice findNotice(String content) {
+    public static StepCTargetNotice findNotice(String content) {
         if (TextUtils.isEmpty(content)) {
             return null;
         }
 
-        TargetNotice result = null;
+        StepCTargetNotice result = null;
         try {
             Query query = DbManager.getInstance().getDaoSession().getStepCTargetNoticeDao().queryBuilder()
                     .where(StepCTargetNoticeDao.Properties.content.eq(content))
                     .build();
 
-            result = (TargetNotice) query.unique();
+            result = (StepCTargetNotice) query.unique();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -402,7 +402,7 @@ public class StepRecordManager {
     public static boolean saveEntity(AchievementRecord record) {
         if (null != record) {
             try {
-                DbManager.getInstance().getDaoSession().getAchievementRecordDao().insert(record);
+                DbManager.getInstance().getDaoSession().getStepCountAchieveDao().insert(record);
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
@@ -422,7 +422,7 @@ public class StepRecordManager {
         ActivitySummary summary = new ActivitySummary();
         try {
             List<StepRecord> list = DbManager.getInstance().getDaoSession().getStepCountRecordDao()
-                    .queryBuilder().orderDesc(StepCountRecordDao.Properties.recordDate)
+                    .queryBuilder().orderDesc(StepCountRecordDao.Properties.RecordDate)
                     .list();
 
             if (null != list && list.size() > 0) {
