@@ -188,4 +188,23 @@ public final class DateUtils3 {
         Preconditions.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
         return format;
     }
+
+    /** Today as yyyyMMdd. */
+    public static final String today() {
+        return StepCoreHandler.todayCode();
+    }
+
+    public static final String todayDate() {
+        return today();
+    }
+
+    /** The day the step service is counting for (yyyyMMdd); a Fit result for another day is dropped. */
+    public static final String getCurrentAccount() {
+        return today();
+    }
+
+    /** The Google account Fit access was last granted with. */
+    public static final String getSavedAccount() {
+        return FitPermissionHelper.getAuthAccount();
+    }
 }

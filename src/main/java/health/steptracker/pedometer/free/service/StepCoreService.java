@@ -127,9 +127,9 @@ public final class StepCoreService extends StepOptService {
   }
 
   @Override
-  public void onStepUpdate(long startTime, long endTime, int steps, int delta, int goal, int reason, String tag) {
+  public void onStepChanged(long startTime, long endTime, int steps, int delta, int goal, int reason, String tag) {
     Preconditions.checkParameterIsNotNull(tag, "tag");
-    super.onStepUpdate(startTime, endTime, steps, delta, goal, reason, tag);
+    super.onStepChanged(startTime, endTime, steps, delta, goal, reason, tag);
     Analytics.INSTANCE.trackStepCalculation(startTime, endTime, steps, delta, goal, reason, tag);
   }
 

@@ -153,14 +153,14 @@ public class StepOptService extends ReceiverService implements StepChangeListene
         return binder3;
     }
     @Override
-    public void onStateChanged(int type2, float totalDistance, float realDistance, long costTime, int totalEnergy, int totalSteps) {
+    public void onStepChanged(int type2, float totalDistance, float realDistance, long costTime, int totalEnergy, int totalSteps) {
         callbackQueue.post(() -> forwardState(type2, totalDistance, realDistance, costTime, totalEnergy, totalSteps));
     }
 
     private void forwardState(int type2, float totalDistance, float realDistance, long costTime, int totalEnergy, int totalSteps) {
         if (listener != null) {
             if (lastState != type2) {
-                listener.onStateChanged(type2, totalDistance, realDistance, costTime, totalEnergy, totalSteps);
+                listener.onStepChanged(type2, totalDistance, realDistance, costTime, totalEnergy, totalSteps);
             }
             lastState = type2;
         }
@@ -170,13 +170,13 @@ public class StepOptService extends ReceiverService implements StepChangeListene
     public void onStepChanged(long startTime2, long endTime2, int todaySteps, int totalSteps, int totalEnergy, int mSensorState, String address) {
     }
     @Override
-    public void onEventChanged(int type2, float totalDistance, float realDistance, String address, TaskEnergyItem2 order2, TaskEnergyItem2 order3) {
+    public void onStepGoalReached(int type2, float totalDistance, float realDistance, String address, TaskEnergyItem2 order2, TaskEnergyItem2 order3) {
         callbackQueue.post(() -> forwardEvent(type2, totalDistance, realDistance, address, order2, order3));
     }
 
     private void forwardEvent(int type2, float totalDistance, float realDistance, String address, TaskEnergyItem2 order2, TaskEnergyItem2 order3) {
         if (listener != null){
-            listener.onEventChanged(type2, totalDistance, realDistance, address, order2, order3);
+            listener.onStepGoalReached(type2, totalDistance, realDistance, address, order2, order3);
         }
     }
 
@@ -202,7 +202,7 @@ public class StepOptService extends ReceiverService implements StepChangeListene
     }
 
     @Override
-    public void onRecordChanged(String address, int totalEnergy, long startTime2, int type2) {
+    public void onAccountSync(String address, int totalEnergy, long startTime2, int type2) {
     }
 
     @Override
