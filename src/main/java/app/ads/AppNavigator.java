@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.BundleActivity;
 import app.ui.EntryActivity;
-import app.ui.LandingActivity;
-import app.ui.LoginActivity;
+import app.components.GuideActivity;
+import login.view.TrdLoginActivity;
 import app.components.MainActivity;
 import app.ui.WebActivity;
 
@@ -200,7 +200,7 @@ public final class AppNavigator {
     public final boolean showPrompt(Context context, SignInArgs param) {
         Preconditions.checkNotNullParameter(param, "param");
         if (!LoginSession.INSTANCE.isLoggedIn() && context != null) {
-            Intent intent = new Intent(context, LoginActivity.class);
+            Intent intent = new Intent(context, TrdLoginActivity.class);
             intent.putExtra("param", (Serializable)param);
             context.startActivity(intent);
             return true;
@@ -216,7 +216,7 @@ public final class AppNavigator {
         Preconditions.checkNotNullParameter(activity, "activity");
         Preconditions.checkNotNullParameter(type, "type");
         Preconditions.checkNotNullParameter(source, "source");
-        Intent intent = new Intent(activity, LoginActivity.class);
+        Intent intent = new Intent(activity, TrdLoginActivity.class);
         intent.putExtra("key_type", type);
         intent.putExtra("key_num", num);
         intent.putExtra("key_source", source);
@@ -233,7 +233,7 @@ public final class AppNavigator {
         Preconditions.checkNotNullParameter(source, "source");
         Context context = fragment.getContext();
         if (context != null) {
-            Intent intent = new Intent(context, LoginActivity.class);
+            Intent intent = new Intent(context, TrdLoginActivity.class);
             intent.putExtra("key_type", type);
             intent.putExtra("key_num", num);
             intent.putExtra("key_source", source);
@@ -254,7 +254,7 @@ public final class AppNavigator {
     public static final void openLandingActivity(Context context, String from) {
         Preconditions.checkNotNullParameter(from, "from");
         if (context != null) {
-            Intent intent = new Intent(context, LandingActivity.class);
+            Intent intent = new Intent(context, GuideActivity.class);
             intent.putExtra("from", from);
             intent.addFlags(268435456);
             context.startActivity(intent);

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.guide.view.BaseGuideFragment.NextClickListener;
+import health.steptracker.pedometer.free.guide.view.BaseGuideFragment$SkipClick;
 
 public class BaseGuideEventTask extends BaseTask {
     
@@ -15,7 +15,7 @@ public class BaseGuideEventTask extends BaseTask {
         
         // Casts state as listener, view and join-point info, in that order. The argument to run is
         // ignored.
-        NextClickListener.onClick_aroundBody0((NextClickListener)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
+        BaseGuideFragment$SkipClick.handleClick((BaseGuideFragment$SkipClick)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;
     }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.guide.view.BaseGuideFragment.BackClickListener;
+import health.steptracker.pedometer.free.guide.view.BaseGuideFragment$BackClick;
 
 public class BaseGuideOpTask extends BaseTask {
     
@@ -15,7 +15,7 @@ public class BaseGuideOpTask extends BaseTask {
         
         // Expects state as listener, view, join-point info. The run argument is ignored and null
         // is always returned.
-        BackClickListener.onClick_aroundBody0((BackClickListener)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
+        BaseGuideFragment$BackClick.handleClick((BaseGuideFragment$BackClick)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;
     }

@@ -41,7 +41,7 @@ public class BasePresenter<V extends BaseView> {
 
     }
 
-    public void addDisposable( DisposableItem disposable) {
+    public void addDisposable( io.reactivex.disposables.Disposable disposable) {
         if ((disposable == null)) {
             return;
         }
@@ -53,14 +53,14 @@ public class BasePresenter<V extends BaseView> {
             if (!disposables.isDisposed()) {
                 disposables = this.disposables;
                 if ((disposables != null)) {
-                    disposables.add((DisposableItem)disposable);
+                    disposables.add(disposable);
                 }
             }
         }
 
     }
 
-    public void removeDisposable( DisposableItem disposable) {
+    public void removeDisposable( io.reactivex.disposables.Disposable disposable) {
         if ((disposable != null)) {
             CompositeDisposable disposables = this.disposables;
             if ((disposables != null)) {
@@ -68,7 +68,7 @@ public class BasePresenter<V extends BaseView> {
                 if (disposables == null || (!disposables.isDisposed())) {
                     disposables = this.disposables;
                     if ((disposables != null)) {
-                        disposables.remove((DisposableItem)disposable);
+                        disposables.remove(disposable);
                     }
                 }
             }

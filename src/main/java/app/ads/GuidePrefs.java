@@ -3,11 +3,13 @@ package app.ads;
 public final class GuidePrefs {
 
     public static final GuidePrefs INSTANCE;
+    public static final GuidePrefs instance;
     private static final KeyValueStore guideStore = KeyValueStore.Companion.getStore("guide_nav");
 
     static {
         GuidePrefs guidePrefs = new GuidePrefs();
         INSTANCE = guidePrefs;
+        instance = guidePrefs;
     }
 
     private GuidePrefs() {

@@ -16,19 +16,28 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 public final class NavViewModel extends BaseViewModel {
 
     static final KProperty[] properties = {
-        (KProperty) ReflectSupport.property(new PropertyReference1Impl(
-            ReflectSupport.classOf(NavViewModel.class), "navData", "getNavData()Landroidx/lifecycle/MutableLiveData;"
+        (KProperty) kotlin.jvm.internal.Reflection.property1(new PropertyReference1Impl(
+            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NavViewModel.class), "navData", "getNavData()Landroidx/lifecycle/MutableLiveData;"
         ))
     };
 
-    public static final Factory Companion = new Factory(null);
+    public static final Factory factory = new Factory(null);
 
     private static final String[] navTabs;
 
     private NavConfig config;
+    private final kotlin.Lazy<EventTracker9> lazyDp = Lazies.lazy((Function0<EventTracker9>) () -> {
+        // The guide pages share one tracker, tagged with the page that opened the guide.
+        if (StringUtils.isBlank(this.currentTab)) {
+            return ServiceConfig3.INSTANCE.getConfig();
+        }
+        java.util.HashMap<String, Object> params = new java.util.HashMap<>();
+        params.put("source", this.currentTab);
+        return ServiceConfig3.INSTANCE.createConfig(params);
+    });
     private boolean shown = true;
     private Bundle savedArgs;
-    private final LazyHolder<MutableLiveData<String>> lazyNavData = Lazies.lazy((Function0) NavDataInitializer.INSTANCE);
+    private final kotlin.Lazy<MutableLiveData<String>> lazyNavData = Lazies.lazy((Function0) NavDataInitializer.INSTANCE);
     private String currentTab = "";
     private boolean needReload;
     private String pendingTab = "";
@@ -45,14 +54,14 @@ public final class NavViewModel extends BaseViewModel {
             navTabs = widgetManager.isRequestPinAppWidgetSupported() ?
                 (CampaignHelper.INSTANCE.isCampaign8Or16() ? new String[]{"widget", "google_fit", "login"} :
                     CampaignHelper.INSTANCE.isCampaign18() ? new String[]{"gender", "bmi", "widget", "drink_goal", "login"}
-                        : Factory.widgetTabsOf(Companion)) :
+                        : Factory.widgetTabsOf(factory)) :
                 (CampaignHelper.INSTANCE.isCampaign8Or16() ? new String[]{"google_fit", "login"} :
                     CampaignHelper.INSTANCE.isCampaign18() ? new String[]{"gender", "bmi", "drink_goal", "login"}
-                        : Factory.loginTabsOf(Companion));
+                        : Factory.loginTabsOf(factory));
         } else {
             navTabs = CampaignHelper.INSTANCE.isCampaign8Or16() ? new String[]{"google_fit", "login"} :
                 CampaignHelper.INSTANCE.isCampaign18() ? new String[]{"gender", "bmi", "drink_goal", "login"}
-                    : Factory.loginTabsOf(Companion);
+                    : Factory.loginTabsOf(factory);
         }
     }
 
@@ -97,12 +106,16 @@ public final class NavViewModel extends BaseViewModel {
         this.shown = z;
     }
 
+    public final EventTracker9 getDp() {
+        return lazyDp.getValue();
+    }
+
     public final void resetToMain() {
         getNavData().setValue("main");
     }
 
     public final MutableLiveData<String> getNavData() {
-        LazyHolder<MutableLiveData<String>> lazy = this.lazyNavData;
+        kotlin.Lazy<MutableLiveData<String>> lazy = this.lazyNavData;
         KProperty property = properties[0];
         return lazy.getValue();
     }

@@ -9,7 +9,7 @@ public final class ServiceConfig3 {
    }
 
    public final void setDebugMode(boolean isDebug) {
-      Logger8.instance.setLevel( (int)(isDebug ? 0 : 3) );
+      Logger8.INSTANCE.setLevel( (int)(isDebug ? 0 : 3) );
       AppLogger.instance.setDebugEnabled(isDebug);
       AppLogger.instance.setReportEnabled(!isDebug);
    }

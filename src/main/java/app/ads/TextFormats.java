@@ -17,7 +17,7 @@ public final class TextFormats {
     }
 
     public static final String formatInteger(int value) {
-        StringCompanion formatString = StringCompanion.INSTANCE;
+        kotlin.jvm.internal.StringCompanionObject formatString = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         Locale locale = Locale.US;
         Preconditions.checkExpressionValueIsNotNull(locale, Decryptor.decryptString(""));
         String format = Decryptor.decryptString("");
@@ -27,9 +27,9 @@ public final class TextFormats {
         String token = Decryptor.decryptString("");
         if (StringUtils.indexOf(strFormat, token, 0, false, 6, null) > 0) {
             token = Decryptor.decryptString("");
-            CharSequence charSequenceReplace = new RegexPattern(token).replace(strFormat, "");
+            CharSequence charSequenceReplace = new kotlin.text.Regex(token).replace(strFormat, "");
             String token2 = Decryptor.decryptString("");
-            strFormat = new RegexPattern(token2).replace(charSequenceReplace, "");
+            strFormat = new kotlin.text.Regex(token2).replace(charSequenceReplace, "");
         }
         String str = strFormat;
         // Choose the number pattern depending on where the marker sits in the formatted text

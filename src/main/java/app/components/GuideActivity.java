@@ -72,7 +72,7 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
 
         @Override
         public final NavViewModel invoke() {
-            return NavViewModel.factory.get((FragmentActivity) GuideActivity.this);
+            return NavViewModel.factory.obtain((FragmentActivity) GuideActivity.this);
         }
     }
 
@@ -141,7 +141,7 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
         hasMatchingActivity().setCurrentTab(from == null ? "" : from);
         Intent intent = getIntent();
         hasMatchingActivity().setSavedArgs(intent != null ? intent.getExtras() : null);
-        boolean needGuide = GuidePrefs.instance.isNeedGuide();
+        boolean needGuide = GuidePrefs.INSTANCE.isNeedGuide();
         ImmersionBar immersionBar = ImmersionBar.with(this);
         Intrinsics.checkNotNullExpressionValue(immersionBar, "this");
         immersionBar.transparentStatusBar();
@@ -188,11 +188,11 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
     }
 
     private final void syncFirebaseToken() {
-        NavViewModel.factory.get((FragmentActivity) this).getNavData2().observe((LifecycleOwner) this, this.navigationObserver);
+        NavViewModel.factory.obtain((FragmentActivity) this).getNavData().observe((LifecycleOwner) this, this.navigationObserver);
     }
 
     private final void removeNavigationObserver() {
-        NavViewModel.factory.get((FragmentActivity) this).getNavData2().removeObserver(this.navigationObserver);
+        NavViewModel.factory.obtain((FragmentActivity) this).getNavData().removeObserver(this.navigationObserver);
     }
 
     @Override

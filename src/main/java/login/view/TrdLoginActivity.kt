@@ -21,13 +21,13 @@ import app.ads.GoldManager
 import app.ads.GoogleClickClosure
 import app.ads.GsonHelper
 import app.ads.KeyValueStore
-import app.ads.LoginPageParam
+import app.ads.SignInArgs
 import app.ads.ServiceConfig3
-import app.ads.SharedIDpRecord
+import app.ads.EventTracker9
 import app.ads.SignInCallback
 import app.ads.SignInError
-import app.ads.SignInPlatform
 import app.ads.SignInPresenter
+import app.ads.SocialPlatform
 import app.ads.TipPresenter
 import app.ads.kor
 import app.ads.krb
@@ -46,7 +46,7 @@ import java.util.Locale
  */
 class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
     SignInCallback<TrdUserInfo> {
-    override fun onStatus(platform:SignInPlatform,show: Boolean) {
+    override fun onStatus(platform:SocialPlatform,show: Boolean) {
         super<SignInCallback>.onStatus(platform,show)
 
     }
@@ -62,11 +62,11 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
     /**
      * Null when the "param" extra is absent, which also means no auto login.
      */
-    private val loginParam: LoginPageParam? by lazy {
-        intent.getSerializableExtra("param") as LoginPageParam?
+    private val loginParam: SignInArgs? by lazy {
+        intent.getSerializableExtra("param") as SignInArgs?
     }
 
-    private val autoLoginPlatform: SignInPlatform? by lazy {
+    private val autoLoginPlatform: SocialPlatform? by lazy {
         loginParam?.autoLoginPlatform
     }
 
@@ -93,7 +93,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
      * With no source in the page param the shared config is used; otherwise a config tagged with
      * source, plus sub_source only when that is non-blank.
      */
-    private val dp:SharedIDpRecord by lazy {
+    private val dp:EventTracker9 by lazy {
         if(loginParam?.source.isNullOrBlank()){
             ServiceConfig3.getConfig()
         }else{
@@ -134,7 +134,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
         // Auto login starts at once and skips view setup; source is always null here because
         // initViews returned before reading it.
         if (platform != null) {
-            (presenter as SignInPresenter?)?.login(this, platform, source)
+            (presenter as SignInPresenter?)?.signIn(this, platform, source)
             return
         }
        
@@ -169,7 +169,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
                     TipPresenter.showToast(__self.activity.applicationContext, __self.activity.getString(R.string.or))
                     return
                 }
-                (__self.activity.presenter as SignInPresenter?)?.login(__self.activity, SignInPlatform.FACEBOOK, __self.activity.source)
+                (__self.activity.presenter as SignInPresenter?)?.signIn(__self.activity, SocialPlatform.FACEBOOK, __self.activity.source)
 
             }
         }
@@ -226,7 +226,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
                     TipPresenter.showToast(__self.activity.applicationContext, __self.activity.getString(R.string.or))
                     return
                 }
-                (__self.activity.presenter as SignInPresenter?)?.login(__self.activity, SignInPlatform.GOOGLE, __self.activity.source)
+                (__self.activity.presenter as SignInPresenter?)?.signIn(__self.activity, SocialPlatform.GOOGLE, __self.activity.source)
             }
         }
         override fun onClick(view: android.view.View) {
@@ -267,7 +267,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
     }
 
     override fun onSuccess(
-        platform: SignInPlatform,
+        platform: SocialPlatform,
         user: TrdUserInfo
     ) {
         AppNavigator.syncRemoteSteps(this)
@@ -311,7 +311,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
         finishPage()
     }
 
-    override fun onError(platform: SignInPlatform, error: SignInError) {
+    override fun onError(platform: SocialPlatform, error: SignInError) {
         // A toast is always shown; only auto login finishes the page, so a user on the dialog can
         // try again.
         TipPresenter.showToast(applicationContext, getString(R.string.vq))
@@ -322,7 +322,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
 
     }
 
-    override fun onCancel(platform: SignInPlatform) {
+    override fun onCancel(platform: SocialPlatform) {
         // A cancelled manual sign-in keeps the dialog open with no toast.
         if (isAutoLogin()) {
             finishPage()

@@ -19,17 +19,17 @@ import androidx.navigation.fragment.FragmentKt;
 import com.dorvitec.business.base.WKBaseFragment;
 
 import app.ads.AppHolder;
-import app.ads.BinarySearchUtil;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.ads.Lazies;
 import kotlin.Lazy;
-import app.ads.Logger;
+import app.ads.CashLog;
 import app.ads.NavViewModel;
 import app.ads.Preconditions;
-import app.ads.PropertyInfo;
+import kotlin.reflect.KProperty;
 import app.ads.Reflection;
-import app.ads.SharedIDpRecord;
+import app.ads.EventTracker9;
 
 import java.util.HashMap;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  */
 public abstract class BaseGuideFragment extends WKBaseFragment {
    // Reflected descriptor of the lazily delegated "dp" property.
-   static final PropertyInfo[] propertyDelegates = new PropertyInfo[]{(PropertyInfo)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseGuideFragment.class), "dp", "getDp()Lhealth/steptracker/pedometer/free/common/dp/SharedIDpRecord;"))};
+   static final KProperty[] propertyDelegates = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseGuideFragment.class), "dp", "getDp()Lhealth/steptracker/pedometer/free/common/dp/SharedIDpRecord;"))};
    /**
     * Never assigned here, so it stays 0 unless a subclass overrides getLayoutId().
     */
@@ -73,7 +73,7 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Preconditions.checkNotNullParameter(inflater, "inflater");
-      Logger.log("guide_ create page " + this.getPageKey());
+      CashLog.log("guide_ create page " + this.getPageKey());
       // A layout id of 0 means no layout, so the fragment gets no view.
       if (this.getLayoutId() != 0) {
          return inflater.inflate(this.getLayoutId(), container, false);
@@ -95,7 +95,7 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
 
    private final void initTopBar() {
       // The counter shows index plus one, so index 2 of 5 tabs reads "3/5".
-      int index = BinarySearchUtil.indexOf(NavViewModel.factory.getNavTabs(), this.getPageKey());
+      int index = ArraysKt.indexOf(NavViewModel.factory.getNavTabs(), this.getPageKey());
       String showPageNum = index + 1 + "/" + NavViewModel.factory.getNavTabs().length;
       SpannableString ss = new SpannableString((CharSequence)showPageNum);
       Context context = this.getContext();
@@ -182,7 +182,7 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
     * the guide returns to main on the UI thread.
     */
    public final void navigateNext() {
-      int nextIndex = BinarySearchUtil.indexOf(NavViewModel.factory.getNavTabs(), this.getPageKey()) + 1;
+      int nextIndex = ArraysKt.indexOf(NavViewModel.factory.getNavTabs(), this.getPageKey()) + 1;
       String[] tabs = NavViewModel.factory.getNavTabs();
       if (nextIndex < tabs.length) {
          String nextKey = tabs[nextIndex];
@@ -268,16 +268,16 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
    /**
     * Built on first access through the guide helper, so the first call needs an attached activity.
     */
-   public final SharedIDpRecord getDp() {
+   public final EventTracker9 getDp() {
       Lazy lazy = this.dpLazy;
-      PropertyInfo property = propertyDelegates[0];
-      return (SharedIDpRecord)lazy.getValue();
+      KProperty property = propertyDelegates[0];
+      return (EventTracker9)lazy.getValue();
    }
 
    public BaseGuideFragment() {
-      final class DpFactory extends Lambda<SharedIDpRecord> implements Function0<SharedIDpRecord> {
+      final class DpFactory extends Lambda<EventTracker9> implements Function0<EventTracker9> {
          @Override
-         public final SharedIDpRecord invoke() {
+         public final EventTracker9 invoke() {
             return BaseGuideFragment.this.getGuideHelper().getDp();
          }
 
