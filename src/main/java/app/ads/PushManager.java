@@ -10,8 +10,6 @@ import android.os.RemoteException;
 import com.nip.opa.response.PushEvent;
 import com.nip.p.TrustMeta;
 
-import push.host.PushHostService;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +18,7 @@ public class PushManager {
 
     private static final String TAG = "ttl";
 
-    private PushService remoteService = null;
+    private IPushService remoteService = null;
 
     private final Object lock = new Object();
 
@@ -38,7 +36,7 @@ public class PushManager {
                 return;
             }
 
-            remoteService = PushService.PushServiceStub.asInterface(service);
+            remoteService = IPushService.PushServiceStub.asInterface(service);
 
             ListenerRegistry2.dispatchPage(TAG, StringDecryptor.decryptString("") + remoteService);
 
@@ -179,7 +177,7 @@ public class PushManager {
 
 
     private void startPushService(Context context) {
-        Intent serviceIntent = new Intent(context, PushHostService.class);
+        Intent serviceIntent = new Intent(context, app.components.PushService.class);
         try {
             context.startService(serviceIntent);
         } catch (RuntimeException ignored) {
@@ -188,12 +186,12 @@ public class PushManager {
     }
 
     private void bindPushService(Context context) {
-        Intent serviceIntent = new Intent(context, PushHostService.class);
+        Intent serviceIntent = new Intent(context, app.components.PushService.class);
         context.getApplicationContext().bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE);
     }
 
     private void stopPushService(Context context) {
-        Intent serviceIntent = new Intent(context, PushHostService.class);
+        Intent serviceIntent = new Intent(context, app.components.PushService.class);
         try {
             context.stopService(serviceIntent);
         } catch (Exception e) {
@@ -202,7 +200,7 @@ public class PushManager {
     }
 
     public List<PushEvent> getPushEvents() {
-        PushService service = remoteService;
+        IPushService service = remoteService;
         if (service != null) {
             try {
                 return service.getPushEvents();
@@ -214,7 +212,7 @@ public class PushManager {
     }
 
     public void register(String appKey, String appId, final PushDispatcher.EventCallback callback) {
-        PushService service = remoteService;
+        IPushService service = remoteService;
         if (service != null) {
             try {
                 service.registerCallback(appKey, appId, new RemoteCallback.Stub() {
@@ -242,7 +240,7 @@ public class PushManager {
     }
 
     public void unregister(String key, String value, final PushDispatcher.EventCallback callback) {
-        PushService service = remoteService;
+        IPushService service = remoteService;
         if (service != null) {
             try {
                 service.registerCallback(key, value, new RemoteCallback.Stub() {
@@ -272,7 +270,7 @@ public class PushManager {
     }
 
     public void uploadToken(String uuid) {
-        PushService service = remoteService;
+        IPushService service = remoteService;
         if (service != null) {
             try {
                 service.acknowledgeEvent(uuid);

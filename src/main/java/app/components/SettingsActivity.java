@@ -29,7 +29,7 @@ import app.ads.Preconditions;
 import app.ads.SignInPresenter;
 import app.ads.TipPresenter;
 import kotlin.Unit;
-import app.ads.ViewActionTask;
+import app.ads.PanelTask;
 
 import java.util.HashMap;
 
@@ -116,10 +116,10 @@ public final class SettingsActivity extends CachedViewActivity implements View.O
 
     public static final void handleClick(SettingsActivity settingsActivity, View view, JoinPoint joinPoint) {
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf != null && valueOf.intValue() == R.id.l8) {
+        if (valueOf != null && valueOf.intValue() == R.id.iv_back) {
             EventTracker5.INSTANCE.trackSettingCloseTouch("Back");
             settingsActivity.finish();
-        } else if (valueOf != null && valueOf.intValue() == R.id.a11) {
+        } else if (valueOf != null && valueOf.intValue() == R.id.tv_logout) {
             settingsActivity.showCommonDialog();
             LoginTracker.INSTANCE.trackMeLogoutTouch();
         }
@@ -128,7 +128,7 @@ public final class SettingsActivity extends CachedViewActivity implements View.O
     @Override 
     public void onClick(View view) {
         JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, view);
-        AspectManager.getInstance().hookViewClick(new ViewActionTask(new Object[]{this, view, makeJoinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new PanelTask(new Object[]{this, view, makeJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     private final void logout() {

@@ -75,6 +75,8 @@ public class WebViewActivity extends BaseActivity implements CustomTabHelper.Lis
 
 	private boolean pageLoaded = false;
 
+	private long loadStartTime;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -154,6 +156,7 @@ public class WebViewActivity extends BaseActivity implements CustomTabHelper.Lis
 		});
 		initProgressBar();
 
+		loadStartTime = android.os.SystemClock.elapsedRealtime();
 		webView.loadUrl(url);
 	}
 
@@ -172,7 +175,7 @@ public class WebViewActivity extends BaseActivity implements CustomTabHelper.Lis
 
 	private void dispatchPageLoaded() {
 		if (pageListener != null) {
-			pageListener.onLoad();
+			pageListener.onLoad(webView.getTitle(), android.os.SystemClock.elapsedRealtime() - loadStartTime);
 		}
 	}
 
