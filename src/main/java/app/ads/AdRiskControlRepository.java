@@ -5,6 +5,7 @@ import android.net.Uri;
 import health.steptracker.pedometer.free.ad.riskcontrol.http.AdRiskControlApiService;
 import health.steptracker.pedometer.free.gold.bean.DateRequest;
 import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 public final class AdRiskControlRepository {
     public static final AdRiskControlRepository INSTANCE = new AdRiskControlRepository();
@@ -30,7 +31,7 @@ public final class AdRiskControlRepository {
      * output.
      */
     public final Observable<AdRiskControlConfig> fetchRiskControlConfig() {
-        Observable observable = apiService.getAdRiskControlConfig().compose((ResultTransformer) (new ResultMapper())
+        Observable observable = apiService.getAdRiskControlConfig().compose((ObservableTransformer) (new ResultMapper())
         );
         Preconditions.checkNotNullExpressionValue(observable, "api.getAdRiskControlConf\u2026ose(HttpApiTransformer())");
         return observable;

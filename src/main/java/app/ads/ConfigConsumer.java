@@ -6,7 +6,7 @@ final class ConfigConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        AdRiskConfig config = (AdRiskConfig) o;
+        AdRiskControlConfig config = (AdRiskControlConfig) o;
         // A zero or negative value is ignored, so the stored or default minimum stays in effect.
         if (config.getShouldShowMinCount() > 0) {
             AdRiskControl.setShouldShowMinCount(AdRiskControl.INSTANCE, config.getShouldShowMinCount());

@@ -60,6 +60,6 @@ public final class DailySignQueryRequest {
 
     // Bits 1 and 2 of the mask fill date and time zone with the current values.
     public DailySignQueryRequest(String date, String timeZone, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? DateUtil.INSTANCE.getTodayDateDashed() : date, (mask & 2) != 0 ? DateUtil.INSTANCE.getTimeZone() : timeZone);
+        this((mask & 1) != 0 ? DateUtil.INSTANCE.getTodayDateDashed() : date, (mask & 2) != 0 ? DateUtil.INSTANCE.getGmtOffset() : timeZone);
     }
 }

@@ -17,7 +17,7 @@ public final class DailySignRepository {
         ApiClient apiClient = ApiClient.instance;
         String baseUrl = new Uri.Builder().scheme("https").authority(HostConfig.INSTANCE.getApiHost()).path("/").build().toString();
         Intrinsics.checkNotNullExpressionValue(baseUrl, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
-        Object service = apiClient.getRetrofit(baseUrl).create(DailySignApiService.class);
+        Object service = apiClient.createRetrofit(baseUrl).create(DailySignApiService.class);
         Intrinsics.checkNotNullExpressionValue(service, "HttpApiServiceFactory\n  \u2026gnApiService::class.java)");
         apiService = (DailySignApiService) service;
     }
@@ -27,19 +27,19 @@ public final class DailySignRepository {
 
     public final Observable<DailySignResponse> signIn(DailySignRequest dailySignParas) {
         Intrinsics.checkNotNullParameter(dailySignParas, "dailySignParas");
-        Observable<DailySignResponse> compose = apiService.startSignCheckin(dailySignParas).compose(new HttpApiTransformer());
+        Observable<DailySignResponse> compose = apiService.startSignCheckin(dailySignParas).compose(new ResultMapper<>());
         Intrinsics.checkNotNullExpressionValue(compose, "api.startSignCheckin(dai\u2026ose(HttpApiTransformer())");
         return compose;
     }
 
     public final Observable<SignCheckBean> querySignStatus() {
-        Observable<SignCheckBean> compose = apiService.queryDailySign(new SignQueryRequest(null, null, 3, null)).compose(new HttpApiTransformer());
+        Observable<SignCheckBean> compose = apiService.queryDailySign(new DailySignQueryRequest(null, null, 3, null)).compose(new ResultMapper<>());
         Intrinsics.checkNotNullExpressionValue(compose, "api.queryDailySign(Daily\u2026ose(HttpApiTransformer())");
         return compose;
     }
 
     public final Observable<ServerTimeBean> queryServerTime() {
-        Observable<ServerTimeBean> compose = apiService.queryServerTime().compose(new HttpApiTransformer());
+        Observable<ServerTimeBean> compose = apiService.queryServerTime().compose(new ResultMapper<>());
         Intrinsics.checkNotNullExpressionValue(compose, "api.queryServerTime()\n  \u2026ose(HttpApiTransformer())");
         return compose;
     }

@@ -38,7 +38,7 @@ public final class DateUtil {
         // 15 and 16 are Calendar.ZONE_OFFSET and DST_OFFSET in milliseconds; their sum is the
         // current total offset.
         int offset = calendar.get(15) + calendar.get(16);
-        StringCompanion stringCompanion = StringCompanion.INSTANCE;
+        kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         Locale locale = Locale.US;
         Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
         // Whole hours, sign always shown, at least two digits: -18000000 ms gives "GMT-05:00" and

@@ -6,6 +6,7 @@ import health.steptracker.pedometer.free.gold.bean.Gold;
 import health.steptracker.pedometer.free.gold.bean.GoldResponseData;
 import health.steptracker.pedometer.free.main.model.http.EnergyClaimApiService;
 import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 public final class EnergyClaimRepository {
    public static final EnergyClaimRepository INSTANCE = new EnergyClaimRepository();
@@ -14,7 +15,7 @@ public final class EnergyClaimRepository {
    static {
       // Same base URL as OperationRepository: the API host over https with the root path, built
       // once at class load.
-      HttpApiServiceFactory factory = HttpApiServiceFactory.INSTANCE;
+      ApiClient factory = ApiClient.instance;
       String baseUrl = new Uri.Builder().scheme("https").authority(HostConfig.INSTANCE.getApiHost()).path("/").build().toString();
       Preconditions.checkNotNullExpressionValue(baseUrl, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
       apiService = factory.createRetrofit(baseUrl).create(EnergyClaimApiService.class);
@@ -29,7 +30,7 @@ public final class EnergyClaimRepository {
       // checked and may be zero or negative.
       Gold gold = new Gold(type, delta, name, tag, 0, null, false, 112, null);
       // The response passes through ResultMapper before it is returned.
-      Observable result = (Observable)service.claimReward(gold).compose((ResultTransformer)(new 
+      Observable result = (Observable)service.claimReward(gold).compose((ObservableTransformer)(new 
           ResultMapper()));
       Preconditions.checkNotNullExpressionValue(result, "api.claimReward(Gold(typ\u2026ose(HttpApiTransformer())");
       return result;

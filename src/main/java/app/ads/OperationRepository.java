@@ -6,6 +6,7 @@ import health.steptracker.pedometer.free.gold.bean.DateRequest;
 import health.steptracker.pedometer.free.main.model.http.OperationActApiService;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 public final class OperationRepository {
    public static final OperationRepository INSTANCE = new OperationRepository();
@@ -16,7 +17,7 @@ public final class OperationRepository {
    private static final OperationActApiService apiService;
 
    static {
-      HttpApiServiceFactory factory = HttpApiServiceFactory.INSTANCE;
+      ApiClient factory = ApiClient.instance;
       // The base URL is the configured API host over https with the root path. The host is read
       // once, at class load.
       String baseUrl = new Uri.Builder().scheme("https").authority(HostConfig.INSTANCE.getApiHost()).path("/").build().toString();
@@ -26,33 +27,33 @@ public final class OperationRepository {
       apiService = (OperationActApiService) service;
    }
 
-   public final Observable<FragmentActData> fetchFragmentActs() {
+   public final Observable<FragmentPuzzleRes> fetchFragmentActs() {
       // The result passes through ResultMapper, like the two ticket queries below.
       Observable var1 = apiService.queryFragmentActSecond(new DateRequest(0, null, 3, null))
-         .compose((ResultTransformer)(new ResultMapper()));
+         .compose((ObservableTransformer)(new ResultMapper()));
       Preconditions.checkNotNullExpressionValue(var1, "api.queryFragmentActSeco\u2026ose(HttpApiTransformer())");
       return var1;
    }
 
-   public final Observable<BaseResponse> fetchRookieGifts() {
+   public final Observable<ErrorResponse> fetchRookieGifts() {
       // Unlike the other queries, this one returns the raw response with no ResultMapper applied.
-      // Callers get the BaseResponse as the service sends it.
-      return apiService.queryRookieFragmentsGiftSecond(new RookieGiftRequest((String)null, 
+      // Callers get the ErrorResponse as the service sends it.
+      return apiService.queryRookieFragmentsGiftSecond(new DailySignQueryRequest((String)null, 
              (String)null, 3, (DefaultConstructorMarker)null));
    }
 
-   public final Observable<TicketRewardData> fetchTicketRewardChance() {
+   public final Observable<OperaTicketReward> fetchTicketRewardChance() {
       // Built fresh per call; nothing here caches the result between calls.
       Observable var1 = (Observable)apiService.queryTicketRewardAvailableChance()
-                                      .compose((ResultTransformer)(new 
+                                      .compose((ObservableTransformer)(new 
                                           ResultMapper()));
       Preconditions.checkNotNullExpressionValue(var1, "api.queryTicketRewardAva\u2026ose(HttpApiTransformer())");
       return var1;
    }
 
-   public final Observable<TicketRewardData> fetchTicketRewardNewOpen() {
+   public final Observable<OperaTicketReward> fetchTicketRewardNewOpen() {
       Observable var1 = (Observable)apiService.queryTicketRewardCheckNewOpen()
-                                      .compose((ResultTransformer)(new 
+                                      .compose((ObservableTransformer)(new 
                                           ResultMapper()));
       Preconditions.checkNotNullExpressionValue(var1, "api.queryTicketRewardChe\u2026ose(HttpApiTransformer())");
       return var1;

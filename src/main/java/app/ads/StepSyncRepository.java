@@ -29,8 +29,8 @@ public final class StepSyncRepository {
 
     public final Observable<StepData> modifyStepRecord(StepData stepRecordBean) {
         Preconditions.checkNotNullParameter(stepRecordBean, "stepRecordBean");
-        // Single-record edits are wrapped in a ModifyHolder before sending.
-        Observable result = api.uploadStepRecordsByModify(new ModifyHolder(stepRecordBean)).compose(new ResultMapper());
+        // Single-record edits are wrapped in a ModifyRequest before sending.
+        Observable result = api.uploadStepRecordsByModify(new ModifyRequest(stepRecordBean)).compose(new ResultMapper());
         Preconditions.checkNotNullExpressionValue(result, "api.uploadStepRecordsByM\u2026ose(HttpApiTransformer())");
         return result;
     }
@@ -53,7 +53,7 @@ public final class StepSyncRepository {
         Preconditions.checkNotNullParameter(bmiBean, "bmiBean");
         // Unlike the other calls, this one returns the raw ApiResponse without ResultMapper.
         // Callers handle the envelope themselves.
-        return api.uploadStatureByModify(new ModifyHolder(bmiBean));
+        return api.uploadStatureByModify(new ModifyRequest(bmiBean));
     }
 
     public final Observable<List<StatureRecord>> queryStatureHistory(StatureQueryRequest bmiRequest) {

@@ -2,7 +2,7 @@ package health.steptracker.pedometer.free.gold.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.ads.Defaults;
+import app.ads.DateUtil;
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -38,8 +38,8 @@ public final class ConsumeRequest {
    public ConsumeRequest(String type, int consumedGold, String tag, int date, String timeZone, int mask, DefaultConstructorMarker marker) {
       this(type, consumedGold,
             (mask & 4) != 0 ? "" : tag,
-            (mask & 8) != 0 ? Integer.parseInt(Defaults.INSTANCE.getTodayDateCode()) : date,
-            (mask & 16) != 0 ? Defaults.INSTANCE.getGmtOffset() : timeZone);
+            (mask & 8) != 0 ? Integer.parseInt(DateUtil.INSTANCE.getTodayDateCode()) : date,
+            (mask & 16) != 0 ? DateUtil.INSTANCE.getGmtOffset() : timeZone);
    }
 
    @Override

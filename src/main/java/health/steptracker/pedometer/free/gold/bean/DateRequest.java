@@ -2,7 +2,7 @@ package health.steptracker.pedometer.free.gold.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.ads.Defaults;
+import app.ads.DateUtil;
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -23,8 +23,8 @@ public final class DateRequest {
 
    public DateRequest(int date, String timeZone, int mask, DefaultConstructorMarker marker) {
       // Mask bit 1 uses today's date code parsed as an int, and bit 2 uses the GMT offset.
-      this((mask & 1) != 0 ? Integer.parseInt(Defaults.INSTANCE.getTodayDateCode()) : date,
-            (mask & 2) != 0 ? Defaults.INSTANCE.getGmtOffset() : timeZone);
+      this((mask & 1) != 0 ? Integer.parseInt(DateUtil.INSTANCE.getTodayDateCode()) : date,
+            (mask & 2) != 0 ? DateUtil.INSTANCE.getGmtOffset() : timeZone);
    }
 
    public DateRequest() {

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.AppConfig3;
-import app.ads.Defaults;
+import app.ads.DateUtil;
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -59,8 +59,8 @@ public final class Gold implements Parcelable {
    public Gold(String type, int reward, String name, String tag, int date, String timeZone, boolean ignoreLimit, int mask, DefaultConstructorMarker marker) {
       this(type, reward, name,
             (mask & 8) != 0 ? "" : tag,
-            (mask & 16) != 0 ? Integer.parseInt(Defaults.INSTANCE.getTodayDateCode()) : date,
-            (mask & 32) != 0 ? Defaults.INSTANCE.getGmtOffset() : timeZone,
+            (mask & 16) != 0 ? Integer.parseInt(DateUtil.INSTANCE.getTodayDateCode()) : date,
+            (mask & 32) != 0 ? DateUtil.INSTANCE.getGmtOffset() : timeZone,
             (mask & 64) != 0 ? !AppConfig3.instance.isEnergyRewardsPolicyZeroOrOne() : ignoreLimit);
    }
 

@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.main.model.http;
 import app.ads.ApiResponse;
 import app.ads.DailySignRequest;
 import app.ads.DailySignResponse;
-import app.ads.DateTimeRequest;
+import app.ads.DailySignQueryRequest;
 
 import health.steptracker.pedometer.free.main.model.bean.ServerTimeBean;
 import health.steptracker.pedometer.free.main.model.bean.SignCheckBean;
@@ -22,7 +22,7 @@ public interface DailySignApiService {
      * 查询用户daily签到状态
      * */
     @POST("a/checkin/status/get")
-    Observable<ApiResponse<SignCheckBean>> queryDailySign(@Body DateTimeRequest bean);
+    Observable<ApiResponse<SignCheckBean>> queryDailySign(@Body DailySignQueryRequest bean);
 
     /**
      * 每日签到

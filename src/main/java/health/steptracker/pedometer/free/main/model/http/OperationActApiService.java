@@ -4,7 +4,7 @@ import app.ads.ApiResponse;
 import app.ads.ErrorResponse;
 import app.ads.FragmentPuzzleRes;
 import app.ads.OperaTicketReward;
-import app.ads.PuzzleDrawRequest;
+import app.ads.DailySignQueryRequest;
 
 import health.steptracker.pedometer.free.gold.bean.DateRequest;
 
@@ -28,7 +28,7 @@ public interface OperationActApiService {
      * 碎片拼图领取接口
      * */
     @POST("a/fit/walking/card/puzzle_draw")
-    Observable<ErrorResponse> queryRookieFragmentsGiftSecond(@Body PuzzleDrawRequest request);
+    Observable<ErrorResponse> queryRookieFragmentsGiftSecond(@Body DailySignQueryRequest request);
 
     /*
      * 查询抽奖是否新开放
