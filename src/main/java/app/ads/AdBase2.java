@@ -286,7 +286,7 @@ public abstract class AdBase2 implements AdSession, AdListener2, EmbeddedAd {
         if (stats != null) {
             stats.setClickTime(clickTime);
 
-            AsyncCallback appConfig = MediationManager.appConfig;
+            AdConfigCallback appConfig = MediationManager.appConfig;
             if (appConfig != null) {
                 if (appConfig.isEnabled()) {
                     EventTracker analytics = MediationManager.analyticsListener;

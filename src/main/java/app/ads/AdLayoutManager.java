@@ -8,7 +8,7 @@ import java.util.List;
 public interface AdLayoutManager {
     public View createView(AdViewHolder adViewHolder, EmbeddedAd embeddedAd);
 
-    public void initAds(Context context, Context context2, List<AdPlatform> list, EventTracker eventTracker, AsyncCallback callback);
+    public void initAds(Context context, Context context2, List<AdPlatform> list, EventTracker eventTracker, AdConfigCallback callback);
 
     public void setListener(AdEventListener listener);
 
@@ -30,9 +30,9 @@ public interface AdLayoutManager {
             Context context,
             Context context2,
             List<AdPlatform> list,
-            AppConfig appConfig,
+            AdSettingsStore appConfig,
             EventTracker eventTracker,
-            AsyncCallback callback
+            AdConfigCallback callback
     );
 
     public void setCallback(AdCallback callback);

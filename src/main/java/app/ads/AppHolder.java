@@ -159,6 +159,7 @@ public class AppHolder {
 
         private static NetworkType state = NetworkType.NONE;
         private static SettingsApi settingsApi;
+        private static AdTracker adTracker;
 
         protected AppServicesHolder() {
         }
@@ -191,6 +192,19 @@ public class AppHolder {
         public SettingsApi getSettingsApi() {
             return settingsApi;
         }
+
+        /** The ad event tracker; set by AdManager2.Companion.initInstance. */
+        public void setAdTracker(AdTracker tracker) {
+            adTracker = tracker;
+        }
+
+        public AdTracker getAdTracker() {
+            return adTracker;
+        }
+    }
+
+    public static AdTracker getTracker() {
+        return AppServicesHolder.adTracker;
     }
 
     public static SettingsApi settings() {

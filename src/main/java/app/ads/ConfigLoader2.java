@@ -114,7 +114,7 @@ public final class ConfigLoader2 {
             Preconditions.checkNotNullValue(tz, StringCipher.decryptString(""));
             map.put(offsetKey, tz.getRawOffset() / 3600000);
 
-            AppConfig cfg = MediationManager.appConfig;
+            AdConfigCallback cfg = MediationManager.appConfig;
             if (cfg != null) {
                 map.put(StringCipher.decryptString(""), cfg.getAppId());
                 map.put(StringCipher.decryptString(""), cfg.getAppVersion());

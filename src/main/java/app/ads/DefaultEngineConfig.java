@@ -24,7 +24,7 @@ public final class DefaultEngineConfig implements SdkEngine {
    }
 
    @Override
-   public void initAds(Context context, Context otherContext, List<AdUnitConfig> units, Analytics analytics, AsyncCallback callback) {
+   public void initAds(Context context, Context otherContext, List<AdUnitConfig> units, Analytics analytics, AdConfigCallback callback) {
       Preconditions.checkParameterIsNotNull(context, StringDecoder.decryptString(""));
       Preconditions.checkParameterIsNotNull(otherContext, StringDecoder.decryptString(""));
       Preconditions.checkParameterIsNotNull(units, StringDecoder.decryptString(""));
@@ -34,7 +34,7 @@ public final class DefaultEngineConfig implements SdkEngine {
    }
 
    @Override
-   public void initAdsWithListener(Context context, Context otherContext, List<AdUnitConfig> units, AppConfig config, Analytics analytics, AsyncCallback callback) {
+   public void initAdsWithListener(Context context, Context otherContext, List<AdUnitConfig> units, AdSettingsStore config, Analytics analytics, AdConfigCallback callback) {
       Preconditions.checkParameterIsNotNull(context, StringDecoder.decryptString(""));
       Preconditions.checkParameterIsNotNull(otherContext, StringDecoder.decryptString(""));
       Preconditions.checkParameterIsNotNull(units, StringDecoder.decryptString(""));
@@ -151,9 +151,9 @@ public final class DefaultEngineConfig implements SdkEngine {
 
    @Override
    public void setSilent(boolean silent) {
-      AsyncCallback callback = AdSdk.appConfig;
+      AdConfigCallback callback = AdSdk.appConfig;
       if (callback != null) {
-         AppConfig settings = AdSdk.settingsStore;
+         AdSettingsStore settings = AdSdk.settingsStore;
          if (settings != null) {
             Analytics analytics = AdSdk.analyticsListener;
             if (analytics != null) {
@@ -175,8 +175,8 @@ public final class DefaultEngineConfig implements SdkEngine {
    @Override
    public int getViewType() {
       Context context = AdSdk.appContext;
-      AsyncCallback callback = AdSdk.appConfig;
-      AppConfig settings = AdSdk.settingsStore;
+      AdConfigCallback callback = AdSdk.appConfig;
+      AdSettingsStore settings = AdSdk.settingsStore;
       int viewType;
       if (context == null || callback == null || !callback.isActive(context)) {
          viewType = settings != null ? settings.getFlags() : -1;

@@ -43,7 +43,7 @@ public final class MediationManager implements AdDataStore {
     public static AdEventListener adTypeRegistry;
     public static boolean debugLogging;
     public static boolean initialized;
-    public static AppConfig settingsStore;
+    public static AdSettingsStore settingsStore;
     public static ConfigLoader sessionRegistry;
     public static boolean enabled = true;
     private static AdCallback globalListener;
@@ -95,10 +95,10 @@ public final class MediationManager implements AdDataStore {
         Preconditions.checkNotNullParameter(platforms, StringCipher.decryptString(""));
         Preconditions.checkNotNullParameter(trackerCallback, StringCipher.decryptString(""));
         Preconditions.checkNotNullParameter(adConfig, StringCipher.decryptString(""));
-        this.initialize(mContext, configContext, platforms, (AppConfig) (new PreferenceStore(configContext)), trackerCallback, adConfig);
+        this.initialize(mContext, configContext, platforms, (AdSettingsStore) (new PreferenceStore(configContext)), trackerCallback, adConfig);
     }
 
-    public final void initialize(Context appCtx, Context configCtx, List<AdPlatform> platformList, AppConfig settings, EventTracker tracker, AdConfigCallback configCallback) {
+    public final void initialize(Context appCtx, Context configCtx, List<AdPlatform> platformList, AdSettingsStore settings, EventTracker tracker, AdConfigCallback configCallback) {
         Preconditions.checkNotNullParameter(appCtx, StringCipher.decryptString(""));
         Preconditions.checkNotNullParameter(configCtx, StringCipher.decryptString(""));
         Preconditions.checkNotNullParameter(platformList, StringCipher.decryptString(""));
@@ -126,7 +126,7 @@ public final class MediationManager implements AdDataStore {
             AdTitleProvider titleProvider = configCallback.getTitleProvider();
             AdTitleProvider provider = titleProvider == null ? (AdTitleProvider) new DefaultTitleProvider() : titleProvider;
             (new ConfigLoadTask()).execute(new AdTitleProvider[]{provider});
-            settingsStore = settings != null ? settings : (AppConfig) new PreferenceStore(configCtx);
+            settingsStore = settings != null ? settings : (AdSettingsStore) new PreferenceStore(configCtx);
             sessionRegistry = new ConfigLoader(settingsStore);
             analyticsListener = tracker;
             appConfig = configCallback;
@@ -204,14 +204,14 @@ public final class MediationManager implements AdDataStore {
     }
 
     private final void applyInitialSettings() {
-        AppConfig settings = settingsStore;
+        AdSettingsStore settings = settingsStore;
         if ((settings != null ? settings.getIntCount() : 0) < 544) {
-            AppConfig store = settingsStore;
+            AdSettingsStore store = settingsStore;
             if (store != null) {
                 store.reset();
             }
         }
-        AppConfig store = settingsStore;
+        AdSettingsStore store = settingsStore;
         if (store != null) {
             store.clearAt(596);
         }
@@ -705,7 +705,7 @@ public final class MediationManager implements AdDataStore {
 
     @Override
     public boolean isAutoLoadEnabled(int adPosition, boolean defaultAutoLoad) {
-        AppConfig settings = settingsStore;
+        AdSettingsStore settings = settingsStore;
         if (settings != null) {
             switch (settings.getRetryAt(adPosition)) {
                 case 2:
@@ -730,7 +730,7 @@ public final class MediationManager implements AdDataStore {
         if (appCtx == null) return;
         Context cfgCtx = configContext;
         if (cfgCtx == null) return;
-        AppConfig settings = settingsStore;
+        AdSettingsStore settings = settingsStore;
         if (settings == null) return;
 
         if (!DeviceInfo.INSTANCE.isMainProcess(cfgCtx)) return;
@@ -813,7 +813,7 @@ public final class MediationManager implements AdDataStore {
     }
 
     public long getLatestTime(int adPosition) {
-        AppConfig settings = settingsStore;
+        AdSettingsStore settings = settingsStore;
         if (settings != null) {
             return Math.max(settings.getTimeAt(adPosition), settings.getUpdateTimeAt(adPosition));
         }
@@ -822,14 +822,14 @@ public final class MediationManager implements AdDataStore {
 
     @Override
     public boolean isExpired(int adPosition) {
-        AppConfig settings = settingsStore;
+        AdSettingsStore settings = settingsStore;
         return !TextUtils.isEmpty((CharSequence) (settings != null ? settings.getValueAt(adPosition) : null));
     }
 
     @Override
     public void setTitle(int adPosition, String sessionId) {
         Preconditions.checkNotNullParameter(sessionId, StringCipher.decryptString(""));
-        AppConfig settings = settingsStore;
+        AdSettingsStore settings = settingsStore;
         if (settings != null) {
             settings.putRefAt(adPosition, sessionId);
         }
@@ -838,7 +838,7 @@ public final class MediationManager implements AdDataStore {
     @Override
     public void updateTitle(int adPosition, String sessionId) {
         Preconditions.checkNotNullParameter(sessionId, StringCipher.decryptString(""));
-        AppConfig settings = settingsStore;
+        AdSettingsStore settings = settingsStore;
         if (settings != null) {
             settings.putLabelAt(adPosition, sessionId);
         }

@@ -21,7 +21,7 @@ public final class PlcConfigLoader {
     public final void fetchPlcConfig(Context context, AdSettingsStore cache) {
         if (context == null || cache == null) return;
         if (!DeviceInfo.isNetworkUsable(context)) return;
-        AppConfig appConfig = MediationManager.appConfig;
+        AdConfigCallback appConfig = MediationManager.appConfig;
         CharSequence appKey = appConfig != null ? appConfig.getAppKey() : null;
         if (appKey == null || appKey.length() == 0) return;
 

@@ -18,7 +18,7 @@ public final class RecordWriter {
     private static final String KEY_SPACE = StringDecoder.decryptString("");
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     private final Analytics errorReporter;
-    private final AppConfig storage;
+    private final AdSettingsStore storage;
     private final WorkHandler worker;
 
     public static final class Companion {
@@ -30,7 +30,7 @@ public final class RecordWriter {
         }
     }
 
-    public RecordWriter(AppConfig storage2, Analytics errorReporter2) {
+    public RecordWriter(AdSettingsStore storage2, Analytics errorReporter2) {
         NullChecks.checkParameterNotNull(storage2, StringDecoder.decryptString(""));
         NullChecks.checkParameterNotNull(errorReporter2, StringDecoder.decryptString(""));
         this.storage = storage2;
@@ -42,9 +42,9 @@ public final class RecordWriter {
 
     public static final class WorkHandler extends Handler {
         private final Analytics errorReporter;
-        private final AppConfig storage;
+        private final AdSettingsStore storage;
 
-        public WorkHandler(Looper looper, AppConfig storage2, Analytics errorReporter2) {
+        public WorkHandler(Looper looper, AdSettingsStore storage2, Analytics errorReporter2) {
             super(looper);
             NullChecks.checkParameterNotNull(storage2, StringDecoder.decryptString(""));
             NullChecks.checkParameterNotNull(errorReporter2, StringDecoder.decryptString(""));
@@ -125,7 +125,7 @@ public final class RecordWriter {
             }
             try {
                 String json = new JsonMapper().toJson((Object) store);
-                AppConfig appConfig = this.storage;
+                AdSettingsStore appConfig = this.storage;
                 NullChecks.checkValueNotNull(json, StringDecoder.decryptString(""));
                 appConfig.putString(json);
             } catch (Throwable th2) {

@@ -221,7 +221,7 @@ public final class SspStatEvent implements Serializable {
     public final Map<String, Object> getParams() {
         HashMap<String, Object> params = new HashMap<>();
 
-        AsyncCallback appSettings = AdSdk.appConfig;
+        AdConfigCallback appSettings = AdSdk.appConfig;
 
         Context context = AdSdk.appContext;
 
