@@ -16,7 +16,7 @@ import app.ui.EntryActivity;
 import app.ui.LandingActivity;
 import app.ui.LoginActivity;
 import app.components.MainActivity;
-import app.ui.WebActivity;
+import app.components.NormalWebActivity;
 
 import health.steptracker.pedometer.free.service.StepCoreService;
 
@@ -268,7 +268,7 @@ public final class AppNavigator {
     public static final void openWebPage(Context context, String from, String subSource) {
         Preconditions.checkNotNullParameter(from, "from");
         if (context != null) {
-            Intent intent = new Intent(context, WebActivity.class);
+            Intent intent = new Intent(context, NormalWebActivity.class);
             intent.putExtra("EXTRA_KEY_URL", OperationManager.INSTANCE.getCollectFragmentBaseUrl());
             intent.putExtra("from", from);
             intent.putExtra("web_type", 2);
@@ -281,7 +281,7 @@ public final class AppNavigator {
     public static final void openPushWebPage(Context context, String from, String subSource) {
         Preconditions.checkNotNullParameter(from, "from");
         if (context != null) {
-            Intent intent = new Intent(context, WebActivity.class);
+            Intent intent = new Intent(context, NormalWebActivity.class);
             intent.putExtra("EXTRA_KEY_URL", OperationManager.INSTANCE.getCashActivityUrl("push"));
             intent.putExtra("from", from);
             intent.putExtra("web_type", 3);

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import app.web.WebActivity;
+import app.components.WebViewActivity;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -125,7 +125,7 @@ public class CustomTabHelper {
         if (extras != null) {
             intent.putExtras(extras);
         }
-        intent.setClass(ctx, WebActivity.class);
+        intent.setClass(ctx, WebViewActivity.class);
         intent.putExtra(StringDecoder.decryptString(""), str);
 
         ctx.startActivity(intent);

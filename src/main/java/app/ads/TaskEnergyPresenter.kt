@@ -12,7 +12,6 @@ import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyConsume
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyConsumeList
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyItem
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyList
-import health.steptracker.pedometer.free.taskenergy.presenter.TaskEnergyContract
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import module.ui.RewardDialog.DoubleRewardClickListener;
+import app.components.DailySignDialogActivity.DoubleRewardClickListener;
 
 public class ViewActionTaskB2 extends BaseTask {
 
@@ -17,7 +17,7 @@ public class ViewActionTaskB2 extends BaseTask {
 
         // Casts state as listener, clicked view, join-point info. The run argument is ignored and
         // null is always returned.
-        DoubleRewardClickListener.handleDoubleRewardClick_aroundBody0(
+        DoubleRewardClickListener.handleDoubleRewardClick(
             (DoubleRewardClickListener)objectArray[0],
             (View)objectArray[1], (JoinPoint)objectArray[2]);
 

@@ -2,10 +2,10 @@ package app.ads;
 
 import android.webkit.WebView;
 
-import app.web.WebActivity;
+import app.components.WebViewActivity;
 
 public interface WebCallback {
-    void onAttach(WebActivity activity, WebView webView);
+    void onAttach(WebViewActivity activity, WebView webView);
     void onStart();
     void onStop();
     void onError();

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.webkit.WebView;
 
-import core.components.WebActivity;
+import app.components.WebViewActivity;
 
 public final class WebCallbacksImpl implements WebCallback {
 
@@ -22,7 +22,7 @@ public final class WebCallbacksImpl implements WebCallback {
     }
 
     @Override
-    public void onAttach(WebActivity activity, WebView webView) {
+    public void onAttach(WebViewActivity activity, WebView webView) {
         Preconditions.checkNotNull(activity, StringDecryptor.decryptString(""));
         Preconditions.checkNotNull(webView, StringDecryptor.decryptString(""));
     }

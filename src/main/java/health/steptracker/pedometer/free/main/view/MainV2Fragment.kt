@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide
 import app.components.GuideBatteryOptimizeActivity
 import app.components.PopupActivity
 import app.components.PopupDialogActivity
-import app.ui.popup.SignDialogActivity
+import app.components.DailySignDialogActivity as SignDialogActivity
 import app.ads.ActionReporter
 import app.ads.AppConfig3
 import app.ads.AppLogger
