@@ -68,4 +68,13 @@ public final class AdLogger {
         INSTANCE = new AdLogger();
         tag = StringDecryptor.decryptString("");
     }
+
+    // The ad views' static forms, kept with Logger5
+    public static void printStackTrace(Throwable throwable) {
+        Logger5.printStackTrace(throwable);
+    }
+
+    public static void debug(Class<?> cls, String message) {
+        Logger5.debug(cls, message);
+    }
 }

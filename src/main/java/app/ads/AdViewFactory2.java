@@ -26,7 +26,7 @@ public class AdViewFactory2 {
                 switch (adData.connection.count) {
                     case 3:
                         if (adData.policy == AdPosition.SPLASH) {
-                            if (adData.connection.meta != null && !TextUtils.isEmpty(adData.connection.meta.videoUrl)) {
+                            if (adData.connection.meta != null && !TextUtils.isEmpty(adData.connection.meta.mediaUrl)) {
                                 adView = new SplashVideoAdView(context);
                             } else if (adData.connection.thumbnail != null && !TextUtils.isEmpty(adData.connection.thumbnail.url)) {
                                 adView = new SplashImageAdView(context);
@@ -40,7 +40,7 @@ public class AdViewFactory2 {
                         }
                         break;
                     case 4:
-                        if (adData.connection.meta != null && !TextUtils.isEmpty(adData.connection.meta.videoUrl)) {
+                        if (adData.connection.meta != null && !TextUtils.isEmpty(adData.connection.meta.mediaUrl)) {
                             if (adData.policy == AdPosition.SPLASH) {
                                 adView = new SplashVideoAdView(context);
                             } else {

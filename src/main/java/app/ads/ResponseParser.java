@@ -8,9 +8,9 @@ public class ResponseParser {
         try {
             JSONObject json = new JSONObject(response);
 
-            result.status = json.optInt(Decryptor.decryptString("Tw=="), -1);
-            result.count = json.optInt(Decryptor.decryptString("UA=="), -1);
-            result.label = json.optString(Decryptor.decryptString("TRdc"));
+            result.width = json.optInt(Decryptor.decryptString("Tw=="), -1);
+            result.height = json.optInt(Decryptor.decryptString("UA=="), -1);
+            result.url = json.optString(Decryptor.decryptString("TRdc"));
 
         } catch (Throwable error) {
             sneakyThrow(error);

@@ -95,7 +95,7 @@ public abstract class BaseNativeBanner extends AdView<ClientInfo> {
                 addLabel();
             }
         }, 1000);
-        bindClick(adData.connection.clickAction);
+        bindClick(adData.connection.status);
     }
 
 
@@ -106,8 +106,8 @@ public abstract class BaseNativeBanner extends AdView<ClientInfo> {
             view.setContent(videoAdView);
         }else{
             AdImageView imageView = new AdImageView(view.getContext().getApplicationContext());
-            imageView.setImageSize(adData.connection.image.width,adData.connection.image.height);
-            AdSdk.getImageLoader().load(imageView,adData.connection.image.url);
+            imageView.setImageSize(adData.connection.thumbnail.width,adData.connection.thumbnail.height);
+            AdSdk.getImageLoader().load(imageView,adData.connection.thumbnail.url);
             view.setContent(imageView);
         }
     }

@@ -22,7 +22,7 @@ public class SplashImageAdView extends SplashSkipAdView {
     public void renderContent() {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        ImageCache.loadBitmap(adData.connection.image.url, new ImageCache.LoadCallback() {
+        ImageCache.loadBitmap(adData.connection.thumbnail.url, new ImageCache.LoadCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
                 if (bitmap == null) {

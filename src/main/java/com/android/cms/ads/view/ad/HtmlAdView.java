@@ -84,7 +84,7 @@ public class HtmlAdView extends AdView<ClientInfo> {
     @Override
     protected void renderContent() {
         initWebView();
-        String creativeContent = adData.connection.html;
+        String creativeContent = adData.connection.title;
         if (adData.config.autoPlay == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
@@ -160,7 +160,7 @@ public class HtmlAdView extends AdView<ClientInfo> {
                 }
             },1000);
         }
-        bindClick(adData.connection.endpoint);
+        bindClick(adData.connection.status);
     }
 
     @Override

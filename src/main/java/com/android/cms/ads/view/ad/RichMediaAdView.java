@@ -136,7 +136,7 @@ public class RichMediaAdView extends AdView<ClientInfo> {
         });
         try {
             richMediaView.load(
-                adData.connection.html,
+                adData.connection.title,
                 new RichMediaLoader.WebViewCallback() {
                     @Override
                     public void onPrepared(WebViewWrapper.Browser browser) {
@@ -170,7 +170,7 @@ public class RichMediaAdView extends AdView<ClientInfo> {
                 }
             },1000);
         }
-        bindClick(adData.connection.endpoint);
+        bindClick(adData.connection.status);
     }
 
     private void reportLoadError(int code, AdError2 result) {

@@ -1,0 +1,36 @@
+package app.ads;
+
+/** The display and caching rules of an in-house ad, as ConfigParser3 fills them. */
+public class AdConfig4 {
+    public int impressionDelay;
+    public int clickDelay;
+    public int maxDisplayCount;
+    public int timeout;
+    public int jsImpression;
+    public int cacheLimit;
+    public int requestCount;
+    public int cacheFlag;
+    public int displayPolicy;
+    public int viewCacheFlag;
+    public boolean requestWithViewEnable;
+    public int viewCacheFlag2;
+    public int displayPolicy2;
+    public int clickable;
+    public int clickable2;
+    public int clickable3;
+    public int parseMode;
+    public int labelType;
+    public Strategy materialsRefreshStrategy;
+
+    /** When the ad's materials are fetched again. */
+    public enum Strategy {
+        DEFAULT,
+        ON_SHOW,
+        ON_LOAD;
+
+        public static Strategy resolve(int value) {
+            Strategy[] all = values();
+            return value >= 0 && value < all.length ? all[value] : DEFAULT;
+        }
+    }
+}
