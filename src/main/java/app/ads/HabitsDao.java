@@ -365,7 +365,7 @@ public final class HabitsDao {
 
     /**
      * Returns the items of one plan on one date, excluding deleted rows, sorted by plan_item_sort.
-     * Rows whose name fails PlanItem.Companion.isValidName are removed afterwards. A null plan
+     * Rows whose name fails PlanItem.Companion.checkValid are removed afterwards. A null plan
      * name returns null.
      */
     public static final ArrayList<HabitPlanItem> queryPlanItems(int date, String planName) {
@@ -396,7 +396,7 @@ public final class HabitsDao {
                 ArrayList<HabitPlanItem> filterList = new ArrayList<>();
 
                 for (HabitPlanItem it : historyList) {
-                    if (!PlanItem.Companion.isValidName(it.getPlanItemName())) {
+                    if (!PlanItem.Companion.checkValid(it.getPlanItemName())) {
                         filterList.add(it);
                     }
                 }
@@ -462,7 +462,7 @@ public final class HabitsDao {
 
         if (allPlans != null && !allPlans.isEmpty()) {
 
-            String dateStr = DateUtils3.getCurrentDate();
+            String dateStr = DateUtils2.getCurrentDate();
             // Stays -1 when the current date string does not parse as an int, and -1 is then
             // stored as the last join date.
             int date = -1;
