@@ -63,7 +63,7 @@ public final class ActivationManager2 {
     }
 
     public final boolean isVersionChanged(Context context) {
-        AppInfo4 appInfo = AppInfo4.INSTANCE;
+        AppVersion appInfo = AppVersion.INSTANCE;
         if (context == null) {
             Preconditions.throwNpe();
         }

@@ -136,7 +136,7 @@ public final class ActivationTracker extends AdLoadTask {
         Reporter reporter = AppHolder.instance.getReporter();
         reporter.reportEvent(davinciId, getExtrasMap());
         String curFlag = getChannel();
-        String sec = AppInfo4.INSTANCE.md5(AppHolder.instance.getSecret() + StringCipher.decryptString("") + System.currentTimeMillis());
+        String sec = AppVersion.INSTANCE.md5(AppHolder.instance.getSecret() + StringCipher.decryptString("") + System.currentTimeMillis());
         if (Preconditions.areEqual(AdLoadManager.INSTANCE.getFlag(), curFlag)) {
             AppHolder.instance.getReporter().reportEventWithId(davinciId, getExtrasMap(), sec);
         }

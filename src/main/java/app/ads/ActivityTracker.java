@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.reflect.KProperty;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -420,7 +422,7 @@ public final class ActivityTracker {
     }
 
     public static final class InstanceHolder {
-        static final ReflectedProperty[] delegates = {Reflection.property(new PropertyReference1Impl(Reflection.classOf(InstanceHolder.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString("")))};
+        static final KProperty[] delegates = {Reflection.property(new PropertyReference1Impl(Reflection.classOf(InstanceHolder.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString("")))};
 
         private InstanceHolder() {
         }
@@ -431,7 +433,7 @@ public final class ActivityTracker {
 
         public final ActivityTracker getInstance() {
             Lazy lazy = ActivityTracker.getLazyInstance();
-            ReflectedProperty property = delegates[0];
+            KProperty property = delegates[0];
             return (ActivityTracker) lazy.getValue();
         }
     }

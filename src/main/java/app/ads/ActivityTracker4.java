@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -24,7 +26,7 @@ public final class ActivityTracker4 {
     public static final InstanceHolder holder = new InstanceHolder(null);
     private LifecycleCallbacks callbacks;
 
-    private static final Lazy instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, (Initializer) TrackerFactory.INSTANCE);
+    private static final Lazy instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, (Function0) TrackerFactory.INSTANCE);
 
     public final void register(Application application) {
             if (application == null) {

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.Unit;
+
 import android.content.Context;
 
 import androidx.annotation.LayoutRes;
@@ -42,20 +44,20 @@ public final class AdHelper {
                 (i & 0x40) != 0 ? null : function04);
     }
 
-    public final void loadNativeAd(Integer type, ArmadaViewCompat adSource, AdMarker2 template, Function0<UnitValue> function0, Function1<? super Boolean, UnitValue> function1, Function0<UnitValue> function02) {
+    public final void loadNativeAd(Integer type, ArmadaViewCompat adSource, AdMarker2 template, Function0<Unit> function0, Function1<? super Boolean, Unit> function1, Function0<Unit> function02) {
         Preconditions.checkNotNullParameter(template, "template");
     }
 
-    public final void loadLayoutAd(Integer num, WKBaseMaterialViewCompat adSource, @LayoutRes int resId, Function0<UnitValue> function0, Function1<? super Boolean, UnitValue> function1, Function0<UnitValue> function02) {
+    public final void loadLayoutAd(Integer num, WKBaseMaterialViewCompat adSource, @LayoutRes int resId, Function0<Unit> function0, Function1<? super Boolean, Unit> function1, Function0<Unit> function02) {
 
     }
 
-    public final void loadTemplateAd(Integer type, WKBaseMaterialViewCompat adSource, Function0<? extends AdViewHolder> function0, Function0<UnitValue> function02, Function1<? super Boolean, UnitValue> function1, Function0<UnitValue> function03) {
+    public final void loadTemplateAd(Integer type, WKBaseMaterialViewCompat adSource, Function0<? extends AdViewHolder> function0, Function0<Unit> function02, Function1<? super Boolean, Unit> function1, Function0<Unit> function03) {
         Preconditions.checkNotNullParameter(function0, "createTemplate");
     }
 
-    public final void showInterstitial(Integer num, Function0<UnitValue> function0, Function1<? super Boolean, UnitValue> function1, Function0<UnitValue> function02, Function0<UnitValue> function03) {
-        UnitValue unit;
+    public final void showInterstitial(Integer num, Function0<Unit> function0, Function1<? super Boolean, Unit> function1, Function0<Unit> function02, Function0<Unit> function03) {
+        Unit unit;
         if (function0 != null) {
             unit = function0.invoke();
         }
@@ -65,8 +67,8 @@ public final class AdHelper {
         }
     }
 
-    public final void showRewardAd(Context ctx, Integer num, Function0<UnitValue> function0, Function1<? super Boolean, UnitValue> function1, Function0<UnitValue> function02, Function0<UnitValue> function03, Function0<UnitValue> function04) {
-        UnitValue unit;
+    public final void showRewardAd(Context ctx, Integer num, Function0<Unit> function0, Function1<? super Boolean, Unit> function1, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04) {
+        Unit unit;
         Preconditions.checkNotNullParameter(ctx, "ctx");
         if (function0 != null) {
             unit = function0.invoke();
@@ -80,7 +82,7 @@ public final class AdHelper {
 
     public final String buildTag(String tag) {
         Preconditions.checkNotNullParameter(tag, "tag");
-        String keyStr = AppInfo4.INSTANCE.md5(AppContext3.INSTANCE.getAppId() + tag + System.currentTimeMillis());
+        String keyStr = AppVersion.INSTANCE.md5(AppContext3.INSTANCE.getAppId() + tag + System.currentTimeMillis());
         return keyStr;
     }
 

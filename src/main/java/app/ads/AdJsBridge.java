@@ -84,7 +84,7 @@ public final class AdJsBridge {
          @Override
          public final void run() {
             ScrollCallback adView = MediationManager.companion.getInstance().getImageConfig(adId);
-            final String trackingId = AppInfo4.INSTANCE.md5(AppHolder.INSTANCE.getAppVersion() + StringDecryptor.decryptString("") + System.currentTimeMillis());
+            final String trackingId = AppVersion.INSTANCE.md5(AppHolder.INSTANCE.getAppVersion() + StringDecryptor.decryptString("") + System.currentTimeMillis());
             if (adView != null) {
                Refreshable showCallback = new Refreshable() {
                   @Override
@@ -114,7 +114,7 @@ public final class AdJsBridge {
          @Override
          public final void run() {
             ShowableSession splashAd = MediationManager.companion.getInstance().getSplashAd(adId);
-            final String trackingId = AppInfo4.INSTANCE.md5(AppHolder.INSTANCE.getAppVersion() + StringDecryptor.decryptString("") + System.currentTimeMillis());
+            final String trackingId = AppVersion.INSTANCE.md5(AppHolder.INSTANCE.getAppVersion() + StringDecryptor.decryptString("") + System.currentTimeMillis());
             if (splashAd != null) {
                splashAd.setReporter(new ValueReporter() {
                   @Override

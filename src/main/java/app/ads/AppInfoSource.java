@@ -26,7 +26,7 @@ public final class AppInfoSource implements AppInfoApi {
 
     @Override
     public String getDeviceId() {
-        AppInfo4 appInfo = AppInfo4.INSTANCE;
+        AppVersion appInfo = AppVersion.INSTANCE;
         Context applicationContext = AppHolder.instance.getContext().getApplicationContext();
         Preconditions.checkNotNull(applicationContext, StringCipher.decryptString(""));
         return String.valueOf(appInfo.getVersionCode(applicationContext));

@@ -1,4 +1,6 @@
 package app.ads;
+
+import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
 
@@ -85,6 +87,6 @@ public final class AppSettings3 {
 
     static {
         delegatedProperties = new KProperty[]{(KProperty) ReflectionHelper.property1(new MutablePropertykeva1(ReflectionHelper.classOf(AppSettings3.class), "keva", "getKeva()Lhealth/steptracker/pedometer/free/keva/Keva;"))};
-        kevaLazy = Lazies.lazy((ValueProvider)KevaProvider.INSTANCE);
+        kevaLazy = Lazies.lazy((Function0)KevaProvider.INSTANCE);
     }
 }

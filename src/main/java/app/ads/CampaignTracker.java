@@ -48,7 +48,7 @@ public final class CampaignTracker {
         objectObjectHashMap.put("fetch_time", fetchTime);
         // String.valueOf turns a null uri into the text "null" instead of failing.
         objectObjectHashMap.put("link_info", String.valueOf(uri));
-        objectObjectHashMap.put("net_state", AppInfo4.INSTANCE.isNetworkAvailable(AppHolder.INSTANCE.getContext()));
+        objectObjectHashMap.put("net_state", AppVersion.INSTANCE.isNetworkAvailable(AppHolder.INSTANCE.getContext()));
         AppHolder.INSTANCE.getEventLogger().logEvent("campaign_fetch_time_fb", objectObjectHashMap);
     }
 

@@ -26,7 +26,7 @@ final class CancelClickListener implements View.OnClickListener {
                         // Logging "cancel" here and "back" on the back key keeps the two exits
                         // distinguishable.
                         GoldAnalytics.instance.trackMeLogoutTouch("cancel",
-                                AppInfo4.INSTANCE.isNetworkAvailable(CommonCusDialog.getOwnerContext(clickListener.dialog)));
+                                AppVersion.INSTANCE.isNetworkAvailable(CommonCusDialog.getOwnerContext(clickListener.dialog)));
                         GoogleFitStats.instance.trackDisconnectCancel();
                     }
                     break;

@@ -11,11 +11,11 @@ public final class ClientIdUploadCallback extends ApiCallback<Object> {
     @Override
     public void onResponse(int statusCode, String message) {
         if (statusCode == 200) {
-            PreferenceCache.companion.getInstance().putInt(StringDecoder.decryptString(""), AppInfo4.INSTANCE.getVersionCode(AppHolder.INSTANCE.getContext()));
+            PreferenceCache.companion.getInstance().putInt(StringDecoder.decryptString(""), AppVersion.INSTANCE.getVersionCode(AppHolder.INSTANCE.getContext()));
         }
 
         Map<String, Object> logMap = new HashMap<>();
-        logMap.put(StringDecoder.decryptString(""), AppInfo4.INSTANCE.formatDate(StringDecoder.decryptString(""), System.currentTimeMillis()));
+        logMap.put(StringDecoder.decryptString(""), AppVersion.INSTANCE.formatDate(StringDecoder.decryptString(""), System.currentTimeMillis()));
         logMap.put(StringDecoder.decryptString(""), statusCode);
         AppHolder.INSTANCE.getPrefStore().putMap(StringDecoder.decryptString(""), logMap);
     }

@@ -74,11 +74,11 @@ public final class CommonCusDialog extends Dialog {
         }
 
         if (params != null) {
-            AppInfo4 ai = AppInfo4.INSTANCE;
+            AppVersion ai = AppVersion.INSTANCE;
             Context dpContext = this.getContext();
             Intrinsics.checkNotNullExpressionValue(dpContext, "context");
             int maxWid = ai.dpToPx(dpContext, 360.0F);
-            ai = AppInfo4.INSTANCE;
+            ai = AppVersion.INSTANCE;
             Context screenContext = this.getContext();
             Intrinsics.checkNotNullExpressionValue(screenContext, "context");
             // At most 360dp, and never wider than 85% of the screen.
@@ -138,7 +138,7 @@ public final class CommonCusDialog extends Dialog {
                         case -1534831349:
                             if (action.equals("google_fit")) {
                                 GoldAnalytics.instance.trackMeLogoutTouch("back",
-                                        AppInfo4.INSTANCE.isNetworkAvailable(CommonCusDialog.getOwnerContext(CommonCusDialog.this)));
+                                        AppVersion.INSTANCE.isNetworkAvailable(CommonCusDialog.getOwnerContext(CommonCusDialog.this)));
                                 GoogleFitStats.instance.trackDisconnectCancel();
                             }
                             break;

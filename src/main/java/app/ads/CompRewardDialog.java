@@ -235,7 +235,7 @@ public final class CompRewardDialog extends Dialog {
             String pointText = String.valueOf(points);
             String level = period;
 
-            AppInfo4 appInfo = AppInfo4.INSTANCE;
+            AppVersion appInfo = AppVersion.INSTANCE;
             Context context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
 

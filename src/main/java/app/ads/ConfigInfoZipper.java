@@ -1,5 +1,7 @@
 package app.ads;
 
+import io.reactivex.functions.BiFunction;
+
 import health.steptracker.pedometer.free.gold.bean.GoldConfig;
 import health.steptracker.pedometer.free.gold.bean.GoldInfoData;
 import kotlin.Pair;
@@ -7,7 +9,7 @@ import kotlin.Pair;
 /**
  * Pairs one config with one info emission for queryConfigAndInfo. Neither value may be null.
  */
-final class ConfigInfoZipper<T1, T2, R> implements Combiner<GoldConfig, GoldInfoData, Pair<? extends GoldConfig, ? extends GoldInfoData>> {
+final class ConfigInfoZipper<T1, T2, R> implements BiFunction<GoldConfig, GoldInfoData, Pair<? extends GoldConfig, ? extends GoldInfoData>> {
     public static final ConfigInfoZipper instance = new ConfigInfoZipper<>();
 
     @Override

@@ -27,7 +27,7 @@ final class ConfirmClickListener implements View.OnClickListener {
                         // The network state comes from the owner context given to the dialog's
                         // constructor.
                         GoldAnalytics.instance.trackMeLogoutTouch("confirm",
-                                AppInfo4.INSTANCE.isNetworkAvailable(CommonCusDialog.getOwnerContext(clickListener.dialog)));
+                                AppVersion.INSTANCE.isNetworkAvailable(CommonCusDialog.getOwnerContext(clickListener.dialog)));
                         GoogleFitStats.instance.trackDisconnectConfirm();
                     }
                     break;

@@ -31,14 +31,14 @@ public final class CrashReporter2 {
       Map<String, Object> map = new HashMap<>();
       map.put(StringDecryptor.decryptString(""), AppServicesHolder.INSTANCE.getContext().getPackageName());
       Context applicationContext = AppServicesHolder.INSTANCE.getContext().getApplicationContext();
-      map.put(StringDecryptor.decryptString(""), AppInfo4.INSTANCE.getVersionCode(applicationContext));
+      map.put(StringDecryptor.decryptString(""), AppVersion.INSTANCE.getVersionCode(applicationContext));
       map.put(StringDecryptor.decryptString(""), Build.MANUFACTURER);
       map.put(StringDecryptor.decryptString(""), Build.MODEL);
       map.put(StringDecryptor.decryptString(""), Build.VERSION.RELEASE);
       map.put(StringDecryptor.decryptString(""), Build.VERSION.SDK_INT);
       map.put(StringDecryptor.decryptString(""), Build.CPU_ABI);
       map.put(StringDecryptor.decryptString(""), Build.CPU_ABI2);
-      map.put(StringDecryptor.decryptString(""), AppInfo4.INSTANCE.isDebuggable((Context) AppServicesHolder.INSTANCE.getContext()));
+      map.put(StringDecryptor.decryptString(""), AppVersion.INSTANCE.isDebuggable((Context) AppServicesHolder.INSTANCE.getContext()));
       if (report.getThread() != null) {
          map.put(StringDecryptor.decryptString(""), report.getThread().getName());
       }

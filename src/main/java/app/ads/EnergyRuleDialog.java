@@ -37,11 +37,11 @@ public final class EnergyRuleDialog extends Dialog {
         WindowManager.LayoutParams params = attributes;
         if(params != null) {
             // Width is 360dp, but at most 85% of the screen width
-            AppInfo4 appInfo = AppInfo4.INSTANCE;
+            AppVersion appInfo = AppVersion.INSTANCE;
             Context context = this.getContext();
             Preconditions.checkNotNullExpressionValue(context, "context");
             int maxWidth = appInfo.dpToPx(context, 360.0F);
-            AppInfo4 screenInfo = AppInfo4.INSTANCE;
+            AppVersion screenInfo = AppVersion.INSTANCE;
             context = this.getContext();
             Preconditions.checkNotNullExpressionValue(context, "context");
             double screenWidth = screenInfo.getScreenWidth(context);
@@ -51,7 +51,7 @@ public final class EnergyRuleDialog extends Dialog {
         }
 
         if(params != null) {
-            AppInfo4 appInfo = AppInfo4.INSTANCE;
+            AppVersion appInfo = AppVersion.INSTANCE;
             Context context = this.getContext();
             Preconditions.checkNotNullExpressionValue(context, "context");
             // The height is always 480dp, whatever the screen height.

@@ -43,11 +43,11 @@ public final class FeedbackHelpfulDialog extends Dialog {
       }
 
       if (params != null) {
-         AppInfo4 ai = AppInfo4.INSTANCE;
+         AppVersion ai = AppVersion.INSTANCE;
          Context ctx = this.getContext();
 
          int maxWid = ai.dpToPx(ctx, 360.0F);
-         ai = AppInfo4.INSTANCE;
+         ai = AppVersion.INSTANCE;
          ctx = this.getContext();
 
          // At most 360dp, and never wider than 85% of the screen.

@@ -1,5 +1,7 @@
 package app.ads;
 
+import io.reactivex.functions.BiFunction;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
@@ -62,7 +64,7 @@ public final class GoldManager {
   public final Observable<Pair<GoldConfig, GoldInfoData>> queryConfigAndInfo() {
     // The pair is emitted only when both requests succeed. Each side still caches and notifies on
     // its own as its response arrives, even if the other side fails.
-    final Observable<Pair<GoldConfig, GoldInfoData>> zip = Observable.zip((ObservableSource) queryConfig(), (ObservableSource) queryInfo(), (Combiner) ConfigInfoZipper.instance);
+    final Observable<Pair<GoldConfig, GoldInfoData>> zip = Observable.zip((ObservableSource) queryConfig(), (ObservableSource) queryInfo(), (BiFunction) ConfigInfoZipper.instance);
     Preconditions.checkNotNullExpressionValue(zip, "Observable.zip(queryConf\u2026 goldInfo)\n            })");
     return zip;
   }

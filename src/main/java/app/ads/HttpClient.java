@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
@@ -53,7 +55,7 @@ public final class HttpClient {
     static {
         Companion = new Companion((DefaultConstructorMarker)null);
         mediaType = MediaType.parse((String)StringDecryptor.decryptString(""));
-        clientHolder = Lazies.lazy((ValueSupplier)HttpClientFactory.INSTANCE);
+        clientHolder = Lazies.lazy((Function0)HttpClientFactory.INSTANCE);
     }
 
     private HttpClient() {

@@ -1,9 +1,11 @@
 package app.ads;
+
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 final class HttpClientFactory
 extends Lambda
-implements ValueSupplier {
+implements Function0 {
     public static final HttpClientFactory INSTANCE = new HttpClientFactory();
 
     HttpClientFactory() {

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.Unit;
+
 import com.applovin.mediation.MaxAd;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +22,7 @@ public final class InterstitialAdCallback implements AdManager.AdListener {
         Logger8.log("MaxAdCb", "onAdClicked");
         Function0 function = this.clickCallback;
         if (function != null) {
-            UnitValue unit = (UnitValue) function.invoke();
+            Unit unit = (Unit) function.invoke();
         }
     }
 
@@ -29,7 +31,7 @@ public final class InterstitialAdCallback implements AdManager.AdListener {
         Logger8.log("MaxAdCb", "onAdDisplayed");
         Function1 resultCallback = this.displayCallback;
         if (resultCallback != null) {
-            UnitValue unit = (UnitValue) resultCallback.invoke(true);
+            Unit unit = (Unit) resultCallback.invoke(true);
         }
     }
 
@@ -38,7 +40,7 @@ public final class InterstitialAdCallback implements AdManager.AdListener {
         Logger8.log("MaxAdCb", "onAdHidden");
         Function0 hiddenCallback = this.hiddenCallback;
         if (hiddenCallback != null) {
-            UnitValue unit = (UnitValue) hiddenCallback.invoke();
+            Unit unit = (Unit) hiddenCallback.invoke();
         }
     }
 
@@ -47,7 +49,7 @@ public final class InterstitialAdCallback implements AdManager.AdListener {
         Logger8.log("MaxAdCb", "onAdDisplayFailed");
         Function1 displayCallback = this.displayCallback;
         if (displayCallback != null) {
-            UnitValue unit = (UnitValue) displayCallback.invoke(false);
+            Unit unit = (Unit) displayCallback.invoke(false);
         }
     }
 

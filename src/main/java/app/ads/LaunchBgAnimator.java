@@ -205,7 +205,7 @@ public final class LaunchBgAnimator {
             case 1: {
                 ViewGroup.LayoutParams params = imageView.getLayoutParams();
                 if (params != null) {
-                    AppInfo4 appInfo = AppInfo4.INSTANCE;
+                    AppVersion appInfo = AppVersion.INSTANCE;
                     Context context2 = context;
                     if (context2 == null) {
                         Preconditions.throwNpe();

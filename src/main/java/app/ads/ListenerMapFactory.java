@@ -1,10 +1,12 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.HashMap;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.disposables.CompositeDisposable;
 
-final class ListenerMapFactory extends Lambda implements ValueSupplier<HashMap<Object, CompositeDisposable>> {
+final class ListenerMapFactory extends Lambda implements Function0<HashMap<Object, CompositeDisposable>> {
 
     public static final ListenerMapFactory INSTANCE = new ListenerMapFactory();
 

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.Lazy;
+
 import android.appwidget.AppWidgetManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -28,7 +30,7 @@ public final class NavViewModel extends BaseViewModel {
     private NavConfig config;
     private boolean shown = true;
     private Bundle savedArgs;
-    private final LazyHolder<MutableLiveData<String>> lazyNavData = Lazies.lazy((Function0) NavDataInitializer.INSTANCE);
+    private final Lazy<MutableLiveData<String>> lazyNavData = Lazies.lazy((Function0) NavDataInitializer.INSTANCE);
     private String currentTab = "";
     private boolean needReload;
     private String pendingTab = "";
@@ -102,7 +104,7 @@ public final class NavViewModel extends BaseViewModel {
     }
 
     public final MutableLiveData<String> getNavData() {
-        LazyHolder<MutableLiveData<String>> lazy = this.lazyNavData;
+        Lazy<MutableLiveData<String>> lazy = this.lazyNavData;
         KProperty property = properties[0];
         return lazy.getValue();
     }

@@ -1,4 +1,6 @@
 package app.ads;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +20,7 @@ public final class RewardedAdCallback implements RewardedAdManager.RewardedAdLis
     public void onDisplayed() {
         Function1 resultCallback = this.resultCallback;
         if (resultCallback != null) {
-            UnitValue unit = (UnitValue) resultCallback.invoke(true);
+            Unit unit = (Unit) resultCallback.invoke(true);
         }
 
     }
@@ -27,7 +29,7 @@ public final class RewardedAdCallback implements RewardedAdManager.RewardedAdLis
     public void onDisplayFailed() {
         Function1 resultCallback = this.resultCallback;
         if (resultCallback != null) {
-            UnitValue unit = (UnitValue) resultCallback.invoke(false);
+            Unit unit = (Unit) resultCallback.invoke(false);
         }
 
     }
@@ -36,14 +38,14 @@ public final class RewardedAdCallback implements RewardedAdManager.RewardedAdLis
     public void onHidden() {
         Function0 hiddenCallback = this.hiddenCallback;
         if (hiddenCallback != null) {
-            UnitValue unit = (UnitValue) hiddenCallback.invoke();
+            Unit unit = (Unit) hiddenCallback.invoke();
         }
 
         boolean rewarded = this.rewarded;
         if (rewarded) {
             Function0 rewardCallback = this.rewardCallback;
             if (rewardCallback != null) {
-                UnitValue unit = (UnitValue) rewardCallback.invoke();
+                Unit unit = (Unit) rewardCallback.invoke();
             }
         }
     }

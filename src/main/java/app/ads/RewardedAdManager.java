@@ -220,13 +220,13 @@ public final class RewardedAdManager implements MaxRewardedAdListener {
     }
 
     /**
-     * Hashes the app key, the tag and the current time in milliseconds with AppInfo4.md5. Calls
+     * Hashes the app key, the tag and the current time in milliseconds with AppVersion.md5. Calls
      * made in different milliseconds give different ids.
      */
     public final String createTrackingId(String tag) {
         String appKey = AppHolder.INSTANCE.getAppKey();
         long now = System.currentTimeMillis();
-        return AppInfo4.INSTANCE.md5(appKey + tag + now);
+        return AppVersion.INSTANCE.md5(appKey + tag + now);
     }
 
     static {

@@ -97,7 +97,7 @@ public final class SessionTimer {
         this.delayMillis = delayMillis;
         startTime = Clock.getCurrentTime();
         if (AdSdk.debugLogging && delayMillis > 0) {
-            Logger.INSTANCE.warning(new TaskInfo(instanceId), StringCodec.decryptString("") + delayMillis + StringCodec.decryptString(""));
+            AdLogger.INSTANCE.warning(new TaskInfo(instanceId), StringCodec.decryptString("") + delayMillis + StringCodec.decryptString(""));
         }
     }
 
@@ -112,7 +112,7 @@ public final class SessionTimer {
         long remaining = delayMillis - elapsed;
         if (remaining > 0) {
             if (AdSdk.debugLogging) {
-                Logger.INSTANCE.warning(new TaskInfo(instanceId), StringCodec.decryptString("") + remaining + StringCodec.decryptString(""));
+                AdLogger.INSTANCE.warning(new TaskInfo(instanceId), StringCodec.decryptString("") + remaining + StringCodec.decryptString(""));
             }
             handler.postDelayed(timeoutTask, remaining);
         }
@@ -138,7 +138,7 @@ public final class SessionTimer {
     public final void reportFinal(boolean success, boolean expired, int errorCode, int category, int responseCode, String domain) {
         Preconditions.checkNotNull(domain, StringCodec.decryptString(""));
         if (AdSdk.debugLogging) {
-            Logger.INSTANCE.warning(new TaskInfo(instanceId), StringCodec.decryptString(""));
+            AdLogger.INSTANCE.warning(new TaskInfo(instanceId), StringCodec.decryptString(""));
         }
         putParam(StringCodec.decryptString(""), success);
         putParam(StringCodec.decryptString(""), expired);
@@ -190,7 +190,7 @@ public final class SessionTimer {
 
         active = false;
         if (AdSdk.debugLogging) {
-            Logger.INSTANCE.error(new TaskInfo(instanceId), StringCodec.decryptString(""));
+            AdLogger.INSTANCE.error(new TaskInfo(instanceId), StringCodec.decryptString(""));
         }
         putParam(StringCodec.decryptString(""), System.currentTimeMillis() - startTime);
         handler.post(new Runnable() {
@@ -210,7 +210,7 @@ public final class SessionTimer {
 
     public final void refresh() {
         if (AdSdk.debugLogging) {
-            Logger.INSTANCE.error(new TaskInfo(instanceId), StringCodec.decryptString(""));
+            AdLogger.INSTANCE.error(new TaskInfo(instanceId), StringCodec.decryptString(""));
         }
         handler.post(new Runnable() {
             @Override

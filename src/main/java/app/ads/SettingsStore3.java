@@ -32,7 +32,7 @@ public final class SettingsStore3 implements SettingsApi {
         SyncController manager = SyncController.getInstance();
         Context context = (Context) AppServices.Companion.getApplication();
         String userId = AppServices.Companion.getConfig().getUserId();
-        AppInfo4 appInfo = AppInfo4.INSTANCE;
+        AppVersion appInfo = AppVersion.INSTANCE;
         Context appContext = AppServices.Companion.getApplication().getApplicationContext();
         Preconditions.checkResultNotNull(appContext, StringDecryptor.decryptString(""));
         manager.init(context, userId, appInfo.getAppChannel(appContext), TrustMetaProvider.INSTANCE.buildTrustMeta());

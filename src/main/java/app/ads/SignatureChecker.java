@@ -82,7 +82,7 @@ public final class SignatureChecker {
             }
         }
         String name = SignatureUtils.INSTANCE.getIssuerName(context);
-        if (!Intrinsics.areEqual((Object) SecureStrings.decryptString(""), (Object) AppInfo4.INSTANCE.md5(name != null ? name : ""))) {
+        if (!Intrinsics.areEqual((Object) SecureStrings.decryptString(""), (Object) AppVersion.INSTANCE.md5(name != null ? name : ""))) {
             return false;
         }
         // Report the issuer only once

@@ -247,7 +247,7 @@ public final class StallMonitor implements TraceSink {
             Preconditions.checkNotNull((Object) path, StringCipher.decryptString(""));
             stallConfig = builder.withPath(path).setMaxEntries(maxEntries);
             if (DebugFlags.Companion.getInstance().isInitialized()) {
-                Logger logger = Logger.instance;
+                Logger10 logger = Logger10.instance;
                 String logTag = tag;
                 StringCompanion stringCompanion = StringCompanion.INSTANCE;
                 String format = StringCipher.decryptString("");
@@ -255,7 +255,7 @@ public final class StallMonitor implements TraceSink {
                 String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
                 Preconditions.checkNotNull((Object) format2, StringCipher.decryptString(""));
                 logger.info(logTag, format2);
-                Logger logger2 = Logger.instance;
+                Logger10 logger2 = Logger10.instance;
                 String logTag2 = tag;
                 StringCompanion stringCompanion2 = StringCompanion.INSTANCE;
                 String format3 = StringCipher.decryptString("");
@@ -281,7 +281,7 @@ public final class StallMonitor implements TraceSink {
         tracker.init(context2, config, eventSink2, this, DebugFlags.Companion.getInstance().isInitialized());
         startMonitoring();
         this.running = true;
-        Logger.instance.info(tag, StringCipher.decryptString(""));
+        Logger10.instance.info(tag, StringCipher.decryptString(""));
     }
 
     private final void installEmptyReporter() {
@@ -312,7 +312,7 @@ public final class StallMonitor implements TraceSink {
             return;
         }
         synchronized (this) {
-            Logger.instance.info(tag, StringCipher.decryptString(""));
+            Logger10.instance.info(tag, StringCipher.decryptString(""));
             StallTracker.StallConfig.stop();
             this.running = false;
             Unit unit = Unit.INSTANCE;
@@ -323,7 +323,7 @@ public final class StallMonitor implements TraceSink {
         this.handler.removeCallbacks(this.timeoutTask);
         if (isInitialized() && !this.running) {
             synchronized (this) {
-                Logger.instance.info(tag, StringCipher.decryptString(""));
+                Logger10.instance.info(tag, StringCipher.decryptString(""));
                 StallTracker.StallConfig.resume();
                 this.running = true;
                 Unit unit = Unit.INSTANCE;
@@ -335,7 +335,7 @@ public final class StallMonitor implements TraceSink {
     public void setDepthLabel(int depth, String label) {
         Preconditions.checkNotNullParameter(label, StringCipher.decryptString(""));
         if (DebugFlags.Companion.getInstance().isInitialized()) {
-            Logger.instance.logAtLevel(depth, depth <= 4 ? tag : errorTag, label);
+            Logger10.instance.logAtLevel(depth, depth <= 4 ? tag : errorTag, label);
         }
     }
 
@@ -354,7 +354,7 @@ public final class StallMonitor implements TraceSink {
 
     private final void checkStall(long timeMs, StallTracker.Scope scope, StackTraceElement[] elements, double interval) {
         if (DebugFlags.Companion.getInstance().isInitialized() && interval > traceThreshold && (scope == StallTracker.Scope.FREEZE || scope == StallTracker.Scope.NORMAL)) {
-            Logger logger = Logger.instance;
+            Logger10 logger = Logger10.instance;
             String logTag = traceTag;
             StringCompanion stringCompanion = StringCompanion.INSTANCE;
             String format = StringCipher.decryptString("");
@@ -363,7 +363,7 @@ public final class StallMonitor implements TraceSink {
             Preconditions.checkNotNull((Object) format2, StringCipher.decryptString(""));
             logger.debug(logTag, format2);
             for (StackTraceElement element : elements) {
-                Logger logger2 = Logger.instance;
+                Logger10 logger2 = Logger10.instance;
                 String logTag2 = traceTag;
                 StringCompanion stringCompanion2 = StringCompanion.INSTANCE;
                 String format3 = StringCipher.decryptString("");
@@ -375,7 +375,7 @@ public final class StallMonitor implements TraceSink {
         }
         if ((interval >= apiThreshold && scope == StallTracker.Scope.API) || (interval >= rootThreshold && scope == StallTracker.Scope.ROOT) || (interval >= freezeThreshold && scope == StallTracker.Scope.FREEZE)) {
             if (DebugFlags.Companion.getInstance().isInitialized()) {
-                Logger logger3 = Logger.instance;
+                Logger10 logger3 = Logger10.instance;
                 String logTag3 = reportTag;
                 StringCompanion stringCompanion3 = StringCompanion.INSTANCE;
                 String format5 = StringCipher.decryptString("");
@@ -391,7 +391,7 @@ public final class StallMonitor implements TraceSink {
     @Override
     public void recordTime(long timeMillis) {
         if (DebugFlags.Companion.getInstance().isInitialized()) {
-            Logger logger = Logger.instance;
+            Logger10 logger = Logger10.instance;
             String logTag = tag;
             StringCompanion stringCompanion = StringCompanion.INSTANCE;
             String format = StringCipher.decryptString("") + timeMillis;
@@ -405,7 +405,7 @@ public final class StallMonitor implements TraceSink {
     @Override
     public void recordEnd(long timeMillis) {
         if (DebugFlags.Companion.getInstance().isInitialized()) {
-            Logger logger = Logger.instance;
+            Logger10 logger = Logger10.instance;
             String logTag = tag;
             StringCompanion stringCompanion = StringCompanion.INSTANCE;
             String format = StringCipher.decryptString("") + timeMillis;
@@ -419,7 +419,7 @@ public final class StallMonitor implements TraceSink {
     @Override
     public void setDepth(int depth) {
         if (DebugFlags.Companion.getInstance().isInitialized()) {
-            Logger logger = Logger.instance;
+            Logger10 logger = Logger10.instance;
             String logTag = tag;
             StringCompanion stringCompanion = StringCompanion.INSTANCE;
             String format = StringCipher.decryptString("");
@@ -526,7 +526,7 @@ public final class StallMonitor implements TraceSink {
         if (DebugFlags.Companion.getInstance().isInitialized()) {
             HashMap<String, Object> reportPrint = new HashMap<>(report);
             reportPrint.remove(stackKey);
-            Logger logger = Logger.instance;
+            Logger10 logger = Logger10.instance;
             String logTag = reportTag;
             StringCompanion stringCompanion = StringCompanion.INSTANCE;
             String format = StringCipher.decryptString("");
@@ -537,7 +537,7 @@ public final class StallMonitor implements TraceSink {
             for (Map.Entry<String, Object> next : reportPrint.entrySet()) {
                 String key = next.getKey();
                 Object obj = next.getValue();
-                Logger logger2 = Logger.instance;
+                Logger10 logger2 = Logger10.instance;
                 String logTag2 = reportTag;
                 StringCompanion stringCompanion2 = StringCompanion.INSTANCE;
                 String format3 = StringCipher.decryptString("");
@@ -546,7 +546,7 @@ public final class StallMonitor implements TraceSink {
                 Preconditions.checkNotNull((Object) format4, StringCipher.decryptString(""));
                 logger2.debug(logTag2, format4);
             }
-            Logger.instance.debug(reportTag, StringCipher.decryptString(""));
+            Logger10.instance.debug(reportTag, StringCipher.decryptString(""));
             CharSequence stackText = String.valueOf(report.get(stackKey));
             List<String> lines = new Regex("\n").split(stackText, 0);
             // Drop trailing empty lines.
@@ -572,7 +572,7 @@ public final class StallMonitor implements TraceSink {
                 throw new MissingValueException(StringCipher.decryptString(""));
             }
             for (String line : (String[]) lineArray) {
-                Logger logger4 = Logger.instance;
+                Logger10 logger4 = Logger10.instance;
                 String logTag4 = reportTag;
                 StringCompanion stringCompanion4 = StringCompanion.INSTANCE;
                 String format7 = StringCipher.decryptString("");
@@ -603,7 +603,7 @@ public final class StallMonitor implements TraceSink {
                 Preconditions.checkNotNull((Object) format8, StringCipher.decryptString(""));
                 logger4.debug(logTag4, format8);
             }
-            Logger.instance.debug(reportTag, StringCipher.decryptString(""));
+            Logger10.instance.debug(reportTag, StringCipher.decryptString(""));
         }
         if (this.reportCount++ < maxReports) {
             EventSink eventSink = sink;

@@ -38,7 +38,7 @@ public final class StringLookup {
         if (str != null) {
             return str;
         }
-        text = AppInfo4.INSTANCE.readAssetText(id);
+        text = AppVersion.INSTANCE.readAssetText(id);
         return text;
     }
 
@@ -46,7 +46,7 @@ public final class StringLookup {
         boolean assetExists;
         Preconditions.checkNotNull(id, Decryptor.Decrypt_String(""));
         if (entries.get(id) == null) {
-            assetExists = AppInfo4.INSTANCE.assetExists(id);
+            assetExists = AppVersion.INSTANCE.assetExists(id);
             if (!assetExists) {
                 return false;
             }

@@ -1,7 +1,9 @@
 package app.ads;
+
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class TrackerFactory extends Lambda implements Initializer{
+final class TrackerFactory extends Lambda implements Function0{
 
         public static final TrackerFactory INSTANCE = new TrackerFactory();
 

@@ -1,10 +1,12 @@
 package app.ads;
 
+import kotlin.Unit;
+
 import health.steptracker.pedometer.free.drinkw.view.CusWaveView;
 import kotlin.jvm.functions.Function0;
 
 public final class WaveAnimator {
-   private Function0<VoidResult> onFinish;
+   private Function0<Unit> onFinish;
    private TickTimer ticker;
    private float progress;
    private CusWaveView waveView;
@@ -13,11 +15,11 @@ public final class WaveAnimator {
       this.waveView = waveView;
    }
 
-   public final Function0<VoidResult> getOnFinish() {
+   public final Function0<Unit> getOnFinish() {
       return this.onFinish;
    }
 
-   public final void setOnFinish(Function0<VoidResult> onFinish) {
+   public final void setOnFinish(Function0<Unit> onFinish) {
       this.onFinish = onFinish;
    }
 
@@ -44,7 +46,7 @@ public final class WaveAnimator {
                   WaveAnimator.this.progress = 1.0F;
                   WaveAnimator.this.stop();
                   // onFinish runs after stop(), so the callback may start a new animation.
-                  Function0<VoidResult> finish = WaveAnimator.this.getOnFinish();
+                  Function0<Unit> finish = WaveAnimator.this.getOnFinish();
                   if (finish != null) {
                      finish.invoke();
                   }
@@ -53,7 +55,7 @@ public final class WaveAnimator {
                   if (current >= target) {
                      WaveAnimator.this.progress = target;
                      WaveAnimator.this.stop();
-                     Function0<VoidResult> finish = WaveAnimator.this.getOnFinish();
+                     Function0<Unit> finish = WaveAnimator.this.getOnFinish();
                      if (finish != null) {
                         finish.invoke();
                      }
@@ -65,7 +67,7 @@ public final class WaveAnimator {
                if (WaveAnimator.this.progress >= 0.95F) {
                   WaveAnimator.this.progress = 0.95F;
                   WaveAnimator.this.stop();
-                  Function0<VoidResult> finish = WaveAnimator.this.getOnFinish();
+                  Function0<Unit> finish = WaveAnimator.this.getOnFinish();
                   if (finish != null) {
                      finish.invoke();
                   }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ads.AppInfo4;
+import app.ads.AppVersion;
 import app.ads.AspectManager;
 import app.ads.DoubleRewardController;
 import app.ads.EnergyRewardsHolder;
@@ -73,7 +73,7 @@ public final class CheckInClickListener implements View.OnClickListener {
       // logged-in user, and a logged-out tap does nothing.
       if (EnergyRewardsHolder.instance.isDailySignRewardsEnabled()) {
         SignInTracker.instance.trackSignInDoubleTouch(TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity).getSignDays(), LoginSession.INSTANCE.isLoggedIn(),
-            TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity).getSourceTag(), AppInfo4.INSTANCE.isNetworkAvailable((Context) listener.activity));
+            TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity).getSourceTag(), AppVersion.INSTANCE.isNetworkAvailable((Context) listener.activity));
         DoubleRewardController helper = TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity);
         TaskEnergyActivity activity = listener.activity;
         LoadingView loadingView = (LoadingView) activity._$_findCachedViewById(R.id.loading_view);
@@ -83,7 +83,7 @@ public final class CheckInClickListener implements View.OnClickListener {
         helper.showDoubleReward((Activity) activity, loadingView, rewardText, "mission");
       } else if (LoginSession.INSTANCE.isLoggedIn()) {
         SignInTracker.instance.trackSignInDoubleTouch(TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity).getSignDays(), LoginSession.INSTANCE.isLoggedIn(),
-            TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity).getSourceTag(), AppInfo4.INSTANCE.isNetworkAvailable((Context) listener.activity));
+            TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity).getSourceTag(), AppVersion.INSTANCE.isNetworkAvailable((Context) listener.activity));
         DoubleRewardController helper = TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity);
         TaskEnergyActivity activity = listener.activity;
         LoadingView loadingView = (LoadingView) activity._$_findCachedViewById(R.id.loading_view);

@@ -1,5 +1,7 @@
 package app.components;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -46,8 +48,7 @@ import app.ads.ResultHandler;
 import app.ads.SwappableInts;
 import app.ads.TabIdHelper;
 import app.ads.TaskEnergyManager;
-import app.ads.ToastUtil;
-import app.ads.VoidResult;
+import app.ads.TipPresenter;
 
 import health.steptracker.pedometer.free.gold.bean.GoldResponseData;
 import health.steptracker.pedometer.free.widget.LoadingView;
@@ -359,11 +360,11 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         }
         // task_center and prize_wheel popups never load the template ad.
         if (!Preconditions.areEqual((Object) rewardType, (Object) "task_center") && !Preconditions.areEqual((Object) rewardType, (Object) "prize_wheel")) {
-            AdHelper.loadTemplateAd$default(AdHelper.instance, TabIdHelper.instance.getTabId(defaultAdSlot), (WKBaseMaterialViewCompat) findCachedView(R.id.adView), AdLayoutProvider.INSTANCE, null, new Function1<Boolean, VoidResult>() {
+            AdHelper.loadTemplateAd$default(AdHelper.instance, TabIdHelper.instance.getTabId(defaultAdSlot), (WKBaseMaterialViewCompat) findCachedView(R.id.adView), AdLayoutProvider.INSTANCE, null, new Function1<Boolean, Unit>() {
                 @Override
-                public VoidResult invoke(Boolean isShown) {
+                public Unit invoke(Boolean isShown) {
                     invoke(isShown.booleanValue());
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(boolean isShown) {
@@ -371,11 +372,11 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                         playAdEntrance(EnergyRewardActivity.this);
                     }
                 }
-            }, new Function0<VoidResult>() {
+            }, new Function0<Unit>() {
                 @Override
-                public VoidResult invoke() {
+                public Unit invoke() {
                     invoke_2();
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke_2() {
@@ -467,11 +468,11 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         AdHelper helper = AdHelper.instance;
         Context context = (Context) this;
         Integer tabId = TabIdHelper.instance.getTabId(adSlot);
-        Function0<VoidResult> loadAction = new Function0<VoidResult>() {
+        Function0<Unit> loadAction = new Function0<Unit>() {
             @Override
-            public VoidResult invoke() {
+            public Unit invoke() {
                 invoke_2();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -509,11 +510,11 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                 }
             }
         };
-        Function1<Boolean, VoidResult> resultAction = new Function1<Boolean, VoidResult>() {
+        Function1<Boolean, Unit> resultAction = new Function1<Boolean, Unit>() {
             @Override
-            public VoidResult invoke(Boolean isAdShown) {
+            public Unit invoke(Boolean isAdShown) {
                 invoke(isAdShown.booleanValue());
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(boolean isAdShown) {
@@ -523,11 +524,11 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             }
         };
         // Closing the ad sets result 11 and finishes the popup.
-        Function0<VoidResult> closeAction = new Function0<VoidResult>() {
+        Function0<Unit> closeAction = new Function0<Unit>() {
             @Override
-            public VoidResult invoke() {
+            public Unit invoke() {
                 invoke_2();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -536,11 +537,11 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             }
         };
         // The reward callback claims the multiplied gold; closeAction cancels and finishes.
-        AdHelper.showRewardAd$default(helper, context, tabId, loadAction, resultAction, null, new Function0<VoidResult>() {
+        AdHelper.showRewardAd$default(helper, context, tabId, loadAction, resultAction, null, new Function0<Unit>() {
             @Override
-            public VoidResult invoke() {
+            public Unit invoke() {
                 invoke_2();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -564,7 +565,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             // Shows string ct when the ad manager reports FBD for this slot, otherwise i6. A null
             // tab id always uses i6.
             int errorRes = tabId != null && AppContext.INSTANCE.getComponent().getAdManager().getAdState(tabId.intValue()) == AdErrorCode.FBD ? R.string.ct : R.string.i6;
-            ToastUtil toast = ToastUtil.instance;
+            TipPresenter toast = TipPresenter.instance;
             Context applicationContext = getApplicationContext();
             String string = getApplicationContext().getString(errorRes);
             Preconditions.checkNotNullExpressionValue(string, "applicationContext.getString(errorString)");
@@ -676,7 +677,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         } else {
             // A null rewardType cannot be claimed, so the popup cancels with result 11.
             setCancelResult();
-            VoidResult unit = VoidResult.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             finish();
         }
     }

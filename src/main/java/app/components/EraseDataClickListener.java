@@ -2,7 +2,7 @@ package app.components;
 
 import android.preference.Preference;
 
-import app.ads.core.util.StringCompanion;
+import app.ads.StringCompanion;
 import app.ads.Decryptor;
 import app.ads.Preconditions;
 import app.ads.core.util.R;

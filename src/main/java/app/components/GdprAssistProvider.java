@@ -1,14 +1,15 @@
 package app.components;
 
+import kotlin.jvm.functions.Function0;
+
 import app.ads.AppContext;
 import app.ads.EventReporter6;
-import app.ads.Initializer;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Initializer for the lazy gdprAssist. Each invoke creates a reporter named "steps_gdpr_page".
+ * Function0 for the lazy gdprAssist. Each invoke creates a reporter named "steps_gdpr_page".
  */
-final class GdprAssistProvider extends Lambda implements Initializer<EventReporter6> {
+final class GdprAssistProvider extends Lambda implements Function0<EventReporter6> {
     public static final GdprAssistProvider INSTANCE = new GdprAssistProvider();
 
     @Override

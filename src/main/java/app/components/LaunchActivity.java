@@ -1,5 +1,7 @@
 package app.components;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -42,7 +44,6 @@ import app.ads.GdprPanel;
 import app.ads.GuidePrefs;
 import app.ads.HabitPlanPresenter;
 import app.ads.InstallReferrerHelper;
-import app.ads.Initializer;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -106,7 +107,7 @@ public final class LaunchActivity extends SplashActivity {
 
     private HashMap viewCache;
 
-    private final Lazy gdprAssist$delegate = LazyKt.lazy((Initializer) GdprAssistProvider.INSTANCE);
+    private final Lazy gdprAssist$delegate = LazyKt.lazy((Function0) GdprAssistProvider.INSTANCE);
 
     /**
      * Draws an underlined link in the given colour. Subclasses supply the click action.

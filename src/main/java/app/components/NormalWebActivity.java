@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.ads.AdHelper;
 import app.ads.AppConfig2;
 import app.ads.AppHolder;
-import app.ads.AppInfo4;
+import app.ads.AppVersion;
 import app.ads.AppNavigator;
 import app.ads.CachedViewActivity;
 import app.ads.CampaignHelper;
@@ -47,7 +47,7 @@ import app.ads.Preconditions;
 import app.ads.Reflection;
 import app.ads.TabIdHelper;
 import app.ads.TaskEnergyManager;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 import kotlin.Unit;
 import app.ads.WebPageController;
 import app.ads.WebPageController.PageListener;
@@ -248,7 +248,7 @@ public final class NormalWebActivity extends CachedViewActivity {
     public void onBackPressed() {
         // When offline the page is not asked and back is handled at once; when online the page's
         // onBack() decides.
-        if (AppInfo4.INSTANCE.isNetworkAvailable(this)) {
+        if (AppVersion.INSTANCE.isNetworkAvailable(this)) {
             if (webView != null) webView.evaluateJavascript("javascript:onBack()", new ValueCallback() {
                 private void onBackResult(String str) {
                     Logger.log("onBackPressed, js.onBack=" + str);
@@ -601,13 +601,13 @@ public final class NormalWebActivity extends CachedViewActivity {
             public void onResult(boolean isSuccess) {
                 if (isSuccess) {
                     TaskEnergyManager.INSTANCE.markRookieGoogleFitDone();
-                    ToastUtil instance = ToastUtil.instance;
+                    TipPresenter instance = TipPresenter.instance;
                     Context context = AppHolder.instance.getContext();
                     String string = NormalWebActivity.this.getString(R.string.ji);
                     instance.showToast(context, string);
                     AppNavigator.syncGoogleFitSteps(NormalWebActivity.this);
                 } else {
-                    ToastUtil instance = ToastUtil.instance;
+                    TipPresenter instance = TipPresenter.instance;
                     Context context = AppHolder.instance.getContext();
                     String string = NormalWebActivity.this.getString(R.string.jh);
                     instance.showToast(context, string);

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.ads.AppInfo4;
+import app.ads.AppVersion;
 import app.ads.AppSettings;
 import app.ads.AspectManager;
 import app.ads.BaseView;
@@ -132,7 +132,7 @@ public final class SettingsActivity extends CachedViewActivity implements View.O
     }
 
     private final void logout() {
-        AppInfo4 appInfo4 = AppInfo4.INSTANCE;
+        AppVersion appInfo4 = AppVersion.INSTANCE;
         Context context = this;
         if (!appInfo4.isNetworkAvailable(context)) {
             TipPresenter tipPresenter = TipPresenter.instance;

@@ -26,7 +26,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import app.ads.AbExperiment;
 import app.ads.AppHolder;
-import app.ads.AppInfo4;
+import app.ads.AppVersion;
 import app.ads.AppLogger;
 import app.ads.AppNavigator;
 import app.ads.BaseMvpActivity;
@@ -57,7 +57,7 @@ import app.ads.TaskEnergyPresenter;
 import app.ads.TaskEnergyPresenter2;
 import app.ads.TaskEnergyRookieAdapter;
 import app.ads.TaskType;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 
 
 import health.steptracker.pedometer.free.main.model.bean.SignCheckBean;
@@ -185,7 +185,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
               // cleared and steps are synced, so later reloads see it as done.
               if (granted) {
                 TaskEnergyManager.INSTANCE.markRookieGoogleFitDone();
-                ToastUtil toastUtil = ToastUtil.instance;
+                TipPresenter toastUtil = TipPresenter.instance;
                 // Toasts use the application context, so they still show if this screen is
                 // finishing.
                 Context context = (Context) AppHolder.INSTANCE.getApp();
@@ -199,7 +199,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
                 AppNavigator.syncGoogleFitSteps((Context) TaskEnergyActivity.this);
               } else {
-                ToastUtil toastUtil = ToastUtil.instance;
+                TipPresenter toastUtil = TipPresenter.instance;
                 Context context = (Context) AppHolder.INSTANCE.getApp();
                 String string = TaskEnergyActivity.this.getString(R.string.jh);
                 Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.guide_gf_login_failed)");
@@ -525,13 +525,13 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
             AppLogger.instance.logWithExtras("reward_redeem", (Map) map);
             if (reward != null && reward.getRewardCoins() < TaskEnergyActivity.getCurrentEnergyOf(TaskEnergyActivity.this)) {
-              ToastUtil toastUtil = ToastUtil.instance;
+              TipPresenter toastUtil = TipPresenter.instance;
               Context applicationContext = TaskEnergyActivity.this.getApplicationContext();
               String string = TaskEnergyActivity.this.getResources().getString(R.string.ec);
               Intrinsics.checkNotNullExpressionValue((Object) string, "resources.getString(R.string.coming_soon)");
               toastUtil.showToast(applicationContext, string);
             } else {
-              ToastUtil toastUtil = ToastUtil.instance;
+              TipPresenter toastUtil = TipPresenter.instance;
               Context applicationContext = TaskEnergyActivity.this.getApplicationContext();
               String string = TaskEnergyActivity.this.getResources().getString(R.string.i7);
               Intrinsics.checkNotNullExpressionValue((Object) string, "resources.getString(R.st\u2026dialog_not_enougn_energy)");
@@ -603,10 +603,10 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     } else {
       SignCheckBean check = this.getDailySignTaskHelper().getSignCheck();
       if (check != null && !check.isTodaySigned() && LoginSession.INSTANCE.isLoggedIn()) {
-        AppInfo4 appInfo = AppInfo4.INSTANCE;
+        AppVersion appInfo = AppVersion.INSTANCE;
         Context context = (Context) this;
         if (!appInfo.isNetworkAvailable(context)) {
-          ToastUtil toastUtil = ToastUtil.instance;
+          TipPresenter toastUtil = TipPresenter.instance;
           Context applicationContext = this.getApplicationContext();
           String string = this.getString(R.string.or);
           Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
@@ -621,7 +621,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           }
 
           TaskEnergyManager.INSTANCE.reportDailyCheckin("checkin_click", "mission", this.getDailySignTaskHelper().getSignDays(), this.getDailySignTaskHelper().getSignedCount());
-          SignInTracker.instance.trackSignInButtonTouch(this.getDailySignTaskHelper().getSignDays(), LoginSession.INSTANCE.isLoggedIn(), this.getDailySignTaskHelper().getSourceTag(), "Task", AppInfo4.INSTANCE.isNetworkAvailable(context));
+          SignInTracker.instance.trackSignInButtonTouch(this.getDailySignTaskHelper().getSignDays(), LoginSession.INSTANCE.isLoggedIn(), this.getDailySignTaskHelper().getSourceTag(), "Task", AppVersion.INSTANCE.isNetworkAvailable(context));
         }
       }
     }
@@ -768,21 +768,21 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // Day 7 gets an extra reward-touch event, tagged "button" for the check-in button and
     // "mystery" for a sign-day tap.
     if (this.getDailySignTaskHelper().getSignDays() == 7) {
-      SignInTracker.instance.trackSignInRewardTouch(LoginSession.INSTANCE.isLoggedIn(), isTouch ? "button" : "mystery", AppInfo4.INSTANCE.isNetworkAvailable((Context) this));
+      SignInTracker.instance.trackSignInRewardTouch(LoginSession.INSTANCE.isLoggedIn(), isTouch ? "button" : "mystery", AppVersion.INSTANCE.isNetworkAvailable((Context) this));
     }
 
     SignInTracker tracker = SignInTracker.instance;
     int signDays = this.getDailySignTaskHelper().getSignDays();
     boolean loggedIn = LoginSession.INSTANCE.isLoggedIn();
     String sourceTag = this.getDailySignTaskHelper().getSourceTag();
-    AppInfo4 appInfo = AppInfo4.INSTANCE;
+    AppVersion appInfo = AppVersion.INSTANCE;
     Context context = (Context) this;
     tracker.trackSignInButtonTouch(signDays, loggedIn, sourceTag, "Hand", appInfo.isNetworkAvailable(context));
     // With sign rewards on, login is not checked here. Otherwise the presenter's checkLoggedIn
     // gate must pass first.
     if (EnergyRewardsHolder.instance.isDailySignRewardsEnabled()) {
-      if (!AppInfo4.INSTANCE.isNetworkAvailable(context)) {
-        ToastUtil toastUtil = ToastUtil.instance;
+      if (!AppVersion.INSTANCE.isNetworkAvailable(context)) {
+        TipPresenter toastUtil = TipPresenter.instance;
         Context applicationContext = this.getApplicationContext();
         String string = this.getString(R.string.or);
         Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
@@ -801,8 +801,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     } else {
       TaskEnergyPresenter checkPresenter = (TaskEnergyPresenter) this.getPresenter();
       if (checkPresenter != null && checkPresenter.checkLoggedIn(TaskType.TASK_TYPE_CHECKIN.getNames())) {
-        if (!AppInfo4.INSTANCE.isNetworkAvailable(context)) {
-          ToastUtil toastUtil = ToastUtil.instance;
+        if (!AppVersion.INSTANCE.isNetworkAvailable(context)) {
+          TipPresenter toastUtil = TipPresenter.instance;
           Context applicationContext = this.getApplicationContext();
           String string = this.getString(R.string.or);
           Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
@@ -858,13 +858,13 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // The error text is matched for "errorCode = 74312", which maps to the date error toast.
     // Energy-limit errors get no toast. Everything else shows the generic failure toast.
     if (error != null && StringUtils.contains((CharSequence) error, (CharSequence) "errorCode = 74312", false, 2, null)) {
-      ToastUtil toastUtil = ToastUtil.instance;
+      TipPresenter toastUtil = TipPresenter.instance;
       Context context = AppHolder.INSTANCE.getApp().getApplicationContext();
       String string = this.getString(R.string.sv);
       Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.sign_day_check_in_date_error)");
       toastUtil.showToast(context, string);
     } else if (!EnergyLimitChecker.instance.isEnergyLimitError(error)) {
-      ToastUtil toastUtil = ToastUtil.instance;
+      TipPresenter toastUtil = TipPresenter.instance;
       Context context = (Context) this;
       String string = this.getString(R.string.sw);
       Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.sign_day_check_in_failed)");
@@ -883,8 +883,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    */
   @Override
   public void showSignCheckError(String errorMessage) {
-    if (!AppInfo4.INSTANCE.isNetworkAvailable((Context) this)) {
-      ToastUtil toastUtil = ToastUtil.instance;
+    if (!AppVersion.INSTANCE.isNetworkAvailable((Context) this)) {
+      TipPresenter toastUtil = TipPresenter.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
       Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
@@ -1014,7 +1014,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * be set before this is called.
    */
   private final void logSignView() {
-    SignInTracker.instance.trackSignInPopupStatus(this.getDailySignTaskHelper().getSignDays(), this.getDailySignTaskHelper().getPageTag(), LoginSession.INSTANCE.isLoggedIn(), this.getDailySignTaskHelper().getSourceTag(), AppInfo4.INSTANCE.isNetworkAvailable((Context) this));
+    SignInTracker.instance.trackSignInPopupStatus(this.getDailySignTaskHelper().getSignDays(), this.getDailySignTaskHelper().getPageTag(), LoginSession.INSTANCE.isLoggedIn(), this.getDailySignTaskHelper().getSourceTag(), AppVersion.INSTANCE.isNetworkAvailable((Context) this));
   }
 
   /**
@@ -1118,8 +1118,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
   @Override
   public void showCategoryError(String errorMessage) {
-    if (!AppInfo4.INSTANCE.isNetworkAvailable((Context) this)) {
-      ToastUtil toastUtil = ToastUtil.instance;
+    if (!AppVersion.INSTANCE.isNetworkAvailable((Context) this)) {
+      TipPresenter toastUtil = TipPresenter.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
       Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
@@ -1168,7 +1168,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         presenter.clearState();
       }
     } else {
-      ToastUtil toastUtil = ToastUtil.instance;
+      TipPresenter toastUtil = TipPresenter.instance;
       Context context = (Context) this;
       String string = this.getString(R.string.v0);
       Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.task_energy_get_reward_failed)");
@@ -1184,8 +1184,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
   @Override
   public void showSignError(String errorMessage) {
-    if (!AppInfo4.INSTANCE.isNetworkAvailable((Context) this)) {
-      ToastUtil toastUtil = ToastUtil.instance;
+    if (!AppVersion.INSTANCE.isNetworkAvailable((Context) this)) {
+      TipPresenter toastUtil = TipPresenter.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
       Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");

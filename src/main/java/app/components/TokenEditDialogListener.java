@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.ads.AppInfo4;
+import app.ads.AppVersion;
 import app.ads.ArgUnboxer;
 import app.ads.AspectManager;
 import app.ads.Decryptor;
@@ -48,7 +48,7 @@ public final class TokenEditDialogListener implements DialogInterface.OnClickLis
         final AppCompatEditText input = new AppCompatEditText(self.context);
         input.setText((CharSequence) PreferenceCache.Companion.getInstance().getString(HostConfig.INSTANCE.getUrlKey(), ""));
         input.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        int padding = AppInfo4.INSTANCE.dpToPx(self.context, 16.0f);
+        int padding = AppVersion.INSTANCE.dpToPx(self.context, 16.0f);
         input.setPadding(padding, padding, padding, padding);
         new AlertDialog.Builder(self.context)
                 .setTitle((CharSequence) Decryptor.decryptString(""))

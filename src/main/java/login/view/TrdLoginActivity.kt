@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.ads.ActExchangeCoinBean
-import app.ads.AppInfo4
+import app.ads.AppVersion
 import app.ads.AppNavigator
 import app.ads.AspectManager
 import app.ads.BaseMvpActivity
@@ -115,7 +115,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
         window.setGravity(Gravity.CENTER)
         val attributes = window.attributes
         // Dialog width is 85% of the screen, e.g. 1080 px wide gives 918 px.
-        attributes?.width= (AppInfo4.getScreenWidth(this) * 0.85f).toInt()
+        attributes?.width= (AppVersion.INSTANCE.getScreenWidth(this) * 0.85f).toInt()
         window.attributes = attributes
         if (intent.hasExtra("key_type")) {
             type = intent.getStringExtra("key_type")
@@ -165,7 +165,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
             fun absoluteOnClick_android_view_View_view(__self: TrdLoginActivity.FacebookClickListener, view: android.view.View, joinPoint: app.ads.JoinPoint) {
                 __self.activity.dp.track("login_page","action","fb_click")
                 // Without a network, a toast is shown and no sign-in is started.
-                if (!AppInfo4.isNetworkAvailable(__self.activity)) {
+                if (!AppVersion.INSTANCE.isNetworkAvailable(__self.activity)) {
                     TipPresenter.showToast(__self.activity.applicationContext, __self.activity.getString(R.string.or))
                     return
                 }
@@ -222,7 +222,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
             @JvmStatic
             fun absoluteOnClick_android_view_View_view(__self: TrdLoginActivity.GoogleClickListener, view: android.view.View, joinPoint: app.ads.JoinPoint) {
                 __self.activity.dp.track("login_page","action","ga_click")
-                if (!AppInfo4.isNetworkAvailable(__self.activity)) {
+                if (!AppVersion.INSTANCE.isNetworkAvailable(__self.activity)) {
                     TipPresenter.showToast(__self.activity.applicationContext, __self.activity.getString(R.string.or))
                     return
                 }

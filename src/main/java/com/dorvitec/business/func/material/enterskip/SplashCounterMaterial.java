@@ -21,7 +21,7 @@ import com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat;
 import app.ads.AdLoadManager;
 import app.ads.AdViewHolder;
 import app.ads.AppHolder;
-import app.ads.AppInfo4;
+import app.ads.AppVersion;
 import app.ads.Completion;
 import app.ads.EmbeddedAd;
 import app.ads.EventTracker8;
@@ -281,7 +281,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                         SplashCounterMaterial$SkipClickListener(this)));
 
         StringBuilder builder = new StringBuilder();
-        AppInfo4 appInfo = AppInfo4.INSTANCE;
+        AppVersion appInfo = AppVersion.INSTANCE;
         builder.append(AppHolder.INSTANCE.getAppKey());
         builder.append(StringDecryptor.decryptString(""));
         builder.append(System.currentTimeMillis());
@@ -372,7 +372,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
     }
 
     private boolean canShowAd() {
-        AppInfo4 appInfo = AppInfo4.INSTANCE;
+        AppVersion appInfo = AppVersion.INSTANCE;
         Context applicationContext = AppHolder.INSTANCE.getContext().getApplicationContext();
         Preconditions.checkExpressionValueIsNotNull(applicationContext, StringDecryptor.decryptString(""));
         boolean networkAvailable = appInfo.isNetworkAvailable(applicationContext);

@@ -23,7 +23,7 @@ import app.stature.HeightActivity
 import app.components.StatureSettingLauncher
 import app.components.WeightActivity
 import app.ads.AppHolder
-import app.ads.AppInfo4
+import app.ads.AppVersion
 import app.ads.BasePresenter
 import app.ads.BmiIntroDialog
 import app.shared.core.util.Consumer
@@ -147,7 +147,7 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
         // access is already granted, a tap does nothing.
         googleFitLayout?.setOnClickListener {
             if (context == null) return@setOnClickListener
-            if (!AppInfo4.isNetworkAvailable(AppHolder.appContext())) {
+            if (!AppVersion.INSTANCE.isNetworkAvailable(AppHolder.appContext())) {
                 TipPresenter.showToast(
                     AppHolder.appContext(),
                     getString(R.string.or)

@@ -1,5 +1,7 @@
 package health.steptracker.pedometer.free.stature.view.widget;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -10,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.ads.SingleArgCallback;
-import app.ads.VoidResult;
 
 import health.steptracker.pedometer.free.widget.tv.MontserratMediumTextView;
 
@@ -24,7 +25,7 @@ public final class StatureUnitChangeView extends RelativeLayout {
     private HashMap _$_findViewCache;
     private boolean leftSelected;
     private boolean metricUnit;
-    private SingleArgCallback<? super Boolean, VoidResult> onUnitChange;
+    private SingleArgCallback<? super Boolean, Unit> onUnitChange;
 
     public StatureUnitChangeView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
@@ -43,8 +44,8 @@ public final class StatureUnitChangeView extends RelativeLayout {
         this(context, attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
-    public final SingleArgCallback<Boolean, VoidResult> getOnUnitChange() {
-        return (SingleArgCallback<Boolean, VoidResult>) this.onUnitChange;
+    public final SingleArgCallback<Boolean, Unit> getOnUnitChange() {
+        return (SingleArgCallback<Boolean, Unit>) this.onUnitChange;
     }
 
     private final void inflateView(Context context) {
@@ -58,7 +59,7 @@ public final class StatureUnitChangeView extends RelativeLayout {
         }
     }
 
-    public final void setOnUnitChange(SingleArgCallback<? super Boolean, VoidResult> function1) {
+    public final void setOnUnitChange(SingleArgCallback<? super Boolean, Unit> function1) {
         this.onUnitChange = function1;
     }
 

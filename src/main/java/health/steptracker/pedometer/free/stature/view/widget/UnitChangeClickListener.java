@@ -1,5 +1,7 @@
 package health.steptracker.pedometer.free.stature.view.widget;
 
+import kotlin.Unit;
+
 import android.view.View;
 
 import app.ads.JoinPointFactory;
@@ -7,7 +9,6 @@ import app.ads.SingleArgCallback;
 import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.StatureUnitChangeTask;
-import app.ads.VoidResult;
 
 public final class UnitChangeClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPointFactory = null;
@@ -31,7 +32,7 @@ public final class UnitChangeClickListener implements View.OnClickListener {
         StatureUnitChangeView.access$setLeftSelected$p(statureUnitChangeView, !StatureUnitChangeView.access$isLeftSelected$p(statureUnitChangeView));
         StatureUnitChangeView statureUnitChangeView2 = unitChangeClickListener.statureView;
         statureUnitChangeView2.updateState(StatureUnitChangeView.access$isMetricUnit$p(statureUnitChangeView2), StatureUnitChangeView.access$isLeftSelected$p(unitChangeClickListener.statureView));
-        SingleArgCallback<Boolean, VoidResult> onUnitChange = unitChangeClickListener.statureView.getOnUnitChange();
+        SingleArgCallback<Boolean, Unit> onUnitChange = unitChangeClickListener.statureView.getOnUnitChange();
         if (onUnitChange != null) {
             onUnitChange.invoke(Boolean.valueOf(StatureUnitChangeView.access$isLeftSelected$p(unitChangeClickListener.statureView)));
         }
