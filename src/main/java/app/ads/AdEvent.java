@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.Pair;
+
 import java.util.Map;
 
 public final class AdEvent {
@@ -37,7 +39,7 @@ public final class AdEvent {
     }
 
     public final Map<String, String> toMap() {
-        KeyValuePair[] pairs = new KeyValuePair[12];
+        Pair[] pairs = new Pair[12];
         pairs[0] = ParamFactory.pair(EncodedStrings.decryptString(""), sessionId);
         pairs[1] = ParamFactory.pair(EncodedStrings.decryptString(""), eventType.name());
         String typeKey = EncodedStrings.decryptString("");

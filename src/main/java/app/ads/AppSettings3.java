@@ -86,7 +86,7 @@ public final class AppSettings3 {
     }
 
     static {
-        delegatedProperties = new KProperty[]{(KProperty) ReflectionHelper.property1(new MutablePropertykeva1(ReflectionHelper.classOf(AppSettings3.class), "keva", "getKeva()Lhealth/steptracker/pedometer/free/keva/Keva;"))};
+        delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new MutablePropertykeva1(Reflection.classOf(AppSettings3.class), "keva", "getKeva()Lhealth/steptracker/pedometer/free/keva/Keva;"))};
         kevaLazy = Lazies.lazy((Function0)KevaProvider.INSTANCE);
     }
 }

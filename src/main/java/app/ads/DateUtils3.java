@@ -51,6 +51,15 @@ public final class DateUtils3 {
         return format;
     }
 
+    /** Today's day code (yyyyMMdd), the key the habit and drink records are kept under. */
+    public static final String getCurrentDate() {
+        return DateCodeUtils.formatDateCode(System.currentTimeMillis());
+    }
+
+    public static final String getTodayDate() {
+        return getCurrentDate();
+    }
+
     public static final String formatDate(long ms) {
         String format = new SimpleDateFormat(Decryptor.decryptString(""), Locale.US).format(new Date(ms));
         Preconditions.checkNotNullExpressionValue(format, Decryptor.decryptString(""));

@@ -70,7 +70,7 @@ public final class FirebaseRemoteConfigHelper {
             JSONObject remoteConfig = new JSONObject(getRemoteConfig().getString("enable_native_cash_gift"));
             int remoteVersion = remoteConfig.getInt("version");
             boolean remoteEnabled = remoteConfig.getBoolean("enable");
-            TaggedLogger.log("cg_remote_config", "enable: " + remoteEnabled +
+            CashLog.log("cg_remote_config", "enable: " + remoteEnabled +
                     ", version: " + remoteVersion +
                     ", configString: " + remoteConfig);
             boolean enable = remoteEnabled;

@@ -84,6 +84,6 @@ public final class FitnessScopes implements ScopeProvider {
 
     @Override
     public final int hashCode() {
-        return HashCodes.of(new Object[]{this.scopes});
+        return java.util.Arrays.hashCode(new Object[]{this.scopes});
     }
 }

@@ -38,13 +38,13 @@ public final class FloatingWindow {
    }
 
    public FloatingWindow(Context context, WindowConfig.Options config) {
-      Intrinsics.checkParameterIsNotNull(context, StringSpecialKt.buildString(""));
-      Intrinsics.checkParameterIsNotNull(config, StringSpecialKt.buildString(""));
+      Intrinsics.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
+      Intrinsics.checkParameterIsNotNull(config, StringDecryptor.decryptString(""));
       this.context = context;
       this.config = config;
-      Object service = this.context.getSystemService(StringSpecialKt.buildString(""));
+      Object service = this.context.getSystemService(StringDecryptor.decryptString(""));
       if (service == null) {
-         throw new TypeCastException(StringSpecialKt.buildString(""));
+         throw new TypeCastException(StringDecryptor.decryptString(""));
       } else {
          this.windowManager = (WindowManager)service;
          this.handler = new Handler(Looper.getMainLooper());
@@ -96,7 +96,7 @@ public final class FloatingWindow {
    }
 
    public final void setItems(List<? extends FloatingItem<?>> items) {
-      Intrinsics.checkParameterIsNotNull(items, StringSpecialKt.buildString(""));
+      Intrinsics.checkParameterIsNotNull(items, StringDecryptor.decryptString(""));
       this.items = items;
    }
 
@@ -256,9 +256,9 @@ public final class FloatingWindow {
    }
 
    public final int dpToPx(Context context, float dp) {
-      Intrinsics.checkParameterIsNotNull(context, StringSpecialKt.buildString(""));
+      Intrinsics.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
       Resources resources = context.getResources();
-      Intrinsics.checkExpressionValueIsNotNull(resources, StringSpecialKt.buildString(""));
+      Intrinsics.checkExpressionValueIsNotNull(resources, StringDecryptor.decryptString(""));
       return (int)(dp * resources.getDisplayMetrics().density + 0.5F);
    }
 }

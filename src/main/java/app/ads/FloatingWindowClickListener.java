@@ -21,11 +21,11 @@ final class FloatingWindowClickListener implements View.OnClickListener {
 
    // builds the static join point used by the woven click advice
    private static void preClinit() {
-      JoinPointFactory factory = new JoinPointFactory(StringSpecialKt.buildString(""), FloatingWindowClickListener.class);
-      clickStaticPart = factory.makeStaticPart(StringSpecialKt.buildString(""),
-            factory.makeSignature(StringSpecialKt.buildString(""), StringSpecialKt.buildString(""),
-            StringSpecialKt.buildString(""),
-            StringSpecialKt.buildString(""), StringSpecialKt.buildString(""), "", StringSpecialKt.buildString("")), 96);
+      JoinPointFactory factory = new JoinPointFactory(StringDecryptor.decryptString(""), FloatingWindowClickListener.class);
+      clickStaticPart = factory.makeStaticPart(StringDecryptor.decryptString(""),
+            factory.makeSignature(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""),
+            StringDecryptor.decryptString(""),
+            StringDecryptor.decryptString(""), StringDecryptor.decryptString(""), "", StringDecryptor.decryptString("")), 96);
    }
 
    @Override
@@ -36,14 +36,14 @@ final class FloatingWindowClickListener implements View.OnClickListener {
 
    // reports the clicked view, then runs the original click body
    private static final void dispatchClick(FloatingWindowClickListener listener, View view, JoinPoint joinPoint, AspectManager hooks, JoinPointArgs pointArgs) {
-      Intrinsics.checkParameterIsNotNull(pointArgs, StringSpecialKt.buildString(""));
+      Intrinsics.checkParameterIsNotNull(pointArgs, StringDecryptor.decryptString(""));
       Object[] args = pointArgs.getArgs();
-      Intrinsics.checkExpressionValueIsNotNull(args, StringSpecialKt.buildString(""));
+      Intrinsics.checkExpressionValueIsNotNull(args, StringDecryptor.decryptString(""));
       if (args.length != 0 && pointArgs.getArgs()[0] instanceof View) {
          ViewClickTracker tracker = ViewClickTracker.holder.getInstance();
          Object clicked = pointArgs.getArgs()[0];
          if (clicked == null) {
-            throw new TypeCastException(StringSpecialKt.buildString(""));
+            throw new TypeCastException(StringDecryptor.decryptString(""));
          }
 
          tracker.trackClick((View)clicked);

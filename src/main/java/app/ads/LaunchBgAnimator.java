@@ -289,7 +289,7 @@ public final class LaunchBgAnimator {
         }
 
         // 下个动画索引
-        int curAnimPosition = ArrayUtils.binarySearch(AnimSequence.INSTANCE.getSequence(), index);
+        int curAnimPosition = java.util.Arrays.binarySearch(AnimSequence.INSTANCE.getSequence(), index);
         int nextIndex = curAnimPosition >= 0 && (curAnimPosition + 1 < AnimSequence.INSTANCE.getSequence().length)
                 ? AnimSequence.INSTANCE.getSequence()[curAnimPosition + 1] : AnimSequence.INSTANCE.getSequence()[0];
 

@@ -60,7 +60,7 @@ public final class PageStack {
       }
 
       public final void push(EventNode event) {
-         Intrinsics.checkParameterIsNotNull(event, StringSpecialKt.buildString(""));
+         Intrinsics.checkParameterIsNotNull(event, StringDecryptor.decryptString(""));
          if (PageStack.getTail() == null && this.getHead() == null) {
             PageStack.setTail(event);
             this.setHead(PageStack.getTail());
@@ -81,7 +81,7 @@ public final class PageStack {
 
       public final void bindSessions() {
          SdkCore core = SdkCore.get();
-         Intrinsics.checkExpressionValueIsNotNull(core, StringSpecialKt.buildString(""));
+         Intrinsics.checkExpressionValueIsNotNull(core, StringDecryptor.decryptString(""));
          ConnectionType launchType = core.getLaunchType();
 
          for (EventNode node = PageStack.getTail(); node != null; node = node.getChild()) {
@@ -92,7 +92,7 @@ public final class PageStack {
       }
 
       public final String handleSessionEvent(EventType.TypeCode actionType) {
-         Intrinsics.checkParameterIsNotNull(actionType, StringSpecialKt.buildString(""));
+         Intrinsics.checkParameterIsNotNull(actionType, StringDecryptor.decryptString(""));
          SessionAction action = actionType == EventType.TypeCode.SESSION_END ? SessionAction.CLOSE : (actionType == EventType.TypeCode.SESSION_PAUSE ? SessionAction.PAUSE : SessionAction.PAGE_TRANSFOR);
          this.bindSessions();
          EventNode node = this.getHead();
@@ -127,10 +127,10 @@ public final class PageStack {
          while (!Intrinsics.areEqual(PageStack.getTail(), node) && PageStack.getTail() != null) {
             EventNode tail = PageStack.getTail();
             if (tail instanceof PageEvent) {
-               String eventName = StringSpecialKt.buildString("");
+               String eventName = StringDecryptor.decryptString("");
                EventNode event = PageStack.getTail();
                if (event == null) {
-                  throw new TypeCastException(StringSpecialKt.buildString(""));
+                  throw new TypeCastException(StringDecryptor.decryptString(""));
                }
 
                PageEventData data = EventBuilder.build((PageEvent)event, null, 1, null);
@@ -143,44 +143,44 @@ public final class PageStack {
                   map = null;
                }
 
-               EventDispatcher.dispatch(eventName, map, StringSpecialKt.buildString(""));
+               EventDispatcher.dispatch(eventName, map, StringDecryptor.decryptString(""));
             } else if (tail instanceof ViewEvent) {
-               String eventName = StringSpecialKt.buildString("");
+               String eventName = StringDecryptor.decryptString("");
                EventNode event = PageStack.getTail();
                if (event == null) {
-                  throw new TypeCastException(StringSpecialKt.buildString(""));
+                  throw new TypeCastException(StringDecryptor.decryptString(""));
                }
 
-               EventDispatcher.dispatch(eventName, EventBuilder.build((ViewEvent)event).toMap(), StringSpecialKt.buildString(""));
+               EventDispatcher.dispatch(eventName, EventBuilder.build((ViewEvent)event).toMap(), StringDecryptor.decryptString(""));
             } else if (tail instanceof ClickEvent) {
-               String eventName = StringSpecialKt.buildString("");
+               String eventName = StringDecryptor.decryptString("");
                EventNode event = PageStack.getTail();
                if (event == null) {
-                  throw new TypeCastException(StringSpecialKt.buildString(""));
+                  throw new TypeCastException(StringDecryptor.decryptString(""));
                }
 
-               EventDispatcher.dispatch(eventName, EventBuilder.build((ClickEvent)event).toMap(), StringSpecialKt.buildString(""));
+               EventDispatcher.dispatch(eventName, EventBuilder.build((ClickEvent)event).toMap(), StringDecryptor.decryptString(""));
             } else if (tail instanceof NamedEvent) {
-               String eventName = StringSpecialKt.buildString("");
+               String eventName = StringDecryptor.decryptString("");
                EventNode event = PageStack.getTail();
                if (event == null) {
-                  throw new TypeCastException(StringSpecialKt.buildString(""));
+                  throw new TypeCastException(StringDecryptor.decryptString(""));
                }
 
                EventDispatcher.dispatch(eventName, EventBuilder.build((NamedEvent)event).toMap());
             } else if (tail instanceof ActionEvent) {
-               String eventName = StringSpecialKt.buildString("");
+               String eventName = StringDecryptor.decryptString("");
                EventNode event = PageStack.getTail();
                if (event == null) {
-                  throw new TypeCastException(StringSpecialKt.buildString(""));
+                  throw new TypeCastException(StringDecryptor.decryptString(""));
                }
 
                EventDispatcher.dispatch(eventName, EventBuilder.build((ActionEvent)event).toMap());
             } else if (tail instanceof AdEventRecord) {
-               String eventName = StringSpecialKt.buildString("");
+               String eventName = StringDecryptor.decryptString("");
                EventNode event = PageStack.getTail();
                if (event == null) {
-                  throw new TypeCastException(StringSpecialKt.buildString(""));
+                  throw new TypeCastException(StringDecryptor.decryptString(""));
                }
 
                EventDispatcher.dispatch(eventName, EventBuilder.build((AdEventRecord)event).toMap());

@@ -60,6 +60,6 @@ public final class StatureQueryRequest {
     public StatureQueryRequest(String startDate, String endDate, String timeZone, int mask, DefaultConstructorMarker constructorMarker) {
         // When (mask & 4) is set, the supplied timeZone is ignored and the GMT offset from
         // Defaults is used.
-        this(startDate, endDate, (mask & 4) != 0 ? Defaults.INSTANCE.getGmtOffset() : timeZone);
+        this(startDate, endDate, (mask & 4) != 0 ? DateUtil.INSTANCE.getGmtOffset() : timeZone);
     }
 }

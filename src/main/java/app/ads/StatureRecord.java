@@ -109,7 +109,7 @@ public final class StatureRecord implements Serializable {
         this.isWeightMetric = true;
         this.currentDay = Companion.formatMillis(mSelectTime);
         this.isMetric = true;
-        this.timeZone = Defaults.INSTANCE.getGmtOffset();
+        this.timeZone = DateUtil.INSTANCE.getGmtOffset();
         this.isHeightMetric = isHeightMetric;
         this.isWeightMetric = isWeightMetric;
     }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.Pair;
+
 import android.content.Context;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -133,7 +135,7 @@ public final class TaskEnergyManager {
                         item.setHasFinished(list.getPuzzleCount() >= 1);
                     } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_HABITS_PLAN.getNames())) {
                         // First is finished plan items, second is their total.
-                        KeyValuePair<Integer, Integer> pair = INSTANCE.countHabitPlanProgress();
+                        Pair<Integer, Integer> pair = INSTANCE.countHabitPlanProgress();
                         item.setCurProgress(pair.getFirst());
                         item.setTotalProgress(pair.getSecond());
                         item.setHasFinished(pair.getFirst() >= pair.getSecond());
@@ -395,7 +397,7 @@ public final class TaskEnergyManager {
      * Returns (finished, total) for today's items of the plan the user takes part in, or (0, 0)
      * when there is none.
      */
-    private final KeyValuePair<Integer, Integer> countHabitPlanProgress() {
+    private final Pair<Integer, Integer> countHabitPlanProgress() {
         HabitPlan habitPlan = HabitPlanRepository.findParticipatingPlan();
         int finished = 0;
         int total = 0;
@@ -424,6 +426,6 @@ public final class TaskEnergyManager {
                 }
             }
         }
-        return new KeyValuePair<>(finished, total);
+        return new Pair<>(finished, total);
     }
 }

@@ -28,7 +28,7 @@ import app.ads.CacheRegistry
 import app.ads.CloseClickAction
 import app.ads.DailySignResponse
 import app.ads.DailySignTaskHelper
-import app.common.shared.core.Defaults
+import app.ads.DateUtil
 import app.ads.EnergyLimitChecker
 import app.ads.FontLoader
 import app.ads.GoldManager
@@ -249,7 +249,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
             // reportShowState and showError reports it instead. performCheckIn sets it back to
             // false for manual taps.
             dailySignTaskHelper.isAdLoaded = true
-            (presenter as SignPresenter?)?.signIn(dailySignTaskHelper.signDays, Defaults.todayDateDashed, dailySignTaskHelper.sourceTag)
+            (presenter as SignPresenter?)?.signIn(dailySignTaskHelper.signDays, DateUtil.INSTANCE.todayDateDashed, dailySignTaskHelper.sourceTag)
             TaskEnergyManager.reportDailyCheckin("checkin_click", "checkin", dailySignTaskHelper.signDays, dailySignTaskHelper.signedCount)
             SignInTracker.instance.trackSignInButtonTouch(dailySignTaskHelper.signDays, LoginSession.INSTANCE.isLoggedIn, dailySignTaskHelper.sourceTag, "Auto", AppVersion.isNetworkAvailable(this))
         }
@@ -317,7 +317,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
             // Clearing isAdLoaded marks this as a manual sign-in, so updateViews reports the page
             // status right away.
             this.dailySignTaskHelper.isAdLoaded = false
-            (presenter as SignPresenter?)?.signIn(this.dailySignTaskHelper.signDays, Defaults.todayDateDashed, this.dailySignTaskHelper.sourceTag)
+            (presenter as SignPresenter?)?.signIn(this.dailySignTaskHelper.signDays, DateUtil.INSTANCE.todayDateDashed, this.dailySignTaskHelper.sourceTag)
             TaskEnergyManager.reportDailyCheckin("checkin_click", "checkin", this.dailySignTaskHelper.signDays, this.dailySignTaskHelper.signedCount)
         } else if (LoginSession.INSTANCE.isLoggedIn) {
             if (!AppVersion.isNetworkAvailable(this)) {
@@ -325,7 +325,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
                 return
             }
             this.dailySignTaskHelper.isAdLoaded = false
-            (presenter as SignPresenter?)?.signIn(this.dailySignTaskHelper.signDays, Defaults.todayDateDashed, this.dailySignTaskHelper.sourceTag)
+            (presenter as SignPresenter?)?.signIn(this.dailySignTaskHelper.signDays, DateUtil.INSTANCE.todayDateDashed, this.dailySignTaskHelper.sourceTag)
             TaskEnergyManager.reportDailyCheckin("checkin_click", "checkin", this.dailySignTaskHelper.signDays, this.dailySignTaskHelper.signedCount)
         } else {
             // When rewards are off and the user is logged out, a login prompt is shown instead.

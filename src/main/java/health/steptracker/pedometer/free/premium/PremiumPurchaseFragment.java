@@ -1,5 +1,7 @@
 package health.steptracker.pedometer.free.premium;
 
+import app.ads.Reflection;
+
 import pro.health.steptracker.pedometer.free.R;
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +20,6 @@ import app.ads.NullChecks;
 import app.ads.PremiumChangedEvent;
 import app.ads.PremiumPurchasePresenter;
 import app.ads.PremiumSku;
-import app.common.core.shared.ReflectionHelper;
 import app.ads.ServiceConfig3;
 import app.ads.TargetRecord;
 import app.ads.TipPresenter;
@@ -47,7 +48,7 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
      * Single property delegate for this fragment; getAnalytics reads entry 0, so the array must
      * keep at least one element.
      */
-    static final KProperty[] propertyDelegates = {(KProperty) ReflectionHelper.property(new PropertyReference1Impl(ReflectionHelper.getOrCreateKotlinClass(PremiumPurchaseFragment.class), "dp", "getDp()Lhealth/steptracker/pedometer/free/common/dp/SharedIDpRecord;"))};
+    static final KProperty[] propertyDelegates = {(KProperty) Reflection.property(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PremiumPurchaseFragment.class), "dp", "getDp()Lhealth/steptracker/pedometer/free/common/dp/SharedIDpRecord;"))};
     public static final Companion Companion = new Companion(null);
     private HashMap viewCache50;
     private TargetRecord selectedProduct;

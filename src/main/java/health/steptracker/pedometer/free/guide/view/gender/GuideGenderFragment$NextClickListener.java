@@ -1,12 +1,13 @@
 package health.steptracker.pedometer.free.guide.view.gender;
 
+import kotlin.collections.ArraysKt;
+
 import pro.health.steptracker.pedometer.free.R;
 import android.text.TextUtils;
 import android.view.View;
 
 import app.ads.AgeGroup;
 import app.ads.AppHolder;
-import app.core.shared.util.ArrayUtils;
 import app.ads.AspectManager;
 import app.ads.CashLog;
 import app.ads.EventTracker;
@@ -67,7 +68,7 @@ public final class GuideGenderFragment$NextClickListener implements View.OnClick
         int value = age.getValue();
         // getOrNull guards against an index outside AgeGroup.values(). In that case the age is
         // stored empty.
-        final AgeGroup ageGroup = ArrayUtils.getOrNull(AgeGroup.values(), value);
+        final AgeGroup ageGroup = ArraysKt.getOrNull(AgeGroup.values(), value);
         if (ageGroup != null) {
             final String ageValue = ageGroup.getAgeValue();
             if (ageValue != null) {
