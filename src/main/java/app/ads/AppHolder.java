@@ -4,7 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.util.Log;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The app-wide holder: the Application (set by BaseApplication.onCreate) and the app's services.
@@ -137,6 +141,51 @@ public class AppHolder {
         return getToken();
     }
 
+    /** The app's version name (its package's versionName); empty when it can't be read. */
+    public static String getAppVersion() {
+        if (application == null) {
+            return "";
+        }
+        try {
+            PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
+            return info.versionName != null ? info.versionName : "";
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static String getVersion() {
+        return getAppVersion();
+    }
+
+    public static Application get() {
+        return application;
+    }
+
+    public static void logDebug(String message) {
+        log(TAG, message);
+    }
+
+    public static void logInfo(String message) {
+        log(TAG, message);
+    }
+
+    public static void logInfo(String tag, String message) {
+        log(tag, message);
+    }
+
+    public static void logMessage(String message) {
+        log(TAG, message);
+    }
+
+    public static void logStart(String message) {
+        log(TAG, message);
+    }
+
+    public static void logWarning(String message) {
+        Log.w(TAG, String.valueOf(message));
+    }
+
     /** The static access style `AppHolder.Companion.x()`: the same holder. */
     public static final class Companion extends AppHolder {
         public static final AppHolder.Companion INSTANCE = new AppHolder.Companion();
@@ -182,6 +231,19 @@ public class AppHolder {
 
         public NetworkType getState() {
             return state;
+        }
+
+        /** The SDK components their Initializers register at start, one per class. */
+        private static final Map<Class<?>, Object> components = new LinkedHashMap<>();
+
+        public void register(Object component) {
+            synchronized (components) {
+                components.put(component.getClass(), component);
+            }
+        }
+
+        public void setUsageReporter(Object reporter) {
+            register(reporter);
         }
 
         /** The remote settings and A/B groups; set by SettingsStore3's attach at start. */

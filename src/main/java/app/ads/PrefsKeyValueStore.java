@@ -1,6 +1,6 @@
 package app.ads;
 
-public class PrefsKeyValueStore implements KeyValueStore {
+public class PrefsKeyValueStore extends KeyValueStore {
 
     private static final String DEFAULT_PREFIX = StringDecryptor.decryptString("");
     private static final String LONG_PREFIX = StringDecryptor.decryptString("");
