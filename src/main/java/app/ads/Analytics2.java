@@ -15,6 +15,14 @@ public final class Analytics2 {
         AppContext3.INSTANCE.getAdTracker().track(event);
     }
 
+    public final void track(String event, Map<String, Object> params) {
+        trackMap(event, params);
+    }
+
+    public final void track(String event, Pair<String, ? extends Object>... pairs) {
+        trackPairs(event, pairs);
+    }
+
     public final void trackMap(String event, Map<String, Object> params) {
         Preconditions.checkNotNullParameter(event, Decryptor.decryptString(""));
         if (params != null) {

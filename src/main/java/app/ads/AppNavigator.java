@@ -11,8 +11,7 @@ import android.os.Bundle;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import app.ui.BundleActivity;
-import app.ui.EntryActivity;
+import app.components.LaunchActivity;
 import app.components.GuideActivity;
 import login.view.TrdLoginActivity;
 import app.components.MainActivity;
@@ -129,7 +128,7 @@ public final class AppNavigator {
 
     public final void openBundleActivity(Context context, Bundle bundle) {
         if (context != null) {
-            Intent intent = new Intent(context, BundleActivity.class);
+            Intent intent = new Intent(context, LaunchActivity.class);
             if (bundle != null) {
                 intent.putExtras(bundle);
             }
@@ -244,7 +243,7 @@ public final class AppNavigator {
     public static final void openFromActivity(Context context, String from) {
         Preconditions.checkNotNullParameter(from, "from");
         if (context != null) {
-            Intent intent = new Intent(context, EntryActivity.class);
+            Intent intent = new Intent(context, LaunchActivity.class);
             intent.putExtra("from", from);
             intent.addFlags(268435456);
             context.startActivity(intent);

@@ -32,7 +32,7 @@ object GoogleFitStats {
                 set("gf_failed_reason", failedReason)
             }
         }
-        Analytics2.track("Google_Fit_Udata", params)
+        Analytics2.INSTANCE.track("Google_Fit_Udata", params)
     }
 
     fun trackAuthOut(
@@ -46,7 +46,7 @@ object GoogleFitStats {
                 set("gf_failed_reason", failedReason)
             }
         }
-        Analytics2.track("Google_Fit_Udata", params)
+        Analytics2.INSTANCE.track("Google_Fit_Udata", params)
     }
 
     fun trackAccountOut(
@@ -60,7 +60,7 @@ object GoogleFitStats {
                 set("gf_failed_reason", failedReason)
             }
         }
-        Analytics2.track("Google_Fit_Udata", params)
+        Analytics2.INSTANCE.track("Google_Fit_Udata", params)
     }
 
     fun trackDisconnectDialogShown() {
@@ -69,21 +69,21 @@ object GoogleFitStats {
         val params = HashMap<String, Any>().apply {
             set( "gf_disconnect_dialog", "gf_show")
         }
-        Analytics2.track("Google_Fit_Udata", params)
+        Analytics2.INSTANCE.track("Google_Fit_Udata", params)
     }
 
     fun trackDisconnectCancel() {
         val params = HashMap<String, Any>().apply {
             set( "gf_disconnect_dialog", "gf_cancel")
         }
-        Analytics2.track("Google_Fit_Udata", params)
+        Analytics2.INSTANCE.track("Google_Fit_Udata", params)
     }
 
     fun trackDisconnectConfirm() {
         val params = HashMap<String, Any>().apply {
             set( "gf_disconnect_dialog", "gf_confirm")
         }
-        Analytics2.track("Google_Fit_Udata", params)
+        Analytics2.INSTANCE.track("Google_Fit_Udata", params)
     }
 
     fun trackGoogleFitSwitch(
@@ -92,7 +92,7 @@ object GoogleFitStats {
         val params = buildCommonParams().apply {
             set("gf_gf_switch", isEnabled)
         }
-        Analytics2.track("Google_Fit_Udata", params)
+        Analytics2.INSTANCE.track("Google_Fit_Udata", params)
     }
 
     fun trackError(
@@ -105,7 +105,7 @@ object GoogleFitStats {
             set( "gf_msg", e.message ?: "no msg")
 
         }
-        Analytics2.track("Google_Fit_Error", params)
+        Analytics2.INSTANCE.track("Google_Fit_Error", params)
     }
 
     fun trackSync(
@@ -124,7 +124,7 @@ object GoogleFitStats {
             set( "app_steps", lastSessionSync)
             set( "app_steps_paused", lastSessionPaused)
         }
-        Analytics2.track("Google_Fit_Udata", params)
+        Analytics2.INSTANCE.track("Google_Fit_Udata", params)
     }
 
     fun trackSyncResult(success :Boolean,hour: Int, dateName: String?, steps: Int, totalSteps: Int) {
@@ -135,7 +135,7 @@ object GoogleFitStats {
             set("steps", steps)
             set( "total_steps", totalSteps)
         }
-        Analytics2.track("Google_Fit_Sync", params)
+        Analytics2.INSTANCE.track("Google_Fit_Sync", params)
     }
 
     /**

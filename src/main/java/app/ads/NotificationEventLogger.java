@@ -19,6 +19,10 @@ public final class NotificationEventLogger {
                 ParamFactory.create("record", target));
     }
 
+    public final void reportNotiMessage(String action, String source) {
+        reportNotiMessage(action, source, "");
+    }
+
     public static void reportNotiMessage(NotificationEventLogger logger, String action, String source, String target, int mask, Object marker) {
         // Bit 4 of mask means the target was not given, so it defaults to "". The marker argument
         // is ignored.

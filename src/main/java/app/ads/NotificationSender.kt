@@ -144,7 +144,7 @@ object NotificationSender {
         val result = postNotification(context, intent, notifyId, title, text, "steps_task_01", "steps_task", smallIconId, subTitle, broadcastAction)
         // Logged when notify() returned normally, even if notifications are switched off.
         if (result.first) {
-            NotificationEventLogger.reportNotiMessage("show", "mission")
+            NotificationEventLogger.instance.reportNotiMessage("show", "mission")
         }
 
 
@@ -168,7 +168,7 @@ object NotificationSender {
         var content = context.resources.getString(R.string.px)
         if (goldAdd) {
             title = context.resources.getString(R.string.pz)
-            content = context.resources.getString(R.string.py, ClickCounter.remainingCount)
+            content = context.resources.getString(R.string.py, OperationManager.INSTANCE.remainingCount)
         }
 
         val smallIconId = R.drawable.qc
@@ -176,7 +176,7 @@ object NotificationSender {
         val broadcastAction = "health.free.steps.notification.gold_task"
         val result = postNotification(context, intent, notifyId, title, content, "act_fragments_01", "act_fragments", smallIconId, subTitle, broadcastAction)
         if (result.first) {
-            NotificationEventLogger.reportNotiMessage("show", OperaActType.OPERA_ACT_TYPE_FRAGMENTS.names)
+            NotificationEventLogger.instance.reportNotiMessage("show", OperaActType.OPERA_ACT_TYPE_FRAGMENTS.names)
         }
 
     }
@@ -239,7 +239,7 @@ object NotificationSender {
         val broadcastAction2 = "health.free.steps.notification.water_plan"
         val result = postNotification(context, intent, notifyId, title, content, "drink_water_01", "drink_water", smallIconId, subTitle, broadcastAction2)
         if (result.first) {
-            NotificationEventLogger.reportNotiMessage("show", "drink", drinkWaterType.index.toString())
+            NotificationEventLogger.instance.reportNotiMessage("show", "drink", drinkWaterType.index.toString())
         }
 
     }
@@ -248,8 +248,8 @@ object NotificationSender {
         // should_show is logged before the null check, so this count includes requests that end
         // without a notification. That covers a null context and targets missing from the table
         // below.
-        val levelStr = AchieveManager.describeLevel(achieveType, stepTarget)
-        NotificationEventLogger.reportNotiMessage("should_show", "achievement", levelStr)
+        val levelStr = AchieveManager.instance.describeLevel(achieveType, stepTarget)
+        NotificationEventLogger.instance.reportNotiMessage("should_show", "achievement", levelStr)
         if (context == null) {
             return
         }
@@ -321,7 +321,7 @@ object NotificationSender {
         val broadcastAction2 = "health.free.steps.notification.achievement_target"
         val result = postNotification(context, intent, notifyId, title, text, "steps_achievement_01", "steps_achievement", smallIconId, subTitle, broadcastAction2)
         if (result.first) {
-            NotificationEventLogger.reportNotiMessage("show", "achievement", levelStr)
+            NotificationEventLogger.instance.reportNotiMessage("show", "achievement", levelStr)
         }
 
     }
@@ -329,8 +329,8 @@ object NotificationSender {
     fun showAchievementByType(context: Context?, stepTarget: Int, achieveType: String) {
         // should_show is logged before the null check, so it also counts requests that post
         // nothing.
-        val levelStr = AchieveManager.describeLevel(achieveType, stepTarget)
-        NotificationEventLogger.reportNotiMessage("should_show", "achievement", levelStr)
+        val levelStr = AchieveManager.instance.describeLevel(achieveType, stepTarget)
+        NotificationEventLogger.instance.reportNotiMessage("should_show", "achievement", levelStr)
         if (context == null) {
             return
         }
@@ -393,7 +393,7 @@ object NotificationSender {
         // text slot.
         val result = postNotification(context, intent, notifyId, content, title, channelId, channelName, smallIconId, subTitle, broadcastAction2)
         if (result.first) {
-            NotificationEventLogger.reportNotiMessage("show", "achievement", levelStr)
+            NotificationEventLogger.instance.reportNotiMessage("show", "achievement", levelStr)
         }
 
     }
@@ -491,13 +491,13 @@ object NotificationSender {
         }
 
         if (result.first) {
-            NotificationEventLogger.reportNotiMessage("show", analyticLabel)
+            NotificationEventLogger.instance.reportNotiMessage("show", analyticLabel)
             if (TextUtils.equals(broadcastAction, "health.free.steps.notification.daily.report")) {
-                NotificationEventLogger.reportFeatureAppear("daily_report", "show", result.second)
+                NotificationEventLogger.instance.reportFeatureAppear("daily_report", "show", result.second)
             } else {
                 // Target actions are reported under the label that targetKeyToLabel derives from
                 // the action string.
-                NotificationEventLogger.reportFeatureAppear(NotificationEventLogger.targetKeyToLabel(broadcastAction), "show", result.second)
+                NotificationEventLogger.instance.reportFeatureAppear(NotificationEventLogger.instance.targetKeyToLabel(broadcastAction), "show", result.second)
             }
         }
 
@@ -519,7 +519,7 @@ object NotificationSender {
         // The weekly report has its own channel and id, so it never replaces the daily report.
         val result = postNotification(context, intent, notifyId, title, content, "weekly_report_01", "weekly_report", smallIconId, subTitle, broadcastAction)
         if (result.first) {
-            NotificationEventLogger.reportNotiMessage("show", "weekly_report")
+            NotificationEventLogger.instance.reportNotiMessage("show", "weekly_report")
         }
 
     }
@@ -599,13 +599,13 @@ object NotificationSender {
                 notifyId = 30008
                 // A missing period falls back to tomorrow's date. The string is parsed and then
                 // reformatted for display in the title.
-                val tmpCompPeroid = bundle?.getString("extra_comp_period") ?: AppInfo.tomorrowDate()
+                val tmpCompPeroid = bundle?.getString("extra_comp_period") ?: DateUtils3.formatTomorrow()
 
                 if (Random().nextInt(2) != 0) {
                     title = context.resources.getString(R.string.p5)
                     text = context.resources.getString(R.string.p3)
                 } else {
-                    title = context.resources.getString(R.string.p4, AppInfo.formatDate(AppInfo.parseDate(tmpCompPeroid)))
+                    title = context.resources.getString(R.string.p4, DateUtils3.formatDate(DateUtils3.parseDate(tmpCompPeroid)))
                     text = context.resources.getString(R.string.p2)
                 }
 
@@ -620,9 +620,9 @@ object NotificationSender {
             3 -> {
                 intent.action = "health.free.steps.notification.comp.result"
                 notifyId = 30009
-                val tmpCompPeroid = bundle?.getString("extra_comp_period") ?: AppInfo.tomorrowDate()
+                val tmpCompPeroid = bundle?.getString("extra_comp_period") ?: DateUtils3.formatTomorrow()
 
-                title = context.resources.getString(R.string.p1, AppInfo.formatDate(AppInfo.parseDate(tmpCompPeroid)))
+                title = context.resources.getString(R.string.p1, DateUtils3.formatDate(DateUtils3.parseDate(tmpCompPeroid)))
                 text = context.resources.getString(R.string.p0)
                 subTitle = context.resources.getString(R.string.tk)
                 broadcastAction = "health.free.steps.notification.daily.report"
@@ -637,12 +637,12 @@ object NotificationSender {
 
         val result = postNotification(context, intent, notifyId, title, text, channelId, channelName, smallIconId, subTitle, broadcastAction)
         if (result.first) {
-            NotificationEventLogger.reportNotiMessage("show", analyticLabel)
+            NotificationEventLogger.instance.reportNotiMessage("show", analyticLabel)
             // Feature appearance is reported only when getGoldTimeLabel returns a label for this
             // type and bundle.
-            val goldTimeLabel = NotificationEventLogger.getGoldTimeLabel(notifyType, bundle)
+            val goldTimeLabel = NotificationEventLogger.instance.getGoldTimeLabel(notifyType, bundle)
             if (goldTimeLabel != null) {
-                NotificationEventLogger.reportFeatureAppear(goldTimeLabel, "show", result.second)
+                NotificationEventLogger.instance.reportFeatureAppear(goldTimeLabel, "show", result.second)
             }
 
         }
@@ -667,8 +667,8 @@ object NotificationSender {
         if (result.first) {
             // The pushed flag is set only after notify() returned normally, so a throwing post
             // leaves it unchanged.
-            CashGiftHelper.setCashGiftPushed(true)
-            NotificationEventLogger.reportNotiMessage("show", "cash_reward")
+            CashGiftHelper.instance.setCashGiftPushed(true)
+            NotificationEventLogger.instance.reportNotiMessage("show", "cash_reward")
         }
 
     }
@@ -714,9 +714,9 @@ object NotificationSender {
         val result = postNotification(context, intent, notifyId, title, text, channelId, channelName, smallIconId, subTitle, broadcastAction2)
         if (result.first) {
             if (TextUtils.equals(pushAction, "health.free.steps.notification.act.cash.reward.chance")) {
-                NotificationEventLogger.reportNotiMessage("show", "cash_reward_chance")
+                NotificationEventLogger.instance.reportNotiMessage("show", "cash_reward_chance")
             } else {
-                NotificationEventLogger.reportNotiMessage("show", "cash_reward_notice")
+                NotificationEventLogger.instance.reportNotiMessage("show", "cash_reward_notice")
             }
         }
 
@@ -770,12 +770,12 @@ object NotificationSender {
         val result = postNotification(context, intent, notifyId, title, content, channelId, channelName, smallIconId, subTitle, broadcastAction2)
         if (result.first) {
             if (TextUtils.equals(broadcastAction, "health.free.steps.notification.scratch.card.unfreeze.notice")) {
-                NotificationEventLogger.reportNotiMessage("show", "scratch_card_unfreeze")
+                NotificationEventLogger.instance.reportNotiMessage("show", "scratch_card_unfreeze")
             } else {
                 // Only the plain notice marks the scratch card as pushed; the unfreeze notice
                 // leaves that flag alone.
-                ClickCounter.setScratchCardPushed(true)
-                NotificationEventLogger.reportNotiMessage("show", "scratch_card")
+                OperationManager.INSTANCE.setScratchCardPushed(true)
+                NotificationEventLogger.instance.reportNotiMessage("show", "scratch_card")
             }
         }
 
@@ -809,7 +809,7 @@ object NotificationSender {
         val broadcastAction2 = "health.free.steps.notification.water_plan"
         val result = postNotification(context, intent, notifyId, title, text, "habits_plan_01", "habits_plan", smallIconId, subTitle, broadcastAction2)
         if (result.first) {
-            NotificationEventLogger.reportNotiMessage("show", "habits", habitPlanItem.planItemName)
+            NotificationEventLogger.instance.reportNotiMessage("show", "habits", habitPlanItem.planItemName)
             HabitsAnalytics.reportPlanPush("show", habitPlanItem.planItemName, habitPlanItem.finishedDays, habitPlanItem.planName)
         }
 

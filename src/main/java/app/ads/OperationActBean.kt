@@ -1,19 +1,19 @@
 package app.ads
 
-import app.ads.len
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class OperationActBean(
-    @len(ppp = "name")
+    @SerializedName("name")
     var actName: String?,
-    @len(ppp = "bannerurl")
+    @SerializedName("bannerurl")
     var bannerUrl: String?,
-    @len(ppp = "acturl")
+    @SerializedName("acturl")
     var actUrl: String?,
-    @len(ppp = "enabled")
+    @SerializedName("enabled")
     var actEnabled: Boolean?,
-    @len(ppp = "collected_count")
+    @SerializedName("collected_count")
     var collectedCount: Int,
-    @len(ppp = "total_count")
+    @SerializedName("total_count")
     var totalCount: Int
 ):Serializable

@@ -155,7 +155,7 @@ public final class ProcessInfo {
     }
 
     public static final int getOpenFdCount(int pid) {
-        StringCompanion stringCompanion = StringCompanion.instance;
+        kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         String format = String.format(Decryptor.decryptString(""), new Object[]{Integer.valueOf(pid)});
         Preconditions.checkNotNull(format, Decryptor.decryptString(""));
         File fdsDir = new File(format);

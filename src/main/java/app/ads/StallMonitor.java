@@ -249,7 +249,7 @@ public final class StallMonitor implements TraceSink {
             if (DebugFlags.Companion.getInstance().isInitialized()) {
                 Logger logger = Logger.instance;
                 String logTag = tag;
-                StringCompanion stringCompanion = StringCompanion.INSTANCE;
+                kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 String format = StringCipher.decryptString("");
                 Object[] objArr = {stallConfig};
                 String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
@@ -257,7 +257,7 @@ public final class StallMonitor implements TraceSink {
                 logger.info(logTag, format2);
                 Logger logger2 = Logger.instance;
                 String logTag2 = tag;
-                StringCompanion stringCompanion2 = StringCompanion.INSTANCE;
+                kotlin.jvm.internal.StringCompanionObject stringCompanion2 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 String format3 = StringCipher.decryptString("");
                 Object[] objArr2 = {rootThreshold, apiThreshold};
                 String format4 = String.format(format3, Arrays.copyOf(objArr2, objArr2.length));
@@ -356,7 +356,7 @@ public final class StallMonitor implements TraceSink {
         if (DebugFlags.Companion.getInstance().isInitialized() && interval > traceThreshold && (scope == StallTracker.Scope.FREEZE || scope == StallTracker.Scope.NORMAL)) {
             Logger logger = Logger.instance;
             String logTag = traceTag;
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String format = StringCipher.decryptString("");
             Object[] objArr = {timeMs, scope.name(), interval};
             String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
@@ -365,7 +365,7 @@ public final class StallMonitor implements TraceSink {
             for (StackTraceElement element : elements) {
                 Logger logger2 = Logger.instance;
                 String logTag2 = traceTag;
-                StringCompanion stringCompanion2 = StringCompanion.INSTANCE;
+                kotlin.jvm.internal.StringCompanionObject stringCompanion2 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 String format3 = StringCipher.decryptString("");
                 Object[] objArr2 = {element.getClassName(), element.getMethodName(), element.getLineNumber()};
                 String format4 = String.format(format3, Arrays.copyOf(objArr2, objArr2.length));
@@ -377,7 +377,7 @@ public final class StallMonitor implements TraceSink {
             if (DebugFlags.Companion.getInstance().isInitialized()) {
                 Logger logger3 = Logger.instance;
                 String logTag3 = reportTag;
-                StringCompanion stringCompanion3 = StringCompanion.INSTANCE;
+                kotlin.jvm.internal.StringCompanionObject stringCompanion3 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 String format5 = StringCipher.decryptString("");
                 Object[] objArr3 = {timeMs, scope.name(), interval};
                 String format6 = String.format(format5, Arrays.copyOf(objArr3, objArr3.length));
@@ -393,7 +393,7 @@ public final class StallMonitor implements TraceSink {
         if (DebugFlags.Companion.getInstance().isInitialized()) {
             Logger logger = Logger.instance;
             String logTag = tag;
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String format = StringCipher.decryptString("") + timeMillis;
             Object[] objArr = new Object[0];
             String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
@@ -407,7 +407,7 @@ public final class StallMonitor implements TraceSink {
         if (DebugFlags.Companion.getInstance().isInitialized()) {
             Logger logger = Logger.instance;
             String logTag = tag;
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String format = StringCipher.decryptString("") + timeMillis;
             Object[] objArr = new Object[0];
             String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
@@ -421,7 +421,7 @@ public final class StallMonitor implements TraceSink {
         if (DebugFlags.Companion.getInstance().isInitialized()) {
             Logger logger = Logger.instance;
             String logTag = tag;
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String format = StringCipher.decryptString("");
             Object[] objArr = {depth};
             String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
@@ -472,7 +472,7 @@ public final class StallMonitor implements TraceSink {
                 appDepth++;
             }
             if (appDepth < 3) {
-                StringCompanion stringCompanion = StringCompanion.INSTANCE;
+                kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 String display = StringCipher.decryptString("");
                 Object[] objArr = {frame.getClassName(), frame.getMethodName(), frame.getLineNumber()};
                 String format = String.format(display, Arrays.copyOf(objArr, objArr.length));
@@ -485,7 +485,7 @@ public final class StallMonitor implements TraceSink {
         map.put(timestampKey, timeMs);
         map.put(thresholdKey, String.valueOf((int) interval));
         String key = topClassKey;
-        StringCompanion stringCompanion2 = StringCompanion.INSTANCE;
+        kotlin.jvm.internal.StringCompanionObject stringCompanion2 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         String localVal = StringCipher.decryptString("");
         Object[] objArr2 = {top.getClassName(), top.getMethodName()};
         String format2 = String.format(localVal, Arrays.copyOf(objArr2, objArr2.length));
@@ -493,7 +493,7 @@ public final class StallMonitor implements TraceSink {
         map.put(key, format2);
         map.put(topLineKey, String.valueOf(top.getLineNumber()));
         String key2 = callerClassKey;
-        StringCompanion stringCompanion3 = StringCompanion.INSTANCE;
+        kotlin.jvm.internal.StringCompanionObject stringCompanion3 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         String localVal2 = StringCipher.decryptString("");
         Object[] objArr3 = {caller.getClassName(), caller.getMethodName()};
         String format3 = String.format(localVal2, Arrays.copyOf(objArr3, objArr3.length));
@@ -528,7 +528,7 @@ public final class StallMonitor implements TraceSink {
             reportPrint.remove(stackKey);
             Logger logger = Logger.instance;
             String logTag = reportTag;
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String format = StringCipher.decryptString("");
             Object[] objArr = {this.reportCount};
             String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
@@ -539,7 +539,7 @@ public final class StallMonitor implements TraceSink {
                 Object obj = next.getValue();
                 Logger logger2 = Logger.instance;
                 String logTag2 = reportTag;
-                StringCompanion stringCompanion2 = StringCompanion.INSTANCE;
+                kotlin.jvm.internal.StringCompanionObject stringCompanion2 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 String format3 = StringCipher.decryptString("");
                 Object[] objArr2 = {key, obj};
                 String format4 = String.format(format3, Arrays.copyOf(objArr2, objArr2.length));
@@ -574,7 +574,7 @@ public final class StallMonitor implements TraceSink {
             for (String line : (String[]) lineArray) {
                 Logger logger4 = Logger.instance;
                 String logTag4 = reportTag;
-                StringCompanion stringCompanion4 = StringCompanion.INSTANCE;
+                kotlin.jvm.internal.StringCompanionObject stringCompanion4 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 String format7 = StringCipher.decryptString("");
                 Object[] objArr5 = new Object[1];
                 // Trim characters <= ' ' from both ends of the line.

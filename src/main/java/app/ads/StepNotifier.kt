@@ -49,9 +49,9 @@ class StepNotifier(private val context: Context) {
         mNotifyEnabled = AppSettings.getBooleanValue()
         val notificationsEnabled =
             NotificationManagerCompat.from(AppContext3.getApp()).areNotificationsEnabled()
-        NotificationEventLogger.reportNotiEnabled(notificationsEnabled)
+        NotificationEventLogger.instance.reportNotiEnabled(notificationsEnabled)
         if (mNotifyEnabled && notificationsEnabled) {
-            NotificationEventLogger.reportNotiBar("show")
+            NotificationEventLogger.instance.reportNotiBar("show")
         }
         // One worker thread, so notify calls run one at a time in submission order.
         mExecutor = Executors.newSingleThreadExecutor()

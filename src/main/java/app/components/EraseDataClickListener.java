@@ -2,7 +2,6 @@ package app.components;
 
 import android.preference.Preference;
 
-import app.ads.core.util.StringCompanion;
 import app.ads.Decryptor;
 import app.ads.Preconditions;
 import app.ads.core.util.R;
@@ -21,7 +20,7 @@ final class EraseDataClickListener implements Preference.OnPreferenceClickListen
         PrivacyDetailDialog dialog = new PrivacyDetailDialog(activity, Decryptor.decryptString(""));
         String ok = activity.getString(R.string.hint_privacy_dialog_ok_text);
         String msg = activity.getString(R.string.optpage_erase_privacy_data_summary);
-        StringCompanion companion = StringCompanion.Companion;
+        kotlin.jvm.internal.StringCompanionObject companion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         Preconditions.checkNotNull(msg, Decryptor.decryptString(""));
         msg = String.format(msg, Arrays.copyOf(new Object[]{userId}, 1));
         Preconditions.checkNotNull(msg, Decryptor.decryptString(""));

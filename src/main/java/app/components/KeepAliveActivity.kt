@@ -42,7 +42,7 @@ class KeepAliveActivity : Activity() {
     }
 
     override fun onResume() {
-        Logger8.log("yo_daemon, onResume")
+        Logger8.d("yo_daemon, onResume")
         super.onResume()
         finishIfScreenOn()
     }

@@ -54,7 +54,7 @@ class StepNotifyReceiver : BroadcastReceiver() {
                 // The ongoing notification reports through reportNotiBar rather than
                 // reportNotiMessage, and is the only branch that also calls trackNoticebarTouch.
                 launchScreen(context)
-                Analytics.trackNoticebarTouch()
+                Analytics.INSTANCE.trackNoticebarTouch()
                 NotificationEventLogger.instance.reportNotiBar("click")
                 pushLabel = "ongoing"
             }
@@ -223,7 +223,7 @@ class StepNotifyReceiver : BroadcastReceiver() {
         // reaches the tracker with nothing recorded; every other branch sets a label, so one
         // tracker record follows each handled click.
         if (!TextUtils.isEmpty(pushLabel)) {
-            AppHolder.appContext.tracker().record(pushLabel, "", essentialNotification)
+            AppHolder.getTracker().trackNamedTriple(pushLabel, "", essentialNotification.toString())
         }
     }
 
@@ -231,7 +231,7 @@ class StepNotifyReceiver : BroadcastReceiver() {
      * With null args the activity opens without extras.
      */
     private fun launchScreen(context: Context, args: Bundle? = null) {
-        AppNavigator.openBundleActivity(context, args)
+        AppNavigator.INSTANCE.openBundleActivity(context, args)
     }
 
     private fun targetDoneResult(context: Context, action: String): String {
@@ -243,7 +243,7 @@ class StepNotifyReceiver : BroadcastReceiver() {
         NotificationSender.cancelNotification(context, 30005)
         // Target actions open the home screen through openHomeScreen rather than launchScreen, so
         // no extras are passed.
-        AppNavigator.openHomeScreen(context)
+        AppNavigator.openMainActivity(context, null)
         NotificationEventLogger.instance.reportFeatureTouch(NotificationEventLogger.instance.targetKeyToLabel(action))
         // Only the four target actions are routed here, so the empty fallback is never returned to
         // onReceive.

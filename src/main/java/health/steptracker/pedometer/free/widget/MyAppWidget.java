@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.widget.RemoteViews;
 
-import app.entry.EntryActivity;
+import app.components.LaunchActivity;
 
 import app.ads.StepCoreHandler;
 import app.ads.Preconditions;
@@ -20,7 +20,7 @@ import java.util.HashMap;
 import pro.health.steptracker.pedometer.free.R;
 
 /**
- * Home-screen widget. Every instance shows the same layout, and a tap opens EntryActivity. Placing
+ * Home-screen widget. Every instance shows the same layout, and a tap opens LaunchActivity. Placing
  * the widget and removing it are both logged.
  */
 public final class MyAppWidget extends AppWidgetProvider {
@@ -61,7 +61,7 @@ public final class MyAppWidget extends AppWidgetProvider {
 
     private final PendingIntent buildPendingIntent(Context context2) {
         Intent intent = new Intent();
-        intent.setClass(context2, EntryActivity.class);
+        intent.setClass(context2, LaunchActivity.class);
         // The intent and the request code never change, so every call refers to the same
         // PendingIntent.
         PendingIntent activity = PendingIntent.getActivity(context2, 0, intent, 0);

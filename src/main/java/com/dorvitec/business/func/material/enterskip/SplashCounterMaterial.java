@@ -31,7 +31,6 @@ import app.ads.PreferenceCache;
 import app.ads.Preconditions;
 import app.ads.Refreshable;
 import app.ads.ResultListener;
-import app.ads.StringCompanion;
 import app.ads.StringDecryptor;
 import app.ads.TemplateNativeView;
 
@@ -62,7 +61,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                             if (view != null) {
                                 int current = SplashCounterMaterial.this.countdown;
                                 SplashCounterMaterial.this.countdown = current - 1;
-                                StringCompanion strings = StringCompanion.INSTANCE;
+                                kotlin.jvm.internal.StringCompanionObject strings = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                                 Locale locale = Locale.getDefault();
                                 Preconditions.checkExpressionValueIsNotNull(locale, StringDecryptor.decryptString(""));
                                 String format = StringDecryptor.decryptString("");
@@ -234,7 +233,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
             Preconditions.throwNpe();
         }
 
-        StringCompanion strings = StringCompanion.INSTANCE;
+        kotlin.jvm.internal.StringCompanionObject strings = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
         Preconditions.checkExpressionValueIsNotNull(locale, StringDecryptor.decryptString(""));
         String format = StringDecryptor.decryptString("");
@@ -312,7 +311,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                                         if (timerView == null) {
                                             Preconditions.throwNpe();
                                         }
-                                        StringCompanion strings = StringCompanion.INSTANCE;
+                                        kotlin.jvm.internal.StringCompanionObject strings = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                                         Locale locale = Locale.getDefault();
                                         Preconditions.checkExpressionValueIsNotNull(locale, StringDecryptor.decryptString(""));
                                         String format = StringDecryptor.decryptString("");
