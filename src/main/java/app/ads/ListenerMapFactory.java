@@ -6,7 +6,7 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Lambda;
 import io.reactivex.disposables.CompositeDisposable;
 
-final class ListenerMapFactory extends Lambda implements Function0<HashMap<Object, CompositeDisposable>> {
+final class ListenerMapFactory extends Lambda<HashMap<Object, CompositeDisposable>> implements Function0<HashMap<Object, CompositeDisposable>> {
 
     public static final ListenerMapFactory INSTANCE = new ListenerMapFactory();
 
