@@ -21,6 +21,20 @@ public class AdConfig4 {
     public int parseMode;
     public int labelType;
     public Strategy materialsRefreshStrategy;
+    /** Display values the ad views and UrlOpener read; ConfigParser3 fills none of them, so they keep these defaults. */
+    public int landingUrl = AdConfig.Defaults.landingUrlDefault;
+    public int trackers;
+    public int width;
+    public int height;
+    public int duration;
+    public int displayCount;
+    public int autoPlay;
+    public int repeat;
+    public int playMode;
+    public int keepPlaying;
+    public int playWhenVisible;
+    public boolean fullScreen;
+    public boolean fullscreen;
 
     /** When the ad's materials are fetched again. */
     public enum Strategy {

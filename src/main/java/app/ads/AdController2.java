@@ -142,13 +142,13 @@ public class AdController2 extends AdRequestBase2 implements AdViewLoader2 {
                 private int state;
 
                 @Override
-                public void onShown() {
+                public void onRendered() {
                     state = 4;
                     show();
                 }
 
                 @Override
-                public void onClicked() {
+                public void onRedirect(String url) {
                     state = 1;
                     fireClickTrackers();
                 }

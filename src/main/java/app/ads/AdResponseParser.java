@@ -110,8 +110,8 @@ public class AdResponseParser {
             product.author = object.optString(StringDecryptor.decryptString(""));
             if (!TextUtils.isEmpty(product.author)) {
                 product.subtitle = new String(TextDecoder.decode(product.author));
-                AdSlotParser slotParser = new AdSlotParser(unitId, configReader, settings);
-                product.meta = settings != null && settings.parseMode > 0 ? slotParser.parseExtended(product.subtitle) : slotParser.parseStandard(product.subtitle);
+                AdParser slotParser = new AdParser(unitId, configReader, settings);
+                product.meta = slotParser.parse(product.subtitle);
                 if (product.meta.trackers != null) {
                     product.items.addAll(product.meta.trackers);
                     product.meta.trackers = null;

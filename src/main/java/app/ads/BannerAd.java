@@ -108,13 +108,13 @@ public class BannerAd extends AdRequestBase2 implements AdController {
             adView.setViewLoadListener(new ViewLoadListener() {
                 private int state;
                 @Override
-                public void onShown() {
+                public void onRendered() {
                     state = 4;
                     BannerAd.this.show();
                 }
 
                 @Override
-                public void onClicked() {
+                public void onRedirect(String url) {
                     state = 1;
                     BannerAd.this.fireClickTrackers();
                 }

@@ -17,4 +17,8 @@ public class DebugLog2 {
 
     public static void debug(String info) {
     }
+
+    public static boolean isEnabled() {
+        return Logger5.isEnabled();
+    }
 }

@@ -60,7 +60,7 @@ public class PageCache {
 
     private void saveEntry(PageRecord entry, int state) {
         entry.state = state;
-        Tracker2.track(buildKey(entry.kind), entry.getKind());
+        UrlTracker.track(buildKey(entry.kind), entry.getKind());
     }
 
     public static PageCache getInstance() {
@@ -258,7 +258,7 @@ public class PageCache {
             entry.host = ad.host;
             entry.content = null;
             entry.key = key + Decryptor.decryptString("") +ad.attempts;
-            entry.bucket = ad.connection.settings.name;
+            entry.bucket = ad.connection.status.name;
             entry.kind = PageRecord.Kind.QUERY.getValue();
             this.saveEntry(entry, -1);
 

@@ -59,7 +59,7 @@ public class SplashVideoAdView extends SplashSkipAdView {
             }
 
             @Override
-            public void onLoaded() {
+            public void onRendered() {
                 setupOverlay();
                 addVolumeButton();
                 expose();

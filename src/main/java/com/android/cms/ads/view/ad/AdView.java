@@ -20,7 +20,7 @@ import com.android.cms.ads.view.CountdownView;
 
 import app.ads.AdError2;
 import app.ads.ClientInfo;
-import app.ads.DeviceInfo6;
+import app.ads.PackageUtils;
 import app.ads.DisplayUtils;
 import app.ads.Endpoint;
 import app.ads.ItemConfig;
@@ -277,7 +277,7 @@ public abstract class AdView<T> extends FrameLayout {
         if (endpoint == null || !endpoint.isValid()) {
             return false;
         }
-        return DeviceInfo6.isPackageInstalled(getContext(), endpoint.name);
+        return PackageUtils.isPackageInstalled(getContext(), endpoint.name);
     }
 
     public void addLabel() {

@@ -24,7 +24,7 @@ import app.ads.Decryptor;
 import app.ads.DisplayUtils;
 import app.ads.Logger5;
 import app.ads.PlayerListenerAdapter;
-import app.ads.Tracker2;
+import app.ads.UrlTracker;
 import app.ads.UrlBuilder;
 import app.ads.ViewLoadListener;
 
@@ -79,7 +79,7 @@ public class VideoAdView extends AdView<ClientInfo> {
 
         if (m.videoUrls != null) {
             for (String url : m.videoUrls) {
-                Tracker2.track(url, (Map) null);
+                UrlTracker.track(url, (Map) null);
             }
         }
     }
@@ -140,14 +140,14 @@ public class VideoAdView extends AdView<ClientInfo> {
             }
         });
         
-        String baseUrl = UrlBuilder.buildUrl(Decryptor.decryptString(""));
+        String baseUrl = UrlBuilder.build(Decryptor.decryptString(""));
         companionWebView.loadUrl(baseUrl);
     }
 
     private void handleCompanionClick(String url, AdMaterial m) {
         if (m.imageUrls != null) {
             for (String u : m.imageUrls) {
-                Tracker2.track(u, (Map) null);
+                UrlTracker.track(u, (Map) null);
             }
         }
         reportUrl(TextUtils.isEmpty(url) ? m.videoUrl : url);
@@ -193,10 +193,10 @@ public class VideoAdView extends AdView<ClientInfo> {
         
         videoAdPlayer.setViewLoadListener(new ViewLoadListener() {
             @Override 
-            public void onLoadStarted() {}
+            public void onRenderStart() {}
 
             @Override 
-            public void onLoadFinished() {}
+            public void onRendered() {}
             
             @Override 
             public void onError(AdError2 error, String msg) { 
@@ -204,12 +204,12 @@ public class VideoAdView extends AdView<ClientInfo> {
             }
             
             @Override 
-            public void onUrl(String url) { 
+            public void onRedirect(String url) { 
                 reportUrl(url); 
             }
             
             @Override 
-            public void onExposed() { 
+            public void onExpose() { 
                 expose(); 
             }
         });
