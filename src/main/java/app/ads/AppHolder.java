@@ -193,6 +193,27 @@ public class AppHolder {
         }
     }
 
+    /** The page timer (ScreenTimer), registered by ScreenTimer.Companion.register(). */
+    private static TrackingApi pageTracker;
+
+    public static void addTrackingApi(TrackingApi tracker) {
+        pageTracker = tracker;
+    }
+
+    /** Times the pages: fragments report resume, pause and visibility to it. */
+    public static TrackingApi getPageTracker() {
+        return pageTracker;
+    }
+
+    /** The app's event log (Firebase Analytics). */
+    public static AppAnalytics getAnalytics() {
+        return AppAnalytics.INSTANCE;
+    }
+
+    public static AppAnalytics getEventTracker() {
+        return AppAnalytics.INSTANCE;
+    }
+
     public static SettingsApi settings() {
         return AppServicesHolder.settingsApi;
     }

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class BasePresenter<V extends BaseView> {
     private CompositeDisposable disposables;
@@ -41,7 +42,7 @@ public class BasePresenter<V extends BaseView> {
 
     }
 
-    public void addDisposable( DisposableItem disposable) {
+    public void addDisposable( Disposable disposable) {
         if ((disposable == null)) {
             return;
         }
@@ -53,14 +54,14 @@ public class BasePresenter<V extends BaseView> {
             if (!disposables.isDisposed()) {
                 disposables = this.disposables;
                 if ((disposables != null)) {
-                    disposables.add((DisposableItem)disposable);
+                    disposables.add((Disposable)disposable);
                 }
             }
         }
 
     }
 
-    public void removeDisposable( DisposableItem disposable) {
+    public void removeDisposable( Disposable disposable) {
         if ((disposable != null)) {
             CompositeDisposable disposables = this.disposables;
             if ((disposables != null)) {
@@ -68,7 +69,7 @@ public class BasePresenter<V extends BaseView> {
                 if (disposables == null || (!disposables.isDisposed())) {
                     disposables = this.disposables;
                     if ((disposables != null)) {
-                        disposables.remove((DisposableItem)disposable);
+                        disposables.remove((Disposable)disposable);
                     }
                 }
             }

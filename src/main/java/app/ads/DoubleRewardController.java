@@ -213,7 +213,7 @@ public final class DoubleRewardController {
                 Integer tabId = TabIdHelper2.INSTANCE.getTabId(this.adPlacement);
                 // The toast text depends on whether the ad provider reports FBD for this
                 // placement.
-                ToastUtil.instance.showToast(AppHolder.INSTANCE.getContext(), activity.getString((tabId != null && AppHolder.INSTANCE.getAdSdk().getAdProvider().getErrorCode(tabId.intValue()) == AdErrorCode.FBD) ? R.string.ct : R.string.i6));
+                TipPresenter.instance.showToast(AppHolder.INSTANCE.getContext(), activity.getString((tabId != null && AppHolder.INSTANCE.getAdSdk().getAdProvider().getErrorCode(tabId.intValue()) == AdErrorCode.FBD) ? R.string.ct : R.string.i6));
                 tvSignDoubleReward.setEnabled(true);
                 return;
             }

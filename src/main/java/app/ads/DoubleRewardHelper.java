@@ -34,7 +34,7 @@ public final class DoubleRewardHelper {
             } else {
                 errorString = R.string.i6;
             }
-            ToastUtil toastUtil = ToastUtil.instance;
+            TipPresenter toastUtil = TipPresenter.instance;
             Context context = (Context) AppHolder.INSTANCE.getContext();
             String string = activity.getString(errorString);
             Preconditions.checkExpressionValueIsNotNull(string, "mActivity.getString(errorString)");

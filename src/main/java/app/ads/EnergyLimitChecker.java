@@ -16,7 +16,7 @@ public final class EnergyLimitChecker {
       }
 
       if (isLimit) {
-         ToastUtil toastUtil = ToastUtil.instance;
+         TipPresenter toastUtil = TipPresenter.instance;
          Context context = AppHolder.INSTANCE.getApp().getApplicationContext();
          String tips = AppHolder.INSTANCE.getApp().getString(R.string.ie);
          Preconditions.checkNotNullExpressionValue((Object)tips, "wwkk.app().getString(R.s…energy_limit_server_tips)");

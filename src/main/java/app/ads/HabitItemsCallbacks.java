@@ -5,8 +5,8 @@ import java.util.List;
 public interface HabitItemsCallbacks {
     interface HabitItemsLoadedListener extends BaseView {
         /**
-         * Receives the loaded habit items for the given day, together with the sugar value.
+         * Receives a loaded page of step-history days (page index and page size as requested).
          */
-        void onItemsLoaded(int day, int sugar, List<HabitItem> items);
+        void onItemsLoaded(int page, int pageSize, List<StepData> items);
     }
 }

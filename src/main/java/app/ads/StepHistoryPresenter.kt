@@ -24,6 +24,6 @@ class StepHistoryPresenter : BasePresenter<BaseView>() {
     }
 
     /** 获取 StepHistoryView 回调 */
-    private fun getStepHistoryView(): StepReportHistoryContract.IStepHistoryView? =
-            if (view is StepReportHistoryContract.IStepHistoryView) view as StepReportHistoryContract.IStepHistoryView else null
+    private fun getStepHistoryView(): HabitItemsCallbacks.HabitItemsLoadedListener? =
+            if (view is HabitItemsCallbacks.HabitItemsLoadedListener) view as HabitItemsCallbacks.HabitItemsLoadedListener else null
 }

@@ -47,7 +47,7 @@ final class StepTipClickListener implements View.OnClickListener {
   // The hint appears only while progress is below the target, for example 1200 of 3000. At or
   // above the target, only analytics run.
   if(param.planItem.getCurProgress() < param.planItem.getMaxProgress()) {
-  ToastUtil toastUtil = ToastUtil.instance;
+  TipPresenter toastUtil = TipPresenter.instance;
   // The toast uses the application context, while the message text comes from the adapter's
   // context.
   Context context = ((Context)AppHolder.application.getContext());

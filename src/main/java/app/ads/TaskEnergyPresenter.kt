@@ -112,7 +112,7 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
                 TaskEnergyManager.reportMissionAction(taskName, "claim_click", true)
             },
             {
-                ToastUtil.showToast(getContext(), getContext()?.getString(R.string.mv) ?: "")
+                TipPresenter.instance.showToast(getContext(), getContext()?.getString(R.string.mv) ?: "")
             }
         )
     }
@@ -366,7 +366,7 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
             return false
         }
         if (!AppInfo4.isNetworkAvailable(AppHolder.app())) {
-            ToastUtil.showToast(getContext(), getContext()?.getString(R.string.or) ?: "")
+            TipPresenter.instance.showToast(getContext(), getContext()?.getString(R.string.or) ?: "")
             return false
         }
         return true

@@ -14,6 +14,7 @@ import kotlin.Unit;
 
 public final class TipPresenter {
     public static final TipPresenter instance = new TipPresenter();
+    public static final TipPresenter INSTANCE = instance;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static ToastCompat currentToast;
     private static final Object lock = new Object();

@@ -15,8 +15,8 @@ public interface TrackingApi {
     boolean isEnabled();
     void reset();
     void setFragmentTracking(Fragment fragment, String id, boolean enabled);
-    void startTimedEvent(String eventKey, EventKind kind);
-    void trackEvent(String action, EventKind kind);
-    void trackEventDetailed(String action, boolean enabled, EventKind kind, Map<String, ? extends Object> extras);
+    void startTimedEvent(String eventKey, EventType kind);
+    void trackEvent(String action, EventType kind);
+    void trackEventDetailed(String action, boolean enabled, EventType kind, Map<String, ? extends Object> extras);
     void trackFragment(Fragment fragment, String track, Map<String, ? extends Object> extras);
 }

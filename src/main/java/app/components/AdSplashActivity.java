@@ -16,7 +16,7 @@ import app.ads.CampaignHelper;
 import app.ads.DialogLauncher;
 import app.ads.FeatureFlags2;
 import app.ads.Preconditions;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 
 import health.steptracker.pedometer.free.widget.AdsLoadAnimView;
 
@@ -277,8 +277,8 @@ public final class AdSplashActivity extends Activity {
          errorRes = R.string.i6;
       }
 
-      // Use ToastUtil instance to show toast with context from AppHolder
-      ToastUtil toastUtil = ToastUtil.instance;
+      // Use TipPresenter instance to show toast with context from AppHolder
+      TipPresenter toastUtil = TipPresenter.instance;
       Context ctx = (Context) AppHolder.Companion.getContext();
       String message = this.getString(errorRes);
       Preconditions.checkExpression(message, "getString(errorString)");

@@ -9,7 +9,7 @@ import app.ads.DonateClickRunner;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.ParamFactory;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 
 import pro.health.steptracker.pedometer.free.R;
 
@@ -32,7 +32,7 @@ public final class DonateClickListener implements View.OnClickListener {
 
     public static final void handleDonateClick(DonateClickListener listener, View view, JoinPoint joinPoint) {
         Analytics2.instance.logEvent("charity_page", ParamFactory.of("action", "click"));
-        ToastUtil toastUtil = ToastUtil.instance;
+        TipPresenter toastUtil = TipPresenter.instance;
         DonateActivity activity = listener.activity;
         toastUtil.showTipToast((Context)activity, activity.getString(R.string.u5), listener.activity.getString(R.string.u4));
     }

@@ -46,7 +46,7 @@ import app.ads.ResultHandler;
 import app.ads.SwappableInts;
 import app.ads.TabIdHelper;
 import app.ads.TaskEnergyManager;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 import app.ads.VoidResult;
 
 import health.steptracker.pedometer.free.gold.bean.GoldResponseData;
@@ -564,7 +564,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             // Shows string ct when the ad manager reports FBD for this slot, otherwise i6. A null
             // tab id always uses i6.
             int errorRes = tabId != null && AppContext.INSTANCE.getComponent().getAdManager().getAdState(tabId.intValue()) == AdErrorCode.FBD ? R.string.ct : R.string.i6;
-            ToastUtil toast = ToastUtil.instance;
+            TipPresenter toast = TipPresenter.instance;
             Context applicationContext = getApplicationContext();
             String string = getApplicationContext().getString(errorRes);
             Preconditions.checkNotNullExpressionValue(string, "applicationContext.getString(errorString)");

@@ -29,7 +29,7 @@ import app.ads.GuidePrefs;
 import app.ads.NavViewModel;
 import app.ads.SkuRegistry;
 import app.ads.TaskEnergyManager;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 
 
 import health.steptracker.pedometer.free.common.base.WBaseFragment;
@@ -108,11 +108,11 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
                 public void onResult(boolean result) {
                     if (result) {
                         TaskEnergyManager.INSTANCE.markRookieGoogleFitDone();
-                        ToastUtil.INSTANCE.showToast((Context) AppHolder.INSTANCE.getContext(), GuideActivity.this.getString(R.string.ji));
+                        TipPresenter.INSTANCE.showToast((Context) AppHolder.INSTANCE.getContext(), GuideActivity.this.getString(R.string.ji));
                         AppNavigator.syncGoogleFitSteps((Context) GuideActivity.this);
                         GuideActivity.getNavController(GuideActivity.this).navigate(R.id.w1);
                     } else {
-                        ToastUtil.INSTANCE.showToast((Context) AppHolder.INSTANCE.getContext(), GuideActivity.this.getString(R.string.jh));
+                        TipPresenter.INSTANCE.showToast((Context) AppHolder.INSTANCE.getContext(), GuideActivity.this.getString(R.string.jh));
                     }
                     GoldAnalytics.instance.trackGuideGoogleResult(Boolean.valueOf(result), "", Boolean.valueOf(AppInfo4.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getContext())));
                 }

@@ -11,7 +11,7 @@ import app.ads.JoinPointFactory;
 import app.ads.Preconditions;
 import app.ads.StepCoreHandler;
 import app.ads.StepCounter;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 import app.ads.ViewActionTaskK;
 
 public final class InsertStepsClickListener implements View.OnClickListener {
@@ -50,7 +50,7 @@ public final class InsertStepsClickListener implements View.OnClickListener {
         CharSequence text = et_toast_text != null ? et_toast_text.getText() : null;
         String insert_steps = String.valueOf(text);
         if (TextUtils.isEmpty(insert_steps)) {
-            ToastUtil.instance.showToast(t.activity, "please insert steps first");
+            TipPresenter.instance.showToast(t.activity, "please insert steps first");
         } else {
             try {
                 // Overflow such as "3000000000", non-digits and any exception from the step calls
@@ -63,13 +63,13 @@ public final class InsertStepsClickListener implements View.OnClickListener {
                 // steps, 500 is refused, while 501 passes and addSteps gets the full 501, not the
                 // difference.
                 if (currentSteps >= nSteps) {
-                    ToastUtil.instance.showToast(t.activity, "the current step is more big");
+                    TipPresenter.instance.showToast(t.activity, "the current step is more big");
                 } else {
                     StepCounter.getInstance().addSteps(nSteps);
-                    ToastUtil.instance.showToast(t.activity, "insert steps success");
+                    TipPresenter.instance.showToast(t.activity, "insert steps success");
                 }
             } catch (Exception e) {
-                ToastUtil.instance.showToast(t.activity, "number transfer error");
+                TipPresenter.instance.showToast(t.activity, "number transfer error");
             }
         }
 

@@ -47,7 +47,7 @@ import app.ads.Preconditions;
 import app.ads.Reflection;
 import app.ads.TabIdHelper;
 import app.ads.TaskEnergyManager;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 import kotlin.Unit;
 import app.ads.WebPageController;
 import app.ads.WebPageController.PageListener;
@@ -601,13 +601,13 @@ public final class NormalWebActivity extends CachedViewActivity {
             public void onResult(boolean isSuccess) {
                 if (isSuccess) {
                     TaskEnergyManager.INSTANCE.markRookieGoogleFitDone();
-                    ToastUtil instance = ToastUtil.instance;
+                    TipPresenter instance = TipPresenter.instance;
                     Context context = AppHolder.instance.getContext();
                     String string = NormalWebActivity.this.getString(R.string.ji);
                     instance.showToast(context, string);
                     AppNavigator.syncGoogleFitSteps(NormalWebActivity.this);
                 } else {
-                    ToastUtil instance = ToastUtil.instance;
+                    TipPresenter instance = TipPresenter.instance;
                     Context context = AppHolder.instance.getContext();
                     String string = NormalWebActivity.this.getString(R.string.jh);
                     instance.showToast(context, string);

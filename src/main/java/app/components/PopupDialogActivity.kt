@@ -22,7 +22,7 @@ import app.ads.PauseCountingDialog
 import app.ads.StepRecord
 import app.ads.TabIdHelper
 import app.ads.TaskEnergyManager
-import app.ads.ToastUtil
+import app.ads.TipPresenter
 
 class PopupDialogActivity : CachedViewActivity() {
     private var dialogType: Int? = null
@@ -39,7 +39,7 @@ class PopupDialogActivity : CachedViewActivity() {
             override fun onResult(success: Boolean) {
                 if (success) {
                     TaskEnergyManager.markRookieGoogleFitDone()
-                    ToastUtil.showToast(
+                    TipPresenter.instance.showToast(
                         AppContext3.getAppContext(),
                         getString(R.string.ji)
                     )
@@ -52,7 +52,7 @@ class PopupDialogActivity : CachedViewActivity() {
                     }
                     AppNavigator.syncGoogleFitSteps(this@PopupDialogActivity)
                 } else {
-                    ToastUtil.showToast(
+                    TipPresenter.instance.showToast(
                         AppContext3.getAppContext(),
                         getString(R.string.jh)
                     )

@@ -11,7 +11,7 @@ import app.ads.CampaignHelper;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.Preconditions;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 import app.ads.ViewActionTaskB;
 
 /**
@@ -64,6 +64,6 @@ public final class SaveMediaSourceClickListener implements View.OnClickListener 
         CampaignHelper.INSTANCE.saveMediaSource(mediaSource);
         // The toast reads the value back from CampaignHelper, so it shows what was stored, not the
         // raw field text.
-        ToastUtil.instance.showToast(t.activity, "media source set: " + CampaignHelper.INSTANCE.getMediaSource());
+        TipPresenter.instance.showToast(t.activity, "media source set: " + CampaignHelper.INSTANCE.getMediaSource());
     }
 }

@@ -23,7 +23,7 @@ import app.ads.ResultCallback4;
 import app.ads.StepData;
 import app.ads.StepHistoryPresenter;
 import app.ads.StepRecordAdapter;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -204,7 +204,7 @@ public final class StepHistoryActivity extends BaseMvpActivity<StepHistoryPresen
             }
 
         } else {
-            ToastUtil toastUtil = ToastUtil.instance;
+            TipPresenter toastUtil = TipPresenter.instance;
             Context context = (Context)this;
             String message = this.getString(R.string.ov);
             Preconditions.checkNotNullExpressionValue((Object)message, "getString(R.string.no_more_data)");

@@ -57,7 +57,7 @@ import app.ads.TaskEnergyPresenter;
 import app.ads.TaskEnergyPresenter2;
 import app.ads.TaskEnergyRookieAdapter;
 import app.ads.TaskType;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 
 
 import health.steptracker.pedometer.free.main.model.bean.SignCheckBean;
@@ -185,7 +185,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
               // cleared and steps are synced, so later reloads see it as done.
               if (granted) {
                 TaskEnergyManager.INSTANCE.markRookieGoogleFitDone();
-                ToastUtil toastUtil = ToastUtil.instance;
+                TipPresenter toastUtil = TipPresenter.instance;
                 // Toasts use the application context, so they still show if this screen is
                 // finishing.
                 Context context = (Context) AppHolder.INSTANCE.getApp();
@@ -199,7 +199,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
                 AppNavigator.syncGoogleFitSteps((Context) TaskEnergyActivity.this);
               } else {
-                ToastUtil toastUtil = ToastUtil.instance;
+                TipPresenter toastUtil = TipPresenter.instance;
                 Context context = (Context) AppHolder.INSTANCE.getApp();
                 String string = TaskEnergyActivity.this.getString(R.string.jh);
                 Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.guide_gf_login_failed)");
@@ -525,13 +525,13 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
             AppLogger.instance.logWithExtras("reward_redeem", (Map) map);
             if (reward != null && reward.getRewardCoins() < TaskEnergyActivity.getCurrentEnergyOf(TaskEnergyActivity.this)) {
-              ToastUtil toastUtil = ToastUtil.instance;
+              TipPresenter toastUtil = TipPresenter.instance;
               Context applicationContext = TaskEnergyActivity.this.getApplicationContext();
               String string = TaskEnergyActivity.this.getResources().getString(R.string.ec);
               Intrinsics.checkNotNullExpressionValue((Object) string, "resources.getString(R.string.coming_soon)");
               toastUtil.showToast(applicationContext, string);
             } else {
-              ToastUtil toastUtil = ToastUtil.instance;
+              TipPresenter toastUtil = TipPresenter.instance;
               Context applicationContext = TaskEnergyActivity.this.getApplicationContext();
               String string = TaskEnergyActivity.this.getResources().getString(R.string.i7);
               Intrinsics.checkNotNullExpressionValue((Object) string, "resources.getString(R.st\u2026dialog_not_enougn_energy)");
@@ -606,7 +606,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         AppInfo4 appInfo = AppInfo4.INSTANCE;
         Context context = (Context) this;
         if (!appInfo.isNetworkAvailable(context)) {
-          ToastUtil toastUtil = ToastUtil.instance;
+          TipPresenter toastUtil = TipPresenter.instance;
           Context applicationContext = this.getApplicationContext();
           String string = this.getString(R.string.or);
           Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
@@ -782,7 +782,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // gate must pass first.
     if (EnergyRewardsHolder.instance.isDailySignRewardsEnabled()) {
       if (!AppInfo4.INSTANCE.isNetworkAvailable(context)) {
-        ToastUtil toastUtil = ToastUtil.instance;
+        TipPresenter toastUtil = TipPresenter.instance;
         Context applicationContext = this.getApplicationContext();
         String string = this.getString(R.string.or);
         Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
@@ -802,7 +802,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       TaskEnergyPresenter checkPresenter = (TaskEnergyPresenter) this.getPresenter();
       if (checkPresenter != null && checkPresenter.checkLoggedIn(TaskType.TASK_TYPE_CHECKIN.getNames())) {
         if (!AppInfo4.INSTANCE.isNetworkAvailable(context)) {
-          ToastUtil toastUtil = ToastUtil.instance;
+          TipPresenter toastUtil = TipPresenter.instance;
           Context applicationContext = this.getApplicationContext();
           String string = this.getString(R.string.or);
           Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
@@ -858,13 +858,13 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // The error text is matched for "errorCode = 74312", which maps to the date error toast.
     // Energy-limit errors get no toast. Everything else shows the generic failure toast.
     if (error != null && StringUtils.contains((CharSequence) error, (CharSequence) "errorCode = 74312", false, 2, null)) {
-      ToastUtil toastUtil = ToastUtil.instance;
+      TipPresenter toastUtil = TipPresenter.instance;
       Context context = AppHolder.INSTANCE.getApp().getApplicationContext();
       String string = this.getString(R.string.sv);
       Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.sign_day_check_in_date_error)");
       toastUtil.showToast(context, string);
     } else if (!EnergyLimitChecker.instance.isEnergyLimitError(error)) {
-      ToastUtil toastUtil = ToastUtil.instance;
+      TipPresenter toastUtil = TipPresenter.instance;
       Context context = (Context) this;
       String string = this.getString(R.string.sw);
       Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.sign_day_check_in_failed)");
@@ -884,7 +884,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   @Override
   public void showSignCheckError(String errorMessage) {
     if (!AppInfo4.INSTANCE.isNetworkAvailable((Context) this)) {
-      ToastUtil toastUtil = ToastUtil.instance;
+      TipPresenter toastUtil = TipPresenter.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
       Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
@@ -1119,7 +1119,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   @Override
   public void showCategoryError(String errorMessage) {
     if (!AppInfo4.INSTANCE.isNetworkAvailable((Context) this)) {
-      ToastUtil toastUtil = ToastUtil.instance;
+      TipPresenter toastUtil = TipPresenter.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
       Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");
@@ -1168,7 +1168,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         presenter.clearState();
       }
     } else {
-      ToastUtil toastUtil = ToastUtil.instance;
+      TipPresenter toastUtil = TipPresenter.instance;
       Context context = (Context) this;
       String string = this.getString(R.string.v0);
       Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.task_energy_get_reward_failed)");
@@ -1185,7 +1185,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   @Override
   public void showSignError(String errorMessage) {
     if (!AppInfo4.INSTANCE.isNetworkAvailable((Context) this)) {
-      ToastUtil toastUtil = ToastUtil.instance;
+      TipPresenter toastUtil = TipPresenter.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
       Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.network_error)");

@@ -8,7 +8,7 @@ import app.ads.CashGiftHelper;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.NullChecks;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 import app.ads.WithdrawClickClosure;
 
 import java.util.HashMap;
@@ -44,13 +44,13 @@ public final class WithdrawClickListener implements View.OnClickListener {
         params.put("days", CashGiftHelper.instance.updateUserEnterDays());
         logger.logWithExtras("cash_page", params);
         if (CashGiftActivity.getTotalAmount(listener.activity) < 10.0f) {
-            ToastUtil toastUtil = ToastUtil.instance;
+            TipPresenter toastUtil = TipPresenter.instance;
             CashGiftActivity context = listener.activity;
             String string = context.getString(R.string.db);
             NullChecks.checkExpressionValueIsNotNull(string, "getString(R.string.cash_reach_withdraw)");
             toastUtil.showToast(context, string);
         } else {
-            ToastUtil toastUtil2 = ToastUtil.instance;
+            TipPresenter toastUtil2 = TipPresenter.instance;
             CashGiftActivity context2 = listener.activity;
             String string2 = context2.getString(R.string.di);
             NullChecks.checkExpressionValueIsNotNull(string2, "getString(R.string.cash_withdraw_tips)");

@@ -21,25 +21,25 @@ public class WKBaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AppHolder.INSTANCE.getPageTracker().pageResumed(resolvePageName());
+        AppHolder.INSTANCE.getPageTracker().endTimedEvent(resolvePageName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        AppHolder.INSTANCE.getPageTracker().pagePaused(this,resolvePageName(),getPageParams());
+        AppHolder.INSTANCE.getPageTracker().trackFragment(this,resolvePageName(),getPageParams());
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        AppHolder.INSTANCE.getPageTracker().pageVisibilityChanged(this,resolvePageName(),isVisibleToUser);
+        AppHolder.INSTANCE.getPageTracker().setFragmentTracking(this,resolvePageName(),isVisibleToUser);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        AppHolder.INSTANCE.getPageTracker().pageVisibilityChanged(this,resolvePageName(),!hidden);
+        AppHolder.INSTANCE.getPageTracker().setFragmentTracking(this,resolvePageName(),!hidden);
     }
 
     private final String resolvePageName() {

@@ -21,7 +21,7 @@ import app.ads.PremiumSku;
 import app.common.core.shared.ReflectionHelper;
 import app.ads.ServiceConfig3;
 import app.ads.TargetRecord;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 
 import health.steptracker.pedometer.free.common.base.mvpbase.BMvpFragment;
 
@@ -206,14 +206,14 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
         if (success) {
             String message = getString(pro.health.steptracker.pedometer.free.R.string.st_restore_success);
             NullChecks.checkNotNullExpressionValue(message, "getString(R.string.st_restore_success)");
-            ToastUtil.instance.showToast(getContext(), message);
+            TipPresenter.instance.showToast(getContext(), message);
             // A successful restore grants premium the same way a purchase does: broadcast, then
             // return to main.
             onPremiumActivated();
         } else {
             String message = getString(pro.health.steptracker.pedometer.free.R.string.st_restore_failed);
             NullChecks.checkNotNullExpressionValue(message, "getString(R.string.st_restore_failed)");
-            ToastUtil.instance.showToast(getContext(), message);
+            TipPresenter.instance.showToast(getContext(), message);
         }
     }
 
@@ -232,7 +232,7 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
         if (!error.isSuccess()) {
             String message = getString(pro.health.steptracker.pedometer.free.R.string.st_billing_failed);
             NullChecks.checkNotNullExpressionValue(message, "getString(R.string.st_billing_failed)");
-            ToastUtil.instance.showToast(getContext(), message);
+            TipPresenter.instance.showToast(getContext(), message);
         }
     }
 

@@ -37,7 +37,7 @@ import app.ads.Preconditions;
 import app.ads.Reflection;
 import app.ads.SignInArgs;
 import app.ads.SocialPlatform;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 import app.ads.TrdLoginBindTask;
 
 import health.steptracker.pedometer.free.common.base.mvpbase.BMvpFragment;
@@ -179,7 +179,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
 
     /** ------ Action ------ */
     private final void onFacebookLoginSuccess() {
-        ToastUtil toastUtil = ToastUtil.instance;
+        TipPresenter toastUtil = TipPresenter.instance;
         // The toast uses the application context, so it outlives this fragment, which navigates
         // away right after.
         Context applicationContext = this.ensureContext().getApplicationContext();
@@ -210,7 +210,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
                 // the offline toast appears.
                 LoginTracker.INSTANCE.trackLoginPageClick((EventTracker9) AppLogger.instance, fragment.getGuideNavViewModel3().getCurrentTab(), SocialPlatform.FACEBOOK);
                 if (!AppInfo4.INSTANCE.isNetworkAvailable(fragment.ensureContext())) {
-                    ToastUtil.instance.showToast(fragment.ensureContext().getApplicationContext(),
+                    TipPresenter.instance.showToast(fragment.ensureContext().getApplicationContext(),
                             fragment.ensureContext().getString(R.string.or));
                 } else {
                     // Both platforms pass the same current tab from the nav view model along with
@@ -220,7 +220,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
             } else if (viewId != null && viewId == R.id.d4) {
                 LoginTracker.INSTANCE.trackLoginPageClick((EventTracker9) AppLogger.instance, fragment.getGuideNavViewModel3().getCurrentTab(), SocialPlatform.GOOGLE);
                 if (!AppInfo4.INSTANCE.isNetworkAvailable(fragment.ensureContext())) {
-                    ToastUtil.instance.showToast(fragment.ensureContext().getApplicationContext(),
+                    TipPresenter.instance.showToast(fragment.ensureContext().getApplicationContext(),
                             fragment.ensureContext().getString(R.string.or));
                 } else {
                     AppNavigator.INSTANCE.showPrompt(fragment.getActivity(), new SignInArgs(fragment.getGuideNavViewModel3().getCurrentTab(), SocialPlatform.GOOGLE));

@@ -12,7 +12,7 @@ import app.ads.GoldAnalytics;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.Preconditions;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 
 import health.steptracker.pedometer.free.widget.ListItemView;
 
@@ -46,7 +46,7 @@ public final class GoogleFitToggleClickListener implements View.OnClickListener 
      */
     public static final void handleClick(final GoogleFitToggleClickListener googleFitToggleClickListener, View view, JoinPoint joinPoint) {
         if (!AppInfo.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext())) {
-            ToastUtil toastUtil = ToastUtil.INSTANCE;
+            TipPresenter toastUtil = TipPresenter.INSTANCE;
             Context appContext = (Context) AppHolder.INSTANCE.getAppContext();
             String string = googleFitToggleClickListener.fragment.getString(R.string.or);
             Preconditions.checkExpressionValueIsNotNull(string, "getString(R.string.network_error)");

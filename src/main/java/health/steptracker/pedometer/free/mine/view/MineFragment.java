@@ -54,7 +54,7 @@ import app.ads.ScoreDialogHelper;
 import app.ads.SignInArgs;
 import app.ads.SocialPlatform;
 import app.ads.StatsLogger;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 import app.ads.UserInfoRequest;
 
 import health.steptracker.pedometer.free.common.base.mvpbase.BMvpFragment;
@@ -339,7 +339,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
             ListItemView listItemView = (ListItemView) fragment.findCachedView(R.id.cb_gfit);
             googleFitStats.trackGoogleFitSwitch(listItemView != null ? listItemView.isSwitchChecked() : false);
             if (!AppInfo.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext())) {
-                ToastUtil toastUtil = ToastUtil.INSTANCE;
+                TipPresenter toastUtil = TipPresenter.INSTANCE;
                 Context appContext = (Context) AppHolder.INSTANCE.getAppContext();
                 String string = fragment.getString(R.string.or);
                 toastUtil.showToast(appContext, string);

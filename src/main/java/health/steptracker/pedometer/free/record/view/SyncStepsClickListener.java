@@ -14,7 +14,7 @@ import app.ads.JoinPointFactory;
 import app.ads.Logger;
 import app.ads.NetworkInfoHelper;
 import app.ads.Preconditions;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 
 import pro.health.steptracker.pedometer.free.R;
 
@@ -66,7 +66,7 @@ public final class SyncStepsClickListener implements View.OnClickListener {
             // Both the network check and the toast use the application context, not the
             // fragment's.
             if (!NetworkInfoHelper.INSTANCE.isNetworkAvailable(AppHolder.instance.getAppContext())) {
-                ToastUtil toastUtil = ToastUtil.instance;
+                TipPresenter toastUtil = TipPresenter.instance;
                 Context context = AppHolder.instance.getAppContext();
                 String message = listener.fragment.getString(R.string.or);
                 Preconditions.checkExpressionValueIsNotNull(message, "getString(R.string.network_error)");

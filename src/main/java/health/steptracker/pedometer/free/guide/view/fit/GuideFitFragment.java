@@ -31,7 +31,7 @@ import app.ads.Preconditions;
 import app.core.shared.util.Property;
 import app.ads.Reflection;
 import app.ads.TaskEnergyManager;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 
 import health.steptracker.pedometer.free.guide.view.BaseGuideFragment;
 
@@ -85,7 +85,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
                         GuideFitFragment.access$getGuideHelper(GuideFitFragment.this).setNeedReload(success);
                         if (success) {
                             TaskEnergyManager.INSTANCE.markRookieGoogleFitDone();
-                            ToastUtil toastUtil = ToastUtil.INSTANCE;
+                            TipPresenter toastUtil = TipPresenter.INSTANCE;
                             Context context = (Context) AppHolder.app.getContext();
                             String toastText = GuideFitFragment.this.getString(pro.health.steptracker.pedometer.free.R.string.ji);
                             Preconditions.checkExpressionValue((Object) toastText, "getString(R.string.guide_gf_login_success)");
@@ -101,7 +101,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
                             // user stays here to retry or press later.
                             GuideFitFragment.access$navigateNext(GuideFitFragment.this);
                         } else {
-                            ToastUtil toastUtil2 = ToastUtil.INSTANCE;
+                            TipPresenter toastUtil2 = TipPresenter.INSTANCE;
                             Context context2 = (Context) AppHolder.app.getContext();
                             String toastText2 = GuideFitFragment.this.getString(pro.health.steptracker.pedometer.free.R.string.jh);
                             Preconditions.checkExpressionValue((Object) toastText2, "getString(R.string.guide_gf_login_failed)");

@@ -1,0 +1,49 @@
+package app.ads;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * The app's event log, reached as AppHolder.getAnalytics() / getEventTracker(): each event goes to
+ * Firebase Analytics (AnalyticsTracker2) with its parameters.
+ */
+public final class AppAnalytics {
+    public static final AppAnalytics INSTANCE = new AppAnalytics();
+
+    private AppAnalytics() {
+    }
+
+    public void trackEvent(String eventName) {
+        trackEvent(eventName, Collections.<String, Object>emptyMap());
+    }
+
+    public void trackEvent(String eventName, Map<String, ? extends Object> params) {
+        Context context = AppHolder.getContext();
+        if (context == null) {
+            return;
+        }
+        AnalyticsTracker2.Companion.getInstance(context).logEvent(eventName, params);
+    }
+
+    public void logEvent(String eventName) {
+        trackEvent(eventName);
+    }
+
+    public void logEvent(String eventName, Map<String, ? extends Object> params) {
+        trackEvent(eventName, params);
+    }
+
+    public void log(String eventName) {
+        trackEvent(eventName);
+    }
+
+    public void logWithExtras(String eventName, Map<String, ? extends Object> extras) {
+        trackEvent(eventName, extras);
+    }
+
+    public void report(String eventName, Map<String, ? extends Object> params) {
+        trackEvent(eventName, params);
+    }
+}
