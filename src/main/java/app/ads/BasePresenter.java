@@ -2,7 +2,6 @@ package app.ads;
 
 import android.content.Context;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 public class BasePresenter<V extends BaseView> {
     private CompositeDisposable disposables;
@@ -42,7 +41,7 @@ public class BasePresenter<V extends BaseView> {
 
     }
 
-    public void addDisposable( Disposable disposable) {
+    public void addDisposable( io.reactivex.disposables.Disposable disposable) {
         if ((disposable == null)) {
             return;
         }
@@ -54,14 +53,14 @@ public class BasePresenter<V extends BaseView> {
             if (!disposables.isDisposed()) {
                 disposables = this.disposables;
                 if ((disposables != null)) {
-                    disposables.add((Disposable)disposable);
+                    disposables.add(disposable);
                 }
             }
         }
 
     }
 
-    public void removeDisposable( Disposable disposable) {
+    public void removeDisposable( io.reactivex.disposables.Disposable disposable) {
         if ((disposable != null)) {
             CompositeDisposable disposables = this.disposables;
             if ((disposables != null)) {
@@ -69,7 +68,7 @@ public class BasePresenter<V extends BaseView> {
                 if (disposables == null || (!disposables.isDisposed())) {
                     disposables = this.disposables;
                     if ((disposables != null)) {
-                        disposables.remove((Disposable)disposable);
+                        disposables.remove(disposable);
                     }
                 }
             }

@@ -51,6 +51,15 @@ public final class DateUtils3 {
         return format;
     }
 
+    /** Today's day code (yyyyMMdd), the key the habit and drink records are kept under. */
+    public static final String getCurrentDate() {
+        return DateCodeUtils.formatDateCode(System.currentTimeMillis());
+    }
+
+    public static final String getTodayDate() {
+        return getCurrentDate();
+    }
+
     public static final String formatDate(long ms) {
         String format = new SimpleDateFormat(Decryptor.decryptString(""), Locale.US).format(new Date(ms));
         Preconditions.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
@@ -187,5 +196,24 @@ public final class DateUtils3 {
         String format = new SimpleDateFormat(Decryptor.decryptString(""), Locale.US).format(new Date(timestamp));
         Preconditions.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
         return format;
+    }
+
+    /** Today as yyyyMMdd. */
+    public static final String today() {
+        return StepCoreHandler.todayCode();
+    }
+
+    public static final String todayDate() {
+        return today();
+    }
+
+    /** The day the step service is counting for (yyyyMMdd); a Fit result for another day is dropped. */
+    public static final String getCurrentAccount() {
+        return today();
+    }
+
+    /** The Google account Fit access was last granted with. */
+    public static final String getSavedAccount() {
+        return FitPermissionHelper.getAuthAccount();
     }
 }

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.ads.AppHolder;
-import app.ads.AppInfo4;
+import app.ads.AppVersion;
 import app.ads.AppNavigator;
 import app.ads.CachedViewActivity;
 import app.ads.FitPermissionHelper;
@@ -72,7 +72,7 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
 
         @Override
         public final NavViewModel invoke() {
-            return NavViewModel.factory.get((FragmentActivity) GuideActivity.this);
+            return NavViewModel.factory.obtain((FragmentActivity) GuideActivity.this);
         }
     }
 
@@ -108,13 +108,13 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
                 public void onResult(boolean result) {
                     if (result) {
                         TaskEnergyManager.INSTANCE.markRookieGoogleFitDone();
-                        TipPresenter.INSTANCE.showToast((Context) AppHolder.INSTANCE.getContext(), GuideActivity.this.getString(R.string.ji));
+                        TipPresenter.instance.showToast((Context) AppHolder.INSTANCE.getContext(), GuideActivity.this.getString(R.string.ji));
                         AppNavigator.syncGoogleFitSteps((Context) GuideActivity.this);
                         GuideActivity.getNavController(GuideActivity.this).navigate(R.id.w1);
                     } else {
-                        TipPresenter.INSTANCE.showToast((Context) AppHolder.INSTANCE.getContext(), GuideActivity.this.getString(R.string.jh));
+                        TipPresenter.instance.showToast((Context) AppHolder.INSTANCE.getContext(), GuideActivity.this.getString(R.string.jh));
                     }
-                    GoldAnalytics.instance.trackGuideGoogleResult(Boolean.valueOf(result), "", Boolean.valueOf(AppInfo4.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getContext())));
+                    GoldAnalytics.instance.trackGuideGoogleResult(Boolean.valueOf(result), "", Boolean.valueOf(AppVersion.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getContext())));
                 }
             };
         }
@@ -141,7 +141,7 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
         hasMatchingActivity().setCurrentTab(from == null ? "" : from);
         Intent intent = getIntent();
         hasMatchingActivity().setSavedArgs(intent != null ? intent.getExtras() : null);
-        boolean needGuide = GuidePrefs.instance.isNeedGuide();
+        boolean needGuide = GuidePrefs.INSTANCE.isNeedGuide();
         ImmersionBar immersionBar = ImmersionBar.with(this);
         Intrinsics.checkNotNullExpressionValue(immersionBar, "this");
         immersionBar.transparentStatusBar();
@@ -188,11 +188,11 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
     }
 
     private final void syncFirebaseToken() {
-        NavViewModel.factory.get((FragmentActivity) this).getNavData2().observe((LifecycleOwner) this, this.navigationObserver);
+        NavViewModel.factory.obtain((FragmentActivity) this).getNavData().observe((LifecycleOwner) this, this.navigationObserver);
     }
 
     private final void removeNavigationObserver() {
-        NavViewModel.factory.get((FragmentActivity) this).getNavData2().removeObserver(this.navigationObserver);
+        NavViewModel.factory.obtain((FragmentActivity) this).getNavData().removeObserver(this.navigationObserver);
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.ads.AdHelper;
 import app.ads.AppConfig2;
 import app.ads.AppHolder;
-import app.ads.AppInfo4;
+import app.ads.AppVersion;
 import app.ads.AppNavigator;
 import app.ads.CachedViewActivity;
 import app.ads.CampaignHelper;
@@ -248,7 +248,7 @@ public final class NormalWebActivity extends CachedViewActivity {
     public void onBackPressed() {
         // When offline the page is not asked and back is handled at once; when online the page's
         // onBack() decides.
-        if (AppInfo4.INSTANCE.isNetworkAvailable(this)) {
+        if (AppVersion.INSTANCE.isNetworkAvailable(this)) {
             if (webView != null) webView.evaluateJavascript("javascript:onBack()", new ValueCallback() {
                 private void onBackResult(String str) {
                     Logger.log("onBackPressed, js.onBack=" + str);

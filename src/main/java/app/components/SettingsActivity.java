@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.ads.AppInfo4;
+import app.ads.AppVersion;
 import app.ads.AppSettings;
 import app.ads.AspectManager;
 import app.ads.BaseView;
@@ -29,7 +29,7 @@ import app.ads.Preconditions;
 import app.ads.SignInPresenter;
 import app.ads.TipPresenter;
 import kotlin.Unit;
-import app.ads.ViewActionTask;
+import app.ads.PanelTask;
 
 import java.util.HashMap;
 
@@ -116,10 +116,10 @@ public final class SettingsActivity extends CachedViewActivity implements View.O
 
     public static final void handleClick(SettingsActivity settingsActivity, View view, JoinPoint joinPoint) {
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf != null && valueOf.intValue() == R.id.l8) {
+        if (valueOf != null && valueOf.intValue() == R.id.iv_back) {
             EventTracker5.INSTANCE.trackSettingCloseTouch("Back");
             settingsActivity.finish();
-        } else if (valueOf != null && valueOf.intValue() == R.id.a11) {
+        } else if (valueOf != null && valueOf.intValue() == R.id.tv_logout) {
             settingsActivity.showCommonDialog();
             LoginTracker.INSTANCE.trackMeLogoutTouch();
         }
@@ -128,11 +128,11 @@ public final class SettingsActivity extends CachedViewActivity implements View.O
     @Override 
     public void onClick(View view) {
         JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, view);
-        AspectManager.getInstance().hookViewClick(new ViewActionTask(new Object[]{this, view, makeJoinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new PanelTask(new Object[]{this, view, makeJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     private final void logout() {
-        AppInfo4 appInfo4 = AppInfo4.INSTANCE;
+        AppVersion appInfo4 = AppVersion.INSTANCE;
         Context context = this;
         if (!appInfo4.isNetworkAvailable(context)) {
             TipPresenter tipPresenter = TipPresenter.instance;

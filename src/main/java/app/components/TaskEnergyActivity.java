@@ -26,7 +26,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import app.ads.AbExperiment;
 import app.ads.AppHolder;
-import app.ads.AppInfo4;
+import app.ads.AppVersion;
 import app.ads.AppLogger;
 import app.ads.AppNavigator;
 import app.ads.BaseMvpActivity;
@@ -603,7 +603,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     } else {
       SignCheckBean check = this.getDailySignTaskHelper().getSignCheck();
       if (check != null && !check.isTodaySigned() && LoginSession.INSTANCE.isLoggedIn()) {
-        AppInfo4 appInfo = AppInfo4.INSTANCE;
+        AppVersion appInfo = AppVersion.INSTANCE;
         Context context = (Context) this;
         if (!appInfo.isNetworkAvailable(context)) {
           TipPresenter toastUtil = TipPresenter.instance;
@@ -621,7 +621,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           }
 
           TaskEnergyManager.INSTANCE.reportDailyCheckin("checkin_click", "mission", this.getDailySignTaskHelper().getSignDays(), this.getDailySignTaskHelper().getSignedCount());
-          SignInTracker.instance.trackSignInButtonTouch(this.getDailySignTaskHelper().getSignDays(), LoginSession.INSTANCE.isLoggedIn(), this.getDailySignTaskHelper().getSourceTag(), "Task", AppInfo4.INSTANCE.isNetworkAvailable(context));
+          SignInTracker.instance.trackSignInButtonTouch(this.getDailySignTaskHelper().getSignDays(), LoginSession.INSTANCE.isLoggedIn(), this.getDailySignTaskHelper().getSourceTag(), "Task", AppVersion.INSTANCE.isNetworkAvailable(context));
         }
       }
     }
@@ -768,20 +768,20 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // Day 7 gets an extra reward-touch event, tagged "button" for the check-in button and
     // "mystery" for a sign-day tap.
     if (this.getDailySignTaskHelper().getSignDays() == 7) {
-      SignInTracker.instance.trackSignInRewardTouch(LoginSession.INSTANCE.isLoggedIn(), isTouch ? "button" : "mystery", AppInfo4.INSTANCE.isNetworkAvailable((Context) this));
+      SignInTracker.instance.trackSignInRewardTouch(LoginSession.INSTANCE.isLoggedIn(), isTouch ? "button" : "mystery", AppVersion.INSTANCE.isNetworkAvailable((Context) this));
     }
 
     SignInTracker tracker = SignInTracker.instance;
     int signDays = this.getDailySignTaskHelper().getSignDays();
     boolean loggedIn = LoginSession.INSTANCE.isLoggedIn();
     String sourceTag = this.getDailySignTaskHelper().getSourceTag();
-    AppInfo4 appInfo = AppInfo4.INSTANCE;
+    AppVersion appInfo = AppVersion.INSTANCE;
     Context context = (Context) this;
     tracker.trackSignInButtonTouch(signDays, loggedIn, sourceTag, "Hand", appInfo.isNetworkAvailable(context));
     // With sign rewards on, login is not checked here. Otherwise the presenter's checkLoggedIn
     // gate must pass first.
     if (EnergyRewardsHolder.instance.isDailySignRewardsEnabled()) {
-      if (!AppInfo4.INSTANCE.isNetworkAvailable(context)) {
+      if (!AppVersion.INSTANCE.isNetworkAvailable(context)) {
         TipPresenter toastUtil = TipPresenter.instance;
         Context applicationContext = this.getApplicationContext();
         String string = this.getString(R.string.or);
@@ -801,7 +801,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     } else {
       TaskEnergyPresenter checkPresenter = (TaskEnergyPresenter) this.getPresenter();
       if (checkPresenter != null && checkPresenter.checkLoggedIn(TaskType.TASK_TYPE_CHECKIN.getNames())) {
-        if (!AppInfo4.INSTANCE.isNetworkAvailable(context)) {
+        if (!AppVersion.INSTANCE.isNetworkAvailable(context)) {
           TipPresenter toastUtil = TipPresenter.instance;
           Context applicationContext = this.getApplicationContext();
           String string = this.getString(R.string.or);
@@ -883,7 +883,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    */
   @Override
   public void showSignCheckError(String errorMessage) {
-    if (!AppInfo4.INSTANCE.isNetworkAvailable((Context) this)) {
+    if (!AppVersion.INSTANCE.isNetworkAvailable((Context) this)) {
       TipPresenter toastUtil = TipPresenter.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
@@ -1014,7 +1014,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * be set before this is called.
    */
   private final void logSignView() {
-    SignInTracker.instance.trackSignInPopupStatus(this.getDailySignTaskHelper().getSignDays(), this.getDailySignTaskHelper().getPageTag(), LoginSession.INSTANCE.isLoggedIn(), this.getDailySignTaskHelper().getSourceTag(), AppInfo4.INSTANCE.isNetworkAvailable((Context) this));
+    SignInTracker.instance.trackSignInPopupStatus(this.getDailySignTaskHelper().getSignDays(), this.getDailySignTaskHelper().getPageTag(), LoginSession.INSTANCE.isLoggedIn(), this.getDailySignTaskHelper().getSourceTag(), AppVersion.INSTANCE.isNetworkAvailable((Context) this));
   }
 
   /**
@@ -1118,7 +1118,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
   @Override
   public void showCategoryError(String errorMessage) {
-    if (!AppInfo4.INSTANCE.isNetworkAvailable((Context) this)) {
+    if (!AppVersion.INSTANCE.isNetworkAvailable((Context) this)) {
       TipPresenter toastUtil = TipPresenter.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
@@ -1184,7 +1184,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
   @Override
   public void showSignError(String errorMessage) {
-    if (!AppInfo4.INSTANCE.isNetworkAvailable((Context) this)) {
+    if (!AppVersion.INSTANCE.isNetworkAvailable((Context) this)) {
       TipPresenter toastUtil = TipPresenter.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);

@@ -21,7 +21,7 @@ import com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat;
 import app.ads.AdLoadManager;
 import app.ads.AdViewHolder;
 import app.ads.AppHolder;
-import app.ads.AppInfo4;
+import app.ads.AppVersion;
 import app.ads.Completion;
 import app.ads.EmbeddedAd;
 import app.ads.EventTracker8;
@@ -31,7 +31,6 @@ import app.ads.PreferenceCache;
 import app.ads.Preconditions;
 import app.ads.Refreshable;
 import app.ads.ResultListener;
-import app.ads.StringCompanion;
 import app.ads.StringDecryptor;
 import app.ads.TemplateNativeView;
 
@@ -62,7 +61,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                             if (view != null) {
                                 int current = SplashCounterMaterial.this.countdown;
                                 SplashCounterMaterial.this.countdown = current - 1;
-                                StringCompanion strings = StringCompanion.INSTANCE;
+                                kotlin.jvm.internal.StringCompanionObject strings = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                                 Locale locale = Locale.getDefault();
                                 Preconditions.checkExpressionValueIsNotNull(locale, StringDecryptor.decryptString(""));
                                 String format = StringDecryptor.decryptString("");
@@ -234,7 +233,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
             Preconditions.throwNpe();
         }
 
-        StringCompanion strings = StringCompanion.INSTANCE;
+        kotlin.jvm.internal.StringCompanionObject strings = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
         Preconditions.checkExpressionValueIsNotNull(locale, StringDecryptor.decryptString(""));
         String format = StringDecryptor.decryptString("");
@@ -281,7 +280,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                         SplashCounterMaterial$SkipClickListener(this)));
 
         StringBuilder builder = new StringBuilder();
-        AppInfo4 appInfo = AppInfo4.INSTANCE;
+        AppVersion appInfo = AppVersion.INSTANCE;
         builder.append(AppHolder.INSTANCE.getAppKey());
         builder.append(StringDecryptor.decryptString(""));
         builder.append(System.currentTimeMillis());
@@ -312,7 +311,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                                         if (timerView == null) {
                                             Preconditions.throwNpe();
                                         }
-                                        StringCompanion strings = StringCompanion.INSTANCE;
+                                        kotlin.jvm.internal.StringCompanionObject strings = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                                         Locale locale = Locale.getDefault();
                                         Preconditions.checkExpressionValueIsNotNull(locale, StringDecryptor.decryptString(""));
                                         String format = StringDecryptor.decryptString("");
@@ -372,7 +371,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
     }
 
     private boolean canShowAd() {
-        AppInfo4 appInfo = AppInfo4.INSTANCE;
+        AppVersion appInfo = AppVersion.INSTANCE;
         Context applicationContext = AppHolder.INSTANCE.getContext().getApplicationContext();
         Preconditions.checkExpressionValueIsNotNull(applicationContext, StringDecryptor.decryptString(""));
         boolean networkAvailable = appInfo.isNetworkAvailable(applicationContext);

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.FragmentKt;
 
 import app.ads.AppHolder;
-import app.ads.AppInfo4;
+import app.ads.AppVersion;
 import app.ads.AppLogger;
 import app.ads.AppNavigator;
 import app.ads.AppSettings3;
@@ -209,7 +209,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
                 // Tracking comes before the network check, so the click is counted even when only
                 // the offline toast appears.
                 LoginTracker.INSTANCE.trackLoginPageClick((EventTracker9) AppLogger.instance, fragment.getGuideNavViewModel3().getCurrentTab(), SocialPlatform.FACEBOOK);
-                if (!AppInfo4.INSTANCE.isNetworkAvailable(fragment.ensureContext())) {
+                if (!AppVersion.INSTANCE.isNetworkAvailable(fragment.ensureContext())) {
                     TipPresenter.instance.showToast(fragment.ensureContext().getApplicationContext(),
                             fragment.ensureContext().getString(R.string.or));
                 } else {
@@ -219,7 +219,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
                 }
             } else if (viewId != null && viewId == R.id.d4) {
                 LoginTracker.INSTANCE.trackLoginPageClick((EventTracker9) AppLogger.instance, fragment.getGuideNavViewModel3().getCurrentTab(), SocialPlatform.GOOGLE);
-                if (!AppInfo4.INSTANCE.isNetworkAvailable(fragment.ensureContext())) {
+                if (!AppVersion.INSTANCE.isNetworkAvailable(fragment.ensureContext())) {
                     TipPresenter.instance.showToast(fragment.ensureContext().getApplicationContext(),
                             fragment.ensureContext().getString(R.string.or));
                 } else {

@@ -46,7 +46,7 @@ public final class GoogleFitToggleClickListener implements View.OnClickListener 
      */
     public static final void handleClick(final GoogleFitToggleClickListener googleFitToggleClickListener, View view, JoinPoint joinPoint) {
         if (!AppInfo.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext())) {
-            TipPresenter toastUtil = TipPresenter.INSTANCE;
+            TipPresenter toastUtil = TipPresenter.instance;
             Context appContext = (Context) AppHolder.INSTANCE.getAppContext();
             String string = googleFitToggleClickListener.fragment.getString(R.string.or);
             Preconditions.checkExpressionValueIsNotNull(string, "getString(R.string.network_error)");

@@ -339,7 +339,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
             ListItemView listItemView = (ListItemView) fragment.findCachedView(R.id.cb_gfit);
             googleFitStats.trackGoogleFitSwitch(listItemView != null ? listItemView.isSwitchChecked() : false);
             if (!AppInfo.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext())) {
-                TipPresenter toastUtil = TipPresenter.INSTANCE;
+                TipPresenter toastUtil = TipPresenter.instance;
                 Context appContext = (Context) AppHolder.INSTANCE.getAppContext();
                 String string = fragment.getString(R.string.or);
                 toastUtil.showToast(appContext, string);

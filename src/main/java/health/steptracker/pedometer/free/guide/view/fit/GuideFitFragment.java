@@ -85,7 +85,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
                         GuideFitFragment.access$getGuideHelper(GuideFitFragment.this).setNeedReload(success);
                         if (success) {
                             TaskEnergyManager.INSTANCE.markRookieGoogleFitDone();
-                            TipPresenter toastUtil = TipPresenter.INSTANCE;
+                            TipPresenter toastUtil = TipPresenter.instance;
                             Context context = (Context) AppHolder.app.getContext();
                             String toastText = GuideFitFragment.this.getString(pro.health.steptracker.pedometer.free.R.string.ji);
                             Preconditions.checkExpressionValue((Object) toastText, "getString(R.string.guide_gf_login_success)");
@@ -101,7 +101,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
                             // user stays here to retry or press later.
                             GuideFitFragment.access$navigateNext(GuideFitFragment.this);
                         } else {
-                            TipPresenter toastUtil2 = TipPresenter.INSTANCE;
+                            TipPresenter toastUtil2 = TipPresenter.instance;
                             Context context2 = (Context) AppHolder.app.getContext();
                             String toastText2 = GuideFitFragment.this.getString(pro.health.steptracker.pedometer.free.R.string.jh);
                             Preconditions.checkExpressionValue((Object) toastText2, "getString(R.string.guide_gf_login_failed)");
