@@ -96,9 +96,9 @@ public final class AchieveManager {
         achieveGainedList.setTotalComboDays(getComboDays());
 
         // A null list is skipped and adds nothing to either count. An empty list adds zero.
-        List<AchieveStatisticBean> stepAchieveList = AchieveRepository.queryStatisticsByType("steps");
-        List<AchieveStatisticBean> comboAchieveList = AchieveRepository.queryStatisticsByType("combo");
-        List<AchieveStatisticBean> distanceAchieveList = AchieveRepository.queryStatisticsByType("distance");
+        List<AchieveStatisticBean> stepAchieveList = AchieveStore.queryStatisticsByType("steps");
+        List<AchieveStatisticBean> comboAchieveList = AchieveStore.queryStatisticsByType("combo");
+        List<AchieveStatisticBean> distanceAchieveList = AchieveStore.queryStatisticsByType("distance");
 
         int totalAchievements = 0;
         int gainedAchievements = 0;
@@ -234,7 +234,7 @@ public final class AchieveManager {
                 0,
                 160,
                 null);
-        AchieveRepository.upsertGained(bean);
+        AchieveStore.upsertGained(bean);
     }
 
     /**
@@ -243,8 +243,8 @@ public final class AchieveManager {
      */
     private final void updateSteps() {
         for (AchieveStatisticBean achieveStatisticBean : stepBeans()) {
-            achieveStatisticBean.setGainedCount(AchieveRepository.countGainedByTypeAndTarget("steps", achieveStatisticBean.getAchieveTarget()));
-            AchieveRepository.saveStatistic(achieveStatisticBean, false);
+            achieveStatisticBean.setGainedCount(AchieveStore.countGainedByTypeAndTarget("steps", achieveStatisticBean.getAchieveTarget()));
+            AchieveStore.saveStatistic(achieveStatisticBean, false);
         }
     }
 
@@ -253,7 +253,7 @@ public final class AchieveManager {
      */
     private final void updateCombo() {
         for (AchieveStatisticBean achieveStatisticBean : comboBeans()) {
-            AchieveRepository.upsertStatistic(achieveStatisticBean, false);
+            AchieveStore.upsertStatistic(achieveStatisticBean, false);
         }
 
         // Work happens only when the record count has grown past the stored combo count. An equal
@@ -330,10 +330,10 @@ public final class AchieveManager {
                 NotificationSender.INSTANCE.showAchievementByType((Context) AppHolder.INSTANCE.getContext(), combo, "combo");
                 // The name must match the "combo" + target form built in checkComboLevel and
                 // comboBeans.
-                AchieveStatisticBean achieveStatisticBean2 = AchieveRepository.findStatisticByName("combo" + combo);
+                AchieveStatisticBean achieveStatisticBean2 = AchieveStore.findStatisticByName("combo" + combo);
                 if (achieveStatisticBean2 != null) {
                     achieveStatisticBean2.setHasPush(true);
-                    AchieveRepository.upsertStatistic(achieveStatisticBean2, true);
+                    AchieveStore.upsertStatistic(achieveStatisticBean2, true);
                 }
             }
         }
@@ -356,7 +356,7 @@ public final class AchieveManager {
                 0,
                 160,
                 null);
-        AchieveRepository.upsertGained(bean);
+        AchieveStore.upsertGained(bean);
 
         AchieveStatisticBean statisticBean = new AchieveStatisticBean(
                 "combo" + newLevel,
@@ -367,7 +367,7 @@ public final class AchieveManager {
                 0,
                 48,
                 null);
-        boolean isNew = AchieveRepository.upsertStatistic(statisticBean, true);
+        boolean isNew = AchieveStore.upsertStatistic(statisticBean, true);
         if (!isNew) {
             return level;
         }
@@ -380,7 +380,7 @@ public final class AchieveManager {
      */
     private final void updateDistance() {
         for (AchieveStatisticBean achieveStatisticBean : distanceBeans()) {
-            AchieveRepository.upsertStatistic(achieveStatisticBean, false);
+            AchieveStore.upsertStatistic(achieveStatisticBean, false);
         }
 
         int maxSteps = 0;
@@ -459,10 +459,10 @@ public final class AchieveManager {
         // Unlike combo, there is no time-of-day window here.
         if (level > 0) {
             NotificationSender.INSTANCE.showAchievementByType((Context) AppHolder.INSTANCE.getContext(), level, "distance");
-            AchieveStatisticBean achieveStatisticBean2 = AchieveRepository.findStatisticByName("distance" + level);
+            AchieveStatisticBean achieveStatisticBean2 = AchieveStore.findStatisticByName("distance" + level);
             if (achieveStatisticBean2 != null) {
                 achieveStatisticBean2.setHasPush(true);
-                AchieveRepository.upsertStatistic(achieveStatisticBean2, true);
+                AchieveStore.upsertStatistic(achieveStatisticBean2, true);
             }
         }
         // Saved after the level checks. buildGainedList and distanceAchieveFor read these saved
@@ -486,7 +486,7 @@ public final class AchieveManager {
                 0,
                 160,
                 null);
-        AchieveRepository.upsertGained(bean);
+        AchieveStore.upsertGained(bean);
 
         AchieveStatisticBean statisticBean = new AchieveStatisticBean(
                 "distance" + newLevel,
@@ -497,7 +497,7 @@ public final class AchieveManager {
                 0,
                 48,
                 null);
-        boolean isNew = AchieveRepository.upsertStatistic(statisticBean, true);
+        boolean isNew = AchieveStore.upsertStatistic(statisticBean, true);
         if (!isNew) {
             return level;
         }
@@ -519,15 +519,15 @@ public final class AchieveManager {
     }
 
     private final void insertGained(AchieveGainedBean bean) {
-        AchieveRepository.upsertGained(bean);
+        AchieveStore.upsertGained(bean);
     }
 
     private final AchieveGainedBean findGained(String id) {
-        return AchieveRepository.findGainedById(id);
+        return AchieveStore.findGainedById(id);
     }
 
     public final List<AchieveGainedBean> listGained(String type, int target) {
-        return AchieveRepository.queryGainedByTypeAndTarget(type, target);
+        return AchieveStore.queryGainedByTypeAndTarget(type, target);
     }
 
     /**

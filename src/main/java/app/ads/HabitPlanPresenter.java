@@ -551,11 +551,11 @@ public final class HabitPlanPresenter {
      * Returns 0 when no version has ever been stored.
      */
     private final int getUpgradeVersion() {
-      return KeyValueStore.INSTANCE.getStore("HABITS_KV_NAME").getInt("HABITS_DB_UPGRADE_VERSION_KEY", 0);
+      return KeyValueStore4.INSTANCE.getStore("HABITS_KV_NAME").getInt("HABITS_DB_UPGRADE_VERSION_KEY", 0);
     }
 
     private final void setUpgradeVersion() {
-      KeyValueStore.INSTANCE.getStore("HABITS_KV_NAME").putInt("HABITS_DB_UPGRADE_VERSION_KEY", 2);
+      KeyValueStore4.INSTANCE.getStore("HABITS_KV_NAME").putInt("HABITS_DB_UPGRADE_VERSION_KEY", 2);
     }
 
     /**

@@ -13,7 +13,7 @@ final class SaveGainedEmitter<T> implements ObservableOnSubscribe<Boolean> {
 
     @Override
     public final void subscribe(ObservableEmitter<Boolean> it) {
-        AchieveRepository.saveGained(this.$bean);
+        AchieveStore.saveGained(this.$bean);
         it.onNext(true);
     }
 }

@@ -61,19 +61,19 @@ public final class ScoreDialogHelper {
     }
 
     private final int getShownVersion() {
-        return KeyValueStore.INSTANCE.getStore("SCORE_DLG_KV").getInt("SHOW_SCORE_DLG_VERSION", -1);
+        return KeyValueStore4.INSTANCE.getStore("SCORE_DLG_KV").getInt("SHOW_SCORE_DLG_VERSION", -1);
     }
 
     private final void saveShownVersion() {
-        KeyValueStore.INSTANCE.getStore("SCORE_DLG_KV").putInt("SHOW_SCORE_DLG_VERSION", 176);
+        KeyValueStore4.INSTANCE.getStore("SCORE_DLG_KV").putInt("SHOW_SCORE_DLG_VERSION", 176);
     }
 
     private static final boolean hasGivenFiveStar() {
-        return KeyValueStore.INSTANCE.getStore("SCORE_DLG_KV").getBoolean("HAS_GIVE_FIVE_STAR", false);
+        return KeyValueStore4.INSTANCE.getStore("SCORE_DLG_KV").getBoolean("HAS_GIVE_FIVE_STAR", false);
     }
 
     private static final void setFiveStarGiven() {
-        KeyValueStore.INSTANCE.getStore("SCORE_DLG_KV").putBoolean("HAS_GIVE_FIVE_STAR", true);
+        KeyValueStore4.INSTANCE.getStore("SCORE_DLG_KV").putBoolean("HAS_GIVE_FIVE_STAR", true);
     }
 
 }

@@ -217,7 +217,7 @@ public final class StepData implements Serializable {
         public final StepData createForDate(final long timeMillis) {
             StepData data = new StepData();
             data.setToday(DateCodeUtils.formatDateCode(timeMillis));
-            data.setTargetSteps(KeyValueStore.INSTANCE.getStore("STEP_KEY_VALUE_SP").getInt("default_plan_step", 2000));
+            data.setTargetSteps(KeyValueStore4.INSTANCE.getStore("STEP_KEY_VALUE_SP").getInt("default_plan_step", 2000));
             return data;
         }
     }

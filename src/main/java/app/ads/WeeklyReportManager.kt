@@ -186,7 +186,7 @@ object WeeklyReportManager {
 
     private fun buildAchievements(farthestStart: Long, farthestEnd: Long): ArrayList<AchieveGainedBean>? {
         // Only the lower bound is widened by a day; the upper bound is weekEnd itself.
-        val achieves = AchieveRepository.queryGainedBetween(farthestStart - 24 * 60 * 60 * 1000L, farthestEnd)
+        val achieves = AchieveStore.queryGainedBetween(farthestStart - 24 * 60 * 60 * 1000L, farthestEnd)
         if(achieves != null && achieves.isNotEmpty()){
             // achieveType + achieveTarget 로 셋트 합치기
             val achieveMap = mutableMapOf<String?, AchieveGainedBean>()

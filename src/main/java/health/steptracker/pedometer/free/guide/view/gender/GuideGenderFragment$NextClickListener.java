@@ -15,7 +15,7 @@ import app.ads.Gender;
 import app.ads.GuideGenderBindTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.KeyValueStore;
+import app.ads.KeyValueStore4;
 import app.ads.Preconditions;
 import app.ads.ProfileTip;
 
@@ -59,7 +59,7 @@ public final class GuideGenderFragment$NextClickListener implements View.OnClick
             }
         }
 
-        KeyValueStore.INSTANCE.getStore("user_v2").putString("gender", genderStr);
+        KeyValueStore4.INSTANCE.getStore("user_v2").putString("gender", genderStr);
         CashLog.log("guide_ select gender " + genderStr);
         final NumberPickerView age = (NumberPickerView) listener.fragment.findCachedView(R.id.v_age);
         String ageStr = "";
@@ -77,7 +77,7 @@ public final class GuideGenderFragment$NextClickListener implements View.OnClick
         }
 
         final String guideGenderAgePage = "guide_gender_age_page";
-        KeyValueStore.INSTANCE.getStore("user_v2").putString("user_age", ageStr);
+        KeyValueStore4.INSTANCE.getStore("user_v2").putString("user_age", ageStr);
         CashLog.log("guide_ select age " + ageStr);
 
         // Maps the picker index, not the AgeGroup entry, to a range. 0 is 18-24, 1 is 25-34, 2 is
