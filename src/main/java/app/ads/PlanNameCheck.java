@@ -15,7 +15,7 @@ final class PlanNameCheck<T> implements ObservableOnSubscribe<Boolean> {
      */
     @Override
     public final void subscribe(ObservableEmitter<Boolean> emitter) {
-        String target = StepTargetNotifier.Companion.getInstance3().checkNotifyTarget();
+        String target = StepTargetNotifier.Companion.getInstance().checkNotifyTarget();
         if (TextUtils.isEmpty(target)) {
             emitter.onNext(false);
         } else {

@@ -265,8 +265,8 @@ public class StepCoreHandler implements StepListener {
     public void onStepsUpdated(int steps, long activeTime, int sensorType) {
         int day = today();
         if (operateDate != 0 && day != operateDate) {
-            // a new day: the old day's record is kept, StepCounter starts from 0
-            saveRecord(steps, activeTime);
+            // a new day: the old day's record is kept under its own date, StepCounter starts from 0
+            saveRecord(steps, activeTime, String.valueOf(operateDate));
             operateDate = day;
             StepCounter.getInstance().refreshState();
             steps = StepCounter.getInstance().getTotalSteps();
@@ -321,8 +321,11 @@ public class StepCoreHandler implements StepListener {
     }
 
     private void saveRecord(int steps, long activeTime) {
+        saveRecord(steps, activeTime, todayCode());
+    }
+
+    private void saveRecord(int steps, long activeTime, String date) {
         lastSaveTime = System.currentTimeMillis();
-        String date = todayCode();
         int target = getTargetSteps();
         StepRecordManager.saveDailyRecord(steps, calories(steps), distanceKm(steps), activeTime / 1000L, date, target);
         StepEventListener listener = eventListener;

@@ -27,7 +27,7 @@ final class TargetNotifyCallback<T> implements Consumer {
         if (success) {
             String targetName = (String) targetRef.element;
             if (!TextUtils.isEmpty(targetName)) {
-                StepTargetNotifier notifier = StepTargetNotifier.Companion.getInstance3();
+                StepTargetNotifier notifier = StepTargetNotifier.Companion.getInstance();
                 String targetKey = notifier.getNotificationText((String) targetRef.element);
                 // This record is built fresh, not loaded. Steps and target are read from
                 // StepCoreHandler now, with today's date.
