@@ -13,7 +13,7 @@ import android.net.Uri;
 
 import app.ads.DiskImageCache;
 import app.ads.Preconditions;
-import app.ads.StepDbHelper;
+import app.ads.ImageCacheDbHelper;
 import app.ads.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class StepDataProvider extends ContentProvider {
 
-    private StepDbHelper dbHelper;
+    private ImageCacheDbHelper dbHelper;
 
     private static String authority = StringDecoder.decryptString("");
 
@@ -77,7 +77,7 @@ public final class StepDataProvider extends ContentProvider {
     public boolean onCreate() {
         Context context = this.getContext();
         Preconditions.checkNotNullExpressionValue(context, StringDecoder.decryptString(""));
-        this.dbHelper = new StepDbHelper(context);
+        this.dbHelper = new ImageCacheDbHelper(context);
         return true;
     }
 
