@@ -2,14 +2,12 @@ package app.ads;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/**
- * Day codes: the eight-digit yyyyMMdd text that keys a day's records, and day starts in millis.
- */
+/** Day codes (yyyyMMdd) the step records are keyed by, and the millis they stand for. */
 public final class DateCodeUtils {
+
     private DateCodeUtils() {
     }
 
@@ -17,9 +15,7 @@ public final class DateCodeUtils {
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(timeMillis));
     }
 
-    /**
-     * A null or unreadable code gives 0.
-     */
+    /** Midnight (local time) of the given day code; 0 when it is not one. */
     public static long parseDateMills(String dateCode) {
         if (dateCode == null) {
             return 0L;
@@ -32,12 +28,6 @@ public final class DateCodeUtils {
     }
 
     public static long startOfDayMills(long timeMillis) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(timeMillis);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
+        return DateUtils3.startOfDay(timeMillis);
     }
 }
