@@ -37,7 +37,7 @@ public final class AdEvent {
     }
 
     public final Map<String, String> toMap() {
-        KeyValuePair[] pairs = new KeyValuePair[12];
+        kotlin.Pair[] pairs = new kotlin.Pair[12];
         pairs[0] = ParamFactory.pair(EncodedStrings.decryptString(""), sessionId);
         pairs[1] = ParamFactory.pair(EncodedStrings.decryptString(""), eventType.name());
         String typeKey = EncodedStrings.decryptString("");

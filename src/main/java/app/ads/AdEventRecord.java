@@ -7,7 +7,7 @@ public final class AdEventRecord extends EventNode {
     private String adId;
 
     public AdEventRecord() {
-        setAdType(EventType.AD);
+        setType(EventType.AD);
         SessionListener listener = SessionConfig.getListener();
         Preconditions.checkExpressionNotNull(listener, EncodedStrings.decryptString(""));
         setAdId(listener.getDeviceId());

@@ -4,14 +4,14 @@ package app.ads;
  * Builds event records from event nodes.
  */
 public final class EventBuilder2 {
-    public static PageEvent2 buildPage$default(PageEvent pageEvent, TransformType transformType, int i, Object obj) {
+    public static PageEvent2 buildPage$default(PageEvent pageEvent, SessionAction transformType, int i, Object obj) {
         if ((i & 1) != 0) {
-            transformType = TransformType.PAGE_TRANSFOR;
+            transformType = SessionAction.PAGE_TRANSFOR;
         }
         return buildPage(pageEvent, transformType);
     }
 
-    public static final PageEvent2 buildPage(PageEvent node, TransformType type) {
+    public static final PageEvent2 buildPage(PageEvent node, SessionAction type) {
         Preconditions.checkNotNull(node, StringDecryptor.decryptString(""));
         Preconditions.checkNotNull(type, StringDecryptor.decryptString(""));
         // Find the nearest following page node in the chain.
@@ -38,7 +38,7 @@ public final class EventBuilder2 {
             Screen screen2 = screen;
             SessionConfig sdkCore2 = SessionConfig.get();
             Preconditions.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
-            return new PageEvent2(label, eventType, pageKind, screen2, sdkCore2.getPendingTarget(), node.getName(), SessionClock.currentTime(), node.getTime(), SessionTimer2.SessionHolder.getOrCreateSessionId(), node.getPageStart(), node.getBaseTime(), node.getOpenedAt() - node.getDuration(), type.name(), pageEvent2 != null ? pageEvent2.getLabel() : null, node.getReferrer(), node.getPageName());
+            return new PageEvent2(label, eventType, pageKind, screen2, sdkCore2.getPendingTarget(), node.getName(), SessionClock.currentTime(), node.getTime(), SessionTimer2.instance.getOrCreateSessionId(), node.getPageStart(), node.getBaseTime(), node.getOpenedAt() - node.getDuration(), type.name(), pageEvent2 != null ? pageEvent2.getLabel() : null, node.getReferrer(), node.getPageName());
         }
         Logger2.error(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
         return null;
@@ -70,7 +70,7 @@ public final class EventBuilder2 {
         Screen screen2 = screen;
         SessionConfig sdkCore2 = SessionConfig.get();
         Preconditions.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
-        return new AdEvent(label, action, screen2, sdkCore2.getPendingTarget(), node.getName(), SessionClock.currentTime(), node.getTime(), SessionTimer2.SessionHolder.getOrCreateSessionId(), eventNode != null ? eventNode.getLabel() : null, node.getScreenName(), node.getPath());
+        return new AdEvent(label, action, screen2, sdkCore2.getPendingTarget(), node.getName(), SessionClock.currentTime(), node.getTime(), SessionTimer2.instance.getOrCreateSessionId(), eventNode != null ? eventNode.getLabel() : null, node.getScreenName(), node.getPath());
     }
 
     public static final AnalyticsEvent buildClick(ClickEvent node) {
@@ -86,7 +86,7 @@ public final class EventBuilder2 {
         Screen screen2 = screen;
         SessionConfig sdkCore2 = SessionConfig.get();
         Preconditions.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
-        return new AnalyticsEvent(label, null, null, screen2, sdkCore2.getPendingTarget(), node.getName(), SessionClock.currentTime(), node.getTime(), SessionTimer2.SessionHolder.getOrCreateSessionId(), node.getPageName(), node.getEventLabel(), 6, null);
+        return new AnalyticsEvent(label, null, null, screen2, sdkCore2.getPendingTarget(), node.getName(), SessionClock.currentTime(), node.getTime(), SessionTimer2.instance.getOrCreateSessionId(), node.getPageName(), node.getEventLabel(), 6, null);
     }
 
     public static final TrackEvent buildNamed(NamedEvent node) {
@@ -102,16 +102,16 @@ public final class EventBuilder2 {
         }
         SessionConfig sdkCore2 = SessionConfig.get();
         Preconditions.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
-        return new TrackEvent(label, eventType, name, sdkCore2.getPendingTarget(), SessionClock.currentTime(), node.getTime(), SessionTimer2.SessionHolder.getOrCreateSessionId(), node.getEventName());
+        return new TrackEvent(label, eventType, name, sdkCore2.getPendingTarget(), SessionClock.currentTime(), node.getTime(), SessionTimer2.instance.getOrCreateSessionId(), node.getEventName());
     }
 
     public static final EventRecord2 buildAction(ActionEvent node) {
         Preconditions.checkNotNull(node, StringDecryptor.decryptString(""));
         String label = node.getLabel();
-        EventType.TypeCode type = node.getActionType();
+        EventType.TypeCode type = node.getType();
         SessionConfig sdkCore = SessionConfig.get();
         Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
-        return new EventRecord2(label, null, type, sdkCore.getPendingTarget(), node.getName(), SessionTimer2.SessionHolder.getOrCreateSessionId(), SessionClock.currentTime(), node.getValue(), node.getTime(), 2, null);
+        return new EventRecord2(label, null, type, sdkCore.getPendingTarget(), node.getName(), SessionTimer2.instance.getOrCreateSessionId(), SessionClock.currentTime(), node.getValue(), node.getTime(), 2, null);
     }
 
     public static final AnalyticsEvent2 buildAdRecord(AdEventRecord node) {
@@ -128,6 +128,6 @@ public final class EventBuilder2 {
         Screen connectionType = screen;
         SessionConfig sdkCore2 = SessionConfig.get();
         Preconditions.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
-        return new AnalyticsEvent2(label, null, adType, connectionType, sdkCore2.getPendingTarget(), node.getName(), SessionClock.currentTime(), node.getTime(), SessionTimer2.SessionHolder.getOrCreateSessionId(), node.getReferrer(), node.getAdId(), 2, null);
+        return new AnalyticsEvent2(label, null, adType, connectionType, sdkCore2.getPendingTarget(), node.getName(), SessionClock.currentTime(), node.getTime(), SessionTimer2.instance.getOrCreateSessionId(), node.getReferrer(), node.getAdId(), 2, null);
     }
 }

@@ -7,7 +7,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 public final class EventTracker10 {
     private static volatile EventTracker10 instance = null;
@@ -28,7 +31,7 @@ public final class EventTracker10 {
     }
     
     public EventTracker10() {
-        this.sink = Tracker.Holder.getInstance();
+        this.sink = Tracker.holder.getInstance();
     }
     
     public static final class Companion {
@@ -78,7 +81,7 @@ public final class EventTracker10 {
                             if (StringUtils.equalsIgnoreCase(trimmedKey, path, true)) {
                                 eventName = trimmedValue;
                                 break;
-                            } else if (new TextRegex(cleanName(trimmedKey), TextRegexOption.IGNORE_CASE).containsMatchIn(path)) {
+                            } else if (new Regex(cleanName(trimmedKey), RegexOption.IGNORE_CASE).containsMatchIn(path)) {
                                 eventName = trimmedValue;
                                 break;
                             }
@@ -103,7 +106,7 @@ public final class EventTracker10 {
             Tracker tracker = this.sink;
             String str2 = eventName;
             String str3 = path;
-            EventSink.EventSinkDefaults.trackEvent$default(tracker, str2, str3, null, 4, null);
+            EventSink.EventSinkDefaults.trackEvent(tracker, str2, str3, null, 4, null);
         }
     }
 
@@ -119,32 +122,32 @@ public final class EventTracker10 {
             this.lastTarget = path;
             this.lastLabel = event;
             this.lastEventTime = timestamp;
-            EventSink.EventSinkDefaults.trackEvent$default(this.sink, event, path, null, 4, null);
+            EventSink.EventSinkDefaults.trackEvent(this.sink, event, path, null, 4, null);
         }
     }
 
     public final String getSimpleClassName(Class<?> cls) {
         Checks.checkNotNullParam(cls, StringCipher.decryptString(""));
-        if (cls.isAnnotationPresent(Tag.class)) {
-            return ((Tag) cls.getAnnotation(Tag.class)).value();
+        if (cls.isAnnotationPresent(PageName.class)) {
+            return ((PageName) cls.getAnnotation(PageName.class)).value();
         }
         String canonicalName = cls.getCanonicalName();
         Checks.checkNotNull((Object) canonicalName, StringCipher.decryptString(""));
         CharSequence sequence = (CharSequence) canonicalName;
-        List<String> parts = new TextRegex(StringCipher.decryptString("")).split(sequence, 0);
+        List<String> parts = new Regex(StringCipher.decryptString("")).split(sequence, 0);
         List<String> nonEmptyParts = null;
         // Drop trailing empty parts of the split.
         if (!parts.isEmpty()) {
             ListIterator<String> iterator = parts.listIterator(parts.size());
             while (iterator.hasPrevious()) {
                 if (iterator.previous().length() != 0) {
-                    nonEmptyParts = CollectionUtils.take(parts, iterator.nextIndex() + 1);
+                    nonEmptyParts = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                     break;
                 }
             }
         }
         if (nonEmptyParts == null) {
-            nonEmptyParts = CollectionUtils.emptyList();
+            nonEmptyParts = CollectionsKt.emptyList();
         }
         String[] split = nonEmptyParts.toArray(new String[0]);
         String it = split.length > 1 ? split[split.length - 1] : cls.getCanonicalName();

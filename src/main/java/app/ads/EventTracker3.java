@@ -5,27 +5,27 @@ package app.ads;
  */
 public final class EventTracker3 implements TrackerCallback {
     @Override
-    public void onPushClick(String event) {
+    public void sendReport(String event) {
         Preconditions.checkNotNull(event, StringDecryptor.decryptString(""));
         ActionEvent actionEvent = new ActionEvent();
         actionEvent.setLabel(SessionClock.newId());
         actionEvent.setName(event);
-        actionEvent.setActionType(EventType.TypeCode.PUSH_CLICK);
-        PageStack.Navigator.push(actionEvent);
+        actionEvent.setType(EventType.TypeCode.PUSH_CLICK);
+        PageStack.navigator.push(actionEvent);
     }
 
     @Override
-    public void onNotificationClick(String event, String label, boolean recover) {
+    public void sendReportFor(String event, String label, boolean recover) {
         ActionEvent actionEvent = new ActionEvent();
         actionEvent.setLabel(SessionClock.newId());
         actionEvent.setName(event);
         actionEvent.setValue(label);
-        actionEvent.setActionType(EventType.TypeCode.NOTIFICATION_CLICK);
-        PageStack.Navigator.push(actionEvent);
+        actionEvent.setType(EventType.TypeCode.NOTIFICATION_CLICK);
+        PageStack.navigator.push(actionEvent);
     }
 
     @Override
-    public void trackAdEvent(EventType.AdEventName adType, String event, String trackId, String advertiserId, String referrer) {
+    public void logCustomEvent(EventType.AdEventName adType, String event, String trackId, String advertiserId, String referrer) {
         Preconditions.checkNotNull(adType, StringDecryptor.decryptString(""));
         Preconditions.checkNotNull(event, StringDecryptor.decryptString(""));
         AdEventRecord adEventRecord = new AdEventRecord();
@@ -37,6 +37,6 @@ public final class EventTracker3 implements TrackerCallback {
         adEventRecord.setAdType(adType);
         adEventRecord.setAdId(trackId);
         adEventRecord.setReferrer(referrer);
-        PageStack.Navigator.push(adEventRecord);
+        PageStack.navigator.push(adEventRecord);
     }
 }

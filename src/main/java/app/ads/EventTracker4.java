@@ -31,7 +31,7 @@ public final class EventTracker4 implements EventSink {
     public void setAppVersion(String name) {
         Preconditions.checkNotNull(name, StringDecryptor.decryptString(""));
         NamedEvent event = new NamedEvent();
-        event.setSessionId(SessionClock.getSessionId());
+        event.setLabel(SessionClock.getSessionId());
         event.setEventType(EventType.TypeCode.SESSION_RESTART);
         PageStack.Navigator navigator = PageStack.navigator;
         EventNode node = event;
@@ -43,7 +43,7 @@ public final class EventTracker4 implements EventSink {
     public void trackException(String name) {
         Preconditions.checkNotNull(name, StringDecryptor.decryptString(""));
         NamedEvent event = new NamedEvent();
-        event.setSessionId(SessionClock.getSessionId());
+        event.setLabel(SessionClock.getSessionId());
         event.setEventType(EventType.TypeCode.SESSION_START);
         PageStack.Navigator navigator = PageStack.navigator;
         EventNode node = event;
@@ -56,8 +56,8 @@ public final class EventTracker4 implements EventSink {
         Preconditions.checkNotNull(category, StringDecryptor.decryptString(""));
         ViewEvent viewEvent = new ViewEvent();
         viewEvent.setAction(EventType.TypeCode.PAGE_SHOW);
-        viewEvent.setSessionId(SessionClock.getSessionId());
-        viewEvent.setCategory(category);
+        viewEvent.setLabel(SessionClock.getSessionId());
+        viewEvent.setName(category);
         viewEvent.setPath(path);
         viewEvent.setScreenName(screenName);
         viewEvent.setUserId(userId);
@@ -69,8 +69,8 @@ public final class EventTracker4 implements EventSink {
         Preconditions.checkNotNull(category, StringDecryptor.decryptString(""));
         ViewEvent viewEvent = new ViewEvent();
         viewEvent.setAction(EventType.TypeCode.PAGE_HIDE);
-        viewEvent.setSessionId(SessionClock.getSessionId());
-        viewEvent.setCategory(category);
+        viewEvent.setLabel(SessionClock.getSessionId());
+        viewEvent.setName(category);
         viewEvent.setScreenName(screenName);
         viewEvent.setPath(path);
         viewEvent.setUserId(userId);
@@ -82,8 +82,8 @@ public final class EventTracker4 implements EventSink {
         Preconditions.checkNotNull(category, StringDecryptor.decryptString(""));
         Preconditions.checkNotNull(pageName, StringDecryptor.decryptString(""));
         ClickEvent clickEvent = new ClickEvent();
-        clickEvent.setCategory(category);
-        clickEvent.setSessionId(SessionClock.getSessionId());
+        clickEvent.setName(category);
+        clickEvent.setLabel(SessionClock.getSessionId());
         clickEvent.setEventLabel(eventLabel);
         clickEvent.setPageName(pageName);
         PageStack.navigator.push(clickEvent);

@@ -48,20 +48,35 @@ public enum EventType {
         PAGE_HIDE,
         CLICK,
         PUSH_CLICK,
-        NOTIFICATION_CLICK
+        NOTIFICATION_CLICK;
+
+        /** The value an event record carries for this kind. */
+        public String getType() {
+            return name().toLowerCase(java.util.Locale.US);
+        }
     }
 
     public enum PageKind {
         ACTIVITY,
         FRAGMENT,
-        FULL_SCREEN_FRAGMENT
+        FULL_SCREEN_FRAGMENT;
+
+        /** The value an event record carries for this kind. */
+        public String getType() {
+            return name().toLowerCase(java.util.Locale.US);
+        }
     }
 
     public enum AdEventName {
         AD_SHOULD_SHOW,
         AD_SHOWN,
         AD_CLICK,
-        AD_CLOSE
+        AD_CLOSE;
+
+        /** The value an event record carries for this kind. */
+        public String getType() {
+            return name().toLowerCase(java.util.Locale.US);
+        }
     }
 
     public static final class Companion {

@@ -6,6 +6,17 @@ import androidx.annotation.MainThread;
 import androidx.annotation.Nullable;
 
 public class Logger3 {
+   private static boolean enabled;
+
+   /** Set from SessionConfig.init: whether the session SDK runs in debug. */
+   public static void setEnabled(boolean on) {
+      enabled = on;
+   }
+
+   public static boolean isEnabled() {
+      return enabled;
+   }
+
    @MainThread
    public static void log(String msg) {
       if (SessionConfig.isInitialized() && Looper.myLooper() == Looper.getMainLooper()) {

@@ -7,8 +7,8 @@ public final class PageCreator implements EventFactory2 {
     public EventNode create(String screenName, long visitTime, long eventTimeMs, String referrer, EventType.PageKind pageType) {
         Checks.checkParameter(screenName, Decryptor.decryptString(""));
         PageEvent event = new PageEvent();
-        event.setPageArgs(referrer);
-        event.setScreenName(screenName);
+        event.setLabel(referrer);
+        event.setName(screenName);
         event.setPageKind(pageType == null ? EventType.PageKind.ACTIVITY : pageType);
         EventNode labelPage = lastPage;
         String pageName;

@@ -133,7 +133,7 @@ public final class PageStack {
                   throw new TypeCastException(StringSpecialKt.buildString(""));
                }
 
-               PageEventData data = EventBuilder.build((PageEvent)event, null, 1, null);
+               PageEvent2 data = EventBuilder2.buildPage$default((PageEvent)event, null, 1, null);
                Map<String, String> map;
                if (data != null) {
                   lastPageId = data.getScreen();
@@ -151,7 +151,7 @@ public final class PageStack {
                   throw new TypeCastException(StringSpecialKt.buildString(""));
                }
 
-               EventDispatcher.dispatch(eventName, EventBuilder.build((ViewEvent)event).toMap(), StringSpecialKt.buildString(""));
+               EventDispatcher.dispatch(eventName, EventBuilder2.buildView((ViewEvent)event).toMap(), StringSpecialKt.buildString(""));
             } else if (tail instanceof ClickEvent) {
                String eventName = StringSpecialKt.buildString("");
                EventNode event = PageStack.getTail();
@@ -159,7 +159,7 @@ public final class PageStack {
                   throw new TypeCastException(StringSpecialKt.buildString(""));
                }
 
-               EventDispatcher.dispatch(eventName, EventBuilder.build((ClickEvent)event).toMap(), StringSpecialKt.buildString(""));
+               EventDispatcher.dispatch(eventName, EventBuilder2.buildClick((ClickEvent)event).toMap(), StringSpecialKt.buildString(""));
             } else if (tail instanceof NamedEvent) {
                String eventName = StringSpecialKt.buildString("");
                EventNode event = PageStack.getTail();
@@ -167,7 +167,7 @@ public final class PageStack {
                   throw new TypeCastException(StringSpecialKt.buildString(""));
                }
 
-               EventDispatcher.dispatch(eventName, EventBuilder.build((NamedEvent)event).toMap());
+               EventDispatcher.dispatch(eventName, EventBuilder2.buildNamed((NamedEvent)event).toParams());
             } else if (tail instanceof ActionEvent) {
                String eventName = StringSpecialKt.buildString("");
                EventNode event = PageStack.getTail();
@@ -175,7 +175,7 @@ public final class PageStack {
                   throw new TypeCastException(StringSpecialKt.buildString(""));
                }
 
-               EventDispatcher.dispatch(eventName, EventBuilder.build((ActionEvent)event).toMap());
+               EventDispatcher.dispatch(eventName, EventBuilder2.buildAction((ActionEvent)event).toMap());
             } else if (tail instanceof AdEventRecord) {
                String eventName = StringSpecialKt.buildString("");
                EventNode event = PageStack.getTail();
@@ -183,7 +183,7 @@ public final class PageStack {
                   throw new TypeCastException(StringSpecialKt.buildString(""));
                }
 
-               EventDispatcher.dispatch(eventName, EventBuilder.build((AdEventRecord)event).toMap());
+               EventDispatcher.dispatch(eventName, EventBuilder2.buildAdRecord((AdEventRecord)event).toMap());
             }
 
             EventNode processed = PageStack.getTail();

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
 
 public final class PageTracker implements PageLifecycleListener {
   private static final int activityMessageId = 96172;
@@ -28,7 +29,7 @@ public final class PageTracker implements PageLifecycleListener {
   private final HashMap<Class<?>, String> pageNameCache = new HashMap<Class<?>, String>();
   private final HashMap<String, Long> eventStartTimes = new HashMap<String, Long>();
   private final HashMap<String, Long> eventStartElapsed = new HashMap<String, Long>();
-  private final Tracker tracker = Tracker.Holder.getInstance();
+  private final Tracker tracker = Tracker.holder.getInstance();
   private final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
     @Override
     public final boolean handleMessage(Message msg) {
@@ -280,7 +281,7 @@ public final class PageTracker implements PageLifecycleListener {
     Preconditions.requireNonNull((Object) canonical, StringDecryptor.decryptString(""));
     String name = canonical;
     String item = StringDecryptor.decryptString("");
-    List<String> pieces = new RegexSplitter(item).split((CharSequence) name, 0);
+    List<String> pieces = new Regex(item).split((CharSequence) name, 0);
     // Drop trailing empty pieces
     List result = null;
     if (!pieces.isEmpty()) {
@@ -334,7 +335,7 @@ public final class PageTracker implements PageLifecycleListener {
     Preconditions.requireNonNull((Object) canonical, StringDecryptor.decryptString(""));
     String name = canonical;
     String item = StringDecryptor.decryptString("");
-    List<String> pieces = new RegexSplitter(item).split((CharSequence) name, 0);
+    List<String> pieces = new Regex(item).split((CharSequence) name, 0);
     // Drop trailing empty pieces
     List result = null;
     if (!pieces.isEmpty()) {
@@ -371,7 +372,7 @@ public final class PageTracker implements PageLifecycleListener {
     if (!eventStartTimes.containsKey(pageName)) {
       eventStartTimes.put(pageName, Long.valueOf(System.currentTimeMillis()));
       eventStartElapsed.put(pageName, Long.valueOf(SystemClock.elapsedRealtime()));
-      EventSink.EventSinkDefaults.trackEvent(tracker, pageName, null, null, null, 14, null);
+      EventSink.EventSinkDefaults.trackEventWithValue(tracker, pageName, null, null, null, 14, null);
     }
   }
 

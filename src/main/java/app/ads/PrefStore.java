@@ -8,6 +8,16 @@ public final class PrefStore {
     private final Context appContext;
     private final String prefsName;
 
+    private static PrefStore defaultStore;
+
+    /** The app's default counter store: the file AppMonitor keeps its day counters in. */
+    public static synchronized PrefStore getInstance() {
+        if (defaultStore == null) {
+            defaultStore = new PrefStore(AppHolder.getContext(), Decryptor.decryptString(""));
+        }
+        return defaultStore;
+    }
+
     public PrefStore(Context context, String str) {
         Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
         Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));

@@ -44,7 +44,7 @@ public final class SessionInfo2 {
     }
     
     public final Map<String, String> toMap() {
-        return MapBuilder.build(new KeyValuePair[]{ParamFactory.create(StringDecryptor.decryptString(""), this.sessionId), ParamFactory.create(StringDecryptor.decryptString(""), this.stateName), ParamFactory.create(StringDecryptor.decryptString(""), SessionConfig.get().getPendingTarget()), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.deviceId)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.timestamp)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.sessionStartTime)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.lastUpdateTime)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.duration))});
+        return MapBuilder.build(new kotlin.Pair[]{ParamFactory.create(StringDecryptor.decryptString(""), this.sessionId), ParamFactory.create(StringDecryptor.decryptString(""), this.stateName), ParamFactory.create(StringDecryptor.decryptString(""), SessionConfig.get().getPendingTarget()), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.deviceId)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.timestamp)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.sessionStartTime)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.lastUpdateTime)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.duration))});
     }
     
     @Override

@@ -20,12 +20,12 @@ public final class SessionTimer2 implements EventCallback {
         String value = listener.getDeviceId();
         Checks.checkValue(value, Decryptor.decryptString(""));
         sessionId = value;
-        SessionInfo2.factory.setSessionStartTime(System.currentTimeMillis());
+        SessionInfo2.Companion.setStartTime(System.currentTimeMillis());
     }
 
     @Override
     public void onStop() {
-        EventLogger.send(Decryptor.decryptString(""), SessionInfo2.factory.create(sessionId).toMap());
+        EventDispatcher.dispatch(Decryptor.decryptString(""), SessionInfo2.Companion.create(sessionId).toMap());
     }
 
     public static final class SessionHolder {

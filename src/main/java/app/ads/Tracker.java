@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class Tracker implements Reporter, EventFactory2, EventSink, EventCallback {
+public final class Tracker implements TrackerCallback, EventFactory2, EventSink, EventCallback {
     private static volatile Tracker instance;
     public static final Holder holder = new Holder(null);
     private final HashMap<String, String> pageArgs = new HashMap<>();
@@ -13,7 +13,7 @@ public final class Tracker implements Reporter, EventFactory2, EventSink, EventC
     private final EventFactory2 pageCreator = new PageCreator();
     private final EventSink eventSender = new EventTracker4();
     private final EventCallback sessionTimer = new SessionTimer2();
-    private final Reporter reporter = new EventTracker3();
+    private final TrackerCallback reporter = new EventTracker3();
 
     private Tracker() {
     }
