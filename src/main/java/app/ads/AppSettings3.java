@@ -1,4 +1,6 @@
 package app.ads;
+
+import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
 
@@ -84,7 +86,7 @@ public final class AppSettings3 {
     }
 
     static {
-        delegatedProperties = new KProperty[]{(KProperty) ReflectionHelper.property1(new MutablePropertykeva1(ReflectionHelper.classOf(AppSettings3.class), "keva", "getKeva()Lhealth/steptracker/pedometer/free/keva/Keva;"))};
-        kevaLazy = Lazies.lazy((ValueProvider)KevaProvider.INSTANCE);
+        delegatedProperties = new KProperty[]{(KProperty) kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppSettings3.class), "keva", "getKeva()Lhealth/steptracker/pedometer/free/keva/Keva;"))};
+        kevaLazy = Lazies.lazy((Function0)KevaProvider.INSTANCE);
     }
 }

@@ -20,7 +20,7 @@ import java.util.Map;
 public class BiPurchaseManager {
     private static final String TAG = "tsq";
 
-    private BillingManager billingManager;
+    private BillingManager2 billingManager;
     private BillingCallback purchaseListener;
 
     private static BiPurchaseManager instance;
@@ -58,8 +58,8 @@ public class BiPurchaseManager {
         // Created before the BillingManager, because purchase callbacks read this map without a
         // null check.
         skuFlowListeners = new HashMap<>();
-        billingManager = new BillingManager(AppConfig.getInstance().getContext(),
-                AppConfig.getInstance().getAppId(), new BillingManager.PurchaseListener() {
+        billingManager = new BillingManager2(AppConfig.getInstance().getContext(),
+                AppConfig.getInstance().getAppId(), new BillingManager2.PurchaseListener() {
             @Override
             public void onError(int resultCode) {
                 Logger.debug(TAG, "onBillingClientSetupFinished: " + resultCode);
@@ -144,7 +144,7 @@ public class BiPurchaseManager {
     /**
      * The list is created on first use. A listener added twice is notified twice.
      */
-    public void addFlowListener(PurchaseFlowListener listener) {
+    public void addListener(PurchaseFlowListener listener) {
         if (flowListeners == null) {
             flowListeners = new ArrayList<>();
         }
@@ -152,7 +152,7 @@ public class BiPurchaseManager {
         flowListeners.add(listener);
     }
 
-    public void removeFlowListener(PurchaseFlowListener listener) {
+    public void removeListener(PurchaseFlowListener listener) {
         if (flowListeners != null) {
             flowListeners.remove(listener);
         }

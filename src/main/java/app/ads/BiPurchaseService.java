@@ -60,7 +60,7 @@ public class BiPurchaseService {
         // The timer starts only when restored orders exist. Its first tick comes after the
         // configured query delay.
         if (hasWaitingTasks()) {
-            long interval = AppConfig.getInstance().getSender().getQueryDelaySeconds();
+            long interval = AppConfig.getInstance().getSender().getRetrySeconds();
             Logger.debug(TAG, "requestActiveQueryDetailTimerTask , after seconds " + interval);
             scheduleActiveQuery(interval);
         } else {
@@ -111,7 +111,7 @@ public class BiPurchaseService {
 
             // Here the loop interval is also the first delay, unlike init. If the timer is already
             // running, this call changes nothing.
-            long intervalSeconds = AppConfig.getInstance().getSender().getQueryIntervalSeconds();
+            long intervalSeconds = AppConfig.getInstance().getSender().getIntervalSeconds();
             scheduleActiveQuery(intervalSeconds);
         }
     }
@@ -200,7 +200,7 @@ public class BiPurchaseService {
      */
     public void scheduleActiveQuery(long seconds) {
         if (activeQueryTimer == null) {
-            long loopInterval = AppConfig.getInstance().getSender().getQueryIntervalSeconds();
+            long loopInterval = AppConfig.getInstance().getSender().getIntervalSeconds();
             Logger.info(TAG, String.format("mActiveQueryTimer schedule after seconds: %d, loop interval:%d ", seconds, loopInterval));
 
             activeQueryTimer = new Timer();

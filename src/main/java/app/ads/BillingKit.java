@@ -18,7 +18,7 @@ public class BillingKit {
             throw new IllegalStateException("you can't initialize billingkit tools more than once");
         }
         if (config != null) {
-            if (!AppConfig3.getInstance().isInitialized()) {
+            if (!AppConfig.getInstance().isInitialized()) {
                 throw new IllegalArgumentException("only debug mode can set init BiConfig");
             }
             if (!config.hasMaxSize()) {
@@ -29,13 +29,14 @@ public class BillingKit {
         if (config == null) {
             config = new PollConfig();
         }
-        AppConfig3.getInstance().setSender(config);
-        AppConfig3.getInstance().setAppId(appId);
-        AppConfig3.getInstance().setContext(context.getApplicationContext());
-        AppConfig3.getInstance().setFilter(info);
+        AppConfig.getInstance().setSender(config);
+        AppConfig.getInstance().setAppId(appId);
+        AppConfig.getInstance().setContext(context.getApplicationContext());
+        AppConfig.getInstance().setFilter(info);
         if (config.isEnabled()) {
             BiPurchaseService.getInstance().init(context);
         }
+        getService().initBilling(null);
     }
 
     public static BiPurchaseManager getService() {

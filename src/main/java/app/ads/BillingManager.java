@@ -48,7 +48,7 @@ public final class BillingManager {
         this.skuDetailsCallback = skuDetailsCallback;
         this.billingListener = new PurchaseFlowListener() {
             @Override
-            public void onPurchaseResult(int responseCode, String errMsg, boolean isAcknowledged) {
+            public void onPurchaseFailed(int responseCode, String errMsg, boolean isAcknowledged) {
                 PurchaseListener purchaseListener;
                 // Code 1 is reported as a cancellation. Every other code here is reported as a
                 // failure, along with its acknowledgement flag.
@@ -67,7 +67,7 @@ public final class BillingManager {
             }
 
             @Override
-            public void onPurchasesUpdated(String sku, List<ParsedPurchase> orderList) {
+            public void onPurchaseSuccess(String sku, List<ParsedPurchase> orderList) {
                 PurchaseListener purchaseListener;
                 // Orders for SKUs that PremiumManager recognises go to revokePurchases first. The
                 // purchase listener is told in every case.
@@ -108,7 +108,7 @@ public final class BillingManager {
     }
 
     public final void querySkuDetails() {
-        SkuRegistry.INSTANCE.querySubscriptionDetails((SkuDetailsQueryCallback)(new SkuDetailsQueryCallback() {
+        SkuRegistry.INSTANCE.querySubscriptionDetails((app.ads.SkuDetailsCallback)(new app.ads.SkuDetailsCallback() {
             @Override
             public final void onSkuDetailsResult(int code, List<SkuDetails> skuDetailsList) {
                 // Success requires code 0 and a non-empty list. The list is still passed on when
@@ -131,7 +131,7 @@ public final class BillingManager {
         if (skus != null && !skus.isEmpty()) {
             BillingKit.getService().queryPurchases((BillingCallback)(new BillingCallback() {
                 @Override
-                public final void onPurchasesQueried(int code, List<ParsedPurchase> orderList) {
+                public final void onResult(int code, List<ParsedPurchase> orderList) {
                     List<String> ownedSkuList = new ArrayList<>();
                     // An owned SKU is listed once per matching order, so duplicates are possible.
                     // Success means at least one queried SKU was found.
@@ -165,7 +165,7 @@ public final class BillingManager {
         // the same listener.
         BillingKit.getService().removeListener(this.billingListener);
         BillingKit.getService().addListener(this.billingListener);
-        BillingKit.getService().launchFlow(activity, sku, skuType, billingOrigin);
+        BillingKit.getService().launchPurchaseFlow(activity, sku, skuType, billingOrigin);
     }
 
     public interface OwnedSkuCallback {
@@ -175,7 +175,8 @@ public final class BillingManager {
     public interface PurchaseListener {
         void onPurchaseFailed(String orderId, BillingResult2 result);
 
-        void onPurchaseCancelled(String orderId);
+        default void onPurchaseCancelled(String orderId) {
+        }
 
         void onPurchased(String sku);
 

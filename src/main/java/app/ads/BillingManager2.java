@@ -237,7 +237,7 @@ class BillingManager2 {
         }
     };
 
-    public void queryPurchases2(BillingCallback callback) {
+    public void queryPurchases(BillingCallback callback) {
         runWhenConnected(new ReadyCallback() {
             @Override
             public void onReady() {
@@ -449,7 +449,7 @@ class BillingManager2 {
     }
 
     private boolean isPremiumUser() {
-        return AppConfig3.getInstance().getSender().isPremium();
+        return AppConfig.getInstance().getSender().isEnabled();
     }
 
     private void registerSkuReceiver() {

@@ -1,7 +1,9 @@
 package app.ads;
+
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class KevaProvider extends Lambda implements ValueProvider<KeyValueStore4> {
+final class KevaProvider extends Lambda<KeyValueStore4> implements Function0<KeyValueStore4> {
    public static final KevaProvider INSTANCE = new KevaProvider();
 
    @Override

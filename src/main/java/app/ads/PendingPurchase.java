@@ -35,7 +35,7 @@ public class PendingPurchase extends PurchaseOrder {
      */
     @Override
     public boolean isValid() {
-        return super.isValid() && tryTimes < AppConfig.getInstance().getSender().getMaxTryTimes();
+        return super.isValid() && tryTimes < AppConfig.getInstance().getSender().getRetryCount();
     }
 
     /**

@@ -12,10 +12,10 @@ import java.util.Map;
  * entry.
  */
 class PendingPurchaseStore {
-    private KeyValueStore store;
+    private KeyValueStore5 store;
 
     public PendingPurchaseStore(Context context) {
-        store = new KeyValueStore(context, "bi_purchase");
+        store = new KeyValueStore5(context, "bi_purchase");
     }
 
     @SuppressWarnings("unchecked")

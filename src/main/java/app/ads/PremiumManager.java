@@ -12,7 +12,7 @@ public final class PremiumManager {
      * and the user is not premium.
      */
     private static String premiumStatus;
-    public static final PremiumManager INSTANCE = new PremiumManager();
+    public static final PremiumManager instance = new PremiumManager();
 
     private PremiumManager() {
     }
@@ -33,7 +33,7 @@ public final class PremiumManager {
         if (premiumStatus == null) {
             // Reads the store at most once per load. A stored status of null resets this field to
             // null, which makes the next call read the store again.
-            premiumStatus = Stores.INSTANCE.getKeva2().getString("user_premium_status", "");
+            premiumStatus = AppSettings3.INSTANCE.getKeva2().getString("user_premium_status", "");
         }
     }
 
@@ -55,7 +55,7 @@ public final class PremiumManager {
         // The first owned SKU in enum order wins. In debug-SKU mode only PREMIUM_INAPP_TEST is
         // considered. If nothing is owned, the status becomes null.
         for (PremiumSku premiumSku : PremiumSku.values()) {
-            if (!Stores.INSTANCE.isUsePremiumDebugSku() || premiumSku == PremiumSku.PREMIUM_INAPP_TEST) {
+            if (!AppSettings3.INSTANCE.isUsePremiumDebugSku() || premiumSku == PremiumSku.PREMIUM_INAPP_TEST) {
                 if (premiumSku.isOwn()) {
                     status = premiumSku.getPremiumType();
                     break;
@@ -69,7 +69,7 @@ public final class PremiumManager {
         // The store is written only when the value actually changes.
         if (!TextUtils.equals(premiumStatus, newStatus)) {
             premiumStatus = newStatus;
-            Stores.INSTANCE.getKeva2().set("user_premium_status", newStatus);
+            AppSettings3.INSTANCE.getKeva2().put("user_premium_status", newStatus);
         }
     }
 

@@ -65,14 +65,14 @@ class PremiumPurchasePresenter(val dataProvider: EventTracker9) :
             val productView2 = view2
             productView2?.onRestoreResult(!inapps.isNullOrEmpty())
         }
-        mBillingManager?.queryOwnedSkus(PremiumManager.getAllSkus())
+        mBillingManager?.queryOwnedSkus(PremiumManager.instance.getAllSkus())
     }
 
     /**
      * Fallback with a fixed price label, used when the store returns no monthly product.
      */
-    private fun createDefaultProducts(): List<MealOption> {
-        val item = MealOption()
+    private fun createDefaultProducts(): List<TargetRecord> {
+        val item = TargetRecord()
         item.title = "$9.99"
         item.content = PremiumSku.PREMIUM_MONTH
         val arr = arrayOf(item)
@@ -82,15 +82,15 @@ class PremiumPurchasePresenter(val dataProvider: EventTracker9) :
     /**
      * Returns null for any sku other than the two known ones.
      */
-    private fun buildProduct(details: SkuDetails?): MealOption? {
+    private fun buildProduct(details: SkuDetails?): TargetRecord? {
         val price = PriceFormatter.format(details, 0f, 0f).text
-        var item: MealOption? = null
+        var item: TargetRecord? = null
         if (details?.sku == PremiumSku.PREMIUM_MONTH.sku) {
-            item = MealOption()
+            item = TargetRecord()
             item.title = price
             item.content = PremiumSku.PREMIUM_MONTH
         } else if (details?.sku == PremiumSku.PREMIUM_INAPP_TEST.sku) {
-            item = MealOption()
+            item = TargetRecord()
             item.title = price
             item.content = PremiumSku.PREMIUM_INAPP_TEST
         }
@@ -119,7 +119,7 @@ class PremiumPurchasePresenter(val dataProvider: EventTracker9) :
 
     private val mSkuDetailsCallback =
         BillingManager.SkuDetailsCallback { success, type, details ->
-            val products: MutableList<MealOption> = ArrayList()
+            val products: MutableList<TargetRecord> = ArrayList()
 
             // Only the monthly product is looked up, so PREMIUM_INAPP_TEST never reaches the list
             // here.
@@ -179,6 +179,6 @@ class PremiumPurchasePresenter(val dataProvider: EventTracker9) :
         fun onPurchaseSuccess(sku: String?)
         fun onPurchaseError(sku: String?, ex: BillingResult2?)
         fun onRestoreResult(isOwned: Boolean)
-        fun onProductsLoaded(success: Boolean, products: List<MealOption>?)
+        fun onProductsLoaded(success: Boolean, products: List<TargetRecord>?)
     }
 }

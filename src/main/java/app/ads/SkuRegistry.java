@@ -31,7 +31,7 @@ public final class SkuRegistry {
     }
     
     private final List<String> getSubscriptionSkus() {
-        return PremiumSku.Companion.getSkus();
+        return PremiumSku.Companion.getPremiumSkuList();
     }
     
     /**
@@ -49,7 +49,7 @@ public final class SkuRegistry {
     }
     
     public final void cancelQuery() {
-        BillingKit.getService().cancel((BillingCallback)null);
+        BillingKit.getService().queryPurchases((BillingCallback)null);
     }
     
     /**

@@ -41,7 +41,7 @@ import kotlin.text.StringsKt;
 /**
  * Premium purchase page with purchase, restore, terms and privacy actions.
  */
-public final class PremiumPurchaseFragment extends BMvpFragment implements PremiumPurchasePresenter.PresenterView {
+public final class PremiumPurchaseFragment extends BMvpFragment implements PremiumPurchasePresenter.PremiumView {
 
     /**
      * Single property delegate for this fragment; getAnalytics reads entry 0, so the array must
@@ -138,7 +138,7 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
 
     private void loadProducts() {
         PremiumPurchasePresenter presenter = getPurchasePresenter();
-        if (presenter != null) presenter.release();
+        if (presenter != null) presenter.loadProducts();
     }
 
     private void launchPurchaseFlow() throws JSONException {

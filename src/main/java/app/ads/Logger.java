@@ -1,0 +1,40 @@
+package app.ads;
+
+import android.util.Log;
+
+/** The app's debug log (page, step and purchase steps); written only in debuggable builds. */
+public final class Logger {
+
+    private static final String TAG = "Logger";
+
+    private Logger() {
+    }
+
+    public static void log(String message) {
+        d(TAG, message);
+    }
+
+    public static void d(String tag, String message) {
+        if (AppHolder.isDebug()) {
+            Log.d(tag, String.valueOf(message));
+        }
+    }
+
+    public static void debug(String message) {
+        d(TAG, message);
+    }
+
+    public static void debug(String tag, String message) {
+        d(tag, message);
+    }
+
+    public static void info(String message) {
+        info(TAG, message);
+    }
+
+    public static void info(String tag, String message) {
+        if (AppHolder.isDebug()) {
+            Log.i(tag, String.valueOf(message));
+        }
+    }
+}
