@@ -205,7 +205,7 @@ public final class LaunchBgAnimator {
             case 1: {
                 ViewGroup.LayoutParams params = imageView.getLayoutParams();
                 if (params != null) {
-                    AppInfo4 appInfo = AppInfo4.INSTANCE;
+                    AppVersion appInfo = AppVersion.INSTANCE;
                     Context context2 = context;
                     if (context2 == null) {
                         Preconditions.throwNpe();
@@ -289,7 +289,7 @@ public final class LaunchBgAnimator {
         }
 
         // 下个动画索引
-        int curAnimPosition = ArrayUtils.binarySearch(AnimSequence.INSTANCE.getSequence(), index);
+        int curAnimPosition = java.util.Arrays.binarySearch(AnimSequence.INSTANCE.getSequence(), index);
         int nextIndex = curAnimPosition >= 0 && (curAnimPosition + 1 < AnimSequence.INSTANCE.getSequence().length)
                 ? AnimSequence.INSTANCE.getSequence()[curAnimPosition + 1] : AnimSequence.INSTANCE.getSequence()[0];
 

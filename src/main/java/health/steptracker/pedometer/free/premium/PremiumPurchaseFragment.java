@@ -1,5 +1,7 @@
 package health.steptracker.pedometer.free.premium;
 
+import app.ads.Reflection;
+
 import pro.health.steptracker.pedometer.free.R;
 import android.os.Bundle;
 import android.view.View;
@@ -18,10 +20,9 @@ import app.ads.NullChecks;
 import app.ads.PremiumChangedEvent;
 import app.ads.PremiumPurchasePresenter;
 import app.ads.PremiumSku;
-import app.common.core.shared.ReflectionHelper;
 import app.ads.ServiceConfig3;
 import app.ads.TargetRecord;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 
 import health.steptracker.pedometer.free.common.base.mvpbase.BMvpFragment;
 
@@ -47,7 +48,7 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
      * Single property delegate for this fragment; getAnalytics reads entry 0, so the array must
      * keep at least one element.
      */
-    static final KProperty[] propertyDelegates = {(KProperty) ReflectionHelper.property(new PropertyReference1Impl(ReflectionHelper.getOrCreateKotlinClass(PremiumPurchaseFragment.class), "dp", "getDp()Lhealth/steptracker/pedometer/free/common/dp/SharedIDpRecord;"))};
+    static final KProperty[] propertyDelegates = {(KProperty) Reflection.property(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PremiumPurchaseFragment.class), "dp", "getDp()Lhealth/steptracker/pedometer/free/common/dp/SharedIDpRecord;"))};
     public static final Companion Companion = new Companion(null);
     private HashMap viewCache50;
     private TargetRecord selectedProduct;
@@ -206,14 +207,14 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
         if (success) {
             String message = getString(pro.health.steptracker.pedometer.free.R.string.st_restore_success);
             NullChecks.checkNotNullExpressionValue(message, "getString(R.string.st_restore_success)");
-            ToastUtil.instance.showToast(getContext(), message);
+            TipPresenter.instance.showToast(getContext(), message);
             // A successful restore grants premium the same way a purchase does: broadcast, then
             // return to main.
             onPremiumActivated();
         } else {
             String message = getString(pro.health.steptracker.pedometer.free.R.string.st_restore_failed);
             NullChecks.checkNotNullExpressionValue(message, "getString(R.string.st_restore_failed)");
-            ToastUtil.instance.showToast(getContext(), message);
+            TipPresenter.instance.showToast(getContext(), message);
         }
     }
 
@@ -232,7 +233,7 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
         if (!error.isSuccess()) {
             String message = getString(pro.health.steptracker.pedometer.free.R.string.st_billing_failed);
             NullChecks.checkNotNullExpressionValue(message, "getString(R.string.st_billing_failed)");
-            ToastUtil.instance.showToast(getContext(), message);
+            TipPresenter.instance.showToast(getContext(), message);
         }
     }
 
