@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ads.AppEventBus;
+import app.ads.EventBus;
 import app.ads.AppSettings3;
 import app.ads.BasePresenter;
 import app.ads.BillingResult2;
@@ -163,7 +163,7 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
     private void onPremiumActivated() {
         // Premium state is broadcast even when the fragment is already detached; only navigation
         // needs the activity.
-        AppEventBus.INSTANCE.post(new PremiumChangedEvent(true));
+        EventBus.INSTANCE.post(new PremiumChangedEvent(true));
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Navigation is posted to the main thread, whatever thread reported the result.

@@ -22,12 +22,12 @@ class GuideStepGoalFragment : BaseGuideFragment() {
      */
     private val goalBeanList by lazy {
         listOf(
-            LabelSpec.Factory.ofResource(2000, getString(R.string.uf)),
-            LabelSpec.Factory.ofResource(5000, getString(R.string.ud)),
-            LabelSpec.Factory.ofResource(10000, getString(R.string.uc)),
-            LabelSpec.Factory.ofResource(15000, getString(R.string.ue)),
-            LabelSpec.Factory.ofResource(20000, getString(R.string.ub)),
-            LabelSpec.Factory.ofEmpty()
+            LabelSpec.INSTANCE.ofResource(2000, getString(R.string.uf)),
+            LabelSpec.INSTANCE.ofResource(5000, getString(R.string.ud)),
+            LabelSpec.INSTANCE.ofResource(10000, getString(R.string.uc)),
+            LabelSpec.INSTANCE.ofResource(15000, getString(R.string.ue)),
+            LabelSpec.INSTANCE.ofResource(20000, getString(R.string.ub)),
+            LabelSpec.INSTANCE.ofText("")
         )
     }
 
@@ -44,7 +44,7 @@ class GuideStepGoalFragment : BaseGuideFragment() {
         if (selectedIndex < 0) {
             selectedIndex = 0
         }
-        getTracker()?.track("guide_step_goal_page", "action", "show")
+        getDp()?.track("guide_step_goal_page", "action", "show")
         initData()
         initActions()
     }
@@ -59,7 +59,7 @@ class GuideStepGoalFragment : BaseGuideFragment() {
 
     override fun onSkip() {
         super.onSkip()
-        getTracker()?.track("guide_step_goal_page", "action", "skip")
+        getDp()?.track("guide_step_goal_page", "action", "skip")
     }
 
     override fun onDestroyView() {
@@ -118,11 +118,11 @@ class GuideStepGoalFragment : BaseGuideFragment() {
             KeyValueStore.instance.getStore("STEP_KEY_VALUE_SP")
                 .putInt("default_plan_step", goalValue)
             CashLog.log("guide_ select step goal $goalValue")
-            getTracker()?.track("guide_step_goal_page", HashMap<String, Any>().apply {
+            getDp()?.track("guide_step_goal_page", HashMap<String, Any>().apply {
                 put("action", "next_click")
                 put("goal_record", goalValue)
             })
-            goToNextPage()
+            navigateNext()
         }
     }
 
