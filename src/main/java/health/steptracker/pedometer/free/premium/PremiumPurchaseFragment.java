@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ads.AppEventBus;
+import app.ads.EventBus;
 import app.ads.AppSettings3;
 import app.ads.BasePresenter;
 import app.ads.BillingResult2;
@@ -42,7 +42,7 @@ import kotlin.text.StringsKt;
 /**
  * Premium purchase page with purchase, restore, terms and privacy actions.
  */
-public final class PremiumPurchaseFragment extends BMvpFragment implements PremiumPurchasePresenter.PresenterView {
+public final class PremiumPurchaseFragment extends BMvpFragment implements PremiumPurchasePresenter.PremiumView {
 
     /**
      * Single property delegate for this fragment; getAnalytics reads entry 0, so the array must
@@ -139,7 +139,7 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
 
     private void loadProducts() {
         PremiumPurchasePresenter presenter = getPurchasePresenter();
-        if (presenter != null) presenter.release();
+        if (presenter != null) presenter.loadProducts();
     }
 
     private void launchPurchaseFlow() throws JSONException {
@@ -163,7 +163,7 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
     private void onPremiumActivated() {
         // Premium state is broadcast even when the fragment is already detached; only navigation
         // needs the activity.
-        AppEventBus.INSTANCE.post(new PremiumChangedEvent(true));
+        EventBus.INSTANCE.post(new PremiumChangedEvent(true));
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Navigation is posted to the main thread, whatever thread reported the result.
