@@ -182,6 +182,10 @@ public class AppHolder {
         log(TAG, message);
     }
 
+    public static void logError(String message) {
+        logError(TAG, message);
+    }
+
     public static void logWarning(String message) {
         Log.w(TAG, String.valueOf(message));
     }

@@ -68,6 +68,11 @@ public class KeyValueStore {
         prefs().edit().remove(key).apply();
     }
 
+    /** The stored text, or "" when none is stored. */
+    public String getString(String key) {
+        return getString(key, "");
+    }
+
     public String getString(String key, String defaultValue) {
         return prefs().getString(key, defaultValue);
     }
@@ -140,6 +145,10 @@ public class KeyValueStore {
         putLong(key, value);
     }
 
+    public void put(String key, float value) {
+        putFloat(key, value);
+    }
+
     public void put(String key, boolean value) {
         putBoolean(key, value);
     }
@@ -158,6 +167,10 @@ public class KeyValueStore {
 
     public long get(String key, long defaultValue) {
         return getLong(key, defaultValue);
+    }
+
+    public float get(String key, float defaultValue) {
+        return getFloat(key, defaultValue);
     }
 
     public boolean get(String key, boolean defaultValue) {
