@@ -7,10 +7,10 @@ public final class AdEventRecord extends EventNode {
     private String adId;
 
     public AdEventRecord() {
-        setAdType(EventType.AD);
-        SdkListener listener = SdkCore.getListener();
+        setType(EventType.AD);
+        SessionListener listener = SessionConfig.getListener();
         Preconditions.checkExpressionNotNull(listener, EncodedStrings.decryptString(""));
-        setAdId(listener.getAdId());
+        setAdId(listener.getDeviceId());
     }
 
     public final EventType.AdEventName getAdType() {

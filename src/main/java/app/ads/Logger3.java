@@ -6,9 +6,20 @@ import androidx.annotation.MainThread;
 import androidx.annotation.Nullable;
 
 public class Logger3 {
+   private static boolean enabled;
+
+   /** Set from SessionConfig.init: whether the session SDK runs in debug. */
+   public static void setEnabled(boolean on) {
+      enabled = on;
+   }
+
+   public static boolean isEnabled() {
+      return enabled;
+   }
+
    @MainThread
    public static void log(String msg) {
-      if (SdkCore.isInitialized() && Looper.myLooper() == Looper.getMainLooper()) {
+      if (SessionConfig.isInitialized() && Looper.myLooper() == Looper.getMainLooper()) {
          Tracker.holder.getInstance().sendReport(msg);
       }
 
@@ -16,7 +27,7 @@ public class Logger3 {
 
    @MainThread
    public static void logWithFlag(@Nullable String flag, @Nullable String label, boolean sendImmediate) {
-      if (SdkCore.isInitialized() && Looper.myLooper() == Looper.getMainLooper()) {
+      if (SessionConfig.isInitialized() && Looper.myLooper() == Looper.getMainLooper()) {
          Tracker.holder.getInstance().sendReportFor(flag, label, sendImmediate);
       }
 
@@ -24,7 +35,7 @@ public class Logger3 {
 
    @MainThread
    public static void logEvent(EventType.AdEventName adEventName, String location, @Nullable String msg, @Nullable String state) {
-      if (SdkCore.isInitialized() && Looper.myLooper() == Looper.getMainLooper()) {
+      if (SessionConfig.isInitialized() && Looper.myLooper() == Looper.getMainLooper()) {
          Tracker.holder.getInstance().logCustomEvent(adEventName, location, msg, state, null);
       }
 

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
 
 public final class PageTracker implements PageLifecycleListener {
   private static final int activityMessageId = 96172;
@@ -28,7 +29,7 @@ public final class PageTracker implements PageLifecycleListener {
   private final HashMap<Class<?>, String> pageNameCache = new HashMap<Class<?>, String>();
   private final HashMap<String, Long> eventStartTimes = new HashMap<String, Long>();
   private final HashMap<String, Long> eventStartElapsed = new HashMap<String, Long>();
-  private final Tracker tracker = Tracker.Holder.getInstance();
+  private final Tracker tracker = Tracker.holder.getInstance();
   private final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
     @Override
     public final boolean handleMessage(Message msg) {
@@ -40,7 +41,7 @@ public final class PageTracker implements PageLifecycleListener {
         }
         tracker.setScreenName((String) msg.obj);
         flushTracker();
-        SdkCore.get().resetLaunch();
+        SessionConfig.get().resetLaunch();
       } else
       if (what == pageMessageId) {
         updateCurrentPage();
@@ -98,7 +99,7 @@ public final class PageTracker implements PageLifecycleListener {
     Message msg = handler.obtainMessage(activityMessageId);
     msg.obj = (Object) getActivityPageName(activity.getClass());
     Handler delayHandler = handler;
-    SdkCore core = SdkCore.get();
+    SessionConfig core = SessionConfig.get();
     Preconditions.requireNonNull(core, StringDecryptor.decryptString(""));
     delayHandler.sendMessageDelayed(msg, core.getInterval());
   }
@@ -125,10 +126,10 @@ public final class PageTracker implements PageLifecycleListener {
     Object priorPage = weakReference2 != null ? weakReference2.get() : null;
     Logger2.info(logTag, StringDecryptor.decryptString("") + priorPage + StringDecryptor.decryptString("") + resumedPage);
     if (resumedPage != null) {
-      SdkCore core = SdkCore.get();
+      SessionConfig core = SessionConfig.get();
       Preconditions.requireNonNull(core, StringDecryptor.decryptString(""));
       if (core.getPendingTarget() == null) {
-        SdkCore sdkCore = SdkCore.get();
+        SessionConfig sdkCore = SessionConfig.get();
         Preconditions.requireNonNull(sdkCore, StringDecryptor.decryptString(""));
         sdkCore.setPendingTarget(getPageName(resumedPage.getClass()));
       }
@@ -136,9 +137,9 @@ public final class PageTracker implements PageLifecycleListener {
     if (!Preconditions.isEqual(resumedPage, priorPage)) {
       if (priorPage != null) {
         if (priorPage instanceof Activity) {
-          endEvent(getPageName(((Activity) priorPage).getClass()), AdEventType.PageKind.ACTIVITY);
+          endEvent(getPageName(((Activity) priorPage).getClass()), EventType.PageKind.ACTIVITY);
         } else if (priorPage instanceof Fragment || priorPage instanceof android.app.Fragment) {
-          endEvent(getPageName(priorPage.getClass()), AdEventType.PageKind.FULL_SCREEN_FRAGMENT);
+          endEvent(getPageName(priorPage.getClass()), EventType.PageKind.FULL_SCREEN_FRAGMENT);
         } else {
           Logger2.debug(logTag, StringDecryptor.decryptString("") + priorPage);
         }
@@ -280,7 +281,7 @@ public final class PageTracker implements PageLifecycleListener {
     Preconditions.requireNonNull((Object) canonical, StringDecryptor.decryptString(""));
     String name = canonical;
     String item = StringDecryptor.decryptString("");
-    List<String> pieces = new RegexSplitter(item).split((CharSequence) name, 0);
+    List<String> pieces = new Regex(item).split((CharSequence) name, 0);
     // Drop trailing empty pieces
     List result = null;
     if (!pieces.isEmpty()) {
@@ -334,7 +335,7 @@ public final class PageTracker implements PageLifecycleListener {
     Preconditions.requireNonNull((Object) canonical, StringDecryptor.decryptString(""));
     String name = canonical;
     String item = StringDecryptor.decryptString("");
-    List<String> pieces = new RegexSplitter(item).split((CharSequence) name, 0);
+    List<String> pieces = new Regex(item).split((CharSequence) name, 0);
     // Drop trailing empty pieces
     List result = null;
     if (!pieces.isEmpty()) {
@@ -371,11 +372,11 @@ public final class PageTracker implements PageLifecycleListener {
     if (!eventStartTimes.containsKey(pageName)) {
       eventStartTimes.put(pageName, Long.valueOf(System.currentTimeMillis()));
       eventStartElapsed.put(pageName, Long.valueOf(SystemClock.elapsedRealtime()));
-      EventSink.EventSinkDefaults.trackEvent(tracker, pageName, null, null, null, 14, null);
+      EventSink.EventSinkDefaults.trackEventWithValue(tracker, pageName, null, null, null, 14, null);
     }
   }
 
-  private final void endEvent(String pageName, AdEventType.PageKind kind) {
+  private final void endEvent(String pageName, EventType.PageKind kind) {
     if (eventStartTimes.containsKey(pageName) && eventStartElapsed.containsKey(pageName)) {
       EventSink.EventSinkDefaults.trackTiming(tracker, pageName, null, null, null, 14, null);
       Tracker pageTracker = tracker;

@@ -370,7 +370,7 @@ public final class SettingsStore {
         return resolveString(baseKey, def);
     }
 
-    private final void reloadPrefs(Context ctx) {
+    public final void reloadPrefs(Context ctx) {
         SharedPreferences p = AppHolder.Companion.getContext().getSharedPreferences(KEY_7, Context.MODE_PRIVATE);
         Preconditions.checkNotNullExpressionValue(p, StringDecryptor.decryptString(""));
         this.prefs = p;
