@@ -8,7 +8,7 @@ public final class AbMocker {
 
     public final void trigger(String div) {
         Preconditions.checkParameterNotNull(div, "div");
-        ExpBean exp = MockGroupManager.instance.findMock(div);
+        ExpBean exp = AbTestManager.instance.findMock(div);
         if (exp != null) {
             exp.trigger();
         }
@@ -23,16 +23,16 @@ public final class AbMocker {
     public final String getParam(String div, String param) {
         Preconditions.checkParameterNotNull(div, "div");
         Preconditions.checkParameterNotNull(param, "param");
-        ExpBean expBean = MockGroupManager.instance.findMock(div);
+        ExpBean expBean = AbTestManager.instance.findMock(div);
         if (expBean != null) {
-            int groupMock = MockGroupManager.instance.getGroup(div);
+            int groupMock = AbTestManager.instance.getGroup(div);
             String realParam = expBean.getParam(param);
             String result;
             String value;
             // A negative group from MockGroupManager means no mock is set for this div.
             if (groupMock >= 0) {
-                ParamRule group = ExpBean.getGroup(expBean, groupMock, false, 2, (Object)null);
-                Logger8.debug("AbMocker", "div:" + div + ", getParam mock:" + param);
+                ExpVariant group = ExpBean.getGroup(expBean, groupMock, false, 2, (Object)null);
+                Logger8.d("AbMocker", "div:" + div + ", getParam mock:" + param);
                 if (group != null) {
                     // A null from the group also falls back to realParam.
                     result = group.getParamOrDefault(param, realParam);
@@ -46,10 +46,10 @@ public final class AbMocker {
                 return value;
             } else {
                 if (expBean.isTriggered()) {
-                    Logger8.debug("AbMocker", "div:" + div + ", triggered, getParam real:" + param);
+                    Logger8.d("AbMocker", "div:" + div + ", triggered, getParam real:" + param);
                     realParam = AppHolder.INSTANCE.abConfig().getString(param, realParam);
                 } else {
-                    Logger8.info("AbMocker", "div:" + div + ", not triggered, getParam default:" + param);
+                    Logger8.i("AbMocker", "div:" + div + ", not triggered, getParam default:" + param);
                 }
 
                 value = realParam;

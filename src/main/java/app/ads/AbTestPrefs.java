@@ -3,16 +3,17 @@ package app.ads;
 public final class AbTestPrefs {
 
     public static final AbTestPrefs INSTANCE = new AbTestPrefs();
+    public static final AbTestPrefs instance = INSTANCE;
 
     private AbTestPrefs() {
     }
 
-    private final KeyValueStore groupStore() {
-        return KeyValueStore.Companion.getStore("yo_ab_group");
+    private final KeyValueStore4 groupStore() {
+        return KeyValueStore4.Companion.getStore("yo_ab_group");
     }
 
-    private final KeyValueStore flagStore() {
-        return KeyValueStore.Companion.getStore("yo_ab_t");
+    private final KeyValueStore4 flagStore() {
+        return KeyValueStore4.Companion.getStore("yo_ab_t");
     }
 
     public final void setFlag(String div, boolean val) {

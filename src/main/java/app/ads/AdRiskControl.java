@@ -60,7 +60,7 @@ public final class AdRiskControl {
     // 记录今日应展示广告的次数
     public final void recordShouldShow() {
         // Counting happens only when both flags hold; otherwise the counters are left untouched.
-        if (FeatureFlags2.INSTANCE.isAdImpressionControlEnabled() && FeatureFlags2.INSTANCE.isEnergyRewardsPolicyZeroOrOne()) {
+        if (AppConfig3.instance.isAdImpressionControlEnabled() && AppConfig3.instance.isEnergyRewardsPolicyZeroOrOne()) {
             checkRecordDate();
             int count = getTodayShouldShow() + 1;
             KeyValueStore4.INSTANCE.getStore("ad_risk_control_kv_name").putInt("ad_risk_control_record_should_show", count);
@@ -100,7 +100,7 @@ public final class AdRiskControl {
 
     // 记录今日广告实际展示的次数
     public final void recordShow() {
-        if (FeatureFlags2.INSTANCE.isAdImpressionControlEnabled() && FeatureFlags2.INSTANCE.isEnergyRewardsPolicyZeroOrOne()) {
+        if (AppConfig3.instance.isAdImpressionControlEnabled() && AppConfig3.instance.isEnergyRewardsPolicyZeroOrOne()) {
             checkRecordDate();
             int count = getTodayShow() + 1;
             KeyValueStore4.INSTANCE.getStore("ad_risk_control_kv_name").putInt("ad_risk_control_record_show", count);

@@ -75,7 +75,7 @@ public final class ApiClient {
         builder.addInterceptor(loggingInterceptor);
 
         // 3. Conditionally add the tracking interceptor
-        AnalyticsTracker config = ConfigHolder.instance.getConfig();
+        AnalyticsTracker config = ConfigHolder.INSTANCE.getConfig();
         Context context = config != null ? config.getContext() : null;
         if (context != null) {
             Interceptor trackingInterceptor = ApiClient.instance.createTrackingInterceptor(context);
@@ -83,7 +83,7 @@ public final class ApiClient {
         }
 
         // 4. Apply the TLS configuration
-        TlsConfigurator.instance.configureTls(builder);
+        TlsConfigurator.INSTANCE.configureTls(builder);
 
         // 5. Build the OkHttpClient instance
         return builder.build();

@@ -214,4 +214,13 @@ public class AppHolder {
     public static NetworkType getNetworkType() {
         return AppServicesHolder.state;
     }
+
+    /** The A/B service: experiment triggers and remote experiment values. */
+    public static AbConfig abConfig() {
+        return AbConfig.INSTANCE;
+    }
+
+    public static AbConfig getAbTestManager() {
+        return AbConfig.INSTANCE;
+    }
 }

@@ -147,7 +147,7 @@ public final class AppLinkResolver implements UriProvider {
       }
 
       public final void init() {
-         AppServicesHolder.Registry registry = AppServicesHolder.Registry.INSTANCE;
+         AppModules.Companion registry = AppModules.Companion;
          AppLinkResolver resolver = AppLinkResolver.getInstance();
          if (resolver == null) {
             synchronized (this) {

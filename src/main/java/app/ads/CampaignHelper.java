@@ -19,11 +19,11 @@ public final class CampaignHelper {
             return null;
         }
         String campaignId = null;
-        CampaignKeyword[] keywords = CampaignKeyword.values();
+        CampaignInfo[] keywords = CampaignInfo.values();
         // Only a strictly smaller index wins, so on a tie the keyword declared first keeps the
         // match. Returns null when nothing matches.
         int earliestIndex = Integer.MAX_VALUE;
-        for (CampaignKeyword keyword : keywords) {
+        for (CampaignInfo keyword : keywords) {
             int index;
             if (text != null) {
                 // A negative index counts as no match.
@@ -57,11 +57,11 @@ public final class CampaignHelper {
     }
     
     public final void saveMediaSource(java.lang.String value) {
-        AppPreferences.Companion.getInstance().putString("MEDIA_SOURCE", value);
+        KeyValueStore4.getDefaultStore().putString("MEDIA_SOURCE", value);
     }
     
     public final java.lang.String getMediaSource() {
-        String mediaSource = AppPreferences.Companion.getInstance().getString("MEDIA_SOURCE", "");
+        String mediaSource = KeyValueStore4.getDefaultStore().getString("MEDIA_SOURCE", "");
         // Callers always get a non-null string.
         return mediaSource == null ? "" : mediaSource;
     }
@@ -69,15 +69,15 @@ public final class CampaignHelper {
     // Falls back to the campaign id carried by the app link and stores it.
     public final java.lang.String getCurrentCampaign() {
         String campaign = getCampaignInfo();
-        LogHelper.i("t_camp_info", "current_camp - " + campaign);
+        Logger8.i("t_camp_info", "current_camp - " + campaign);
         // A stored campaign always wins. The app link's "steps_campaign_id" is read only while
         // nothing is stored. Returns null, not "", when neither exists.
         if (TextUtils.isEmpty(campaign)) {
-            Uri uri = AppModules.Companion.getAppLinkHandler().getAppLinkUri();
-            LogHelper.i("t_camp_info", "app link uri - " + uri);
+            Uri uri = AppModules.Companion.getAppLinkHandler().getUri();
+            Logger8.i("t_camp_info", "app link uri - " + uri);
             if (uri != null) {
                 String queryParameter = uri.getQueryParameter("steps_campaign_id");
-                LogHelper.i("t_camp_info", "query camp from app link - " + queryParameter);
+                Logger8.i("t_camp_info", "query camp from app link - " + queryParameter);
                 if (!TextUtils.isEmpty(queryParameter)) {
                     // Goes through saveCampaignInfo, so a value stored in the meantime is kept.
                     INSTANCE.saveCampaignInfo(queryParameter);
@@ -90,7 +90,7 @@ public final class CampaignHelper {
     }
     
     public final java.lang.String getCampaignInfo() {
-        String campaign = AppPreferences.Companion.getInstance().getString("CAMPAIGN_INFO", "");
+        String campaign = KeyValueStore4.getDefaultStore().getString("CAMPAIGN_INFO", "");
         return campaign == null ? "" : campaign;
     }
     
@@ -99,18 +99,18 @@ public final class CampaignHelper {
         // Saving an empty value leaves the slot empty, so a later non-empty campaign can still be
         // stored.
         if (TextUtils.isEmpty(getCampaignInfo())) {
-            AppPreferences.Companion.getInstance().putString("CAMPAIGN_INFO", campaign);
+            KeyValueStore4.getDefaultStore().putString("CAMPAIGN_INFO", campaign);
         }
     }
     
     public final boolean isDefaultCampaign() {
-        return Intrinsics.areEqual((Object) getCampaignInfo(), (Object) CampaignInfo.CAMPAIGN_INFO_1.getCampaignId());
+        return Intrinsics.areEqual((Object) getCampaignInfo(), (Object) Campaign.CAMPAIGN_INFO_1.getCampaignId());
     }
     
     public final HabitPlanType getCampaignPlan() {
         String campaign = getCampaignInfo();
         if (!TextUtils.isEmpty(campaign)) {
-            return Intrinsics.areEqual((Object) campaign, (Object) CampaignInfo.CAMPAIGN_INFO_1.getCampaignId()) ? HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE
+            return Intrinsics.areEqual((Object) campaign, (Object) Campaign.CAMPAIGN_INFO_1.getCampaignId()) ? HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE
                     : HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE;
         }
         return HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE;
@@ -122,15 +122,15 @@ public final class CampaignHelper {
     public final boolean isCampaign8Or16Checked() {
         String campaign = getCampaignInfo();
         if (!TextUtils.isEmpty(campaign)) {
-            return Intrinsics.areEqual((Object) campaign, (Object) CampaignInfo.CAMPAIGN_INFO_8.getCampaignId())
-                    || Intrinsics.areEqual((Object) campaign, (Object) CampaignInfo.CAMPAIGN_INFO_16.getCampaignId());
+            return Intrinsics.areEqual((Object) campaign, (Object) Campaign.CAMPAIGN_INFO_8.getCampaignId())
+                    || Intrinsics.areEqual((Object) campaign, (Object) Campaign.CAMPAIGN_INFO_16.getCampaignId());
         }
         return false;
     }
     
     public final boolean isCampaign8() {
         if (!TextUtils.isEmpty(getCampaignInfo())) {
-            if (TextUtils.equals(getCampaignInfo(), CampaignInfo.CAMPAIGN_INFO_8.getCampaignId())) {
+            if (TextUtils.equals(getCampaignInfo(), Campaign.CAMPAIGN_INFO_8.getCampaignId())) {
                 return true;
             }
         }
@@ -139,7 +139,7 @@ public final class CampaignHelper {
     
     public final boolean isCampaign16() {
         if (!TextUtils.isEmpty(getCampaignInfo())) {
-            if (TextUtils.equals(getCampaignInfo(), CampaignInfo.CAMPAIGN_INFO_16.getCampaignId())) {
+            if (TextUtils.equals(getCampaignInfo(), Campaign.CAMPAIGN_INFO_16.getCampaignId())) {
                 return true;
             }
         }
@@ -159,7 +159,7 @@ public final class CampaignHelper {
     
     public final boolean isCampaign18() {
         if (!TextUtils.isEmpty(getCampaignInfo())) {
-            if (TextUtils.equals(getCampaignInfo(), CampaignInfo.CAMPAIGN_INFO_18.getCampaignId())) {
+            if (TextUtils.equals(getCampaignInfo(), Campaign.CAMPAIGN_INFO_18.getCampaignId())) {
                 return true;
             }
         }

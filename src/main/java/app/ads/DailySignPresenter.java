@@ -247,7 +247,7 @@ public final class DailySignPresenter {
 
         }
 
-        TaskEnergyRequest request = new TaskEnergyRequest(null, null, null, FeatureFlags2.instance.isNewTaskCenterStyle() ? 2 : 1, false, 23, null);
+        TaskEnergyRequest request = new TaskEnergyRequest(null, null, null, AppConfig3.instance.isNewTaskCenterStyle() ? 2 : 1, false, 23, null);
         final Ref.ObjectRef disposable = new Ref.ObjectRef();
         disposable.element = (Disposable) null;
         disposable.element = TaskEnergyRepo.instance
@@ -297,7 +297,7 @@ public final class DailySignPresenter {
     }
 
     public final void loadTaskCategory(final String taskCategory, final int coinValue) {
-        TaskEnergyRequest request = new TaskEnergyRequest(taskCategory, null, null, FeatureFlags2.instance.isNewTaskCenterStyle() ? 2 : 1, false, 22, null);
+        TaskEnergyRequest request = new TaskEnergyRequest(taskCategory, null, null, AppConfig3.instance.isNewTaskCenterStyle() ? 2 : 1, false, 22, null);
         final Ref.ObjectRef disposable = new Ref.ObjectRef();
         disposable.element = (Disposable) null;
         disposable.element = TaskEnergyRepo.instance

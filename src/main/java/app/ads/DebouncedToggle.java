@@ -24,7 +24,7 @@ public final class DebouncedToggle {
      * is on. A first call, a new value or null starts a fresh window and returns false.
      */
     public boolean toggle(Integer value) {
-        if (!FeatureFlags2.instance.isRewardTryAgainEnabled()) return false;
+        if (!AppConfig3.instance.isRewardTryAgainEnabled()) return false;
 
         // 取消旧计时器
         debounceTimer.removeCallbacksAndMessages(null);

@@ -26,7 +26,7 @@ class DebugAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                 }
                 // Option 0 is the leading placeholder, so group index i sits at option i + 1
                 // (group 0 is option 1).
-                val checkedItem = AbTestManager.getGroup(exp.div) + 1
+                val checkedItem = AbTestManager.instance.getGroup(exp.div) + 1
 
                 val builder = AlertDialog.Builder(context)
                 builder.setTitle(exp.name)
@@ -39,7 +39,7 @@ class DebugAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.Vie
                             // which - 1 maps the option back to a group index; picking the
                             // placeholder gives -1.
                             if (which - 1 < exp.groupCount) {
-                                AbTestManager.setGroup(exp.div, which - 1)
+                                AbTestManager.instance.setGroup(exp.div, which - 1)
                             }
                             dialog.dismiss()
                             // Rebinds every row so the changed mockGroup label shows.

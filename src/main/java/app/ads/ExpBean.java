@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 public final class ExpBean {
     private String name;
     private String div;
-    private List<ParamRule> groups;
+    private List<ExpVariant> groups;
     private Map<String, String> params;
 
     public final String getName() {
@@ -26,16 +26,16 @@ public final class ExpBean {
         this.div = div;
     }
 
-    public final List<ParamRule> getGroups() {
+    public final List<ExpVariant> getGroups() {
         return this.groups;
     }
 
-    public final void setGroups(List<ParamRule> groups) {
+    public final void setGroups(List<ExpVariant> groups) {
         this.groups = groups;
     }
 
     public final int getGroupCount() {
-        List<ParamRule> groups = this.groups;
+        List<ExpVariant> groups = this.groups;
         return groups != null ? groups.size() : 0;
     }
 
@@ -59,7 +59,7 @@ public final class ExpBean {
     public final void trigger() {
         String div = this.div;
         if (div != null) {
-            Logger8.info("AbMocker", "trigger div:" + div);
+            Logger8.i("AbMocker", "trigger div:" + div);
             // The local flag is set so isTriggered() returns true right after this call.
             AbTestPrefs.instance.setFlag(div, true);
             AppHolder.INSTANCE.abConfig().trigger(div);
@@ -71,7 +71,7 @@ public final class ExpBean {
      * so 0 means both "first group" and "default".
      */
     public final int findMatchedIndex() {
-        List<ParamRule> groups = this.groups;
+        List<ExpVariant> groups = this.groups;
         if (groups != null) {
             int size = groups.size();
             for (int i = 0; i < size; i++) {
@@ -85,7 +85,7 @@ public final class ExpBean {
     }
 
     // Default-argument bridge: bit 2 of the mask means withDefault takes its default (true)
-    public static ParamRule getGroup(ExpBean bean, int index, boolean withDefault, int mask, Object marker) {
+    public static ExpVariant getGroup(ExpBean bean, int index, boolean withDefault, int mask, Object marker) {
         if ((mask & 2) != 0) {
             withDefault = true;
         }
@@ -96,10 +96,10 @@ public final class ExpBean {
     /**
      * Returns null for an out-of-range index unless withDefault asks for the fallback element.
      */
-    public final ParamRule getGroup(int index, boolean withDefault) {
-        List<ParamRule> groups = this.groups;
+    public final ExpVariant getGroup(int index, boolean withDefault) {
+        List<ExpVariant> groups = this.groups;
         if (groups != null) {
-            ParamRule group = CollectionsKt.getOrNull(groups, index);
+            ExpVariant group = CollectionsKt.getOrNull(groups, index);
             if (group != null) {
                 return group;
             }

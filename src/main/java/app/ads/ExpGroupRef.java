@@ -21,13 +21,13 @@ public final class ExpGroupRef {
         return mockIndex >= 0;
     }
 
-    public final ParamRule getRealGroup() {
+    public final ExpVariant getRealGroup() {
         // The mask 2 sets withDefault, so an out-of-range index falls back to the fallback group
         // instead of null.
         return expBean != null ? ExpBean.getGroup(expBean, realIndex, false, 2, (Object)null) : null;
     }
 
-    public final ParamRule getMockGroup() {
+    public final ExpVariant getMockGroup() {
         return expBean != null ? ExpBean.getGroup(expBean, mockIndex, false, 2, (Object)null) : null;
     }
 }

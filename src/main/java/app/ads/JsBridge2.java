@@ -155,7 +155,7 @@ public final class JsBridge2 {
     @android.webkit.JavascriptInterface()
     public final java.lang.String getMediaSource() {
         java.lang.String mediaSource = "";
-        if (app.ads.FeatureFlags2.instance.isMediaSourceGroupTwo()) {
+        if (app.ads.AppConfig3.instance.isMediaSourceGroupTwo()) {
             mediaSource = app.ads.CampaignHelper.INSTANCE.getMediaSource();
         }
         return mediaSource;

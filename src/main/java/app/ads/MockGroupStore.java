@@ -38,7 +38,7 @@ public final class MockGroupStore {
             if (result == Integer.MIN_VALUE) {
                 // After a miss, the AbTriggerStore group is cached. Later changes there are not
                 // seen until removeMockGroup clears the key.
-                result = AbTriggerStore.instance.getGroup(key);
+                result = AbTestPrefs.instance.getGroup(key);
                 ((Map)this.groupCache).put(key, result);
                 return result;
             }
@@ -66,7 +66,7 @@ public final class MockGroupStore {
         if (state == 0) {
             // The key is cleared from the cache and from AbTriggerStore together.
             this.groupCache.remove(key);
-            AbTriggerStore.instance.removeKey(key);
+            AbTestPrefs.instance.removeKey(key);
         }
 
     }
@@ -80,7 +80,7 @@ public final class MockGroupStore {
             // A null or empty key is only logged and nothing is stored.
             if (key != null && ((CharSequence) key).length() > 0) {
                 ((Map) this.groupCache).put(key, value);
-                AbTriggerStore.instance.setGroup(key, value);
+                AbTestPrefs.instance.setGroup(key, value);
             }
 
         }

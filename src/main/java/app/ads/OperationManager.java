@@ -122,7 +122,7 @@ public final class OperationManager {
      */
     public final String getCashActivityUrl(String source) {
         Intrinsics.checkNotNullParameter(source, "source");
-        return FeatureFlags2.instance.isAmazonMoneyActRewardsNew() && (CampaignHelper.INSTANCE.isCampaign8() || CampaignHelper.INSTANCE.isCampaign16())
+        return AppConfig3.instance.isAmazonMoneyActRewardsNew() && (CampaignHelper.INSTANCE.isCampaign8() || CampaignHelper.INSTANCE.isCampaign16())
                 ? "https://cdn.walkapp.example/res/h5/cash_activity_v2/index.html"
                 : "https://cdn.walkapp.example/res/h5/cash_activity_v1_1/index.html?type=" + source;
     }
@@ -195,7 +195,7 @@ public final class OperationManager {
      * Both checks need the flag and one of the two campaigns. The notice also needs a login.
      */
     public final void checkTicketRewards() {
-        if (FeatureFlags2.instance.isAmazonMoneyActRewardsNew() && (CampaignHelper.INSTANCE.isCampaign8() || CampaignHelper.INSTANCE.isCampaign16())) {
+        if (AppConfig3.instance.isAmazonMoneyActRewardsNew() && (CampaignHelper.INSTANCE.isCampaign8() || CampaignHelper.INSTANCE.isCampaign16())) {
             checkChanceReward();
             if (LoginSession.INSTANCE.isLoggedIn()) {
                 checkNoticeReward();

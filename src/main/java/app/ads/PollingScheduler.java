@@ -297,7 +297,7 @@ public final class PollingScheduler implements ReminderChecker.ReminderCallback,
         Calendar calendar = Calendar.getInstance();
         if (calendar.get(Calendar.HOUR_OF_DAY) != 20) return;
 
-        if (FeatureFlags2.instance.isCashGiftV3Enabled()) {
+        if (AppConfig3.instance.isCashGiftV3Enabled()) {
             if (!CashGiftHelper.instance.hasCashGiftPushed() &&
                     CashGiftHelper.instance.shouldShowEntrance()) {
                 NotificationSender.INSTANCE.showCashGiftNotice(AppHolder.INSTANCE.app());

@@ -61,12 +61,12 @@ public final class ReminderChecker {
         }
         // The 11 and 14 o'clock windows are tried first and do not need a positive gold show
         // count.
-        if (FeatureFlags2.instance.isEnergyOnHookEnabled() && hour == 11 && !isReminderShownToday(0, 11, 12)) {
+        if (AppConfig3.instance.isEnergyOnHookEnabled() && hour == 11 && !isReminderShownToday(0, 11, 12)) {
             markReminderShown(0, 11, 12, true);
             Logger.log("checkGold, 11_12");
             return new Pair<>(0, 2);
         }
-        if (FeatureFlags2.instance.isEnergyOnHookEnabled() && hour == 14 && !isReminderShownToday(0, 14, 15)) {
+        if (AppConfig3.instance.isEnergyOnHookEnabled() && hour == 14 && !isReminderShownToday(0, 14, 15)) {
             markReminderShown(0, 14, 15, true);
             Logger.log("checkGold, 14_15");
             return new Pair<>(0, 3);

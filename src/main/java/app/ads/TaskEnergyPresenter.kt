@@ -335,7 +335,7 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
         val items = ArrayList<TaskEnergyConsumeItem>()
         // The cash gift entry is listed only when both the entrance check and the feature flag
         // pass. The first such listing records that the entrance was shown.
-        if (CashGiftHelper.shouldShowEntrance() && FeatureFlags2.isCashGiftV3Enabled()) {
+        if (CashGiftHelper.shouldShowEntrance() && AppConfig3.instance.isCashGiftV3Enabled()) {
             items.add(TaskEnergyConsumeItem("Lucky Wheel", R.drawable.tu))
             items.add(TaskEnergyConsumeItem("Knife Hit", R.drawable.tt))
             items.add(TaskEnergyConsumeItem("Cash Gift", R.drawable.tr))

@@ -32,7 +32,7 @@ public final class TaskEnergyRequest {
 
     // 按mask中的位使用默认值
     public TaskEnergyRequest(String name, String timeZone, String place, int version, boolean ignoreLimit, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? DateUtil.INSTANCE.getGmtOffset() : timeZone, (mask & 4) != 0 ? "" : place, (mask & 8) != 0 ? 1 : version, (mask & 16) != 0 ? !FeatureFlags2.instance.isEnergyRewardsPolicyZeroOrOne() : ignoreLimit);
+        this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? DateUtil.INSTANCE.getGmtOffset() : timeZone, (mask & 4) != 0 ? "" : place, (mask & 8) != 0 ? 1 : version, (mask & 16) != 0 ? !AppConfig3.instance.isEnergyRewardsPolicyZeroOrOne() : ignoreLimit);
     }
 
     public TaskEnergyRequest() {

@@ -14,7 +14,7 @@ import app.ads.AppHolder;
 import app.ads.CacheRegistry;
 import app.ads.CampaignHelper;
 import app.ads.DialogLauncher;
-import app.ads.FeatureFlags2;
+import app.ads.AppConfig3;
 import app.ads.Preconditions;
 import app.ads.ToastUtil;
 
@@ -220,7 +220,7 @@ public final class AdSplashActivity extends Activity {
       // Record that we should show
       AdRiskControl.INSTANCE.recordShouldShow();
 
-      if (FeatureFlags2.INSTANCE.isAdsLoadAnimRewardsEnabled()) {
+      if (AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) {
          // container hidden, show animation view
          View container = adContainer;
          if (container != null) container.setVisibility(View.GONE);
@@ -258,7 +258,7 @@ public final class AdSplashActivity extends Activity {
          h2.removeCallbacks(r2);
       }
 
-      if (FeatureFlags2.INSTANCE.isAdsLoadAnimRewardsEnabled()) {
+      if (AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) {
          View container = adContainer;
          if (container != null) container.setVisibility(View.GONE);
 

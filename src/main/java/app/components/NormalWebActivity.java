@@ -27,7 +27,7 @@ import app.ads.DoubleRewardHelper.DoubleRewardListener;
 import io.reactivex.disposables.Disposable;
 import app.ads.EventBus;
 import app.ads.EventRegistrar;
-import app.ads.FeatureFlags2;
+import app.ads.AppConfig3;
 import app.ads.FitPermissionHelper;
 import app.ads.FuncTimeRecorder;
 import kotlin.jvm.functions.Function0;
@@ -338,7 +338,7 @@ public final class NormalWebActivity extends CachedViewActivity {
             String channel = "";
             // The media source is only consulted for media source group two; otherwise the channel
             // stays empty and the default tab id is used.
-            if (FeatureFlags2.instance.isMediaSourceGroupTwo()) {
+            if (AppConfig3.instance.isMediaSourceGroupTwo()) {
                 channel = CampaignHelper.INSTANCE.getMediaSource();
             }
             // Web type decides first, then channel. For example, web type 4 with media source

@@ -14,7 +14,7 @@ import app.ads.EnergyClaimRepository
 import app.ads.EnergyLimitChecker
 import app.ads.EventBus
 import app.ads.EventTracker5
-import app.ads.FeatureFlags2
+import app.ads.AppConfig3
 import app.ads.GsonHelper
 import app.ads.HandlerRunner
 import app.ads.JsonTypeToken
@@ -98,7 +98,7 @@ class PopupActivity : CachedViewActivity() {
         }
         // The same flag decides which view starts here and which one is stopped in the delayed
         // callback.
-        if (FeatureFlags2.isAdsLoadAnimRewardsEnabled()) {
+        if (AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) {
             val loadAnim = findViewById<AdsLoadAnimView>(R.id.ads_anim)
             loadAnim?.startAnimation()
         } else {
@@ -115,7 +115,7 @@ class PopupActivity : CachedViewActivity() {
         delayTask?.postDelayed({
             adsLoaded = true
             Logger8.log(tag, "ads load animation finish ,try pop ads: $adsId")
-            if (FeatureFlags2.isAdsLoadAnimRewardsEnabled()) {
+            if (AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) {
                 val loadAnim = findViewById<AdsLoadAnimView>(R.id.ads_anim)
                 loadAnim?.stopAnimation()
             } else {
@@ -521,7 +521,7 @@ class PopupActivity : CachedViewActivity() {
 
         fun startExchangePopup(context: Context?, dataType: Int, source: String?) {
             // Nothing happens unless the act task plan flag is on.
-            if (!FeatureFlags2.isActTaskPlanComplete()) {
+            if (!AppConfig3.instance.isActTaskPlanComplete()) {
                 return
             }
             // Only data types 1, 2 and 3 can open the exchange popup.
