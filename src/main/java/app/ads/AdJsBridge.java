@@ -84,7 +84,7 @@ public final class AdJsBridge {
          @Override
          public final void run() {
             ScrollCallback adView = MediationManager.companion.getInstance().getImageConfig(adId);
-            final String trackingId = AppInfo4.INSTANCE.md5(AppHolder.INSTANCE.getAppVersion() + StringDecryptor.decryptString("") + System.currentTimeMillis());
+            final String trackingId = AppVersion.INSTANCE.md5(AppHolder.INSTANCE.getAppVersion() + StringDecryptor.decryptString("") + System.currentTimeMillis());
             if (adView != null) {
                Refreshable showCallback = new Refreshable() {
                   @Override
@@ -114,7 +114,7 @@ public final class AdJsBridge {
          @Override
          public final void run() {
             ShowableSession splashAd = MediationManager.companion.getInstance().getSplashAd(adId);
-            final String trackingId = AppInfo4.INSTANCE.md5(AppHolder.INSTANCE.getAppVersion() + StringDecryptor.decryptString("") + System.currentTimeMillis());
+            final String trackingId = AppVersion.INSTANCE.md5(AppHolder.INSTANCE.getAppVersion() + StringDecryptor.decryptString("") + System.currentTimeMillis());
             if (splashAd != null) {
                splashAd.setReporter(new ValueReporter() {
                   @Override
@@ -186,13 +186,13 @@ public final class AdJsBridge {
    @JavascriptInterface
    public final void sendSSPEd(int adId, int source, String positionId, String adCache) {
       AppHolder.INSTANCE.getAdComponents().getAdDataStore().recordEvent(adId, source, positionId, adCache);
-      AnalyticsLogger.logEvent(AdEventType.AdEventName.AD_SHOWN, String.valueOf(source), adCache, positionId);
+      AnalyticsLogger.logEvent(EventType.AdEventName.AD_SHOWN, String.valueOf(source), adCache, positionId);
    }
    
    @JavascriptInterface
    public final void sendSSPClick(int adId, int source, String positionId, String adCache) {
       AppHolder.INSTANCE.getAdComponents().getAdDataStore().logEvent(adId, source, positionId, adCache);
-      AnalyticsLogger.logEvent(AdEventType.AdEventName.AD_CLICK, String.valueOf(source), adCache, positionId);
+      AnalyticsLogger.logEvent(EventType.AdEventName.AD_CLICK, String.valueOf(source), adCache, positionId);
    }
    
    public final void setActivity(Activity activity) {
