@@ -175,7 +175,7 @@ public final class AppVersion {
 
                 StringBuilder result = new StringBuilder();
 
-                IoUtils.forEachLine((Reader) bufReader, (Function1) (new LineAppender(result)));
+                kotlin.io.TextStreamsKt.forEachLine((Reader) bufReader, (Function1) (new LineAppender(result)));
                 text = result.toString();
                 return text;
             } catch (Exception e) {
@@ -300,7 +300,7 @@ public final class AppVersion {
         String hex;
         try {
             MessageDigest digest = MessageDigest.getInstance(StringDecryptor.decryptString(""));
-            byte[] bytes = md5.getBytes(Charsets.UTF_8);
+            byte[] bytes = md5.getBytes(kotlin.text.Charsets.UTF_8);
             Preconditions.checkExpressionValueIsNotNull(bytes, StringDecryptor.decryptString(""));
             digest.update(bytes);
             BigInteger bi = new BigInteger(1, digest.digest());

@@ -1,9 +1,11 @@
 package app.ads;
 
+import io.reactivex.functions.Function;
+
 import health.steptracker.pedometer.free.gold.bean.GoldConfig;
 import health.steptracker.pedometer.free.gold.bean.GoldConfigData;
 
-final class ConfigExtractor<T, R> implements Mapper<T, R> {
+final class ConfigExtractor<T, R> implements Function<T, R> {
     public static final ConfigExtractor instance = new ConfigExtractor<>();
 
     /**

@@ -1,5 +1,7 @@
 package app.ads;
 
+import io.reactivex.functions.Function;
+
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
@@ -61,7 +63,7 @@ public final class CountdownTimer {
         // example, 3 gives 3, 2, 1, 0 and then completes. Callbacks run on the Android main
         // thread.
         Observable.interval(0L, 1L, TimeUnit.SECONDS).take(durationSecond + 1L)
-                .map((Mapper) (new RemainingSecondsMapper(durationInSecond))).observeOn(AndroidSchedulers.mainThread())
+                .map((Function) (new RemainingSecondsMapper(durationInSecond))).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((Consumer) (new Consumer() {
                     @Override
                     public void accept(Object it) {

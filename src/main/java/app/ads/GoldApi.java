@@ -1,5 +1,7 @@
 package app.ads;
 
+import io.reactivex.functions.Function;
+
 import android.net.Uri;
 
 import health.steptracker.pedometer.free.gold.api.GoldApiService;
@@ -33,7 +35,7 @@ public final  class GoldApi {
         // ResultMapper unwraps the response envelope. ConfigExtractor then turns a missing config
         // into an error in the stream.
         Observable response = service.queryConfig(new DateRequest(0, null, 3, null)).compose((ObservableTransformer)(new ResultMapper<>()));
-        Mapper extractor = (Mapper)ConfigExtractor.instance;
+        Function extractor = (Function)ConfigExtractor.instance;
         return response.map(extractor);
     }
 

@@ -1,5 +1,7 @@
 package app.ads;
 
+import io.reactivex.functions.Function;
+
 import io.reactivex.functions.BiFunction;
 
 import android.os.Handler;
@@ -75,7 +77,7 @@ public final class GoldManager {
     // Only the config request is retried. Reward, consume and info requests get a single attempt,
     // so a reward call is never sent twice from here.
     Observable retried = RetryWithDelayKt.retryWithDelay$default(source, 3, 10L, null, 4, null);
-    Mapper mapper = (Mapper) (new Mapper() {
+    Function mapper = (Function) (new Function() {
       @Override
       public Object apply(Object data) {
         return handleConfig((GoldConfig) data);
@@ -219,7 +221,7 @@ public final class GoldManager {
     Observable response = GoldApi.instance.reward(type, period, tag);
     // The mapper stores the balance and today's count, and updates the cached config from the
     // response.
-    Mapper mapper = (Mapper)(new RewardResponseMapper<>(this, type));
+    Function mapper = (Function)(new RewardResponseMapper<>(this, type));
     return response.map(mapper);
   }
 
@@ -227,7 +229,7 @@ public final class GoldManager {
     Preconditions.checkNotNullParameter(type, "type");
     Preconditions.checkNotNullParameter(tag, "tag");
     Observable response = GoldApi.instance.consume(type, period, tag);
-    Mapper mapper = (Mapper)(new Mapper() {
+    Function mapper = (Function)(new Function() {
       @Override
       public Object apply(Object data) {
         return handleConsume((ConsumeResponse) data);
@@ -250,7 +252,7 @@ public final class GoldManager {
 
   public final Observable<GoldInfoData> queryInfo() {
     Observable response = GoldApi.instance.queryInfo();
-    Mapper mapper = (Mapper)(new Mapper() {
+    Function mapper = (Function)(new Function() {
       @Override
       public Object apply(Object data) {
         return handleInfo((GoldInfoData) data);

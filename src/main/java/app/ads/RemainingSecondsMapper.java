@@ -1,6 +1,8 @@
 package app.ads;
 
-final class RemainingSecondsMapper<T, R> implements Mapper<T, R> {
+import io.reactivex.functions.Function;
+
+final class RemainingSecondsMapper<T, R> implements Function<T, R> {
 
     @Override
     public Object apply(Object it) {

@@ -1,9 +1,11 @@
 package app.ads;
 
+import io.reactivex.functions.Function;
+
 import health.steptracker.pedometer.free.gold.bean.GoldResponseData;
 import kotlin.jvm.functions.Function1;
 
-final class RewardResponseMapper<T, R> implements Mapper<T, R> {
+final class RewardResponseMapper<T, R> implements Function<T, R> {
     final GoldManager manager;
     final String $type;
 

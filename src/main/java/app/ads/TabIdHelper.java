@@ -5,6 +5,7 @@ import java.util.List;
 public final class TabIdHelper {
 
     public static final TabIdHelper INSTANCE = new TabIdHelper();
+    public static final TabIdHelper instance = INSTANCE;
 
     private TabIdHelper() {
     }
