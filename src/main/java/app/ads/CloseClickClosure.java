@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.screens.CloseableScreen.CloseClickListener;
+import com.android.cms.ads.activity.CloseClickListener;
 
 /**
  * Click closure whose state array holds the listener, then the view, then the join point.
@@ -16,7 +16,7 @@ public class CloseClickClosure extends BaseTask {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // Runs the listener's click body with the captured view and join point
-        CloseClickListener.onClickAdvice((CloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        CloseClickListener.onCloseClick((CloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
