@@ -149,7 +149,7 @@ public final class ActivityTracker4 {
                                         data.put(StringDecryptor.decryptString(""), name);
                                     }
 
-                                Analytics analytics = AdSdk.analyticsListener;
+                                EventTracker analytics = AdSdk.analyticsListener;
                                 if (analytics != null) {
                                         analytics.trackError(StringDecryptor.decryptString(""), data);
                                     }

@@ -43,7 +43,7 @@ public class AdSdk {
     private static boolean initialized = false;
     static Context appContext;
     public static boolean debugLogging;
-    public static Analytics analyticsListener;
+    public static EventTracker analyticsListener;
 
     /*
      * Initialize the SDK.

@@ -1,0 +1,54 @@
+package pro.health.steptracker.pedometer.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import app.ads.AdConfig4;
+import app.ads.AdSdk;
+import app.ads.ClientInfo;
+import app.ads.Product;
+import app.ads.UrlOpener;
+
+import com.android.cms.ads.activity.WebPageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J37/J38: the in-house ad layer as the app joins it. */
+@RunWith(RobolectricTestRunner.class)
+public class AdJobsTest {
+
+    private static ClientInfo clickedAd() {
+        ClientInfo info = new ClientInfo();
+        info.config = new AdConfig4();
+        info.connection = new Product();
+        info.token = "slot-1";
+        return info;
+    }
+
+    @Test
+    public void adClickOpensWebPageActivityAndItsCloseButtonFinishesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdSdk.init(app, "test", null);
+
+        // no external app takes the link, so the click lands on the in-house web page
+        UrlOpener.openUrl("http://localhost/landing", clickedAd());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(WebPageActivity.class.getName(), started.getComponent().getClassName());
+
+        ActivityController<WebPageActivity> controller = Robolectric.buildActivity(WebPageActivity.class, started).setup();
+        WebPageActivity page = controller.get();
+        page.findViewById(R.id.imgViewClose).performClick();
+        assertTrue(page.isFinishing());
+    }
+}
