@@ -24,6 +24,7 @@ public class AdConfig4 {
     /** Display values the ad views and UrlOpener read; ConfigParser3 fills none of them, so they keep these defaults. */
     public int landingUrl = AdConfig.Defaults.landingUrlDefault;
     public int trackers;
+    public int maxBitrate;
     public int width;
     public int height;
     public int duration;

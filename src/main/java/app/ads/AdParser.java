@@ -63,8 +63,8 @@ public class AdParser {
     private AdSlot buildAd(@NonNull NodeWrapper wrapper, @NonNull List<String> errorTrackers) {
         Preconditions2.requireNonNull(wrapper);
         List<String> combinedTrackers = new ArrayList<>(errorTrackers);
-        combinedTrackers.addAll(wrapper.getImpressionUrls());
-        List<AdElement> adElements = wrapper.getElements();
+        combinedTrackers.addAll(wrapper.getTexts());
+        List<AdElement> adElements = wrapper.getItems();
 
         for (AdElement element : adElements) {
             if (element == null) {
@@ -94,12 +94,12 @@ public class AdParser {
             mergeTrackingEvents(reader, ad);
 
             ad.placement = reader.getFirstText();
-            ad.clickUrls.addAll(wrapper.getClickUrls());
+            ad.clickUrls.addAll(wrapper.getStrings());
 
             try {
                 ad.priority = parseDuration(reader.getText());
                 ad.token = reader.getDescription();
-                ad.material = parseCreative(wrapper.getItems());
+                ad.material = parseCreative(wrapper.getNestedItems());
                 addImpressions(wrapper.getChildren(), ad);
                 applyAdTitle(reader.getItems(), ad);
             } catch (Exception e) {
@@ -150,7 +150,7 @@ public class AdParser {
             }
 
             List<String> currTrackUrls = new ArrayList<>(parentTrackUrls);
-            currTrackUrls.addAll(otherNode.getTextValues());
+            currTrackUrls.addAll(otherNode.getTexts());
 
             String childXml = fetchContent(otherNode, currTrackUrls);
             if (childXml == null) {
@@ -162,15 +162,15 @@ public class AdParser {
                 continue;
             }
 
-            childResult.clickUrls.addAll(otherNode.getClickUrls());
+            childResult.clickUrls.addAll(otherNode.getStrings());
 
-            List<XmlNodeReader> readers = otherNode.getReaders();
+            List<XmlNodeReader> readers = otherNode.getLinks();
             for (XmlNodeReader reader : readers) {
                 mergeTrackingEvents(reader, childResult);
             }
 
             if (childResult.material == null || !childResult.material.hasContent()) {
-                childResult.material = parseCreative(otherNode.getCreativeItems());
+                childResult.material = parseCreative(otherNode.getNestedItems());
             }
             return childResult;
         }
@@ -253,7 +253,7 @@ public class AdParser {
         String adContent = null;
         try {
             wrapperDepth += 1;
-            adContent = HttpUtil.get(uri, null);
+            adContent = HttpUtil.requestText(uri, null);
             visitedUrls.add(adContent);
         } catch (Exception e) {
             Logger5.printStackTrace(e);

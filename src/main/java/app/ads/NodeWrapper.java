@@ -19,8 +19,8 @@ class NodeWrapper extends XmlNodeBase {
     }
 
     @NonNull
-    List<ChildNode> getChildren() {
-        final List<ChildNode> items = new ArrayList<>();
+    List<XmlString> getChildren() {
+        final List<XmlString> items = new ArrayList<>();
 
         final Node childrenNode = XmlUtils.findChild(node, StringDecryptor.decryptString(""));
         if (childrenNode == null) {
@@ -34,7 +34,7 @@ class NodeWrapper extends XmlNodeBase {
 
         for (Node child : childNodes) {
             if (child != null) {
-                items.add(new ChildNode(child));
+                items.add(new XmlString(child));
             }
         }
 

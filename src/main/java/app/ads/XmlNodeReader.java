@@ -29,8 +29,8 @@ class XmlNodeReader {
 
 
     @NonNull
-    List<ItemNode> getItems() {
-        List<ItemNode> items = new ArrayList<>();
+    List<XmlLink> getItems() {
+        List<XmlLink> items = new ArrayList<>();
 
         final Node itemsNode = XmlUtils.findChild(this.node, StringDecryptor.decryptString(""));
         if (itemsNode == null) {
@@ -44,7 +44,7 @@ class XmlNodeReader {
 
         for (Node node : itemDataNodes) {
             if (node != null) {
-                items.add(new ItemNode(node));
+                items.add(new XmlLink(node));
             }
         }
 

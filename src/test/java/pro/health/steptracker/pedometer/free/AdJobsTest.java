@@ -3,15 +3,20 @@ package pro.health.steptracker.pedometer.free;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
 import app.ads.AdConfig4;
+import app.ads.AdError2;
+import app.ads.AdParser;
 import app.ads.AdSdk;
 import app.ads.ClientInfo;
+import app.ads.PrefsStore3;
 import app.ads.Product;
+import app.ads.ResultException;
 import app.ads.UrlOpener;
 
 import com.android.cms.ads.activity.WebPageActivity;
@@ -50,5 +55,19 @@ public class AdJobsTest {
         WebPageActivity page = controller.get();
         page.findViewById(R.id.imgViewClose).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void unreadableVideoAdAnswerFailsAsParseError() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdSdk.init(app, "test", null);
+        AdParser parser = new AdParser("http://localhost/vast", new PrefsStore3(app), new AdConfig4());
+        try {
+            parser.parse("<not xml");
+            fail("an unreadable answer gives no ad");
+        } catch (ResultException e) {
+            // no wrapper was followed, so it is the plain parse error, not a wrapper error
+            assertEquals(AdError2.ERROR_PARSE_VIDEOAD_ERROR, e.getResult());
+        }
     }
 }
