@@ -4,7 +4,7 @@ public final class GuidePrefs {
 
     public static final GuidePrefs INSTANCE;
     public static final GuidePrefs instance;
-    private static final KeyValueStore guideStore = KeyValueStore.Companion.getStore("guide_nav");
+    private static final KeyValueStore4 guideStore = KeyValueStore4.Companion.getStore("guide_nav");
 
     static {
         GuidePrefs guidePrefs = new GuidePrefs();
