@@ -4,7 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.util.Log;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The app-wide holder: the Application (set by BaseApplication.onCreate) and the app's services.
@@ -137,6 +141,55 @@ public class AppHolder {
         return getToken();
     }
 
+    /** The app's version name (its package's versionName); empty when it can't be read. */
+    public static String getAppVersion() {
+        if (application == null) {
+            return "";
+        }
+        try {
+            PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
+            return info.versionName != null ? info.versionName : "";
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static String getVersion() {
+        return getAppVersion();
+    }
+
+    public static Application get() {
+        return application;
+    }
+
+    public static void logDebug(String message) {
+        log(TAG, message);
+    }
+
+    public static void logInfo(String message) {
+        log(TAG, message);
+    }
+
+    public static void logInfo(String tag, String message) {
+        log(tag, message);
+    }
+
+    public static void logMessage(String message) {
+        log(TAG, message);
+    }
+
+    public static void logStart(String message) {
+        log(TAG, message);
+    }
+
+    public static void logError(String message) {
+        logError(TAG, message);
+    }
+
+    public static void logWarning(String message) {
+        Log.w(TAG, String.valueOf(message));
+    }
+
     /** The static access style `AppHolder.Companion.x()`: the same holder. */
     public static final class Companion extends AppHolder {
         public static final AppHolder.Companion INSTANCE = new AppHolder.Companion();
@@ -184,6 +237,19 @@ public class AppHolder {
             return state;
         }
 
+        /** The SDK components their Initializers register at start, one per class. */
+        private static final Map<Class<?>, Object> components = new LinkedHashMap<>();
+
+        public void register(Object component) {
+            synchronized (components) {
+                components.put(component.getClass(), component);
+            }
+        }
+
+        public void setUsageReporter(Object reporter) {
+            register(reporter);
+        }
+
         /** The remote settings and A/B groups; set by SettingsStore3's attach at start. */
         public void setSettingsApi(SettingsApi api) {
             settingsApi = api;
@@ -207,11 +273,41 @@ public class AppHolder {
         return AppServicesHolder.adTracker;
     }
 
+    /** The page timer (ScreenTimer), registered by ScreenTimer.Companion.register(). */
+    private static TrackingApi pageTracker;
+
+    public static void addTrackingApi(TrackingApi tracker) {
+        pageTracker = tracker;
+    }
+
+    /** Times the pages: fragments report resume, pause and visibility to it. */
+    public static TrackingApi getPageTracker() {
+        return pageTracker;
+    }
+
+    /** The app's event log (Firebase Analytics). */
+    public static AppAnalytics getAnalytics() {
+        return AppAnalytics.INSTANCE;
+    }
+
+    public static AppAnalytics getEventTracker() {
+        return AppAnalytics.INSTANCE;
+    }
+
     public static SettingsApi settings() {
         return AppServicesHolder.settingsApi;
     }
 
     public static NetworkType getNetworkType() {
         return AppServicesHolder.state;
+    }
+
+    /** The A/B service: experiment triggers and remote experiment values. */
+    public static AbConfig abConfig() {
+        return AbConfig.INSTANCE;
+    }
+
+    public static AbConfig getAbTestManager() {
+        return AbConfig.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import io.reactivex.functions.Function;
+
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.Observable;
@@ -61,7 +63,7 @@ public final class CountdownTimer {
         // example, 3 gives 3, 2, 1, 0 and then completes. Callbacks run on the Android main
         // thread.
         Observable.interval(0L, 1L, TimeUnit.SECONDS).take(durationSecond + 1L)
-                .map((Mapper) (new RemainingSecondsMapper(durationInSecond))).observeOn(AndroidSchedulers.mainThread())
+                .map((Function) (new RemainingSecondsMapper(durationInSecond))).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((Consumer) (new Consumer() {
                     @Override
                     public void accept(Object it) {
@@ -88,7 +90,7 @@ public final class CountdownTimer {
                 if (hour > 0L) {
                     CountdownListener tickListener = CountdownTimer.access$getListener$p(CountdownTimer.this);
                     if (tickListener != null) {
-                        StringCompanion stringCompanion = StringCompanion.INSTANCE;
+                        kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                         Object[] args = new Object[]{hour, minute, second};
                         String time = String.format("%02d:%02d:%02d", Arrays.copyOf(args, args.length));
                         Preconditions.checkNotNullExpressionValue((Object) time, "java.lang.String.format(format, *args)");
@@ -97,7 +99,7 @@ public final class CountdownTimer {
                 } else {
                     CountdownListener tickListener = CountdownTimer.access$getListener$p(CountdownTimer.this);
                     if (tickListener != null) {
-                        StringCompanion stringCompanion = StringCompanion.INSTANCE;
+                        kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                         Object[] args = new Object[]{minute, second};
                         String time = String.format("%02d:%02d", Arrays.copyOf(args, args.length));
                         Preconditions.checkNotNullExpressionValue((Object) time, "java.lang.String.format(format, *args)");

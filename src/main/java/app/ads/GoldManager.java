@@ -1,5 +1,9 @@
 package app.ads;
 
+import io.reactivex.functions.Function;
+
+import io.reactivex.functions.BiFunction;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
@@ -62,7 +66,7 @@ public final class GoldManager {
   public final Observable<Pair<GoldConfig, GoldInfoData>> queryConfigAndInfo() {
     // The pair is emitted only when both requests succeed. Each side still caches and notifies on
     // its own as its response arrives, even if the other side fails.
-    final Observable<Pair<GoldConfig, GoldInfoData>> zip = Observable.zip((ObservableSource) queryConfig(), (ObservableSource) queryInfo(), (Combiner) ConfigInfoZipper.instance);
+    final Observable<Pair<GoldConfig, GoldInfoData>> zip = Observable.zip((ObservableSource) queryConfig(), (ObservableSource) queryInfo(), (BiFunction) ConfigInfoZipper.instance);
     Preconditions.checkNotNullExpressionValue(zip, "Observable.zip(queryConf\u2026 goldInfo)\n            })");
     return zip;
   }
@@ -73,7 +77,7 @@ public final class GoldManager {
     // Only the config request is retried. Reward, consume and info requests get a single attempt,
     // so a reward call is never sent twice from here.
     Observable retried = RetryWithDelayKt.retryWithDelay$default(source, 3, 10L, null, 4, null);
-    Mapper mapper = (Mapper) (new Mapper() {
+    Function mapper = (Function) (new Function() {
       @Override
       public Object apply(Object data) {
         return handleConfig((GoldConfig) data);
@@ -217,7 +221,7 @@ public final class GoldManager {
     Observable response = GoldApi.instance.reward(type, period, tag);
     // The mapper stores the balance and today's count, and updates the cached config from the
     // response.
-    Mapper mapper = (Mapper)(new RewardResponseMapper<>(this, type));
+    Function mapper = (Function)(new RewardResponseMapper<>(this, type));
     return response.map(mapper);
   }
 
@@ -225,7 +229,7 @@ public final class GoldManager {
     Preconditions.checkNotNullParameter(type, "type");
     Preconditions.checkNotNullParameter(tag, "tag");
     Observable response = GoldApi.instance.consume(type, period, tag);
-    Mapper mapper = (Mapper)(new Mapper() {
+    Function mapper = (Function)(new Function() {
       @Override
       public Object apply(Object data) {
         return handleConsume((ConsumeResponse) data);
@@ -248,7 +252,7 @@ public final class GoldManager {
 
   public final Observable<GoldInfoData> queryInfo() {
     Observable response = GoldApi.instance.queryInfo();
-    Mapper mapper = (Mapper)(new Mapper() {
+    Function mapper = (Function)(new Function() {
       @Override
       public Object apply(Object data) {
         return handleInfo((GoldInfoData) data);

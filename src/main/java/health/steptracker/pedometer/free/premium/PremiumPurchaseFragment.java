@@ -1,5 +1,7 @@
 package health.steptracker.pedometer.free.premium;
 
+import app.ads.Reflection;
+
 import pro.health.steptracker.pedometer.free.R;
 import android.os.Bundle;
 import android.view.View;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ads.AppEventBus;
+import app.ads.EventBus;
 import app.ads.AppSettings3;
 import app.ads.BasePresenter;
 import app.ads.BillingResult2;
@@ -18,10 +20,9 @@ import app.ads.NullChecks;
 import app.ads.PremiumChangedEvent;
 import app.ads.PremiumPurchasePresenter;
 import app.ads.PremiumSku;
-import app.common.core.shared.ReflectionHelper;
 import app.ads.ServiceConfig3;
 import app.ads.TargetRecord;
-import app.ads.ToastUtil;
+import app.ads.TipPresenter;
 
 import health.steptracker.pedometer.free.common.base.mvpbase.BMvpFragment;
 
@@ -41,13 +42,13 @@ import kotlin.text.StringsKt;
 /**
  * Premium purchase page with purchase, restore, terms and privacy actions.
  */
-public final class PremiumPurchaseFragment extends BMvpFragment implements PremiumPurchasePresenter.PresenterView {
+public final class PremiumPurchaseFragment extends BMvpFragment implements PremiumPurchasePresenter.PremiumView {
 
     /**
      * Single property delegate for this fragment; getAnalytics reads entry 0, so the array must
      * keep at least one element.
      */
-    static final KProperty[] propertyDelegates = {(KProperty) ReflectionHelper.property(new PropertyReference1Impl(ReflectionHelper.getOrCreateKotlinClass(PremiumPurchaseFragment.class), "dp", "getDp()Lhealth/steptracker/pedometer/free/common/dp/SharedIDpRecord;"))};
+    static final KProperty[] propertyDelegates = {(KProperty) Reflection.property(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PremiumPurchaseFragment.class), "dp", "getDp()Lhealth/steptracker/pedometer/free/common/dp/SharedIDpRecord;"))};
     public static final Companion Companion = new Companion(null);
     private HashMap viewCache50;
     private TargetRecord selectedProduct;
@@ -138,7 +139,7 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
 
     private void loadProducts() {
         PremiumPurchasePresenter presenter = getPurchasePresenter();
-        if (presenter != null) presenter.release();
+        if (presenter != null) presenter.loadProducts();
     }
 
     private void launchPurchaseFlow() throws JSONException {
@@ -162,7 +163,7 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
     private void onPremiumActivated() {
         // Premium state is broadcast even when the fragment is already detached; only navigation
         // needs the activity.
-        AppEventBus.INSTANCE.post(new PremiumChangedEvent(true));
+        EventBus.INSTANCE.post(new PremiumChangedEvent(true));
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Navigation is posted to the main thread, whatever thread reported the result.
@@ -206,14 +207,14 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
         if (success) {
             String message = getString(pro.health.steptracker.pedometer.free.R.string.st_restore_success);
             NullChecks.checkNotNullExpressionValue(message, "getString(R.string.st_restore_success)");
-            ToastUtil.instance.showToast(getContext(), message);
+            TipPresenter.instance.showToast(getContext(), message);
             // A successful restore grants premium the same way a purchase does: broadcast, then
             // return to main.
             onPremiumActivated();
         } else {
             String message = getString(pro.health.steptracker.pedometer.free.R.string.st_restore_failed);
             NullChecks.checkNotNullExpressionValue(message, "getString(R.string.st_restore_failed)");
-            ToastUtil.instance.showToast(getContext(), message);
+            TipPresenter.instance.showToast(getContext(), message);
         }
     }
 
@@ -232,7 +233,7 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
         if (!error.isSuccess()) {
             String message = getString(pro.health.steptracker.pedometer.free.R.string.st_billing_failed);
             NullChecks.checkNotNullExpressionValue(message, "getString(R.string.st_billing_failed)");
-            ToastUtil.instance.showToast(getContext(), message);
+            TipPresenter.instance.showToast(getContext(), message);
         }
     }
 

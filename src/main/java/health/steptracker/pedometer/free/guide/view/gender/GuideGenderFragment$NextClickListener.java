@@ -1,12 +1,13 @@
 package health.steptracker.pedometer.free.guide.view.gender;
 
+import kotlin.collections.ArraysKt;
+
 import pro.health.steptracker.pedometer.free.R;
 import android.text.TextUtils;
 import android.view.View;
 
 import app.ads.AgeGroup;
 import app.ads.AppHolder;
-import app.core.shared.util.ArrayUtils;
 import app.ads.AspectManager;
 import app.ads.CashLog;
 import app.ads.EventTracker;
@@ -14,7 +15,7 @@ import app.ads.Gender;
 import app.ads.GuideGenderBindTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.KeyValueStore;
+import app.ads.KeyValueStore4;
 import app.ads.Preconditions;
 import app.ads.ProfileTip;
 
@@ -58,7 +59,7 @@ public final class GuideGenderFragment$NextClickListener implements View.OnClick
             }
         }
 
-        KeyValueStore.INSTANCE.getStore("user_v2").putString("gender", genderStr);
+        KeyValueStore4.INSTANCE.getStore("user_v2").putString("gender", genderStr);
         CashLog.log("guide_ select gender " + genderStr);
         final NumberPickerView age = (NumberPickerView) listener.fragment.findCachedView(R.id.v_age);
         String ageStr = "";
@@ -67,7 +68,7 @@ public final class GuideGenderFragment$NextClickListener implements View.OnClick
         int value = age.getValue();
         // getOrNull guards against an index outside AgeGroup.values(). In that case the age is
         // stored empty.
-        final AgeGroup ageGroup = ArrayUtils.getOrNull(AgeGroup.values(), value);
+        final AgeGroup ageGroup = ArraysKt.getOrNull(AgeGroup.values(), value);
         if (ageGroup != null) {
             final String ageValue = ageGroup.getAgeValue();
             if (ageValue != null) {
@@ -76,7 +77,7 @@ public final class GuideGenderFragment$NextClickListener implements View.OnClick
         }
 
         final String guideGenderAgePage = "guide_gender_age_page";
-        KeyValueStore.INSTANCE.getStore("user_v2").putString("user_age", ageStr);
+        KeyValueStore4.INSTANCE.getStore("user_v2").putString("user_age", ageStr);
         CashLog.log("guide_ select age " + ageStr);
 
         // Maps the picker index, not the AgeGroup entry, to a range. 0 is 18-24, 1 is 25-34, 2 is
