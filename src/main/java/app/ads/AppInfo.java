@@ -59,4 +59,13 @@ public final class AppInfo {
         Locale loc = Locale.getDefault();
         return loc.getLanguage() + StringDecryptor.decryptString("") + loc.getCountry();
     }
+
+    /** Callers read the app channel and md5 here: both stand in AppVersion. */
+    public final String getAppChannel(Context context) {
+        return AppVersion.INSTANCE.getAppChannel(context);
+    }
+
+    public final String md5(String text) {
+        return AppVersion.INSTANCE.md5(text);
+    }
 }

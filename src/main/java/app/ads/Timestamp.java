@@ -5,6 +5,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Timestamp {
     public static final TimestampFactory Companion = new TimestampFactory((DefaultConstructorMarker) null);
+    public static final TimestampFactory factory = Companion;
     private long createdAt = System.currentTimeMillis();
     private String label;
     private long startElapsed = SystemClock.elapsedRealtime();

@@ -7,6 +7,7 @@ import android.os.Process
 import android.app.ActivityManager
 import android.content.Context
 import app.ads.AppHolder
+import app.ads.ScreenTimer
 import app.ads.StepRecordManager
 
 /** The app's Application, named in the manifest: it sets up what the rest of the app reads at start. */
@@ -16,6 +17,7 @@ open class BaseApplication : Application() {
         super.onCreate()
         app = this
         AppHolder.init(this)
+        ScreenTimer.Companion(null).register()
         mainProcess = processName(this) == packageName
         StepRecordManager.initStores(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
