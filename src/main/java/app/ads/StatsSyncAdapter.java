@@ -22,7 +22,7 @@ public final class StatsSyncAdapter extends AbstractThreadedSyncAdapter {
         Preconditions.checkParameterNotNull(authority, "authority");
         Preconditions.checkParameterNotNull(provider, "provider");
         Preconditions.checkParameterNotNull(syncResult, "syncResult");
-        Logger11.info("\u8d26\u6237\u56de\u8c03\u6253\u70b9\u7edf\u8ba1");
+        Logger.info("\u8d26\u6237\u56de\u8c03\u6253\u70b9\u7edf\u8ba1");
         ConfigRegistry2 registry = ConfigRegistry2.Companion.getInstance();
         Context context = getContext();
         Preconditions.checkExpressionNotNull(context, "context");

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.ads.ConfigRegistry2;
-import app.ads.Logger11;
+import app.ads.Logger;
 import app.ads.MissingValueException;
 import app.ads.Preconditions;
 import app.ads.StringDecryptor;
@@ -20,7 +20,7 @@ public final class PingJobService extends JobService {
    @Override
    public boolean onStartJob(JobParameters params) {
       Preconditions.checkParameter(params, StringDecryptor.decryptString(""));
-      Logger11.info(logTag, StringDecryptor.decryptString(""));
+      Logger.info(logTag, StringDecryptor.decryptString(""));
 
       Message msg = Message.obtain(workHandler, jobId, params);
       workHandler.sendMessage(msg);
@@ -31,7 +31,7 @@ public final class PingJobService extends JobService {
    @Override
    public boolean onStopJob(JobParameters params) {
       Preconditions.checkParameter(params, StringDecryptor.decryptString(""));
-      Logger11.info(logTag, StringDecryptor.decryptString(""));
+      Logger.info(logTag, StringDecryptor.decryptString(""));
 
       workHandler.removeMessages(jobId);
       return false;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -24,6 +25,7 @@ import app.ads.StepData;
 import app.ads.StepEventListener;
 import app.ads.StepTargetNotifier;
 import app.ads.TaskEnergyItem2;
+import app.components.AppBroadcastReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,5 +148,16 @@ public class StepServiceJobTest {
         long now = System.currentTimeMillis();
         StepData today = StepData.emptyStepData(now);
         assertEquals(DateCodeUtils.startOfDayMills(now), today.getDateMills());
+    }
+
+    @Test
+    public void aWakeUpBroadcastStartsTheKeepAliveService() {
+        // J11: the app's wake-up broadcast reports to the keep-alive registry, which starts the
+        // keep-alive service of the step process
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
+        new AppBroadcastReceiver().onReceive(app, new Intent("wake"));
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals("app.components.KeepAliveServiceImpl", started.getComponent().getClassName());
     }
 }
