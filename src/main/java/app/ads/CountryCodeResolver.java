@@ -17,7 +17,7 @@ public final class CountryCodeResolver {
     private CountryCodeResolver() {}
 
     public static final boolean isUsRegion() {
-        String mcc = DeviceInfo7.INSTANCE.getMcc((Context)AppHolder.INSTANCE.getApp());
+        String mcc = SimCountryReader.INSTANCE.getMcc((Context)AppHolder.INSTANCE.getApp());
         if (mcc == null) {
             mcc = "";
         }

@@ -195,7 +195,7 @@ public final class StatureRecord implements Serializable {
 
     public float getHeightInCm() {
         if (mHeightInCm == 0) {
-            return DeviceLocale.ftToCm(12 * mHeightFootPart + mHeightInchPart);
+            return UnitConverter.ftToCm(12 * mHeightFootPart + mHeightInchPart);
         } else {
             return mHeightInCm;
         }
@@ -206,16 +206,16 @@ public final class StatureRecord implements Serializable {
     }
 
     public float getHeightFootPart() {
-        return DeviceLocale.cmToFeet(mHeightInCm);
+        return UnitConverter.cmToFeet(mHeightInCm);
     }
 
     public float getHeightInchPart() {
-        return DeviceLocale.cmToInches(mHeightInCm);
+        return UnitConverter.cmToInches(mHeightInCm);
     }
 
     public float getWeightInKg() {
         if (mWeightInKg == 0) {
-            return DeviceLocale.lbToKg(mWeightInPound);
+            return UnitConverter.lbToKg(mWeightInPound);
         } else {
             return mWeightInKg;
         }
@@ -226,7 +226,7 @@ public final class StatureRecord implements Serializable {
     }
 
     public float getWeightInPound() {
-        return DeviceLocale.kgToLb(mWeightInKg);
+        return UnitConverter.kgToLb(mWeightInKg);
     }
 
     public long getSelectTime() {
@@ -242,12 +242,12 @@ public final class StatureRecord implements Serializable {
         if (mHeightInCm == 0) {
             return mHeightFootPart * 12 + mHeightInchPart;
         } else {
-            return DeviceLocale.cmToFt(mHeightInCm);
+            return UnitConverter.cmToFt(mHeightInCm);
         }
     }
 
     public float getTargetWeightInPound() {
-        return targetWeightInKg != NOT_VALID_VALUE ? DeviceLocale.kgToLb(targetWeightInKg) : NOT_VALID_VALUE;
+        return targetWeightInKg != NOT_VALID_VALUE ? UnitConverter.kgToLb(targetWeightInKg) : NOT_VALID_VALUE;
     }
 
     public void setHeightIsMetric(boolean isCm) {

@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import app.ads.Checks;
-import app.ads.DeviceLocale;
+import app.ads.UnitConverter;
 
 import pro.health.steptracker.pedometer.free.R;
 
@@ -62,8 +62,8 @@ public final class CountDownCircleView extends View {
         // styleable. Reordering the attributes silently swaps values.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CountDownView);
         arcColor = a.getColor(6, getContext().getResources().getColor(R.color.bm));
-        strokeWidth = a.getDimensionPixelSize(7, DeviceLocale.dpToPx(ctx, 3));
-        textSize = a.getDimensionPixelSize(5, DeviceLocale.spToPx(20.0F, ctx));
+        strokeWidth = a.getDimensionPixelSize(7, UnitConverter.dpToPx(ctx, 3));
+        textSize = a.getDimensionPixelSize(5, UnitConverter.spToPx(20.0F, ctx));
         textColor = a.getColor(4, getContext().getResources().getColor(R.color.bm));
         totalSeconds = a.getInteger(2, 60);
         // -1 means no millisecond countdown. Only values above zero switch the text to millisecond
