@@ -782,4 +782,6 @@ public final class AchieveManager {
         arrayList.add(new AchieveStatisticBean("distance40076000", "distance", 40076000, 0, false, 0, 48, null));
         return arrayList;
     }
+
+    public static final AchieveManager INSTANCE = instance;
 }

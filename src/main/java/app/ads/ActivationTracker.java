@@ -163,4 +163,6 @@ public final class ActivationTracker extends AdLoadTask {
     public static final ActivationTracker getInstance() {
         return sharedInstance;
     }
+
+    public static final Companion Companion = COMPANION;
 }

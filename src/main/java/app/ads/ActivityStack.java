@@ -156,4 +156,6 @@ public final class ActivityStack {
 
         application.registerActivityLifecycleCallbacks(new ActivityStackLifecycle());
     }
+
+    public static final ActivityStack INSTANCE = instance, Companion = instance;
 }

@@ -647,4 +647,6 @@ public final class ActivityTracker {
             return this.activityHash;
         }
     }
+
+    public static final InstanceHolder Companion = companion;
 }

@@ -182,4 +182,6 @@ public final class ActivityTracker4 {
                 ImageRequestRegistry.instance.cancelForActivity(activity);
             }
     }
+
+    public static final InstanceHolder Companion = holder;
 }

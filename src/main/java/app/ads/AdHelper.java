@@ -88,4 +88,6 @@ public final class AdHelper {
 
     private AdHelper() {
     }
+
+    public static final AdHelper instance = INSTANCE;
 }

@@ -68,4 +68,6 @@ public final class AppLogger implements EventTracker9 {
       label = StringCipher.decryptString("");
       reportEnabled = true;
    }
+
+    public static final AppLogger INSTANCE = instance;
 }

@@ -590,4 +590,6 @@ public class AppStateMonitor extends Observable {
             return builder.toString();
         }
     }
+
+    public static final StateConstants Companion = constants;
 }

@@ -129,4 +129,6 @@ public final class ChartStyleFactory {
             return prop;
         }
     }
+
+    public static final ChartStyleFactory.Companion INSTANCE = Companion;
 }

@@ -21,4 +21,6 @@ public final class ConfigHolder {
       Intrinsics.checkNotNullParameter(newConfig, DecryptUtil.decrypt("WxU="));
       config = newConfig;
    }
+
+    public static final ConfigHolder instance = INSTANCE;
 }

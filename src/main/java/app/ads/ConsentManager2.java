@@ -18,4 +18,6 @@ public final class ConsentManager2 {
             AdEventReporter3.INSTANCE.recordConsent(ConsentKeys.alv, true);
         }
     }
+
+    public static final ConsentManager2 INSTANCE = instance;
 }

@@ -21,4 +21,5 @@ public final class ConsentSyncManager {
     private ConsentSyncManager() {
     }
 
+    public static final ConsentSyncManager instance = INSTANCE;
 }

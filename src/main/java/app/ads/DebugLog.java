@@ -26,4 +26,6 @@ public class DebugLog {
             Log.d(tag, msg);
         }
     }
+
+    public static final AdLogger INSTANCE = AdLogger.INSTANCE;
 }

@@ -21,4 +21,6 @@ public class DebugLog2 {
     public static boolean isEnabled() {
         return Logger5.isEnabled();
     }
+
+    public static final DebugLog2 INSTANCE = new DebugLog2();
 }

@@ -84,4 +84,5 @@ public class DeviceState {
         return StringCipher.decryptString("");
     }
 
+    public static final DeviceState INSTANCE = new DeviceState();
 }

@@ -50,4 +50,6 @@ public final class DialogLauncher {
 
       void onCancel();
    }
+
+    public static final DialogLauncher INSTANCE = instance, Companion = instance;
 }

@@ -54,4 +54,6 @@ public final class EnergyTracker {
     public final void trackEnergyAllTouch(String str) {
         Analytics2.INSTANCE.track("Energy_All_Touch", ParamFactory.create("record", str));
     }
+
+    public static final EnergyTracker instance = INSTANCE;
 }

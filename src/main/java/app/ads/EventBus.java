@@ -60,4 +60,6 @@ public final class EventBus {
         Object value = lazy.getValue();
         return (HashMap) value;
     }
+
+    public static final EventBus instance = INSTANCE;
 }

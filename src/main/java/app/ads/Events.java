@@ -344,4 +344,6 @@ final public class Events {
     public final String getText68() {
         return text68;
     }
+
+    public static final Events companion = INSTANCE;
 }

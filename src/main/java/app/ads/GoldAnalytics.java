@@ -49,4 +49,6 @@ public final class GoldAnalytics {
   public final void trackGuideNextTouch(String height, String weight) {
     Analytics3.INSTANCE.track("Guide_Next_Touch", ParamFactory.param("height", height), ParamFactory.param("weight", weight));
   }
+
+    public static final GoldAnalytics INSTANCE = instance;
 }

@@ -373,4 +373,6 @@ public final class GoldManager {
   public interface BalanceListener {
     void onBalanceChanged(int balance);
   }
+
+    public static final Companion Companion = companion;
 }

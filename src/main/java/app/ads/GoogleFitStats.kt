@@ -7,6 +7,7 @@ import java.util.Locale
  * "Google_Fit_Sync".
  */
 object GoogleFitStats {
+    @JvmField val instance: GoogleFitStats = this
 
     enum class PageSource {
         ME_PAGE,

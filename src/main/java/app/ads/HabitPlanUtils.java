@@ -172,4 +172,6 @@ public final class HabitPlanUtils {
             this();
         }
     }
+
+    public static final Companion INSTANCE = Companion;
 }

@@ -681,4 +681,6 @@ public final class HabitsDao {
 
     private HabitsDao() {
     }
+
+    public static final HabitsDao INSTANCE = instance;
 }

@@ -41,4 +41,5 @@ public final class HandlerThreadCache {
         return handlerThread;
     }
 
+    public static final HandlerThreadCache INSTANCE = instance;
 }

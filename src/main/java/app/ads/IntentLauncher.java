@@ -59,4 +59,6 @@ context.startActivity(intent);
 }
 }
 }
+
+    public static final IntentLauncher instance = INSTANCE;
 }

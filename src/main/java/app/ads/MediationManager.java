@@ -1086,4 +1086,6 @@ public final class MediationManager implements AdDataStore {
             return MediationManager.globalListener;
         }
     }
+
+    public static final Companion companion = Companion;
 }

@@ -155,4 +155,6 @@ public final class NavViewModel extends BaseViewModel {
             return (NavViewModel) viewModel;
         }
     }
+
+    public static final Factory Factory = factory;
 }

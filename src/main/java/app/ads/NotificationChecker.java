@@ -21,4 +21,6 @@ public final class NotificationChecker {
 
    private NotificationChecker() {
    }
+
+    public static final NotificationChecker INSTANCE = instance;
 }

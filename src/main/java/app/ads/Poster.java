@@ -93,4 +93,6 @@ public final class Poster {
             this();
         }
     }
+
+    public static final Poster.Companion companion = Companion;
 }

@@ -51,4 +51,6 @@ public final class PrivacyPolicyUrls {
     static {
         instance = new PrivacyPolicyUrls();
     }
+
+    public static final PrivacyPolicyUrls INSTANCE = instance;
 }

@@ -358,4 +358,6 @@ public final class ProcessInfo {
             return (((this.user + this.nice + this.system + this.idle) + this.ioWait) + this.irq) + this.softIrq;
         }
     }
+
+    public static final ProcessInfo INSTANCE = instance;
 }

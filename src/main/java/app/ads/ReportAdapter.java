@@ -141,4 +141,6 @@ public final class ReportAdapter extends BaseAdapter2<ReportAdapter.ItemHolder, 
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
+
+    public static final ItemStyler ItemStyler = styler;
 }

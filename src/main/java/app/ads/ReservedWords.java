@@ -76,4 +76,6 @@ public final class ReservedWords {
             return (ReservedWords) lazy.getValue();
         }
     }
+
+    public static final InstanceHolder companion = holder;
 }

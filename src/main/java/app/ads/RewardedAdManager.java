@@ -251,4 +251,6 @@ public final class RewardedAdManager implements MaxRewardedAdListener {
 
         void onRewarded();
     }
+
+    public static final RewardedAdManager INSTANCE = instance;
 }

@@ -447,4 +447,6 @@ public final class SettingsStore {
         Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         this.putBoolean(group + StringDecryptor.decryptString("") + key, value);
     }
+
+    public static final Companion companion = Companion;
 }

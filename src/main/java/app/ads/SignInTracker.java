@@ -86,4 +86,6 @@ public final class SignInTracker {
         String token = AppHolder.INSTANCE.getToken();
         Analytics2.INSTANCE.track("main_bubble_click", knq.ppp("action", action), knq.ppp("type", type), knq.ppp("token", token), knq.ppp("login_status", Boolean.valueOf(login)), knq.ppp("net_status", Boolean.valueOf(net)));
     }
+
+    public static final SignInTracker INSTANCE = instance;
 }

@@ -129,4 +129,6 @@ public final class SignatureChecker {
         AppHolder.INSTANCE.getEventLogger().logEvent(SecureStrings.decryptString(""), params);
         AppHolder.INSTANCE.getEventLogger().flush();
     }
+
+    public static final SignatureChecker instance = INSTANCE;
 }

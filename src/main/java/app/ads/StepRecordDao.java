@@ -386,4 +386,5 @@ public final class StepRecordDao {
         return distance;
     }
 
+    public static final StepRecordDao Companion = INSTANCE;
 }

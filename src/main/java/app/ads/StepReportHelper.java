@@ -117,5 +117,5 @@ public final class StepReportHelper {
 
     }
 
-
+    public static final Companion Companion = companion;
 }

@@ -55,4 +55,6 @@ public final class Timestamp {
             return result;
         }
     }
+
+    public static final TimestampFactory factory = Companion;
 }

@@ -805,4 +805,5 @@ public final class NormalWebActivity extends CachedViewActivity {
 
     public static final NormalWebActivity.Companion Companion4 = new NormalWebActivity.Companion();
 
+    public static final NormalWebActivity.Companion Companion = Companion4;
 }

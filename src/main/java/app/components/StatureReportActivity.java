@@ -171,4 +171,6 @@ public final class StatureReportActivity extends CachedViewActivity implements B
             this();
         }
     }
+
+    public static final Companion Companion = Companion5;
 }

@@ -538,4 +538,5 @@ public final class SplashCounterMaterial implements LifecycleObserver {
         sharedInstance = created;
     }
 
+    public static final Companion Companion = companion;
 }
