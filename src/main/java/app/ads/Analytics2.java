@@ -95,4 +95,19 @@ public final class Analytics2 {
         linkedHashMap.put(Decryptor.decryptString(""), value);
         trackMap(event, linkedHashMap);
     }
+    public final void logEvent(String event) {
+        track(event);
+    }
+
+    public final void logEvent(String event, String value) {
+        trackValue(event, value);
+    }
+
+    public final void logEvent(String event, Pair<String, ? extends Object>... pairs) {
+        trackPairs(event, pairs);
+    }
+
+    public final void trackEvent(String event, Pair<String, ? extends Object>... pairs) {
+        trackPairs(event, pairs);
+    }
 }

@@ -216,4 +216,16 @@ public final class DateUtils3 {
     public static final String getSavedAccount() {
         return FitPermissionHelper.getAuthAccount();
     }
+
+    public static final String getToday() {
+        return today();
+    }
+
+    public static final String getTodayCode() {
+        return today();
+    }
+
+    public static final long toMillis(String dayCode) {
+        return parseDate(dayCode);
+    }
 }

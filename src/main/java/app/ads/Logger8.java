@@ -49,4 +49,8 @@ public final class Logger8 {
             Log.w(tag, msg);
         }
     }
+
+    public static final void log(String tag, String msg) {
+        d(tag, msg);
+    }
 }

@@ -303,7 +303,7 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
 
         String appChannel = appInfo.getAppChannel(ctx);
         long timestamp = System.currentTimeMillis();
-        this.sessionId = AppInfo.INSTANCE.md5(appChannel + StringDecryptor.decryptString("") + timestamp);
+        this.sessionId = AppVersion.INSTANCE.md5(appChannel + StringDecryptor.decryptString("") + timestamp);
         AppHolder.Companion.logDebug(TAG, StringDecryptor.decryptString("") + getDeviceId());
     }
 
@@ -316,7 +316,7 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
 
         String appChannel = appInfo.getAppChannel(ctx);
         long timestamp = System.currentTimeMillis();
-        this.pageSessionId = AppInfo.INSTANCE.md5(appChannel + StringDecryptor.decryptString("") + timestamp);
+        this.pageSessionId = AppVersion.INSTANCE.md5(appChannel + StringDecryptor.decryptString("") + timestamp);
 
         AppHolder.Companion.logDebug(TAG, StringDecryptor.decryptString("") + getSessionId());
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.ads.AgainClickClosure;
 import app.ads.AppInfo;
+import app.ads.AppVersion;
 import app.ads.AspectManager;
 import app.ads.JoinPointFactory;
 import app.ads.JoinPoint;
@@ -43,7 +44,7 @@ public final class AgainClickListener implements android.view.View.OnClickListen
     public static final void handleClick(AgainClickListener listener, View view, JoinPoint point) {
         if (!listener.activity.isFinishing() && !listener.activity.isDestroyed()) {
             if (Preconditions.areEqual((Object) EnergyRewardActivity.getRewardType(listener.activity), (Object) "prize_wheel")) {
-                LuckyReporter.INSTANCE.reportPopupButtonTouch("Again", EnergyRewardActivity.getRewardLabel(listener.activity), Boolean.valueOf(AppInfo.INSTANCE.isNetworkAvailable((Context) listener.activity)));
+                LuckyReporter.INSTANCE.reportPopupButtonTouch("Again", EnergyRewardActivity.getRewardLabel(listener.activity), Boolean.valueOf(AppVersion.INSTANCE.isNetworkAvailable((Context) listener.activity)));
             }
             EnergyRewardActivity activity = listener.activity;
             activity.setResult(14, EnergyRewardActivity.getResultIntent(activity));

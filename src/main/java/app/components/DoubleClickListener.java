@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.ads.AppInfo;
+import app.ads.AppVersion;
 import app.ads.AspectManager;
 import app.ads.DoubleClickClosure;
 import app.ads.EnergyTracker;
@@ -47,9 +48,9 @@ public final class DoubleClickListener implements android.view.View.OnClickListe
             EnergyRewardActivity.requestRewardAd(listener.activity);
             TaskEnergyManager.INSTANCE.reportClaimEnergyPopup("double_click", EnergyRewardActivity.getResolvedType(listener.activity), EnergyRewardActivity.getSource(listener.activity));
             if (Preconditions.areEqual((Object) EnergyRewardActivity.getRewardType(listener.activity), (Object) "prize_wheel")) {
-                LuckyReporter.INSTANCE.reportPopupButtonTouch("Double", EnergyRewardActivity.getRewardLabel(listener.activity), Boolean.valueOf(AppInfo.INSTANCE.isNetworkAvailable((Context) listener.activity)));
+                LuckyReporter.INSTANCE.reportPopupButtonTouch("Double", EnergyRewardActivity.getRewardLabel(listener.activity), Boolean.valueOf(AppVersion.INSTANCE.isNetworkAvailable((Context) listener.activity)));
             } else {
-                EnergyTracker.instance.trackEnergyPopupButtonTouch("Double", EnergyRewardActivity.getCategory(listener.activity), Boolean.valueOf(AppInfo.INSTANCE.isNetworkAvailable((Context) listener.activity)));
+                EnergyTracker.instance.trackEnergyPopupButtonTouch("Double", EnergyRewardActivity.getCategory(listener.activity), Boolean.valueOf(AppVersion.INSTANCE.isNetworkAvailable((Context) listener.activity)));
             }
         }
     }

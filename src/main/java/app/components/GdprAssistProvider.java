@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Function0 for the lazy gdprAssist. Each invoke creates a reporter named "steps_gdpr_page".
  */
-final class GdprAssistProvider extends Lambda implements Function0<EventReporter6> {
+final class GdprAssistProvider extends Lambda<EventReporter6> implements Function0<EventReporter6> {
     public static final GdprAssistProvider INSTANCE = new GdprAssistProvider();
 
     @Override

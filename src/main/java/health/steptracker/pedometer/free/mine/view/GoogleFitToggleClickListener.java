@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.ads.AppHolder;
 import app.ads.AppInfo;
+import app.ads.AppVersion;
 import app.ads.AspectManager;
 import app.ads.FitPermissionHelper;
 import app.ads.FragmentTask;
@@ -45,7 +46,7 @@ public final class GoogleFitToggleClickListener implements View.OnClickListener 
      * Otherwise it shows the loading indicator and asks for the authorization change.
      */
     public static final void handleClick(final GoogleFitToggleClickListener googleFitToggleClickListener, View view, JoinPoint joinPoint) {
-        if (!AppInfo.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext())) {
+        if (!AppVersion.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext())) {
             TipPresenter toastUtil = TipPresenter.instance;
             Context appContext = (Context) AppHolder.INSTANCE.getAppContext();
             String string = googleFitToggleClickListener.fragment.getString(R.string.or);
@@ -63,7 +64,7 @@ public final class GoogleFitToggleClickListener implements View.OnClickListener 
                 ((ListItemView) googleFitToggleClickListener.fragment.findCachedView(R.id.cb_gfit)).setSwitchChecked(FitPermissionHelper.INSTANCE.isAuthorized(googleFitToggleClickListener.fragment.getContext()));
                 // A true flag is reported as "off" and a false flag as "on", under the "close"
                 // source.
-                GoldAnalytics.INSTANCE.trackMeGoogleResult(z ? "off" : "on", Boolean.valueOf(AppInfo.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext())), z, "close");
+                GoldAnalytics.INSTANCE.trackMeGoogleResult(z ? "off" : "on", Boolean.valueOf(AppVersion.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext())), z, "close");
             }
         });
     }

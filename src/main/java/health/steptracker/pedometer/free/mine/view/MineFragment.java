@@ -27,6 +27,7 @@ import app.components.WeeklyReportActivity;
 import app.ads.AchieveApi;
 import app.ads.AppHolder;
 import app.ads.AppInfo;
+import app.ads.AppVersion;
 import app.ads.AppNavigator;
 import app.ads.AspectManager;
 import app.ads.ClickClosure;
@@ -333,12 +334,12 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
             // GOOGLE_FIT_REQUEST, and a GOOGLE_FIT_REQUEST_RESULT event later resyncs the switch
             // through the subscriber in initData. With authorization it opens the disconnect
             // dialog instead.
-            GoldAnalytics.INSTANCE.trackMeGoogleClick(AppInfo.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext()));
+            GoldAnalytics.INSTANCE.trackMeGoogleClick(AppVersion.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext()));
             StatsLogger.INSTANCE.logEvent("me_page", "click_module", "googlefit");
             GoogleFitStats googleFitStats = GoogleFitStats.INSTANCE;
             ListItemView listItemView = (ListItemView) fragment.findCachedView(R.id.cb_gfit);
             googleFitStats.trackGoogleFitSwitch(listItemView != null ? listItemView.isSwitchChecked() : false);
-            if (!AppInfo.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext())) {
+            if (!AppVersion.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext())) {
                 TipPresenter toastUtil = TipPresenter.instance;
                 Context appContext = (Context) AppHolder.INSTANCE.getAppContext();
                 String string = fragment.getString(R.string.or);
@@ -419,7 +420,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
      */
     private final void syncGoogleFitSwitch() {
         boolean isAuthorized = FitPermissionHelper.INSTANCE.isAuthorized(getContext());
-        GoldAnalytics.INSTANCE.trackMeGoogleResult(isAuthorized ? "on" : "off", Boolean.valueOf(AppInfo.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext())), isAuthorized, "open");
+        GoldAnalytics.INSTANCE.trackMeGoogleResult(isAuthorized ? "on" : "off", Boolean.valueOf(AppVersion.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext())), isAuthorized, "open");
         ((ListItemView) findCachedView(R.id.cb_gfit)).setSwitchChecked(isAuthorized);
     }
 
