@@ -24,6 +24,14 @@ public final class Analytics2 {
         trackPairs(event, pairs);
     }
 
+    public final void track(String event, String value) {
+        trackNamedValue(event, value);
+    }
+
+    public final void track(String event, Integer code) {
+        trackNamedCode(event, code);
+    }
+
     public final void trackMap(String event, Map<String, Object> params) {
         Preconditions.checkNotNullParameter(event, Decryptor.decryptString(""));
         if (params != null) {

@@ -59,4 +59,9 @@ public final class AppInfo {
         Locale loc = Locale.getDefault();
         return loc.getLanguage() + StringDecryptor.decryptString("") + loc.getCountry();
     }
+
+    /** Today's day code (yyyyMMdd); LoginSession keeps the first one it sees as the install day. */
+    public static String getInstallDate() {
+        return DateCodeUtils.formatDateCode(System.currentTimeMillis());
+    }
 }

@@ -31,8 +31,8 @@ public final class ConsentManager {
         }
         String prefix = StringDecryptor.decryptString("");
         String suffix = StringDecryptor.decryptString("");
-        int startIndex = TextSearch.indexOf(charSequence, prefix, 0, false, 6, null);
-        int endIndex = TextSearch.indexOf(charSequence, suffix, 0, false, 6, null);
+        int startIndex = StringUtils.indexOf(charSequence, prefix, 0, false, 6, null);
+        int endIndex = StringUtils.indexOf(charSequence, suffix, 0, false, 6, null);
         if (startIndex < 0 || endIndex < 0) {
             logEvent(publisherId);
         } else if (startIndex >= endIndex) {

@@ -9,7 +9,7 @@ public final class EnergyLimitChecker {
 
    public final boolean isEnergyLimitError(String message) {
       boolean isLimit;
-      if (message != null && TextSearch.contains((CharSequence)message, (CharSequence)"errorCode = 20202", false, 2, null) || message != null && TextSearch.contains((CharSequence)message, (CharSequence)"errorCode = 20401", false, 2, null) || message != null && TextSearch.contains((CharSequence)message, (CharSequence)"errorCode = 20402", false, 2, null)) {
+      if (message != null && StringUtils.contains((CharSequence)message, (CharSequence)"errorCode = 20202", false, 2, null) || message != null && StringUtils.contains((CharSequence)message, (CharSequence)"errorCode = 20401", false, 2, null) || message != null && StringUtils.contains((CharSequence)message, (CharSequence)"errorCode = 20402", false, 2, null)) {
          isLimit = true;
       } else {
          isLimit = false;

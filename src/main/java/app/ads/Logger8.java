@@ -53,4 +53,8 @@ public final class Logger8 {
     public static final void log(String tag, String msg) {
         d(tag, msg);
     }
+
+    public static final void info(String tag, String msg) {
+        i(tag, msg);
+    }
 }

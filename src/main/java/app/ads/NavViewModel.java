@@ -22,6 +22,7 @@ public final class NavViewModel extends BaseViewModel {
     };
 
     public static final Factory factory = new Factory(null);
+    public static final Factory Factory = factory;
 
     private static final String[] navTabs;
 
@@ -155,6 +156,4 @@ public final class NavViewModel extends BaseViewModel {
             return (NavViewModel) viewModel;
         }
     }
-
-    public static final Factory Factory = factory;
 }
