@@ -68,4 +68,9 @@ public final class AppInfo {
     public final String md5(String text) {
         return AppVersion.INSTANCE.md5(text);
     }
+
+    /** Today's day code (yyyyMMdd); LoginSession keeps the first one it sees as the install day. */
+    public static String getInstallDate() {
+        return DateCodeUtils.formatDateCode(System.currentTimeMillis());
+    }
 }
