@@ -34,13 +34,13 @@ public class AdResponseParser2 {
                 
                 JSONObject metaJO = jsonObject.optJSONObject(    StringDecoder.decryptString(""));
                 if(metaJO != null) {
-                    ExtraInfo extraInfo = new ExtraParser().parse(metaJO.toString());
+                    ItemConfig extraInfo = new ExtraParser().parse(metaJO.toString());
                     configBundle.meta = extraInfo;
                 }
 
                 JSONArray adsJA = jsonObject.optJSONArray(    StringDecoder.decryptString(""));
                 if (adsJA != null) {
-                    List<ClientInfo> clientInfoList = new ArrayList<>();
+                    ArrayList<ClientInfo> clientInfoList = new ArrayList<>();
                     AdItemParser adParser = new AdItemParser(slotId, configBundle.meta);
                     for (int i = 0; i < adsJA.length(); ++i) {
                         String adPayload = adsJA.getString(i);
@@ -64,7 +64,7 @@ public class AdResponseParser2 {
                     }
                     
                     for (ClientInfo clientInfo : clientInfoList) {
-                        if(clientInfo != null && clientInfo.connection != null && clientInfo.connection.details != null){
+                        if(clientInfo != null && clientInfo.connection != null && clientInfo.connection.status != null){
                             PageCache.getInstance().putWithRequest(slotId, requestId, clientInfo);
                         }
                     }

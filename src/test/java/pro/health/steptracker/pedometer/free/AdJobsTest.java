@@ -12,6 +12,7 @@ import android.content.Intent;
 import app.ads.AdConfig4;
 import app.ads.AdError2;
 import app.ads.AdParser;
+import app.ads.AdResponseParser2;
 import app.ads.AdSdk;
 import app.ads.ClientInfo;
 import app.ads.PrefsStore3;
@@ -70,6 +71,16 @@ public class AdJobsTest {
         } catch (ResultException e) {
             // no wrapper was followed, so it is the plain parse error, not a wrapper error
             assertEquals(AdError2.ERROR_PARSE_VIDEOAD_ERROR, e.getResult());
+        }
+    }
+
+    @Test
+    public void unreadableSlotAnswerFailsAsParseError() {
+        try {
+            new AdResponseParser2("slot-1", "req-1").parseResponse("not json");
+            fail("an unreadable answer gives no bundle");
+        } catch (ResultException e) {
+            assertEquals(AdError2.ERROR_PARSE_ERROR, e.getResult());
         }
     }
 }
