@@ -18,6 +18,15 @@ public final class AppInfo {
     private AppInfo() {
     }
 
+    /**
+     * The date of today as LoginSession stores it on the first run: compared with the stored value it tells
+     * whether the app is still on its install day.
+     */
+    @NotNull
+    public static String getInstallDate() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date());
+    }
+
     public final int getVersionCode() {
         try {
             int code = KeyValueStore3.FACTORY.getStore().getInt(versionCodeKey, -1);

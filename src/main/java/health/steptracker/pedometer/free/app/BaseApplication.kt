@@ -7,6 +7,10 @@ import android.os.Process
 import android.app.ActivityManager
 import android.content.Context
 import app.ads.AppHolder
+import app.ads.AppStateMonitor
+import app.ads.DatabaseHelper2
+import app.ads.PlanStateHolder
+import app.ads.PlanStateImpl
 import app.ads.StepRecordManager
 
 /** The app's Application, named in the manifest: it sets up what the rest of the app reads at start. */
@@ -18,6 +22,9 @@ open class BaseApplication : Application() {
         AppHolder.init(this)
         mainProcess = processName(this) == packageName
         StepRecordManager.initStores(this)
+        DatabaseHelper2.getInstance().init(this)
+        PlanStateHolder.setState(PlanStateImpl())
+        AppStateMonitor.constants.getInstance().attach(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) { started++ }
