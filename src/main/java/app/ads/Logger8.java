@@ -49,4 +49,24 @@ public final class Logger8 {
             Log.w(tag, msg);
         }
     }
+
+    // The other call forms in the callers: log and debug are d, info is i.
+    public static final void log(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static final void debug(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static final void info(String tag, String msg) {
+        i(tag, msg);
+    }
+
+    public static final void error(String tag, String msg) {
+        Preconditions.checkNotNullParameter(tag, Decryptor.decryptString("TARX"));
+        if (level <= 4) {
+            Log.e(tag, msg);
+        }
+    }
 }

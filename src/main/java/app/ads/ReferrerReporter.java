@@ -43,7 +43,7 @@ public final class ReferrerReporter {
             value = campaign;
         }
         params.put("campaign", value);
-        AppHolder.INSTANCE.getTracker().logEvent("referrer_receive_info", params);
+        AppHolder.INSTANCE.getTracker().trackMap("referrer_receive_info", params);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class ReferrerReporter {
         }
         params.put("install_begin_timestamp_seconds", longValue);
         params.put("source", source);
-        AppHolder.INSTANCE.getTracker().logEvent("referrer_install_referrer_info", params);
+        AppHolder.INSTANCE.getTracker().trackMap("referrer_install_referrer_info", params);
     }
 
 }

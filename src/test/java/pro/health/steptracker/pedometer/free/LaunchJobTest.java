@@ -1,18 +1,28 @@
 package pro.health.steptracker.pedometer.free;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import app.ads.AdTracker;
 import app.ads.AppHolder;
+import app.ads.EventBus;
+import app.ads.ReferrerInfo;
+import io.reactivex.disposables.Disposable;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import app.ads.AppStorage;
 import app.ads.KeyValueStore4;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs J1/J2: the start-up state the launch screens share. */
+/** Jobs J1/J2/J3: the start-up state the launch screens share, and the install-referrer broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobTest {
 
@@ -28,5 +38,28 @@ public class LaunchJobTest {
     assertFalse(KeyValueStore4.Companion.getInstance().getBoolean("IS_GDPR_ACCEPTED", false));
     AppStorage.instance.store().putBoolean("IS_GDPR_ACCEPTED", true);
     assertTrue(KeyValueStore4.Companion.getInstance().getBoolean("IS_GDPR_ACCEPTED", false));
+  }
+
+  /** J3: the manifest's receiver takes the campaign id out of the (URL-encoded) referrer and posts it for the launch screen. */
+  @Test
+  public void installReferrerBroadcastPostsItsCampaign() {
+    final List<ReferrerInfo> posted = new ArrayList<>();
+    // The ad tracker the report goes to is registered by AdManager2, which isn't started yet: record its calls.
+    final List<Object> reported = new ArrayList<>();
+    AppHolder.AppServicesHolder.INSTANCE.setAdTracker((AdTracker) Proxy.newProxyInstance(
+        AdTracker.class.getClassLoader(), new Class<?>[] {AdTracker.class},
+        (proxy, method, args) -> reported.add(method.getName() + " " + args[0])));
+    Disposable subscription = EventBus.INSTANCE.getSubject().ofType(ReferrerInfo.class).subscribe(posted::add);
+    Intent broadcast = new Intent("com.android.vending.INSTALL_REFERRER")
+        .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+        .putExtra("referrer", "utm_source%3Dads%26steps_campaign_id%3D4711");
+    RuntimeEnvironment.getApplication().sendBroadcast(broadcast);
+    ShadowLooper.idleMainLooper();
+    subscription.dispose();
+
+    assertEquals(1, posted.size());
+    assertEquals("4711", posted.get(0).getReferrer());
+    assertEquals("SOURCE_REFERRER_RECEIVER", posted.get(0).getCampaign());
+    assertEquals("[trackMap referrer_receive_info]", reported.toString());
   }
 }
