@@ -68,4 +68,8 @@ public final class AppInfo {
     public final String md5(String text) {
         return AppVersion.INSTANCE.md5(text);
     }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return AppVersion.INSTANCE.isNetworkAvailable(context);
+    }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.ads.AbExperiment
 import app.ads.AdHelper
 import app.ads.AdManager
-import app.ads.AppConfig
+import app.ads.AppConfig3
 import app.ads.AppContext
 import app.ads.AppInfo
 import app.ads.AppNavigator
@@ -110,9 +110,9 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
         //Tab展示埋点
         trackTabShown()
 
-        AppConfig.resetOnePixelDaemon()
-        AppConfig.markActTaskPlanComplete()
-        AppConfig.clearTuMediaSourceGroup()
+        AppConfig3.instance.resetOnePixelDaemon()
+        AppConfig3.instance.markActTaskPlanComplete()
+        AppConfig3.instance.clearTuMediaSourceGroup()
         //触发AB实验
         AbExperiment.RewardsPolicyDiv.trigger()
         AbExperiment.ADImpressionControl.trigger()
@@ -127,7 +127,7 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
             AbExperiment.AmazonMoneyActRewards.trigger()
         }
 
-        if (AppConfig.isOnePixelDaemonEnabled()) {
+        if (AppConfig3.instance.isOnePixelDaemonEnabled()) {
             ScreenReceiverManager.register(applicationContext)
         } else {
             ScreenReceiverManager.unregister(applicationContext)
@@ -502,10 +502,10 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
             if (result) {
                 //标记任务
                 TaskEnergyManager.markRookieGoogleFitDone()
-                TipPresenter.showToast(AppContext.getContext(), getString(R.string.ji))
+                TipPresenter.instance.showToast(AppContext.getContext(), getString(R.string.ji))
                 AppNavigator.syncGoogleFitSteps(this@MainActivity)
             } else {
-                TipPresenter.showToast(AppContext.getContext(), getString(R.string.jh))
+                TipPresenter.instance.showToast(AppContext.getContext(), getString(R.string.jh))
             }
             //通知授权结果
             EventBus.post(LoginAction.GOOGLE_FIT_REQUEST_RESULT)

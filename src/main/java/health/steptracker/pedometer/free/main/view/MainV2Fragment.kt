@@ -570,7 +570,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                     // With ads rewards on, the new-install flow resumes before any achievement
                     // shows; with them off, a reset happens only when no achievement is pending
                     // and the competition result was checked.
-                    if (AppConfig3.isAdsRewardsEnabled()) {
+                    if (AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) {
                         giftDialogHelper?.resumeNewInstallFlow()
                         if (achieveBean != null && !achieveBean.hasShown) {
                             showAchieveAnimation(achieveBean)
@@ -598,7 +598,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                         PopupActivity.openFromDailyGift(context)
                     } else {
                         Logger.log("main_fragment checkBusinessPopAfterGiftPop()")
-                        if (AppConfig3.isAdsRewardsEnabled()) giftDialogHelper?.showPrompt(
+                        if (AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) giftDialogHelper?.showPrompt(
                             context,
                             activity,
                             dailyTaskManager
@@ -612,7 +612,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                     }
                     // Without ads rewards, returning users go straight to the task centre and the
                     // sign dialog is suppressed for the rest of this fragment's life.
-                    if (!AppConfig3.isAdsRewardsEnabled()) {
+                    if (!AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) {
                         val manager = dailyTaskManager
                         if (manager != null && !manager.isFirstTime()) {
                             rookieGiftChecked = true
@@ -633,7 +633,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                     // coming from the landing page bypasses the shown-today check.
                     if (!signBean.isTodaySigned && (!signBean.hasTodayShown || fromLandingPage)) {
                         if (dailyTaskManager?.showSignDialog(signBean) == true) {
-                            if (AppConfig3.isAdsRewardsEnabled()) {
+                            if (AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) {
                                 AppStorage.getKeva().putLong(
                                     "TODAY_IS_SHOW_SIGN_DIALOG",
                                     TimeStamps.now()
@@ -819,7 +819,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         // when it is not shown.
         if (!UserStateChecker.isNewInstallUser() && ScoreDialogHelper.shouldShowScoreDialog()) {
             ScoreDialogHelper.showScoreDialogIfNeeded(ensureContext())
-        } else if (AppConfig3.isAdsRewardsEnabled()) {
+        } else if (AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) {
             if (giftDialogHelper?.isNewUserFirstEnter(ensureContext()) == false) {
                 dailyTaskManager?.resetDailyActData()
             }
@@ -1090,7 +1090,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
     private fun setupHealthAward() {
         // The reward list and its title exist only with try-again rewards enabled; applyHomeLayout
         // later hides tv_group_award in both cases.
-        if (AppConfig3.isRewardTryAgainEnabled()) {
+        if (AppConfig3.instance.isRewardTryAgainEnabled()) {
             (findCachedView(R.id.tv_home_health_award) as TextView).visibility = View.VISIBLE
             (findCachedView(R.id.rv_home_health_raward_task) as RecyclerView).visibility =
                 View.VISIBLE
@@ -1167,7 +1167,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                     "reward_redeem",
                     params
                 )
-                TipPresenter.showToast(
+                TipPresenter.instance.showToast(
                     context,
                     if (item != null && item.rewardCoins < Integer.parseInt(energyCounts)) {
                         ensureContext().getString(R.string.ec)

@@ -148,7 +148,7 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
         googleFitLayout?.setOnClickListener {
             if (context == null) return@setOnClickListener
             if (!AppVersion.INSTANCE.isNetworkAvailable(AppHolder.appContext())) {
-                TipPresenter.showToast(
+                TipPresenter.instance.showToast(
                     AppHolder.appContext(),
                     getString(R.string.or)
                 )

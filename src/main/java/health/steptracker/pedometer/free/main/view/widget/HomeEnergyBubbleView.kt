@@ -425,7 +425,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
 
     private fun collectEnergy(rewardType: String, rewardNum: Int) {
         if (!AppVersion.isNetworkAvailable(context)) {
-            TipPresenter.showToastWithDuration(
+            TipPresenter.instance.showToastWithDuration(
                 context,
                 context.getString(R.string.sc),
                 Toast.LENGTH_LONG
@@ -474,7 +474,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
                     // Limit errors show no toast. Instead, the helper's counters for that type are
                     // set to fixed values and the bubbles are reloaded. Other errors only toast.
                     if (!EnergyLimitChecker.isEnergyLimitError(throwable.message ?: "")) {
-                        TipPresenter.showToastWithDuration(
+                        TipPresenter.instance.showToastWithDuration(
                             context,
                             context.getString(R.string.sc),
                             Toast.LENGTH_LONG
@@ -681,7 +681,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
                 } else {
                     AppContext.getAppContext().getString(R.string.me)
                 }
-                TipPresenter.showTopToast(AppContext.getAppContext(), message)
+                TipPresenter.instance.showTopToast(AppContext.getAppContext(), message)
             }
 
             "random_hide_num" -> {
@@ -694,7 +694,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
                 } else {
                     AppContext.getAppContext().getString(R.string.me)
                 }
-                TipPresenter.showTopToast(AppContext.getAppContext(), message)
+                TipPresenter.instance.showTopToast(AppContext.getAppContext(), message)
             }
 
             "steps" -> {
@@ -717,11 +717,11 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
                 } else {
                     AppContext.getAppContext().getString(R.string.me)
                 }
-                TipPresenter.showTopToast(AppContext.getAppContext(), message)
+                TipPresenter.instance.showTopToast(AppContext.getAppContext(), message)
             }
 
             "leaf" -> {
-                TipPresenter.showTopToast(
+                TipPresenter.instance.showTopToast(
                     AppContext.getAppContext(),
                     AppContext.getAppContext().getString(R.string.mc)
                 )
