@@ -72,4 +72,9 @@ public final class AppInfo {
     public static boolean isNetworkAvailable(Context context) {
         return AppVersion.INSTANCE.isNetworkAvailable(context);
     }
+
+    /** Today's day code (yyyyMMdd); LoginSession keeps the first one it sees as the install day. */
+    public static String getInstallDate() {
+        return DateCodeUtils.formatDateCode(System.currentTimeMillis());
+    }
 }
