@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Cancel button handler. The aspect chain ends in handleCancel.
  */
-internal class CancelClickListener(private val dialog: CustomTargetDialog) : View.OnClickListener {
+internal class TargetCancelClickListener(private val dialog: CustomTargetDialog) : View.OnClickListener {
 
     // The click aspect runs the closure, which calls handleCancel
     override fun onClick(v: View) {
@@ -41,14 +41,14 @@ internal class CancelClickListener(private val dialog: CustomTargetDialog) : Vie
         private fun initJoinPointStaticPart() {
             val factory = JoinPointFactory(
                 "TargetSetCusDialog.kt",
-                CancelClickListener::class.java
+                TargetCancelClickListener::class.java
             )
             joinPointStaticPart =
                 factory.makeStaticPart("method-execution", factory.makeMethodSignature("11", "onClick", "health.steptracker.pedometer.free.widget.dialog.targetset.TargetSetCusDialog\$initListener\$3", "android.view.View", "it", "", "void"), 208)
         }
 
         @JvmStatic
-        internal fun handleCancel(listener: CancelClickListener, v: View, joinPoint: JoinPoint) {
+        internal fun handleCancel(listener: TargetCancelClickListener, v: View, joinPoint: JoinPoint) {
             // dismiss() hides the keyboard first whenever the step input is showing.
             listener.dialog.dismiss()
         }

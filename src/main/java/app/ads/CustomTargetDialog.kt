@@ -53,12 +53,12 @@ class CustomTargetDialog(private val context: Context) : Dialog(context, R.style
 
         // onDown returns false, so this returns false on ACTION_DOWN. The rest of the gesture
         // still arrives because the slide views are long-clickable.
-        return gestureDetector?.onTouchEvent(event) ?: false
+        return if (event == null) false else gestureDetector?.onTouchEvent(event) ?: false
     }
 
     override fun onFling(
         e1: MotionEvent?,
-        e2: MotionEvent?,
+        e2: MotionEvent,
         velocityX: Float,
         velocityY: Float
     ): Boolean {
@@ -81,7 +81,7 @@ class CustomTargetDialog(private val context: Context) : Dialog(context, R.style
 
     override fun onScroll(
         e1: MotionEvent?,
-        e2: MotionEvent?,
+        e2: MotionEvent,
         distanceX: Float,
         distanceY: Float
     ): Boolean {
@@ -97,19 +97,19 @@ class CustomTargetDialog(private val context: Context) : Dialog(context, R.style
         return false
     }
 
-    override fun onDown(e: MotionEvent?): Boolean {
+    override fun onDown(e: MotionEvent): Boolean {
         return false
     }
 
-    override fun onShowPress(e: MotionEvent?) {
+    override fun onShowPress(e: MotionEvent) {
         
     }
 
-    override fun onLongPress(e: MotionEvent?) {
+    override fun onLongPress(e: MotionEvent) {
         
     }
 
-    override fun onSingleTapUp(e: MotionEvent?): Boolean {
+    override fun onSingleTapUp(e: MotionEvent): Boolean {
         return false
     }
 
@@ -131,30 +131,30 @@ class CustomTargetDialog(private val context: Context) : Dialog(context, R.style
         val item20000 = StepTargetBean(20000, 5, context.getString(R.string.tr), false, false)
         when (targetSteps) {
             2000 -> {
-                item2000.selected = true
+                item2000.isSelected = true
                 customTarget = false
             }
             5000 -> {
-                item5000.selected = true
+                item5000.isSelected = true
                 customTarget = false
             }
             10000 -> {
-                item10000.selected = true
+                item10000.isSelected = true
                 customTarget = false
             }
             15000 -> {
-                item15000.selected = true
+                item15000.isSelected = true
                 customTarget = false
             }
             20000 -> {
-                item20000.selected = true
+                item20000.isSelected = true
                 customTarget = false
             }
             else -> {
                 // A stored value that is not a preset, e.g. 8000, lives in the custom slot and
                 // opens in edit mode.
                 customItem.step = targetSteps
-                customItem.selected = true
+                customItem.isSelected = true
                 customTarget = true
             }
         }
@@ -188,7 +188,7 @@ class CustomTargetDialog(private val context: Context) : Dialog(context, R.style
     private fun bindListeners() {
         findViewById<TextView>(R.id.tv_target_pre_value)?.setOnClickListener(PreValueClickListener(this))
         findViewById<TextView>(R.id.tv_target_next_value)?.setOnClickListener(NextValueClickListener(this))
-        findViewById<TextView>(R.id.btn_cancel)?.setOnClickListener(CancelClickListener(this))
+        findViewById<TextView>(R.id.btn_cancel)?.setOnClickListener(TargetCancelClickListener(this))
         setOnCancelListener {
             if (findViewById<EditText?>(R.id.et_target_steps)?.visibility == View.VISIBLE) {
                 KeyboardUtils.hideKeyboard(findViewById(R.id.et_target_steps), context)
@@ -305,10 +305,10 @@ class CustomTargetDialog(private val context: Context) : Dialog(context, R.style
             findViewById<LinearLayout>(R.id.lv_step_target_pop)?.visibility = View.VISIBLE
             findViewById<EditText>(R.id.et_target_steps)?.clearFocus()
             KeyboardUtils.hideKeyboard(findViewById(R.id.et_target_steps), context)
-            playPulseAnimation(findViewById(R.id.lv_step_target_pop))
+            findViewById<LinearLayout>(R.id.lv_step_target_pop)?.let { playPulseAnimation(it) }
         }
         val current = findSelectedItem()
-        if (current != null && current.custom) {
+        if (current != null && current.isCustom) {
             findViewById<TextView>(R.id.tv_target_mid_value)?.text =
                 context.getString(R.string.tt)
         } else {
@@ -335,7 +335,7 @@ class CustomTargetDialog(private val context: Context) : Dialog(context, R.style
         if (preItem == null) {
             findViewById<TextView>(R.id.tv_target_pre_value)?.text = ""
         } else {
-            if (preItem.custom) {
+            if (preItem.isCustom) {
                 findViewById<TextView>(R.id.tv_target_pre_value)
                     ?.text = context.getString(R.string.tt)
             } else {
@@ -347,7 +347,7 @@ class CustomTargetDialog(private val context: Context) : Dialog(context, R.style
         if (nextItem == null) {
             findViewById<TextView>(R.id.tv_target_next_value)?.text = ""
         } else {
-            if (nextItem.custom) {
+            if (nextItem.isCustom) {
                 findViewById<TextView>(R.id.tv_target_next_value)
                     ?.text = context.getString(R.string.tt)
             } else {
@@ -361,13 +361,13 @@ class CustomTargetDialog(private val context: Context) : Dialog(context, R.style
         for (item in targetItems) {
             // -1 selects only the custom slot. Any other value selects only the preset with that
             // exact step.
-            item.selected = (value == item.step && !item.custom) || (value == -1 && item.custom)
+            item.isSelected = (value == item.step && !item.isCustom) || (value == -1 && item.isCustom)
         }
     }
 
     private fun findSelectedItem(): StepTargetBean? {
         for (item in targetItems) {
-            if (item.selected) {
+            if (item.isSelected) {
                 return item
             }
         }

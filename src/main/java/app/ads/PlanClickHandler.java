@@ -13,7 +13,7 @@ public class PlanClickHandler extends BaseTask {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    CancelClickListener.handleCancel((CancelClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    TargetCancelClickListener.handleCancel((TargetCancelClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

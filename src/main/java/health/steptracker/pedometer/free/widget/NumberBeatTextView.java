@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.ads.FontLoader;
+import app.ads.TypefaceCache;
 import app.ads.TextFormats;
 
 import java.text.DecimalFormat;
@@ -158,7 +158,7 @@ public class NumberBeatTextView extends AppCompatTextView {
 
      */
     public void setBebasTextStyle() {
-        setTypeface(FontLoader.getTypeface(getContext(), "fonts/font_g.ttf"));
+        setTypeface(TypefaceCache.getTypeface(getContext(), "fonts/font_g.ttf"));
     }
 
     public void setCustomTextStyle(Typeface typeface) {
