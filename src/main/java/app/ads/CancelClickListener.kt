@@ -48,7 +48,7 @@ internal class TargetCancelClickListener(private val dialog: CustomTargetDialog)
         }
 
         @JvmStatic
-        internal fun handleCancel(listener: TargetCancelClickListener, v: View, joinPoint: JoinPoint) {
+        fun handleCancel(listener: TargetCancelClickListener, v: View, joinPoint: JoinPoint) {
             // dismiss() hides the keyboard first whenever the step input is showing.
             listener.dialog.dismiss()
         }

@@ -47,7 +47,7 @@ internal class NextValueClickListener(private val dialog: CustomTargetDialog) : 
         }
 
         @JvmStatic
-        internal fun handleNextValueClick(listener: NextValueClickListener, v: View, joinPoint: JoinPoint) {
+        fun handleNextValueClick(listener: NextValueClickListener, v: View, joinPoint: JoinPoint) {
             // Follows the same path as a leftward fling: an empty label is ignored and an
             // unparsable one selects the custom slot.
             listener.dialog.applyNextValue()

@@ -47,7 +47,7 @@ internal class PreValueClickListener(private val dialog: CustomTargetDialog) : V
         }
 
         @JvmStatic
-        internal fun handlePreValueClick(listener: PreValueClickListener, v: View, joinPoint: JoinPoint) {
+        fun handlePreValueClick(listener: PreValueClickListener, v: View, joinPoint: JoinPoint) {
             // Follows the same path as a rightward fling: an empty label is ignored and an
             // unparsable one selects the custom slot.
             listener.dialog.applyPreValue()

@@ -48,7 +48,7 @@ internal class SaveClickListener(private val dialog: CustomTargetDialog) : View.
         }
 
         @JvmStatic
-        internal fun handleSave(listener: SaveClickListener, v: View, joinPoint: JoinPoint) {
+        fun handleSave(listener: SaveClickListener, v: View, joinPoint: JoinPoint) {
             try {
                 // In edit mode the typed number is saved; otherwise the middle label is saved.
                 val inputValue = if (listener.dialog.findViewById<EditText>(R.id.et_target_steps)?.visibility == View.VISIBLE) {

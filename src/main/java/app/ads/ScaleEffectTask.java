@@ -12,7 +12,7 @@ public class ScaleEffectTask extends BaseTask {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state must hold the NextValueClickListener, the clicked View and a JoinPoint, in that order.
-        NextValueClickListener._handleClick_aroundBody7$advice(((NextValueClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+        NextValueClickListener.handleNextValueClick(((NextValueClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }

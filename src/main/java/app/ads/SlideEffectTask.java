@@ -12,7 +12,7 @@ public class SlideEffectTask extends BaseTask {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state must hold the SaveClickListener, the clicked View and a JoinPoint, in that order.
-        SaveClickListener._handleClick_aroundBody5$advice(((SaveClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+        SaveClickListener.handleSave(((SaveClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }
