@@ -303,6 +303,20 @@ public class AppHolder {
     }
 
     /** The A/B service: experiment triggers and remote experiment values. */
+    private static final ProfileTip profile = new ProfileTip();
+
+    /** The user's profile (age range, gender) as the guide sets it. */
+    public static ProfileTip getProfile() {
+        return profile;
+    }
+
+    private static final ConfigModel configModel = new ConfigModel();
+
+    /** The config model the placements are read from; empty until a config fills it. */
+    public static ConfigModel getConfigModel() {
+        return configModel;
+    }
+
     public static AbConfig abConfig() {
         return AbConfig.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.guide.view.drink.GuideDrinkFragment.DrinkNextClickListener;
+import health.steptracker.pedometer.free.guide.view.drink.DrinkNextClickListener;
 
 public class GuideDrinkBindTask extends BaseTask {
 
@@ -15,7 +15,7 @@ public class GuideDrinkBindTask extends BaseTask {
         
         // Casts state slots 0 to 2 as listener, view and join-point info. The run argument is not
         // read and null is returned.
-        DrinkNextClickListener.onClick_aroundBody0(
+        DrinkNextClickListener.onNextClicked(
             (DrinkNextClickListener)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;

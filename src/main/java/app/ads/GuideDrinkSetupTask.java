@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.guide.view.drink.GuideDrinkFragment.DrinkToggleClickListener;
+import health.steptracker.pedometer.free.guide.view.drink.DrinkToggleClickListener;
 
 public class GuideDrinkSetupTask extends BaseTask {
 
@@ -15,7 +15,7 @@ public class GuideDrinkSetupTask extends BaseTask {
         
         // State slots 0 to 2 are cast to listener, view and join-point info, so their order must
         // hold. The run argument is unused.
-        DrinkToggleClickListener.onClick_aroundBody0(
+        DrinkToggleClickListener.toggleCheckBox(
             (DrinkToggleClickListener)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.guide.view.fit.GuideFitFragment.LaterClickListener;
+import health.steptracker.pedometer.free.guide.view.fit.GuideFitFragment$LaterClickListener;
 
 public class GuideFitBindTask extends BaseTask {
 
@@ -16,8 +16,8 @@ public class GuideFitBindTask extends BaseTask {
         Object[] objectArray = this.state;
 
         // Expects state as listener, view, join-point info, in that order. Always returns null.
-        LaterClickListener.onClick_aroundBody0(
-            (LaterClickListener)objectArray[0],
+        GuideFitFragment$LaterClickListener.onLaterClickAdvice(
+            (GuideFitFragment$LaterClickListener)objectArray[0],
             (View)objectArray[1], (JoinPoint)objectArray[2]);
 
         return null;

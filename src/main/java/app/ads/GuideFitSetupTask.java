@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.guide.view.fit.GuideFitFragment.ConnectClickListener;
+import health.steptracker.pedometer.free.guide.view.fit.GuideFitFragment$ConnectClickListener;
 
 public class GuideFitSetupTask extends BaseTask {
 
@@ -17,8 +17,8 @@ public class GuideFitSetupTask extends BaseTask {
 
         // Casts state slots 0 to 2 as listener, view and join-point info. The run argument is
         // ignored and null is returned.
-        ConnectClickListener.onConnectClick_aroundBody0(
-            (ConnectClickListener)objectArray[0], (View)objectArray[1],
+        GuideFitFragment$ConnectClickListener.onConnectClickAdvice(
+            (GuideFitFragment$ConnectClickListener)objectArray[0], (View)objectArray[1],
             (JoinPoint)objectArray[2]);
 
         return null;

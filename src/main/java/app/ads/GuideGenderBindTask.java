@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.NextClickListener;
+import health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment$NextClickListener;
 
 public class GuideGenderBindTask extends BaseTask {
     
@@ -15,7 +15,7 @@ public class GuideGenderBindTask extends BaseTask {
         
         // Casts state slots 0 to 2 as listener, view and join-point info. The run argument is
         // ignored.
-        NextClickListener.onNextClick_aroundBody0((NextClickListener)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
+        GuideGenderFragment$NextClickListener.onNextClickAdvice((GuideGenderFragment$NextClickListener)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;
     }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.guide.view.widget.GuideWidgetFragment.GuideWidgetFragmentFirstClickHandler;
+import health.steptracker.pedometer.free.guide.view.widget.GuideWidgetFragmentFirstClickHandler;
 
 public class GuideWidgetFirstClickAction extends BaseTask {
 
@@ -12,7 +12,7 @@ public class GuideWidgetFirstClickAction extends BaseTask {
 
     @Override
     public Object run(Object[] paramArray) {
-        GuideWidgetFragmentFirstClickHandler.handleClick((GuideWidgetFragmentFirstClickHandler) state[0], (View) state[1], (JoinPoint) state[2]);
+        GuideWidgetFragmentFirstClickHandler.onClickAdvice((GuideWidgetFragmentFirstClickHandler) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.guide.view.widget.GuideWidgetFragment.GuideWidgetFragmentSecondClickHandler;
+import health.steptracker.pedometer.free.guide.view.widget.GuideWidgetFragmentSecondClickHandler;
 
 public class GuideWidgetSecondClickAction extends BaseTask {
 
@@ -12,7 +12,7 @@ public class GuideWidgetSecondClickAction extends BaseTask {
 
     @Override
     public Object run(Object[] paramArray) {
-        GuideWidgetFragmentSecondClickHandler.handleClick((GuideWidgetFragmentSecondClickHandler) state[0], (View) state[1], (JoinPoint) state[2]);
+        GuideWidgetFragmentSecondClickHandler.onClickAdvice((GuideWidgetFragmentSecondClickHandler) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -12,8 +12,8 @@ public final class TabIdHelper {
 
     public final Integer getTabId(int index) {
         int count;
-        AdConfig.AdPlacements placements = AppContext3.INSTANCE.getConfigModel().getAdPlacements();
-        List<AdConfig.AdUnit> otherPlacements;
+        ConfigModel.AdPlacements placements = AppContext3.INSTANCE.getConfigModel().getAdPlacements();
+        List<ConfigModel.AdUnit> otherPlacements;
         if (placements == null || (otherPlacements = placements.getOtherPlacements()) == null) {
             count = 0;
         } else {
@@ -22,8 +22,8 @@ public final class TabIdHelper {
         if (index < 0 || count <= index) {
             return -1;
         }
-        AdConfig.AdPlacements placements2 = AppContext3.INSTANCE.getConfigModel().getAdPlacements();
-        AdConfig.AdUnit adUnit;
+        ConfigModel.AdPlacements placements2 = AppContext3.INSTANCE.getConfigModel().getAdPlacements();
+        ConfigModel.AdUnit adUnit;
         if (placements2 != null && (otherPlacements = placements2.getOtherPlacements()) != null && (adUnit = otherPlacements.get(index)) != null) {
             return adUnit.getDavinciId();
         }

@@ -9,7 +9,7 @@ import app.ads.AspectManager;
 import app.ads.BmiContract;
 import app.ads.BmiPresenter;
 import app.ads.JoinPoint;
-import app.ads.EventTracker;
+import app.ads.EventTracker9;
 import app.ads.GuideBmiClickTask;
 import app.ads.JoinPointFactory;
 import app.ads.StatureRecord;
@@ -73,7 +73,7 @@ public final class GuideBMIFragment
         bar.fitsSystemWindows(false);
         bar.statusBarDarkFont(true);
         bar.init();
-        EventTracker tracker = this.resolvePageName();
+        EventTracker9 tracker = this.getDp();
         if (tracker != null) {
             tracker.track("guide_body_measurements_page", "action", "show");
         }
@@ -191,7 +191,7 @@ public final class GuideBMIFragment
                 presenter.onSave();
             }
 
-            EventTracker tracker = fragment.resolvePageName();
+            EventTracker9 tracker = fragment.getDp();
             if (tracker != null) {
                 // Height and weight are reported as the widgets' current values. Their units are
                 // reported as cm/ft and kg/lbs, where a true unit flag means metric.

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import app.ads.AspectManager;
 import app.ads.Checks;
 import app.ads.DrinkWaterManager;
-import app.ads.EventTracker;
+import app.ads.EventTracker9;
 import app.ads.GuideDrinkBindTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -50,7 +50,7 @@ public final class DrinkNextClickListener implements android.view.View.OnClickLi
         // In this page's flow the reminder choice is stored only here. Skip and toggle never write
         // it.
         manager.setDrinkPushEnabled(currentBox.isChecked());
-        EventTracker tracker = GuideDrinkFragment
+        EventTracker9 tracker = GuideDrinkFragment
                 .getTracker(listener.fragment);
         if (tracker != null) {
             java.util.Map params = (java.util.Map) (new HashMap());

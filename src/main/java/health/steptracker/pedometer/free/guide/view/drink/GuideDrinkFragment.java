@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 
 import app.ads.Checks;
 import app.ads.DrinkWaterManager;
-import app.ads.EventTracker;
+import app.ads.EventTracker9;
 
 import health.steptracker.pedometer.free.guide.view.BaseGuideFragment;
 
@@ -38,7 +38,7 @@ public final class GuideDrinkFragment extends BaseGuideFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventTracker tracker = this.resolvePageName();
+        EventTracker9 tracker = this.getDp();
         if (tracker != null) {
             tracker.track("guide_drink_page", "action", "show");
         }
@@ -68,7 +68,7 @@ public final class GuideDrinkFragment extends BaseGuideFragment {
     @Override
     public void onSkip() {
         super.onSkip();
-        EventTracker tracker = this.resolvePageName();
+        EventTracker9 tracker = this.getDp();
         if (tracker != null) {
             tracker.track("guide_drink_page", "action", "skip");
         }
@@ -131,8 +131,8 @@ public final class GuideDrinkFragment extends BaseGuideFragment {
      * Static accessors so the click listeners in this package can reach the tracker and
      * navigation.
      */
-    public static final EventTracker getTracker(GuideDrinkFragment fragment) {
-        return fragment.resolvePageName();
+    public static final EventTracker9 getTracker(GuideDrinkFragment fragment) {
+        return fragment.getDp();
     }
 
     public static final void finishGuide(GuideDrinkFragment fragment) {

@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.guide.view.fit;
 import android.view.View;
 
 import app.ads.AspectManager;
-import app.ads.EventTracker;
+import app.ads.EventTracker9;
 import app.ads.GuideFitBindTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -37,7 +37,7 @@ public final class GuideFitFragment$LaterClickListener implements View.OnClickLi
      * This is the real click body. onClick reaches it only through the aspect closure.
      */
     public static final void onLaterClickAdvice(GuideFitFragment$LaterClickListener listener, View view, JoinPoint joinPoint) {
-        final EventTracker tracker = GuideFitFragment.access$getTracker(listener.fragment);
+        final EventTracker9 tracker = GuideFitFragment.access$getTracker(listener.fragment);
         if (tracker != null) {
             tracker.trackEvent("guide_googlefit_page", "action", "later_click");
         }

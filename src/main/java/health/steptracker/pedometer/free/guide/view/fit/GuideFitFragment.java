@@ -17,7 +17,7 @@ import app.ads.AppHolder;
 import app.ads.AppInfo;
 import app.ads.AppNavigator;
 import app.ads.CashLog;
-import app.ads.EventTracker;
+import app.ads.EventTracker9;
 import app.ads.FitPermissionHelper;
 import app.ads.FitPermissionPresenter;
 import kotlin.jvm.functions.Function0;
@@ -74,7 +74,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
                 return new FitPermissionHelper.FitPermissionCallback() {
                     @Override
                     public void onResult(boolean success) {
-                        EventTracker tracker = GuideFitFragment.access$getTracker(GuideFitFragment.this);
+                        EventTracker9 tracker = GuideFitFragment.access$getTracker(GuideFitFragment.this);
                         if (tracker != null) {
                             HashMap<String, Object> extraMap = new HashMap<>();
                             extraMap.put("action", "googlefit_click");
@@ -138,8 +138,8 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
         return fragment.googleFitHelper;
     }
 
-    public static final EventTracker access$getTracker(GuideFitFragment fragment) {
-        return fragment.getTracker();
+    public static final EventTracker9 access$getTracker(GuideFitFragment fragment) {
+        return fragment.getDp();
     }
 
     private final void loadBackground() {
@@ -269,7 +269,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Preconditions.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        final EventTracker tracker = this.getTracker();
+        final EventTracker9 tracker = this.getDp();
         if (tracker != null) {
             tracker.trackEvent("guide_googlefit_page", "action", "show");
         }
@@ -311,7 +311,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
     @Override
     public void onSkip() {
         super.onSkip();
-        final EventTracker tracker = this.getTracker();
+        final EventTracker9 tracker = this.getDp();
         if (tracker != null) {
             tracker.trackEvent("guide_googlefit_page", "action", "skip");
         }

@@ -10,7 +10,7 @@ import app.ads.AgeGroup;
 import app.ads.AppHolder;
 import app.ads.AspectManager;
 import app.ads.CashLog;
-import app.ads.EventTracker;
+import app.ads.EventTracker9;
 import app.ads.Gender;
 import app.ads.GuideGenderBindTask;
 import app.ads.JoinPoint;
@@ -112,7 +112,7 @@ public final class GuideGenderFragment$NextClickListener implements View.OnClick
         AppHolder.app.getProfile().setAgeRange(ageRange);
         // Only an exact match with the female value gives FEMALE. Every other string maps to MALE.
         AppHolder.app.getProfile().setGenderChoice(TextUtils.equals((CharSequence) genderStr, (CharSequence) Gender.FEMALE.getGenderValue()) ? ProfileTip.GenderChoice.FEMALE : ProfileTip.GenderChoice.MALE);
-        final EventTracker tracker = GuideGenderFragment.access$getTracker(listener.fragment);
+        final EventTracker9 tracker = GuideGenderFragment.access$getTracker(listener.fragment);
         if (tracker != null) {
             final HashMap<String, Object> eventMap = new HashMap<>();
             eventMap.put("action", "next_click");

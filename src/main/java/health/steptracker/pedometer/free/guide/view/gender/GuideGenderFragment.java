@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.ads.AgeGroup;
 import app.ads.AppHolder;
 import app.ads.CampaignHelper;
-import app.ads.EventTracker;
+import app.ads.EventTracker9;
 import kotlin.jvm.functions.Function2;
 import app.ads.Gender;
 import kotlin.jvm.internal.Lambda;
@@ -54,8 +54,8 @@ public final class GuideGenderFragment extends BaseGuideFragment {
         fragment.updateGenderSelection(gender);
     }
 
-    public static final EventTracker access$getTracker(GuideGenderFragment fragment) {
-        return fragment.getTracker();
+    public static final EventTracker9 access$getTracker(GuideGenderFragment fragment) {
+        return fragment.getDp();
     }
 
     private final void initViews() {
@@ -157,7 +157,7 @@ public final class GuideGenderFragment extends BaseGuideFragment {
     private final void setupAgePicker() {
         NumberPickerView numberPickerView = (NumberPickerView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_age);
         Preconditions.checkExpressionValue(numberPickerView, "v_age");
-        numberPickerView.setDisplayedValues(AgeGroup.Companion.getLabels());
+        numberPickerView.setDisplayedValues(AgeGroup.Companion.getDisplayNames());
         NumberPickerView numberPickerView2 = (NumberPickerView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_age);
         Preconditions.checkExpressionValue(numberPickerView2, "v_age");
         numberPickerView2.setMinValue(0);
@@ -255,7 +255,7 @@ public final class GuideGenderFragment extends BaseGuideFragment {
             this.selectedGender = (Gender) savedInstanceState.getSerializable("gender");
         }
 
-        EventTracker tracker = this.getTracker();
+        EventTracker9 tracker = this.getDp();
         if (tracker != null) {
             tracker.trackEvent("guide_gender_age_page", "action", "show");
         }
@@ -267,7 +267,7 @@ public final class GuideGenderFragment extends BaseGuideFragment {
     @Override
     public void onSkip() {
         super.onSkip();
-        final EventTracker tracker = this.getTracker();
+        final EventTracker9 tracker = this.getDp();
         if (tracker != null) {
             tracker.trackEvent("guide_gender_age_page", "action", "skip");
         }

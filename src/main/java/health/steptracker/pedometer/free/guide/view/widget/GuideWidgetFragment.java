@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import app.ads.IEventTracker;
+import app.ads.EventTracker9;
 import app.ads.Preconditions;
 
 import health.steptracker.pedometer.free.guide.view.BaseGuideFragment;
@@ -65,7 +65,7 @@ public final class GuideWidgetFragment extends BaseGuideFragment
     Preconditions.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // The tracker may be null; the show event is then dropped.
-    IEventTracker tracker = resolvePageName();
+    EventTracker9 tracker = getDp();
     if(tracker != null) {
       tracker.track("guide_widget_page", "action", "show");
     }
@@ -90,7 +90,7 @@ public final class GuideWidgetFragment extends BaseGuideFragment
   @Override
   public void onSkip() {
     super.onSkip();
-    IEventTracker tracker = resolvePageName();
+    EventTracker9 tracker = getDp();
     if(tracker != null) {
       tracker.track("guide_widget_page", "action", "skip");
     }
@@ -162,7 +162,7 @@ public final class GuideWidgetFragment extends BaseGuideFragment
   /**
    * Static bridge giving the click handlers the tracker, which may be null.
    */
-  public static final IEventTracker getTracker(GuideWidgetFragment $this) {
-    return $this.resolvePageName();
+  public static final EventTracker9 getTracker(GuideWidgetFragment $this) {
+    return $this.getDp();
   }
 }

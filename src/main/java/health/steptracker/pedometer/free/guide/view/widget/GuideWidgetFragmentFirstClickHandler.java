@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.ads.AspectManager;
 import app.ads.GuideWidgetFirstClickAction;
-import app.ads.IEventTracker;
+import app.ads.EventTracker9;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.Preconditions;
@@ -44,7 +44,7 @@ public final class GuideWidgetFragmentFirstClickHandler implements View.OnClickL
      * Runs the turn-on logic for one click; the click is tracked before any platform check.
      */
     public static final void onClickAdvice(GuideWidgetFragmentFirstClickHandler $aspectOf, View it, JoinPoint thisJoinPoint) {
-        IEventTracker tracker = GuideWidgetFragment.getTracker($aspectOf.fragment);
+        EventTracker9 tracker = GuideWidgetFragment.getTracker($aspectOf.fragment);
         if (tracker != null) {
             tracker.track("guide_widget_page", "action", "turnon_click");
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ads.AspectManager;
 import app.ads.GuideWidgetSecondClickAction;
-import app.ads.IEventTracker;
+import app.ads.EventTracker9;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 
@@ -32,7 +32,7 @@ public final class GuideWidgetFragmentSecondClickHandler implements View.OnClick
      * Runs for each click; navigation happens even when no tracker is available.
      */
     public static final void onClickAdvice(GuideWidgetFragmentSecondClickHandler $aspectOf, View it, JoinPoint thisJoinPoint) {
-        IEventTracker tracker = GuideWidgetFragment.getTracker($aspectOf.fragment);
+        EventTracker9 tracker = GuideWidgetFragment.getTracker($aspectOf.fragment);
         if (tracker != null) {
             tracker.track("guide_widget_page", "action", "later_click");
         }
