@@ -14,7 +14,7 @@ public class TrdLoginBindTask extends BaseTask {
         Object[] objectArray = this.state;
         
         // Slot order in state must be fragment, view, join-point info. The run argument is unused.
-        TrdLoginFragment.onClick_aroundBody0((TrdLoginFragment)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
+        TrdLoginFragment.onButtonClick((TrdLoginFragment)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;
     }

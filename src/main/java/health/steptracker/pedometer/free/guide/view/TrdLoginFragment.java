@@ -182,7 +182,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
         TipPresenter toastUtil = TipPresenter.instance;
         // The toast uses the application context, so it outlives this fragment, which navigates
         // away right after.
-        Context applicationContext = this.ensureContext().getApplicationContext();
+        Context applicationContext = this.requireContext().getApplicationContext();
         String message = AppHolder.INSTANCE.app().getString(R.string.vr);
         Preconditions.checkExpressionValueIsNotNull(message, "wwkk.app().getString(R.s…d_login_facebook_success)");
         toastUtil.showToast(applicationContext, message);
@@ -201,27 +201,27 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
     }
     // Actual click handling, run by the woven click closure.
     public static final void onButtonClick(final TrdLoginFragment fragment, final View v, final JoinPoint joinPoint) {
-        // A null view or any other id does nothing. R.id.co tracks a "later" touch and leaves the
+        // A null view or any other id does nothing. btnLater tracks a "later" touch and leaves the
         // guide without signing in.
         Integer viewId = (v != null) ? v.getId() : null;
-        if (viewId == null || viewId != R.id.co) {
-            if (viewId != null && viewId == R.id.d3) {
+        if (viewId == null || viewId != R.id.btnLater) {
+            if (viewId != null && viewId == R.id.btn_login_fb) {
                 // Tracking comes before the network check, so the click is counted even when only
                 // the offline toast appears.
                 LoginTracker.INSTANCE.trackLoginPageClick((EventTracker9) AppLogger.instance, fragment.getGuideNavViewModel3().getCurrentTab(), SocialPlatform.FACEBOOK);
-                if (!AppVersion.INSTANCE.isNetworkAvailable(fragment.ensureContext())) {
-                    TipPresenter.instance.showToast(fragment.ensureContext().getApplicationContext(),
-                            fragment.ensureContext().getString(R.string.or));
+                if (!AppVersion.INSTANCE.isNetworkAvailable(fragment.requireContext())) {
+                    TipPresenter.instance.showToast(fragment.requireContext().getApplicationContext(),
+                            fragment.requireContext().getString(R.string.or));
                 } else {
                     // Both platforms pass the same current tab from the nav view model along with
                     // their SocialPlatform.
                     AppNavigator.INSTANCE.showPrompt(fragment.getActivity(), new SignInArgs(fragment.getGuideNavViewModel3().getCurrentTab(), SocialPlatform.FACEBOOK));
                 }
-            } else if (viewId != null && viewId == R.id.d4) {
+            } else if (viewId != null && viewId == R.id.btn_login_google) {
                 LoginTracker.INSTANCE.trackLoginPageClick((EventTracker9) AppLogger.instance, fragment.getGuideNavViewModel3().getCurrentTab(), SocialPlatform.GOOGLE);
-                if (!AppVersion.INSTANCE.isNetworkAvailable(fragment.ensureContext())) {
-                    TipPresenter.instance.showToast(fragment.ensureContext().getApplicationContext(),
-                            fragment.ensureContext().getString(R.string.or));
+                if (!AppVersion.INSTANCE.isNetworkAvailable(fragment.requireContext())) {
+                    TipPresenter.instance.showToast(fragment.requireContext().getApplicationContext(),
+                            fragment.requireContext().getString(R.string.or));
                 } else {
                     AppNavigator.INSTANCE.showPrompt(fragment.getActivity(), new SignInArgs(fragment.getGuideNavViewModel3().getCurrentTab(), SocialPlatform.GOOGLE));
                 }
@@ -288,7 +288,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
                 if (event != null) {
                     switch (event) {
                         case SIGN_IN:
-                            Logger8.log("guide_ loginSuccess");
+                            Logger8.d("guide_ loginSuccess");
                             // Any SIGN_IN event leads to onFacebookLoginSuccess, whichever button
                             // started it.
                             TrdLoginFragment.onLoginSuccess(fragment);
@@ -302,7 +302,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
         Preconditions.checkExpressionValueIsNotNull(di, "RxBus.observe<ComMsgEven…          }\n            }");
         // The subscription is handed to EventRegistrar with this fragment as the second argument.
         EventRegistrar.register(di, this);
-        Logger8.log("guide_ onAttach");
+        Logger8.d("guide_ onAttach");
     }
 
     @Override
@@ -310,7 +310,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
         super.onDetach();
         // Runs on every detach, matching the fresh subscription onAttach makes on every attach.
         EventBus.INSTANCE.unregister(this);
-        Logger8.log("guide_ detach");
+        Logger8.d("guide_ detach");
     }
 
     public TrdLoginFragment() {
