@@ -24,6 +24,14 @@ public final class Analytics2 {
         trackPairs(event, pairs);
     }
 
+    public final void track(String event, String value) {
+        trackNamedValue(event, value);
+    }
+
+    public final void track(String event, Integer code) {
+        trackNamedCode(event, code);
+    }
+
     public final void trackMap(String event, Map<String, Object> params) {
         Preconditions.checkNotNullParameter(event, Decryptor.decryptString(""));
         if (params != null) {
@@ -94,5 +102,20 @@ public final class Analytics2 {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put(Decryptor.decryptString(""), value);
         trackMap(event, linkedHashMap);
+    }
+    public final void logEvent(String event) {
+        track(event);
+    }
+
+    public final void logEvent(String event, String value) {
+        trackValue(event, value);
+    }
+
+    public final void logEvent(String event, Pair<String, ? extends Object>... pairs) {
+        trackPairs(event, pairs);
+    }
+
+    public final void trackEvent(String event, Pair<String, ? extends Object>... pairs) {
+        trackPairs(event, pairs);
     }
 }
