@@ -1,6 +1,7 @@
 package pro.health.steptracker.pedometer.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import app.ads.ActivityCallback;
 import app.ads.AppHolder;
+import app.ads.CampaignHelper;
 import app.ads.EventType;
 import app.ads.KeyValueStore4;
 import app.ads.TrackingApi;
@@ -89,5 +91,16 @@ public class GuideJobTest {
     ShadowLooper.idleMainLooper();
     // GuideActivity's observer starts MainActivity on "main"
     assertEquals("main", model.getNavData().getValue());
+  }
+
+  /** The campaign that picks the shortened guide (8 or 16 skip gender) is the first one ever stored. */
+  @Test
+  public void firstStoredCampaignDecidesTheShortGuide() {
+    CampaignHelper campaigns = CampaignHelper.INSTANCE;
+    assertFalse(campaigns.isCampaign8Or16());
+    campaigns.saveCampaignInfo("steps_campaign_16");
+    campaigns.saveCampaignInfo("steps_campaign_18");
+    assertTrue(campaigns.isCampaign8Or16());
+    assertFalse(campaigns.isCampaign18());
   }
 }
