@@ -7,6 +7,10 @@ import android.os.Process
 import android.app.ActivityManager
 import android.content.Context
 import app.ads.AppHolder
+import app.ads.AppStateMonitor
+import app.ads.DatabaseHelper2
+import app.ads.PlanStateHolder
+import app.ads.PlanStateImpl
 import app.ads.ScreenTimer
 import app.ads.StepRecordManager
 
@@ -20,6 +24,9 @@ open class BaseApplication : Application() {
         ScreenTimer.Companion(null).register()
         mainProcess = processName(this) == packageName
         StepRecordManager.initStores(this)
+        DatabaseHelper2.getInstance().init(this)
+        PlanStateHolder.setState(PlanStateImpl())
+        AppStateMonitor.constants.getInstance().attach(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) { started++ }
