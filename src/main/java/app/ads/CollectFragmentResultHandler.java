@@ -12,15 +12,15 @@ final class CollectFragmentResultHandler<T> implements Consumer {
 
     @Override
     public void accept(Object o) {
-        handleResult((FragmentActResponse) o);
+        handleResult((FragmentPuzzleRes) o);
     }
 
-    public final void handleResult(FragmentActResponse response) {
+    public final void handleResult(FragmentPuzzleRes response) {
         OperationManager manager = OperationManager.INSTANCE;
-        FragmentResBean fragmentResBean = response.getFragmentResBean();
+        FragmentProgress fragmentResBean = response.getFragmentResBean();
         manager.setCollectedCount(fragmentResBean != null ? fragmentResBean.getCollectedCount() : 0);
         OperationManager popupManager = OperationManager.INSTANCE;
-        FragmentResBean latestResBean = response.getFragmentResBean();
+        FragmentProgress latestResBean = response.getFragmentResBean();
         OperationManager.accessTryShowCollectPopup(popupManager, (latestResBean != null ? latestResBean.getCollectedCount() : 0) > 0, popupArg);
         // Disposes its own subscription after use. The element is null if this ran before the
         // reference was filled.

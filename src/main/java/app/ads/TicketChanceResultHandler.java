@@ -8,10 +8,10 @@ final class TicketChanceResultHandler<T> implements Consumer {
 
     @Override
     public void accept(Object o) {
-        handleResult((TicketRewardResponse) o);
+        handleResult((OperaTicketReward) o);
     }
 
-    public final void handleResult(TicketRewardResponse response) {
+    public final void handleResult(OperaTicketReward response) {
         if (response.getAvailable()) {
             OperationManager.accessNotifyCashRewardChance(OperationManager.INSTANCE);
         }

@@ -8,10 +8,10 @@ final class TicketNoticeResultHandler<T> implements Consumer {
 
     @Override
     public void accept(Object o) {
-        handleResult((TicketRewardResponse) o);
+        handleResult((OperaTicketReward) o);
     }
 
-    public final void handleResult(TicketRewardResponse response) {
+    public final void handleResult(OperaTicketReward response) {
         if (response.getNewOpen()) {
             OperationManager.accessNotifyCashRewardNotice(OperationManager.INSTANCE);
         }

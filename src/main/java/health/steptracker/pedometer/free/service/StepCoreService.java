@@ -120,7 +120,7 @@ public final class StepCoreService extends StepOptService {
   public void logAction(String action, String data) {
     super.logAction(action, data);
     if(Preconditions.areEqual("android.intent.action.CLOSE_SYSTEM_DIALOGS", action) && Preconditions.areEqual("homekey",data)){
-      final HomeBubbleDataHelper helper = HomeBubbleDataHelper.Companion.getInstance6();
+      final HomeBubbleDataHelper helper = HomeBubbleDataHelper.getInstance();
       helper.setLastLeftTime(System.currentTimeMillis());
     }
     Logger.log("StepCoreService:On Receiver Listener:" + action);
