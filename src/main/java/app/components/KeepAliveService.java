@@ -15,7 +15,7 @@ import app.ads.RemoteDriver;
 import app.ads.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class KeepAliveService extends Component {
+public class KeepAliveService extends Component {
 
     private ServiceConnection coreConnection;
     private RemoteDriver remoteService;

@@ -26,6 +26,13 @@ import app.ads.StepEventListener;
 import app.ads.StepTargetNotifier;
 import app.ads.TaskEnergyItem2;
 import app.components.AppBroadcastReceiver;
+import app.components.GuardService;
+import app.components.KeepAliveServiceImpl;
+import android.content.ComponentName;
+import app.components.TrackingService;
+import app.ads.RemoteDriver;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,5 +166,35 @@ public class StepServiceJobTest {
         new AppBroadcastReceiver().onReceive(app, new Intent("wake"));
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals("app.components.KeepAliveServiceImpl", started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theKeepAliveServiceBindsItsPeersAndItsHeartbeatRestartsTheStepService() throws Exception {
+        // J11: the keep-alive service binds the tracking and guard services; the tracking
+        // service's heartbeat starts the step service again while it is not running
+        Application app = RuntimeEnvironment.getApplication();
+        TrackingService tracking = Robolectric.setupService(TrackingService.class);
+        GuardService guard = Robolectric.setupService(GuardService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, TrackingService.class),
+                new ComponentName(app, TrackingService.class), tracking.onBind(new Intent()));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, GuardService.class),
+                new ComponentName(app, GuardService.class), guard.onBind(new Intent()));
+        Robolectric.setupService(KeepAliveServiceImpl.class);
+        ShadowLooper.idleMainLooper();
+        // the tracking and the guard service are bound
+        assertEquals(2, shadowOf(app).getBoundServiceConnections().size());
+
+        RemoteDriver driver = RemoteDriver.DriverStub.asInterface(tracking.onBind(new Intent()));
+        StepCoreHandler.getInstance().setServiceRunning(false);
+        shadowOf(app).clearStartedServices();
+        driver.execute();
+        Intent restarted = shadowOf(app).getNextStartedService();
+        assertEquals("health.steptracker.pedometer.free.service.StepCoreService",
+                restarted.getComponent().getClassName());
+
+        // while it runs, the heartbeat starts nothing
+        StepCoreHandler.getInstance().setServiceRunning(true);
+        driver.execute();
+        assertEquals(null, shadowOf(app).getNextStartedService());
     }
 }
