@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
-import app.ads.Analytics;
+import app.ads.EventTracker;
 import app.ads.AdSdk;
 import app.ads.Decryptor;
 import app.ads.DatabaseHelper;
@@ -50,7 +50,7 @@ public final class PolicyProvider extends ContentProvider {
                 }
 
                 logs.put(key2, v2);
-                Analytics analyticsListener = AdSdk.analyticsListener;
+                EventTracker analyticsListener = AdSdk.analyticsListener;
                 if (analyticsListener != null) {
                     analyticsListener.trackEvent(Decryptor.decryptString(""), logs);
                 }
@@ -85,7 +85,7 @@ public final class PolicyProvider extends ContentProvider {
                 }
 
                 logs.put(key2, v2);
-                Analytics analyticsListener = AdSdk.analyticsListener;
+                EventTracker analyticsListener = AdSdk.analyticsListener;
                 if (analyticsListener != null) {
                     analyticsListener.trackEvent(Decryptor.decryptString(""), logs);
                 }
@@ -124,7 +124,7 @@ public final class PolicyProvider extends ContentProvider {
                 }
 
                 logs.put(key2, v2);
-                Analytics analyticsListener = AdSdk.analyticsListener;
+                EventTracker analyticsListener = AdSdk.analyticsListener;
                 if (analyticsListener != null) {
                     analyticsListener.trackEvent(Decryptor.decryptString(""), logs);
                 }
@@ -157,7 +157,7 @@ public final class PolicyProvider extends ContentProvider {
                 }
 
                 logs.put(key2, v2);
-                Analytics analyticsListener = AdSdk.analyticsListener;
+                EventTracker analyticsListener = AdSdk.analyticsListener;
                 if (analyticsListener != null) {
                     analyticsListener.trackEvent(Decryptor.decryptString(""), logs);
                 }
@@ -191,7 +191,7 @@ public final class PolicyProvider extends ContentProvider {
             }
 
             logs.put(key2, v2);
-            Analytics analyticsListener = AdSdk.analyticsListener;
+            EventTracker analyticsListener = AdSdk.analyticsListener;
             if (analyticsListener != null) {
                 analyticsListener.trackEvent(Decryptor.decryptString(""), logs);
             }
@@ -209,7 +209,7 @@ public final class PolicyProvider extends ContentProvider {
             }
 
             logs.put(key2, v2);
-            Analytics analyticsListener = AdSdk.analyticsListener;
+            EventTracker analyticsListener = AdSdk.analyticsListener;
             if (analyticsListener != null) {
                 analyticsListener.trackEvent(Decryptor.decryptString(""), logs);
             }
@@ -235,7 +235,7 @@ public final class PolicyProvider extends ContentProvider {
             }
 
             logs.put(key2, v2);
-            Analytics analyticsListener = AdSdk.analyticsListener;
+            EventTracker analyticsListener = AdSdk.analyticsListener;
             if (analyticsListener != null) {
                 analyticsListener.trackEvent(Decryptor.decryptString(""), logs);
             }
@@ -253,7 +253,7 @@ public final class PolicyProvider extends ContentProvider {
             }
 
             logs.put(key2, v2);
-            Analytics analyticsListener = AdSdk.analyticsListener;
+            EventTracker analyticsListener = AdSdk.analyticsListener;
             if (analyticsListener != null) {
                 analyticsListener.trackEvent(Decryptor.decryptString(""), logs);
             }
