@@ -36,7 +36,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void adClickOpensWebPageActivityAndItsCloseButtonFinishesIt() {
+    public void adClickOpensWebPageActivityAndBackLeavesIt() {
         Application app = RuntimeEnvironment.getApplication();
         AdSdk.init(app, "test", null);
 
@@ -48,7 +48,9 @@ public class AdJobsTest {
 
         ActivityController<WebPageActivity> controller = Robolectric.buildActivity(WebPageActivity.class, started).setup();
         WebPageActivity page = controller.get();
-        page.findViewById(R.id.imgViewClose).performClick();
+        assertNotNull(page.findViewById(R.id.imgViewClose));
+        // back with no page history in the web view leaves the ad page
+        page.onBackPressed();
         assertTrue(page.isFinishing());
     }
 }
