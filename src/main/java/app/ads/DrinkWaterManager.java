@@ -93,7 +93,7 @@ public final class DrinkWaterManager {
           public final void subscribe(ObservableEmitter emitter) {
             ArrayList list = Companion.buildDrinkList(instance, totalNum);
             ArrayList localList =
-                DrinkWaterDao.queryByDate(DateUtils3.currentDate());
+                DrinkWaterDao.queryByDate(DateUtils3.getCurrentDate());
             // Stored rows only lend their drunk fields. The amount per portion always comes from
             // the fresh list built from totalNum.
             if (localList != null && !localList.isEmpty()) {
@@ -192,9 +192,9 @@ public final class DrinkWaterManager {
       return  KeyValueStore4.INSTANCE.getStore("drink_water").getBoolean("has_show_drink_water_guide", false);
     }
 
-    public final void addDrink(final  String date,  final  DrinkWaterType waterDrinkType) {
+    public final void addDrink(final  String date,  final  DrinkType waterDrinkType) {
       // DRINK_TYPE_NONE and a null date are ignored.
-      if (waterDrinkType == DrinkWaterType.DRINK_TYPE_NONE) {
+      if (waterDrinkType == DrinkType.DRINK_TYPE_NONE) {
         return;
       }
       if (date != null) {
@@ -234,15 +234,15 @@ public final class DrinkWaterManager {
     }
 
     // Reminders only run from 6:00 to 21:59 and at least two hours after the last drink.
-    public final DrinkWaterType  getNextDrinkType(int hour, int minute) {
-       DrinkWaterType result = DrinkWaterType.DRINK_TYPE_NONE;
-       String date = DateUtils3.currentDate();
+    public final DrinkType  getNextDrinkType(int hour, int minute) {
+       DrinkType result = DrinkType.DRINK_TYPE_NONE;
+       String date = DateUtils3.getCurrentDate();
       if (hour < 22 && hour >= 6) {
         DrinkWaterBean latestDrunk = DrinkWaterDao.findLatestDrunk();
         if (latestDrunk != null) {
           // After the last slot (EIGHT) has been drunk, nothing more is offered.
-          if (latestDrunk.getDrinkType() == DrinkWaterType.DRINK_TYPE_EIGHT.getIndex()) {
-            return  DrinkWaterType.DRINK_TYPE_NONE;
+          if (latestDrunk.getDrinkType() == DrinkType.DRINK_TYPE_EIGHT.getIndex()) {
+            return  DrinkType.DRINK_TYPE_NONE;
           } else {
             // The check compares minutes since midnight and ignores the date. Example: at 10:30,
             // 630 - 120 = 510. A drink at 8:15 (495) lets the slot through; a drink at 8:30 (510)
@@ -253,26 +253,26 @@ public final class DrinkWaterManager {
             }
 
             // A last drink before 6:00 suppresses the first slot.
-            if (latestDrunk.getDrunkHour() < 6 && result == DrinkWaterType.DRINK_TYPE_ONE) {
-              result =  DrinkWaterType.DRINK_TYPE_NONE;
+            if (latestDrunk.getDrunkHour() < 6 && result == DrinkType.DRINK_TYPE_ONE) {
+              result =  DrinkType.DRINK_TYPE_NONE;
             }
           }
         } else {
           result = this.getDrinkTypeForHour(hour);
           // With no drink recorded, the first slot (7:00-8:59) is never offered.
-          if (result == DrinkWaterType.DRINK_TYPE_ONE) {
-            result =  DrinkWaterType.DRINK_TYPE_NONE;
+          if (result == DrinkType.DRINK_TYPE_ONE) {
+            result =  DrinkType.DRINK_TYPE_NONE;
           }
         }
 
         // A slot already drunk today is not offered again.
-        if (result != DrinkWaterType.DRINK_TYPE_NONE && DrinkWaterDao.INSTANCE.hasDrunkType(date,  result)) {
-          result =  DrinkWaterType.DRINK_TYPE_NONE;
+        if (result != DrinkType.DRINK_TYPE_NONE && DrinkWaterDao.INSTANCE.hasDrunkType(date,  result)) {
+          result =  DrinkType.DRINK_TYPE_NONE;
         }
 
         return  result;
       } else {
-        return  DrinkWaterType.DRINK_TYPE_NONE;
+        return  DrinkType.DRINK_TYPE_NONE;
       }
     }
 
@@ -280,42 +280,42 @@ public final class DrinkWaterManager {
      * Maps hours to two-hour slots from 7:00. Hour 21 alone maps to EIGHT, and all other hours,
      * including 6, map to NONE.
      */
-    private final DrinkWaterType getDrinkTypeForHour(int hour) {
-      DrinkWaterType typeHour;
+    private final DrinkType getDrinkTypeForHour(int hour) {
+      DrinkType typeHour;
       switch (hour) {
         case 7:
         case 8:
-          typeHour = DrinkWaterType.DRINK_TYPE_ONE;
+          typeHour = DrinkType.DRINK_TYPE_ONE;
           break;
         case 9:
         case 10:
-          typeHour = DrinkWaterType.DRINK_TYPE_TWO;
+          typeHour = DrinkType.DRINK_TYPE_TWO;
           break;
         case 11:
         case 12:
-          typeHour = DrinkWaterType.DRINK_TYPE_THREE;
+          typeHour = DrinkType.DRINK_TYPE_THREE;
           break;
         case 13:
         case 14:
-          typeHour = DrinkWaterType.DRINK_TYPE_FOUR;
+          typeHour = DrinkType.DRINK_TYPE_FOUR;
           break;
         case 15:
         case 16:
-          typeHour = DrinkWaterType.DRINK_TYPE_FIVE;
+          typeHour = DrinkType.DRINK_TYPE_FIVE;
           break;
         case 17:
         case 18:
-          typeHour = DrinkWaterType.DRINK_TYPE_SIX;
+          typeHour = DrinkType.DRINK_TYPE_SIX;
           break;
         case 19:
         case 20:
-          typeHour = DrinkWaterType.DRINK_TYPE_SEVEN;
+          typeHour = DrinkType.DRINK_TYPE_SEVEN;
           break;
         case 21:
-          typeHour = DrinkWaterType.DRINK_TYPE_EIGHT;
+          typeHour = DrinkType.DRINK_TYPE_EIGHT;
           break;
         default:
-          typeHour = DrinkWaterType.DRINK_TYPE_NONE;
+          typeHour = DrinkType.DRINK_TYPE_NONE;
       }
 
       return typeHour;
@@ -324,27 +324,27 @@ public final class DrinkWaterManager {
     // Splits the daily total into eight equal portions for today.
     private final ArrayList<DrinkWaterBean> createDefaultDrinks(int totalNum) {
       ArrayList<DrinkWaterBean> list = new ArrayList<>();
-      String date = DateUtils3.currentDate();
+      String date = DateUtils3.getCurrentDate();
       // Integer division drops the remainder: 2405 / 8 = 300, so 5 are lost.
       int num = totalNum / 8;
       // The key is date plus type name. findByKey in addDrink must build the same format to find
       // these rows.
-      DrinkWaterBean drink1 = new DrinkWaterBean(date + DrinkWaterType.DRINK_TYPE_ONE.getNames(), date,
-          DrinkWaterType.DRINK_TYPE_ONE.getIndex(), false, 0, 0, 0L, num, false, 376, null);
-      DrinkWaterBean drink2 = new DrinkWaterBean(date + DrinkWaterType.DRINK_TYPE_TWO.getNames(), date,
-          DrinkWaterType.DRINK_TYPE_TWO.getIndex(), false, 0, 0, 0L, num, false, 376, null);
-      DrinkWaterBean drink3 = new DrinkWaterBean(date + DrinkWaterType.DRINK_TYPE_THREE.getNames(),
-          date, DrinkWaterType.DRINK_TYPE_THREE.getIndex(), false, 0, 0, 0L, num, false, 376, null);
-      DrinkWaterBean drink4 = new DrinkWaterBean(date + DrinkWaterType.DRINK_TYPE_FOUR.getNames(), date,
-          DrinkWaterType.DRINK_TYPE_FOUR.getIndex(), false, 0, 0, 0L, num, false, 376, null);
-      DrinkWaterBean drink5 = new DrinkWaterBean(date + DrinkWaterType.DRINK_TYPE_FIVE.getNames(), date,
-          DrinkWaterType.DRINK_TYPE_FIVE.getIndex(), false, 0, 0, 0L, num, false, 376, null);
-      DrinkWaterBean drink6 = new DrinkWaterBean(date + DrinkWaterType.DRINK_TYPE_SIX.getNames(), date,
-          DrinkWaterType.DRINK_TYPE_SIX.getIndex(), false, 0, 0, 0L, num, false, 376, null);
-      DrinkWaterBean drink7 = new DrinkWaterBean(date + DrinkWaterType.DRINK_TYPE_SEVEN.getNames(),
-          date, DrinkWaterType.DRINK_TYPE_SEVEN.getIndex(), false, 0, 0, 0L, num, false, 376, null);
-      DrinkWaterBean drink8 = new DrinkWaterBean(date + DrinkWaterType.DRINK_TYPE_EIGHT.getNames(), date,
-          DrinkWaterType.DRINK_TYPE_EIGHT.getIndex(), false, 0, 0, 0L, num, false, 376, null);
+      DrinkWaterBean drink1 = new DrinkWaterBean(date + DrinkType.DRINK_TYPE_ONE.getNames(), date,
+          DrinkType.DRINK_TYPE_ONE.getIndex(), false, 0, 0, 0L, num, false);
+      DrinkWaterBean drink2 = new DrinkWaterBean(date + DrinkType.DRINK_TYPE_TWO.getNames(), date,
+          DrinkType.DRINK_TYPE_TWO.getIndex(), false, 0, 0, 0L, num, false);
+      DrinkWaterBean drink3 = new DrinkWaterBean(date + DrinkType.DRINK_TYPE_THREE.getNames(),
+          date, DrinkType.DRINK_TYPE_THREE.getIndex(), false, 0, 0, 0L, num, false);
+      DrinkWaterBean drink4 = new DrinkWaterBean(date + DrinkType.DRINK_TYPE_FOUR.getNames(), date,
+          DrinkType.DRINK_TYPE_FOUR.getIndex(), false, 0, 0, 0L, num, false);
+      DrinkWaterBean drink5 = new DrinkWaterBean(date + DrinkType.DRINK_TYPE_FIVE.getNames(), date,
+          DrinkType.DRINK_TYPE_FIVE.getIndex(), false, 0, 0, 0L, num, false);
+      DrinkWaterBean drink6 = new DrinkWaterBean(date + DrinkType.DRINK_TYPE_SIX.getNames(), date,
+          DrinkType.DRINK_TYPE_SIX.getIndex(), false, 0, 0, 0L, num, false);
+      DrinkWaterBean drink7 = new DrinkWaterBean(date + DrinkType.DRINK_TYPE_SEVEN.getNames(),
+          date, DrinkType.DRINK_TYPE_SEVEN.getIndex(), false, 0, 0, 0L, num, false);
+      DrinkWaterBean drink8 = new DrinkWaterBean(date + DrinkType.DRINK_TYPE_EIGHT.getNames(), date,
+          DrinkType.DRINK_TYPE_EIGHT.getIndex(), false, 0, 0, 0L, num, false);
       list.add(drink1);
       list.add(drink2);
       list.add(drink3);

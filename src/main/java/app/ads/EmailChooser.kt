@@ -55,7 +55,7 @@ class EmailChooser(private val context: Context, private val email: String) {
         }
         
         val view = LayoutInflater.from(context).inflate(R.layout.c5, null, false) as LinearLayout
-        val recyclerView = view.findViewById<RecyclerView>(R.id.qs)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.qs)!!
         recyclerView.layoutManager = GridLayoutManager(context, 4)
         recyclerView.adapter = AppAdapter(context, applicationInfos)
         

@@ -32,6 +32,11 @@ public final class Logger8 {
         }
     }
 
+    /** Debug-level line under the caller's tag. */
+    public static final void log(String tag, String msg) {
+        d(tag, msg);
+    }
+
     public static final void d(String msg) {
         i(TAG, msg);
     }

@@ -50,6 +50,11 @@ public final class PrefStore {
         return defaultValue;
     }
 
+    /** The stored long as a string-keyed lookup; 0 when absent. */
+    public final long getLongAlt(String str) {
+        return getLong(str, 0L);
+    }
+
     public final void putLong(String str, long value) {
         Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
         if (this.prefs != null) {

@@ -12,7 +12,7 @@ public class ViewClickTask extends BaseTask {
 
     @Override
     public Object run(Object[] obj) {
-        ClickTracingAspect.invokeAspect((ClickTracingAspect) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        ClickTracingAspect.handleClick((ClickTracingAspect) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

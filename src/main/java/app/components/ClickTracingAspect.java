@@ -3,7 +3,7 @@ package app.components;
 import android.view.View;
 
 import app.ads.AspectManager;
-import app.ads.ClickTracingClosure;
+import app.ads.ViewClickTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.StringDecryptor;
@@ -41,7 +41,7 @@ public class ClickTracingAspect implements View.OnClickListener{
 		JoinPoint linkWrapJoinPoint = JoinPointFactory.createJoinPoint(staticPart, this, this, view);
 		AspectManager hooks = AspectManager.getInstance();
 		Object[] objArray1 = {this, view, linkWrapJoinPoint};
-		ClickTracingClosure aspectClosure1 = new ClickTracingClosure(objArray1);
+		ViewClickTask aspectClosure1 = new ViewClickTask(objArray1);
 		hooks.hookViewClick(aspectClosure1.linkClosureAndJoinPoint(69648));
 	}
 

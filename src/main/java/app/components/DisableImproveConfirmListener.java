@@ -7,7 +7,7 @@ import app.ads.ArgUnboxer;
 import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.DisableImproveConfirmClosure;
-import app.ads.ConsentManager;
+import app.ads.ConsentManager4;
 import app.ads.Decryptor;
 
 public final class DisableImproveConfirmListener implements DialogInterface.OnClickListener {
@@ -42,8 +42,8 @@ public final class DisableImproveConfirmListener implements DialogInterface.OnCl
         }
 
         PrivacySettingsActivity.recordPrivacyChoice(listener.listener.activity, Decryptor.decryptString(""), Decryptor.decryptString(""));
-        ConsentManager.Companion.getInstance(listener.listener.activity).setPersonalizedAds(false);
-        ConsentManager.Companion.getInstance(listener.listener.activity).setDataSharingAllowed(false);
+        ConsentManager4.accessor.getInstance(listener.listener.activity).setPersonalizedAds(false);
+        ConsentManager4.accessor.getInstance(listener.listener.activity).setDataSharingAllowed(false);
 
     }
 

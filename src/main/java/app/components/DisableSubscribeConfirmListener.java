@@ -7,7 +7,7 @@ import app.ads.ArgUnboxer;
 import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.DisableSubscribeConfirmClosure;
-import app.ads.ConsentManager;
+import app.ads.ConsentManager4;
 import app.ads.Decryptor;
 
 public final class DisableSubscribeConfirmListener implements DialogInterface.OnClickListener {
@@ -37,7 +37,7 @@ public final class DisableSubscribeConfirmListener implements DialogInterface.On
         listener.listener.subscribePreference.setChecked(false);
 
         PrivacySettingsActivity.recordPrivacyChoice(listener.listener.activity, Decryptor.decryptString(""), Decryptor.decryptString(""));
-        ConsentManager.Companion.getInstance(listener.listener.activity).setDataSharingAllowed(false);
+        ConsentManager4.accessor.getInstance(listener.listener.activity).setDataSharingAllowed(false);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.View;
 import app.ads.AppLogger;
 import app.ads.AspectManager;
 import app.ads.ConfigTask;
-import app.ads.FeedBackDialog;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 

@@ -3,7 +3,7 @@ package app.components;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
-import app.ads.ConsentManager;
+import app.ads.ConsentManager4;
 import app.ads.Decryptor;
 import app.ads.DialogHelper;
 import app.ads.PrivacyDetailDialog;
@@ -17,7 +17,7 @@ final class ImproveToggleListener implements Preference.OnPreferenceClickListene
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        if (!ConsentManager.Companion.getInstance(activity).isPersonalizedAds()) {
+        if (!ConsentManager4.accessor.getInstance(activity).isPersonalizedAds()) {
             improvePreference.setChecked(true);
 
             if (subscribePreference != null) {
@@ -26,8 +26,8 @@ final class ImproveToggleListener implements Preference.OnPreferenceClickListene
             }
 
             PrivacySettingsActivity.recordPrivacyChoice(activity, Decryptor.decryptString(""), Decryptor.decryptString(""));
-            ConsentManager.Companion.getInstance(activity).setPersonalizedAds(true);
-            ConsentManager.Companion.getInstance(activity).setDataSharingAllowed(true);
+            ConsentManager4.accessor.getInstance(activity).setPersonalizedAds(true);
+            ConsentManager4.accessor.getInstance(activity).setDataSharingAllowed(true);
 
         } else {
             // Stays checked until the user confirms in the dialog.

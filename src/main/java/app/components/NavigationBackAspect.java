@@ -3,7 +3,7 @@ package app.components;
 import android.view.View;
 
 import app.ads.AspectManager;
-import app.ads.ClickClosure;
+import app.ads.NavigationBackClosure;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.StringDecryptor;
@@ -37,7 +37,7 @@ public class NavigationBackAspect implements View.OnClickListener{
 		JoinPoint linkWrapJoinPoint = JoinPointFactory.createJoinPoint(staticPart, this, this, view);
 		AspectManager hooks = AspectManager.getInstance();
 		Object[] objArray1 = {this, view, linkWrapJoinPoint};
-		ClickClosure aspectClosure1 = new ClickClosure(objArray1);
+		NavigationBackClosure aspectClosure1 = new NavigationBackClosure(objArray1);
 		hooks.hookViewClick(aspectClosure1.linkClosureAndJoinPoint(69648));
 	}
 

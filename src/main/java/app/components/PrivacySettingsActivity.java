@@ -14,7 +14,7 @@ import android.widget.ListView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ads.CompatPreferenceActivity;
-import app.ads.ConsentManager;
+import app.ads.ConsentManager4;
 import app.ads.Decryptor;
 import app.ads.MissingValueException;
 import app.ads.Preconditions;
@@ -67,14 +67,14 @@ public final class PrivacySettingsActivity extends CompatPreferenceActivity {
         CheckBoxPreference subscribePreference = (CheckBoxPreference) findPreference(Decryptor.decryptString(""));
         Preference eraseDataPreference = findPreference(Decryptor.decryptString(""));
         if (improvePreference != null) {
-            improvePreference.setChecked(ConsentManager.Companion.getInstance(this).isPersonalizedAds());
+            improvePreference.setChecked(ConsentManager4.accessor.getInstance(this).isPersonalizedAds());
             improvePreference.setOnPreferenceClickListener(new ImproveToggleListener(this, improvePreference, subscribePreference));
         }
 
         if (subscribePreference != null) {
-            if (ConsentManager.Companion.getInstance(this).isPersonalizedAds()) {
+            if (ConsentManager4.accessor.getInstance(this).isPersonalizedAds()) {
                 subscribePreference.setEnabled(true);
-                subscribePreference.setChecked(ConsentManager.Companion.getInstance(this).isDataSharingAllowed());
+                subscribePreference.setChecked(ConsentManager4.accessor.getInstance(this).isDataSharingAllowed());
             } else {
                 subscribePreference.setEnabled(false);
                 subscribePreference.setChecked(true);
@@ -83,7 +83,7 @@ public final class PrivacySettingsActivity extends CompatPreferenceActivity {
             subscribePreference.setOnPreferenceClickListener(new SubscribeToggleListener(this, subscribePreference));
         }
 
-        String userId = ConsentManager.Companion.getInstance(this).getUserId();
+        String userId = ConsentManager4.accessor.getInstance(this).getUserId();
         if (eraseDataPreference != null) {
             if(prefScreen != null) {
                 if (TextUtils.isEmpty(userId)) {
@@ -98,6 +98,6 @@ public final class PrivacySettingsActivity extends CompatPreferenceActivity {
     private final void logPrivacyEvent(String detail, String label) {
         String category = Decryptor.decryptString("");
         String action = Decryptor.decryptString("") + detail;
-        ConsentManager.Companion.getInstance(this).trackEvent(category, action, label);
+        ConsentManager4.accessor.getInstance(this).trackEvent(category, action, label);
     }
 }

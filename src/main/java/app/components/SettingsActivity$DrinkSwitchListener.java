@@ -21,7 +21,7 @@ public final class SettingsActivity$DrinkSwitchListener implements CompoundButto
         SwitchCompat switchCompat = (SwitchCompat) drinkSwitchListener.activity.findCachedView(R.id.sw_drink);
         Preconditions.checkNotNull(switchCompat, "sw_drink");
         switchCompat.setChecked(z);
-        DrinkWaterManager.instance.setDrinkEnabled(z);
+        DrinkWaterManager.instance.setDrinkPushEnabled(z);
     }
 
     @Override 

@@ -91,7 +91,7 @@ public final class SettingsActivity extends CachedViewActivity implements View.O
     private final void initDrink() {
         SwitchCompat switchCompat = (SwitchCompat) findCachedView(R.id.sw_drink);
         Preconditions.checkNotNull(switchCompat, "sw_drink");
-        switchCompat.setChecked(DrinkWaterManager.instance.isDrinkEnabled());
+        switchCompat.setChecked(DrinkWaterManager.instance.isDrinkPushEnabled());
         ((SwitchCompat) findCachedView(R.id.sw_drink)).setOnCheckedChangeListener(new SettingsActivity$DrinkSwitchListener(this));
     }
 

@@ -3,7 +3,7 @@ package app.components;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
-import app.ads.ConsentManager;
+import app.ads.ConsentManager4;
 import app.ads.Decryptor;
 import app.ads.DialogHelper;
 import app.ads.PrivacyDetailDialog;
@@ -17,9 +17,9 @@ final class SubscribeToggleListener implements Preference.OnPreferenceClickListe
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        if (!ConsentManager.Companion.getInstance(activity).isDataSharingAllowed()) {
+        if (!ConsentManager4.accessor.getInstance(activity).isDataSharingAllowed()) {
             subscribePreference.setChecked(true);
-            ConsentManager.Companion.getInstance(activity).setDataSharingAllowed(true);
+            ConsentManager4.accessor.getInstance(activity).setDataSharingAllowed(true);
             PrivacySettingsActivity.recordPrivacyChoice(activity, Decryptor.decryptString(""), Decryptor.decryptString(""));
         } else {
             // Stays checked until the user confirms in the dialog.
