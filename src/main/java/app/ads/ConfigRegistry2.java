@@ -1,49 +1,65 @@
 package app.ads;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Wake-up registry: the keep-alive entries (AppBroadcastReceiver, ScheduleJobService, PingJobService,
- * StatsSyncAdapter) hand it the application context when the system wakes the process.
+ * The keep-alive registry that the wake-ups (scheduled and ping jobs, the app broadcast, the
+ * account sync) report to: each wake-up makes sure the keep-alive service of the step process runs.
  */
 public final class ConfigRegistry2 {
-    public static final Companion Companion = new Companion();
 
-    private static final ConfigRegistry2 INSTANCE = new ConfigRegistry2();
+    public static final Companion Companion = new Companion(null);
+
+    private static final ConfigRegistry2 instance = new ConfigRegistry2();
+
+    /** The keep-alive service, named as the manifest registers it. */
+    static final String KEEP_ALIVE_SERVICE = "app.components.KeepAliveServiceImpl";
 
     private Context appContext;
-    private int wakeCount;
+    private int syncCount;
 
     private ConfigRegistry2() {
     }
 
-    /** Keeps the application context and counts the wake-up. */
-    public synchronized void init(Context context) {
-        Preconditions.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
-        this.appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.wakeCount++;
+    public final synchronized void init(Context context) {
+        Preconditions.checkParameterNotNull(context, "context");
+        if (appContext == null) {
+            Context app = context.getApplicationContext();
+            appContext = app != null ? app : context;
+        }
+        try {
+            Intent intent = new Intent();
+            intent.setComponent(new ComponentName(appContext, KEEP_ALIVE_SERVICE));
+            appContext.startService(intent);
+        } catch (Exception e) {
+            // not allowed to start from the background: the next wake-up tries again
+            Logger.info("ConfigRegistry2", String.valueOf(e));
+        }
     }
 
-    /** An account sync woke the process: initialise and log it. */
-    public void trackSync(Context context) {
+    /** An account-sync callback: counted, then handled as any other wake-up. */
+    public final void trackSync(Context context) {
+        synchronized (this) {
+            syncCount++;
+        }
+        Logger.info("ConfigRegistry2", "sync " + syncCount);
         init(context);
-        AppAnalytics.INSTANCE.logEvent(StringDecryptor.decryptString(""));
-    }
-
-    public synchronized Context getContext() {
-        return appContext;
-    }
-
-    public synchronized int getWakeCount() {
-        return wakeCount;
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public ConfigRegistry2 getInstance() {
-            return INSTANCE;
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final ConfigRegistry2 getInstance() {
+            return instance;
         }
     }
 }

@@ -32,11 +32,6 @@ public final class Logger8 {
         }
     }
 
-    /** Debug-level line under the caller's tag. */
-    public static final void log(String tag, String msg) {
-        d(tag, msg);
-    }
-
     public static final void d(String msg) {
         i(TAG, msg);
     }
@@ -53,5 +48,13 @@ public final class Logger8 {
         if (level <= 3) {
             Log.w(tag, msg);
         }
+    }
+
+    public static final void log(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static final void info(String tag, String msg) {
+        i(tag, msg);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.ads.ConfigRegistry2;
 import app.ads.RuntimeFlags;
 import app.components.AppBroadcastReceiver;
 import app.components.ConfigReceiver;
@@ -23,12 +23,12 @@ import app.components.ConfigReceiver;
 public class ReceiversJobTest {
 
     @Test
-    public void appBroadcastWakesTheRegistryWithTheAppContext() {
+    public void appBroadcastStartsTheKeepAliveService() {
         Application app = RuntimeEnvironment.getApplication();
-        int before = ConfigRegistry2.Companion.getInstance().getWakeCount();
         new AppBroadcastReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        assertEquals(before + 1, ConfigRegistry2.Companion.getInstance().getWakeCount());
-        assertNotNull(ConfigRegistry2.Companion.getInstance().getContext());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        assertEquals("app.components.KeepAliveServiceImpl", started.getComponent().getClassName());
     }
 
     @Test
