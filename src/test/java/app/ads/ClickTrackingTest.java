@@ -15,6 +15,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ClickTrackingTest {
 
+  /** The session is process-wide: end it so later tests in the same sandbox don't run with it on. */
+  @org.junit.After
+  public void endSession() throws Exception {
+    java.lang.reflect.Field field = SessionConfig.class.getDeclaredField("instance");
+    field.setAccessible(true);
+    field.set(null, null);
+  }
+
   @Test
   public void aTrackedClickIsReportedWhenTheSessionEnds() {
     Application app = RuntimeEnvironment.getApplication();
