@@ -11,4 +11,16 @@ public class TrustMeta {
         this.filePath = filePath;
         this.password = password;
     }
+
+    public String getPathType() {
+        return pathType;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public String getPassword() {
+        return password;
+    }
 }

@@ -21,7 +21,7 @@ final class AnalyticsCallback implements PerfDataCallback {
      */
     @Override
     public final void onPerfData(String event, Map<String, Object> properties) {
-        AnalyticsTracker config = ConfigHolder.instance.getConfig();
+        AnalyticsTracker config = ConfigHolder.INSTANCE.getConfig();
         if (config != null) {
             config.trackEvent(event, properties);
         }

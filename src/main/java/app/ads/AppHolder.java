@@ -310,4 +310,9 @@ public class AppHolder {
     public static AbConfig getAbTestManager() {
         return AbConfig.INSTANCE;
     }
+
+    /** The app's remote configuration (file settings for the client certificate among it). */
+    public static RemoteConfig getRemoteConfig() {
+        return RemoteConfig.INSTANCE;
+    }
 }

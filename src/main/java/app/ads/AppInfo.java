@@ -59,4 +59,17 @@ public final class AppInfo {
         Locale loc = Locale.getDefault();
         return loc.getLanguage() + StringDecryptor.decryptString("") + loc.getCountry();
     }
+
+    /** The day the app was first installed (yyyyMMdd from the package's first install time); empty when it can't be read. */
+    @NotNull
+    public static String getInstallDate() {
+        try {
+            long time = AppContextHolder.getContext().getPackageManager().getPackageInfo(AppContextHolder.getContext().getPackageName(), 0).firstInstallTime;
+            return new java.text.SimpleDateFormat("yyyyMMdd", Locale.US).format(new java.util.Date(time));
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
 }

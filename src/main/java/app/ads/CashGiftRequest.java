@@ -23,7 +23,12 @@ public final class CashGiftRequest {
         // For example, defaults 3 gives taskName "" and the provider's zone id. Defaults 2 keeps
         // the given taskName.
         this((defaults & 1) != 0 ? "" : taskName,
-            (defaults & 2) != 0 ? TimeZoneProvider.INSTANCE.getTimeZoneId() : timeZone);
+            (defaults & 2) != 0 ? DateUtil.INSTANCE.getGmtOffset() : timeZone);
+    }
+
+    /** The device's time zone goes with the given task name. */
+    public CashGiftRequest(String taskName) {
+        this(taskName, (String)null, 2, (DefaultConstructorMarker)null);
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.ads;
 
 /**
- * An ApiException that always carries the fixed code -100 along with the given message.
+ * A RequestException that always carries the fixed code -100 along with the given message.
  */
-public final class ErrorResponse2 extends ApiException {
+public final class ErrorResponse2 extends RequestException {
     public ErrorResponse2(String errorMessage) {
         super(-100, errorMessage);
     }

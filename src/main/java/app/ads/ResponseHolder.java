@@ -34,7 +34,7 @@ public class ResponseHolder {
         ResponseBody okBody = okResponse.body();
         if (okBody == null) return "";
 
-        BufferSource source = okBody.source();
+        okio.BufferedSource source = okBody.source();
         source.request(Long.MAX_VALUE); // Buffer the entire body.
         return source.buffer().clone().readString(UTF8);
     }

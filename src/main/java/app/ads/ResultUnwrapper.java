@@ -21,7 +21,7 @@ final class ResultUnwrapper<T, R> implements Function {
       Intrinsics.checkNotNullParameter(response, DecryptUtil.decrypt(""));
       Observable result;
       if (response.getErrorCode() != 0) {
-         result = Observable.error((Throwable)(new ApiException(response.getErrorCode(), response.getMessage())));
+         result = Observable.error((Throwable)(new RequestException(response.getErrorCode(), response.getMessage())));
       } else {
          result = Observable.just(response.getData());
       }

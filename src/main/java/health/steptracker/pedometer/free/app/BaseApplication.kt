@@ -7,6 +7,8 @@ import android.os.Process
 import android.app.ActivityManager
 import android.content.Context
 import app.ads.AppHolder
+import app.ads.PlanStateHolder
+import app.ads.SessionPlanState
 import app.ads.StepRecordManager
 
 /** The app's Application, named in the manifest: it sets up what the rest of the app reads at start. */
@@ -16,6 +18,7 @@ open class BaseApplication : Application() {
         super.onCreate()
         app = this
         AppHolder.init(this)
+        PlanStateHolder.setState(SessionPlanState())
         mainProcess = processName(this) == packageName
         StepRecordManager.initStores(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
