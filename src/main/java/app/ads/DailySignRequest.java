@@ -58,6 +58,6 @@ public final class DailySignRequest {
 
     // Bits 2 and 4 of the mask fill date and time zone with the current values.
     public DailySignRequest(String signDate, String date, String timeZone, int mask, DefaultConstructorMarker marker) {
-        this(signDate, (mask & 2) != 0 ? DateUtil.INSTANCE.getTodayDateDashed() : date, (mask & 4) != 0 ? DateUtil.INSTANCE.getTimeZone() : timeZone);
+        this(signDate, (mask & 2) != 0 ? DateUtil.INSTANCE.getTodayDateDashed() : date, (mask & 4) != 0 ? DateUtil.INSTANCE.getGmtOffset() : timeZone);
     }
 }
