@@ -60,6 +60,15 @@ public final class AppInfo {
         return loc.getLanguage() + StringDecryptor.decryptString("") + loc.getCountry();
     }
 
+    /** Callers read the app channel and md5 here: both stand in AppVersion. */
+    public final String getAppChannel(Context context) {
+        return AppVersion.INSTANCE.getAppChannel(context);
+    }
+
+    public final String md5(String text) {
+        return AppVersion.INSTANCE.md5(text);
+    }
+
     /** The day the app was first installed (yyyyMMdd from the package's first install time); empty when it can't be read. */
     @NotNull
     public static String getInstallDate() {

@@ -9,6 +9,7 @@ import android.content.Context
 import app.ads.AppHolder
 import app.ads.PlanStateHolder
 import app.ads.SessionPlanState
+import app.ads.ScreenTimer
 import app.ads.StepRecordManager
 
 /** The app's Application, named in the manifest: it sets up what the rest of the app reads at start. */
@@ -19,6 +20,7 @@ open class BaseApplication : Application() {
         app = this
         AppHolder.init(this)
         PlanStateHolder.setState(SessionPlanState())
+        ScreenTimer.Companion(null).register()
         mainProcess = processName(this) == packageName
         StepRecordManager.initStores(this)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
