@@ -36,6 +36,21 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @RunWith(RobolectricTestRunner.class)
 public class RewardsJobTest {
 
+  /** The donate page opens on its own layout with its back and donate buttons wired, and reports its showing. */
+  @Test
+  public void donatePageOpens() {
+    List<String> events = new ArrayList<>();
+    app.ads.AdTracker before = app.ads.AppHolder.AppServicesHolder.INSTANCE.getAdTracker();
+    app.ads.AppHolder.AppServicesHolder.INSTANCE.setAdTracker((app.ads.AdTracker) java.lang.reflect.Proxy.newProxyInstance(
+        getClass().getClassLoader(), new Class<?>[] {app.ads.AdTracker.class},
+        (proxy, method, args) -> { if (method.getName().equals("trackMap")) events.add(args[0] + " " + args[1]); return null; }));
+    app.components.DonateActivity activity = org.robolectric.Robolectric.buildActivity(app.components.DonateActivity.class).setup().get();
+    assertTrue(activity.findViewById(R.id.tv_donate).hasOnClickListeners());
+    assertTrue(activity.findViewById(R.id.iv_back).hasOnClickListeners());
+    app.ads.AppHolder.AppServicesHolder.INSTANCE.setAdTracker(before);
+    assertEquals(List.of("charity_page {action=show}"), events);
+  }
+
   /** The cash gift presenter's call goes through ApiClient; its header name is hidden (""), so OkHttp refuses it and the view gets the error state. */
   @Test
   public void cashGiftCallFailsIntoTheViewsErrorState() throws Exception {
