@@ -41,7 +41,7 @@ import app.ads.DialogCallback
 import app.ads.DrinkWaterManager
 import app.ads.EventBus
 import app.ads.EventRegistrar
-import app.ads.GoldStore
+import app.ads.GoldManager
 import app.ads.GuideController
 import app.ads.GuideLayer
 import app.ads.HabitPlan
@@ -724,7 +724,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
     }
 
     private fun refreshTotalsFromStore() {
-        updateTotals(GoldStore.getInstance().getBalance())
+        updateTotals(GoldManager.companion.getInstance().getBalance())
     }
 
     private fun updateTotals(goldCount: Int) {
