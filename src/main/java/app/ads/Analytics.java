@@ -4,34 +4,34 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stateless singleton that sends events under fixed names through Analytics3 or AppLogger.
+ * Stateless singleton that sends events under fixed names through Analytics2 or AppLogger.
  */
 public final class Analytics {
     public static final Analytics INSTANCE = new Analytics();
 
     public final void trackTouch(String redirectUrl) {
-        Analytics3.INSTANCE.trackEvent("Suspend_Touch", redirectUrl);
+        Analytics2.INSTANCE.track("Suspend_Touch", redirectUrl);
     }
 
     public final void trackPopupBack(String closeType) {
-        Analytics3.INSTANCE.trackEvent("Suspend_Popup_Back", closeType);
+        Analytics2.INSTANCE.track("Suspend_Popup_Back", closeType);
     }
 
     public final void trackPopupAppear() {
-        Analytics3.INSTANCE.trackEvent("Suspend_Popup_Appear");
+        Analytics2.INSTANCE.track("Suspend_Popup_Appear");
     }
 
     public final void trackNoticebarTouch() {
-        Analytics3.INSTANCE.trackEvent("Noticebar_Touch");
+        Analytics2.INSTANCE.track("Noticebar_Touch");
     }
 
     public final void trackDailySteps(int dailySteps) {
-        Analytics3.INSTANCE.trackEvent("DailySteps_Count", Integer.valueOf(dailySteps));
+        Analytics2.INSTANCE.track("DailySteps_Count", Integer.valueOf(dailySteps));
     }
 
     public final void trackDesktopWidgetSupport(boolean supported, int osVersion) {
         // Sends the event with two named parameters rather than a single value.
-        Analytics3.INSTANCE.trackEvent("app_desktop_widget_support", ParamFactory.of("supported", Boolean.valueOf(supported)), ParamFactory.of("os_version", Integer.valueOf(osVersion)));
+        Analytics2.INSTANCE.track("app_desktop_widget_support", ParamFactory.of("supported", Boolean.valueOf(supported)), ParamFactory.of("os_version", Integer.valueOf(osVersion)));
     }
 
     /**

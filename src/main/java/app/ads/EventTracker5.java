@@ -5,7 +5,7 @@ package app.ads;
  */
 public final class EventTracker5 {
     /**
-     * Stateless singleton. Each method forwards one fixed event name to Analytics3.INSTANCE, and
+     * Stateless singleton. Each method forwards one fixed event name to Analytics2.INSTANCE, and
      * some methods add parameters.
      */
     public static final EventTracker5 INSTANCE = new EventTracker5();
@@ -14,39 +14,39 @@ public final class EventTracker5 {
     }
 
     public final void trackPrivacyTouch() {
-        Analytics3.INSTANCE.track("Privacy_Touch");
+        Analytics2.INSTANCE.track("Privacy_Touch");
     }
 
     public final void trackPrivacyPageBack(String action) {
-        Analytics3.INSTANCE.track("Privacy_Page_Back", action);
+        Analytics2.INSTANCE.track("Privacy_Page_Back", action);
     }
 
     public final void trackStepsTouch() {
-        Analytics3.INSTANCE.track("Steps_Touch");
+        Analytics2.INSTANCE.track("Steps_Touch");
     }
 
     public final void trackStepsSet(String action) {
-        Analytics3.INSTANCE.track("Steps_Set", action);
+        Analytics2.INSTANCE.track("Steps_Set", action);
     }
 
     public final void trackMeAppear() {
-        Analytics3.INSTANCE.track("Me_Appear");
+        Analytics2.INSTANCE.track("Me_Appear");
     }
 
     public final void trackNoticebarOn(String action) {
-        Analytics3.INSTANCE.track("Noticebar_On", action);
+        Analytics2.INSTANCE.track("Noticebar_On", action);
     }
 
     public final void trackSettingCloseTouch(String action) {
-        Analytics3.INSTANCE.track("Setting_Close_Touch", action);
+        Analytics2.INSTANCE.track("Setting_Close_Touch", action);
     }
 
     public final void trackSettingTouch() {
-        Analytics3.INSTANCE.track("Setting_Touch");
+        Analytics2.INSTANCE.track("Setting_Touch");
     }
 
     public final void trackHeightTouch() {
-        Analytics3.INSTANCE.track("Height_Touch");
+        Analytics2.INSTANCE.track("Height_Touch");
     }
 
     /**
@@ -54,7 +54,7 @@ public final class EventTracker5 {
      * Renaming one splits the reported data.
      */
     public final void trackHeightSetting(String weight, String high, String goal) {
-        Analytics3.INSTANCE
+        Analytics2.INSTANCE
                 .track(
                         "Height_Setting",
                         ParamFactory.of("weight", weight),
@@ -75,7 +75,7 @@ public final class EventTracker5 {
     }
 
     public final void trackAchievementPopup(String action, String record) {
-        Analytics3.INSTANCE.track("achievement_popup",
+        Analytics2.INSTANCE.track("achievement_popup",
                 ParamFactory.of("action", action),
                 ParamFactory.of("record", record));
     }
@@ -84,7 +84,7 @@ public final class EventTracker5 {
      * times is sent as an int, while the other parameters in this class are strings.
      */
     public final void trackAchievementGot(String record, int times) {
-        Analytics3.INSTANCE.track("achievement_got",
+        Analytics2.INSTANCE.track("achievement_got",
                 ParamFactory.of("record", record),
                 ParamFactory.of("times", times));
     }

@@ -55,7 +55,7 @@ class LaunchDaysOverlay(private val activate: Boolean) {
         val extras = HashMap<String, Any>().apply {
             put("source", if (activate) "activate" else "launch")
         }
-        AppLogger.logWithExtras("dayx_page", extras)
+        AppLogger.instance.logWithExtras("dayx_page", extras)
     }
 
     /**

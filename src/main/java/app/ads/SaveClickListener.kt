@@ -64,7 +64,7 @@ internal class SaveClickListener(private val dialog: CustomTargetDialog) : View.
                 StepCoreHandler.getInstance().updateTarget(oldValue, targetValue)
                 KeyValueStore4.getStore("STEP_KEY_VALUE_SP").putInt("default_plan_step", targetValue)
                 KeyValueStore4.getStore("STEP_KEY_VALUE_SP").putBoolean("set_plan_flag", true)
-                EventTracker5.trackStepsSet(inputValue)
+                EventTracker5.INSTANCE.trackStepsSet(inputValue)
                 MessageBus.post(ComMsgEvent.SET_GOAL_FINISH)
             } catch (ex: Exception) {
                 ex.printStackTrace()

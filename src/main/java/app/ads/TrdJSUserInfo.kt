@@ -11,7 +11,7 @@ data class TrdJSUserInfo(
         var stepCount: Int,           // 步数
         var token: String,
         @field:SerializedName("time_zone")
-        var timeZone: String = DateUtil.getGmtOffset(),  // 时区
+        var timeZone: String = DateUtil.INSTANCE.getGmtOffset(),  // 时区
         var isLogin: Boolean,         // 是否登录
         var isStatureSet: Boolean = false,     // 是否已设置身高
         var isGoogleFitOpen: Boolean = false,  // GoogleFit 是否已开启
