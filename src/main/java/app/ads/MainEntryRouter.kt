@@ -23,7 +23,7 @@ class MainEntryRouter {
         // A null listener makes this comparison false, so the battery guide is skipped when no
         // listener is given.
         if (listener?.isBatteryGuideShown() == false) {
-            if (BatteryOptimizeHelper.shouldShowBatteryGuide()) {
+            if (BatteryOptimizeHelper.INSTANCE.shouldShowBatteryGuide()) {
                 Logger.log("main_fragment GuideBatteryOptimizeActivity.start2()")
                 GuideBatteryOptimizeActivity.launcher.launch(context)
                 return
@@ -32,13 +32,13 @@ class MainEntryRouter {
         // markShownIfNeeded runs only when the extra is present, because && stops at the first
         // false operand.
         val fromNoticeReport = activity.intent != null && activity.intent.hasExtra("DAILY_REPORT_STEP_RECORD")
-                && StepReportHelper.getInstance().markShownIfNeeded()
+                && StepReportHelper.companion.getInstance().markShownIfNeeded()
         if (fromNoticeReport) {
             val stepIntent = activity.intent?.getSerializableExtra("DAILY_REPORT_STEP_RECORD") as StepRecordBean
             PopupDialogActivity.startWithDailyReportDialog(context, stepIntent, "notice")
             NotificationHelper.cancelStepRemindNotification(context, 30001)
             Logger.log("main_fragment fromNoticeReport true BDialogActivity.startWithDailyReportDialog()")
-        } else if (StepReportHelper.getInstance().markShownIfNeeded() && !LoginSession.isInstallDateMatched()) {
+        } else if (StepReportHelper.companion.getInstance().markShownIfNeeded() && !LoginSession.INSTANCE.isInstallDateMatched()) {
             clearNewUserFirstEnter()
             PopupDialogActivity.startWithDailyReportDialog(context, null, "start")
             NotificationHelper.cancelStepRemindNotification(context, 30001)

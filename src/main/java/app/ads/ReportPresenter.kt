@@ -49,7 +49,7 @@ class ReportPresenter : BasePresenter<BaseView>() {
         disposable = Observable.create { emitter: ObservableEmitter<List<TrendGroup>> ->
             val from = toDateCode(startDate - 24 * 3600 * 1000L)
             val to = toDateCode(endDate + 24 * 3600 * 1000L)
-            val records = StepRecordDao.queryDateRange(from, to, true)
+            val records = StepRecordDao.INSTANCE.queryDateRange(from, to, true)
             var groups: List<TrendGroup>? = null
 
             trendType?.let {

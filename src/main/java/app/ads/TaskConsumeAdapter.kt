@@ -37,7 +37,7 @@ class TaskConsumeAdapter<T>(private val context: Context) : RecyclerView.Adapter
         /**
          * An 8dp top and bottom margin puts 16dp between adjacent items.
          */
-        val padding = AppVersion.dpToPx(context,8f)
+        val padding = AppVersion.INSTANCE.dpToPx(context,8f)
         params.setMargins(0,padding,0,padding)
         taskView.layoutParams=params
         return TaskItemViewHolder(taskView)

@@ -18,7 +18,7 @@ object WeeklyReportManager {
      *  推送成就周报
      */
     fun refreshWeeklyReport(){
-        if(LoginSession.isInstallDateMatched()){
+        if(LoginSession.INSTANCE.isInstallDateMatched()){
             return
         }
         checkReportPrompt()
@@ -66,7 +66,7 @@ object WeeklyReportManager {
 
     //生成周报
     fun buildWeeklyReport(): WeeklyReportBean?{
-        val latestDate = StepRecordDao.getLatestDateMills() ?: -1L
+        val latestDate = StepRecordDao.INSTANCE.getLatestDateMills() ?: -1L
         // With no records the -1 default skips this check, and a report is built from empty data.
         if(latestDate != -1L){
             val weekEnd = getPrevWeekEnd()
@@ -220,7 +220,7 @@ object WeeklyReportManager {
         var steps = 0
         var calk = 0f
         var dis = 0f
-        val recordsList = StepRecordDao.queryDateRange(DateUtils3.formatDate(weekStart - 24 * 60 * 60 * 1000L), DateUtils3.formatDate(weekEnd + 24 * 60 * 60 * 1000L), false)
+        val recordsList = StepRecordDao.INSTANCE.queryDateRange(DateUtils3.formatDate(weekStart - 24 * 60 * 60 * 1000L), DateUtils3.formatDate(weekEnd + 24 * 60 * 60 * 1000L), false)
         if(recordsList != null && recordsList.isNotEmpty()){
             recordsList.forEach {
                 steps += it.step

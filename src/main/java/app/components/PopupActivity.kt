@@ -75,13 +75,13 @@ class PopupActivity : CachedViewActivity() {
             DIALOG_TYPE_ACHIEVEMENT_POP ->{
                 // The poster for tab 10 is preloaded here, shown when the achievement popup
                 // finishes hiding, and removed in releasePopupViews.
-                PosterLoader.loadPosters(arrayOf(Poster.create(10, true)))
+                PosterLoader.INSTANCE.loadPosters(arrayOf(Poster.companion.create(10, true)))
             }
             DIALOG_TYPE_EXCHANGE_POP -> {
             }
             DIALOG_TYPE_COMPLETE_POP -> {
                 // Marked as shown as soon as this type is opened, before the gift view is built.
-                OperationManager.setNewGiftPopShown(true)
+                OperationManager.INSTANCE.setNewGiftPopShown(true)
             }
             DIALOG_TYPE_ADS_POP_FINISH, DIALOG_TYPE_ADS_POP -> {
                 startLoadAnimation()
@@ -123,7 +123,7 @@ class PopupActivity : CachedViewActivity() {
                 rainView?.visibility = View.GONE
             }
             if (forceShow) {
-                AdHelper.showInterstitial(adsId)
+                AdHelper.INSTANCE.showInterstitial(adsId)
             }
             syncFirebaseToken()
         }, 800)
@@ -172,7 +172,7 @@ class PopupActivity : CachedViewActivity() {
                     override fun onHideFinished() {
                         // Uses the same tab 10 id as the poster preloaded when the activity was
                         // created.
-                        AdHelper.showInterstitial(TabIdHelper.getTabId(10))
+                        AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(10))
                         finish()
                     }
                     override fun onFailure() {
@@ -195,17 +195,17 @@ class PopupActivity : CachedViewActivity() {
                 giftView = ActFragmentsGiftView(this)
                 giftView?.setListener(object : ActFragmentsGiftView.Listener {
                     override fun onCheckClicked() {
-                        SignInTracker.trackPuzzleHomeLayer("check_click")
-                        NormalWebActivity.start(
+                        SignInTracker.instance.trackPuzzleHomeLayer("check_click")
+                        NormalWebActivity.Companion4.start(
                             this@PopupActivity,
-                            OperationManager.getCollectFragmentBaseUrl(),
+                            OperationManager.INSTANCE.getCollectFragmentBaseUrl(),
                             2,
                             "home_layer"
                         )
                         finish()
                     }
                     override fun onCloseClicked() {
-                        SignInTracker.trackPuzzleHomeLayer("close")
+                        SignInTracker.instance.trackPuzzleHomeLayer("close")
                         finish()
                     }
                     override fun onDismissed() {
@@ -217,10 +217,10 @@ class PopupActivity : CachedViewActivity() {
                     }
                 })
                 giftView?.updateWindow()
-                SignInTracker.trackPuzzleHomeLayer("show")
+                SignInTracker.instance.trackPuzzleHomeLayer("show")
             }
             DIALOG_TYPE_EXCHANGE_POP -> {
-                if (LoginSession.isLoggedIn()) {
+                if (LoginSession.INSTANCE.isLoggedIn()) {
                     // Created lazily so that onDestroy can clear any claim still running.
                     if (disposable == null) {
                         disposable = RequestTask()
@@ -229,7 +229,7 @@ class PopupActivity : CachedViewActivity() {
                     // subscribe is assigned only after subscribe() returns, so a callback that
                     // runs before that sees null and skips the remove. The add below still
                     // registers it, so onDestroy's clear cancels a pending claim.
-                    subscribe = EnergyClaimRepository.claimReward("special", 20, "", "special")
+                    subscribe = EnergyClaimRepository.INSTANCE.claimReward("special", 20, "", "special")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer<GoldResponseData>{ goldResponseData: GoldResponseData ->
@@ -246,7 +246,7 @@ class PopupActivity : CachedViewActivity() {
                                     throwable.printStackTrace()
                                 }
                                 // A null error message is checked as an empty string.
-                                EnergyLimitChecker.isEnergyLimitError(throwable.message?:"")
+                                EnergyLimitChecker.instance.isEnergyLimitError(throwable.message?:"")
                             })
                     disposable?.add(subscribe)
                 }else {
@@ -331,8 +331,8 @@ class PopupActivity : CachedViewActivity() {
                                 )
                             )
                         // Logged-out users get a login prompt event before the popup closes.
-                        if (!LoginSession.isLoggedIn()) {
-                            EventBus.post(ComMsgEvent.TASK_FINISH_REWARD_LOGIN)
+                        if (!LoginSession.INSTANCE.isLoggedIn()) {
+                            EventBus.INSTANCE.post(ComMsgEvent.TASK_FINISH_REWARD_LOGIN)
                         }
                         finish()
                     }
@@ -351,8 +351,8 @@ class PopupActivity : CachedViewActivity() {
                                     "enter_source" to (fromSource ?: "")
                                 )
                             )
-                        if (!LoginSession.isLoggedIn()) {
-                            EventBus.post(ComMsgEvent.TASK_FINISH_REWARD_LOGIN)
+                        if (!LoginSession.INSTANCE.isLoggedIn()) {
+                            EventBus.INSTANCE.post(ComMsgEvent.TASK_FINISH_REWARD_LOGIN)
                         }
                         finish()
                     }
@@ -380,7 +380,7 @@ class PopupActivity : CachedViewActivity() {
         when (dialogType) {
             DIALOG_TYPE_ACHIEVEMENT_POP -> {
                 achieveView?.hide()
-                PosterLoader.removePoster(TabIdHelper.getTabId(10))
+                PosterLoader.INSTANCE.removePoster(TabIdHelper.INSTANCE.getTabId(10))
             }
             DIALOG_TYPE_ADS_POP,DIALOG_TYPE_ADS_POP_FINISH -> {
             }
@@ -405,7 +405,7 @@ class PopupActivity : CachedViewActivity() {
             if (achieveView != null) {
                 if (!achieveView!!.isHidden()) {
                     achieveView!!.hide()
-                    EventTracker5.trackAchievementPopup("close")
+                    EventTracker5.INSTANCE.trackAchievementPopup("close")
                     super.onBackPressed()
                 }
             } else {
@@ -422,7 +422,7 @@ class PopupActivity : CachedViewActivity() {
         if (dialogType == DIALOG_TYPE_COMPLETE_POP) {
             if (giftView != null && giftView!!.isPopupShowing()) {
                 giftView!!.dismissIfShown()
-                SignInTracker.trackPuzzleHomeLayer("close")
+                SignInTracker.instance.trackPuzzleHomeLayer("close")
             }
         }else if (dialogType == DIALOG_TYPE_EXCHANGE_POP) {
             // Back counts as a close and is tracked the same way as onCloseClick.
@@ -441,8 +441,8 @@ class PopupActivity : CachedViewActivity() {
                             "enter_source" to (fromSource ?: "")
                         )
                     )
-                if (!LoginSession.isLoggedIn()) {
-                    EventBus.post(ComMsgEvent.TASK_FINISH_REWARD_LOGIN)
+                if (!LoginSession.INSTANCE.isLoggedIn()) {
+                    EventBus.INSTANCE.post(ComMsgEvent.TASK_FINISH_REWARD_LOGIN)
                 }
             }
         }
@@ -528,7 +528,7 @@ class PopupActivity : CachedViewActivity() {
             if(dataType == 3 || dataType == 1 || dataType == 2){
                 // The daily count is updated before context is checked, so it still changes when
                 // context is null. A false result means no popup this time.
-                val updateDailyActCount = TaskEnergyManager.updateDailyActCount()
+                val updateDailyActCount = TaskEnergyManager.INSTANCE.updateDailyActCount()
                 if (updateDailyActCount && context != null) {
                     //统计弹窗触发
                     val time = KeyValueStore4.instance.store

@@ -38,7 +38,7 @@ class PopupDialogActivity : CachedViewActivity() {
         object : FitPermissionHelper.FitPermissionCallback {
             override fun onResult(success: Boolean) {
                 if (success) {
-                    TaskEnergyManager.markRookieGoogleFitDone()
+                    TaskEnergyManager.INSTANCE.markRookieGoogleFitDone()
                     TipPresenter.instance.showToast(
                         AppContext3.getAppContext(),
                         getString(R.string.ji)
@@ -128,9 +128,9 @@ class PopupDialogActivity : CachedViewActivity() {
     // Shows the interstitial that belongs to the current dialog type.
     private fun syncFirebaseToken() {
         when (dialogType) {
-            1 -> AdHelper.showInterstitial(TabIdHelper.getTabId(12))
-            2 -> AdHelper.showInterstitial(TabIdHelper.getTabId(15))
-            3 -> AdHelper.showInterstitial(TabIdHelper.getTabId(13))
+            1 -> AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(12))
+            2 -> AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(15))
+            3 -> AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(13))
         }
     }
 

@@ -95,14 +95,14 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
      */
     private val dp:EventTracker9 by lazy {
         if(loginParam?.source.isNullOrBlank()){
-            ServiceConfig3.getConfig()
+            ServiceConfig3.INSTANCE.getConfig()
         }else{
             val map=HashMap<String, Any>()
             map["source"] = loginParam?.source.orEmpty()
             if (!loginParam?.subSource.isNullOrBlank()) {
                 map["sub_source"] = loginParam?.subSource.orEmpty()
             }
-            ServiceConfig3.createConfig(map)
+            ServiceConfig3.INSTANCE.createConfig(map)
         }
     }
 
@@ -166,7 +166,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
                 __self.activity.dp.track("login_page","action","fb_click")
                 // Without a network, a toast is shown and no sign-in is started.
                 if (!AppVersion.INSTANCE.isNetworkAvailable(__self.activity)) {
-                    TipPresenter.showToast(__self.activity.applicationContext, __self.activity.getString(R.string.or))
+                    TipPresenter.instance.showToast(__self.activity.applicationContext, __self.activity.getString(R.string.or))
                     return
                 }
                 (__self.activity.presenter as SignInPresenter?)?.signIn(__self.activity, SocialPlatform.FACEBOOK, __self.activity.source)
@@ -223,7 +223,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
             fun absoluteOnClick_android_view_View_view(__self: TrdLoginActivity.GoogleClickListener, view: android.view.View, joinPoint: app.ads.JoinPoint) {
                 __self.activity.dp.track("login_page","action","ga_click")
                 if (!AppVersion.INSTANCE.isNetworkAvailable(__self.activity)) {
-                    TipPresenter.showToast(__self.activity.applicationContext, __self.activity.getString(R.string.or))
+                    TipPresenter.instance.showToast(__self.activity.applicationContext, __self.activity.getString(R.string.or))
                     return
                 }
                 (__self.activity.presenter as SignInPresenter?)?.signIn(__self.activity, SocialPlatform.GOOGLE, __self.activity.source)
@@ -271,13 +271,13 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
         user: TrdUserInfo
     ) {
         AppNavigator.syncRemoteSteps(this)
-        TipPresenter.showToast(applicationContext, getString(R.string.vr))
+        TipPresenter.instance.showToast(applicationContext, getString(R.string.vr))
         // 获取登录成功后的金币(Energy)兑换配置并自动领取
         val rewardsJson = KeyValueStore.getInstance().getString("act_exchange_coin_bean_key", "")
         // An empty or missing stored list means nothing to claim after sign-in.
         if (!rewardsJson.isNullOrEmpty()) {
             val typeToken = object : lle<ArrayList<ActExchangeCoinBean>>() {}.ppr()
-            val list = GsonHelper.fromJson(rewardsJson, typeToken) as ArrayList<ActExchangeCoinBean>?
+            val list = GsonHelper.instance.fromJson(rewardsJson, typeToken) as ArrayList<ActExchangeCoinBean>?
             if (list != null) {
                 for (item in list) {
                     // Declared before subscribe so both callbacks can remove the same handle from
@@ -288,7 +288,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
                         .subscribeOn(kuf.ppr())
                         .observeOn(krb.ppp())
                         .subscribe({ data: GoldResponseData ->
-                            GoldManager.getInstance().balance = data.balance ?: 0
+                            GoldManager.companion.getInstance().balance = data.balance ?: 0
                             // The stored list is cleared on the first successful claim; a failed
                             // claim leaves it in place.
                             KeyValueStore.getInstance().remove("act_exchange_coin_bean_key")
@@ -297,7 +297,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
                             disposatable?.let { (presenter as SignInPresenter?)?.removeDisposable(it) }
                             e?.printStackTrace()
                             val errMsg: String = (e?.message ?: "")
-                            EnergyLimitChecker.isEnergyLimitError(errMsg)
+                            EnergyLimitChecker.instance.isEnergyLimitError(errMsg)
                         })
                     // The presenter holds each pending claim until its success or error callback
                     // removes it.
@@ -314,7 +314,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
     override fun onError(platform: SocialPlatform, error: SignInError) {
         // A toast is always shown; only auto login finishes the page, so a user on the dialog can
         // try again.
-        TipPresenter.showToast(applicationContext, getString(R.string.vq))
+        TipPresenter.instance.showToast(applicationContext, getString(R.string.vq))
         // 自动登录失败时关闭页面
         if (isAutoLogin()) {
             finishPage()

@@ -325,7 +325,7 @@ class WKBaseJsInterface(private val mContext: Context) {
     @JavascriptInterface
     fun starToGooglePlay(href: String) {
         try {
-            IntentLauncher.openLink(AppHolder.context(), href)
+            IntentLauncher.INSTANCE.openLink(AppHolder.context(), href)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -79,7 +79,7 @@ class DrinkWaterTrackerView : LinearLayout {
             view.findViewById<ViewStub>(R.id.viewStub_water_header).inflate()
         headerTextView = headerView?.findViewById(R.id.a3m)
         progressTextView = headerView?.findViewById(R.id.yq)
-        DrinkTracker.trackHomeDrinkAction("show")
+        DrinkTracker.INSTANCE.trackHomeDrinkAction("show")
     }
 
     private fun initModels() {
@@ -160,7 +160,7 @@ class DrinkWaterTrackerView : LinearLayout {
     }
 
     private fun getSetWeightData(): StatureRecord {
-        val latestTallBmi = StepRecordDao.getLatestTallBmi()
+        val latestTallBmi = StepRecordDao.INSTANCE.getLatestTallBmi()
         return latestTallBmi ?: StatureRecord.createDefault()
     }
 
@@ -246,8 +246,8 @@ class DrinkWaterTrackerView : LinearLayout {
                         return
                     }
 
-                    PosterLoader.loadPosters(
-                        arrayOf(Poster.create(12, true))
+                    PosterLoader.INSTANCE.loadPosters(
+                        arrayOf(Poster.companion.create(12, true))
                     )
 
                     listener.trackerView.cupViews[filledCupCount]
@@ -263,7 +263,7 @@ class DrinkWaterTrackerView : LinearLayout {
                         true
                     )
 
-                    DrinkTracker.trackHomeDrinkAction("click", filledCupCount + 1)
+                    DrinkTracker.INSTANCE.trackHomeDrinkAction("click", filledCupCount + 1)
 
                     // After one second the next cup gets ADD and the text moves up by one cup.
                     // This is skipped if the activity is finishing.

@@ -33,8 +33,8 @@ class ChallengeClickListener(private val fragment: MainV2Fragment) : View.OnClic
             // Starts the competition screen with source "Mainclick", then records the module touch
             // and the home click under "challenge".
             CompActivity.start(listener.fragment.context, "Mainclick")
-            ChallengeAnalytics.trackMainTouch()
-            SignInTracker.trackHomeModuleClick("challenge")
+            ChallengeAnalytics.INSTANCE.trackMainTouch()
+            SignInTracker.instance.trackHomeModuleClick("challenge")
         }
 
         /**

@@ -40,7 +40,7 @@ class DrinkClickListener(private val fragment: MainV2Fragment, private val callb
             val params = HashMap<String, Any>()
             params.put("action", "drink_click")
             params.put("page", "drink")
-            AppLogger.logWithExtras("home_layer", params)
+            AppLogger.instance.logWithExtras("home_layer", params)
             // The habit flow starts before the callback's onComplete runs. A null callback element
             // is skipped by the safe call.
             MainV2Fragment.startHabitFlowFor(listener.fragment, MainV2Fragment.getHabitPlanName(listener.fragment), PlanItemType.PLAN_ITEM_DRINK_WATER.names, 0, 8, false)

@@ -1,10 +1,10 @@
 package health.steptracker.pedometer.free.main.view
 
-import app.ads.Lambda
+import kotlin.jvm.internal.Lambda
 
 /**
  * Single-argument callback that accepts a count and does nothing with it.
  */
-internal object EmptyIntAction : Lambda(1), Function1<Int, Unit> {
+internal object EmptyIntAction : Lambda<Unit>(1), Function1<Int, Unit> {
     override fun invoke(count: Int) {}
 }

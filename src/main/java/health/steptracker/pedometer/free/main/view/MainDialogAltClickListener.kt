@@ -37,7 +37,7 @@ class MainDialogAltClickListener(private val fragment: MainV2Fragment) : View.On
             EnergyDescDialog(MainV2Fragment.getHostContext(listener.fragment), "Main").show()
             // The touch is tracked only after show() returns, with the same "Main" source as the
             // dialog.
-            EnergyTracker.trackEnergyAllTouch("Main")
+            EnergyTracker.INSTANCE.trackEnergyAllTouch("Main")
         }
 
         /**

@@ -36,7 +36,7 @@ class MainDialogClickListener(private val fragment: MainV2Fragment) : View.OnCli
             EnergyDescDialog(MainV2Fragment.getHostContext(listener.fragment), "Main").show()
             // The touch is tracked only after show() returns, with the same "Main" source as the
             // dialog.
-            EnergyTracker.trackEnergyAllTouch("Main")
+            EnergyTracker.INSTANCE.trackEnergyAllTouch("Main")
         }
 
         /**

@@ -35,11 +35,11 @@ class RewardsClickListener(private val fragment: MainV2Fragment) : View.OnClickL
             // Unlike the mission click, this path logs no sign-in tracking and no red-point
             // status.
             params.put("module", "amazon_rewards")
-            AppLogger.logWithExtras("home_module_click", params)
+            AppLogger.instance.logWithExtras("home_module_click", params)
             // The page source here is "home", while the mission click uses "home_bubble".
             val pageParams = HashMap<String, Any>()
             pageParams.put("source", "home")
-            AppLogger.logWithExtras("mission_center_page_show", pageParams)
+            AppLogger.instance.logWithExtras("mission_center_page_show", pageParams)
         }
 
         /**

@@ -40,7 +40,7 @@ class ShowGuideClickListener(private val shownRef: Ref.BooleanRef, private val c
             val params = HashMap<String, Any>()
             params.put("action", "show")
             params.put("page", "drink")
-            AppLogger.logWithExtras("home_layer", params)
+            AppLogger.instance.logWithExtras("home_layer", params)
         }
 
         init {

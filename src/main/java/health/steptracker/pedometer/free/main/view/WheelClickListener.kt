@@ -37,10 +37,10 @@ class WheelClickListener(private val fragment: MainV2Fragment) : View.OnClickLis
             if (listener.fragment.context == null) {
                 return
             }
-            NormalWebActivity.start(listener.fragment.context, ClickCounter.getCollectFragmentUrl(1), 2, "banner_wheel")
-            LuckyReporter.reportMainTouch()
+            NormalWebActivity.Companion4.start(listener.fragment.context, ClickCounter.getCollectFragmentUrl(1), 2, "banner_wheel")
+            LuckyReporter.INSTANCE.reportMainTouch()
             // The report and the home-click tracking run only after the web activity start call.
-            SignInTracker.trackHomeModuleClick("wheel")
+            SignInTracker.instance.trackHomeModuleClick("wheel")
         }
 
         /**

@@ -116,7 +116,7 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
 
         // Registered under this fragment, so unregistering it in onDestroy stops the subscription.
         EventRegistrar.register(
-            EventBus.getSubject().ofType(LoginAction::class.java)
+            EventBus.INSTANCE.getSubject().ofType(LoginAction::class.java)
                 .subscribe(object : Consumer<Any> {
                     override fun accept(o: Any) {
                         onBusEvent(o as LoginAction?)
@@ -148,12 +148,12 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
         googleFitLayout?.setOnClickListener {
             if (context == null) return@setOnClickListener
             if (!AppVersion.INSTANCE.isNetworkAvailable(AppHolder.appContext())) {
-                TipPresenter.showToast(
+                TipPresenter.instance.showToast(
                     AppHolder.appContext(),
                     getString(R.string.or)
                 )
             } else if (!FitPermissionHelper.isGoogleFitAuthorized(context)) {
-                EventBus.post(LoginAction.GOOGLE_FIT_REQUEST)
+                EventBus.INSTANCE.post(LoginAction.GOOGLE_FIT_REQUEST)
                 Logger.log("RxBus.send(ComMsgEvent.GOOGLE_FIT_REQUEST)")
             }
         }
@@ -180,7 +180,7 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
                 profile?.bmi ?: 0.0f
             )
         }?.show()
-        ReportTracker.reportWeightButtonTouch("Bmi")
+        ReportTracker.INSTANCE.reportWeightButtonTouch("Bmi")
     }
 
     /**
@@ -195,7 +195,7 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
                 HeightActivity.start(it)
             }
         }
-        ReportTracker.reportWeightButtonTouch("Height")
+        ReportTracker.INSTANCE.reportWeightButtonTouch("Height")
     }
 
     private fun openStatureDialog() {
@@ -213,7 +213,7 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
                 WeightActivity.start(it)
             }
         }
-        ReportTracker.reportWeightButtonTouch("Weight")
+        ReportTracker.INSTANCE.reportWeightButtonTouch("Weight")
     }
 
     private fun showGoalDialog() {
@@ -224,7 +224,7 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
                 GoalWeightActivity.start(it)
             }
         }
-        ReportTracker.reportWeightButtonTouch("Goal")
+        ReportTracker.INSTANCE.reportWeightButtonTouch("Goal")
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -235,14 +235,14 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
         if (isVisibleToUser && isViewCreated) {
             updateGoogleFitVisibility()
             (presenter as StatureReportPresenter?)?.release()
-            ReportTracker.reportToplabelAppear("", "Health", subTab = subTab)
-            EventBus.post(StatureQuery().apply {
+            ReportTracker.INSTANCE.reportToplabelAppear("", "Health", subTab = subTab)
+            EventBus.INSTANCE.post(StatureQuery().apply {
                 limit = 3
                 type = "weight"
             })
 
             //ad
-            NativeAdManager.show(view?.findViewById<WKBaseMaterialViewCompat>(R.id.adView)) {
+            NativeAdManager.INSTANCE.show(view?.findViewById<WKBaseMaterialViewCompat>(R.id.adView)) {
                 // The ad card is only shown on success here; it is never hidden again.
                 if (it) {
                     view?.findViewById<FrameLayout>(R.id.report_stepv2_ad_card)
@@ -280,7 +280,7 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
         updateGoogleFitVisibility()
 
         // Paired with removeListener in onDestroy.
-        NativeAdManager.addListener(this)
+        NativeAdManager.INSTANCE.addListener(this)
     }
 
     private fun setupChart() {
@@ -337,14 +337,14 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
      */
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.unregister(this)
+        EventBus.INSTANCE.unregister(this)
         weightChart?.setOnChartValueSelectedListener(null)
         bmiIcon?.setOnClickListener(null)
 
         tipText?.setOnClickListener(null)
         emptyView?.setOnClickListener(null)
 
-        NativeAdManager.removeListener(this)
+        NativeAdManager.INSTANCE.removeListener(this)
     }
 
     override fun onReportLoaded(
@@ -369,7 +369,7 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
             goalUnitText?.visibility = View.INVISIBLE
             return
         }
-        TaskEnergyManager.markRookieStatureDone()
+        TaskEnergyManager.INSTANCE.markRookieStatureDone()
         heightUnitText?.visibility = View.VISIBLE
         heightIcon?.visibility = View.VISIBLE
         weightIcon?.visibility = View.VISIBLE
@@ -555,7 +555,7 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
      */
     override fun onReady() {
         //ad
-        NativeAdManager.show(view?.findViewById<WKBaseMaterialViewCompat>(R.id.adView)) {
+        NativeAdManager.INSTANCE.show(view?.findViewById<WKBaseMaterialViewCompat>(R.id.adView)) {
             if (it) {
                 view?.findViewById<FrameLayout>(R.id.report_stepv2_ad_card)
                     ?.isVisible = true

@@ -118,7 +118,7 @@ class AchieveAnimationView : RelativeLayout {
 
         override fun onClick(v: View?) {
             outer.removeFromWindow()
-            EventTracker5.trackAchievementPopup("gotit")
+            EventTracker5.INSTANCE.trackAchievementPopup("gotit")
             outer.listener?.onConfirm()
         }
     }
@@ -355,7 +355,7 @@ class AchieveAnimationView : RelativeLayout {
             }
         }
         val data = AchieveManager.instance.describeLevel(type, value)
-        EventTracker5.trackAchievementPopup("show",data)
+        EventTracker5.INSTANCE.trackAchievementPopup("show",data)
     }
 
     /**

@@ -216,8 +216,8 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
         }
         // Captured once for tracking. The cancel-login branch queries the state again.
         val isLoggedIn = UserStateChecker.isLoggedIn()
-        val isNetworkAvailable = AppVersion.isNetworkAvailable(context)
-        SignInTracker.trackMainBubbleClick(
+        val isNetworkAvailable = AppVersion.INSTANCE.isNetworkAvailable(context)
+        SignInTracker.instance.trackMainBubbleClick(
             "click_bubble_first",
             rewardType,
             isLoggedIn,
@@ -231,7 +231,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
         if (AppConfig.isHomeGetCoinsCancelLogin()) {
             val clickCount = AppStorage.getInstance().getInt("clickCoinsCount", 0)
             if (UserStateChecker.isLoggedIn()) {
-                SignInTracker.trackMainBubbleClick(
+                SignInTracker.instance.trackMainBubbleClick(
                     "click_bubble_second_reward",
                     rewardType,
                     isLoggedIn,
@@ -244,7 +244,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
                 val currentClick = clickCount + 1
                 // Login is asked for on the 2nd and every 10th click, other clicks reward directly
                 if (currentClick == 1 || (currentClick != 2 && currentClick % 10 != 0)) {
-                    SignInTracker.trackMainBubbleClick(
+                    SignInTracker.instance.trackMainBubbleClick(
                         "click_bubble_second_reward",
                         rewardType,
                         isLoggedIn,
@@ -255,9 +255,9 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
                 } else if (currentClick == 2 || currentClick % 10 == 0) {
                     val activity = lifecycleOwner
                     if (activity is Activity) {
-                        AppNavigator.startPromptForResult(activity, rewardType, rewardNum, "coins_layout_login")
+                        AppNavigator.INSTANCE.startPromptForResult(activity, rewardType, rewardNum, "coins_layout_login")
                     } else if (activity is Fragment) {
-                        AppNavigator.startPromptForFragmentResult(
+                        AppNavigator.INSTANCE.startPromptForFragmentResult(
                             activity,
                             rewardType,
                             rewardNum,
@@ -273,10 +273,10 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
         } else {
             // A true result leads only to the login tracking event. Energy is collected here only
             // when it returns false.
-            val shouldTrackLogin = AppNavigator.showSourcePrompt(context, loginSource, false)
+            val shouldTrackLogin = AppNavigator.INSTANCE.showSourcePrompt(context, loginSource, false)
             if (!shouldTrackLogin) {
                 // The flag is always false here.
-                SignInTracker.trackMainBubbleClick(
+                SignInTracker.instance.trackMainBubbleClick(
                     "click_bubble_second_reward",
                     rewardType,
                     shouldTrackLogin,
@@ -285,7 +285,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
                 playPulse(view, 500, 0)
                 collectEnergy(rewardType, rewardNum)
             } else {
-                SignInTracker.trackMainBubbleClick(
+                SignInTracker.instance.trackMainBubbleClick(
                     "click_bubble_second_login",
                     rewardType,
                     shouldTrackLogin,
@@ -300,24 +300,24 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
 
     private fun onFragmentsClicked() {
         val isLoggedIn = UserStateChecker.isLoggedIn()
-        val isNetworkAvailable = AppVersion.isNetworkAvailable(context)
-        SignInTracker.trackMainBubbleClick(
+        val isNetworkAvailable = AppVersion.INSTANCE.isNetworkAvailable(context)
+        SignInTracker.instance.trackMainBubbleClick(
             "click_fragments_bubble",
             OperaActType.OPERA_ACT_TYPE_FRAGMENTS.names,
             isLoggedIn,
             isNetworkAvailable
         )
-        NormalWebActivity.start(
+        NormalWebActivity.Companion4.start(
             context,
             ClickCounter.getCollectFragmentUrl(2),
             2,
             "bubble"
         )
-        SignInTracker.trackHomeModuleClick("fragments_bubble")
+        SignInTracker.instance.trackHomeModuleClick("fragments_bubble")
     }
 
     private fun onCashBubbleClicked() {
-        AppLogger.logWithExtras("home_module_click", HashMap<String, Any>().apply {
+        AppLogger.instance.logWithExtras("home_module_click", HashMap<String, Any>().apply {
             put("module", "cash_bubble")
         })
         CashGiftActivity.start(context, "home_bubble")
@@ -399,12 +399,12 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
     fun updateRewardVisibility() {
         // The cash bubble is shown only when the entrance is allowed and V3 is enabled. The first
         // time it is shown, that is recorded once.
-        if (!CashGiftHelper.shouldShowEntrance() || !AppConfig.isCashGiftV3Enabled()) {
+        if (!CashGiftHelper.instance.shouldShowEntrance() || !AppConfig.isCashGiftV3Enabled()) {
             (getChildView(R.id.dd) as FloatingActionV2TextView?)?.visibility = View.GONE
         } else {
             (getChildView(R.id.dd) as FloatingActionV2TextView?)?.visibility = View.VISIBLE
-            if (!CashGiftHelper.hasEntranceShown()) {
-                CashGiftHelper.setEntranceShown(true)
+            if (!CashGiftHelper.instance.hasEntranceShown()) {
+                CashGiftHelper.instance.setEntranceShown(true)
             }
         }
     }
@@ -424,8 +424,8 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
     }
 
     private fun collectEnergy(rewardType: String, rewardNum: Int) {
-        if (!AppVersion.isNetworkAvailable(context)) {
-            TipPresenter.showToastWithDuration(
+        if (!AppVersion.INSTANCE.isNetworkAvailable(context)) {
+            TipPresenter.instance.showToastWithDuration(
                 context,
                 context.getString(R.string.sc),
                 Toast.LENGTH_LONG
@@ -449,7 +449,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
             "random_hide_num", "random_show_num" -> "random"
             else -> rewardType
         }
-        disposable = EnergyClaimRepository.claimReward(collectSource, rewardNum, "", collectSource)
+        disposable = EnergyClaimRepository.INSTANCE.claimReward(collectSource, rewardNum, "", collectSource)
             .subscribeOn(WorkSchedulers.background())
             .observeOn(UiSchedulers.main())
             .subscribe(
@@ -473,8 +473,8 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
                     enableCoinViews()
                     // Limit errors show no toast. Instead, the helper's counters for that type are
                     // set to fixed values and the bubbles are reloaded. Other errors only toast.
-                    if (!EnergyLimitChecker.isEnergyLimitError(throwable.message ?: "")) {
-                        TipPresenter.showToastWithDuration(
+                    if (!EnergyLimitChecker.instance.isEnergyLimitError(throwable.message ?: "")) {
+                        TipPresenter.instance.showToastWithDuration(
                             context,
                             context.getString(R.string.sc),
                             Toast.LENGTH_LONG
@@ -508,11 +508,11 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
             "random_hide_num" -> "Mystery"
             else -> rewardType
         }
-        EnergyTracker.trackEnergyRequestTime(
+        EnergyTracker.INSTANCE.trackEnergyRequestTime(
             type,
             success,
             duration.toString(),
-            AppVersion.isNetworkAvailable(context),
+            AppVersion.INSTANCE.isNetworkAvailable(context),
             error
         )
     }
@@ -520,36 +520,36 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
     private fun reportCollectAnalytics(rewardType: String, coins: Int, needShowLogin: Boolean) {
         when (rewardType) {
             "random_show_num" -> {
-                EnergyTracker.trackEnergyMainTouch(
+                EnergyTracker.INSTANCE.trackEnergyMainTouch(
                     null,
                     "Random",
                     !needShowLogin,
-                    AppVersion.isNetworkAvailable(context)
+                    AppVersion.INSTANCE.isNetworkAvailable(context)
                 )
             }
 
             "random_hide_num" -> {
-                EnergyTracker.trackEnergyMainTouch(
+                EnergyTracker.INSTANCE.trackEnergyMainTouch(
                     null,
                     "Mystery",
                     !needShowLogin,
-                    AppVersion.isNetworkAvailable(context)
+                    AppVersion.INSTANCE.isNetworkAvailable(context)
                 )
             }
 
             "steps" -> {
-                EnergyTracker.trackEnergyMainTouch(
+                EnergyTracker.INSTANCE.trackEnergyMainTouch(
                     coins.toString(),
                     "Step",
                     !needShowLogin,
-                    AppVersion.isNetworkAvailable(context)
+                    AppVersion.INSTANCE.isNetworkAvailable(context)
                 )
             }
 
             "leaf" -> {
-                EnergyTracker.trackLeafTouch(
+                EnergyTracker.INSTANCE.trackLeafTouch(
                     !needShowLogin,
-                    AppVersion.isNetworkAvailable(context)
+                    AppVersion.INSTANCE.isNetworkAvailable(context)
                 )
             }
         }
@@ -572,10 +572,10 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
             return
         }
         when (rewardType) {
-            "random_show_num" -> EnergyTracker.trackEnergyAppear(null, "Random")
-            "random_hide_num" -> EnergyTracker.trackEnergyAppear(null, "Mystery")
-            "steps" -> EnergyTracker.trackEnergyAppear(rewardNum.toString(), "Step")
-            "leaf" -> EnergyTracker.trackLeafAppear()
+            "random_show_num" -> EnergyTracker.INSTANCE.trackEnergyAppear(null, "Random")
+            "random_hide_num" -> EnergyTracker.INSTANCE.trackEnergyAppear(null, "Mystery")
+            "steps" -> EnergyTracker.INSTANCE.trackEnergyAppear(rewardNum.toString(), "Step")
+            "leaf" -> EnergyTracker.INSTANCE.trackLeafAppear()
         }
     }
 
@@ -681,7 +681,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
                 } else {
                     AppContext.getAppContext().getString(R.string.me)
                 }
-                TipPresenter.showTopToast(AppContext.getAppContext(), message)
+                TipPresenter.instance.showTopToast(AppContext.getAppContext(), message)
             }
 
             "random_hide_num" -> {
@@ -694,7 +694,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
                 } else {
                     AppContext.getAppContext().getString(R.string.me)
                 }
-                TipPresenter.showTopToast(AppContext.getAppContext(), message)
+                TipPresenter.instance.showTopToast(AppContext.getAppContext(), message)
             }
 
             "steps" -> {
@@ -717,11 +717,11 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
                 } else {
                     AppContext.getAppContext().getString(R.string.me)
                 }
-                TipPresenter.showTopToast(AppContext.getAppContext(), message)
+                TipPresenter.instance.showTopToast(AppContext.getAppContext(), message)
             }
 
             "leaf" -> {
-                TipPresenter.showTopToast(
+                TipPresenter.instance.showTopToast(
                     AppContext.getAppContext(),
                     AppContext.getAppContext().getString(R.string.mc)
                 )

@@ -52,7 +52,7 @@ class StatureHeightView @JvmOverloads constructor(
      */
     fun setHeightParas(min: Int, metric: Boolean = true) {
         // In EU and US regions the unit is non-metric unless isRookieStatureDone() is set
-        metricUnit = if (TaskEnergyManager.isRookieStatureDone()) {
+        metricUnit = if (TaskEnergyManager.INSTANCE.isRookieStatureDone()) {
             metric
         } else {
             when (RegionManager.getRegion2(false)) {

@@ -56,7 +56,7 @@ class StatureWeightView @JvmOverloads constructor(
      */
     fun setWeightParas(weight: Float, metric: Boolean = true) {
         // In EU and US regions the unit is non-metric unless isRookieStatureDone() is set
-        metricUnit = if (TaskEnergyManager.isRookieStatureDone()) {
+        metricUnit = if (TaskEnergyManager.INSTANCE.isRookieStatureDone()) {
             metric
         } else {
             when (RegionManager.getRegion2(false)) {

@@ -106,9 +106,9 @@ class EnergyCollectionDialogHelper : LifecycleObserver {
 
                 if (TextUtils.equals(rewardType, "task_center")) {
                     tabId = if (FeatureFlags.isMediaSourceGroupTwo()
-                        && !TextUtils.isEmpty(CampaignHelper.getMediaSource())
+                        && !TextUtils.isEmpty(CampaignHelper.INSTANCE.getMediaSource())
                     ) {
-                        when (CampaignHelper.getMediaSource()) {
+                        when (CampaignHelper.INSTANCE.getMediaSource()) {
                             "unity" -> {
                                 65
                             }
@@ -123,26 +123,26 @@ class EnergyCollectionDialogHelper : LifecycleObserver {
                         11
                     }
                 }
-                AdHelper.showInterstitial(TabIdHelper.getTabId(tabId), onResult = { success ->
+                AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(tabId), onResult = { success ->
                     if (!success) {
                         notifyReward(rewardNum)
                     } else if (matchesRewardKey(rewardType)) {
                         if (FeatureFlags.isHomeEnergyCloseStyleTwo()) {
                             // Swapping makes the next round use the other tab id; the preloads
                             // below read the swapped values.
-                            SwappableInts.swap()
-                            Logger.d("home_energy", "switch tu to ${TabIdHelper.getTabId(SwappableInts.first)}")
+                            SwappableInts.INSTANCE.swap()
+                            Logger.d("home_energy", "switch tu to ${TabIdHelper.INSTANCE.getTabId(SwappableInts.first)}")
                         }
                     }
 
                     if (matchesRewardKey(rewardType)) {
-                        val bubbleCount = GoldCounter.getGoldShowCount()
+                        val bubbleCount = GoldCounter.INSTANCE.getGoldShowCount()
                         Logger.d("home_energy", "check home energy tu, home bubble count: $bubbleCount")
 
                         if (FeatureFlags.isHomeEnergyCloseStyleOne()) {
                             if (bubbleCount > 0) {
-                                Logger.d("home_energy", "prerequest next ad: ${TabIdHelper.getTabId(SwappableInts.first)}")
-                                PosterLoader.loadPosters(arrayOf(Poster.create(SwappableInts.first)))
+                                Logger.d("home_energy", "prerequest next ad: ${TabIdHelper.INSTANCE.getTabId(SwappableInts.first)}")
+                                PosterLoader.INSTANCE.loadPosters(arrayOf(Poster.companion.create(SwappableInts.first)))
                             }
                         }
 
@@ -151,12 +151,12 @@ class EnergyCollectionDialogHelper : LifecycleObserver {
                         if (FeatureFlags.isHomeEnergyCloseStyleTwo()) {
                             // 加载下一轮能量展示的缓存广告
                             if (bubbleCount == 1) {
-                                Logger.d("home_energy", "switch group, prerequest next ad: ${TabIdHelper.getTabId(SwappableInts.first)}")
-                                PosterLoader.loadPosters(arrayOf(Poster.create(SwappableInts.first)))
+                                Logger.d("home_energy", "switch group, prerequest next ad: ${TabIdHelper.INSTANCE.getTabId(SwappableInts.first)}")
+                                PosterLoader.INSTANCE.loadPosters(arrayOf(Poster.companion.create(SwappableInts.first)))
                             } else if (bubbleCount > 1) {
-                                Logger.d("home_energy", "switch group, prerequest next ad: ${TabIdHelper.getTabId(SwappableInts.first)} and ${TabIdHelper.getTabId(SwappableInts.second)}")
-                                PosterLoader.loadPosters(arrayOf(Poster.create(SwappableInts.first)))
-                                PosterLoader.loadPosters(arrayOf(Poster.create(SwappableInts.second)))
+                                Logger.d("home_energy", "switch group, prerequest next ad: ${TabIdHelper.INSTANCE.getTabId(SwappableInts.first)} and ${TabIdHelper.INSTANCE.getTabId(SwappableInts.second)}")
+                                PosterLoader.INSTANCE.loadPosters(arrayOf(Poster.companion.create(SwappableInts.first)))
+                                PosterLoader.INSTANCE.loadPosters(arrayOf(Poster.companion.create(SwappableInts.second)))
                             }
                         }
                     }
@@ -168,7 +168,7 @@ class EnergyCollectionDialogHelper : LifecycleObserver {
             14 -> notifyDismiss()
 
             15 -> {
-                AdHelper.showInterstitial(TabIdHelper.getTabId(59), onResult = { success ->
+                AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(59), onResult = { success ->
                     if (!success) {
                         notifyReward(rewardNum)
                     }
@@ -184,10 +184,10 @@ class EnergyCollectionDialogHelper : LifecycleObserver {
                 // nothing.
                 when (val owner = lifecycleOwner) {
                     is Activity -> {
-                        AppNavigator.startPromptForResult(owner, rewardType, rewardNum, "energy_collection_dialog_login")
+                        AppNavigator.INSTANCE.startPromptForResult(owner, rewardType, rewardNum, "energy_collection_dialog_login")
                     }
                     is Fragment -> {
-                        AppNavigator.startPromptForFragmentResult(owner, rewardType, rewardNum, "energy_collection_dialog_login")
+                        AppNavigator.INSTANCE.startPromptForFragmentResult(owner, rewardType, rewardNum, "energy_collection_dialog_login")
                     }
                 }
             }
@@ -214,6 +214,6 @@ class EnergyCollectionDialogHelper : LifecycleObserver {
     }
 
     private fun cancelPendingAd() {
-        PosterLoader.removePoster(TabIdHelper.getTabId(11))
+        PosterLoader.INSTANCE.removePoster(TabIdHelper.INSTANCE.getTabId(11))
     }
 }
