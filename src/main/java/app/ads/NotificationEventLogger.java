@@ -138,4 +138,12 @@ public final class NotificationEventLogger {
     }
 
     public static final NotificationEventLogger instance;
+
+    public static void reportNotiMessage$default(NotificationEventLogger logger, String action, String source, String target, int mask, Object marker) {
+        reportNotiMessage(logger, action, source, target, mask, marker);
+    }
+
+    public static void reportFeatureAppear$default(NotificationEventLogger logger, String source, String type, Boolean isAllowed, int mask, Object marker) {
+        reportFeatureAppear(logger, source, type, isAllowed, mask, marker);
+    }
 }
