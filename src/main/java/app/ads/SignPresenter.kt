@@ -24,7 +24,7 @@ internal class SignPresenter : BasePresenter<BaseView>() {
         var index = -1
         for (current in list) {
             index++
-            if (TextUtils.equals(current.dateName, DateUtil.todayDateDashed)) {
+            if (TextUtils.equals(current.dateName, DateUtil.INSTANCE.todayDateDashed)) {
                 break
             }
         }
@@ -99,7 +99,7 @@ internal class SignPresenter : BasePresenter<BaseView>() {
     fun markTodaySigned(bean: SignCheckBean?) {
         val list = bean?.currentPeriod ?: return
         for (item in list) {
-            if (TextUtils.equals(item.dateName, DateUtil.todayDateDashed)) {
+            if (TextUtils.equals(item.dateName, DateUtil.INSTANCE.todayDateDashed)) {
                 item.setAutoShowed(true)
                 this.model.saveDailySign(item)
                 break
@@ -116,7 +116,7 @@ internal class SignPresenter : BasePresenter<BaseView>() {
         val list = bean?.currentPeriod ?: return result
         for (item in list) {
             ++result
-            if (TextUtils.equals(item.dateName, DateUtil.todayDateDashed)) {
+            if (TextUtils.equals(item.dateName, DateUtil.INSTANCE.todayDateDashed)) {
                 break
             }
         }
@@ -131,7 +131,7 @@ internal class SignPresenter : BasePresenter<BaseView>() {
             bean.signContinueDays = bean.signContinueDays + 1
             val list = bean.currentPeriod ?: return
             for (item in list) {
-                if (TextUtils.equals(item.dateName, DateUtil.todayDateDashed)) {
+                if (TextUtils.equals(item.dateName, DateUtil.INSTANCE.todayDateDashed)) {
                     item.setSigned(true)
                     this.model.saveDailySign(item)
                     break
@@ -143,7 +143,7 @@ internal class SignPresenter : BasePresenter<BaseView>() {
     fun markSignedWithBonus(bean: SignCheckBean?) {
         val list = bean?.currentPeriod ?: return
         for (item in list) {
-            if (TextUtils.equals(item.dateName, DateUtil.todayDateDashed)) {
+            if (TextUtils.equals(item.dateName, DateUtil.INSTANCE.todayDateDashed)) {
                 item.setSigned(true)
                 item.hasDoubleEnergy = true
                 this.model.saveDailySign(item)
@@ -157,7 +157,7 @@ internal class SignPresenter : BasePresenter<BaseView>() {
         for (item in list) {
             // Applies only to an entry that is already signed, and is not saved, unlike
             // markSignedWithBonus.
-            if (TextUtils.equals(item.dateName, DateUtil.todayDateDashed) && item.isSigned) {
+            if (TextUtils.equals(item.dateName, DateUtil.INSTANCE.todayDateDashed) && item.isSigned) {
                 item.hasDoubleEnergy = true
                 break
             }
@@ -171,7 +171,7 @@ internal class SignPresenter : BasePresenter<BaseView>() {
         var result = 0
         val list = bean?.currentPeriod ?: return result
         for (item in list) {
-            if (TextUtils.equals(item.dateName, DateUtil.todayDateDashed)) {
+            if (TextUtils.equals(item.dateName, DateUtil.INSTANCE.todayDateDashed)) {
                 result = item.rewardCoins
                 break
             }
