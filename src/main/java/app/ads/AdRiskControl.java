@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.TuplesKt;
 import android.text.TextUtils;
 import kotlin.jvm.internal.Ref;
 import io.reactivex.disposables.Disposable;
@@ -88,7 +89,7 @@ public final class AdRiskControl {
         // A limit of 0 or less disables locking, and an existing lock stops a repeat request.
         if (curShowRate < curLimit && curLimit > 0 && !isLock) {
             Logger8.d("AdRiskControlHelper", "checkAdRiskControlNeedLock -> need lock，todayShow: " + todayShow + " ,todayShouldShow: " + todayShouldShow + ", curShowRate:" + curShowRate + ", adRiskLockLimit: " + curLimit);
-            Analytics2.INSTANCE.logEvent("ad_risk_control_lock", knq.ppp("today_show", todayShow), knq.ppp("today_should_show", todayShouldShow), knq.ppp("should_show_min_count", minCount), knq.ppp("lock_limit", curLimit));
+            Analytics2.INSTANCE.logEvent("ad_risk_control_lock", TuplesKt.to("today_show", todayShow), TuplesKt.to("today_should_show", todayShouldShow), TuplesKt.to("should_show_min_count", minCount), TuplesKt.to("lock_limit", curLimit));
             // The holder gives both consumers the subscription, so either can dispose it; element
             // is set once subscribe returns.
             Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();

@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.TuplesKt;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -254,7 +255,7 @@ public final class OperationManager {
     }
 
     public final void openPuzzlePage(String str) {
-        Analytics2.INSTANCE.logEvent("puzzle_page_2", knq.ppp("source", str));
+        Analytics2.INSTANCE.logEvent("puzzle_page_2", TuplesKt.to("source", str));
     }
 
     public final void setScratchCardUnfreezeTime(long j) {
