@@ -13,9 +13,7 @@ public class Logger2 {
     private static final String defaultTag = StringDecryptor.decryptString("");
     private static final String classSuffix = StringDecryptor.decryptString("");
     private static String fallbackTag;
-    // The property name is a hidden string (empty); read through Properties, an empty name gives null instead of
-    // System.getProperty's IllegalArgumentException, which failed this class and with it every tracked click.
-    public static final String propertyValue = System.getProperties().getProperty(StringDecryptor.decryptString(""));
+    public static final String propertyValue = System.getProperty(StringDecryptor.decryptString(""));
     private static boolean useDefaultTag = true;
     private static boolean enabled = true;
 
