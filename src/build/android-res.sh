@@ -8,6 +8,8 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt andr
 
 # the sources to compile are copied afresh by maven-resources-plugin (exclusion list in pom.xml)
 rm -rf "${SRC_DIR:-$T/src-main}"
+# and no class compiled from a file now excluded may linger: the class output starts empty each build
+rm -rf "$T/classes"
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 { tr ':' '\n' < "$T/aar/main.txt"; echo; } | sed '/^$/d' > "$T/aar/main.lst"
 { tr ':' '\n' < "$T/aar/all.txt"; echo; } | sed '/^$/d' > "$T/aar/all.lst"
