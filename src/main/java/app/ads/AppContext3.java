@@ -4,4 +4,9 @@ package app.ads;
 public final class AppContext3 extends AppHolder {
     private AppContext3() {
     }
+
+    /** The app's version name, as EmailChooser asks for it. */
+    public static String appVersion() {
+        return getAppVersion();
+    }
 }

@@ -85,7 +85,7 @@ class EmailChooser(private val context: Context, private val email: String) {
                 if ("Feedback" == subject) {
                     // A labelRes of 0 makes getString throw Resources.NotFoundException, which is
                     // caught below and leaves the subject unchanged.
-                    val label = context.getString(it.applicationInfo.labelRes)
+                    val label = context.getString(it.applicationInfo!!.labelRes)
                     if (!TextUtils.isEmpty(label)) {
                         subject = String.format("%s %s", label, "Feedback")
                     }
@@ -184,7 +184,7 @@ class EmailChooser(private val context: Context, private val email: String) {
     
     private class AppViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val rootView: View = itemView
-        val icon: ImageView = itemView.findViewById(androidx.media.R.id.icon)
-        val label: TextView = itemView.findViewById(R.id.bq)
+        val icon: ImageView = itemView.findViewById<ImageView>(androidx.media.R.id.icon)!!
+        val label: TextView = itemView.findViewById<TextView>(R.id.bq)!!
     }
 }
