@@ -1,8 +1,13 @@
 package pro.health.steptracker.pedometer.free;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.components.ExitProgressActivity;
 import health.steptracker.pedometer.free.exit.ExitAppFragment;
+import health.steptracker.pedometer.free.record.view.widget.BmiProgressView;
 
 /** J5: the exit screen the main screen opens on leaving (ExitProgressActivity hosting ExitAppFragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +42,23 @@ public class MainScreenJobTest {
 
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertTrue(activity.isFinishing());
+    }
+
+    /** Report tab, stature card: the BMI marker sits between the band edges in proportion (18.5-25 band). */
+    @Test
+    public void bmiMarkerIsPlacedInProportionWithinItsBand() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BmiProgressView bar = new BmiProgressView(activity);
+        activity.setContentView(bar);
+        bar.setBmi(21.75f);
+        ShadowLooper.idleMainLooper();
+
+        float x3 = bar.findViewById(R.id.v_progress_3).getX();
+        float x4 = bar.findViewById(R.id.v_progress_4).getX();
+        assertTrue(x4 > x3);
+
+        float half = 18 * activity.getResources().getDisplayMetrics().density / 2f;
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) bar.findViewById(R.id.lr).getLayoutParams();
+        assertEquals((int) (x3 + (x4 - x3) / 6.5f * 3.25f - half), params.getMarginStart());
     }
 }
