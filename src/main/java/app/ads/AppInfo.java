@@ -18,14 +18,6 @@ public final class AppInfo {
     private AppInfo() {
     }
 
-    /**
-     * The date of today as LoginSession stores it on the first run: compared with the stored value it tells
-     * whether the app is still on its install day.
-     */
-    @NotNull
-    public static String getInstallDate() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date());
-    }
 
     public final int getVersionCode() {
         try {
@@ -67,5 +59,19 @@ public final class AppInfo {
     public final String getLocaleTag() {
         Locale loc = Locale.getDefault();
         return loc.getLanguage() + StringDecryptor.decryptString("") + loc.getCountry();
+    }
+
+    /** Callers read the app channel and md5 here: both stand in AppVersion. */
+    public final String getAppChannel(Context context) {
+        return AppVersion.INSTANCE.getAppChannel(context);
+    }
+
+    public final String md5(String text) {
+        return AppVersion.INSTANCE.md5(text);
+    }
+
+    /** Today's day code (yyyyMMdd); LoginSession keeps the first one it sees as the install day. */
+    public static String getInstallDate() {
+        return DateCodeUtils.formatDateCode(System.currentTimeMillis());
     }
 }

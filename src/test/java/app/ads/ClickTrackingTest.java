@@ -6,6 +6,7 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,14 @@ import org.robolectric.RuntimeEnvironment;
 /** The click chain after EventTracker10: a tracked click is queued as a session event and reported to the app's listener when the session ends. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickTrackingTest {
+
+  /** The session singleton outlives the test in Robolectric's shared sandbox: leave it uninitialized for the other tests. */
+  @After
+  public void endSession() throws Exception {
+    java.lang.reflect.Field instance = SessionConfig.class.getDeclaredField("instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
+  }
 
   @Test
   public void aTrackedClickIsReportedWhenTheSessionEnds() {

@@ -11,6 +11,7 @@ import app.ads.AppStateMonitor
 import app.ads.DatabaseHelper2
 import app.ads.PlanStateHolder
 import app.ads.PlanStateImpl
+import app.ads.ScreenTimer
 import app.ads.StepRecordManager
 
 /** The app's Application, named in the manifest: it sets up what the rest of the app reads at start. */
@@ -20,6 +21,7 @@ open class BaseApplication : Application() {
         super.onCreate()
         app = this
         AppHolder.init(this)
+        ScreenTimer.Companion(null).register()
         mainProcess = processName(this) == packageName
         StepRecordManager.initStores(this)
         DatabaseHelper2.getInstance().init(this)
