@@ -48,7 +48,7 @@ internal class SaveClickListener(private val dialog: CustomTargetDialog) : View.
         }
 
         @JvmStatic
-        internal fun handleSave(listener: SaveClickListener, v: View, joinPoint: JoinPoint) {
+        fun handleSave(listener: SaveClickListener, v: View, joinPoint: JoinPoint) {
             try {
                 // In edit mode the typed number is saved; otherwise the middle label is saved.
                 val inputValue = if (listener.dialog.findViewById<EditText>(R.id.et_target_steps)?.visibility == View.VISIBLE) {
@@ -64,8 +64,8 @@ internal class SaveClickListener(private val dialog: CustomTargetDialog) : View.
                 StepCoreHandler.getInstance().updateTarget(oldValue, targetValue)
                 KeyValueStore4.getStore("STEP_KEY_VALUE_SP").putInt("default_plan_step", targetValue)
                 KeyValueStore4.getStore("STEP_KEY_VALUE_SP").putBoolean("set_plan_flag", true)
-                EventTracker5.trackStepsSet(inputValue)
-                MessageBus.post(ComMsgEvent.SET_GOAL_FINISH)
+                EventTracker5.INSTANCE.trackStepsSet(inputValue)
+                EventBus.INSTANCE.post(ComMsgEvent.SET_GOAL_FINISH)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

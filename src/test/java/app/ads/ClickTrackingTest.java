@@ -6,7 +6,6 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,12 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ClickTrackingTest {
 
-  /** The session singleton outlives the test in Robolectric's shared sandbox: leave it uninitialized for the other tests. */
-  @After
+  /** The session is process-wide: end it so later tests in the same sandbox don't run with it on. */
+  @org.junit.After
   public void endSession() throws Exception {
-    java.lang.reflect.Field instance = SessionConfig.class.getDeclaredField("instance");
-    instance.setAccessible(true);
-    instance.set(null, null);
+    java.lang.reflect.Field field = SessionConfig.class.getDeclaredField("instance");
+    field.setAccessible(true);
+    field.set(null, null);
   }
 
   @Test
