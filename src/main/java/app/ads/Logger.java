@@ -1,8 +1,6 @@
 package app.ads;
 
-import android.util.Log;
-
-/** The app's debug log (page, step and purchase steps); written only in debuggable builds. */
+/** The app's debug log (page, step and purchase steps); written through CashLog, only in debuggable builds. */
 public final class Logger {
 
     private static final String TAG = "Logger";
@@ -15,9 +13,7 @@ public final class Logger {
     }
 
     public static void d(String tag, String message) {
-        if (AppHolder.isDebug()) {
-            Log.d(tag, String.valueOf(message));
-        }
+        CashLog.log(tag, message);
     }
 
     public static void debug(String message) {
@@ -33,8 +29,6 @@ public final class Logger {
     }
 
     public static void info(String tag, String message) {
-        if (AppHolder.isDebug()) {
-            Log.i(tag, String.valueOf(message));
-        }
+        CashLog.logInfo(tag, message);
     }
 }
