@@ -1,12 +1,14 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * Adapts an Initializer to Runnable; run() calls invoke() on whichever thread runs it.
+ * Adapts a Kotlin function (Function0) to Runnable; run() calls invoke() on whichever thread runs it.
  */
 final class ActionRunnable implements Runnable {
-    private final Initializer action;
+    private final Function0 action;
 
-    ActionRunnable(Initializer initializer) {
+    ActionRunnable(Function0 initializer) {
         this.action = initializer;
     }
 

@@ -8,6 +8,12 @@ import java.util.Map;
  */
 public final class Analytics {
     public static final Analytics INSTANCE = new Analytics();
+    public static final Analytics instance = INSTANCE;
+
+    /** An event with its parameters, as the launch screen sends them. */
+    public final void logEvent(String event, kotlin.Pair<String, ? extends Object>... params) {
+        Analytics2.INSTANCE.logEvent(event, params);
+    }
 
     public final void trackTouch(String redirectUrl) {
         Analytics2.INSTANCE.track("Suspend_Touch", redirectUrl);

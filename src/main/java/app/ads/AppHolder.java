@@ -294,6 +294,12 @@ public class AppHolder {
         return AppAnalytics.INSTANCE;
     }
 
+    /** The app's event log, as the campaign and signature code name it. */
+    public static AppAnalytics getEventLogger() {
+        return AppAnalytics.INSTANCE;
+    }
+
+
     public static SettingsApi settings() {
         return AppServicesHolder.settingsApi;
     }
@@ -310,11 +316,19 @@ public class AppHolder {
         return profile;
     }
 
-    private static final ConfigModel configModel = new ConfigModel();
-
-    /** The config model the placements are read from; empty until a config fills it. */
+    /** The config model the placements are read from; empty until a config fills it (the one RemoteConfig). */
     public static ConfigModel getConfigModel() {
-        return configModel;
+        return RemoteConfig.INSTANCE;
+    }
+
+    /** The same remote config, as the launch and ad code ask for it. */
+    public static RemoteConfig getConfig() {
+        return RemoteConfig.INSTANCE;
+    }
+
+    /** The remote config service; its getConfig() is the current config. */
+    public static RemoteConfig getRemote() {
+        return RemoteConfig.INSTANCE;
     }
 
     public static AbConfig abConfig() {

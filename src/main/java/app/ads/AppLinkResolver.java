@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -127,6 +128,19 @@ public final class AppLinkResolver implements UriProvider {
             }
          }
       });
+   }
+
+   /**
+    * The target of the app link an activity was opened with (the App Links protocol: the intent's
+    * al_applink_data bundle and its target_url), or null when the intent carries none.
+    */
+   public static Uri resolve(Context context, Intent intent) {
+      if (intent == null) {
+         return null;
+      }
+      android.os.Bundle appLinkData = intent.getBundleExtra("al_applink_data");
+      String target = appLinkData != null ? appLinkData.getString("target_url") : null;
+      return TextUtils.isEmpty(target) ? null : Uri.parse(target);
    }
 
    public void reset() {

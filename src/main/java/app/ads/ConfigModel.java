@@ -2,27 +2,138 @@ package app.ads;
 
 import java.util.List;
 
-/** The app's config model (filled from the server config, e.g. by Gson): the ad placements whose entry ids the campaigns use. */
-public final class ConfigModel {
+/**
+ * The app's remote config (filled from the server config, e.g. by Gson). One bean under the names its callers use:
+ * RemoteConfig (the current config, AppHolder.getRemoteConfig/getConfig/getRemote) extends it, so RemoteConfig.FileSettings
+ * and RemoteConfig.AdPlacements are these classes. It holds the ad placements (the entry ids the splash, the campaigns
+ * and the tabs use), the AppsFlyer settings and the client-certificate file settings.
+ */
+public class ConfigModel {
     private AdPlacements adPlacements;
+    private AppsFlyerEntry appsFlyer = new AppsFlyerEntry();
+    private FileSettings fileSettings;
 
     public AdPlacements getAdPlacements() {
         return adPlacements;
     }
 
-    public static final class AdPlacements {
-        private List<AdUnit> otherPlacements;
+    /** The same placements, as the splash screens ask for them. */
+    public AdPlacements getPlacements() {
+        return adPlacements;
+    }
 
-        public List<AdUnit> getOtherPlacements() {
+    public void setAdPlacements(AdPlacements adPlacements) {
+        this.adPlacements = adPlacements;
+    }
+
+    /** The splash ("enter") placement, or null while the config has none. */
+    public ConfigEntry getSplashEntry() {
+        return adPlacements != null ? adPlacements.getEnterPlacement() : null;
+    }
+
+    public AppsFlyerEntry getAppsFlyer() {
+        return appsFlyer;
+    }
+
+    public void setAppsFlyer(AppsFlyerEntry appsFlyer) {
+        this.appsFlyer = appsFlyer;
+    }
+
+    public FileSettings getFileSettings() {
+        return fileSettings;
+    }
+
+    public void setFileSettings(FileSettings fileSettings) {
+        this.fileSettings = fileSettings;
+    }
+
+    /** The placements: the splash entry, the splash counter (skip) entry and the numbered other entries. */
+    public static final class AdPlacements {
+        private ConfigEntry enterPlacement;
+        private ConfigEntry enterSkipPlacement;
+        private List<ConfigEntry> otherPlacements;
+
+        public ConfigEntry getEnterPlacement() {
+            return enterPlacement;
+        }
+
+        public void setEnterPlacement(ConfigEntry enterPlacement) {
+            this.enterPlacement = enterPlacement;
+        }
+
+        public ConfigEntry getEnterSkipPlacement() {
+            return enterSkipPlacement;
+        }
+
+        public void setEnterSkipPlacement(ConfigEntry enterSkipPlacement) {
+            this.enterSkipPlacement = enterSkipPlacement;
+        }
+
+        public List<ConfigEntry> getOtherPlacements() {
             return otherPlacements;
+        }
+
+        public void setOtherPlacements(List<ConfigEntry> otherPlacements) {
+            this.otherPlacements = otherPlacements;
         }
     }
 
-    public static final class AdUnit {
+    /** One placement: the ad engine's (davinci) id of the slot. */
+    public static class ConfigEntry {
         private Integer davinciId;
 
         public Integer getDavinciId() {
             return davinciId;
+        }
+
+        public void setDavinciId(Integer davinciId) {
+            this.davinciId = davinciId;
+        }
+    }
+
+    /** AppsFlyer: the dev key the conversion lookup starts with. */
+    public static final class AppsFlyerEntry {
+        private String devKey = "";
+
+        public String getDevKey() {
+            return devKey;
+        }
+
+        public void setDevKey(String devKey) {
+            this.devKey = devKey;
+        }
+    }
+
+    /**
+     * Where the client certificate store is (path type and path), its password, and whether debug builds skip it.
+     */
+    public static class FileSettings {
+        private String pathType;
+        private String filePath;
+        private String password;
+        private boolean disableForDebug;
+
+        public FileSettings(String pathType, String filePath, String password, boolean disableForDebug) {
+            this.pathType = pathType;
+            this.filePath = filePath;
+            this.password = password;
+            this.disableForDebug = disableForDebug;
+        }
+
+        public String getPathType() {
+            return pathType;
+        }
+
+        public String getFilePath() {
+            return filePath;
+        }
+
+        public String getPassword() {
+            return password;
+        }
+
+        public boolean isDisableForDebug() {
+            return disableForDebug;
         }
     }
 }

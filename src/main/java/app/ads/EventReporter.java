@@ -11,6 +11,12 @@ import java.util.UUID;
  * 事件报工具
  */
 public class EventReporter {
+    public static final EventReporter INSTANCE = new EventReporter();
+
+    /** An app event with its parameters, sent to the app's event log. */
+    public final void logEvent(String name, java.util.Map<String, ? extends Object> params) {
+        AppAnalytics.INSTANCE.logEvent(name, params);
+    }
 
 
     /**

@@ -133,6 +133,10 @@ public final class FuncTimeRecorder {
         public final app.ads.FuncTimeRecorder getLazyInstance() {
             return (FuncTimeRecorder) lazyInstance.getValue();
         }
+
+        public final app.ads.FuncTimeRecorder getInstance() {
+            return getLazyInstance();
+        }
         
         private Companion() {
             super();

@@ -89,10 +89,10 @@ class LaunchDaysOverlay(private val activate: Boolean) {
     }
 
     private fun setupDaysText(parent: FrameLayout) {
-        val days = AppSettings3.daysSinceFirstLaunch
+        val days = AppSettings3.INSTANCE.daysSinceFirstLaunch
         val title = parent.context.getString(R.string.gv, days)
         
-        val tvDays = parent.findViewById<BebasTextView>(R.id.tv_launch_days)
+        val tvDays = parent.findViewById<BebasTextView>(R.id.tv_launch_days)!!
         tvDays.text = title.uppercase(Locale.getDefault())
         
         // Schedule auto-dismiss
@@ -115,11 +115,11 @@ class LaunchDaysOverlay(private val activate: Boolean) {
         val context = parent.context
         
         // Show first icon right away
-        parent.findViewById<ImageView>(R.id.iv_today).post {
+        parent.findViewById<ImageView>(R.id.iv_today)!!.post {
             // View posts are not cleared by hide(), so a post that runs after hiding must do
             // nothing.
             if (!visible) return@post
-            val iv1 = parent.findViewById<ImageView>(R.id.iv_today)
+            val iv1 = parent.findViewById<ImageView>(R.id.iv_today)!!
             iv1.visibility = View.VISIBLE
             val anim1 = AnimationUtils.loadAnimation(context, R.anim.ay)
             anim1.setAnimationListener(object : AnimationEndAdapter() {
@@ -127,13 +127,13 @@ class LaunchDaysOverlay(private val activate: Boolean) {
                     shownCount++
                 }
             })
-            parent.findViewById<ImageView>(R.id.iv_today).startAnimation(anim1)
+            parent.findViewById<ImageView>(R.id.iv_today)!!.startAnimation(anim1)
         }
         
         // Show days text after 500ms
-        parent.findViewById<BebasTextView>(R.id.tv_launch_days).postDelayed({
+        parent.findViewById<BebasTextView>(R.id.tv_launch_days)!!.postDelayed({
             if (!visible) return@postDelayed
-            val tv2 = parent.findViewById<BebasTextView>(R.id.tv_launch_days)
+            val tv2 = parent.findViewById<BebasTextView>(R.id.tv_launch_days)!!
             tv2.visibility = View.VISIBLE
             val anim2 = AnimationUtils.loadAnimation(context, R.anim.aw)
             anim2.setAnimationListener(object : AnimationEndAdapter() {
@@ -141,13 +141,13 @@ class LaunchDaysOverlay(private val activate: Boolean) {
                     shownCount++
                 }
             })
-            parent.findViewById<BebasTextView>(R.id.tv_launch_days).startAnimation(anim2)
+            parent.findViewById<BebasTextView>(R.id.tv_launch_days)!!.startAnimation(anim2)
         }, 500)
         
         // Show second icon after 1000ms
-        parent.findViewById<ImageView>(R.id.iv_health).postDelayed({
+        parent.findViewById<ImageView>(R.id.iv_health)!!.postDelayed({
             if (!visible) return@postDelayed
-            val iv3 = parent.findViewById<ImageView>(R.id.iv_health)
+            val iv3 = parent.findViewById<ImageView>(R.id.iv_health)!!
             iv3.visibility = View.VISIBLE
             val anim3 = AnimationUtils.loadAnimation(context, R.anim.ax)
             anim3.setAnimationListener(object : AnimationEndAdapter() {
@@ -155,7 +155,7 @@ class LaunchDaysOverlay(private val activate: Boolean) {
                     shownCount++
                 }
             })
-            parent.findViewById<ImageView>(R.id.iv_health).startAnimation(anim3)
+            parent.findViewById<ImageView>(R.id.iv_health)!!.startAnimation(anim3)
         }, 1000)
     }
 }

@@ -74,7 +74,7 @@ public abstract class SplashActivity extends BaseActivity2 {
         }
     };
 
-    public RemoteConfig.AdUnit syncFirebaseToken() {
+    public ConfigModel.ConfigEntry syncFirebaseToken() {
         RemoteConfig.AdPlacements placements = AppServices.Companion.getConfig().getPlacements();
         return placements != null ? placements.getEnterSkipPlacement() : null;
     }
@@ -90,7 +90,7 @@ public abstract class SplashActivity extends BaseActivity2 {
             }
             handler.postDelayed(stateTask, getTimeoutMillis());
             EngineApi engineApi = AdSdkManager.INSTANCE.getEngineApi();
-            RemoteConfig.AdUnit adObject = AppServices.Companion.getAds().getAdLoader().getAdUnit();
+            ConfigModel.ConfigEntry adObject = AppServices.Companion.getAds().getAdLoader().getAdUnit();
             if (adObject == null) {
                 Preconditions.throwNullPointer();
             }
@@ -115,7 +115,7 @@ public abstract class SplashActivity extends BaseActivity2 {
                     }
                 }
             });
-            RemoteConfig.AdUnit splashConfig = syncFirebaseToken();
+            ConfigModel.ConfigEntry splashConfig = syncFirebaseToken();
             if (splashConfig != null) {
                 SplashCounterMaterial.Companion.getInstance().setSplashId(splashConfig.getDavinciId());
             }
@@ -262,7 +262,7 @@ public abstract class SplashActivity extends BaseActivity2 {
 
     public abstract boolean isAdEnabled();
 
-    public RemoteConfig.AdUnit hasMatchingActivity() {
+    public ConfigModel.ConfigEntry hasMatchingActivity() {
         return null;
     }
 

@@ -13,7 +13,7 @@ public final class TabIdHelper {
     public final Integer getTabId(int index) {
         int count;
         ConfigModel.AdPlacements placements = AppContext3.INSTANCE.getConfigModel().getAdPlacements();
-        List<ConfigModel.AdUnit> otherPlacements;
+        List<ConfigModel.ConfigEntry> otherPlacements;
         if (placements == null || (otherPlacements = placements.getOtherPlacements()) == null) {
             count = 0;
         } else {
@@ -23,7 +23,7 @@ public final class TabIdHelper {
             return -1;
         }
         ConfigModel.AdPlacements placements2 = AppContext3.INSTANCE.getConfigModel().getAdPlacements();
-        ConfigModel.AdUnit adUnit;
+        ConfigModel.ConfigEntry adUnit;
         if (placements2 != null && (otherPlacements = placements2.getOtherPlacements()) != null && (adUnit = otherPlacements.get(index)) != null) {
             return adUnit.getDavinciId();
         }

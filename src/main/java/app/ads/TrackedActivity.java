@@ -16,7 +16,7 @@ public abstract class TrackedActivity extends BaseActivity2 {
     private boolean firstResume = true;
     private HashMap _$_findViewCache;
 
-    protected RemoteConfig.AdUnit syncFirebaseToken() {
+    protected ConfigModel.ConfigEntry syncFirebaseToken() {
         RemoteConfig.AdPlacements placements = AppServices.Companion.getConfig().getPlacements();
         return placements != null ? placements.getExitPlacement() : null;
     }

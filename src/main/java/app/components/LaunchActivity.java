@@ -29,7 +29,7 @@ import app.ads.AppContext;
 import app.ads.AppLinkResolver;
 import app.ads.AppStorage;
 import app.ads.Analytics;
-import app.ads.CacheRegistry;
+import app.ads.PosterLoader;
 import app.ads.CampaignHelper;
 import app.ads.CampaignTracker;
 import app.ads.CashLog;
@@ -436,7 +436,7 @@ public final class LaunchActivity extends SplashActivity {
 
     private final void tryShowLoadingAd() {
         this.gdprAgreement = new GdprPanel();
-        GdprPanel.Listener listener = (new GdprPanel.Listener() {
+        GdprPanel.GdprListener listener = (new GdprPanel.GdprListener() {
             @Override
             public boolean canProceed() {
                 return tryShowSkipAd();
@@ -782,7 +782,7 @@ public final class LaunchActivity extends SplashActivity {
             entry.setDavinciId(davinciId);
         }
 
-        CacheRegistry.loadPosters$default(CacheRegistry.INSTANCE, new Poster[]{Poster.Companion.createWithId$default(Poster.Companion, davinciId, false, 2, null)}, null, null, 6, null);
+        PosterLoader.loadPosters$default(PosterLoader.INSTANCE, new Poster[]{Poster.Companion.createWithId$default(Poster.Companion, davinciId, false, 2, null)}, null, null, 6, null);
     }
 
     private final void initConsent() {

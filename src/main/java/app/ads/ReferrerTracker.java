@@ -1,0 +1,56 @@
+package app.ads;
+
+import android.content.Context;
+
+/**
+ * Keeps the install referrer the store reports: connect() asks the referrer service once at app start, and
+ * getReferrer() is the raw referrer it answered (empty until then, or when the service is unavailable), which the
+ * app-link resolver reads its query pairs from.
+ */
+public final class ReferrerTracker {
+    public static final ReferrerTracker INSTANCE = new ReferrerTracker();
+
+    private volatile String referrer = "";
+    private boolean connecting;
+
+    private ReferrerTracker() {
+    }
+
+    public String getReferrer() {
+        return referrer;
+    }
+
+    public synchronized void connect(Context context) {
+        if (connecting || context == null) {
+            return;
+        }
+        connecting = true;
+        final ReferrerClient client = ReferrerClient.newBuilder(context).build();
+        client.startConnection(new InstallReferrerStateListener() {
+            @Override
+            public void onInstallReferrerSetupFinished(int responseCode) {
+                if (responseCode == ReferrerClient.OK) {
+                    try {
+                        ReferrerDetails details = client.getInstallReferrer();
+                        if (details != null && details.getInstallReferrer() != null) {
+                            referrer = details.getInstallReferrer();
+                        }
+                        client.endConnection();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                synchronized (ReferrerTracker.this) {
+                    connecting = false;
+                }
+            }
+
+            @Override
+            public void onInstallReferrerServiceDisconnected() {
+                synchronized (ReferrerTracker.this) {
+                    connecting = false;
+                }
+            }
+        });
+    }
+}
