@@ -126,7 +126,7 @@ public final class ConsentManager4 {
 					Preconditions.throwNpe();
 				}
 
-                String defaultConfig = store.getDefaultConfig();
+                RegionCode defaultConfig = store.getDefaultConfig();
                 regionURL = mapper.getRegionURL(defaultConfig);
 			}
 		}
@@ -144,7 +144,7 @@ public final class ConsentManager4 {
 				if (store == null) {
 					Preconditions.throwNpe();
 				}
-				String config = store.getConfig();
+				RegionCode config = store.getConfig();
 				regionURL = mapper.getRegionURL(config);
 			}
 		}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/** Another name of RegionManager. */
+public final class RegionUtil extends RegionManager {
+    private RegionUtil() {
+    }
+}
