@@ -2,72 +2,81 @@ package app.ads;
 
 import java.util.List;
 
+/**
+ * The mediation's per-position API, under the names its implementations (MediationManager, and
+ * EngineApiImpl which queues calls until the engine is up) and its callers use.
+ */
 public interface AdDataStore {
-    List<EmbeddedAd> getEmbeddedAds(int slotId);
+    void setPosition(int slotId, int count);
 
-    void clearSlot(int slotId);
+    void setItem(int slotId, int count, AdActionHandler handler);
 
-    boolean isSlotReady(int slotId);
+    void remove(int slotId);
 
-    boolean isSlotEnabled(int slotId);
+    void setHandler(int slotId, AdActionHandler handler);
 
-    void reportClick(int slotId, int code, String key, String value);
+    void unload(int slotId);
 
-    boolean hasCachedAd(int slotId);
+    void release(int slotId);
 
-    LabelProvider getLabelProvider(int slotId);
+    void setEnabled(int slotId, boolean enabled);
 
-    SlotConfig getSlotConfig(int slotId);
+    boolean isShowing(int slotId);
 
-    SlotStats getSlotStats(int slotId);
+    boolean trySetEnabled(int slotId, boolean enabled);
 
-    void resetSlot(int slotId);
+    void setFormat(int slotId, Startable callback);
 
-    void reportFill(int slotId, int code, String key, String value);
+    void setFormatWithDelay(int slotId, Startable callback, long timeMs);
 
-    void setSlotTag(int slotId, String tag);
+    boolean isReady(int slotId);
 
-    AdSession getSession(long sessionId);
+    List<EmbeddedAd> getItems(int slotId);
 
-    void refreshSlot(int slotId);
-
-    void setSlotCount(int slotId, int count);
-
-    void setActionHandler(int slotId, int index, AdActionHandler handler);
-
-    void reportRequest(int slotId, int code, String key, String value);
-
-    void setSlotListener(int slotId, SlotListener listener);
-
-    void setActionHandler(int slotId, AdActionHandler handler);
-
-    void submitRequest(int slotId, SlotRequest request);
-
-    void submitRequest(int slotId, SlotRequest request, long timeMs);
-
-    void setSlotName(int slotId, String name);
-
-    void putAdRecords(int slotId, String tag, List<? extends AdRecord> records, boolean replace);
-
-    void putAdRecords(int slotId, List<? extends AdRecord> records, boolean replace);
-
-    void setSlotEnabled(int slotId, boolean enabled);
+    ScrollCallback getImageConfig(int slotId);
 
     void putSession(long sessionId, AdSession session);
 
-    boolean isInitialized();
+    AdSession getSession(long sessionId);
 
-    void clearAll();
+    void resume(int slotId);
 
-    void releaseSlot(int slotId);
+    void pause(int slotId);
 
-    void reportImpression(int slotId, int code, String key, String value);
+    LabelProvider getTitleProvider(int slotId);
 
-    void setSlotExtra(int slotId, String extra);
+    void addList(int slotId, List<? extends AdItem> items, boolean fetchUntilFull);
 
-    boolean checkSlot(int slotId, boolean enabled);
+    void addItems(int slotId, String source, List<? extends AdItem> items, boolean fetchUntilFull);
 
-    void pauseSlot(int slotId);
+    void logEvent(int slotId, int code, String key, String value);
 
-    void resumeSlot(int slotId);
+    void logAction(int slotId, int code, String key, String value);
+
+    void recordEvent(int slotId, int code, String key, String value);
+
+    void setInfo(int slotId, int code, String key, String value);
+
+    boolean isEmpty();
+
+    void refresh();
+
+    void setConfig(int slotId, AdConfig2 config);
+
+    AdErrorCode getTrackingInfo(int slotId);
+
+    boolean isExpired(int slotId);
+
+    void setTitle(int slotId, String title);
+
+    void updateTitle(int slotId, String title);
+
+    void setLabel(int slotId, String label);
+
+    void clear(int slotId);
+
+    /** The name PromoManager calls getImageConfig by. */
+    default ScrollCallback getScrollCallback(int slotId) {
+        return getImageConfig(slotId);
+    }
 }

@@ -218,7 +218,7 @@ public final class MediationManager implements AdDataStore {
     }
 
     @Override
-    public void setItem(int adPosition, int attempts) {
+    public void setPosition(int adPosition, int attempts) {
         setItem(adPosition, attempts, null);
     }
 
@@ -336,11 +336,11 @@ public final class MediationManager implements AdDataStore {
     }
 
     @Override
-    public void showAd(int adPosition, AdMaterial callback) {
-        this.showAd(adPosition, callback, 0L);
+    public void setFormat(int adPosition, Startable callback) {
+        this.setFormatWithDelay(adPosition, callback, 0L);
     }
 
-    public void showAd(int adPosition, AdMaterial callback, long customTimeout, AdFormat adFormat, Map<String, ? extends Object> config) {
+    public void showAd(int adPosition, Startable callback, long customTimeout, AdFormat adFormat, Map<String, ? extends Object> config) {
         Preconditions.checkNotNullParameter(adFormat, StringCipher.decryptString(""));
         Map<String, Object> map5 = (Map) new HashMap<String, Object>();
         map5.put(StringCipher.decryptString(""), adPosition);
@@ -443,7 +443,7 @@ public final class MediationManager implements AdDataStore {
     }
 
     @Override
-    public void showAd(int adPosition, AdMaterial callback, long customTimeout) {
+    public void setFormatWithDelay(int adPosition, Startable callback, long customTimeout) {
         this.showAd(adPosition, callback, customTimeout, AdFormat.RT, null);
     }
 
@@ -460,7 +460,7 @@ public final class MediationManager implements AdDataStore {
     }
 
     @Override
-    public List<AdItem> getItems(int position) {
+    public List<EmbeddedAd> getItems(int position) {
         Context mContext = appContext;
         if (mContext == null) {
             return null;
@@ -475,7 +475,7 @@ public final class MediationManager implements AdDataStore {
                 }
 
                 ServiceScheduler.Companion.getInstance().scheduleNext(mContext, position);
-                ArrayList<AdItem> list = new ArrayList<>();
+                ArrayList<EmbeddedAd> list = new ArrayList<>();
                 list.addAll((Collection) ads);
                 return (List) list;
             } else {
@@ -485,7 +485,7 @@ public final class MediationManager implements AdDataStore {
     }
 
     @Override
-    public PopupAd getTitleProvider(int position) {
+    public ScrollCallback getImageConfig(int position) {
         Context mContext = appContext;
         if (mContext == null) {
             return null;
@@ -502,7 +502,7 @@ public final class MediationManager implements AdDataStore {
                 }
 
                 ServiceScheduler.Companion.getInstance().scheduleNext(mContext, position);
-                return (PopupAd) ad;
+                return (ScrollCallback) ad;
             }
         }
     }
@@ -529,8 +529,13 @@ public final class MediationManager implements AdDataStore {
         }
     }
 
+    /** The name AdBase2 and AdLoader2 read a position's config by. */
+    public final LabelProvider getTimeoutMillis(int position) {
+        return getTitleProvider(position);
+    }
+
     @Override
-    public void setSession(long callbackKey, AdSession callback) {
+    public void putSession(long callbackKey, AdSession callback) {
         Preconditions.checkNotNullParameter(callback, StringCipher.decryptString(""));
         this.callbacksById.put(callbackKey, callback);
     }
@@ -541,7 +546,7 @@ public final class MediationManager implements AdDataStore {
     }
 
     @Override
-    public void refresh(int adPosition) {
+    public void resume(int adPosition) {
         AdBaseLoader anyCache = this.getAnyCache(adPosition);
         if (anyCache != null) {
             anyCache.resetAds();
@@ -557,7 +562,7 @@ public final class MediationManager implements AdDataStore {
     }
 
     @Override
-    public LabelProvider getTimeoutMillis(int position) {
+    public LabelProvider getTitleProvider(int position) {
         ConfigLoader loader = sessionRegistry;
         ConfigEntry entry;
         if (loader == null || (entry = loader.loadConfig(position)) == null) {
@@ -567,7 +572,7 @@ public final class MediationManager implements AdDataStore {
     }
 
     @Override
-    public void addList(int adPosition, List<? extends AdProperty> properties, boolean fetchUntilFull) {
+    public void addList(int adPosition, List<? extends AdItem> properties, boolean fetchUntilFull) {
         Preconditions.checkNotNullParameter(properties, StringCipher.decryptString(""));
         AdBaseLoader anyCache = this.getAnyCache(adPosition);
         if (anyCache == null) {
@@ -577,7 +582,7 @@ public final class MediationManager implements AdDataStore {
     }
 
     @Override
-    public void addItems(int adPosition, String adSource, List<? extends AdProperty> properties, boolean fetchUntilFull) {
+    public void addItems(int adPosition, String adSource, List<? extends AdItem> properties, boolean fetchUntilFull) {
         Preconditions.checkNotNullParameter(adSource, StringCipher.decryptString(""));
         Preconditions.checkNotNullParameter(properties, StringCipher.decryptString(""));
         List<AdPlatform> platformList = this.platforms;
@@ -704,7 +709,7 @@ public final class MediationManager implements AdDataStore {
     }
 
     @Override
-    public boolean isAutoLoadEnabled(int adPosition, boolean defaultAutoLoad) {
+    public boolean trySetEnabled(int adPosition, boolean defaultAutoLoad) {
         AdSettingsStore settings = settingsStore;
         if (settings != null) {
             switch (settings.getRetryAt(adPosition)) {
@@ -774,13 +779,13 @@ public final class MediationManager implements AdDataStore {
     }
 
     @Override
-    public void setAdItem(int adPosition, AdConfig2 config) {
+    public void setConfig(int adPosition, AdConfig2 config) {
         Preconditions.checkNotNullParameter(config, StringCipher.decryptString(""));
         this.viewListeners.put(adPosition, config);
     }
 
     @Override
-    public AdErrorCode getLoadStatus(int status) {
+    public AdErrorCode getTrackingInfo(int status) {
         return StatusRegistry.INSTANCE.getStatus(status);
     }
 
@@ -854,7 +859,7 @@ public final class MediationManager implements AdDataStore {
     }
 
     @Override
-    public void getCacheStatusReport(int adPosition) {
+    public void clear(int adPosition) {
         String adId = StringCipher.decryptString("");
         String adType = "";
         AdErrorCode status = StatusRegistry.INSTANCE.getStatus(adPosition);
