@@ -13,7 +13,7 @@ public abstract class AdLoadTask {
 
     private static final String TAG = StringCipher.decryptString("");
 
-    private final ArrayList<PopupAd> tasks = new ArrayList<>();
+    private final ArrayList<ScrollCallback> tasks = new ArrayList<>();
 
     private Listener pendingListener, listener;
 
@@ -21,19 +21,19 @@ public abstract class AdLoadTask {
 
     private HashMap<String, Object> extras;
 
-    private AdShowCallback successCallback;
+    private Refreshable successCallback;
 
-    private AdDismissCallback failureCallback;
+    private ResultListener failureCallback;
 
     private long startTime;
 
-    private PopupAd currentTask;
+    private ScrollCallback currentTask;
 
     public static final String getTag() {
         return TAG;
     }
 
-    public static final AdDismissCallback getFailureCallback(AdLoadTask task) {
+    public static final ResultListener getFailureCallback(AdLoadTask task) {
         return task.failureCallback;
     }
 
@@ -41,7 +41,7 @@ public abstract class AdLoadTask {
         return task.startTime;
     }
 
-    public static final AdShowCallback getSuccessCallback(AdLoadTask task) {
+    public static final Refreshable getSuccessCallback(AdLoadTask task) {
         return task.successCallback;
     }
 
@@ -74,7 +74,7 @@ public abstract class AdLoadTask {
         if (!developState) {
             ConfigModel.ConfigEntry entry = getPlacement();
             if (entry != null) {
-                developState = AppContext3.companion.getAdLoader().isPlacementEnabled(entry.getDavinciId());
+                developState = AdSdkManager.INSTANCE.getEngineApi().isReady(entry.getDavinciId());
             }
         }
         return developState;
@@ -100,7 +100,7 @@ public abstract class AdLoadTask {
         int code = entry.getDavinciId();
         AppContext3.companion.log(getTaskName(), StringCipher.decryptString("") + code + StringCipher.decryptString(""));
         String channel = getChannel();
-        boolean matches = Checks.areEqual(Flags.companion.getMode(), channel);
+        boolean matches = Checks.areEqual(AdLoadManager.flags.getMode(), channel);
         if (!matches) {
             HELPER.notifyFailure(listener);
         } else {
@@ -115,7 +115,7 @@ public abstract class AdLoadTask {
             HELPER.notifySuccess(listener);
         } else {
             startTime = SystemClock.elapsedRealtime();
-            AppContext3.companion.getAdLoader().loadAd(code, new AdMaterial() {
+            AdSdkManager.INSTANCE.getEngineApi().setFormat(code, new Startable() {
                 @Override
                 public void start() {
                     AppContext3.companion.log(getTaskName(), StringCipher.decryptString("") + code + StringCipher.decryptString(""));
@@ -160,7 +160,7 @@ public abstract class AdLoadTask {
         AppContext3.companion.getTracker().trackCodeParams(code, getExtrasMap());
         String requestId = AppVersion.INSTANCE.md5(AppContext3.companion.getAppKey() + StringCipher.decryptString("") + System.currentTimeMillis());
         String channel = getChannel();
-        boolean matches = Checks.areEqual(Flags.companion.getMode(), channel);
+        boolean matches = Checks.areEqual(AdLoadManager.flags.getMode(), channel);
         if (!matches) {
             reportEvent(channel);
             HELPER.notifyFailure(pendingListener);
@@ -190,23 +190,23 @@ public abstract class AdLoadTask {
         // 复用未关闭的广告, 否则重新创建
         if (currentTask == null || currentTask.isClosed()) {
             if (currentTask != null && currentTask.isClosed()) {
-                currentTask.dispose();
+                currentTask.stop();
                 currentTask = null;
             }
             AppContext3.companion.log(getTaskName(), StringCipher.decryptString("") + code + StringCipher.decryptString(""));
-            currentTask = AppContext3.companion.getAdLoader().createAd(code);
+            currentTask = AdSdkManager.INSTANCE.getEngineApi().getImageConfig(code);
         }
 
         if (currentTask != null && !currentTask.isClosed()) {
             attachTask(currentTask);
 
 
-            AdShowCallback showCallback = new AdShowCallback() {
+            Refreshable showCallback = new Refreshable() {
                 @Override
                 public void refresh() {
                     AdTracker.defaults.trackCodeParamsFull(AppContext3.companion.getTracker(), code, AdLoadTask.this.getExtrasMap(), extra, null, 8, null);
                     if (AdLoadTask.getSuccessCallback(AdLoadTask.this) != null) {
-                        AdShowCallback successCallback = AdLoadTask.getSuccessCallback(AdLoadTask.this);
+                        Refreshable successCallback = AdLoadTask.getSuccessCallback(AdLoadTask.this);
                         if (successCallback == null) {
                             Checks.throwNpe();
                         }
@@ -218,14 +218,14 @@ public abstract class AdLoadTask {
             if (currentTask == null) {
                 Checks.throwNpe();
             }
-            currentTask.setShowCallback(showCallback);
+            currentTask.addSessionListener(showCallback);
 
-            AdDismissCallback dismissCallback = new AdDismissCallback() {
+            ResultListener dismissCallback = new ResultListener() {
                 @Override
                 public void onResult() {
                     AdTracker.defaults.recordCodeParams(AppContext3.companion.getTracker(), code, AdLoadTask.this.getExtrasMap(), extra, null, 8, null);
                     if (AdLoadTask.getFailureCallback(AdLoadTask.this) != null) {
-                        AdDismissCallback failureCallback = AdLoadTask.getFailureCallback(AdLoadTask.this);
+                        ResultListener failureCallback = AdLoadTask.getFailureCallback(AdLoadTask.this);
                         if (failureCallback == null) {
                             Checks.throwNpe();
                         }
@@ -237,7 +237,7 @@ public abstract class AdLoadTask {
             if (currentTask == null) {
                 Checks.throwNpe();
             }
-            currentTask.setDismissCallback(dismissCallback);
+            currentTask.addListener(dismissCallback);
 
             if (currentTask == null) {
                 Checks.throwNpe();
@@ -275,7 +275,7 @@ public abstract class AdLoadTask {
             }
 
             if (currentTask != null)
-                currentTask.dispose();
+                currentTask.stop();
             currentTask = null;
 
             HELPER.notifyFailure(pendingListener);
@@ -283,25 +283,25 @@ public abstract class AdLoadTask {
     }
 
     public String getChannel() {
-        return AppContext3.companion.getAdLoader().getChannel();
+        return AdLoadManager.flags.getLabel();
     }
 
-    public final void setSuccessCallback(AdShowCallback value) {
+    public final void setSuccessCallback(Refreshable value) {
         successCallback = value;
     }
 
-    public final void setFailureCallback(AdDismissCallback value) {
+    public final void setFailureCallback(ResultListener value) {
         failureCallback = value;
     }
 
     public final void disposeTasks() {
-        ArrayList<PopupAd> copy = new ArrayList<>(tasks);
+        ArrayList<ScrollCallback> copy = new ArrayList<>(tasks);
         tasks.clear();
 
-        for (PopupAd task : copy) {
+        for (ScrollCallback task : copy) {
             if (task != null) {
                 try {
-                    task.dispose();
+                    task.stop();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -315,11 +315,11 @@ public abstract class AdLoadTask {
         return simpleName;
     }
 
-    protected final void attachTask(PopupAd ad) {
+    protected final void attachTask(ScrollCallback ad) {
         Checks.checkNotNullParameter(ad, StringCipher.decryptString(""));
     }
 
-    protected void bindTask(PopupAd ad) {
+    protected void bindTask(ScrollCallback ad) {
         Checks.checkNotNullParameter(ad, StringCipher.decryptString(""));
     }
 

@@ -55,6 +55,16 @@ public interface AdTracker {
 
     void recordPair(String key, String val);
 
+    /** An event with its params, as the splash sends them: the tracked (sent) map event. */
+    default void sendEvent(String name, Map<String, Object> params) {
+        traceMap(name, params);
+    }
+
+    /** The launch report: recorded and sent to the server. */
+    default void sendReport(String name, Map<String, Object> params) {
+        recordMap(name, params);
+    }
+
     /** The callers' default-argument forms: a set bit in mask leaves that argument to its default (null). */
     Defaults defaults = new Defaults();
 

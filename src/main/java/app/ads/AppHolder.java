@@ -294,9 +294,30 @@ public class AppHolder {
         return AppAnalytics.INSTANCE;
     }
 
+    /** The app's key in ad and event ids: its package name. */
+    public static String getAppKey() {
+        return application != null ? application.getPackageName() : "";
+    }
+
     /** The app's event log, as the campaign and signature code name it. */
     public static AppAnalytics getEventLogger() {
         return AppAnalytics.INSTANCE;
+    }
+
+    private static final ReporterFactory reporterFactory = new ReporterFactory();
+
+    /** Makes the consent-page reporters (one per page name). */
+    public static ReporterFactory getReporterFactory() {
+        return reporterFactory;
+    }
+
+    public static final class ReporterFactory {
+        private ReporterFactory() {
+        }
+
+        public EventReporter6 create(String placementId) {
+            return new EventReporter6(application, placementId);
+        }
     }
 
 

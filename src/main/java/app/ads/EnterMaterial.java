@@ -5,11 +5,11 @@ import android.content.Context;
 import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class EnterMaterial extends AdLoader {
+public final class EnterMaterial extends AdLoadTask {
     public static final Companion Companion = new Companion(null);
     private static final EnterMaterial instance;
     private static volatile EnterMaterial lazyInstance;
-    private AdConfig.AdUnit config;
+    private ConfigModel.ConfigEntry config;
     private boolean resumed;
 
     public static final class Companion {
@@ -47,14 +47,14 @@ public final class EnterMaterial extends AdLoader {
     }
 
     @Override
-    public void setPlacement(AdConfig.AdUnit config) {
+    public void setPlacement(ConfigModel.ConfigEntry config) {
         this.config = config;
     }
 
     @Override
-    public AdConfig.AdUnit getPlacement() {
+    public ConfigModel.ConfigEntry getPlacement() {
         if (this.config == null) {
-            AdConfig.AdPlacements placements = AppContext.instance.getRemoteConfig().getAdPlacements();
+            ConfigModel.AdPlacements placements = AppContext.instance.getRemoteConfig().getAdPlacements();
             this.config = placements != null ? placements.getEnterPlacement() : null;
         }
         return this.config;
@@ -63,7 +63,7 @@ public final class EnterMaterial extends AdLoader {
     @Override
     public HashMap<String, Object> getExtrasMap() {
         HashMap<String, Object> extrasMap = new HashMap<>();
-        extrasMap.put(AdLoader.HELPER.getKey(), StringDecryptor.decryptString(""));
+        extrasMap.put(AdLoadTask.HELPER.getTag(), StringDecryptor.decryptString(""));
         if (getExtras() != null) {
             HashMap<String, Object> extras = getExtras();
             if (extras == null) {
@@ -82,12 +82,12 @@ public final class EnterMaterial extends AdLoader {
 
     @Override
     public String getChannel() {
-        return isAdEnabled() ? resolveLabel() : AppContext.instance.getSettings().getDefaultChannel();
+        return isAdEnabled() ? resolveLabel() : AdLoadManager.flags.getDefaultChannel();
     }
 
     public final boolean isAdEnabled() {
-        AdConfig.AdUnit it = getPlacement();
-        return it != null ? AdSdkManager.INSTANCE.getEngineApi().isEnabled(it.getDavinciId()) : false;
+        ConfigModel.ConfigEntry it = getPlacement();
+        return it != null ? AdSdkManager.INSTANCE.getEngineApi().isShowing(it.getDavinciId()) : false;
     }
 
     private final String resolveLabel() {

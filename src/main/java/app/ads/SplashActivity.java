@@ -43,7 +43,7 @@ public abstract class SplashActivity extends BaseActivity2 {
         public final void run() {
             ready = true;
             logEvent(StringDecryptor.decryptString(""));
-            AppServices.Companion.getAds().getAdLoader().setListener((AdLoader5.Listener) null);
+            AppServices.Companion.getAds().getAdLoader().setListener((AdLoadTask.Listener) null);
             resolveState();
             TrackerConfig.INSTANCE.setFinished(true);
             if (!TrackerConfig.INSTANCE.isReported() && new AppInfoProvider2().isTestMode()) {
@@ -89,8 +89,8 @@ public abstract class SplashActivity extends BaseActivity2 {
                 handler.postDelayed(loadTask, getLoadTimeoutMillis());
             }
             handler.postDelayed(stateTask, getTimeoutMillis());
-            EngineApi engineApi = AdSdkManager.INSTANCE.getEngineApi();
-            ConfigModel.ConfigEntry adObject = AppServices.Companion.getAds().getAdLoader().getAdUnit();
+            AdDataStore engineApi = AdSdkManager.INSTANCE.getEngineApi();
+            ConfigModel.ConfigEntry adObject = AppServices.Companion.getAds().getAdLoader().getPlacement();
             if (adObject == null) {
                 Preconditions.throwNullPointer();
             }
@@ -126,7 +126,7 @@ public abstract class SplashActivity extends BaseActivity2 {
     private final void startCountdown() {
         startTime = SystemClock.elapsedRealtime();
         AppServices.Companion.getAds().getAdLoader().setPlacement(hasMatchingActivity());
-        AppServices.Companion.getAds().getAdLoader().setListener(new AdLoader5.Listener() {
+        AppServices.Companion.getAds().getAdLoader().setListener(new AdLoadTask.Listener() {
             @Override
             public void onSuccess() {
                 state = STATE_DEFAULT;
@@ -158,7 +158,7 @@ public abstract class SplashActivity extends BaseActivity2 {
         HashMap params = new HashMap();
         params.put(StringDecryptor.decryptString(""), SystemClock.elapsedRealtime() - startTime);
         params.put(StringDecryptor.decryptString(""), param);
-        AppServices.Companion.getTracker().sendEvent(StringConstants.INSTANCE.getText52(), MapBuilder.build(params));
+        AppServices.Companion.getTracker().sendEvent(Events.INSTANCE.getText52(), MapBuilder.build(params));
     }
 
     @Override
@@ -217,9 +217,9 @@ public abstract class SplashActivity extends BaseActivity2 {
     public void onDestroy() {
         super.onDestroy();
         if (isLoadingFirst()) {
-            AppServices.Companion.getAds().getAdLoader().setListener((AdLoader5.Listener) null);
+            AppServices.Companion.getAds().getAdLoader().setListener((AdLoadTask.Listener) null);
         }
-        boolean initialized = AppServices.Companion.getAds().getAdLoader().isInitialized();
+        boolean initialized = AppServices.Companion.getAds().getAdLoader().isReady();
         if (!initialized) {
             ActivationManager2.INSTANCE.removeListener(this.adCallback);
         }

@@ -93,7 +93,7 @@ public abstract class TrackedActivity extends BaseActivity2 {
                     onAdClosed();
                 }
             });
-            AppServices.Companion.getAds().getAdLoader().setPendingListener(new AdLoader5.Listener() {
+            AppServices.Companion.getAds().getAdLoader().setPendingListener(new AdLoadTask.Listener() {
                 @Override
                 public void onSuccess() {
                     onAdShown();
@@ -131,7 +131,7 @@ public abstract class TrackedActivity extends BaseActivity2 {
     public void onDestroy() {
         super.onDestroy();
         if (isAdEnabled()) {
-            AppServices.Companion.getAds().getAdLoader().setPendingListener((AdLoader5.Listener) null);
+            AppServices.Companion.getAds().getAdLoader().setPendingListener((AdLoadTask.Listener) null);
             AppServices.Companion.getAds().getAdLoader().setSuccessCallback((Refreshable) null);
             AppServices.Companion.getAds().getAdLoader().setFailureCallback((ResultListener) null);
             AppServices.Companion.getAds().getAdLoader().disposeTasks();
