@@ -294,6 +294,21 @@ public class AppHolder {
         return AppAnalytics.INSTANCE;
     }
 
+    /** Whether the user has accepted the privacy policy (the consent page's answer). */
+    public static boolean isOptIn() {
+        return application != null && ConsentManager4.accessor.getInstance(application).isPrivacyAccepted();
+    }
+
+    /** The locale the app runs in (language_COUNTRY). */
+    public static String getLocale() {
+        return java.util.Locale.getDefault().toString();
+    }
+
+    /** This process's session id. */
+    public static String getSessionId() {
+        return SessionTracker.INSTANCE.getSessionKey();
+    }
+
     /** The app's key in ad and event ids: its package name. */
     public static String getAppKey() {
         return application != null ? application.getPackageName() : "";

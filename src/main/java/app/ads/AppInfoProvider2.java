@@ -5,12 +5,12 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class AppInfoProvider2 implements AppConfig2 {
+public final class AppInfoProvider2 implements ConfigProvider {
 
-    private final AdType adType;
+    private final AdTitleProvider adType;
 
     @Override
-    public AdType getAccount() {
+    public AdTitleProvider getAccount() {
         return adType;
     }
 
@@ -102,7 +102,7 @@ public final class AppInfoProvider2 implements AppConfig2 {
     }
 
     @Override
-    public void recordEventWithParams(String name, Map<String, ?> params) {
+    public void recordMap(String name, Map<String, ?> params) {
         Checks.checkNotNullParameter(name, StringCipher.decryptString(""));
         Checks.checkNotNullParameter(params, StringCipher.decryptString(""));
         AppContext3.companion.getTracker().traceMap(name, MapBuilder.build(params));
@@ -137,7 +137,7 @@ public final class AppInfoProvider2 implements AppConfig2 {
             }
         }
 
-        HashMap<Integer, String> configMap = AppContext3.companion.getSettings().getConfigMap();
+        HashMap<Integer, String> configMap = AppContext3.companion.getSettings().getLabels();
         if (configMap != null) {
             Map<Integer, String> map2 = cached;
             map2.putAll(configMap);
@@ -152,12 +152,12 @@ public final class AppInfoProvider2 implements AppConfig2 {
 
     @Override
     public HashMap<Integer, String> getEventNames() {
-        HashMap<Integer, String> tracker = AppContext3.companion.getSettings().getCachedRegions();
+        HashMap<Integer, String> tracker = AppContext3.companion.getSettings().getErrorMessages();
         HashMap<Integer, String> result = tracker;
         if (result == null) {
             result = new HashMap<>();
         } else {
-            HashMap<Integer, String> cached = AppContext3.companion.getSettings().getCachedRegions();
+            HashMap<Integer, String> cached = AppContext3.companion.getSettings().getErrorMessages();
             if (cached == null) {
                 Checks.throwNpe();
             }
@@ -234,7 +234,7 @@ public final class AppInfoProvider2 implements AppConfig2 {
     }
 
     public AppInfoProvider2() {
-        adType = new AdType() {
+        adType = new AdTitleProvider() {
             @Override
             public String getTitle(Context context) {
                 Checks.checkNotNullParameter(context, StringCipher.decryptString(""));

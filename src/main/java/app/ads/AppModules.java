@@ -9,12 +9,18 @@ public final class AppModules {
 
     public static final class Companion {
         private volatile UriProvider linkResolver;
+        private final RouteRegistry activityRouter = new RouteRegistry();
 
         private Companion() {
         }
 
         public UriProvider getAppLinkHandler() {
             return linkResolver;
+        }
+
+        /** The deep-link routes (path name to activity). */
+        public RouteRegistry getActivityRouter() {
+            return activityRouter;
         }
 
         public void setLinkResolver(UriProvider resolver) {
