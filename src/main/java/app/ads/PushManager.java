@@ -150,7 +150,7 @@ public class PushManager {
         }
     };
 
-    private AppConfig settings = SdkConfig.getPrimary();
+    private InfoProvider settings = SdkConfig.getPrimary();
 
     private PushManager() {
 

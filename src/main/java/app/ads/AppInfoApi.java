@@ -1,0 +1,5 @@
+package app.ads;
+
+/** Another name of InfoProvider (AppInfoSource implements it). */
+public interface AppInfoApi extends InfoProvider {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The tracker a ListenerRegistry2.Callback2 is handed. */
+public interface Tracker3 {
+}
