@@ -46,4 +46,26 @@ public final class AppAnalytics {
     public void report(String eventName, Map<String, ? extends Object> params) {
         trackEvent(eventName, params);
     }
+
+    public void track(String eventName) {
+        trackEvent(eventName);
+    }
+
+    /** An event with its count. */
+    public void trackCount(String eventName, int count) {
+        trackEvent(eventName, Collections.singletonMap("count", count));
+    }
+
+    /** A value under a name, sent as an event with that value. */
+    public void putInt(String name, int value) {
+        trackEvent(name, Collections.singletonMap("value", value));
+    }
+
+    public void putBoolean(String name, Boolean value) {
+        trackEvent(name, Collections.singletonMap("value", value));
+    }
+
+    /** Events go out as they are tracked: nothing is held back to flush. */
+    public void flush() {
+    }
 }

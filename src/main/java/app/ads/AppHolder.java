@@ -329,4 +329,9 @@ public class AppHolder {
     public static RemoteConfig getRemoteConfig() {
         return RemoteConfig.INSTANCE;
     }
+
+    /** The part of the app showing push messages itself, if any. */
+    public static NotificationHandler.Holder getNotificationHandler() {
+        return NotificationHandler.Holder.INSTANCE;
+    }
 }

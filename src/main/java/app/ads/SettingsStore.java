@@ -323,6 +323,11 @@ public final class SettingsStore {
         return this;
     }
 
+    /** putString under the name the push token and usage callers use. */
+    public final SettingsStore putString4(String key, String value) {
+        return putString(key, value);
+    }
+
     public final String getString(String key, String defaultVal) {
         Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         String cached;

@@ -1,0 +1,6 @@
+package app.ads;
+
+/** The channel a push token comes from. */
+public enum PushChannel {
+    FCM
+}

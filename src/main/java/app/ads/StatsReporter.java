@@ -1,0 +1,41 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The push statistics: the user id the push server named, and the push tokens reported per
+ * channel (token, report type, time), kept for the push server's next exchange.
+ */
+public final class StatsReporter {
+    private static final String PREFS = "push_stats";
+
+    private StatsReporter() {
+    }
+
+    public static void setUserId(String userId) {
+        SharedPreferences prefs = prefs();
+        if (prefs != null) {
+            prefs.edit().putString("user_id", userId).apply();
+        }
+    }
+
+    public static void report(PushChannel channel, String token, String extra, ReportType type) {
+        SharedPreferences prefs = prefs();
+        if (prefs == null || channel == null) {
+            return;
+        }
+        String prefix = channel.name().toLowerCase(java.util.Locale.US);
+        prefs.edit()
+                .putString(prefix + "_token", token)
+                .putString(prefix + "_extra", extra)
+                .putString(prefix + "_type", type == null ? null : type.name())
+                .putLong(prefix + "_time", System.currentTimeMillis())
+                .apply();
+    }
+
+    private static SharedPreferences prefs() {
+        Context context = AppHolder.getContext();
+        return context == null ? null : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+}
