@@ -42,7 +42,7 @@ final class BannerClickListener implements View.OnClickListener {
 
             SignInTracker.INSTANCE.trackHomeModuleClick("fragments_banner");
         } else if (TextUtils.equals((CharSequence) listener.operation.getActName(), (CharSequence) OperaActType.OPERA_ACT_TYPE_CASH_REWARD.getNames())) {
-            NormalWebActivity.Companion4.start(listener.screen.getContext(), ClickCounter.INSTANCE.getCashActivityUrl("normal"), 3, "banner_puzzle");
+            NormalWebActivity.Companion4.start(listener.screen.getContext(), OperationManager.INSTANCE.getCashActivityUrl("normal"), 3, "banner_puzzle");
 
             SignInTracker.INSTANCE.trackHomeModuleClick("cash_banner");
         } else {

@@ -15,7 +15,7 @@ public class CardViewActionTask extends BaseTask {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    CompCardView.handleClick((CompCardView)state[0], (View)state[1], (JoinPoint)state[2]);
+    CompCardView.handleClick_aroundBody((CompCardView)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

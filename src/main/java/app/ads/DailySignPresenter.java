@@ -224,7 +224,7 @@ public final class DailySignPresenter {
     }
 
     private final void saveSignBean(SignCheckBean bean) {
-        PrefsStore store = PrefsStore.instance.getStore("DAILY_SIGN_KV");
+        StoreKV store = StoreKV.Companion.getStore("DAILY_SIGN_KV");
         if (bean == null) {
             store.remove("DAILY_SIGN_BEAN");
         } else {
@@ -234,7 +234,7 @@ public final class DailySignPresenter {
     }
 
     public final SignCheckBean getSavedSignBean() {
-        return PrefsStore.instance.getStore("DAILY_SIGN_KV").get("DAILY_SIGN_BEAN", SignCheckBean.class);
+        return StoreKV.Companion.getStore("DAILY_SIGN_KV").get("DAILY_SIGN_BEAN", SignCheckBean.class);
     }
 
     public final void loadTaskEnergy() {

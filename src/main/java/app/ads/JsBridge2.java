@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import ui.activity.FeedBackActivity;
+import app.components.FeedBackActivity;
 import app.components.NormalWebActivity;
 import app.components.TaskEnergyActivity;
 
@@ -57,12 +57,12 @@ public final class JsBridge2 {
     
     @android.webkit.JavascriptInterface()
     public final java.lang.String callAppUserInfo() {
-        java.lang.String dateTime = app.ads.AppInfo.getTodayDate();
+        java.lang.String dateTime = app.ads.DateUtils3.getTodayDate();
         boolean isCompleteUpdate = android.text.TextUtils.equals((java.lang.CharSequence)dateTime, (java.lang.CharSequence)app.ads.TaskEnergyManager.INSTANCE.getStatureDoneDate());
         if (!isCompleteUpdate) {
-            app.ads.BmiRecord statureRecord2 = app.ads.BmiDbQuery.INSTANCE.queryLatest();
+            app.ads.StatureRecord statureRecord2 = app.ads.BmiDbQuery.INSTANCE.queryLatest();
             if ((statureRecord2 != null ? statureRecord2.getSelectTime() : 0L) > 0L) {
-                java.lang.String setTime = app.ads.AppInfo.formatDateMillis((statureRecord2 != null ? statureRecord2.getSelectTime() : 0L));
+                java.lang.String setTime = app.ads.DateUtils3.formatDateMillis((statureRecord2 != null ? statureRecord2.getSelectTime() : 0L));
                 isCompleteUpdate = android.text.TextUtils.equals((java.lang.CharSequence)setTime, (java.lang.CharSequence)dateTime);
             }
             else {
@@ -72,16 +72,16 @@ public final class JsBridge2 {
                 app.ads.TaskEnergyManager.INSTANCE.saveStatureDoneDate(dateTime);
             }
         }
-        final boolean isOtherDay = android.text.TextUtils.equals((java.lang.CharSequence)app.ads.AppConfig2.Companion.getSessionKey(), (java.lang.CharSequence)app.ads.AppInfo.getTodayDate());
+        final boolean isOtherDay = android.text.TextUtils.equals((java.lang.CharSequence)app.ads.CompetitionConfig.INSTANCE.getChallengeEnrollDate(), (java.lang.CharSequence)app.ads.DateUtils3.getTodayDate());
         app.ads.StepCoreHandler stepHandler = app.ads.StepCoreHandler.getInstance();
         int todaySteps = stepHandler.getStepCount();
-        java.lang.String uid = app.ads.AppHolder.instance.getUid();
+        java.lang.String uid = app.ads.LoginSession.INSTANCE.getToken();
         java.lang.String userId = (uid != null ? uid : "");
         java.lang.String gmtOffset = app.ads.DateUtil.INSTANCE.getGmtOffset();
         boolean todaySteps2 = app.ads.LoginSession.INSTANCE.isLoggedIn();
         boolean uid2 = app.ads.FitPermissionHelper.INSTANCE.hasFitPermission((android.content.Context)app.ads.AppHolder.instance.getAppContext());
-        app.ads.UserInfo trdJSUserInfo = new app.ads.UserInfo(todaySteps, userId, gmtOffset, todaySteps2, isCompleteUpdate, uid2, isOtherDay);
-        java.lang.String str = new app.ads.Gson().toJson(trdJSUserInfo);
+        app.ads.TrdJSUserInfo trdJSUserInfo = new app.ads.TrdJSUserInfo(todaySteps, userId, gmtOffset, todaySteps2, isCompleteUpdate, uid2, isOtherDay);
+        java.lang.String str = new com.google.gson.Gson().toJson(trdJSUserInfo);
         return str;
     }
     
@@ -168,8 +168,8 @@ public final class JsBridge2 {
     
     @android.webkit.JavascriptInterface()
     public final int getYesterdaySteps() {
-        java.lang.String yesterdayDay = app.ads.AppInfo.getYesterdayDate();
-        List<StepRecord> list = app.ads.StepRecordDao.queryByDate(yesterdayDay);
+        java.lang.String yesterdayDay = app.ads.DateUtils2.getYesterdayDate();
+        List<StepData> list = app.ads.StepRecordDao.queryByDate(yesterdayDay);
         if (list == null || list.isEmpty()) {
             return 0;
         }
@@ -214,7 +214,7 @@ public final class JsBridge2 {
                 if (localListener != null) {
                     localListener.onNavigate(pageAlias);
                 }
-                NormalWebActivity.Companion.start((android.content.Context)activity, app.ads.ClickCounter.INSTANCE.getCollectFragmentUrl(1), 2, stepCount);
+                NormalWebActivity.Companion.start((android.content.Context)activity, app.ads.OperationManager.INSTANCE.getCollectFragmentUrl(1), 2, stepCount);
                 break;
             }
             case "email": {
@@ -222,7 +222,7 @@ public final class JsBridge2 {
                 break;
             }
             case "feed_back": {
-                FeedBackActivity.Companion.start((android.content.Context)activity, "puzzle");
+                FeedBackActivity.companion.start((android.content.Context)activity, "puzzle");
                 break;
             }
             case "main": {
@@ -252,13 +252,13 @@ public final class JsBridge2 {
     
     @android.webkit.JavascriptInterface()
     public final void updateUnFreezeTime(long time) {
-        app.ads.ClickCounter.INSTANCE.setScratchCardUnfreezeTime(time);
+        app.ads.OperationManager.INSTANCE.setScratchCardUnfreezeTime(time);
     }
     
     @android.webkit.JavascriptInterface()
     public final void scratchCardPageShow() {
-        java.lang.String nowDay = app.ads.AppInfo.getTodayDate();
-        app.ads.ClickCounter.INSTANCE.setScratchCardShowDate(nowDay);
+        java.lang.String nowDay = app.ads.DateUtils3.getTodayDate();
+        app.ads.OperationManager.INSTANCE.setScratchCardShowDate(nowDay);
     }
     
     @android.webkit.JavascriptInterface()

@@ -37,7 +37,7 @@ import app.ads.CampaignHelper;
 import app.ads.DebouncedToggle;
 import app.ads.EnergyLimitChecker;
 import app.ads.EnergyTracker;
-import app.ads.FeatureFlags;
+import app.ads.AppConfig3;
 import app.ads.GoldManager;
 import app.ads.LoginSession;
 import app.ads.LuckyReporter;
@@ -277,7 +277,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         }
         // The login prompt shows only when the flag is on and the user is logged out. Visibility 8
         // is GONE and 0 is VISIBLE.
-        if (FeatureFlags.instance.isHomeGetCoinsCancelLogin()) {
+        if (AppConfig3.instance.isHomeGetCoinsCancelLogin()) {
             if (LoginSession.INSTANCE.isLoggedIn()) {
                 LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.energy_login_container);
                 Preconditions.checkNotNullExpressionValue(linearLayout, "energy_login_container");
@@ -296,7 +296,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         }
         // This runs after the block above, so for task_center with daily sign rewards it hides the
         // prompt even if the logged-out branch just showed it.
-        if (FeatureFlags.instance.isDailySignRewardsEnabled() && Preconditions.areEqual((Object) rewardType, (Object) "task_center")) {
+        if (AppConfig3.instance.isDailySignRewardsEnabled() && Preconditions.areEqual((Object) rewardType, (Object) "task_center")) {
             LinearLayout linearLayout4 = (LinearLayout) findCachedView(R.id.energy_login_container);
             Preconditions.checkNotNullExpressionValue(linearLayout4, "energy_login_container");
             linearLayout4.setVisibility(8);
@@ -406,7 +406,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             int i = 11;
             preloadSlot = 11;
             // An empty or unrecognised media source leaves the preload slot at 11.
-            if (FeatureFlags.instance.isMediaSourceGroupTwo() && !TextUtils.isEmpty((CharSequence) CampaignHelper.INSTANCE.getMediaSource())) {
+            if (AppConfig3.instance.isMediaSourceGroupTwo() && !TextUtils.isEmpty((CharSequence) CampaignHelper.INSTANCE.getMediaSource())) {
                 String s = CampaignHelper.INSTANCE.getMediaSource();
                 int hashCode = s.hashCode();
                 if (hashCode != 111433589) {
@@ -575,7 +575,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                 // Re-enabled so the user can retry; the load callback disabled it.
                 layout.setEnabled(true);
             }
-            if (FeatureFlags.instance.isRewardTryAgainEnabled()) {
+            if (AppConfig3.instance.isRewardTryAgainEnabled()) {
                 TextView view1 = (TextView) findCachedView(R.id.tv_double_action);
                 if (view1 != null) {
                     view1.setText((CharSequence) AppContext.INSTANCE.getContext().getString(R.string.i5));

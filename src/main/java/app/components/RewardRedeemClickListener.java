@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ads.AppNavigator;
 import app.ads.AspectManager;
-import app.ads.ClickCounter;
+import app.ads.OperationManager;
 import app.ads.ImageActionTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -45,7 +45,7 @@ public final class RewardRedeemClickListener implements View.OnClickListener {
     // instead.
     if (!AppNavigator.INSTANCE.showPrompt((Context) listener.activity, new SignInArgs("main_user_bonus", (String) null, 2, (DefaultConstructorMarker) null))) {
       NormalWebActivity.Companion4.start(
-          (Context) listener.activity, ClickCounter.INSTANCE.getRewardUrl(""), 4, null);
+          (Context) listener.activity, OperationManager.INSTANCE.getRewardUrl(""), 4, null);
     }
 
   }

@@ -7,7 +7,7 @@ import app.ads.AspectManager;
 import app.ads.ClickActionTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.ClickCounter;
+import app.ads.OperationManager;
 import app.ads.TaskEnergyPresenter;
 
 
@@ -49,7 +49,7 @@ public final class WheelGoClickListener implements View.OnClickListener {
     }
 
     NormalWebActivity.Companion4
-        .start((Context) listener.activity, ClickCounter.INSTANCE.getCollectFragmentUrl(5), 2, "task_wheel_module");
+        .start((Context) listener.activity, OperationManager.INSTANCE.getCollectFragmentUrl(5), 2, "task_wheel_module");
   }
 
   // The click is routed through the aspect, which runs goToWheel.

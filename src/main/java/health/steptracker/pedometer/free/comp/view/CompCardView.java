@@ -16,9 +16,9 @@ import androidx.core.content.ContextCompat;
 import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.sch;
-import app.ads.ser;
-import app.ads.skf;
+import app.ads.AppConfig3;
+import app.ads.AppContext;
+import app.ads.CardViewActionTask;
 
 import health.steptracker.pedometer.free.widget.LoadingView;
 
@@ -194,7 +194,7 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
         JoinPoint joinPoint = JoinPointFactory.ppp(onClickJoinPoint, this, this, v);
         AspectManager aspect = AspectManager.aspectOf();
         Object[] args = {this, v, joinPoint};
-        aspect.hookViewClick(new sch(args).linkClosureAndJoinPoint(69648));
+        aspect.hookViewClick(new CardViewActionTask(args).linkClosureAndJoinPoint(69648));
     }
 
     public final void setCardTitle(String left, String middle, String right) {
@@ -381,10 +381,10 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
     public final void refreshSignUpTexts() {
         // Button texts change only when this check passes. Otherwise they keep whatever they had
         // before.
-        if (skf.ppp.prr()) {
-            this.signUpEasyBtnText.setText((CharSequence)ser.ppp_3.ppc().getString(R.string.i5));
-            this.signUpMiddleBtnDescText.setText((CharSequence)ser.ppp_3.ppc().getString(R.string.i5));
-            this.signUpHardBtnDescText.setText((CharSequence)ser.ppp_3.ppc().getString(R.string.i5));
+        if (AppConfig3.instance.isRewardTryAgainEnabled()) {
+            this.signUpEasyBtnText.setText((CharSequence)AppContext.INSTANCE.getContext().getString(R.string.i5));
+            this.signUpMiddleBtnDescText.setText((CharSequence)AppContext.INSTANCE.getContext().getString(R.string.i5));
+            this.signUpHardBtnDescText.setText((CharSequence)AppContext.INSTANCE.getContext().getString(R.string.i5));
         }
 
     }

@@ -6,7 +6,7 @@ import app.components.NormalWebActivity;
 import app.ads.ActionCallback;
 import app.ads.AppLogger;
 import app.ads.AspectManager;
-import app.ads.ClickCounter;
+import app.ads.OperationManager;
 import app.ads.HomeGamesCenterTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -50,7 +50,7 @@ public final class HomeGamesCenterView$FlyingKnifeClickListener implements View.
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("module", "flying_knife_banner");
         appLogger.logWithExtras("home_module_click", extras);
-        NormalWebActivity.Companion4.start(HomeGamesCenterViewFlyingKnifeClickListener.outer.getContext(), ClickCounter.INSTANCE.getSwordWheelUrl("home"), 5, "flying_knife");
+        NormalWebActivity.Companion4.start(HomeGamesCenterViewFlyingKnifeClickListener.outer.getContext(), OperationManager.INSTANCE.getSwordWheelUrl("home"), 5, "flying_knife");
     }
 
     static {

@@ -5,7 +5,7 @@ import android.view.View;
 import app.components.NormalWebActivity;
 import app.ads.ActionCallback;
 import app.ads.AspectManager;
-import app.ads.ClickCounter;
+import app.ads.OperationManager;
 import app.ads.GamesCenterClosure;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -44,7 +44,7 @@ public final class HomeGamesCenterView$LuckyWheelClickListener implements View.O
      * then records a "wheel" home module click.
      */
     public static final void handleClick(HomeGamesCenterView$LuckyWheelClickListener HomeGamesCenterViewLuckyWheelClickListener, View view, ActionCallback closureJoinPoint) {
-        NormalWebActivity.Companion4.start(HomeGamesCenterViewLuckyWheelClickListener.outer.getContext(), ClickCounter.INSTANCE.getCollectFragmentUrl(1), 2, "banner_wheel");
+        NormalWebActivity.Companion4.start(HomeGamesCenterViewLuckyWheelClickListener.outer.getContext(), OperationManager.INSTANCE.getCollectFragmentUrl(1), 2, "banner_wheel");
         SignInTracker.INSTANCE.trackHomeModuleClick("wheel");
     }
 

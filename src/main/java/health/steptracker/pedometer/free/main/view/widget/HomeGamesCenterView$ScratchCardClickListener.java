@@ -7,7 +7,7 @@ import app.ads.ActionCallback;
 import app.ads.AppLogger;
 import app.ads.JoinPoint;
 import app.ads.AspectManager;
-import app.ads.ClickCounter;
+import app.ads.OperationManager;
 import app.ads.HomeGamesCenterScratchTask;
 import app.ads.JoinPointFactory;
 
@@ -51,7 +51,7 @@ public final class HomeGamesCenterView$ScratchCardClickListener implements View.
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("module", "scratch_banner");
         appLogger.logWithExtras("home_module_click", extras);
-        NormalWebActivity.Companion4.start(HomeGamesCenterViewScratchCardClickListener.outer.getContext(), ClickCounter.INSTANCE.getCollectFragmentFallbackUrl(8), 6, "scratch_card");
+        NormalWebActivity.Companion4.start(HomeGamesCenterViewScratchCardClickListener.outer.getContext(), OperationManager.INSTANCE.getCollectFragmentFallbackUrl(8), 6, "scratch_card");
     }
 
     static {

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ads.DateUtil;
-import app.ads.FeatureFlags;
+import app.ads.AppConfig3;
 import app.ads.KeyValueStores;
 import app.ads.SignTypeKt;
 import app.ads.TickTimer;
@@ -385,7 +385,7 @@ public final class SignDayItemView extends RelativeLayout {
                case 0: {
                   // With the rewards flag on, position 3 shows an icon instead of the coin value.
                   // For type 0 that icon also pulses.
-                  if(FeatureFlags.instance.isDailySignRewardsEnabled() && position == 3) {
+                  if(AppConfig3.instance.isDailySignRewardsEnabled() && position == 3) {
                      ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                      if(checkedView != null) {
                         checkedView.setVisibility(0);
@@ -437,7 +437,7 @@ public final class SignDayItemView extends RelativeLayout {
                   break;
                }
                case 1: {
-                  if(FeatureFlags.instance.isDailySignRewardsEnabled() && position == 3) {
+                  if(AppConfig3.instance.isDailySignRewardsEnabled() && position == 3) {
                      ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                      if(checkedView != null) {
                         checkedView.setVisibility(0);
