@@ -61,7 +61,7 @@ public final class ActivationManager {
 
     private ActivationManager(Context context) {
         this.appContext = context.getApplicationContext();
-        if (ActivationStore.INSTANCE.isVersionChanged(this.appContext)) {
+        if (ActivationManager2.INSTANCE.isVersionChanged(this.appContext)) {
             String sessionToken = this.normalizeToken(AppHolder.services.getSession().getActivationToken());
             if (!TextUtils.isEmpty((CharSequence)sessionToken)) {
                 PreferenceCache.Companion.getInstance(this.appContext).putKeyString(PrefKey.ACTIVATE_OLD_TOKEN, sessionToken);
@@ -290,7 +290,7 @@ public final class ActivationManager {
     public final void updateToken(String rawToken) {
         final String token = this.normalizeToken(rawToken);
         if (!TextUtils.isEmpty((CharSequence)token)
-                && !Intrinsics.areEqual(token, ActivationStore.INSTANCE.getToken((Context)AppHolder.services.getContext()))) {
+                && !Intrinsics.areEqual(token, ActivationManager2.INSTANCE.getToken((Context)AppHolder.services.getContext()))) {
             PreferenceCache.Companion.getInstance(this.appContext).putKeyInt(PrefKey.LAST_ACTIVATE_VERSION, AppVersion.INSTANCE.getVersionCode(this.appContext));
             PreferenceCache.Companion.getInstance(this.appContext).putKeyString(PrefKey.ACTIVATE_TOKEN, token);
             PreferenceCache.Companion.getInstance(this.appContext).putKeyString(PrefKey.ACTIVATE_OLD_TOKEN, token);
@@ -336,5 +336,19 @@ public final class ActivationManager {
 
     public interface ActivationListener {
         void onTokenReceived(String token);
+    }
+
+    /** What the activation channel answers: the entry it received (null when it got none). */
+    public interface Listener {
+        void deliver(TextEntry entry);
+    }
+
+    /** One answer of the activation channel. */
+    public static final class TextEntry {
+        public final String text;
+
+        public TextEntry(String text) {
+            this.text = text;
+        }
     }
 }

@@ -152,7 +152,7 @@ public final class AdIdReporter {
                 .put(requestBody)
                 .build();
         // Mask 1: the client's first parameter keeps its default value.
-        OkHttpClient client = HttpClientUtil.getClient$default(HttpClientUtil.INSTANCE, false, 1, null);
+        OkHttpClient client = HttpClientUtil.getClient(HttpClientUtil.INSTANCE, false, 1, null);
         if (client == null) {
             AppHolder.INSTANCE.logError(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
             return -5;

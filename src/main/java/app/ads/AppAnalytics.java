@@ -66,6 +66,17 @@ public final class AppAnalytics {
     }
 
     /** Events go out as they are tracked: nothing is held back to flush. */
+    /** An event with one value (the activation reports). */
+    public void record(String eventName, String value) {
+        java.util.HashMap<String, Object> params = new java.util.HashMap<>();
+        params.put("value", value);
+        trackEvent(eventName, params);
+    }
+
+    public void record(String eventName, Map<String, ? extends Object> params) {
+        trackEvent(eventName, params);
+    }
+
     public void flush() {
     }
 }

@@ -309,6 +309,47 @@ public class AppHolder {
         return SessionTracker.INSTANCE.getSessionKey();
     }
 
+    /** Whether the ad SDK's device client may report: the user has accepted the privacy policy. */
+    public static boolean isEnabled() {
+        return isOptIn();
+    }
+
+    /** The app's tag in the SDK's device report: its version name. */
+    public static String getAppTag() {
+        return getAppVersion();
+    }
+
+    /** The user's alias in the SDK's reports: the signed-in token, "" when signed out. */
+    public static String getAlias() {
+        String token = LoginSession.INSTANCE.getToken();
+        return token != null ? token : "";
+    }
+
+    private static final Session session = new Session();
+
+    /** This process's SDK session: its id and the activation token the activation channel holds. */
+    public static Session getSession() {
+        return session;
+    }
+
+    public static final class Session {
+        private Session() {
+        }
+
+        public String getId() {
+            return getSessionId();
+        }
+
+        public String getActivationToken() {
+            return ChannelManager.getInstance().loadValue();
+        }
+    }
+
+    /** The event log the activation reports go to. */
+    public static AppAnalytics analytics() {
+        return AppAnalytics.INSTANCE;
+    }
+
     /** The app's key in ad and event ids: its package name. */
     public static String getAppKey() {
         return application != null ? application.getPackageName() : "";

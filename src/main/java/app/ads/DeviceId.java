@@ -12,6 +12,26 @@ public final class DeviceId {
     private DeviceId() {
     }
 
+    private static final String RANDOM_ID_PREFS = "device_id";
+    private static final String RANDOM_ID_KEY = "random_id";
+
+    /** An id made once for this install (a random UUID kept in the app's preferences). */
+    public static synchronized String getRandomId(Context context) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences(RANDOM_ID_PREFS, Context.MODE_PRIVATE);
+        String id = prefs.getString(RANDOM_ID_KEY, null);
+        if (id == null) {
+            id = java.util.UUID.randomUUID().toString();
+            prefs.edit().putString(RANDOM_ID_KEY, id).apply();
+        }
+        return id;
+    }
+
+    /** The device's Android id ("" when the system has none). */
+    public static String getAndroidId(Context context) {
+        String id = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        return id != null ? id : "";
+    }
+
     public static String getDeviceId(Context context) {
         String apk = context.getApplicationInfo() != null ? context.getApplicationInfo().sourceDir : null;
         if (apk == null) {

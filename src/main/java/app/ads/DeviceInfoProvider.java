@@ -27,7 +27,7 @@ public final class DeviceInfoProvider extends ServiceConfig {
 
     @Override
     protected String getHost() {
-        return ChannelInfo.INSTANCE.getAppChannel(context);
+        return DeviceId.getDeviceId(context);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class DeviceInfoProvider extends ServiceConfig {
 
     @Override
     public String getVersion() {
-        return SimInfo.INSTANCE.getSimOperator(AppHolder.INSTANCE.getContext());
+        return DeviceInfo.INSTANCE.getSimOperator(AppHolder.INSTANCE.getContext());
     }
 
     @Override

@@ -31,7 +31,7 @@ final class Fetcher implements Runnable {
                     if (TextUtils.isEmpty(advertisingId)) {
                         AdIdReporter.accessLogCode(AdIdReporter.instance, "", -1);
                     }
-                    ActivationNotifier.INSTANCE.addListener(new ActivationNotifier.ActivationListener() {
+                    ActivationManager2.INSTANCE.addListener(new ActivationManager2.ActivationListener() {
                         @Override
                         public void onActivated() {
                             int verificationResult = AdIdReporter.checkStatus(AdIdReporter.instance, advertisingId);

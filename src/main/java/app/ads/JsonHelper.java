@@ -1,21 +1,25 @@
 package app.ads;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
+
 public final class JsonHelper {
     public static final JsonHelper INSTANCE;
-    private static final JsonCodec gson;
+    private static final Gson gson;
 
     private JsonHelper() {
     }
 
-    public final JsonCodec getGson() {
+    public final Gson getGson() {
         return gson;
     }
 
-    public final <T> T fromJson(String json, Class<T> clazz) throws JsonReadException {
+    public final <T> T fromJson(String json, Class<T> clazz) throws JsonSyntaxException {
         Preconditions.checkNotNullParameter(clazz, StringDecryptor.decryptString(""));
         CharSequence sequence = (CharSequence) json;
         // Null or blank input yields no object
-        if (sequence == null || StringHelper.isBlank(sequence)) {
+        if (sequence == null || StringUtils.isBlank(sequence)) {
             return null;
         }
         return gson.fromJson(json, clazz);
@@ -24,7 +28,7 @@ public final class JsonHelper {
     static {
         JsonHelper helper = new JsonHelper();
         INSTANCE = helper;
-        JsonCodec codec = (new JsonCodecBuilder()).create();
+        Gson codec = (new GsonBuilder()).create();
         Preconditions.checkNotNullExpressionValue((Object) codec, StringDecryptor.decryptString(""));
         gson = codec;
     }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.gson.JsonParseException;
+
 import java.io.IOException;
 
 import okhttp3.Call;

@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TlsConfigurator {
 
     public static final TlsConfigurator INSTANCE = new TlsConfigurator();
+    public static final TlsConfigurator instance = INSTANCE;
 
     private TlsConfigurator() {
     }
