@@ -1,12 +1,12 @@
 package app.ads;
 
 /**
- * Adapts an Initializer to Runnable; run() calls invoke() on whichever thread runs it.
+ * Adapts a Kotlin action (Function0) to Runnable; run() calls invoke() on whichever thread runs it.
  */
 final class ActionRunnable implements Runnable {
-    private final Initializer action;
+    private final kotlin.jvm.functions.Function0<?> action;
 
-    ActionRunnable(Initializer initializer) {
+    ActionRunnable(kotlin.jvm.functions.Function0<?> initializer) {
         this.action = initializer;
     }
 

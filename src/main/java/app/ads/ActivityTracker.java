@@ -409,7 +409,7 @@ public final class ActivityTracker {
             params.put(StringDecryptor.decryptString(""), sessionRecord.getForegroundTime());
             params.put(StringDecryptor.decryptString(""), sessionRecord.getLoadTime());
             params.put(StringDecryptor.decryptString(""), sessionRecord.getDuration());
-            Analytics analyticsListener = AdSdk.analyticsListener;
+            EventTracker analyticsListener = AdSdk.analyticsListener;
             if (analyticsListener != null) {
                 analyticsListener.trackError(StringDecryptor.decryptString(""), params);
             }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public abstract class AdAdapter {
     private EventRecord callback;
-    private AdEventListener eventListener;
+    private AdLoadListener eventListener;
     private String placement;
     private Policy loadType;
     private int networkId;
@@ -45,7 +45,7 @@ public abstract class AdAdapter {
 
     public abstract int getSourceId();
 
-    public final void setEventListener(AdEventListener adEventListener) {
+    public final void setEventListener(AdLoadListener adEventListener) {
         Preconditions.checkNotNullParameter(adEventListener, StringDecryptor.decryptString(""));
         eventListener = adEventListener;
     }
@@ -63,9 +63,9 @@ public abstract class AdAdapter {
             adBase.setPriority(networkId);
             adBase.setLabel(adUnitId);
             adBase.setAdUnitId(placement);
-            AdEventListener adEventListener = eventListener;
+            AdLoadListener adEventListener = eventListener;
             if (adEventListener != null) {
-                adEventListener.onAd(adBase);
+                adEventListener.addAd(adBase);
             }
         }
     }
@@ -78,83 +78,83 @@ public abstract class AdAdapter {
                 adBase.setPriority(networkId);
                 adBase.setLabel(adUnitId);
             }
-            AdEventListener adEventListener = eventListener;
+            AdLoadListener adEventListener = eventListener;
             if (adEventListener != null) {
-                adEventListener.onAds(list);
+                adEventListener.addAds(list);
             }
         }
     }
 
     protected final void dispatchException(Throwable th) {
         Preconditions.checkNotNullParameter(th, StringDecryptor.decryptString(""));
-        AdEventListener adEventListener = eventListener;
+        AdLoadListener adEventListener = eventListener;
         if (adEventListener != null) {
             if (adEventListener == null) {
                 return;
             }
-            adEventListener.onException(th);
+            adEventListener.onError(th);
         }
     }
 
     protected final void dispatchInfo(String str) {
-        AdEventListener adEventListener = eventListener;
+        AdLoadListener adEventListener = eventListener;
         if (adEventListener != null) {
             if (adEventListener == null) {
                 return;
             }
-            adEventListener.onInfo(str);
+            adEventListener.onErrorMessage(str);
         }
     }
 
     protected final void dispatchErrorCode(int i) {
-        AdEventListener adEventListener = eventListener;
+        AdLoadListener adEventListener = eventListener;
         if (adEventListener != null) {
             if (adEventListener == null) {
                 return;
             }
-            adEventListener.onErrorCode(i);
+            adEventListener.onFailure(i);
         }
     }
 
     protected final void dispatchErrorWithMessage(int i, String str) {
         Preconditions.checkNotNullParameter(str, StringDecryptor.decryptString(""));
-        AdEventListener adEventListener = eventListener;
+        AdLoadListener adEventListener = eventListener;
         if (adEventListener != null) {
             if (adEventListener == null) {
                 return;
             }
-            adEventListener.onErrorWithMessage(i, str);
+            adEventListener.onFailureWithMessage(i, str);
         }
     }
 
     protected final void dispatchValue(double d) {
-        AdEventListener adEventListener = eventListener;
+        AdLoadListener adEventListener = eventListener;
         if (adEventListener != null) {
             if (adEventListener == null) {
                 return;
             }
-            adEventListener.onValue(d);
+            adEventListener.onPriceReceived(d);
         }
     }
 
     protected final void dispatchClosed() {
-        AdEventListener adEventListener = eventListener;
+        AdLoadListener adEventListener = eventListener;
         if (adEventListener != null) {
             if (adEventListener == null) {
                 return;
             }
-            adEventListener.onClosed();
+            adEventListener.onPriceDefault();
         }
     }
 
     protected final void dispatchEvent(String str, int i) {
         Preconditions.checkNotNullParameter(str, StringDecryptor.decryptString(""));
-        AdEventListener adEventListener = eventListener;
+        AdLoadListener adEventListener = eventListener;
         if (adEventListener != null) {
             if (adEventListener == null) {
                 return;
             }
-            adEventListener.onEvent(str, i);
+            adEventListener.reportEvent(str, i);
         }
     }
 

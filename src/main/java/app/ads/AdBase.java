@@ -30,6 +30,11 @@ public abstract class AdBase {
         return this.label;
     }
 
+    /** The network's creative id, where its ad object gives one. */
+    public String getCreativeId() {
+        return null;
+    }
+
     public long getRefreshInterval() {
         return 3300000L;
     }

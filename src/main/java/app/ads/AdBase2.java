@@ -11,7 +11,7 @@ import java.util.Observable;
 import java.util.Observer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class AdBase2 implements AdSession, AdListener2, EmbeddedAd {
+public abstract class AdBase2 implements AdSession, AdListener2 {
 
     private AdBase adConfig;
     private AdFormat format;
@@ -50,7 +50,7 @@ public abstract class AdBase2 implements AdSession, AdListener2, EmbeddedAd {
     private boolean loadFlag;
     private boolean impressionReported;
 
-    private ClickHandler clickHandler;
+    private AdClickHandler clickHandler;
     private ViewExposureTracker timerTask;
     private EventRecord timeInfo;
     private Refreshable viewListener;
@@ -191,6 +191,11 @@ public abstract class AdBase2 implements AdSession, AdListener2, EmbeddedAd {
         sourceTag = tag;
     }
 
+    /** The creative id the network reported for this ad (AdLoader2.enqueueAd). */
+    public final void setCreativeId(String value) {
+        extraInfo = value;
+    }
+
     public String getExtraInfo() {
         return extraInfo;
     }
@@ -205,7 +210,7 @@ public abstract class AdBase2 implements AdSession, AdListener2, EmbeddedAd {
 
     public final String getUniqueKey() {
         if (uniqueKey == null) {
-            uniqueKey = DeviceInfo.INSTANCE.generateSessionId(taskInfo.getId());
+            uniqueKey = DeviceInfo.INSTANCE.generateSessionId(String.valueOf(taskInfo.getId()));
         }
         String temp = uniqueKey;
         if (temp == null) {
@@ -274,7 +279,7 @@ public abstract class AdBase2 implements AdSession, AdListener2, EmbeddedAd {
         if (!startReported) {
             String reservedId = adId;
             if (reservedId != null) {
-                InstallManager init = MediationManager.Companion.getInstance().getInitializer();
+                RecordWriter init = MediationManager.Companion.getInstance().getInitializer();
                 if (init != null) {
                     init.enqueueRemove(getSessionId(), reservedId, getUniqueKey());
                 }
@@ -332,7 +337,7 @@ public abstract class AdBase2 implements AdSession, AdListener2, EmbeddedAd {
                     id = "";
                 }
 
-                EventLimiter adLoader = MediationManager.adLoader;
+                CapTracker adLoader = MediationManager.adLoader;
                 if (adLoader != null) {
                     adLoader.recordEvent(
                             TableNames.Impression,
@@ -438,11 +443,6 @@ public abstract class AdBase2 implements AdSession, AdListener2, EmbeddedAd {
             }
             closeSent = true;
         }
-    }
-
-    @Override
-    public void recordImpression() {
-        reportShown();
     }
 
     public final void reportShown() {
@@ -587,7 +587,7 @@ public abstract class AdBase2 implements AdSession, AdListener2, EmbeddedAd {
             long elapsed = ClockSource.getCurrentTime() - this.clickTime;
             params.put(StringCipher.decryptString(""), elapsed);
 
-            EventLimiter adLoader = MediationManager.adLoader;
+            CapTracker adLoader = MediationManager.adLoader;
             if (adLoader != null && adType != null) {
                 long windowMillis = adLoader.getRuleWindow(adType.getPlatform().getPlatformName()) * 1000L;
                 if (elapsed < windowMillis) {
@@ -637,16 +637,16 @@ public abstract class AdBase2 implements AdSession, AdListener2, EmbeddedAd {
             }
         }
 
-        adCallback callback = MediationManager.Companion.getGlobalListener();
+        AdCallback callback = MediationManager.Companion.getGlobalListener();
         if (callback != null) {
-            callback.onEvent(StringCipher.decryptString(""));
+            callback.onAction(StringCipher.decryptString(""));
         }
 
         getCallToAction();
 
         if (adType != null) {
             String id = adId != null ? adId : "";
-            EventLimiter adLoader = MediationManager.adLoader;
+            CapTracker adLoader = MediationManager.adLoader;
             if (adLoader != null) {
                 adLoader.recordEvent(
                         TableNames.Click,
@@ -734,7 +734,7 @@ public abstract class AdBase2 implements AdSession, AdListener2, EmbeddedAd {
             exposureObserver = null;
         }
 
-        ClickHandler handler = clickHandler;
+        AdClickHandler handler = clickHandler;
         if (handler != null) {
             handler.release();
         }
@@ -742,7 +742,7 @@ public abstract class AdBase2 implements AdSession, AdListener2, EmbeddedAd {
         if (!startReported) {
             String id = adId;
             if (id != null) {
-                InstallManager init = MediationManager.Companion.getInstance().getInitializer();
+                RecordWriter init = MediationManager.Companion.getInstance().getInitializer();
                 if (init != null) {
                     init.enqueueRemoveMatch(getSessionId(), id, getUniqueKey());
                 }
@@ -794,7 +794,7 @@ public abstract class AdBase2 implements AdSession, AdListener2, EmbeddedAd {
     public final void bindView(View view) {
         Preconditions.checkNotNull(view, StringCipher.decryptString(""));
         if (clickHandler == null) {
-            ClickHandler handler = ClickHandler.Companion.create(this);
+            AdClickHandler handler = AdClickHandler.create(this);
             handler.bindView(view);
             clickHandler = handler;
         }
@@ -814,7 +814,7 @@ public abstract class AdBase2 implements AdSession, AdListener2, EmbeddedAd {
         if (base == null) {
             Preconditions.throwNpe();
         }
-        long start = base.baseTime;
+        long start = base.startElapsed;
 
         long baseElapsed = current - start;
 
@@ -848,9 +848,9 @@ public abstract class AdBase2 implements AdSession, AdListener2, EmbeddedAd {
             ShowRecord.RecordUpdater.INSTANCE.bindRequest(tracker, stat);
 
             AppStateMonitor monitor = AppStateMonitor.Companion.getInstance();
-            int topAct = monitor.getTopActivityName();
+            String topAct = monitor.getTopActivityName();
             int actCount = monitor.getTopActivityCount();
-            long actDuration = monitor.getTopActivityDuration();
+            long actDuration = monitor.getActivityDuration();
             ShowRecord.RecordUpdater.INSTANCE.bindPlacement(tracker, topAct, actCount, actDuration);
 
             if (AppStateMonitor.Companion.isDebug()) {

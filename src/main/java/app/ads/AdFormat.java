@@ -5,5 +5,10 @@ public enum AdFormat {
     RT,
     RF,
     PRL,
-    AT
+    AT;
+
+    /** The name reported with a load or show. */
+    public String getTypeName() {
+        return name();
+    }
 }

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Lazy;
 import kotlin.Pair;
 
-public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2> {
+public abstract class AdLoader2 implements AdLoadListener, Comparable<AdLoader2> {
 
     public static final Companion Companion = new Companion();
 
@@ -178,6 +178,10 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
 
     private static void setLoadStartTime(AdLoader2 obj, long value) {
         obj.loadStartTime = value;
+    }
+
+    public final void setListener(Listener value) {
+        this.listener = value;
     }
 
     private static void setListener(AdLoader2 obj, Listener value) {
@@ -451,7 +455,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
         }
 
         if (this.placementName != null) {
-            EventConfig settings = MediationManager.settingsStore;
+            AdSettingsStore settings = MediationManager.settingsStore;
             if (settings != null) {
                 settings.putUidLongFor(this.placementName, ClockSource.getCurrentTime());
             }
@@ -466,7 +470,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
         target.putAll(requestStats);
         elapsed = System.currentTimeMillis() - elapsed;
         p.put(decryptString(""), elapsed);
-        Analytics analytics = MediationManager.analyticsListener;
+        EventTracker analytics = MediationManager.analyticsListener;
         if (analytics != null) {
             analytics.trackEvent(decryptString(""), p);
         }
@@ -476,9 +480,9 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
             this.getLoadHandler().sendDelayedReload(this.getFetchTime());
         }
 
-        EventRules rules = MediationManager.adLoader;
+        CapTracker rules = MediationManager.adLoader;
         if (rules != null) {
-            EventType eventType = EventType.Request;
+            TableNames eventType = TableNames.Request;
             String platformName = this.getSdkInfo().getPlatform().getPlatformName();
             String typeName = this.getSdkInfo().getTypeName();
             int placementId = this.placement.getId();
@@ -493,15 +497,15 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
 
     private Map<? extends String, Object> buildRequestStats() {
         Map map = new LinkedHashMap();
-        EventRules rules = MediationManager.adLoader;
+        CapTracker rules = MediationManager.adLoader;
         if (rules == null) {
             return map;
         } else {
             String name = this.getSdkInfo().getPlatform().getPlatformName();
-            CapRule status = (CapRule) rules.getRules().get(name);
+            SyncState status = (SyncState) rules.getRules().get(name);
             map.put(decryptString(""), status == null);
             if (status == null) {
-                status = new CapRule();
+                status = new SyncState();
             }
 
             map.put(decryptString(""), status.getFailures());
@@ -514,13 +518,13 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
             map.put(decryptString(""), this.impressionWindowSec);
             map.put(decryptString(""), this.clickLimit);
             map.put(decryptString(""), this.clickWindowSec);
-            map.put(decryptString(""), rules.countEvents(EventType.Request, this.getSdkInfo().getPlatform().getPlatformName(), TimeUnit.MINUTES.toMillis(30L)));
-            map.put(decryptString(""), rules.countEvents(EventType.Impression, this.getSdkInfo().getPlatform().getPlatformName(), TimeUnit.DAYS.toMillis(1L)));
-            map.put(decryptString(""), rules.countEvents(EventType.Click, this.getSdkInfo().getPlatform().getPlatformName(), TimeUnit.DAYS.toMillis(1L)));
-            map.put(decryptString(""), rules.countEvents(EventType.FastClick, this.getSdkInfo().getPlatform().getPlatformName(), TimeUnit.DAYS.toMillis(1L)));
+            map.put(decryptString(""), rules.countEvents(TableNames.Request, this.getSdkInfo().getPlatform().getPlatformName(), TimeUnit.MINUTES.toMillis(30L)));
+            map.put(decryptString(""), rules.countEvents(TableNames.Impression, this.getSdkInfo().getPlatform().getPlatformName(), TimeUnit.DAYS.toMillis(1L)));
+            map.put(decryptString(""), rules.countEvents(TableNames.Click, this.getSdkInfo().getPlatform().getPlatformName(), TimeUnit.DAYS.toMillis(1L)));
+            map.put(decryptString(""), rules.countEvents(TableNames.FastClick, this.getSdkInfo().getPlatform().getPlatformName(), TimeUnit.DAYS.toMillis(1L)));
             String key = decryptString("");
             long now = System.currentTimeMillis();
-            EventType eventType = EventType.Request;
+            TableNames eventType = TableNames.Request;
             int placementId = this.placement.getId();
             String typeName = this.getSdkInfo().getTypeName();
             String displayName = this.getDisplayName();
@@ -530,7 +534,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
 
             map.put(key, now - rules.lastEventTime(eventType, placementId, typeName, displayName));
             key = decryptString("");
-            eventType = EventType.Click;
+            eventType = TableNames.Click;
             placementId = this.placement.getId();
             typeName = this.getSdkInfo().getTypeName();
             displayName = this.getDisplayName();
@@ -540,7 +544,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
 
             map.put(key, rules.countMatchingEvents(eventType, placementId, typeName, displayName, TimeUnit.DAYS.toMillis(1L)));
             key = decryptString("");
-            eventType = EventType.Impression;
+            eventType = TableNames.Impression;
             placementId = this.placement.getId();
             typeName = this.getSdkInfo().getTypeName();
             displayName = this.getDisplayName();
@@ -551,7 +555,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
             map.put(key, rules.countMatchingEvents(eventType, placementId, typeName, displayName, TimeUnit.DAYS.toMillis(1L)));
             key = decryptString("");
             now = System.currentTimeMillis();
-            eventType = EventType.Impression;
+            eventType = TableNames.Impression;
             placementId = this.placement.getId();
             typeName = this.getSdkInfo().getTypeName();
             displayName = this.getDisplayName();
@@ -562,7 +566,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
             map.put(key, now - rules.lastEventTime(eventType, placementId, typeName, displayName));
             key = decryptString("");
             now = System.currentTimeMillis();
-            eventType = EventType.Click;
+            eventType = TableNames.Click;
             placementId = this.placement.getId();
             typeName = this.getSdkInfo().getTypeName();
             displayName = this.getDisplayName();
@@ -645,7 +649,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
                 }
 
                 lockParams.put(decryptString(""), AdLoader2.this.getSdkInfo().getTypeName());
-                Analytics analytics = MediationManager.analyticsListener;
+                EventTracker analytics = MediationManager.analyticsListener;
                 if (analytics != null) {
                     analytics.trackError(decryptString(""), lockParams);
                 }
@@ -668,7 +672,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
                 }
 
                 ((Map) param).put(decryptString(""), AdLoader2.this.getSdkInfo().getTypeName());
-                Analytics analytics = MediationManager.analyticsListener;
+                EventTracker analytics = MediationManager.analyticsListener;
                 if (analytics != null) {
                     analytics.trackEvent(decryptString(""), param);
                 }
@@ -782,12 +786,12 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
         stats.put(decryptString(""), getSdkInfo().getTypeName());
         stats.put(decryptString(""), getSdkInfo().getPlatform().getPlatformName());
         stats.put(decryptString(""), placementName != null ? placementName : "");
-        EventRules rules = MediationManager.adLoader;
+        CapTracker rules = MediationManager.adLoader;
         if (rules == null) {
             if (forceUp) {
                 stats.put(decryptString(""), true);
                 stats.put(decryptString(""), false);
-                Analytics analytics = MediationManager.analyticsListener;
+                EventTracker analytics = MediationManager.analyticsListener;
                 if (analytics != null) {
                     analytics.trackEvent(decryptString(""), (Map) stats);
                 }
@@ -804,7 +808,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
         long interval = System.currentTimeMillis();
         if (forceUp && !rules.canShowLogged(getSdkInfo().getPlatform().getPlatformName(), placement.getId(), slot, ad, stats)) {
             stats.put(decryptString(""), false);
-            Analytics analytics = MediationManager.analyticsListener;
+            EventTracker analytics = MediationManager.analyticsListener;
             if (analytics != null) {
                 analytics.trackEvent(decryptString(""), (Map) stats);
             }
@@ -814,7 +818,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
         if (!forceUp && !rules.canShow(getSdkInfo().getPlatform().getPlatformName(), placement.getId(), slot, ad, stats)) {
             if (enable) {
                 stats.put(decryptString(""), false);
-                Analytics analytics = MediationManager.analyticsListener;
+                EventTracker analytics = MediationManager.analyticsListener;
                 if (analytics != null) {
                     analytics.trackEvent(decryptString(""), (Map) stats);
                 }
@@ -823,7 +827,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
         }
 
         if (impressionLimit > 0) {
-            int count = rules.countMatchingEvents(EventType.Impression,
+            int count = rules.countMatchingEvents(TableNames.Impression,
                     placement.getId(), slot, ad, TimeUnit.DAYS.toMillis(1L));
             if (forceUp && MediationManager.debugLogging) {
                 AdLogger.INSTANCE.warning(placement, decryptString("") + ad + decryptString("") + count + "/" + impressionLimit);
@@ -833,7 +837,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
                 if (forceUp) {
                     stats.put(decryptString(""), false);
                     stats.put(decryptString(""), decryptString(""));
-                    Analytics analytics = MediationManager.analyticsListener;
+                    EventTracker analytics = MediationManager.analyticsListener;
                     if (analytics != null) {
                         analytics.trackEvent(decryptString(""), (Map) stats);
                     }
@@ -843,7 +847,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
         }
 
         if (impressionWindowSec > 0) {
-            long ms = rules.lastEventTime(EventType.Impression, placement.getId(), slot, ad);
+            long ms = rules.lastEventTime(TableNames.Impression, placement.getId(), slot, ad);
             long sinceLast = interval - ms;
             if (forceUp && MediationManager.debugLogging && ms > 0L) {
                 AdLogger.INSTANCE.warning(placement, decryptString("") + ad + decryptString("") + " " + sinceLast + "/" + impressionWindowSec * 1000L);
@@ -853,7 +857,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
                 if (forceUp) {
                     stats.put(decryptString(""), false);
                     stats.put(decryptString(""), decryptString(""));
-                    Analytics analytics = MediationManager.analyticsListener;
+                    EventTracker analytics = MediationManager.analyticsListener;
                     if (analytics != null) {
                         analytics.trackEvent(decryptString(""), (Map) stats);
                     }
@@ -863,7 +867,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
         }
 
         if (clickLimit > 0) {
-            int count = rules.countMatchingEvents(EventType.Click, placement.getId(), slot, ad, TimeUnit.DAYS.toMillis(1L));
+            int count = rules.countMatchingEvents(TableNames.Click, placement.getId(), slot, ad, TimeUnit.DAYS.toMillis(1L));
             if (forceUp && MediationManager.debugLogging) {
                 AdLogger.INSTANCE.warning(placement, decryptString("") + ad + decryptString("") + count + "/" + clickLimit);
             }
@@ -872,7 +876,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
                 if (forceUp) {
                     stats.put(decryptString(""), false);
                     stats.put(decryptString(""), decryptString(""));
-                    Analytics analytics = MediationManager.analyticsListener;
+                    EventTracker analytics = MediationManager.analyticsListener;
                     if (analytics != null) {
                         analytics.trackEvent(decryptString(""), (Map) stats);
                     }
@@ -882,7 +886,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
         }
 
         if (clickWindowSec > 0) {
-            long ms = rules.lastEventTime(EventType.Click, placement.getId(), slot, ad);
+            long ms = rules.lastEventTime(TableNames.Click, placement.getId(), slot, ad);
             long sinceLast = interval - ms;
             if (forceUp && MediationManager.debugLogging && ms > 0L) {
                 AdLogger.INSTANCE.warning(placement, decryptString("") + ad + decryptString("") + " " + sinceLast + "/" + clickWindowSec * 1000L);
@@ -892,7 +896,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
                 if (forceUp) {
                     stats.put(decryptString(""), false);
                     stats.put(decryptString(""), decryptString(""));
-                    Analytics analytics = MediationManager.analyticsListener;
+                    EventTracker analytics = MediationManager.analyticsListener;
                     if (analytics != null) {
                         analytics.trackEvent(decryptString(""), (Map) stats);
                     }
@@ -903,7 +907,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
 
         if (forceUp) {
             stats.put(decryptString(""), true);
-            Analytics analytics = MediationManager.analyticsListener;
+            EventTracker analytics = MediationManager.analyticsListener;
             if (analytics != null) {
                 analytics.trackEvent(decryptString(""), (Map) stats);
             }
@@ -921,14 +925,14 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
         if (noFillLimit <= 0 && noFillWindowHours <= 0) {
             return false;
         } else {
-            EventRules rules = MediationManager.adLoader;
+            CapTracker rules = MediationManager.adLoader;
             int cap = noFillLimit;
             long windowMillis = TimeUnit.HOURS.toMillis(noFillWindowHours);
 
             if (rules == null) {
                 return false;
             } else {
-                EventType eventType = EventType.NoFill;
+                TableNames eventType = TableNames.NoFill;
                 int placementId = placement.getId();
                 String typeName = getSdkInfo().getTypeName();
                 String displayName = getDisplayName();
@@ -984,7 +988,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
     public final void executeLoad(Context ctx, AdFormat reqType, boolean force, Map<String, ? extends Object> params) {
         removeExpired();
         this.fetching = false;
-        this.new LoadTask(reqType, force, params).executeOnExecutor((Executor) ThreadPools.INSTANCE.getExecutor());
+        this.new LoadTask(reqType, force, params).executeOnExecutor((Executor) ContextUtils.INSTANCE.getFixedThreadExecutor());
     }
 
     public final void setFetching(boolean fetching) {
@@ -1101,7 +1105,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
             if (event.hasFill()) {
                 AdConfigCallback cfg = MediationManager.appConfig;
                 if (cfg != null && cfg.isStatsEnabled()) {
-                    Analytics analyticsListener = MediationManager.analyticsListener;
+                    EventTracker analyticsListener = MediationManager.analyticsListener;
                     if (analyticsListener != null) {
                         analyticsListener.trackEvent(event.getKey(), (Map) event.getParams());
                     }
@@ -1115,7 +1119,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
                 AdBase ad = (AdBase) it.next();
                 ad.loadAd();
                 params = buildStatsMap();
-                Analytics analyticsListener = MediationManager.analyticsListener;
+                EventTracker analyticsListener = MediationManager.analyticsListener;
                 if (analyticsListener != null) {
                     analyticsListener.trackEvent(decryptString(""), (Map) params);
                 }
@@ -1142,15 +1146,15 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
         logResponse(items.size());
         params = buildStatsMap();
         params.put(decryptString(""), items.size());
-        Analytics analytics = MediationManager.analyticsListener;
+        EventTracker analytics = MediationManager.analyticsListener;
         if (analytics != null) {
             analytics.trackEvent(decryptString(""), (Map) params);
         }
 
         loadedCount += items.size();
-        EventRules rules = MediationManager.adLoader;
+        CapTracker rules = MediationManager.adLoader;
         if (rules != null) {
-            EventType noFillType = EventType.NoFill;
+            TableNames noFillType = TableNames.NoFill;
             int placementId = placement.getId();
             String typeName = getSdkInfo().getTypeName();
             String displayName = getDisplayName();
@@ -1163,7 +1167,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
 
         rules = MediationManager.adLoader;
         if (rules != null) {
-            EventType fillType = EventType.Fill;
+            TableNames fillType = TableNames.Fill;
             String platformName = getSdkInfo().getPlatform().getPlatformName();
             String typeName = getSdkInfo().getTypeName();
             int placementId = placement.getId();
@@ -1216,12 +1220,12 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
 
             MediationManager.companion.getInstance().collectStats(p);
             if (placement.isEnabled()) {
-                Analytics analytics = MediationManager.analyticsListener;
+                EventTracker analytics = MediationManager.analyticsListener;
                 if (analytics != null) {
                     analytics.trackError(decryptString(""), p);
                 }
             } else {
-                Analytics analytics = MediationManager.analyticsListener;
+                EventTracker analytics = MediationManager.analyticsListener;
                 if (analytics != null) {
                     analytics.trackEvent(decryptString(""), p);
                 }
@@ -1232,7 +1236,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
     }
 
     private void logEventFailure(int errorCode, int requested, int loaded, String message) {
-        EventReporter.reportFailure(this.adapter.getCallback(), Integer.valueOf(loaded), errorCode, message);
+        EventReporter.completeEvent(this.adapter.getCallback(), Integer.valueOf(loaded), errorCode, message);
         AdConfigCallback cfg = MediationManager.appConfig;
         if (cfg != null && cfg.isStatsEnabled()) {
             Map p = new HashMap();
@@ -1244,9 +1248,9 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
             p.put(decryptString(""), requested);
             p.put(decryptString(""), loaded);
             p.put(decryptString(""), errorCode);
-            EventRules rules = MediationManager.adLoader;
+            CapTracker rules = MediationManager.adLoader;
             if (rules != null) {
-                EventType fillType = EventType.Fill;
+                TableNames fillType = TableNames.Fill;
                 int placementId = this.placement.getId();
                 String typeName = this.getSdkInfo().getTypeName();
                 String name = this.placementName;
@@ -1256,9 +1260,9 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
                 if (requestName == null) {
                     lastRequestTime = 0L;
                 } else {
-                    EventConfig settings = MediationManager.settingsStore;
+                    AdSettingsStore settings = MediationManager.settingsStore;
                     if (settings != null) {
-                        lastRequestTime = settings.getUidLongFor(requestName);
+                        lastRequestTime = settings.getLongByKey(requestName);
                     } else {
                         lastRequestTime = 0L;
                     }
@@ -1271,7 +1275,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
                 }
                 p.put(decryptString(""), this.getSdkInfo().getTypeName());
             }
-            Analytics analytics = MediationManager.analyticsListener;
+            EventTracker analytics = MediationManager.analyticsListener;
             if (analytics != null) {
                 analytics.trackEvent(decryptString(""), p);
             }
@@ -1298,7 +1302,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
             record.setFailMessage(decryptString(""));
             AdConfigCallback cfg = MediationManager.appConfig;
             if (cfg != null && cfg.isStatsEnabled()) {
-                Analytics analyticsListener = MediationManager.analyticsListener;
+                EventTracker analyticsListener = MediationManager.analyticsListener;
                 if (analyticsListener != null) {
                     analyticsListener.trackEvent(record.getKey(), (Map) record.getParams());
                 }
@@ -1312,13 +1316,13 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
         }
 
         String name = displayName;
-        EventRules rules = MediationManager.adLoader;
+        CapTracker rules = MediationManager.adLoader;
         if (rules != null) {
-            rules.recordEvent(EventType.NoFill, getSdkInfo().getPlatform().getPlatformName(), getSdkInfo().getTypeName(), placement.getId(), name);
+            rules.recordEvent(TableNames.NoFill, getSdkInfo().getPlatform().getPlatformName(), getSdkInfo().getTypeName(), placement.getId(), name);
         }
 
         if (state != STATE_RUNNING) {
-            Analytics analytics = MediationManager.analyticsListener;
+            EventTracker analytics = MediationManager.analyticsListener;
             if (analytics != null) {
                 analytics.trackEvent(decryptString(""), (Map) this.buildStatsMap());
             }
@@ -1333,7 +1337,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
 
             Map p = (Map) buildStatsMap();
             p.put(decryptString(""), code);
-            Analytics analytics = MediationManager.analyticsListener;
+            EventTracker analytics = MediationManager.analyticsListener;
             if (analytics != null) {
                 analytics.trackEvent(decryptString(""), p);
             }
@@ -1367,12 +1371,12 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
 
         p.put(decryptString(""), price);
         if (placement.isEnabled()) {
-            Analytics analytics = MediationManager.analyticsListener;
+            EventTracker analytics = MediationManager.analyticsListener;
             if (analytics != null) {
                 analytics.trackError(eventName, (Map) p);
             }
         } else {
-            Analytics analytics = MediationManager.analyticsListener;
+            EventTracker analytics = MediationManager.analyticsListener;
             if (analytics != null) {
                 analytics.trackEvent(eventName, p);
             }
@@ -1381,15 +1385,15 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
 
     public boolean enqueueAd(AdBase ad) {
         AdBase2 item = createAdItem(ad);
-        item.setCreatedAt(ClockSource.getCurrentTime());
-        item.setPlacementName(placementName);
-        item.setSdkInfo(getSdkInfo());
-        item.setUnitId(unitId);
-        item.setRequestType(requestType);
-        item.setExtras(extras);
+        item.setStartTime(ClockSource.getCurrentTime());
+        item.setSlotId(placementName);
+        item.setAdType(getSdkInfo());
+        item.setAdId(unitId);
+        item.setFormat(requestType);
+        item.setExtraParams(extras);
         EventRecord callback = adapter.getCallback();
         if (callback != null) {
-            item.setCallback(callback);
+            item.setTimeInfo(callback);
         }
         String creativeId = ad.getCreativeId();
         if (creativeId != null) {
@@ -1400,7 +1404,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
             if (displayName != null) {
                 AdCacheTracker tracker = MediationManager.companion.getInstance().getCacheTracker();
                 if (tracker != null) {
-                    tracker.onAdCached(placement.getId(), displayName, item.getAdData(), requestStartTime, item.getLoadTime());
+                    tracker.onAdCached(placement.getId(), displayName, item.getExtraInfo(), requestStartTime, item.getStartTime());
                 }
             }
         }
@@ -1474,7 +1478,7 @@ public abstract class AdLoader2 implements AdEventListener, Comparable<AdLoader2
     private String getCacheKey(boolean period) {
         String key = this.cacheKey;
         if (key == null || period) {
-            this.cacheKey = DeviceInfo.INSTANCE.generateSessionId(this.placement.getId());
+            this.cacheKey = DeviceInfo.INSTANCE.generateSessionId(String.valueOf(this.placement.getId()));
             key = this.cacheKey;
         }
 

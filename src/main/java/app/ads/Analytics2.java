@@ -118,4 +118,31 @@ public final class Analytics2 {
     public final void trackEvent(String event, Pair<String, ? extends Object>... pairs) {
         trackPairs(event, pairs);
     }
+
+    // The ad managers' names for the position reports above: a show is asked for (should-show),
+    // an ad is shown, an ad is clicked.
+    public final void logTryShow(Integer position, String requestId) {
+        trackCodeMessage(position, requestId);
+    }
+
+    public final void logAdDisplayed(Integer position, String requestId) {
+        trackCodeMessageExtra(position, requestId);
+    }
+
+    public final void logAdClicked(Integer position, String requestId) {
+        traceCodeMessage(position, requestId);
+    }
+
+    public final void reportStart(Integer position, String requestId) {
+        trackCodeMessage(position, requestId);
+    }
+
+    public final void reportShow(Integer position, String requestId) {
+        trackCodeMessageExtra(position, requestId);
+    }
+
+    /** A shown ad was replaced by a fresh one in the same slot: reported as another show. */
+    public final void reportRefresh(Integer position, String requestId) {
+        trackCodeMessageExtra(position, requestId);
+    }
 }

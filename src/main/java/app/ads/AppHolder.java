@@ -154,6 +154,19 @@ public class AppHolder {
         }
     }
 
+    /** The app's key and id as the in-house ad SDK was given them (AdSdk.init); empty before that. */
+    public static String getAppKey() {
+        AdSdk.AppInfoProvider provider = AdSdk.getInfoProvider();
+        String key = provider != null ? provider.getAppKey() : null;
+        return key != null ? key : "";
+    }
+
+    public static String getAppId() {
+        AdSdk.AppInfoProvider provider = AdSdk.getInfoProvider();
+        String id = provider != null ? provider.getAppId() : null;
+        return id != null ? id : "";
+    }
+
     public static String getVersion() {
         return getAppVersion();
     }

@@ -44,7 +44,7 @@ public abstract class BaseAdLoader {
     private DuplicateFilter limiter;
 
     protected BaseAdLoader(TaskInfo taskInfo) {
-        PreferenceListBuilder.checkNotNullParameter(taskInfo, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(taskInfo, StringDecryptor.decryptString(""));
         this.request = taskInfo;
         this.ads = new CopyOnWriteArrayList<>();
         this.groups = new ArrayList<>();
@@ -150,7 +150,7 @@ public abstract class BaseAdLoader {
             String strBuildKey = cacheQueue.buildKey();
             if (!TextUtils.isEmpty(strBuildKey)) {
                 if (strBuildKey == null) {
-                    PreferenceListBuilder.throwNpe();
+                    Preconditions.throwNpe();
                 }
                 arrayList.add(strBuildKey);
             }
@@ -166,7 +166,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void setSources(final Set<? extends AdSource> sources) {
-        PreferenceListBuilder.checkNotNullParameter(sources, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(sources, StringDecryptor.decryptString(""));
         final Context context = MediationManager.appContext;
         if (this.sources != null || context == null) {
             return;
@@ -206,7 +206,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void handleConfig(final String s) {
-        PreferenceListBuilder.checkNotNullParameter(s, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(s, StringDecryptor.decryptString(""));
         getHandler().post(new Runnable() {
             @Override
             public final void run() {
@@ -309,7 +309,7 @@ public abstract class BaseAdLoader {
     }
 
     public final AdLoader2 findOrCreateAd(String str, String str2, int i, String str3) {
-        PreferenceListBuilder.checkNotNullParameter(str, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(str, StringDecryptor.decryptString(""));
         for (AdLoader2 adLoader2 : this.ads) {
             if (adLoader2.matchesPlacement(str, str2)) {
                 adLoader2.setCapacity(i);
@@ -322,7 +322,7 @@ public abstract class BaseAdLoader {
             Context context = MediationManager.appContext;
             if (context != null) {
                 for (AdSource adSource : set) {
-                    if (PreferenceListBuilder.areEqual(adSource.getTypeName(), str)) {
+                    if (Preconditions.areEqual(adSource.getTypeName(), str)) {
                         if (adSource.canWork()) {
                             if (!adSource.needPlacement() || !TextUtils.isEmpty(str2)) {
                                 PlatformInitializer.INSTANCE.initializePlatform(context, adSource);
@@ -346,8 +346,8 @@ public abstract class BaseAdLoader {
     }
 
     public final AdLoader2 createAd(int i, TaskInfo taskInfo, AdAdapter adAdapter, String str, int i2) {
-        PreferenceListBuilder.checkNotNullParameter(taskInfo, StringDecryptor.decryptString(""));
-        PreferenceListBuilder.checkNotNullParameter(adAdapter, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(taskInfo, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(adAdapter, StringDecryptor.decryptString(""));
         switch (i) {
             case 1:
                 return new TaskRequest(taskInfo, adAdapter, str, i2);
@@ -439,7 +439,7 @@ public abstract class BaseAdLoader {
         }
         DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
         if (labelAt == null) {
-            PreferenceListBuilder.throwNpe();
+            Preconditions.throwNpe();
         }
         int iParseJsonIntValue = deviceInfo.parseJsonIntValue(labelAt);
         if (iParseJsonIntValue != 0) {
@@ -458,7 +458,7 @@ public abstract class BaseAdLoader {
                 String data = configResponse.getData();
                 if (!TextUtils.isEmpty(data)) {
                     if (data == null) {
-                        PreferenceListBuilder.throwNpe();
+                        Preconditions.throwNpe();
                     }
                     String strEncode = Codec.encode(data);
                     if (strEncode != null) {
@@ -647,7 +647,7 @@ public abstract class BaseAdLoader {
     }
 
     private final AdItem findAdType(String str) {
-        return PreferenceListBuilder.areEqual(str, ConfigResponse.PlatformConfig.PlatformKeys.getKeyThreeValue()) ? AdItem.CTA : PreferenceListBuilder.areEqual(str, ConfigResponse.PlatformConfig.PlatformKeys.getKeyFourValue()) ? AdItem.MV : PreferenceListBuilder.areEqual(str, ConfigResponse.PlatformConfig.PlatformKeys.getKeySixValue()) ? AdItem.TT : PreferenceListBuilder.areEqual(str, ConfigResponse.PlatformConfig.PlatformKeys.getKeyTwoValue()) ? AdItem.DCRT : PreferenceListBuilder.areEqual(str, ConfigResponse.PlatformConfig.PlatformKeys.getKeyFiveValue()) ? AdItem.IC : null;
+        return Preconditions.areEqual(str, ConfigResponse.PlatformConfig.PlatformKeys.getKeyThreeValue()) ? AdItem.CTA : Preconditions.areEqual(str, ConfigResponse.PlatformConfig.PlatformKeys.getKeyFourValue()) ? AdItem.MV : Preconditions.areEqual(str, ConfigResponse.PlatformConfig.PlatformKeys.getKeySixValue()) ? AdItem.TT : Preconditions.areEqual(str, ConfigResponse.PlatformConfig.PlatformKeys.getKeyTwoValue()) ? AdItem.DCRT : Preconditions.areEqual(str, ConfigResponse.PlatformConfig.PlatformKeys.getKeyFiveValue()) ? AdItem.IC : null;
     }
 
     public final void initialize() {
@@ -675,7 +675,7 @@ public abstract class BaseAdLoader {
             if (!TextUtils.isEmpty(labelAt)) {
                 try {
                     ConfigResponse configResponse = (ConfigResponse) new JsonMapper().fromJson(labelAt, ConfigResponse.class);
-                    PreferenceListBuilder.checkNotNullExpressionValue(configResponse, StringDecryptor.decryptString(""));
+                    Preconditions.checkNotNullExpressionValue(configResponse, StringDecryptor.decryptString(""));
                     AlarmSchedule alarmSchedule2 = new AlarmSchedule(configResponse);
                     AlarmScheduler.COMPANION.getInstance().updateSchedule(context, this.request.getId(), alarmSchedule2, this.initialized);
                 } catch (Throwable th) {
@@ -686,8 +686,8 @@ public abstract class BaseAdLoader {
     }
 
     public final SessionTimer attachController(final Context context, SessionTimer sessionTimer, long j) {
-        PreferenceListBuilder.checkNotNullParameter(context, StringDecryptor.decryptString(""));
-        PreferenceListBuilder.checkNotNullParameter(sessionTimer, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(sessionTimer, StringDecryptor.decryptString(""));
         SessionTimer sessionTimer2 = this.controller;
         if (sessionTimer2 != null) {
             if (sessionTimer2.isActive()) {
@@ -714,8 +714,8 @@ public abstract class BaseAdLoader {
     }
 
     public final void setController(final Context context, SessionTimer sessionTimer) {
-        PreferenceListBuilder.checkNotNullParameter(context, StringDecryptor.decryptString(""));
-        PreferenceListBuilder.checkNotNullParameter(sessionTimer, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(sessionTimer, StringDecryptor.decryptString(""));
         SessionTimer sessionTimer2 = this.controller;
         if (sessionTimer2 != null) {
             if (sessionTimer2 == null || !sessionTimer2.isActive()) {
@@ -800,7 +800,7 @@ public abstract class BaseAdLoader {
         }
         sendRequestStat();
         Object obj = this.groups.get(0);
-        PreferenceListBuilder.checkNotNullExpressionValue(obj, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullExpressionValue(obj, StringDecryptor.decryptString(""));
         CacheQueue cacheQueue = (CacheQueue) obj;
         SessionTimer sessionTimer3 = this.controller;
         boolean enabled = sessionTimer3 != null ? sessionTimer3.getEnabled() : false;
@@ -863,7 +863,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void notifyGroups(SessionTimer sessionTimer) {
-        PreferenceListBuilder.checkNotNullParameter(sessionTimer, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(sessionTimer, StringDecryptor.decryptString(""));
         if (sessionTimer == this.controller) {
             SessionTimer sessionTimer2 = this.controller;
             if (sessionTimer2 == null || !sessionTimer2.isActive() || this.groups.isEmpty()) {
@@ -1035,7 +1035,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void updateGroupView(CacheQueue cacheQueue) {
-        PreferenceListBuilder.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
         int iIndexOf = this.groups.indexOf(cacheQueue);
         if (iIndexOf < 0) {
             return;
@@ -1051,7 +1051,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void dispatchGroup(CacheQueue cacheQueue, boolean z) {
-        PreferenceListBuilder.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
         if (this.groups.indexOf(cacheQueue) < 0) {
             return;
         }
@@ -1063,7 +1063,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void preloadNext(CacheQueue cacheQueue) {
-        PreferenceListBuilder.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
         int iIndexOf = this.groups.indexOf(cacheQueue);
         Context context = MediationManager.appContext;
         SessionTimer sessionTimer = this.controller;
@@ -1072,7 +1072,7 @@ public abstract class BaseAdLoader {
         }
         if (!cacheQueue.isReady() && context != null && iIndexOf < this.groups.size() - 1) {
             Object obj = this.groups.get(iIndexOf + 1);
-            PreferenceListBuilder.checkNotNullExpressionValue(obj, StringDecryptor.decryptString(""));
+            Preconditions.checkNotNullExpressionValue(obj, StringDecryptor.decryptString(""));
             CacheQueue cacheQueue2 = (CacheQueue) obj;
             if (cacheQueue2.isReady() || cacheQueue2.isFinished()) {
                 return;
@@ -1086,7 +1086,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void showNext(CacheQueue cacheQueue, boolean z) {
-        PreferenceListBuilder.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
         int iIndexOf = this.groups.indexOf(cacheQueue);
         Context context = MediationManager.appContext;
         SessionTimer sessionTimer = this.controller;
@@ -1096,7 +1096,7 @@ public abstract class BaseAdLoader {
         boolean z2 = false;
         if (iIndexOf < this.groups.size() - 1) {
             Object obj = this.groups.get(iIndexOf + 1);
-            PreferenceListBuilder.checkNotNullExpressionValue(obj, StringDecryptor.decryptString(""));
+            Preconditions.checkNotNullExpressionValue(obj, StringDecryptor.decryptString(""));
             CacheQueue cacheQueue2 = (CacheQueue) obj;
             if (!cacheQueue2.isReady() && !cacheQueue2.isFinished()) {
                 if (MediationManager.debugLogging) {
@@ -1114,7 +1114,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void finishGroup(CacheQueue cacheQueue, boolean z) {
-        PreferenceListBuilder.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
         int iIndexOf = this.groups.indexOf(cacheQueue);
         SessionTimer sessionTimer = this.controller;
         if (iIndexOf < 0 || sessionTimer == null || !sessionTimer.isActive()) {
@@ -1165,7 +1165,7 @@ public abstract class BaseAdLoader {
     }
 
     protected final List<AdBase2> fetchItems(Context context, int i) {
-        PreferenceListBuilder.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         ArrayList<AdBase2> arrayList = new ArrayList<>();
         int count = getManager().getCount(this.request.getId());
         if (count == 0 || count == this.configuredCount) {
@@ -1217,7 +1217,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void countByType(int[] iArr) {
-        PreferenceListBuilder.checkNotNullParameter(iArr, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNullParameter(iArr, StringDecryptor.decryptString(""));
         for (AdLoader2 adLoader2 : this.ads) {
             int availableCount = adLoader2.getAvailableCount();
             if (adLoader2 instanceof TaskRequest) {

@@ -106,13 +106,13 @@ public class CacheQueue implements AdLoader2.Listener {
             AdLoader2 item = this.items.get(i);
             if (item.isRunning() && item.getAvailableCount() == 0 && this.strict) {
                 // если один из источников запущен и доступных объявлений нет, а strict включен, то ожидать загрузки
-                CacheStatus.tracker.setStatus(this.owner.getId(), CacheStatus.State.CACHE_STATUS_REQUESTING);
+                CacheStats.INSTANCE.setStatus(this.owner.getId(), CacheStats.CacheStatus.CACHE_STATUS_REQUESTING);
                 return false;
             }
             if (item.getAvailableCount() > 0) {
                 Preconditions.checkValueNotNull(item, StringDecryptor.decryptString(""));
                 recordResult(item, i);
-                CacheStatus.tracker.setStatus(this.owner.getId(), CacheStatus.State.CACHE_STATUS_SUCCESS);
+                CacheStats.INSTANCE.setStatus(this.owner.getId(), CacheStats.CacheStatus.CACHE_STATUS_SUCCESS);
                 return true;
             }
         }
@@ -121,8 +121,8 @@ public class CacheQueue implements AdLoader2.Listener {
 
     public final AdBase2 takeResult() {
         if (selectReady()) {
-            return (AdBase2) Sequences.firstOrNull(Sequences.map(Sequences.filter(
-               CollectionSupport.asSequence(this.items),
+            return (AdBase2) kotlin.sequences.SequencesKt.firstOrNull(kotlin.sequences.SequencesKt.map(kotlin.sequences.SequencesKt.filter(
+               kotlin.collections.CollectionsKt.asSequence(this.items),
                PositiveCountPredicate.INSTANCE),
                ItemResultGetter.INSTANCE));
         }

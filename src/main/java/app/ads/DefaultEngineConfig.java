@@ -155,7 +155,7 @@ public final class DefaultEngineConfig implements SdkEngine {
       if (callback != null) {
          AdSettingsStore settings = AdSdk.settingsStore;
          if (settings != null) {
-            Analytics analytics = AdSdk.analyticsListener;
+            EventTracker analytics = AdSdk.analyticsListener;
             if (analytics != null) {
                String id = callback.getId();
                Map map = (Map)(new HashMap());

@@ -66,7 +66,7 @@ public final class JsonMapParser {
             adIdMap.clear();
             Map map = new HashMap();
             map.put(StringDecoder.decryptString(""), errorMsg);
-            Analytics analytics = AdSdk.analyticsListener;
+            EventTracker analytics = AdSdk.analyticsListener;
             if (analytics != null) {
                 analytics.trackError(StringDecoder.decryptString(""), (Map<String, Object>) map);
             }

@@ -35,7 +35,7 @@ import kotlin.Lazy;
 
 public final class MediationManager implements AdDataStore {
 
-    public static FrequencyCap adLoader;
+    public static CapTracker adLoader;
     public static EventTracker analyticsListener;
     public static AdConfigCallback appConfig;
     public static Context appContext;
@@ -78,6 +78,17 @@ public final class MediationManager implements AdDataStore {
     private ActivityTracker5 lifecycleCallbacks;
 
     private MediationManager() {}
+
+    private AdCacheTracker cacheTracker;
+
+    /** Told of every ad that enters a cache (a debug screen sets it). */
+    public final AdCacheTracker getCacheTracker() {
+        return cacheTracker;
+    }
+
+    public final void setCacheTracker(AdCacheTracker tracker) {
+        cacheTracker = tracker;
+    }
 
     public final ArrayList<Integer> getAutoLoadIds() {
         ArrayList<Integer> list = new ArrayList<>();
@@ -130,7 +141,7 @@ public final class MediationManager implements AdDataStore {
             sessionRegistry = new ConfigLoader(settingsStore);
             analyticsListener = tracker;
             appConfig = configCallback;
-            adLoader = new FrequencyCap(appCtx, settingsStore);
+            adLoader = new CapTracker(appCtx, settingsStore);
             mainHandler = new Handler(appCtx.getMainLooper());
             if (!TextUtils.equals((CharSequence) settingsStore.getKey(), (CharSequence) configCallback.getUnitId())) {
                 settingsStore.putLabel(settingsStore.getKey());

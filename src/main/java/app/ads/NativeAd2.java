@@ -288,7 +288,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
                 String decryptString = StringDecryptor.decryptString("");
                 String adId2 = getAdId();
                 prop.put(decryptString, adId2 != null ? adId2 : "");
-                Analytics analytics = AdSdk.analyticsListener;
+                EventTracker analytics = AdSdk.analyticsListener;
                 if (analytics != null) {
                     analytics.trackEvent(StringDecryptor.decryptString(""), prop);
                 }
@@ -301,7 +301,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
             String decryptString2 = StringDecryptor.decryptString("");
             String adId3 = getAdId();
             prop2.put(decryptString2, adId3 != null ? adId3 : "");
-            Analytics analytics2 = AdSdk.analyticsListener;
+            EventTracker analytics2 = AdSdk.analyticsListener;
             if (analytics2 != null) {
                 analytics2.trackEvent(StringDecryptor.decryptString(""), prop2);
             }
@@ -314,7 +314,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         String decryptString3 = StringDecryptor.decryptString("");
         String adId4 = getAdId();
         prop3.put(decryptString3, adId4 != null ? adId4 : "");
-        Analytics analytics3 = AdSdk.analyticsListener;
+        EventTracker analytics3 = AdSdk.analyticsListener;
         if (analytics3 != null) {
             analytics3.trackEvent(StringDecryptor.decryptString(""), prop3);
         }

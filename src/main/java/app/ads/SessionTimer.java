@@ -168,7 +168,7 @@ public final class SessionTimer {
         finishing = true;
         HashMap eventParams = MapBuilder.hashMapOf(ParamFactory.of(StringCodec.decryptString(""), instanceId));
 
-        Analytics analyticsListener = AdSdk.analyticsListener;
+        EventTracker analyticsListener = AdSdk.analyticsListener;
         if (analyticsListener != null) {
             analyticsListener.trackEvent(StringCodec.decryptString(""), (Map) eventParams);
         }
@@ -183,7 +183,7 @@ public final class SessionTimer {
         if (errorCode == AdErrorCode.CFG.getErrorCode()) {
             eventParams.put(StringCodec.decryptString(""), AdSdk.Companion.getInstance().getEventCount(instanceId));
         }
-        Analytics analyticsListener = AdSdk.analyticsListener;
+        EventTracker analyticsListener = AdSdk.analyticsListener;
         if (analyticsListener != null) {
             analyticsListener.trackEvent(StringCodec.decryptString(""), eventParams);
         }
@@ -249,12 +249,12 @@ public final class SessionTimer {
         }
         reported = true;
         if (AdSdk.Companion.getInstance().isShowing(instanceId)) {
-            Analytics analyticsListener = AdSdk.analyticsListener;
+            EventTracker analyticsListener = AdSdk.analyticsListener;
             if (analyticsListener != null) {
                 analyticsListener.trackError(StringCodec.decryptString(""), new HashMap<>(params));
             }
         } else {
-            Analytics analyticsListener = AdSdk.analyticsListener;
+            EventTracker analyticsListener = AdSdk.analyticsListener;
             if (analyticsListener != null) {
                 analyticsListener.trackEvent(StringCodec.decryptString(""), new HashMap<>(params));
             }

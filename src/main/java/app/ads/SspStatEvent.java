@@ -476,7 +476,7 @@ public final class SspStatEvent implements Serializable {
             }
 
             if (eventName != null) {
-                Analytics analyticsListener = AdSdk.analyticsListener;
+                EventTracker analyticsListener = AdSdk.analyticsListener;
                 if (analyticsListener != null) {
                     analyticsListener.trackEvent(eventName, params);
                 }
