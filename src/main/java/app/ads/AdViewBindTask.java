@@ -16,7 +16,7 @@ public class AdViewBindTask extends BaseTask {
     Object thisObject = state[0];
     View view = (View) state[1];
     JoinPoint joinPoint = (JoinPoint) state[2];
-    PauseClickListener.handleClick((PauseClickListener) thisObject, view, joinPoint);
+    PauseClickListener.onClick((PauseClickListener) thisObject, view, joinPoint);
     return null;
   }
 }

@@ -16,7 +16,7 @@ public class AdViewClickTask extends BaseTask {
     Object thisObject = state[0];
     View view = (View) state[1];
     JoinPoint joinPoint = (JoinPoint) state[2];
-    PlayClickListener.handleClick((PlayClickListener) thisObject, view, joinPoint);
+    PlayClickListener.onClick((PlayClickListener) thisObject, view, joinPoint);
     return null;
   }
 }

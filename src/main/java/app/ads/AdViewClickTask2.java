@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import com.android.cms.ads.view.ad.AdView;
+import com.android.cms.ads.view.ad.AdViewClickListener;
 
 public class AdViewClickTask2 extends BaseTask {
         public AdViewClickTask2(Object[] st) {
@@ -12,7 +12,7 @@ public class AdViewClickTask2 extends BaseTask {
         @Override
         public Object run(Object[] st) {
             Object[] s = state;
-            AdView.TrackingClickListener.onClickInternal((AdView.TrackingClickListener) s[0], (View) s[1], (ActionCallback) s[2]);
+            AdViewClickListener.onClickInternal((AdViewClickListener) s[0], (View) s[1], (JoinPoint) s[2]);
             return null;
         }
     }

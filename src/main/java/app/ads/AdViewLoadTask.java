@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import com.android.cms.ads.view.MediaAdView;
+import com.android.cms.ads.view.FullscreenClickListener;
 
 public class AdViewLoadTask extends BaseTask {
         public AdViewLoadTask(Object[] st) {
@@ -12,7 +12,7 @@ public class AdViewLoadTask extends BaseTask {
         @Override
         public Object run(Object[] st) {
             Object[] s = state;
-            MediaAdView.FullscreenClickListener.handleClick((MediaAdView.FullscreenClickListener) s[0], (View) s[1], (ActionCallback) s[2]);
+            FullscreenClickListener.onClick((FullscreenClickListener) s[0], (View) s[1], (JoinPoint) s[2]);
             return null;
         }
     }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import com.android.cms.ads.view.ad.AdStatusView;
+import com.android.cms.ads.view.ad.RetryClickListener;
 
 public class AdViewShowTask extends BaseTask {
     public AdViewShowTask(Object[] st) {
@@ -12,7 +12,7 @@ public class AdViewShowTask extends BaseTask {
     @Override
     public Object run(Object[] st) {
         Object[] s = state;
-        AdStatusView.RetryClickListener.retryLoad((AdStatusView.RetryClickListener) s[0], (View) s[1], (ActionCallback) s[2]);
+        RetryClickListener.retryLoad((RetryClickListener) s[0], (View) s[1], (JoinPoint) s[2]);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import com.android.cms.ads.view.MediaAdView;
+import com.android.cms.ads.view.UnmuteClickListener;
 
 public class BannerViewTask extends BaseTask {
     public BannerViewTask(Object[] st) {
@@ -12,7 +12,7 @@ public class BannerViewTask extends BaseTask {
     @Override
     public Object run(Object[] st) {
         Object[] s = state;
-        MediaAdView.UnmuteClickListener.handleClick((MediaAdView.UnmuteClickListener) s[0], (View) s[1], (ActionCallback) s[2]);
+        UnmuteClickListener.onClick((UnmuteClickListener) s[0], (View) s[1], (JoinPoint) s[2]);
         return null;
     }
 }

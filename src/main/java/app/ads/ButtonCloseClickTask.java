@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import com.gardavio.android.armada.impl.ArmadaCarrierActivity$ButtonCloseListener;
+import com.gardavio.android.armada.impl.ButtonCloseListener;
 
 public class ButtonCloseClickTask extends BaseTask {
     public ButtonCloseClickTask(Object[] params) {
@@ -12,7 +12,7 @@ public class ButtonCloseClickTask extends BaseTask {
     @Override
     public Object run(Object[] objParam) {
         Object[] params = state;
-        ArmadaCarrierActivity$ButtonCloseListener.onClickAdvice((ArmadaCarrierActivity$ButtonCloseListener) params[0], (View) params[1], (JoinPoint) params[2]);
+        ButtonCloseListener.onClickAdvice((ButtonCloseListener) params[0], (View) params[1], (JoinPoint) params[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class CollapseFullscreenTask extends BaseTask {
     Object thisObject = state[0];
     View view = (View) state[1];
     JoinPoint joinPoint = (JoinPoint) state[2];
-    CollapseFullscreenClickListener.handleClick((CollapseFullscreenClickListener) thisObject, view,
+    CollapseFullscreenClickListener.onClick((CollapseFullscreenClickListener) thisObject, view,
         joinPoint);
     return null;
   }

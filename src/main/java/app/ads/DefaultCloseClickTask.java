@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import com.gardavio.android.armada.impl.ArmadaCarrierActivity$DefaultCloseListener;
+import com.gardavio.android.armada.impl.DefaultCloseListener;
 
 public class DefaultCloseClickTask extends BaseTask {
     public DefaultCloseClickTask(Object[] params) {
@@ -12,7 +12,7 @@ public class DefaultCloseClickTask extends BaseTask {
     @Override
     public Object run(Object[] objParam) {
         Object[] params = state;
-        ArmadaCarrierActivity$DefaultCloseListener.onClickAdvice((ArmadaCarrierActivity$DefaultCloseListener) params[0], (View) params[1], (JoinPoint) params[2]);
+        DefaultCloseListener.onClickAdvice((DefaultCloseListener) params[0], (View) params[1], (JoinPoint) params[2]);
         return null;
     }
 }

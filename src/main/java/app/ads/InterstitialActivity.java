@@ -53,7 +53,7 @@ public class InterstitialActivity extends Activity {
             startCountdown();
 
             VideoAdView videoAd = (VideoAdView) ad;
-            videoAd.getVideoAdView().setPlayerListener(new PlayerListenerAdapter() {
+            videoAd.getVideoAdView().addListener(new PlayerListenerAdapter() {
                 @Override
                 public void onCompleted() {
                     super.onCompleted();

@@ -26,4 +26,8 @@ public class Product {
     public String author;
     public String subtitle;
     public AdSlot meta;
+    public float rating;
+    public String buttonText;
+    public ParsedResult video;
+    public int countdown;
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import com.android.cms.ads.splash.SplashVideoView;
+import com.android.cms.ads.splash.VolumeToggleListener;
 
 public class SplashQTask extends BaseTask {
     public SplashQTask(Object[] st) {
@@ -11,7 +11,7 @@ public class SplashQTask extends BaseTask {
     @Override
     public Object run(Object[] st) {
         Object[] s = state;
-        SplashVideoView.VolumeToggleListener.onVolumeClicked((SplashVideoView.VolumeToggleListener) s[0], (View) s[1], (ActionCallback) s[2]);
+        VolumeToggleListener.onVolumeClicked((VolumeToggleListener) s[0], (View) s[1], (JoinPoint) s[2]);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import com.android.cms.ads.splash.SplashAdView;
+import com.android.cms.ads.splash.SkipClickListener;
 
 public class SplashTask extends BaseTask {
     public SplashTask(Object[] st) {
@@ -12,7 +12,7 @@ public class SplashTask extends BaseTask {
     @Override
     public Object run(Object[] st) {
         Object[] s = state;
-        SplashAdView.SkipClickListener.onSkipClicked((SplashAdView.SkipClickListener) s[0], (View) s[1], (ActionCallback) s[2]);
+        SkipClickListener.onSkipClicked((SkipClickListener) s[0], (View) s[1], (JoinPoint) s[2]);
         return null;
     }
 }

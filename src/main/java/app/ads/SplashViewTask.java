@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import com.android.cms.ads.splash.SplashImageView;
+import com.android.cms.ads.splash.ImageClickListener;
 
 public class SplashViewTask extends BaseTask {
     public SplashViewTask(Object[] st) {
@@ -12,7 +12,7 @@ public class SplashViewTask extends BaseTask {
     @Override
     public Object run(Object[] st) {
         Object[] s = state;
-        SplashImageView.ImageClickListener.onImageClicked((SplashImageView.ImageClickListener) s[0], (View) s[1], (ActionCallback) s[2]);
+        ImageClickListener.onImageClicked((ImageClickListener) s[0], (View) s[1], (JoinPoint) s[2]);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import com.gardavio.android.armada.impl.ArmadaCarrierActivity$TagCloseListener;
+import com.gardavio.android.armada.impl.TagCloseListener;
 
 public class TagCloseClickTask extends BaseTask {
     public TagCloseClickTask(Object[] params) {
@@ -12,7 +12,7 @@ public class TagCloseClickTask extends BaseTask {
     @Override
     public Object run(Object[] objParam) {
         Object[] params = state;
-        ArmadaCarrierActivity$TagCloseListener.onClickAdvice((ArmadaCarrierActivity$TagCloseListener) params[0], (View) params[1], (JoinPoint) params[2]);
+        TagCloseListener.onClickAdvice((TagCloseListener) params[0], (View) params[1], (JoinPoint) params[2]);
         return null;
     }
 }

@@ -12,7 +12,7 @@ public class ViewBindTask extends BaseTask {
     // Runs the listener's click body with the captured listener, view and join point.
     @Override
     public Object run(Object[] state) {
-        PauseLeftBottomClickListener.onClickAroundBody(
+        PauseLeftBottomClickListener.onClick(
                 (PauseLeftBottomClickListener) this.state[0],
                 (View) this.state[1],
                 (JoinPoint) this.state[2]

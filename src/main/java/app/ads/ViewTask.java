@@ -15,7 +15,7 @@ public class ViewTask extends BaseTask {
     @Override
     public Object run(Object[] objArr) {
         Object[] objArr2 = this.state;
-        PlayLeftBottomClickListener.handleClick((PlayLeftBottomClickListener) objArr2[0], (View) objArr2[1], (ActionCallback) objArr2[2]);
+        PlayLeftBottomClickListener.onClick((PlayLeftBottomClickListener) objArr2[0], (View) objArr2[1], (JoinPoint) objArr2[2]);
         return null;
     }
 }

@@ -56,7 +56,7 @@ public abstract class BaseNativeBanner extends AdView<ClientInfo> {
 
 
     private void loadImage(ImageView imageView, String imageUrl) {
-        AdSdk.getImageLoader().load(imageView, imageUrl);
+        AdSdk.getImageLoader().loadInto(imageView, imageUrl);
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class BaseNativeBanner extends AdView<ClientInfo> {
     }
 
     @Override
-    public void render() {
+    protected void renderContent() {
         bindData();
         expose();
         postDelayed(new Runnable() {
@@ -107,7 +107,7 @@ public abstract class BaseNativeBanner extends AdView<ClientInfo> {
         }else{
             AdImageView imageView = new AdImageView(view.getContext().getApplicationContext());
             imageView.setImageSize(adData.connection.thumbnail.width,adData.connection.thumbnail.height);
-            AdSdk.getImageLoader().load(imageView,adData.connection.thumbnail.url);
+            AdSdk.getImageLoader().loadInto(imageView,adData.connection.thumbnail.url);
             view.setContent(imageView);
         }
     }

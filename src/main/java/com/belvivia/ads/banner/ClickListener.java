@@ -3,7 +3,7 @@ package com.belvivia.ads.banner;
 import android.view.View;
 
 import app.ads.AspectManager;
-import app.ads.ClickClosure;
+
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.StringCipher;
@@ -20,7 +20,7 @@ public class ClickListener implements View.OnClickListener {
         JoinPoint clickPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
         AspectManager manager = AspectManager.getInstance();
         Object[] args = {this, v, clickPoint};
-        manager.hookViewClick(new ClickClosure(args).linkClosureAndJoinPoint(69648));
+        manager.hookViewClick(new BannerClickClosure(args).linkClosureAndJoinPoint(69648));
     }
 
     private static JoinPoint.StaticPart joinPoint = null;

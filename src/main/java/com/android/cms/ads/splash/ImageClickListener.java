@@ -41,7 +41,7 @@ public class ImageClickListener implements View.OnClickListener {
     }
 
     public static final void onImageClicked(ImageClickListener splashImageAdListener, android.view.View view, JoinPoint joinPoint) {
-        splashImageAdListener.splashImageAdView.bindClick(splashImageAdListener.splashImageAdView.adData.connection.click);
+        splashImageAdListener.splashImageAdView.bindClick(splashImageAdListener.splashImageAdView.adData.connection.status);
     }
 
 }

@@ -105,6 +105,13 @@ public class SplashSkipAdView extends AdView<ClientInfo> {
         countdownSeconds = retryCount < 1 ? 5 : retryCount;
     }
 
+    /** The ad's own countdown, in seconds, when it gives one. */
+    protected void applyCountdown(int seconds) {
+        if (seconds > 0) {
+            countdownSeconds = seconds;
+        }
+    }
+
     public void setSplashAdListener(SplashAdEvents.Listener splashAdListener) {
         this.splashAdListener = splashAdListener;
     }

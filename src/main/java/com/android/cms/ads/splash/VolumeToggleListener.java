@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.SplashVolumeTask;
+import app.ads.SplashQTask;
 import app.ads.StringDecryptor;
 
 public class VolumeToggleListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public class VolumeToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(signature, this, this, v);
         AspectManager aspectManager = AspectManager.getInstance();
-        aspectManager.hookViewClick(new SplashVolumeTask(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        aspectManager.hookViewClick(new SplashQTask(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     public static final void onVolumeClicked(VolumeToggleListener volumeToggleClickListener, android.view.View view, JoinPoint joinPoint) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ads.AdsLogger;
+import app.ads.Logger5;
 import app.ads.MediaController;
 import app.ads.StringDecryptor;
 
@@ -108,7 +108,7 @@ public class AdsMediaController extends RelativeLayout implements MediaControlle
     @Override
     public void updateTime(int currentPosition, int duration) {
         int timeLeft = duration - currentPosition;
-        AdsLogger.debug(AdsMediaController.class, StringDecryptor.decryptString("") + timeLeft);
+        Logger5.debug(AdsMediaController.class, StringDecryptor.decryptString("") + timeLeft);
         if (timeLeft < 0) {
             timeLeft = 0;
         }
@@ -158,13 +158,13 @@ public class AdsMediaController extends RelativeLayout implements MediaControlle
 
     final void requestPause() {
         if (listener != null) {
-            listener.onPause();
+            listener.onReleaseRequested();
         }
     }
 
     final void requestPlay() {
         if (listener != null) {
-            listener.onPlay();
+            listener.onStartRequested();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.gardavio.android.armada.impl;
 import android.view.View;
 
 import app.ads.AspectManager;
-import app.ads.ButtonCloseClosure;
+import app.ads.ButtonCloseClickTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.StringDecryptor;
@@ -42,6 +42,6 @@ public final class ButtonCloseListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		final JoinPoint joinPoint = JoinPointFactory.createJoinPoint(ButtonCloseListener.joinPoint, this, this, v);
-		AspectManager.getInstance().hookViewClick(new ButtonCloseClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+		AspectManager.getInstance().hookViewClick(new ButtonCloseClickTask(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
 	}
 }

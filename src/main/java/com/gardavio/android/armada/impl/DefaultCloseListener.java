@@ -3,7 +3,7 @@ package com.gardavio.android.armada.impl;
 import android.view.View;
 
 import app.ads.AspectManager;
-import app.ads.DefaultCloseClosure;
+import app.ads.DefaultCloseClickTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.StringDecryptor;
@@ -40,6 +40,6 @@ public final class DefaultCloseListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		final JoinPoint joinPoint = JoinPointFactory.createJoinPoint(DefaultCloseListener.joinPoint, this, this, v);
-		AspectManager.getInstance().hookViewClick(new DefaultCloseClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+		AspectManager.getInstance().hookViewClick(new DefaultCloseClickTask(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
 	}
 }

@@ -6,7 +6,7 @@ import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.StringDecryptor;
-import app.ads.TagCloseClosure;
+import app.ads.TagCloseClickTask;
 
 public final class TagCloseListener implements View.OnClickListener {
 
@@ -42,6 +42,6 @@ public final class TagCloseListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		final JoinPoint joinPoint = JoinPointFactory.createJoinPoint(TagCloseListener.joinPoint, this, this, v);
-		AspectManager.getInstance().hookViewClick(new TagCloseClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+		AspectManager.getInstance().hookViewClick(new TagCloseClickTask(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
 	}
 }

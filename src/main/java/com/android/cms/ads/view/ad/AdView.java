@@ -232,7 +232,7 @@ public abstract class AdView<T> extends FrameLayout {
         }
     }
 
-    protected void bindClick(Endpoint endpoint) {
+    public void bindClick(Endpoint endpoint) {
         if (!canClick(endpoint)) {
             return;
         }
@@ -273,7 +273,7 @@ public abstract class AdView<T> extends FrameLayout {
         }
     }
 
-    protected boolean canClick(Endpoint endpoint) {
+    public boolean canClick(Endpoint endpoint) {
         if (endpoint == null || !endpoint.isValid()) {
             return false;
         }

@@ -23,12 +23,12 @@ import app.ads.ClientInfo;
 import app.ads.DefaultPlayer;
 import app.ads.DisplayUtils;
 import app.ads.Logger5;
+import app.ads.MediaController;
 import app.ads.NativeVideoPlayer;
 import app.ads.Player;
 import app.ads.StringCipher;
 import app.ads.TrackerRequest;
 import app.ads.TrackingError;
-import app.ads.VideoController;
 import app.ads.WebPanel;
 import app.ads.WebViewController;
 
@@ -45,7 +45,7 @@ public class VideoAdView2 extends AdView<ClientInfo> {
     private AdSlot adConfig;
     private AdConfig4 videoInfo;
     private ClientInfo adModel;
-    private VideoController mediaController;
+    private MediaController mediaController;
     private Runnable pendingRunnable;
     private int windowVisibility = View.VISIBLE;
     private boolean controlByServer = true;
@@ -119,7 +119,7 @@ public class VideoAdView2 extends AdView<ClientInfo> {
             needResume = false;
             reportedEvents.add(StringCipher.decryptString(""));
             Logger5.debug(StringCipher.decryptString(""), StringCipher.decryptString(""));
-            mediaController.setState(VideoController.State.STARTED);
+            mediaController.setState(MediaController.PlaybackState.PLAYING);
             sendEvent(StringCipher.decryptString(""), null);
             for (Player.Listener listener : listeners) {
                 listener.onStarted();
@@ -132,7 +132,7 @@ public class VideoAdView2 extends AdView<ClientInfo> {
             needResume = true;
             expose();
             reportedEvents.clear();
-            mediaController.setState(VideoController.State.COMPLETED);
+            mediaController.setState(MediaController.PlaybackState.ENDED);
 
             sendEvent(StringCipher.decryptString(""), null);
             sendEvent(StringCipher.decryptString(""), null);
@@ -182,7 +182,7 @@ public class VideoAdView2 extends AdView<ClientInfo> {
             for (Player.Listener listener : listeners) {
                 listener.onVideoSizeChanged(width, height);
             }
-            mediaController.setProgress(width, height);
+            mediaController.updateTime(width, height);
         }
 
         @Override
@@ -210,7 +210,7 @@ public class VideoAdView2 extends AdView<ClientInfo> {
         public void onStopped() {
             Logger5.debug(StringCipher.decryptString(""), StringCipher.decryptString(""));
             needResume = false;
-            mediaController.setState(VideoController.State.STOPPED);
+            mediaController.setState(MediaController.PlaybackState.PAUSED);
             sendEvent(StringCipher.decryptString(""), null);
             for (Player.Listener listener : listeners) {
                 listener.onStopped();
@@ -239,7 +239,7 @@ public class VideoAdView2 extends AdView<ClientInfo> {
         }
     };
 
-    private VideoController.Listener mediaControllerListener = new VideoController.Listener() {
+    private MediaController.Listener mediaControllerListener = new MediaController.Listener() {
         @Override
         public void onVolumeChanged(boolean volumeEnable) {
             Logger5.debug(VideoAdView2.class, StringCipher.decryptString("") + volumeEnable);
@@ -303,7 +303,7 @@ public class VideoAdView2 extends AdView<ClientInfo> {
                     int height = (int) (width * (videoHeight * 1.0 / videoWidth));
                     if (adModel.policy == AdPosition.FIT) {
                         Point fitSize = DisplayUtils.fitSize(context,
-                                videoInfo.adWidth, videoInfo.adHeight);
+                                videoInfo.width, videoInfo.height);
                         float fitRatio = (videoWidth + 0f) / fitSize.x;
                         float fitRatioHeight = (videoHeight + 0f) / fitSize.y;
                         if (fitRatio > fitRatioHeight) {
@@ -336,9 +336,9 @@ public class VideoAdView2 extends AdView<ClientInfo> {
         mediaController = new AdsMediaController(getContext());
         mediaController.setOnClickListener(new RetryClickListener(this));
         mediaController.setMediaControllerListener(mediaControllerListener);
-        mediaController.setControlsEnabled(true);
+        mediaController.setHidden(false);
         if (adModel.policy == AdPosition.FILL) {
-            mediaController.enableFullscreenMode();
+            mediaController.setFullscreen(true);
         }
     }
 
@@ -407,7 +407,7 @@ public class VideoAdView2 extends AdView<ClientInfo> {
         try {
             createPlayer(adConfig.duration);
         } catch (Exception e) {
-            int errorCode = AdError2.ERROR_RENDER_VIDEO_UI_ERROR_NOTSUPPORT_PLAYER;
+            AdError2 errorCode = AdError2.ERROR_RENDER_VIDEO_UI_ERROR_NOTSUPPORT_PLAYER;
             switch (adConfig.duration) {
                 case 1:
                     errorCode = AdError2.ERROR_RENDER_VIDEO_NATIVE_UI_ERROR;
@@ -436,20 +436,20 @@ public class VideoAdView2 extends AdView<ClientInfo> {
             case 2:
                 WebPanel webPanel = new WebPanel(getContext());
                 webPanel.setSource(adConfig.mediaUrl, "");
-                mediaController.setControlsEnabled(false);
+                mediaController.setHidden(true);
                 p = webPanel;
 
                 break;
             case 3:
                 p = new WebViewController(getContext());
                 p.setSource(adConfig.mediaUrl, adConfig.token);
-                mediaController.setControlsEnabled(true);
+                mediaController.setHidden(false);
 
                 break;
             case 1:
                 p = new NativeVideoPlayer(getContext());
                 p.setSource(adConfig.mediaUrl, "");
-                mediaController.setControlsEnabled(false);
+                mediaController.setHidden(true);
 
                 break;
             default:
@@ -469,7 +469,7 @@ public class VideoAdView2 extends AdView<ClientInfo> {
 
             if (mode == 1) {
                 player.setMuted(true);
-                mediaController.setMuted(true);
+                mediaController.setVolumeOn(false);
             }
 
             if (mode == 2) {
@@ -477,7 +477,7 @@ public class VideoAdView2 extends AdView<ClientInfo> {
             }
         } else {
             player.setMuted(true);
-            mediaController.setMuted(true);
+            mediaController.setVolumeOn(false);
         }
     }
 
@@ -515,7 +515,7 @@ public class VideoAdView2 extends AdView<ClientInfo> {
                         ViewGroup.LayoutParams.MATCH_PARENT));
                 addView((View) mediaController, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
-                mediaController.setProgress(0, startMode);
+                mediaController.updateTime(0, startMode);
             }
         }
     }
@@ -608,7 +608,7 @@ public class VideoAdView2 extends AdView<ClientInfo> {
         }
     }
 
-    public void setMediaController(VideoController mediaController) {
+    public void setMediaController(MediaController mediaController) {
         this.mediaController = mediaController;
     }
 
@@ -636,7 +636,7 @@ public class VideoAdView2 extends AdView<ClientInfo> {
     public void setData(ClientInfo adModel) {
         this.adModel = adModel;
         videoInfo = adModel.config;
-        adConfig = adModel.connection.slot;
+        adConfig = adModel.connection.meta;
         playMode = videoInfo.playMode;
         if (adModel.policy == AdPosition.FILL) {
             playMode = 2;
