@@ -18,7 +18,7 @@ final class DailyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointStaticPart, this, this, view);
-        AspectManager.getInstance().hookViewClick(new DailyClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new TextActionTask(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     static {
@@ -52,18 +52,18 @@ final class DailyClickListener implements View.OnClickListener {
                 // Null after release(), in which case the click is ignored.
                 TaskEnergyContract.ItemListener itemListener = TaskEnergyDailyAdapter.getListener(clickListener.adapter);
                 if (itemListener != null) {
-                    itemListener.onClaimReward(clickListener.item.getTaskName(), clickListener.item.getRewardCoins());
+                    itemListener.onItemUpdated(clickListener.item.getTaskName(), clickListener.item.getRewardCoins());
                 }
             }
         } else if (clickListener.item.isHasFinished() && !clickListener.item.isClaimed()) {
             TaskEnergyContract.ItemListener itemListener = TaskEnergyDailyAdapter.getListener(clickListener.adapter);
             if (itemListener != null) {
-                itemListener.onClaimReward(clickListener.item.getTaskName(), clickListener.item.getRewardCoins());
+                itemListener.onItemUpdated(clickListener.item.getTaskName(), clickListener.item.getRewardCoins());
             }
         } else if (!clickListener.item.isHasFinished() && !clickListener.item.isClaimed()) {
             TaskEnergyContract.ItemListener itemListener = TaskEnergyDailyAdapter.getListener(clickListener.adapter);
             if (itemListener != null) {
-                itemListener.onGoToTask(clickListener.item.getTaskName(), clickListener.item.getRewardCoins());
+                itemListener.onItemRemoved(clickListener.item.getTaskName(), clickListener.item.getRewardCoins());
             }
         }
     }

@@ -15,10 +15,10 @@ public class ListActionTask extends BaseTask {
     @Override
     public Object run(Object[] arguments) {
         Object[] state = this.state;
-        RookieClickHandlers.RookieClickListener onClickListener = (RookieClickHandlers.RookieClickListener) state[0];
+        RookieClickListener onClickListener = (RookieClickListener) state[0];
         View view = (View) state[1];
         JoinPoint JoinPoint = (JoinPoint) state[2];
-        RookieClickHandlers.RookieClickListener.handleClick(onClickListener, view, JoinPoint);
+        RookieClickListener.onClickBody(onClickListener, view, JoinPoint);
         return null;
     }
 }

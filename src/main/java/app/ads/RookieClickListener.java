@@ -17,7 +17,7 @@ final class RookieClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointStaticPart, this, this, view);
-        AspectManager.getInstance().hookViewClick(new RookieClickInvoker(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new ListActionTask(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     static {
@@ -46,12 +46,12 @@ final class RookieClickListener implements View.OnClickListener {
         if (clickListener.item.isHasFinished() && !clickListener.item.isClaimed()) {
             TaskEnergyContract.ItemListener itemListener = TaskEnergyRookieAdapter.getListener(clickListener.adapter);
             if (itemListener != null) {
-                itemListener.onClaimReward(clickListener.item.getTaskName(), clickListener.item.getRewardCoins());
+                itemListener.onItemUpdated(clickListener.item.getTaskName(), clickListener.item.getRewardCoins());
             }
         } else if (!clickListener.item.isHasFinished() && !clickListener.item.isClaimed()) {
             TaskEnergyContract.ItemListener itemListener = TaskEnergyRookieAdapter.getListener(clickListener.adapter);
             if (itemListener != null) {
-                itemListener.onGoToTask(clickListener.item.getTaskName(), clickListener.item.getRewardCoins());
+                itemListener.onItemRemoved(clickListener.item.getTaskName(), clickListener.item.getRewardCoins());
             }
         }
     }

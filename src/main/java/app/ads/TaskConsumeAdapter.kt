@@ -31,7 +31,7 @@ class TaskConsumeAdapter<T>(private val context: Context) : RecyclerView.Adapter
          * category is read when the view is created, so later changes only affect newly created
          * views.
          */
-        val taskView = MissionConsumeTaskItemView<T>(context, category)
+        val taskView = MissionConsumeTaskItemView<T>(context, category, null, 0)
         taskView.taskClickCallback = taskClickCallback
         val params = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         /**

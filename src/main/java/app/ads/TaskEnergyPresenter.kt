@@ -29,7 +29,7 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
     }
 
     fun loadTasks() {
-        if (LoginSession.isLoggedIn()) {
+        if (LoginSession.INSTANCE.isLoggedIn()) {
             model?.loadGoldInfo()
         }
     }
@@ -60,7 +60,7 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
         getTaskView()?.showSignError(msg)
         // On error the locally stored list is used for the "show" report, because no fresh list
         // arrived.
-        trackTaskItems(TaskEnergyManager.loadTaskEnergyList())
+        trackTaskItems(TaskEnergyManager.INSTANCE.loadTaskEnergyList())
     }
 
     fun resetModelState() {
@@ -87,12 +87,12 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
         val dailyList: List<TaskEnergyItem>? = tasks.dailyTasks
         if (rookieList != null) {
             for (item in rookieList) {
-                TaskEnergyManager.reportMissionAction(item.taskName, "show", LoginSession.isLoggedIn())
+                TaskEnergyManager.INSTANCE.reportMissionAction(item.taskName, "show", LoginSession.INSTANCE.isLoggedIn())
             }
         }
         if (dailyList != null) {
             for (item in dailyList) {
-                TaskEnergyManager.reportMissionAction(item.taskName, "show", LoginSession.isLoggedIn())
+                TaskEnergyManager.INSTANCE.reportMissionAction(item.taskName, "show", LoginSession.INSTANCE.isLoggedIn())
             }
         }
     }
@@ -101,14 +101,14 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
         // Not logged in, no network or no context reports "claim_click" with false. True is
         // reported only after the server time check lets the claim run.
         if (!checkLoggedIn(taskName) || getContext() == null) {
-            TaskEnergyManager.reportMissionAction(taskName, "claim_click", false)
+            TaskEnergyManager.INSTANCE.reportMissionAction(taskName, "claim_click", false)
             return
         }
         subscribeServerTime(
             {
                 getTaskView()?.showLoading("")
                 model?.loadTaskCategory(taskName, coins)
-                TaskEnergyManager.reportMissionAction(taskName, "claim_click", true)
+                TaskEnergyManager.INSTANCE.reportMissionAction(taskName, "claim_click", true)
             },
             {
                 TipPresenter.instance.showToast(getContext(), getContext()?.getString(R.string.mv) ?: "")
@@ -121,7 +121,7 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
         // The variable is declared before assignment so both lambdas capture it and can remove the
         // finished subscription from the presenter's disposables.
         var disposable: Disposable? = null
-        disposable = DailySignRepository.queryServerTime()
+        disposable = DailySignRepository.INSTANCE.queryServerTime()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -165,18 +165,18 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
 
     fun updateTask(taskId: Int, taskName: String?, extraKey: String?) {
         getTaskView()?.showLoading("")
-        // A null task name is replaced with DateUtils3.defaultString() before the check-in call.
-        model?.checkIn(taskId, taskName ?: DateUtils3.defaultString(), extraKey)
+        // A null task name (the check-in date) is replaced with today's date before the check-in call.
+        model?.checkIn(taskId, taskName ?: DateUtil.INSTANCE.getTodayDateDashed(), extraKey)
     }
 
     fun showDialog(dialog: DailySignResponse) {
         getTaskView()?.hideLoading()
-        getTaskView()?.showDialog(dialog)
+        getTaskView()?.showCheckinResult(dialog)
     }
 
     fun showNotice(msg: String) {
         getTaskView()?.hideLoading()
-        getTaskView()?.showNotice(msg)
+        getTaskView()?.showError(msg)
     }
 
     fun getSignCheck(): SignCheckBean? {
@@ -188,11 +188,11 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
     }
 
     fun showSignCheck(bean: SignCheckBean) {
-        getTaskView()?.showSignCheck(bean)
+        getTaskView()?.showSignStatus(bean)
     }
 
     fun showNotifyText(text: String) {
-        getTaskView()?.showNotifyText(text)
+        getTaskView()?.showToast(text)
     }
 
     fun refreshSign() {
@@ -200,13 +200,13 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
     }
 
     fun showSignState(signed: Boolean) {
-        getTaskView()?.showSignState(signed)
+        getTaskView()?.setSigned(signed)
     }
 
     fun markTodaySigned(bean: SignCheckBean?) {
         if (bean?.currentPeriod == null) return
         for (d in bean.currentPeriod) {
-            if (TextUtils.equals(d.dateName, DateUtil.getTodayDateDashed())) {
+            if (TextUtils.equals(d.dateName, DateUtil.INSTANCE.getTodayDateDashed())) {
                 d.hasAutoShow = true
                 model?.saveDailySign(d)
                 break
@@ -223,7 +223,7 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
         var pos = 0
         for (d in bean.currentPeriod) {
             pos++
-            if (TextUtils.equals(d.dateName, DateUtil.getTodayDateDashed())) return pos
+            if (TextUtils.equals(d.dateName, DateUtil.INSTANCE.getTodayDateDashed())) return pos
         }
         return pos
     }
@@ -233,7 +233,7 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
         var todayIndex = -1
         var pos = 0
         for (d in bean.currentPeriod) {
-            if (TextUtils.equals(d.dateName, DateUtil.getTodayDateDashed())) {
+            if (TextUtils.equals(d.dateName, DateUtil.INSTANCE.getTodayDateDashed())) {
                 todayIndex = pos
                 break
             }
@@ -255,7 +255,7 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
         bean.signContinueDays++
         if (bean.currentPeriod != null) {
             for (d in bean.currentPeriod) {
-                if (TextUtils.equals(d.dateName, DateUtil.getTodayDateDashed())) {
+                if (TextUtils.equals(d.dateName, DateUtil.INSTANCE.getTodayDateDashed())) {
                     d.isSigned = true
                     model?.saveDailySign(d)
                     break
@@ -267,7 +267,7 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
     fun markSignedAndDone(bean: SignCheckBean?) {
         if (bean?.currentPeriod == null) return
         for (d in bean.currentPeriod) {
-            if (TextUtils.equals(d.dateName, DateUtil.getTodayDateDashed())) {
+            if (TextUtils.equals(d.dateName, DateUtil.INSTANCE.getTodayDateDashed())) {
                 d.isSigned = true
                 d.hasDoubleEnergy = true
                 model?.saveDailySign(d)
@@ -280,7 +280,7 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
         if (bean?.currentPeriod == null) return
         for (d in bean.currentPeriod) {
             // Only an entry already marked signed gets hasDoubleEnergy.
-            if (TextUtils.equals(d.dateName, DateUtil.getTodayDateDashed()) && d.isSigned) {
+            if (TextUtils.equals(d.dateName, DateUtil.INSTANCE.getTodayDateDashed()) && d.isSigned) {
                 d.hasDoubleEnergy = true
                 break
             }
@@ -290,7 +290,7 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
     fun getTodayReward(bean: SignCheckBean?): Int {
         if (bean?.currentPeriod == null) return 0
         for (d in bean.currentPeriod) {
-            if (TextUtils.equals(d.dateName, DateUtil.getTodayDateDashed())) {
+            if (TextUtils.equals(d.dateName, DateUtil.INSTANCE.getTodayDateDashed())) {
                 return d.rewardCoins
             }
         }
@@ -302,7 +302,7 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
         for (item in tasks) {
             // Matching is by task name, so every push-type item in the list is marked finished.
             if (item.taskName == TaskType.TASK_TYPE_PUSH.names) {
-                item.hasFinished = true
+                item.isHasFinished = true
             }
         }
     }
@@ -314,7 +314,7 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
             val manager = NotificationManagerCompat.from(AppHolder.app())
             if (manager.areNotificationsEnabled()) {
                 getTaskView()?.onLoadStart()
-                TaskEnergyManager.markRookiePushDone()
+                TaskEnergyManager.INSTANCE.markRookiePushDone()
             }
         }
         pushPending = false
@@ -327,15 +327,15 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
         return result
     }
 
-    private fun getTaskView(): TaskEnergyContract.ITaskEnergyView? {
-        return getView() as? TaskEnergyContract.ITaskEnergyView
+    private fun getTaskView(): TaskEnergyContract.TaskEnergyView? {
+        return getView() as? TaskEnergyContract.TaskEnergyView
     }
 
     fun getConsumeItems(context: Context): List<TaskEnergyConsumeItem> {
         val items = ArrayList<TaskEnergyConsumeItem>()
         // The cash gift entry is listed only when both the entrance check and the feature flag
         // pass. The first such listing records that the entrance was shown.
-        if (CashGiftHelper.shouldShowEntrance() && AppConfig3.instance.isCashGiftV3Enabled()) {
+        if (CashGiftHelper.instance.shouldShowEntrance() && AppConfig3.instance.isCashGiftV3Enabled()) {
             items.add(TaskEnergyConsumeItem("Lucky Wheel", R.drawable.tu))
             items.add(TaskEnergyConsumeItem("Knife Hit", R.drawable.tt))
             items.add(TaskEnergyConsumeItem("Cash Gift", R.drawable.tr))
@@ -343,8 +343,8 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
             items.add(TaskEnergyConsumeItem("Random Puzzle", R.drawable.tv))
             items.add(TaskEnergyConsumeItem("Step Competition", R.drawable.tx))
             items.add(TaskEnergyConsumeItem("Donate To Charity", R.drawable.ts))
-            if (!CashGiftHelper.hasEntranceShown()) {
-                CashGiftHelper.setEntranceShown(true)
+            if (!CashGiftHelper.instance.hasEntranceShown()) {
+                CashGiftHelper.instance.setEntranceShown(true)
             }
         } else {
             items.add(TaskEnergyConsumeItem("Lucky Wheel", R.drawable.tu))
@@ -360,7 +360,7 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
     fun checkLoggedIn(taskName: String): Boolean {
         // Login is checked before network. A user who is logged out gets the sign-in prompt, not
         // the network toast.
-        if (!LoginSession.isLoggedIn()) {
+        if (!LoginSession.INSTANCE.isLoggedIn()) {
             openMissionCenter()
             return false
         }
@@ -374,9 +374,9 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
     private fun openMissionCenter() {
         // The "mission_center" source and "task" sub-source tag this sign-in prompt as coming from
         // the task list.
-        val intent = SignInArgs("mission_center")
+        val intent = SignInArgs("mission_center", null)
         intent.subSource = "task"
-        AppNavigator.showPrompt(getContext(), intent)
+        AppNavigator.INSTANCE.showPrompt(getContext(), intent)
     }
 
     fun onTaskClick(taskName: String?, coins: Int) {
@@ -388,7 +388,7 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
             // launchedExternal marks tasks that open another screen, and consumeLaunchFlag reads
             // it.
             launchedExternal = true
-            StatureReportActivity.start(context)
+            StatureReportActivity.Companion.start(context)
         } else if (taskName == TaskType.TASK_TYPE_PUSH.names) {
             pushPending = true
             AppNavigator.openNotificationSettings(context)
@@ -408,22 +408,22 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
             AppNavigator.openMainTab(context, 2)
         } else if (taskName == TaskType.TASK_TYPE_LUCKY_WHEEL.names) {
             launchedExternal = true
-            NormalWebActivity.start(context, OperationManager.getCollectFragmentUrl(5), 2, "task_wheel")
+            NormalWebActivity.Companion.start(context, OperationManager.INSTANCE.getCollectFragmentUrl(5), 2, "task_wheel")
         } else if (taskName == TaskType.TASK_TYPE_FRAGMENTS.names) {
             launchedExternal = true
-            NormalWebActivity.start(context, OperationManager.getCollectFragmentUrl(6), 2, "task_wheel_10")
+            NormalWebActivity.Companion.start(context, OperationManager.INSTANCE.getCollectFragmentUrl(6), 2, "task_wheel_10")
         } else if (taskName == TaskType.TASK_TYPE_HABITS_PLAN.names) {
             AppNavigator.openMainTab(context, 2)
         } else if (taskName == TaskType.TASK_TYPE_DRINK_EIGHT.names) {
             AppNavigator.openMainTab(context, 2)
         } else if (taskName == TaskType.TASK_TYPE_LUCKY_WHEEL_TENTH.names) {
             launchedExternal = true
-            NormalWebActivity.start(context, OperationManager.getCollectFragmentUrl(5), 2, "task_wheel_10")
+            NormalWebActivity.Companion.start(context, OperationManager.INSTANCE.getCollectFragmentUrl(5), 2, "task_wheel_10")
         } else if (taskName == TaskType.TASK_TYPE_ALL_DONE.names) {
             // nothing
         }
         // "go_click" is reported for every non-null task name, including unmatched names and the
         // all-done task.
-        TaskEnergyManager.reportMissionAction(taskName, "go_click", LoginSession.isLoggedIn())
+        TaskEnergyManager.INSTANCE.reportMissionAction(taskName, "go_click", LoginSession.INSTANCE.isLoggedIn())
     }
 }

@@ -67,11 +67,11 @@ public final class TaskEnergyPresenter2 {
                         switch (page) {
                             case "Cash Gift": {
                                 AppLogger.instance.logKeyValue("mission_consume_task_click", "task", "StepCash");
-                                CashGiftActivity.Companion2.start(context, "mission_center");
+                                CashGiftActivity.Companion.start(context, "mission_center");
                                 break;
                             }
                             case "Lucky Wheel":
-                                NormalWebActivity.Companion4.startActivity(context, OperationManager.INSTANCE.getCollectFragmentUrl(1), 2, "task_center_wheel");
+                                NormalWebActivity.Companion4.start(context, OperationManager.INSTANCE.getCollectFragmentUrl(1), 2, "task_center_wheel");
                                 break;
                             // This entry only shows a toast and opens no page.
                             case "Donate To Charity": {
@@ -83,7 +83,7 @@ public final class TaskEnergyPresenter2 {
                                 break;
                             }
                             case "Scratch Card":
-                                NormalWebActivity.Companion4.startActivity(context, OperationManager.INSTANCE.getCollectFragmentFallbackUrl(11), 6, "scratch_card");
+                                NormalWebActivity.Companion4.start(context, OperationManager.INSTANCE.getCollectFragmentFallbackUrl(11), 6, "scratch_card");
                                 break;
                             case "Random Puzzle":
                                 // Random Puzzle needs at least 500 points. Below that, a toast is
@@ -95,14 +95,14 @@ public final class TaskEnergyPresenter2 {
                                     Preconditions.checkNotNullExpressionValue((Object) message, "context.getString(R.stri\u2026dialog_not_enougn_energy)");
                                     tipPresenter.showToast(toastContext, message);
                                 } else {
-                                    NormalWebActivity.Companion4.startActivity(context, OperationManager.INSTANCE.getCollectFragmentUrl(7), 2, "banner_wheel");
+                                    NormalWebActivity.Companion4.start(context, OperationManager.INSTANCE.getCollectFragmentUrl(7), 2, "banner_wheel");
                                 }
                                 break;
                             case "Step Competition":
                                 AppNavigator.openFromActivity(context, "TaskCenter");
                                 break;
                             case "Knife Hit":
-                                NormalWebActivity.Companion4.startActivity(context, OperationManager.INSTANCE.getSwordWheelUrl("task_center"), 5, "task_center_knife");
+                                NormalWebActivity.Companion4.start(context, OperationManager.INSTANCE.getSwordWheelUrl("task_center"), 5, "task_center_knife");
                         }
                     }
 

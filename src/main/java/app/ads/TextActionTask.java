@@ -15,10 +15,10 @@ public class TextActionTask extends BaseTask {
     @Override
     public Object run(Object[] arguments) {
         Object[] state = this.state;
-        DailyClickHandlers.DailyClickListener onClickListener = (DailyClickHandlers.DailyClickListener) state[0];
+        DailyClickListener onClickListener = (DailyClickListener) state[0];
         View view = (View) state[1];
         JoinPoint JoinPoint = (JoinPoint) state[2];
-        DailyClickHandlers.DailyClickListener.handleClick(onClickListener, view, JoinPoint);
+        DailyClickListener.onClickBody(onClickListener, view, JoinPoint);
         return null;
     }
 }

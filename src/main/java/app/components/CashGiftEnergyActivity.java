@@ -71,11 +71,11 @@ public final class CashGiftEnergyActivity extends CachedViewActivity implements 
                         activity.finish();
                     }
                 } else {
-                    WebPageActivity.companion.launch((Context)activity, OperationManager.INSTANCE.getCollectFragmentUrl(1), 2, "cash_gift");
+                    NormalWebActivity.Companion.start((Context)activity, OperationManager.INSTANCE.getCollectFragmentUrl(1), 2, "cash_gift");
                     activity.finish();
                 }
             } else {
-                TaskEnergyActivity.companion.launch((Activity)activity, "cash_gift");
+                TaskEnergyActivity.Companion.start((Activity)activity, "cash_gift");
                 activity.finish();
             }
 

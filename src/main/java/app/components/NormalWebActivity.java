@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.ads.AdHelper;
-import app.ads.AppConfig2;
+import app.ads.CompetitionConfig;
 import app.ads.AppHolder;
 import app.ads.AppVersion;
 import app.ads.AppNavigator;
@@ -112,7 +112,7 @@ public final class NormalWebActivity extends CachedViewActivity {
         if (getIntent() != null) {
             Intent intent2 = getIntent();
             handleIntent(intent2, false);
-            if (url != null) FuncTimeRecorder.Companion.getInstance4().startTiming(tag + getWebType(), url);
+            if (url != null) FuncTimeRecorder.Companion.getLazyInstance().startTiming(tag + getWebType(), url);
         }
         initBridge();
         subscribeEvents();
@@ -427,11 +427,11 @@ public final class NormalWebActivity extends CachedViewActivity {
                     }
                     ((LoadingView) findCachedView(R.id.loading_view)).show();
                     DoubleRewardHelper helper = rewardHelper;
-                    if (helper != null) helper.showDoubleRewardAd((Activity) NormalWebActivity.this,
+                    if (helper != null) DoubleRewardHelper.showDoubleReward(helper, (Activity) NormalWebActivity.this,
                             (LoadingView) findCachedView(R.id.loading_view),
                             (TextView) findCachedView(R.id.tv_double_reward),
                             adsTypeIdSecondary,
-                            getWebType());
+                            getWebType(), 0, 32, null);
                 }
             }
         });
@@ -481,7 +481,7 @@ public final class NormalWebActivity extends CachedViewActivity {
         if (isAdsType(getWebType())) {
             PosterLoader.INSTANCE.removePoster(TabIdHelper.instance.getTabId(adsTypeId));
             if (rewardHelper != null) {
-                if(rewardHelper != null) rewardHelper.requestAd(adsTypeIdSecondary);
+                if(rewardHelper != null) DoubleRewardHelper.requestAd(rewardHelper, adsTypeIdSecondary, 0, 2, null);
             }
         }
 
@@ -521,7 +521,7 @@ public final class NormalWebActivity extends CachedViewActivity {
             case 1005:
                 // The challenge counts as started only when the stored state equals today's date
                 // string.
-                if (TextUtils.equals(AppConfig2.instance.getCurrentState(), DateUtils3.today())) {
+                if (TextUtils.equals(CompetitionConfig.INSTANCE.getChallengeEnrollDate(), DateUtils3.today())) {
                     if (bridge != null)  bridge.notifyStepChallenge(true);
                 } else {
                     if (bridge != null)  bridge.notifyStepChallenge(false);
@@ -626,8 +626,8 @@ public final class NormalWebActivity extends CachedViewActivity {
             // The timing key must match the one used at startTiming in onCreate.
             String pageUrl = url;
             if (pageUrl != null) {
-                FuncTimeRecorder.Companion.getInstance4().stopTiming(tag + getWebType(), pageUrl);
-                FuncTimeRecorder.Companion.getInstance4().flushReports();
+                FuncTimeRecorder.Companion.getLazyInstance().stopTiming(tag + getWebType(), pageUrl);
+                FuncTimeRecorder.Companion.getLazyInstance().flushReports();
             }
 
             // The loading view is hidden here only after a retry; the first load leaves it as it
@@ -675,24 +675,24 @@ public final class NormalWebActivity extends CachedViewActivity {
         }
 
         @Override
-        public void onProgressChanged(int progress) {
-            showRewardAdsForId(progress);
+        public void onWebIncentiveAd(int refer, int requestId) {
+            showRewardAdsForId(requestId);
         }
 
         @Override
-        public void onStartStepChallenge() {
+        public void onStepChallengeRequest() {
             // Web types other than 2 to 5 get an empty name.
             CompActivity.Launcher.start((Activity) NormalWebActivity.this, (Context) NormalWebActivity.this, startNameByType(getWebType()));
 
         }
 
         @Override
-        public void onRequestWebPopAd(int refer, int requestId) {
-            showAdsTip(requestId);
+        public void onOpenPopAd(int refer) {
+            showAdsTip(refer);
         }
 
         @Override
-        public void onReceivedTitle(int referSource) {
+        public void onOpenIncentiveAd(int referSource) {
             showRewardDialog(referSource);
         }
 
@@ -708,13 +708,13 @@ public final class NormalWebActivity extends CachedViewActivity {
         }
 
         @Override
-        public void onLoginSuccess2() {
+        public void onGoogleFitRequest() {
             launchGoogleFitLogin();
         }
 
         @Override
-        public void onLoginStateRequest() {
-            StatureSettingLauncher.launcher.start((Activity)NormalWebActivity.this, (Context)NormalWebActivity.this);
+        public void onSetStatureRequest() {
+            StatureWeightActivity.launcher.start((Activity)NormalWebActivity.this, (Context)NormalWebActivity.this);
         }
 
         @Override
@@ -723,7 +723,7 @@ public final class NormalWebActivity extends CachedViewActivity {
         }
 
         @Override
-        public void onWebIncentiveAd(int refer, int requestId) {
+        public void onRequestWebPopAd(int refer, int requestId) {
             PosterLoader.INSTANCE.loadPosters(
                     new Poster[] {Poster.Companion.createWithId(requestId, true)},
                     new AdsSuccessAction(requestId),

@@ -1,5 +1,6 @@
 package app.components;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -112,6 +113,11 @@ public final class StatureWeightActivity extends BaseWeightActivity {
       ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(context, pro.health.steptracker.pedometer.free.R.anim.a1, pro.health.steptracker.pedometer.free.R.anim.a3);
       Preconditions.checkNotNull(options, "ActivityOptionsCompat.ma\u2026ut_down\n                )");
       ActivityCompat.startActivity(context, new Intent(context, StatureWeightActivity.class), options.toBundle());
+    }
+
+    /** Started for a result (request code 1002), so a web page that asked for the stature hears back. */
+    public final void start(Activity activity, Context context) {
+      activity.startActivityForResult(new Intent(context, StatureWeightActivity.class), 1002);
     }
 
     private Launcher() {

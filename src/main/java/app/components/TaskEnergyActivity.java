@@ -36,17 +36,17 @@ import app.ads.DateUtils3;
 import app.ads.DisposableBinder;
 import app.ads.DoubleRewardController;
 import app.ads.EnergyLimitChecker;
-import app.ads.EnergyRewardsHolder;
+import app.ads.AppConfig3;
 import app.ads.EventBus;
 import app.ads.FitPermissionHelper;
 import app.ads.GoldManager;
 import app.ads.GoogleFitStats;
 import app.ads.KeyValueStore4;
-import app.ads.LoginAction;
+import app.ads.ComMsgEvent;
 import app.ads.LoginSession;
 import app.ads.MainEntryRouter;
 import app.ads.PosterLoader;
-import app.ads.SignInResult;
+import app.ads.DailySignResponse;
 import app.ads.SignInTracker;
 import app.ads.TabIdHelper;
 import app.ads.TaskConsumeAdapter;
@@ -208,7 +208,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
               // Posted on grant and on refusal, so subscribers always learn that the request
               // ended.
-              EventBus.INSTANCE.post(LoginAction.GOOGLE_FIT_REQUEST_RESULT);
+              EventBus.INSTANCE.post(ComMsgEvent.GOOGLE_FIT_REQUEST_RESULT);
             }
           };
         }
@@ -254,13 +254,12 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * Layout resource that the base class inflates for this screen.
    */
   @Override
-  public int hasMatchingActivity() { return R.layout.ay; }
+  public int getLayoutId() { return R.layout.ay; }
 
   /**
    * Base-class hook that supplies this screen's presenter. It delegates to createPresenter, so
    * each call builds a new one.
    */
-  @Override
   public BasePresenter syncFirebaseToken() {
     return (BasePresenter) this.createPresenter();
   }
@@ -289,7 +288,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
     // With reset false, setEnergy starts the animation from the stored GoldManager balance.
     // Passing that same balance gives no visible count.
-    this.setEnergy(GoldManager.companion.getInstance5().getBalance(), false);
+    this.setEnergy(GoldManager.companion.getInstance().getBalance(), false);
     TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
     if (presenter != null) {
       presenter.checkNotificationEnabled();
@@ -463,12 +462,12 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     if (wheelView != null) {
       // Wheel card is visible only in the new task-center style. A layout without the card is
       // tolerated.
-      ViewKt.setVisible((View) wheelView, EnergyRewardsHolder.instance.isNewTaskCenterStyle());
+      ViewKt.setVisible((View) wheelView, AppConfig3.instance.isNewTaskCenterStyle());
     }
 
     // Health rewards appear only under policy one or two. Otherwise the section is hidden and
     // healthRewardsAdapter stays null, so showConsumeList has nothing to fill.
-    if (EnergyRewardsHolder.instance.isEnergyRewardsPolicyOneOrTwo()) {
+    if (AppConfig3.instance.isEnergyRewardsPolicyOneOrTwo()) {
       View healthRewardsView = this._$_findCachedViewById(R.id.view_health_rewards);
       Intrinsics.checkNotNullExpressionValue(healthRewardsView, "view_health_rewards");
       healthRewardsView.setVisibility(View.VISIBLE);
@@ -572,8 +571,8 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    */
   private final void loadData() {
     // reset true animates from 0 to the balance.
-    this.setEnergy(GoldManager.companion.getInstance5().getBalance(), true);
-    this.getDailySignTaskHelper().checkSignLoaded("checkin");
+    this.setEnergy(GoldManager.companion.getInstance().getBalance(), true);
+    this.getDailySignTaskHelper().setCheckType("checkin");
     DoubleRewardController helper = this.getDailySignTaskHelper();
     TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
     // A null presenter leaves the sign check null, and the day index then falls back to 0.
@@ -588,7 +587,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     TaskEnergyManager.INSTANCE.reportDailyCheckin("show", "mission", this.getDailySignTaskHelper().getSignDays(), this.getDailySignTaskHelper().getSignedCount());
     // With sign rewards on, the dialog opens at most once per day. Otherwise a logged-in user who
     // has not signed today is checked in automatically.
-    if (EnergyRewardsHolder.instance.isDailySignRewardsEnabled()) {
+    if (AppConfig3.instance.isDailySignRewardsEnabled()) {
       MainEntryRouter router = this.signDialogHelper;
       Boolean shownToday = null;
       if (router != null) {
@@ -655,13 +654,13 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    */
   @Override
   public void initListeners() {
-    Observable observable = EventBus.INSTANCE.toObservable().ofType(LoginAction.class);
+    Observable observable = EventBus.INSTANCE.getSubject().ofType(ComMsgEvent.class);
     Intrinsics.checkNotNullExpressionValue(observable, "rxBus.ofType(T::class.java)");
     Disposable disposable = observable.subscribe((Consumer) (new Consumer() {
       @Override
-      public void accept(Object it) { this.handleEvent((LoginAction) it); }
+      public void accept(Object it) { this.handleEvent((ComMsgEvent) it); }
 
-      public final void handleEvent(LoginAction it) {
+      public final void handleEvent(ComMsgEvent it) {
         if (it != null) {
           switch (it) {
             // Sign-out reloads nothing, because the reload path requires a logged-in session after
@@ -727,7 +726,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       public void onClosed() {
         // Re-reads the stored balance after the double-reward dialog closes. setEnergy with reset
         // false then starts from that same balance.
-        int balance = GoldManager.companion.getInstance5().getBalance();
+        int balance = GoldManager.companion.getInstance().getBalance();
         TaskEnergyActivity.setEnergyOf(TaskEnergyActivity.this, balance, false);
         TaskEnergyPresenter presenter = TaskEnergyActivity.getPresenterOf(TaskEnergyActivity.this);
         if (presenter != null) {
@@ -780,7 +779,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     tracker.trackSignInButtonTouch(signDays, loggedIn, sourceTag, "Hand", appInfo.isNetworkAvailable(context));
     // With sign rewards on, login is not checked here. Otherwise the presenter's checkLoggedIn
     // gate must pass first.
-    if (EnergyRewardsHolder.instance.isDailySignRewardsEnabled()) {
+    if (AppConfig3.instance.isDailySignRewardsEnabled()) {
       if (!AppVersion.INSTANCE.isNetworkAvailable(context)) {
         TipPresenter toastUtil = TipPresenter.instance;
         Context applicationContext = this.getApplicationContext();
@@ -826,10 +825,10 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * the view and sign state still refresh.
    */
   @Override
-  public void showCheckinResult(SignInResult result) {
+  public void showCheckinResult(DailySignResponse result) {
     if (result != null) {
       this.getDailySignTaskHelper().setRewardNum(result.getRewardCoins());
-      GoldManager.companion.getInstance5().setBalance(result.getTotalCoins());
+      GoldManager.companion.getInstance().setBalance(result.getTotalCoins());
     }
 
     TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
@@ -845,7 +844,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
     // With sign rewards on, the energy collection flow runs with today's reward. Otherwise the
     // sign dialog opens.
-    if (EnergyRewardsHolder.instance.isDailySignRewardsEnabled()) {
+    if (AppConfig3.instance.isDailySignRewardsEnabled()) {
       EnergyCollectionDialogHelper.showAdForSource$default(this.energyCollectionHelper, "task_center", "task_center", this.getDailySignTaskHelper().getRewardNum(), 0, 8, null);
     } else {
       DailySignDialogActivity.companion.show((Activity) this, this.getDailySignTaskHelper().getSignCheck(), "Task");
@@ -854,7 +853,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   }
 
   @Override
-  public void showCheckInError(String error) {
+  public void showError(String error) {
     // The error text is matched for "errorCode = 74312", which maps to the date error toast.
     // Energy-limit errors get no toast. Everything else shows the generic failure toast.
     if (error != null && StringUtils.contains((CharSequence) error, (CharSequence) "errorCode = 74312", false, 2, null)) {
@@ -915,7 +914,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * branches behave the same.
    */
   private final void refreshSignRewardView() {
-    if (EnergyRewardsHolder.instance.isDailySignRewardsEnabled()) {
+    if (AppConfig3.instance.isDailySignRewardsEnabled()) {
       SignCheckBean check = this.getDailySignTaskHelper().getSignCheck();
       if (check != null && check.isTodaySigned()) {
         TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
@@ -1114,7 +1113,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * Daily-list errors are ignored.
    */
   @Override
-  public void showDailyError(String errorMessage) { }
+  public void showToast(String errorMessage) { }
 
   @Override
   public void showCategoryError(String errorMessage) {
@@ -1217,7 +1216,6 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   /**
    * Consume-list errors are ignored.
    */
-  @Override
   public void showConsumeError(String errorMessage) { }
 
   /**
@@ -1238,7 +1236,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         energyView.animateTo(energy);
       }
     } else {
-      int previousEnergy = GoldManager.companion.getInstance5().getBalance();
+      int previousEnergy = GoldManager.companion.getInstance().getBalance();
       energyView = (NumberBeatTextView) this._$_findCachedViewById(R.id.tv_task_energy_num);
       if (energyView != null) {
         energyView.setFromNumber((float) previousEnergy);
@@ -1254,14 +1252,14 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     this.currentEnergy = energy;
     // Must stay after the read of previousEnergy above, or the animation would start at the new
     // value.
-    GoldManager.companion.getInstance5().setBalance(energy);
+    GoldManager.companion.getInstance().setBalance(energy);
   }
 
   /**
    * Does nothing until bindTaskLists has created the rookie adapter.
    */
   @Override
-  public void refreshRookieTasks() {
+  public void onLoadStart() {
     if (this.rookieTaskAdapter != null) {
       TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
       if (presenter != null) {
@@ -1281,7 +1279,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * Starts Google Fit auth with request code 1001.
    */
   @Override
-  public void requestGoogleFitAuth() { this.requestGoogleFitLogin(); }
+  public void onLoadEnd() { this.requestGoogleFitLogin(); }
 
   /**
    * The first call creates the adapters and wires them to the presenter. Later calls swap items
@@ -1429,7 +1427,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       progressLayout.setVisibility(View.GONE);
     }
 
-    if (EnergyRewardsHolder.instance.isNewTaskCenterStyle() && dailyTasks != null) {
+    if (AppConfig3.instance.isNewTaskCenterStyle() && dailyTasks != null) {
       // The period task is counted here, through periodCount, and not through its claimed flag.
       int n = periodCount >= 1 ? 1 : 0;
       int total = 0;
@@ -1542,7 +1540,6 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * Cache lookup. An id that findViewById does not resolve is stored as null and looked up again
    * on the next call.
    */
-  @Override
   public View _$_findCachedViewById(int viewId) {
     if (this._$_findViewCache == null) {
       this._$_findViewCache = new HashMap();
