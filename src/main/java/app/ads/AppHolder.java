@@ -294,6 +294,48 @@ public class AppHolder {
         return AppAnalytics.INSTANCE;
     }
 
+    /** Whether the user has accepted the privacy policy (the consent page's answer). */
+    public static boolean isOptIn() {
+        return application != null && ConsentManager4.accessor.getInstance(application).isPrivacyAccepted();
+    }
+
+    /** The locale the app runs in (language_COUNTRY). */
+    public static String getLocale() {
+        return java.util.Locale.getDefault().toString();
+    }
+
+    /** This process's session id. */
+    public static String getSessionId() {
+        return SessionTracker.INSTANCE.getSessionKey();
+    }
+
+    /** The app's key in ad and event ids: its package name. */
+    public static String getAppKey() {
+        return application != null ? application.getPackageName() : "";
+    }
+
+    /** The app's event log, as the campaign and signature code name it. */
+    public static AppAnalytics getEventLogger() {
+        return AppAnalytics.INSTANCE;
+    }
+
+    private static final ReporterFactory reporterFactory = new ReporterFactory();
+
+    /** Makes the consent-page reporters (one per page name). */
+    public static ReporterFactory getReporterFactory() {
+        return reporterFactory;
+    }
+
+    public static final class ReporterFactory {
+        private ReporterFactory() {
+        }
+
+        public EventReporter6 create(String placementId) {
+            return new EventReporter6(application, placementId);
+        }
+    }
+
+
     public static SettingsApi settings() {
         return AppServicesHolder.settingsApi;
     }
@@ -310,11 +352,19 @@ public class AppHolder {
         return profile;
     }
 
-    private static final ConfigModel configModel = new ConfigModel();
-
-    /** The config model the placements are read from; empty until a config fills it. */
+    /** The config model the placements are read from; empty until a config fills it (the one RemoteConfig). */
     public static ConfigModel getConfigModel() {
-        return configModel;
+        return RemoteConfig.INSTANCE;
+    }
+
+    /** The same remote config, as the launch and ad code ask for it. */
+    public static RemoteConfig getConfig() {
+        return RemoteConfig.INSTANCE;
+    }
+
+    /** The remote config service; its getConfig() is the current config. */
+    public static RemoteConfig getRemote() {
+        return RemoteConfig.INSTANCE;
     }
 
     public static AbConfig abConfig() {
@@ -328,5 +378,10 @@ public class AppHolder {
     /** The app's remote configuration (file settings for the client certificate among it). */
     public static RemoteConfig getRemoteConfig() {
         return RemoteConfig.INSTANCE;
+    }
+
+    /** The part of the app showing push messages itself, if any. */
+    public static NotificationHandler.Holder getNotificationHandler() {
+        return NotificationHandler.Holder.INSTANCE;
     }
 }
