@@ -100,11 +100,11 @@ class HabitPlanListAdapter(private val context: Context, private var items: List
     }
 
     class HabitViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val mRoot: View = itemView.findViewById(R.id.re)
-        val mPlanBackground: ImageView = itemView.findViewById(R.id.lo)
-        val mTitleText: TextView = itemView.findViewById(R.id.a04)
-        val mContentText: TextView = itemView.findViewById(R.id.a02)
-        val mJoinedText: TextView = itemView.findViewById(R.id.a03)
-        val mOperateText: TextView = itemView.findViewById(R.id.a05)
+        val mRoot: View = itemView.findViewById(R.id.re)!!
+        val mPlanBackground: ImageView = itemView.findViewById(R.id.lo)!!
+        val mTitleText: TextView = itemView.findViewById(R.id.a04)!!
+        val mContentText: TextView = itemView.findViewById(R.id.a02)!!
+        val mJoinedText: TextView = itemView.findViewById(R.id.a03)!!
+        val mOperateText: TextView = itemView.findViewById(R.id.a05)!!
     }
 }

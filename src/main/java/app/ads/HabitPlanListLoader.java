@@ -16,7 +16,7 @@ final class HabitPlanListLoader implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
-        List<HabitPlan> plans = (List)HabitPlanRepository.queryPlans(false);
+        List<HabitPlan> plans = (List)HabitsDao.queryPlans(false);
         // Joined-people counts are added before filtering, so they apply to every queried plan.
         HabitPlanPresenter.helper.addRandomJoinedPeople(plans);
         if (plans != null) {

@@ -14,7 +14,7 @@ final class HabitPlanNameLoader implements ObservableOnSubscribe<String> {
     @Override
     public final void subscribe(ObservableEmitter<String> emitter) {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
-        HabitPlan plan = HabitPlanRepository.findParticipatingPlan();
+        HabitPlan plan = HabitsDao.findParticipatingPlan();
         String habitPlanName = plan != null ? plan.getHabitPlanName() : null;
         if (habitPlanName != null) {
             emitter.onNext(habitPlanName);

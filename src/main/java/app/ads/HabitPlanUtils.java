@@ -21,7 +21,7 @@ public final class HabitPlanUtils {
          */
         public final HabitPlanItem2 getCurrentPlan() {
             HabitPlanItem2 item = (HabitPlanItem2) null;
-            HabitPlan plan = app.ads.HabitPlanRepository.findParticipatingPlan();
+            HabitPlan plan = HabitsDao.findParticipatingPlan();
             if (plan == null) {
                 return item;
             } else {
@@ -42,7 +42,7 @@ public final class HabitPlanUtils {
          */
         public final void saveHabitPlanName(String name) {
             if (name != null) {
-                app.ads.HabitPlanRepository.markPlanItemPushed(name);
+                HabitsDao.markPlanItemPushed(name);
             }
 
         }
@@ -63,7 +63,7 @@ public final class HabitPlanUtils {
             }
 
             List items;
-            if ((items = (List) HabitPlanRepository.queryPlanItems(day, habitPlanName)) != null && !items.isEmpty()) {
+            if ((items = (List) HabitsDao.queryPlanItems(day, habitPlanName)) != null && !items.isEmpty()) {
                 PlanHelper helper = HabitPlanPresenter.helper;
                 StepCore stepCore = StepCore.ppl();
                 Intrinsics.checkNotNullExpressionValue(stepCore, "StepCoreHandler.getInstance()");
@@ -72,7 +72,7 @@ public final class HabitPlanUtils {
                 PlanHelper helper = HabitPlanPresenter.helper;
                 StepCore stepCore = StepCore.ppl();
                 Intrinsics.checkNotNullExpressionValue(stepCore, "StepCoreHandler.getInstance()");
-                HabitPlanRepository.savePlanItems((List) helper.loadPlanItemsFor(habitPlanName, stepCore.ppe(), HabitPlanPresenter.helper.getWaterCount()));
+                HabitsDao.savePlanItems((List) helper.loadPlanItemsFor(habitPlanName, stepCore.ppe(), HabitPlanPresenter.helper.getWaterCount()));
             }
 
         }
@@ -108,7 +108,7 @@ public final class HabitPlanUtils {
         private final HabitPlanItem2 createPlanItem(String planName, String planItemType) {
             HabitPlanItem2 result = (HabitPlanItem2) null;
             // The lookup key is plan name + item type + day text, joined with no separator.
-            HabitPlanItem planItem = HabitPlanRepository.findPlanItemByKey(planName + planItemType + AppInfo.ppp());
+            HabitPlanItem planItem = HabitsDao.findPlanItemByKey(planName + planItemType + AppInfo.ppp());
             // Returns null once the item was pushed or finished. When nothing is stored, it builds
             // a new item with 0 finished days and a null key.
             if (planItem != null && planItem.isHadPushDone() || planItem != null && planItem.isFinished()) {

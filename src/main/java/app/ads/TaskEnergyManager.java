@@ -398,7 +398,7 @@ public final class TaskEnergyManager {
      * when there is none.
      */
     private final Pair<Integer, Integer> countHabitPlanProgress() {
-        HabitPlan habitPlan = HabitPlanRepository.findParticipatingPlan();
+        HabitPlan habitPlan = HabitsDao.findParticipatingPlan();
         int finished = 0;
         int total = 0;
         if (habitPlan != null) {
@@ -410,7 +410,7 @@ public final class TaskEnergyManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ArrayList<HabitPlanItem> habitPlanItems = HabitPlanRepository.queryPlanItems(todayCode, habitPlan.getHabitPlanName());
+            ArrayList<HabitPlanItem> habitPlanItems = HabitsDao.queryPlanItems(todayCode, habitPlan.getHabitPlanName());
             if (habitPlanItems != null) {
                 for (HabitPlanItem planItem : habitPlanItems) {
                     // The drinking-water item counts as finished after one unit of progress; other

@@ -11,7 +11,7 @@ final class WeeklyBannerTask implements ObservableOnSubscribe<Boolean> {
 
     @Override
     public final void subscribe(ObservableEmitter<Boolean> it) {
-        WeeklyReportManager.Companion.prepareBanner();
+        WeeklyReportManager.INSTANCE.markReportRead();
         it.onNext(true);
     }
 }

@@ -11,7 +11,7 @@ final class WeeklyReportLoadTask implements ObservableOnSubscribe<Boolean> {
     @Override
     public final void subscribe(ObservableEmitter<Boolean> it) {
         // The emitted true carries no data. The report travels through reportRef.
-        reportRef.element = WeeklyReportManager.Companion.getLatestReport();
+        reportRef.element = WeeklyReportManager.INSTANCE.buildWeeklyReport();
         it.onNext(true);
     }
 

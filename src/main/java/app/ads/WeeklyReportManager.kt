@@ -36,7 +36,7 @@ object WeeklyReportManager {
                 if(report?.redPointClicked == false) {
                     //是否已经点击了，没有点击则推送
                     NotificationSender.showWeeklyReport(AppHolder.context)
-                    NotificationEventLogger.reportNotiMessage("should_show", "weekly_report")
+                    NotificationEventLogger.instance.reportNotiMessage("should_show", "weekly_report")
                     report?.hadPush = true
                     WeeklyReportRepository.saveWeeklyReport(report)
                 }
@@ -78,7 +78,7 @@ object WeeklyReportManager {
         val range = getPrevWeekRange()
         //已保存的该周周报
         val report = WeeklyReportRepository.findWeeklyReportById(getWeekKey(range.first, range.second))
-        val weeklyReport = WeeklyReportBean(getWeekKey(range.first, range.second), startTime = range.first, endTime = range.second)
+        val weeklyReport = WeeklyReportBean(getWeekKey(range.first, range.second), 0, range.first, range.second, 0, 0f, 0f, false, false, 0f, 0f, 0, null, null, 0, 0)
         //步数
         val stepData = sumWeekActivity(range.first, range.second)
         weeklyReport.totalSteps = stepData?.step ?: 0
@@ -254,7 +254,7 @@ object WeeklyReportManager {
     private fun getWeekKey(weekStart: Long, weekEnd: Long): String {
         // build, read and mark all use the same key for the same range, so they hit one saved
         // report.
-        return DateUtils3.formatKeyDate(weekStart)+"wr"+DateUtils3.formatKeyDate(weekEnd)
+        return DateUtils3.formatDateOnly(weekStart)+"wr"+DateUtils3.formatDateOnly(weekEnd)
     }
 
     private fun healthScoreToRatio(scope: Int): Float{

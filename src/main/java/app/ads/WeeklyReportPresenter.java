@@ -11,10 +11,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class WeeklyReportPresenter {
     
-    private final WeeklyReportView view;
+    private final WeeklyReportPresenter2 view;
 
     
-    public WeeklyReportPresenter(WeeklyReportView view) {
+    public WeeklyReportPresenter(WeeklyReportPresenter2 view) {
         super();
         this.view = view;
     }
@@ -32,14 +32,14 @@ public final class WeeklyReportPresenter {
             }
 
             public final void onResult(Boolean result) {
-                WeeklyReportView reportView = view;
+                WeeklyReportPresenter2 reportView = view;
                 if (reportView != null) {
                     reportView.removeDisposable((Disposable) disposableRef.element);
                 }
             }
         });
         // With a null view the subscription is not tracked.
-        WeeklyReportView reportView = view;
+        WeeklyReportPresenter2 reportView = view;
         if (reportView != null) {
             reportView.addDisposable((Disposable) disposableRef.element);
         }
@@ -61,20 +61,20 @@ public final class WeeklyReportPresenter {
             // Shows the report, marks it shown, then starts the banner load. The banner is only
             // requested after a report result.
             public final void onResult(Boolean result) {
-                WeeklyReportView reportView = view;
+                WeeklyReportPresenter2 reportView = view;
                 if (reportView != null) {
                     reportView.showWeeklyReport((WeeklyReportBean) reportRef.element);
                 }
                 // Runs even when the view is null.
-                WeeklyReportManager.Companion.markReportShown((WeeklyReportBean) reportRef.element);
+                WeeklyReportManager.INSTANCE.saveReport((WeeklyReportBean) reportRef.element);
                 loadBanner();
-                WeeklyReportView currentView = view;
+                WeeklyReportPresenter2 currentView = view;
                 if (currentView != null) {
                     currentView.removeDisposable((Disposable) disposableRef.element);
                 }
             }
         });
-        WeeklyReportView reportView = view;
+        WeeklyReportPresenter2 reportView = view;
         if (reportView != null) {
             reportView.addDisposable((Disposable) disposableRef.element);
         }

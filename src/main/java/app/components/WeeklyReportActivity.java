@@ -122,7 +122,7 @@ public final class WeeklyReportActivity extends BaseMvpActivity implements Weekl
             return;
         }
         // Both ends are formatted by DateUtils3.format and joined with a bare "-", with no spaces.
-        String dateRange = DateUtils3.format(weeklyReportBean.getFromTime()) + "-" + DateUtils3.format(weeklyReportBean.getToTime());
+        String dateRange = DateUtils3.formatDateShort(weeklyReportBean.getFromTime()) + "-" + DateUtils3.formatDateShort(weeklyReportBean.getToTime());
         TextView textView = (TextView) findCachedView(R.id.tv_weekly_report_date);
         textView.setText(dateRange);
         // Avatar and nickname are shown only when logged in. Otherwise both are hidden, so views
@@ -134,7 +134,7 @@ public final class WeeklyReportActivity extends BaseMvpActivity implements Weekl
             textView2.setVisibility(View.VISIBLE);
             RequestManager with = Glide.with((FragmentActivity) this);
             TrdUserInfo trdUserInfo = LoginSession.INSTANCE.getUserInfo();
-            with.load(trdUserInfo != null ? trdUserInfo.getAvatarUrl() : null).asBitmap()
+            with.load(trdUserInfo != null ? trdUserInfo.getUserHeadImg() : null).asBitmap()
                     .transform(new BitmapTransformation[]{new CenterCrop((Context) this), new RoundedCornerTransform((Context) this, 20)})
                     .placeholder(R.drawable.s2)
                     .into((ImageView) findCachedView(R.id.img_weekly_report));
@@ -143,7 +143,7 @@ public final class WeeklyReportActivity extends BaseMvpActivity implements Weekl
                 TrdUserInfo v = LoginSession.INSTANCE.getUserInfo();
                 String nickName;
                 // Missing user info or a missing nickname shows an empty name.
-                if (v == null || (nickName = v.getNickName()) == null) {
+                if (v == null || (nickName = v.getUserNickName()) == null) {
                     nickName = "";
                 }
                 textView3.setText(nickName);

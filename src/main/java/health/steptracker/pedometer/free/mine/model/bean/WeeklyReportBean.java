@@ -122,6 +122,10 @@ public final class WeeklyReportBean implements Parcelable {
         this.totalDis = totalDis;
     }
 
+    public final float getTotalDis() {
+        return this.totalDis;
+    }
+
     public final float getTotalCalories() {
         return this.totalCalories;
     }
