@@ -286,6 +286,11 @@ public class AppHolder {
         return AppServicesHolder.adTracker;
     }
 
+    /** The same ad event tracker, as the splash counter names it. */
+    public static AdTracker getAdTracker() {
+        return AppServicesHolder.adTracker;
+    }
+
     /** The page timer (ScreenTimer), registered by ScreenTimer.Companion.register(). */
     private static TrackingApi pageTracker;
 

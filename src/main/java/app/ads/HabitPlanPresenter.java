@@ -43,6 +43,8 @@ public final class HabitPlanPresenter {
    */
   private HabitPlanPresenter.PlanListener listener;
   public static final HabitPlanPresenter.PlanHelper helper = new HabitPlanPresenter.PlanHelper();
+  /** The shared presenter, as the launch screen reaches it to drop a listener left from an earlier screen. */
+  public static final HabitPlanPresenter Companion = new HabitPlanPresenter();
 
   public final void setListener(HabitPlanPresenter.PlanListener listener) {
     Intrinsics.checkNotNullParameter(listener, "listener");
@@ -65,7 +67,7 @@ public final class HabitPlanPresenter {
     // IntRange is inclusive at both ends. The base is random, so two calls on the same data can
     // return different totals.
     int score = RandomKt.nextInt((kotlin.random.Random)kotlin.random.Random.Default, new IntRange(75, 79));
-    HabitsHealthScore healthScore = new HabitsHealthScore(DateUtils.getTodayString(), System.currentTimeMillis(), 0, 0, 0, 0, 60, (DefaultConstructorMarker)null);
+    HabitsHealthScore healthScore = new HabitsHealthScore(DateUtils3.getCurrentDate(), System.currentTimeMillis(), 0, 0, 0, 0, 60, (DefaultConstructorMarker)null);
     // The BP part of the saved breakdown holds the random base.
     healthScore.setBpScore(score);
     // With no record, bmi stays 0 and earns no BMI points.
@@ -156,7 +158,7 @@ public final class HabitPlanPresenter {
         int water = HabitPlanPresenter.helper.getWaterCount();
         HabitPlan participatingPlan = HabitsDao.findParticipatingPlan();
         if (participatingPlan != null) {
-          String today = DateUtils.getTodayString();
+          String today = DateUtils3.getCurrentDate();
 
           // A today string that does not parse becomes -1, which makes countDaysBetween return 0
           // below.
@@ -288,7 +290,7 @@ public final class HabitPlanPresenter {
         ArrayList<HabitPlanItem> items = HabitPlanPresenter.helper.loadPlanItemsFor(planName, steps, water);
         if (items != null) {
           HabitPlanPresenter.helper.sortPlanItems("", items);
-          String today = DateUtils.getTodayString();
+          String today = DateUtils3.getCurrentDate();
 
           int dateTime;
           try {
@@ -368,7 +370,7 @@ public final class HabitPlanPresenter {
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // The key is the plain concatenation of plan name, item name and today's string, with no
         // separator.
-        HabitPlanItem item = HabitsDao.findPlanItemByKey(planName + itemName + DateUtils.getTodayString());
+        HabitPlanItem item = HabitsDao.findPlanItemByKey(planName + itemName + DateUtils3.getCurrentDate());
         if (item != null) {
           emitter.onNext(item);
         }
@@ -401,7 +403,7 @@ public final class HabitPlanPresenter {
    * finished on any call.
    */
   private final void applyItemProgress(HabitPlanItem item, int steps) {
-    String today = DateUtils.getTodayString();
+    String today = DateUtils3.getCurrentDate();
 
     int dateTime;
     try {
@@ -475,7 +477,7 @@ public final class HabitPlanPresenter {
         public final void run() {
           // The save runs before the query so the recount includes this item's new state.
           HabitsDao.savePlanItem(item);
-          String today = DateUtils.getTodayString();
+          String today = DateUtils3.getCurrentDate();
 
           int dateTime;
           try {
@@ -736,12 +738,12 @@ public final class HabitPlanPresenter {
             // Weighed today means the stored done date is today, or the latest stature record was
             // selected today. The latter is stored as the done date so later calls skip the query.
             if (!item.isFinished()) {
-              String todayString = DateUtils.getTodayString();
+              String todayString = DateUtils3.getCurrentDate();
               boolean weighedToday = TextUtils.equals((CharSequence)todayString, (CharSequence)TaskEnergyManager.INSTANCE.getStatureDoneDate());
               if (!weighedToday) {
                 StatureRecord latestRecord = BmiDbQuery.INSTANCE.queryLatest();
                 // A missing record or a select time of 0 counts as not weighed.
-                weighedToday = (latestRecord != null ? latestRecord.getSelectTime() : 0L) > 0L && TextUtils.equals((CharSequence)DateUtils.formatDate(latestRecord != null ? latestRecord.getSelectTime() : 0L), (CharSequence)todayString);
+                weighedToday = (latestRecord != null ? latestRecord.getSelectTime() : 0L) > 0L && TextUtils.equals((CharSequence)DateUtils3.formatDate(latestRecord != null ? latestRecord.getSelectTime() : 0L), (CharSequence)todayString);
                 if (weighedToday) {
                   TaskEnergyManager.INSTANCE.saveStatureDoneDate(todayString);
                 }
@@ -777,7 +779,7 @@ public final class HabitPlanPresenter {
     }
 
     public final int getWaterCount() {
-      return DrinkWaterDao.countDrunk(DateUtils.getTodayString());
+      return DrinkWaterDao.countDrunk(DateUtils3.getCurrentDate());
     }
 
     /**
@@ -785,7 +787,7 @@ public final class HabitPlanPresenter {
      */
     public final ArrayList<HabitPlanItem> loadPlanItemsFor(String participatingName, int steps, int water) {
       ArrayList<HabitPlanItem> planItems = (ArrayList<HabitPlanItem>)null;
-      String today = DateUtils.getTodayString();
+      String today = DateUtils3.getCurrentDate();
 
       int dateTime;
       try {

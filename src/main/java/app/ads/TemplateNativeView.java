@@ -32,8 +32,8 @@ public final class TemplateNativeView implements AspectRatioProvider {
     }
 
     @Override
-    public View getIconView() {
-        View findViewById = this.rootView.findViewById(R.id.icon);
+    public ImageView getIconView() {
+        ImageView findViewById = (ImageView) this.rootView.findViewById(R.id.icon);
         Preconditions.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
         return findViewById;
     }

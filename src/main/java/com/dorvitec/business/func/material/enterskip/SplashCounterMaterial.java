@@ -24,7 +24,7 @@ import app.ads.AppHolder;
 import app.ads.AppVersion;
 import app.ads.Completion;
 import app.ads.EmbeddedAd;
-import app.ads.EventTracker8;
+import app.ads.AdTracker;
 import app.ads.LabelProvider;
 import app.ads.MissingValueException;
 import app.ads.PreferenceCache;
@@ -97,7 +97,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
             Preconditions.checkParameterIsNotNull((Object[]) params, StringDecryptor.decryptString(""));
             if (this.splashId > 0 && AppHolder.INSTANCE.getAdLoadManager().getStore() != null) {
                 LabelProvider provider = AppHolder.INSTANCE.getAdLoadManager().getStore()
-                        .getLabelProvider(SplashCounterMaterial.this.splashId);
+                        .getTitleProvider(SplashCounterMaterial.this.splashId);
                 if (provider != null && !TextUtils.isEmpty((CharSequence) provider.getLabel())) {
                     try {
                         JSONArray array = new JSONArray(provider.getLabel());
@@ -126,7 +126,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
             if (count == null) {
                 Preconditions.throwNpe();
             }
-            preferences.putInt3(key, count.intValue());
+            preferences.putInt(key, count.intValue());
             AppHolder.INSTANCE
                     .log(StringDecryptor.decryptString("") + count);
         }
@@ -322,14 +322,14 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                                         Refreshable sessionListener = (Refreshable) (new Refreshable() {
                                             @Override
                                             public void refresh() {
-                                                EventTracker8.DEFAULTS.traceCodeParams(AppHolder.INSTANCE.getAdTracker(), currentId, requestId, null, 4, null);
+                                                AdTracker.defaults.traceCodeParams(AppHolder.INSTANCE.getAdTracker(), currentId, requestId, null, 4, null);
                                             }
                                         });
                                         ResultListener resultListener = (ResultListener) (new
                                                 ResultListener() {
                                                     @Override
                                                     public void onResult() {
-                                                        EventTracker8.DEFAULTS.recordCodeParams(AppHolder.INSTANCE.getAdTracker(), currentId, requestId, null, 4, null);
+                                                        AdTracker.defaults.recordCodeParams(AppHolder.INSTANCE.getAdTracker(), currentId, requestId, null, 4, null);
                                                     }
                                                 });
                                         ad.addSessionListener(sessionListener);
@@ -339,9 +339,9 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                                             Preconditions.throwNpe();
                                         }
 
-                                        WKBaseMaterialViewCompat.bindNativeAd$default(container, (AdViewHolder) (new
+                                        WKBaseMaterialViewCompat.bindNativeAd(container, (AdViewHolder) (new
                                                 TemplateNativeView()), ad, 0, 4, null);
-                                        EventTracker8.DEFAULTS.trackCodeParamsFull(AppHolder.INSTANCE.getAdTracker(), currentId, requestId, null, 4, null);
+                                        AdTracker.defaults.trackCodeParamsFull(AppHolder.INSTANCE.getAdTracker(), currentId, requestId, null, 4, null);
                                         SplashCounterMaterial.this.finished = true;
                                     }
                                 }
