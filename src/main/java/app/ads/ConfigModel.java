@@ -12,6 +12,8 @@ public class ConfigModel {
     private AdPlacements adPlacements;
     private AppsFlyerEntry appsFlyer = new AppsFlyerEntry();
     private FileSettings fileSettings;
+    private FeatureSwitches featureSwitches = new FeatureSwitches();
+    private SspConfig sspConfig;
 
     public AdPlacements getAdPlacements() {
         return adPlacements;
@@ -45,6 +47,49 @@ public class ConfigModel {
 
     public void setFileSettings(FileSettings fileSettings) {
         this.fileSettings = fileSettings;
+    }
+
+    public FeatureSwitches getFeatureSwitches() {
+        return featureSwitches;
+    }
+
+    public void setFeatureSwitches(FeatureSwitches featureSwitches) {
+        this.featureSwitches = featureSwitches;
+    }
+
+    public SspConfig getSspConfig() {
+        return sspConfig;
+    }
+
+    public void setSspConfig(SspConfig sspConfig) {
+        this.sspConfig = sspConfig;
+    }
+
+    /** Server switches: the push "opa" handling and the anti-cheat touch monitor (both off until a config turns them on). */
+    public static final class FeatureSwitches {
+        private boolean opaEnabled;
+        private boolean anticheatEnabled;
+
+        public boolean isOpaEnabled() {
+            return opaEnabled;
+        }
+
+        public boolean isAnticheatEnabled() {
+            return anticheatEnabled;
+        }
+    }
+
+    /** The in-house ad (SSP) server: its domain. */
+    public static final class SspConfig {
+        private String domain;
+
+        public String getDomain() {
+            return domain;
+        }
+
+        public void setDomain(String domain) {
+            this.domain = domain;
+        }
     }
 
     /** The placements: the splash entry, the splash counter (skip) entry and the numbered other entries. */

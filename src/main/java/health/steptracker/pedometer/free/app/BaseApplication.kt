@@ -7,6 +7,7 @@ import android.os.Process
 import android.app.ActivityManager
 import android.content.Context
 import app.ads.AppHolder
+import app.ads.AppSettings3
 import app.ads.AppStateMonitor
 import app.ads.DatabaseHelper2
 import app.ads.PlanStateHolder
@@ -27,6 +28,8 @@ open class BaseApplication : Application() {
         DatabaseHelper2.getInstance().init(this)
         PlanStateHolder.setState(PlanStateImpl())
         AppStateMonitor.constants.getInstance().attach(this)
+        // The launch screen's "day N" overlay counts from the first launch (kept once, never overwritten).
+        AppSettings3.INSTANCE.setFirstLaunchTime(System.currentTimeMillis())
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) { started++ }
