@@ -56,7 +56,7 @@ public final class WrappedView implements AspectRatioProvider {
             int size = ((ViewGroup) callToActionViewTmp).getChildCount();
             for (int idx = 0; idx < size; idx++) {
                 View view = ((ViewGroup) callToActionViewTmp).getChildAt(idx);
-                if (view instanceof MediaAdView) {
+                if (view instanceof MediaAdView2) {
                     ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                     if (layoutParams != null) {
                         layoutParams.width = -1;

@@ -18,7 +18,7 @@ import app.ads.AdMediaDefaults;
 import app.ads.AdSdkManager;
 import app.ads.AdViewHolder;
 import app.ads.EmbeddedAd;
-import app.ads.MediaAdView;
+import app.ads.MediaAdView2;
 import app.ads.MissingValueException;
 import app.ads.PaddingMarginApplier;
 import app.ads.Preconditions;
@@ -80,7 +80,7 @@ public final class WKBaseMaterialViewCompat extends FrameLayout {
             if (callToActionView != null && (callToActionView instanceof ViewGroup)) {
                 PaddingMarginApplier borderWrapper = getBorderDelegate();
                 borderWrapper.applyOriginal(callToActionView, embeddedAd);
-                MediaAdView mediaAdView = AdSdkManager.INSTANCE.getEngine().createMediaView();
+                MediaAdView2 mediaAdView = AdSdkManager.INSTANCE.getEngine().getStatus();
                 if (mediaAdView != null) {
                     mediaAdView.setMediaStyle(i2);
                 }
@@ -123,9 +123,9 @@ public final class WKBaseMaterialViewCompat extends FrameLayout {
                     adHolder.setPlaceholder(choiceIcon);
                 }
                 if (adHolder.hasRatio()) {
-                    bindNativeAd = AdSdkManager.INSTANCE.getEngine().bindNativeAd(adHolder, embeddedAd, adHolder.getAspectRatio());
+                    bindNativeAd = AdSdkManager.INSTANCE.getEngine().createViewScaled(adHolder, embeddedAd, adHolder.getAspectRatio());
                 } else {
-                    bindNativeAd = AdSdkManager.INSTANCE.getEngine().bindNativeAd(adHolder, embeddedAd);
+                    bindNativeAd = AdSdkManager.INSTANCE.getEngine().createView(adHolder, embeddedAd);
                 }
                 if ((adHolder.getAdChoicesView() != null && (adHolder.getAdChoicesView() instanceof TextView))) {
                     View adChoicesView = adHolder.getAdChoicesView();
