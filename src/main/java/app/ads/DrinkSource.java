@@ -14,12 +14,12 @@ final class DrinkSource<T> implements ObservableOnSubscribe<DrinkType> {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
 
-        DrinkType type = DrinkWaterManager.INSTANCE.getDrinkTypeAt(hour, minute);
+        DrinkType type = DrinkWaterManager.instance.getNextDrinkType(hour, minute);
         DrinkType none = DrinkType.DRINK_TYPE_NONE;
         // Null and DRINK_TYPE_NONE emit nothing. Any other type is marked drunk for today before
         // being emitted.
         if (type != null && type != none) {
-            DrinkWaterManager.INSTANCE.markDrunk(DateUtils3.today(), type);
+            DrinkWaterManager.instance.addDrink(DateUtils3.today(), type);
             emitter.onNext(type);
         }
     }

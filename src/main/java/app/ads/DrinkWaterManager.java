@@ -24,6 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public final class DrinkWaterManager {
 
   public static final Companion instance = new Companion();
+  public static final DrinkWaterManager INSTANCE = new DrinkWaterManager();
   private Listener listener;
 
   public final void setListener(Listener listener) {
@@ -42,6 +43,12 @@ public final class DrinkWaterManager {
     DrinkWaterBean lastDrink = DrinkWaterDao.findLatestDrunk();
     return lastDrink != null && Math.abs(System.currentTimeMillis()
         - lastDrink.getDrunkTime()) <= 6000;
+  }
+
+  /** Drink reminders run from 6:00 to 21:59, the hours getNextDrinkType offers a slot in. */
+  public final boolean isDrinkTimeWindow() {
+    int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+    return hour >= 6 && hour < 22;
   }
 
   public final void saveDrink(final DrinkWaterBean bean) {

@@ -75,7 +75,7 @@ public final class FirebaseRemoteConfigHelper {
                     ", configString: " + remoteConfig);
             boolean enable = remoteEnabled;
             if (remoteEnabled) {
-                int currentVersion = AppInfo.INSTANCE.getVersionCode(AppHolder.INSTANCE.getContext());
+                int currentVersion = AppInfo.INSTANCE.getVersionCode();
                 enable = currentVersion >= remoteVersion;
             }
 

@@ -152,7 +152,7 @@ public final class PollingScheduler implements ReminderChecker.ReminderCallback,
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (hour < 5 || hour >= 12) return;
 
-        if (!DensityUtils.INSTANCE.isScreenOn(AppHolder.INSTANCE.app())) {
+        if (!DensityHelper.INSTANCE.isScreenOn(AppHolder.INSTANCE.app())) {
             AppHolder.INSTANCE.log("WKBasePollingImpl", "check App screen status: off");
             return;
         }
@@ -185,7 +185,7 @@ public final class PollingScheduler implements ReminderChecker.ReminderCallback,
     }
 
     private void notifyDrinkWater() {
-        if (!DrinkWaterManager.INSTANCE.isReminderEnabled()) return;
+        if (!DrinkWaterManager.instance.isDrinkPushEnabled()) return;
         if (!DrinkWaterManager.INSTANCE.isDrinkTimeWindow()) return;
 
         final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
@@ -230,7 +230,7 @@ public final class PollingScheduler implements ReminderChecker.ReminderCallback,
     private void updateHourlyState() {
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        ClickCounter.INSTANCE.checkAndShowCollectPopup(hour);
+        OperationManager.INSTANCE.checkAndShowCollectPopup(hour);
     }
 
     private void scheduleWeeklyTask() {
@@ -249,7 +249,7 @@ public final class PollingScheduler implements ReminderChecker.ReminderCallback,
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (hour == 20 || hour == 21) {
-            ClickCounter.INSTANCE.checkTicketRewards();
+            OperationManager.INSTANCE.checkTicketRewards();
         }
     }
 
@@ -258,11 +258,11 @@ public final class PollingScheduler implements ReminderChecker.ReminderCallback,
      * or less means nothing is pending. Setting it back to 0 after the notice makes it fire once.
      */
     private void unfreezeScratchCard() {
-        if (ClickCounter.INSTANCE.getScratchCardUnfreezeTime() <= 0L) return;
-        if (System.currentTimeMillis() / 1000L > ClickCounter.INSTANCE.getScratchCardUnfreezeTime()) {
+        if (OperationManager.INSTANCE.getScratchCardUnfreezeTime() <= 0L) return;
+        if (System.currentTimeMillis() / 1000L > OperationManager.INSTANCE.getScratchCardUnfreezeTime()) {
             NotificationSender.INSTANCE.showScratchCardNotice(AppHolder.INSTANCE.app(),
                     "health.free.steps.notification.scratch.card.unfreeze.notice");
-            ClickCounter.INSTANCE.setScratchCardUnfreezeTime(0L);
+            OperationManager.INSTANCE.setScratchCardUnfreezeTime(0L);
             NotificationEventLogger.reportNotiMessage$default(NotificationEventLogger.instance,
                     "should_show", "scratch_card_unfreeze", null, 4, null);
         }
@@ -275,10 +275,10 @@ public final class PollingScheduler implements ReminderChecker.ReminderCallback,
     private void notifyScratchCard() {
         Calendar calendar = Calendar.getInstance();
         if (calendar.get(Calendar.HOUR_OF_DAY) != 19) return;
-        if (!ClickCounter.INSTANCE.isScratchCardPushed() &&
-                !TextUtils.isEmpty(ClickCounter.INSTANCE.getScratchCardShowDate())) {
+        if (!OperationManager.INSTANCE.isScratchCardPushed() &&
+                !TextUtils.isEmpty(OperationManager.INSTANCE.getScratchCardShowDate())) {
             long daysSince = DateUtils3.daysBetween(
-                    DateUtils3.parseDate(ClickCounter.INSTANCE.getScratchCardShowDate()),
+                    DateUtils3.parseDate(OperationManager.INSTANCE.getScratchCardShowDate()),
                     System.currentTimeMillis());
             if (daysSince > 0) {
                 NotificationSender.INSTANCE.showScratchCardNotice(AppHolder.INSTANCE.app(),

@@ -46,11 +46,11 @@ public final class ReminderChecker {
         int compResult = checkCompReminder(calendarHour);
         if (compResult == 2) {
             Bundle b2 = new Bundle();
-            b2.putString("extra_comp_period", CompetitionConfig.INSTANCE.getSigningUpPeriod());
+            b2.putString("extra_comp_period", CompetitionConfig.INSTANCE.getCompetitionDate());
             callBack.onReminder(2, b2);
         } else if (compResult == 3) {
             Bundle b3 = new Bundle();
-            b3.putString("extra_comp_period", CompetitionConfig.INSTANCE.getResultPeriod());
+            b3.putString("extra_comp_period", CompetitionConfig.INSTANCE.getCompResultDate());
             callBack.onReminder(3, b3);
         }
     }
@@ -91,7 +91,7 @@ public final class ReminderChecker {
         StepCoreHandler stepCoreHandler = StepCoreHandler.getInstance();
         if (stepCoreHandler.getStepCount() >= 100) {
             // Logged-out users always qualify; logged-in users need a balance above 10.
-            if (!LoginSession.INSTANCE.isLoggedIn() || (LoginSession.INSTANCE.isLoggedIn() && GoldManager.companion.getInstance5().getBalance() > 10)) {
+            if (!LoginSession.INSTANCE.isLoggedIn() || (LoginSession.INSTANCE.isLoggedIn() && GoldManager.companion.getInstance().getBalance() > 10)) {
                 if (14 <= hour && 16 >= hour && !isReminderShownToday(1, 14, 16)) {
                     markReminderShown(1, 14, 16, true);
                     Logger.log("checkPrizeWheel, 14_16");
@@ -103,12 +103,12 @@ public final class ReminderChecker {
     }
 
     private final int checkCompReminder(int hour) {
-        if (CompetitionConfig.INSTANCE.isCompFinished() && !BaseApplication.Companion.isMainProcess() && 9 <= hour && 11 >= hour && !isReminderShownToday(3, 9, 11)) {
+        if (CompetitionConfig.INSTANCE.isCompleted() && !BaseApplication.Companion.isMainProcess() && 9 <= hour && 11 >= hour && !isReminderShownToday(3, 9, 11)) {
             markReminderShown(3, 9, 11, true);
             Logger.log("checkComp, result, 9_11");
             return 3;
         }
-        if (!CompetitionConfig.INSTANCE.isCompFinished() && CompetitionConfig.INSTANCE.getSignUpStage() == 0 && !BaseApplication.Companion.isMainProcess() && 10 <= hour && 12 >= hour && !isReminderShownToday(2, 10, 12)) {
+        if (!CompetitionConfig.INSTANCE.isCompleted() && CompetitionConfig.INSTANCE.getCompetitionState() == 0 && !BaseApplication.Companion.isMainProcess() && 10 <= hour && 12 >= hour && !isReminderShownToday(2, 10, 12)) {
             markReminderShown(2, 10, 12, true);
             Logger.log("checkComp, signing_up, 10_12");
             return 2;

@@ -22,12 +22,12 @@ final class StepSaveRunnable implements Runnable {
 
         int energyCount = 0;
         if (LoginSession.INSTANCE.isLoggedIn()) {
-            energyCount = GoldManager.Companion.getInstance5().getBalance();
+            energyCount = GoldManager.Companion.getInstance().getBalance();
         }
         EnergyTracker.INSTANCE.trackDailyEnergyCount(energyCount);
 
         int drunkCount = DrinkWaterDao.countDrunk(date);
         boolean hadRecent = DrinkWaterManager.INSTANCE.hasRecentDrink();
-        DrinkTracker.INSTANCE.trackDrinkTimes(drunkCount, hadRecent);
+        DrinkTracker.INSTANCE.trackDrinkTimes(drunkCount, hadRecent ? 1 : 0);
     }
 }
