@@ -152,7 +152,7 @@ public final class PollingScheduler implements ReminderChecker.ReminderCallback,
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (hour < 5 || hour >= 12) return;
 
-        if (!DensityUtils.INSTANCE.isScreenOn(AppHolder.INSTANCE.app())) {
+        if (!DensityHelper.INSTANCE.isScreenOn(AppHolder.INSTANCE.app())) {
             AppHolder.INSTANCE.log("WKBasePollingImpl", "check App screen status: off");
             return;
         }
@@ -185,7 +185,7 @@ public final class PollingScheduler implements ReminderChecker.ReminderCallback,
     }
 
     private void notifyDrinkWater() {
-        if (!DrinkWaterManager.INSTANCE.isReminderEnabled()) return;
+        if (!DrinkWaterManager.instance.isDrinkPushEnabled()) return;
         if (!DrinkWaterManager.INSTANCE.isDrinkTimeWindow()) return;
 
         final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
