@@ -7,6 +7,8 @@ import android.os.Process
 import android.app.ActivityManager
 import android.content.Context
 import app.ads.AppHolder
+import app.ads.AppLinkResolver
+import app.ads.InstallReferrerHelper
 import app.ads.AppSettings3
 import app.ads.AppStateMonitor
 import app.ads.DatabaseHelper2
@@ -30,6 +32,11 @@ open class BaseApplication : Application() {
         AppStateMonitor.constants.getInstance().attach(this)
         // The launch screen's "day N" overlay counts from the first launch (kept once, never overwritten).
         AppSettings3.INSTANCE.setFirstLaunchTime(System.currentTimeMillis())
+        // The referrer reports measure from the install time, kept once here.
+        InstallReferrerHelper.INSTANCE.recordInstallTimestamp()
+        // The app-link resolver the launch screen's campaign check reads (CampaignHelper.getCurrentCampaign).
+        val linkResolver: AppLinkResolver.Companion = AppLinkResolver.Companion
+        linkResolver.init()
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             override fun onActivityStarted(activity: Activity) { started++ }
