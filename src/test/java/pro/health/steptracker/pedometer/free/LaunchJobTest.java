@@ -2,6 +2,7 @@ package pro.health.steptracker.pedometer.free;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import app.ads.AppStorage;
+import app.ads.CampaignHelper;
 import app.ads.KeyValueStore4;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,14 @@ public class LaunchJobTest {
     assertFalse(KeyValueStore4.Companion.getInstance().getBoolean("IS_GDPR_ACCEPTED", false));
     AppStorage.instance.store().putBoolean("IS_GDPR_ACCEPTED", true);
     assertTrue(KeyValueStore4.Companion.getInstance().getBoolean("IS_GDPR_ACCEPTED", false));
+  }
+
+  /** J1: the launch's first step, the campaign check, runs on a fresh install (no campaign, no app link) and then sees a stored one. */
+  @Test
+  public void launchCampaignCheckFindsNoneOnAFreshInstallThenTheStoredOne() {
+    assertNull(CampaignHelper.INSTANCE.getCurrentCampaign());
+    CampaignHelper.INSTANCE.saveCampaignInfo("4711");
+    assertEquals("4711", CampaignHelper.INSTANCE.getCurrentCampaign());
   }
 
   /** J3: the manifest's receiver takes the campaign id out of the (URL-encoded) referrer and posts it for the launch screen. */
