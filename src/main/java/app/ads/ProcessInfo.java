@@ -1,5 +1,8 @@
 package app.ads;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
@@ -124,13 +127,13 @@ public final class ProcessInfo {
                 ListIterator<String> iterator = parts.listIterator(parts.size());
                 while (iterator.hasPrevious()) {
                     if (iterator.previous().length() != 0) {
-                        trimmed = CollectionsUtil.takeLast(parts, iterator.nextIndex() + 1);
+                        trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                         break;
                     }
                 }
             }
             if (trimmed == null) {
-                trimmed = CollectionsUtil.emptyList();
+                trimmed = CollectionsKt.emptyList();
             }
             Collection result = (Collection) trimmed;
             if (result == null) {
@@ -180,13 +183,13 @@ public final class ProcessInfo {
             ListIterator<String> iterator = parts.listIterator(parts.size());
             while (iterator.hasPrevious()) {
                 if (iterator.previous().length() != 0) {
-                    trimmed = CollectionsUtil.takeLast(parts, iterator.nextIndex() + 1);
+                    trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                     break;
                 }
             }
         }
         if (trimmed == null) {
-            trimmed = CollectionsUtil.emptyList();
+            trimmed = CollectionsKt.emptyList();
         }
         Collection collection = (Collection) trimmed;
         if (collection == null) {
@@ -224,13 +227,13 @@ public final class ProcessInfo {
                 ListIterator<String> iterator = parts.listIterator(parts.size());
                 while (iterator.hasPrevious()) {
                     if (iterator.previous().length() != 0) {
-                        trimmed = CollectionsUtil.takeLast(parts, iterator.nextIndex() + 1);
+                        trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                         break;
                     }
                 }
             }
             if (trimmed == null) {
-                trimmed = CollectionsUtil.emptyList();
+                trimmed = CollectionsKt.emptyList();
             }
             Collection collection = (Collection) trimmed;
             if (collection != null) {
@@ -279,13 +282,13 @@ public final class ProcessInfo {
                 ListIterator<String> iterator = parts.listIterator(parts.size());
                 while (iterator.hasPrevious()) {
                     if (iterator.previous().length() != 0) {
-                        trimmed = CollectionsUtil.takeLast(parts, iterator.nextIndex() + 1);
+                        trimmed = CollectionsKt.take(parts, iterator.nextIndex() + 1);
                         break;
                     }
                 }
             }
             if (trimmed == null) {
-                trimmed = CollectionsUtil.emptyList();
+                trimmed = CollectionsKt.emptyList();
             }
             Collection collection = (Collection) trimmed;
             if (collection != null) {

@@ -1,12 +1,14 @@
 package app.ads;
 
+import com.google.gson.Gson;
+
 public class ServiceHolder {
 
-    private static JsonDecoder instance;
+    private static Gson instance;
 
-    public static JsonDecoder getInstance(){
+    public static Gson getInstance(){
         if (instance == null){
-            instance = new JsonDecoder();
+            instance = new Gson();
         }
         return instance;
     }
