@@ -37,7 +37,7 @@ public final class Analytics4 {
         } else {
             params.put(EventNames.Companion.getCodeKey(), code);
             AnalyticsSender current = Analytics4.sender;
-            current.send(EventNames.Companion.getStartEvent(), params);
+            current.route(EventNames.Companion.getStartEvent(), params);
         }
     }
 
@@ -47,7 +47,7 @@ public final class Analytics4 {
         } else {
             params.put(EventNames.Companion.getCodeKey(), code);
             AnalyticsSender current = Analytics4.sender;
-            current.send(EventNames.Companion.getEndEvent(), params);
+            current.route(EventNames.Companion.getEndEvent(), params);
         }
     }
 
@@ -57,7 +57,7 @@ public final class Analytics4 {
         } else {
             params.put(EventNames.Companion.getCodeKey(), code);
             AnalyticsSender current = Analytics4.sender;
-            current.send(EventNames.Companion.getErrorEvent(), params);
+            current.route(EventNames.Companion.getErrorEvent(), params);
         }
     }
 
@@ -67,7 +67,7 @@ public final class Analytics4 {
         } else {
             params.put(EventNames.Companion.getCodeKey(), code);
             AnalyticsSender current = Analytics4.sender;
-            current.send(EventNames.Companion.getSuccessEvent(), params);
+            current.route(EventNames.Companion.getSuccessEvent(), params);
         }
     }
 
@@ -77,7 +77,7 @@ public final class Analytics4 {
         } else {
             params.put(EventNames.Companion.getCodeKey(), code);
             AnalyticsSender current = Analytics4.sender;
-            current.send(EventNames.Companion.getCancelEvent(), params);
+            current.route(EventNames.Companion.getCancelEvent(), params);
         }
     }
 
