@@ -14,7 +14,7 @@ public class EventPipeline implements EventListener3 {
    private KeyValueStore throttle;
    private EventStorage store;
    private Reporter sender;
-   private TimeProvider idSource;
+   private Sizeable idSource;
    private static ExecutorService executor;
    private static final String EMPTY = "";
 
@@ -53,7 +53,7 @@ public class EventPipeline implements EventListener3 {
       KeyValueStore throttle;
       EventStorage store;
       Reporter sender;
-      TimeProvider idSource = new SystemTimeProvider();
+      Sizeable idSource = new SystemTimeProvider();
 
       public EventPipeline.Builder setThrottle(KeyValueStore throttle) {
          this.throttle = throttle;

@@ -34,7 +34,7 @@ public class SamplingUploader{
     }
     private static Retrofit getRetrofit(){
         if (retrofit == null){
-            ServerConfig config = AppContext.getInstance().getConfigSource();
+            NamedSource config = EventCore.getInstance().getConfigSource();
             if (config == null || TextUtils.isEmpty(config.getName())){
                 return null;
             }
@@ -56,7 +56,7 @@ public class SamplingUploader{
         if (key == null || value == null || callback == null){
             return;
         }
-       if (!AppContext.getInstance().isReady()){
+       if (!EventCore.getInstance().isReady()){
            callback.onFailure(ERROR_SAMPLING_DISABLED, 0, 0);
            return;
        }
@@ -86,7 +86,7 @@ public class SamplingUploader{
             return sendSamplingData(params);
         }
         protected Boolean sendSamplingData(Object... params) {
-            ServerConfig config = AppContext.getInstance().getConfigSource();
+            NamedSource config = EventCore.getInstance().getConfigSource();
             if (config == null || TextUtils.isEmpty(config.getTag())){
                 errorMessage = StringDecryptor.decryptString("");
                 return false;
