@@ -76,6 +76,11 @@ public abstract class BaseMvpActivity<T extends BasePresenter<BaseView>> extends
 
    protected abstract T createPresenter();
 
+   /** The presenter as its base type (the subclasses' createPresenter, untyped). */
+   public BasePresenter syncFirebaseToken() {
+      return this.createPresenter();
+   }
+
    protected abstract void initData(Bundle savedInstanceState);
 
    protected abstract void initListeners();

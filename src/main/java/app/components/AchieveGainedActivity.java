@@ -35,10 +35,10 @@ public final class AchieveGainedActivity extends BaseMvpActivity implements Achi
 
   @Override
   public BasePresenter syncFirebaseToken() {
-    return (BasePresenter) newPresenter();
+    return (BasePresenter) createPresenter();
   }
 
-  protected AchieveGainedPresenter newPresenter() {
+  protected AchieveGainedPresenter createPresenter() {
     return new AchieveGainedPresenter();
   }
 
@@ -101,7 +101,7 @@ public final class AchieveGainedActivity extends BaseMvpActivity implements Achi
   }
 
   @Override
-  public int hasMatchingActivity() {
+  public int getLayoutId() {
     return R.layout.ab;
   }
 
