@@ -19,6 +19,6 @@ class StatureReportPresenter : BasePresenter<BaseView>() {
     }
 
     /** 获取 StatureView 回调 */
-    private fun getStatureView(): StatureReportContract.IStatureView? =
-            if (view is StatureReportContract.IStatureView) view as StatureReportContract.IStatureView else null
+    private fun getStatureView(): ReportCallbacks.ReportLoadedListener? =
+            if (view is ReportCallbacks.ReportLoadedListener) view as ReportCallbacks.ReportLoadedListener else null
 }
