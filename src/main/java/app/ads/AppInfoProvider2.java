@@ -21,7 +21,7 @@ public final class AppInfoProvider2 implements AppConfig2 {
 
     @Override
     public String getToken() {
-        Region2 region = RegionUtil.getRegion2(true);
+        Region2 region = RegionManager.getRegion2(true);
         String vm;
         switch (region) {
             case EU:
@@ -51,7 +51,7 @@ public final class AppInfoProvider2 implements AppConfig2 {
 
     @Override
     public String getDeviceModel() {
-        String countryName = RegionUtil.getCountryName();
+        String countryName = RegionManager.getCountryName();
         return countryName;
     }
 

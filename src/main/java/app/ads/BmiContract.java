@@ -8,8 +8,8 @@ public interface BmiContract {
     }
 
     public interface View2 {
-        BmiRecord getRecord();
-        void showRecord(BmiRecord record);
+        StatureRecord getRecord();
+        void showRecord(StatureRecord record);
     }
 
 }

@@ -8,7 +8,7 @@ public final class BmiPresenter implements BmiContract.Presenter {
     @Override
     public void onSave() {
         BmiContract.View2 currentView = view;
-        BmiRecord record = currentView != null ? currentView.getRecord() : null;
+        StatureRecord record = currentView != null ? currentView.getRecord() : null;
         String weight = String.valueOf(record != null ? Float.valueOf(record.getWeightInKg()) : null);
         String height = String.valueOf(record != null ? Float.valueOf(record.getHeightInCm()) : null);
         String targetWeight = String.valueOf(record != null ? Float.valueOf(record.getTargetWeightInKg()) : null);
@@ -19,7 +19,7 @@ public final class BmiPresenter implements BmiContract.Presenter {
 
     @Override
     public void onLoad() {
-        BmiRecord latest = repository.getLatest();
+        StatureRecord latest = repository.getLatest();
         BmiContract.View2 currentView = view;
         if(currentView != null) currentView.showRecord(latest);
     }

@@ -1,6 +1,6 @@
 package app.ads;
 
 public interface BmiRepository {
-    BmiRecord getLatest();
-    void save(BmiRecord record);
+    StatureRecord getLatest();
+    void save(StatureRecord record);
 }

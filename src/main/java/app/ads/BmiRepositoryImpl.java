@@ -11,25 +11,25 @@ import kotlin.jvm.internal.Ref;
  */
 public final class BmiRepositoryImpl implements BmiRepository {
     @Override
-    public BmiRecord getLatest() {
-        BmiRecord latest = BmiDbQuery.INSTANCE.queryLatestOrDefault();
+    public StatureRecord getLatest() {
+        StatureRecord latest = BmiDbQuery.INSTANCE.queryLatestOrDefault();
         return latest;
     }
 
     @Override
-    public void save(BmiRecord record) {
+    public void save(StatureRecord record) {
         Ref.ObjectRef dateName = new Ref.ObjectRef();
         dateName.element = ((String) null);
         if (record != null) {
             Ref.ObjectRef disposable = new Ref.ObjectRef();
             disposable.element = ((StreamDisposable) null);
-            ReactiveStream observable = ReactiveStream.create(new StreamSubscribeHandler<BmiRecord>() {
+            ReactiveStream observable = ReactiveStream.create(new StreamSubscribeHandler<StatureRecord>() {
                 @Override
-                public final void onSubscribe(StreamEmitter<BmiRecord> emitter) throws ParseException {
+                public final void onSubscribe(StreamEmitter<StatureRecord> emitter) throws ParseException {
                     Preconditions.checkNotNull(emitter, "emitter");
 
                     String day = record.getCurrentDay();
-                    BmiRecord tempInfo = day != null ? BmiDbQuery.INSTANCE.queryByDay(day) : null;
+                    StatureRecord tempInfo = day != null ? BmiDbQuery.INSTANCE.queryByDay(day) : null;
 
                     boolean isInsert = tempInfo == null;
                     if (!isInsert) {
@@ -43,14 +43,14 @@ public final class BmiRepositoryImpl implements BmiRepository {
 
                     SimpleDateFormat formatYYYYMMDD = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
                     String today = day;
-                    HistoryBmi historyBmi = today != null ? BmiDbQuery.INSTANCE.queryInfoByDay(today) : null;
+                    StatureHistory historyBmi = today != null ? BmiDbQuery.INSTANCE.queryInfoByDay(today) : null;
                     isInsert = historyBmi == null;
                     if (historyBmi == null) {
-                        historyBmi = new HistoryBmi();
+                        historyBmi = new StatureHistory();
                     }
 
                     SimpleDateFormat dateNameSdf = new SimpleDateFormat("yyyyMMdd", Locale.US);
-                    HistoryBmi model = historyBmi;
+                    StatureHistory model = historyBmi;
                     model.setCurrentDay(day);
                     Date date = formatYYYYMMDD.parse(day);
 
@@ -76,10 +76,10 @@ public final class BmiRepositoryImpl implements BmiRepository {
             StreamConsumer onNext = new StreamConsumer() {
                 @Override
                 public final void accept(Object t) {
-                    this.onRecordSaved((BmiRecord) t);
+                    this.onRecordSaved((StatureRecord) t);
                 }
 
-                public final void onRecordSaved(BmiRecord t) {
+                public final void onRecordSaved(StatureRecord t) {
                     BmiRepositoryImpl.updateStatureFor(BmiRepositoryImpl.this, t);
                     StreamDisposable current = (StreamDisposable) disposable.element;
                     if (current != null && !current.isDisposed()) {
@@ -92,14 +92,14 @@ public final class BmiRepositoryImpl implements BmiRepository {
         }
     }
 
-    private final void updateStature(BmiRecord record) {
+    private final void updateStature(StatureRecord record) {
         float quantity = record != null ? record.getWeightInKg() : 60;
         int waterNeeded = (int) quantity * 40;
         DrinkWaterManager.instance.loadDrinks(waterNeeded);
         MessageBus.INSTANCE.post(ComMsgEvent.STATURE_RECORD_CHANGE);
     }
 
-    public static final void updateStatureFor(BmiRepositoryImpl receiver, BmiRecord record) {
+    public static final void updateStatureFor(BmiRepositoryImpl receiver, StatureRecord record) {
         receiver.updateStature(record);
     }
 }

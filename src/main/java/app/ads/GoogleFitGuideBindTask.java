@@ -15,7 +15,7 @@ public class GoogleFitGuideBindTask extends BaseTask {
         
         // State must be fragment, clicked view, join-point info, in that order. The run argument
         // is unused.
-        GoogleFitGuideFragment.handleClick_aroundBody0((GoogleFitGuideFragment)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
+        GoogleFitGuideFragment.handleClick((GoogleFitGuideFragment)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import app.ads.JsonParseException;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 

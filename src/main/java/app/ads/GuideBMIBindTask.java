@@ -15,7 +15,7 @@ public class GuideBMIBindTask extends BaseTask {
         
         // Expects state as fragment, clicked view, join-point info. The run argument is not read
         // and null is returned.
-        GuideBMIFragment.handleNextClick_aroundBody0((GuideBMIFragment)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
+        GuideBMIFragment.handleNextClick((GuideBMIFragment)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;
     }

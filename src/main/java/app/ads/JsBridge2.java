@@ -60,7 +60,7 @@ public final class JsBridge2 {
         java.lang.String dateTime = app.ads.AppInfo.getTodayDate();
         boolean isCompleteUpdate = android.text.TextUtils.equals((java.lang.CharSequence)dateTime, (java.lang.CharSequence)app.ads.TaskEnergyManager.INSTANCE.getStatureDoneDate());
         if (!isCompleteUpdate) {
-            app.ads.BmiRecord statureRecord2 = app.ads.BmiDbQuery.INSTANCE.queryLatest();
+            app.ads.StatureRecord statureRecord2 = app.ads.BmiDbQuery.INSTANCE.queryLatest();
             if ((statureRecord2 != null ? statureRecord2.getSelectTime() : 0L) > 0L) {
                 java.lang.String setTime = app.ads.AppInfo.formatDateMillis((statureRecord2 != null ? statureRecord2.getSelectTime() : 0L));
                 isCompleteUpdate = android.text.TextUtils.equals((java.lang.CharSequence)setTime, (java.lang.CharSequence)dateTime);

@@ -20,7 +20,7 @@ public final class PlatformAuthCallback implements SignInCallback<PlatformUserIn
     @Override
     public void onStatus(SocialPlatform socialPlatform, boolean z) {
         Preconditions.checkNotNullParameter(socialPlatform, "platform");
-        SignInCallback.DefaultImpls.onStatus(this, socialPlatform, z);
+        SignInCallback.SignInCallbackDefaults.onStatus(this, socialPlatform, z);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.premium.PremiumPurchaseFragment.PurchaseClickListener;
+import health.steptracker.pedometer.free.premium.PurchaseClickListener;
 
 import org.json.JSONException;
 

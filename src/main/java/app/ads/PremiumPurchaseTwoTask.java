@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.premium.PremiumPurchaseFragment.RestoreClickListener;
+import health.steptracker.pedometer.free.premium.RestoreClickListener;
 
 public  class PremiumPurchaseTwoTask extends BaseTask {
     public PremiumPurchaseTwoTask(Object[] state) {

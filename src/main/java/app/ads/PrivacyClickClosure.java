@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.premium.PremiumPurchaseFragment.PrivacyClickListener;
+import health.steptracker.pedometer.free.premium.PrivacyClickListener;
 
 /**
  * Runs a deferred privacy click. state holds the listener, the clicked View and the JoinPoint, in

@@ -12,17 +12,17 @@ public final class PrivacyPolicyUrls {
     public final String getUserLicenseUrl() {
         // The region picks the EU, US or default URL from the configured code. A null code or URL
         // falls back to the built-in address below.
-        RegionCode licenseCode = AppHolder.INSTANCE.getRegionConfig().getLicenseCode();
+        RegionCode licenseCode = new UserLicenseUrlProvider();
         String url = null;
         switch(RegionManager.getRegion2(false)) {
             case EU:
-                url = licenseCode != null ? licenseCode.getEuUrl() : null;
+                url = licenseCode != null ? licenseCode.getUrlSecondary() : null;
                 break;
             case US:
-                url = licenseCode != null ? licenseCode.getUsUrl() : null;
+                url = licenseCode != null ? licenseCode.getUrlPrimary() : null;
                 break;
             default:
-                url = licenseCode != null ? licenseCode.getDefaultUrl() : null;
+                url = licenseCode != null ? licenseCode.getUrlTertiary() : null;
         }
         return url != null?url:"https://cdn.walkapp.example/default/webpage/privacyPolicy/userLicense.html";
     }
@@ -32,17 +32,17 @@ public final class PrivacyPolicyUrls {
      */
     public final String getPrivacyPolicyUrl() {
         // Same region selection and fallback as the user licence URL, using the policy code.
-        RegionCode policyCode = AppHolder.INSTANCE.getRegionConfig().getPolicyCode();
+        RegionCode policyCode = new PrivacyPolicyUrlProvider();
         String url = null;
         switch(RegionManager.getRegion2(false)) {
             case EU:
-                url = policyCode != null ? policyCode.getEuUrl() : null;
+                url = policyCode != null ? policyCode.getUrlSecondary() : null;
                 break;
             case US:
-                url = policyCode != null ? policyCode.getUsUrl() : null;
+                url = policyCode != null ? policyCode.getUrlPrimary() : null;
                 break;
             default:
-                url = policyCode != null ? policyCode.getDefaultUrl() : null;
+                url = policyCode != null ? policyCode.getUrlTertiary() : null;
         }
 
         return url != null?url:"https://cdn.walkapp.example/default/webpage/privacyPolicy/index.html";

@@ -5,8 +5,8 @@ import java.util.List;
 public interface ReportCallbacks {
     interface ReportLoadedListener extends BaseView {
         /**
-         * The wildcard type accepts a list of any HistoryBmi subtype, read-only.
+         * The wildcard type accepts a list of any StatureHistory subtype, read-only.
          */
-        void onReportLoaded(BmiRecord bmiRecord, List<? extends HistoryBmi> list);
+        void onReportLoaded(StatureRecord bmiRecord, List<? extends StatureHistory> list);
     }
 }

@@ -35,7 +35,7 @@ public final class SignInPresenter extends BasePresenter<BaseView> {
     }
 
     public static final boolean isViewAttached(SignInPresenter presenter) {
-        return presenter.hasView();
+        return presenter.isViewAttached();
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class StatureRecord implements Serializable {
         }
 
         private boolean isMetricRegion() {
-            Region2 u2RegionV2 = RegionUtil.getRegion2(false);
+            Region2 u2RegionV2 = RegionManager.getRegion2(false);
             switch (u2RegionV2) {
                 case EU:
                 case US:

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.premium.PremiumPurchaseFragment.TermsClickListener;
+import health.steptracker.pedometer.free.premium.TermsClickListener;
 
 /**
  * Runs a deferred terms click. state holds the listener, the clicked View and the JoinPoint, in

@@ -29,7 +29,7 @@ public final class UserInfoRequest {
       String email = null;
       if (user.has("email")) {
          email = user.getString("email");
-         LoginTracker.trackUserStatisticWithDefaults(LoginTracker.INSTANCE, (String)null, SocialPlatform.FACEBOOK.getPlatformName(), email, 1, (Object)null);
+         LoginTracker.trackUserStatistic$default(LoginTracker.INSTANCE, (EventTracker9)null, SocialPlatform.FACEBOOK.getPlatformName(), email, 1, (Object)null);
       }
 
       String platformName = SocialPlatform.FACEBOOK.getPlatformName();

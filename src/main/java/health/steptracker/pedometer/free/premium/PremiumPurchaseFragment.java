@@ -125,7 +125,7 @@ public final class PremiumPurchaseFragment extends BMvpFragment implements Premi
     }
 
     @Override
-    public void initListener() {
+    public void bindListeners() {
         ((TextView) findCachedView(R.id.tv_terms)).setOnClickListener(new TermsClickListener(this));
         ((TextView) findCachedView(R.id.tv_privacy)).setOnClickListener(new PrivacyClickListener(this));
         ((ConstraintLayout) findCachedView(R.id.cl_pay)).setOnClickListener(new PurchaseClickListener(this));

@@ -6,7 +6,8 @@ import app.ads.AppHolder;
 import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.PremiumPurchaseClickA;
+import app.ads.PrivacyClickClosure;
+import app.ads.PackageUtils;
 import app.ads.PrivacyPolicyUrls;
 
 /** Click handler of the privacy link, routed through the click aspect. */
@@ -32,7 +33,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
      */
     public static final void onClickPrivacy(PrivacyClickListener listener, View view, JoinPoint currentPoint) {
         PremiumPurchaseFragment.trackPremiumClickFor(listener.fragment, "privacy");
-        AppHolder.INSTANCE.getRouter().openUrl(PrivacyPolicyUrls.INSTANCE.getPrivacyPolicyUrl());
+        PackageUtils.openUrl(AppHolder.INSTANCE.getContext(), PrivacyPolicyUrls.INSTANCE.getPrivacyPolicyUrl());
     }
 
     static {
@@ -43,6 +44,6 @@ public final class PrivacyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Routed through the click aspect with its join point; the handler logic is in
         // onClickPrivacy.
-        AspectManager.aspectOf().hookViewClick(new PremiumPurchaseClickA(new Object[]{this, view, JoinPointFactory.makeJoinPoint(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+        AspectManager.aspectOf().hookViewClick(new PrivacyClickClosure(new Object[]{this, view, JoinPointFactory.makeJoinPoint(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
     }
 }

@@ -6,7 +6,8 @@ import app.ads.AppHolder;
 import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.PremiumPurchaseClickB;
+import app.ads.TermsClickClosure;
+import app.ads.PackageUtils;
 import app.ads.PrivacyPolicyUrls;
 
 /** Click handler of the terms link, routed through the click aspect. */
@@ -31,7 +32,7 @@ public final class TermsClickListener implements View.OnClickListener {
      */
     public static final void onClickTerms(TermsClickListener listener, View view, JoinPoint currentPoint) {
         PremiumPurchaseFragment.trackPremiumClickFor(listener.fragment, "userAgreement");
-        AppHolder.INSTANCE.getRouter().openUrl(PrivacyPolicyUrls.INSTANCE.getUserLicenseUrl());
+        PackageUtils.openUrl(AppHolder.INSTANCE.getContext(), PrivacyPolicyUrls.INSTANCE.getUserLicenseUrl());
     }
 
     static {
@@ -42,6 +43,6 @@ public final class TermsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Routed through the click aspect with its join point; the handler logic is in
         // onClickTerms.
-        AspectManager.aspectOf().hookViewClick(new PremiumPurchaseClickB(new Object[]{this, view, JoinPointFactory.makeJoinPoint(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+        AspectManager.aspectOf().hookViewClick(new TermsClickClosure(new Object[]{this, view, JoinPointFactory.makeJoinPoint(joinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
     }
 }

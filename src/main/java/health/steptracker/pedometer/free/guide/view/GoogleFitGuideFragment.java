@@ -101,7 +101,7 @@ public final class GoogleFitGuideFragment extends BMvpFragment implements View.O
       }
 
       // Reports the page shown every time initView runs.
-      GoldAnalytics.instance.trackGuideShow("fit");
+      GoldAnalytics.instance.trackGuidePageAppear("fit");
    }
 
    @Override
@@ -199,7 +199,7 @@ public final class GoogleFitGuideFragment extends BMvpFragment implements View.O
    public final void attachToPresenter(Activity activity, int fromId, FitPermissionHelper.FitPermissionCallback callback) {
       GoogleFitGuidePresenter presenter = (GoogleFitGuidePresenter)this.getPresenter();
       if (presenter != null) {
-         presenter.start(activity, fromId, callback, GoogleFitStats.StatsPageSource.GUIDE_PAGE);
+         presenter.start(activity, fromId, callback, GoogleFitStats.PageSource.GUIDE_PAGE);
       }
 
    }

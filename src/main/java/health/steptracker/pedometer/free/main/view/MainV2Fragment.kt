@@ -31,7 +31,7 @@ import app.ads.AppLogger
 import app.ads.AppNavigator
 import app.ads.AppStorage
 import app.ads.BatteryOptimizeCheck
-import app.ads.BmiRecord
+import app.ads.StatureRecord
 import app.ads.CampaignHelper
 import app.ads.CompetitionViewModel
 import app.ads.DailySignDao
@@ -1081,10 +1081,10 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         (findCachedView(R.id.iv_main_guide_tips3) as? ImageView)?.startAnimation(anim)
     }
 
-    private fun getRewardConfig(): BmiRecord {
+    private fun getRewardConfig(): StatureRecord {
         // Falls back to the default record when no height/BMI record is stored.
         return StepRecordDao.getLatestTallBmi()
-            ?: BmiRecord.getDefault()
+            ?: StatureRecord.getDefault()
     }
 
     private fun setupHealthAward() {

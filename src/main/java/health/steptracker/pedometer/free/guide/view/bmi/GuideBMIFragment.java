@@ -10,7 +10,7 @@ import app.ads.BmiContract;
 import app.ads.BmiPresenter;
 import app.ads.JoinPoint;
 import app.ads.EventTracker9;
-import app.ads.GuideBmiClickTask;
+import app.ads.GuideBMIBindTask;
 import app.ads.JoinPointFactory;
 import app.ads.StatureRecord;
 
@@ -30,14 +30,14 @@ import java.util.HashMap;
 public final class GuideBMIFragment
         extends BaseGuideFragment
         implements View.OnClickListener,
-                   BmiContract.BmiView {
+                   BmiContract.View2 {
 
     /**
      * Maps a view id to its looked-up view. It is filled lazily by findCachedView and emptied in
      * onDestroyView, so views from a destroyed layout are not handed out again.
      */
     private HashMap viewCache;
-    private BmiContract.Presenter presenter = new BmiPresenter((BmiContract.BmiView) this,
+    private BmiContract.Presenter presenter = new BmiPresenter((BmiContract.View2) this,
                                                                null, 2, null);
 
     @Override
@@ -135,7 +135,7 @@ public final class GuideBMIFragment
     @Override
     public void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, (Object) this, (Object) this, (Object) view);
-        AspectManager.getInstance().hookViewClick((new GuideBmiClickTask(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick((new GuideBMIBindTask(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
     }
 
     @Override

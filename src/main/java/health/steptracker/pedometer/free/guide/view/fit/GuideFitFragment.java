@@ -28,7 +28,7 @@ import app.ads.Lazies;
 import kotlin.Lazy;
 import app.ads.NavViewModel;
 import app.ads.Preconditions;
-import app.core.shared.util.Property;
+import kotlin.reflect.KProperty;
 import app.ads.Reflection;
 import app.ads.TaskEnergyManager;
 import app.ads.TipPresenter;
@@ -46,7 +46,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
  */
 public final class GuideFitFragment extends BaseGuideFragment implements FitPermissionPresenter.FitPermissionView {
 
-    static final Property[] knownProperties = {(Property) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GuideFitFragment.class), "googleFitCallback",
+    static final KProperty[] knownProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GuideFitFragment.class), "googleFitCallback",
             "getGoogleFitCallback()Lhealth/steptracker/pedometer/free/guide/view/fit/GuideFitFragment$googleFitCallback$2$1;"))};
 
     public static final Companion companion = new Companion(null);
@@ -167,7 +167,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
 
     private final FitPermissionHelper.FitPermissionCallback getGoogleFitCallback() {
         Lazy googleFitCallbackLazy = this.googleFitCallbackLazy;
-        Property property = knownProperties[0];
+        KProperty property = knownProperties[0];
         return (FitPermissionHelper.FitPermissionCallback) googleFitCallbackLazy.getValue();
     }
 
@@ -249,7 +249,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
                 Preconditions.throwNpe();
             }
             Preconditions.checkExpressionValue(activity, "activity!!");
-            googleFitHelper2.bindView(fitView, (Context) activity);
+            googleFitHelper2.attachView(fitView, (Context) activity);
         }
     }
 

@@ -25,32 +25,36 @@ public final class PlatformUserInfo implements Parcelable {
     private String userHeadImg;
     private String userEmail;
 
-    public final String getPlatform() {
+    public final String getPlatformName() {
         return this.platform;
     }
 
-    public final String getTrdToken() {
+    public final String getId() {
+        return this.userId;
+    }
+
+    public final String getAccessToken() {
         return this.trdToken;
     }
 
-    public final void setTrdToken(String trdToken) {
+    public final void setToken(String trdToken) {
         this.trdToken = trdToken;
     }
 
-    public final String getUserNickName() {
+    public final String getNickName() {
         return this.userNickName;
     }
 
-    public final String getUserHeadImg() {
+    public final String getHeadImg() {
         return this.userHeadImg;
     }
 
-    public final String getUserEmail() {
+    public final String getEmail() {
         return this.userEmail;
     }
 
     // True only when both the user id and the token are filled in
-    public final boolean isEmptyCredentials() {
+    public final boolean isValid() {
         CharSequence userIdText = (CharSequence)this.userId;
         boolean empty;
         if(userIdText != null && !StringUtils.isEmpty(userIdText)) {
@@ -72,7 +76,7 @@ public final class PlatformUserInfo implements Parcelable {
             }
         }
 
-        // Reached when either value is null or empty, e.g. a Google account before setTrdToken is
+        // Reached when either value is null or empty, e.g. a Google account before setToken is
         // called.
         return false;
     }
@@ -95,7 +99,7 @@ public final class PlatformUserInfo implements Parcelable {
     }
 
     public PlatformUserInfo(GoogleSignInAccount account) {
-        // Token and email start null (mask 32), so isEmptyCredentials returns false until a token
+        // Token and email start null (mask 32), so isValid returns false until a token
         // is set.
         this(googlePlatformName(account), account.ppp(), (String)null, account.ppe(), uriToString(account.getPhotoUrl()), (String)null, 32, (DefaultConstructorMarker)null);
     }

@@ -24,14 +24,14 @@ public final class TrdUserInfo implements Parcelable {
     private int loginType;
     private String userEmail;
 
-    public final String getPlatform() {
+    public final String getPlatformName() {
         return this.platform;
     }
 
     /**
      * Setters for the four required fields reject null, like the constructor.
      */
-    public final void setPlatform(String platform) {
+    public final void setPlatformName(String platform) {
         Preconditions.checkNotNullParameter(platform, "<set-?>");
         this.platform = platform;
     }
@@ -45,33 +45,33 @@ public final class TrdUserInfo implements Parcelable {
         this.userId = userId;
     }
 
-    public final void setTrdToken(String trdToken) {
+    public final void setAccessToken(String trdToken) {
         Preconditions.checkNotNullParameter(trdToken, "<set-?>");
         this.trdToken = trdToken;
     }
 
-    public final void setUserToken(String userToken) {
+    public final void setAuthToken(String userToken) {
         Preconditions.checkNotNullParameter(userToken, "<set-?>");
         this.userToken = userToken;
     }
 
-    public final String getUserToken() {
+    public final String getToken() {
         return this.userToken;
     }
 
-    public final void setUserNickName(String userNickName) {
+    public final void setNickName(String userNickName) {
         this.userNickName = userNickName;
     }
 
-    public final String getUserNickName() {
+    public final String getNickName() {
         return this.userNickName;
     }
 
-    public final void setUserHeadImg(String userHeadImg) {
+    public final void setHeadImg(String userHeadImg) {
         this.userHeadImg = userHeadImg;
     }
 
-    public final String getUserHeadImg() {
+    public final String getHeadImg() {
         return this.userHeadImg;
     }
 
@@ -79,7 +79,7 @@ public final class TrdUserInfo implements Parcelable {
         this.loginType = loginType;
     }
 
-    public final void setUserEmail(String userEmail) {
+    public final void setEmail(String userEmail) {
         this.userEmail = userEmail;
     }
 
