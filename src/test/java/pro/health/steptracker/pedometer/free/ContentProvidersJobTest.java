@@ -1,0 +1,38 @@
+package pro.health.steptracker.pedometer.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J39: the providers the manifest registers answer through the content resolver. Their own URIs,
+ * table and database names are hidden strings (""), so the app's callers cannot build a URI that
+ * reaches them and the database-backed ones have no table; the test uses the manifest authorities.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContentProvidersJobTest {
+
+    private static final String PKG = "pro.health.steptracker.pedometer.free.";
+
+    @Test
+    public void theRegisteredProvidersAnswerTheirQueries() {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        // the database provider routes by path; a path that names none of its tables gets no cursor
+        Uri database = Uri.parse("content://" + PKG + "database/steps");
+        assertNull(resolver.query(database, null, null, null, null));
+        assertEquals(0, resolver.delete(database, null, null));
+        // the no-op provider answers every call with nothing
+        Uri noop = Uri.parse("content://" + PKG + "noop/any");
+        assertNull(resolver.query(noop, null, null, null, null));
+        assertNull(resolver.insert(noop, new ContentValues()));
+        assertEquals(0, resolver.update(noop, new ContentValues(), null, null));
+    }
+}
