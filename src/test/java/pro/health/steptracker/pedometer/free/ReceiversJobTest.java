@@ -25,6 +25,7 @@ public class ReceiversJobTest {
     @Test
     public void appBroadcastStartsTheKeepAliveService() {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
         new AppBroadcastReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);

@@ -8,7 +8,9 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -112,7 +114,20 @@ public final class ScreenDump {
     }
     @SuppressWarnings("unchecked")
     Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-    return Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+    try {
+      return Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+    } catch (RuntimeException e) {
+      // a service the manifest puts in its own process takes only that process down when it fails
+      ServiceInfo info;
+      try {
+        info = app().getPackageManager().getServiceInfo(intent.getComponent(), 0);
+      } catch (PackageManager.NameNotFoundException notFound) {
+        throw e;
+      }
+      if (app().getPackageName().equals(info.processName)) throw e;
+      System.out.println("== " + info.processName + " stopped: " + cls.getName() + ": " + e);
+      return null;
+    }
   }
 
   public void back() throws ClassNotFoundException {
