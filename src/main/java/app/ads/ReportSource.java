@@ -10,7 +10,7 @@ final class ReportSource<T> implements ObservableOnSubscribe<Boolean> {
     @Override
     public final void subscribe(ObservableEmitter<Boolean> emitter) {
         // Always emits exactly one value. recordRef is filled only when true is emitted.
-        StepData record = StepReportHelper.Companion.getInstance2().getTodayRecord();
+        StepData record = StepReportHelper.Companion.getInstance().getTodayRecord();
         if (record == null) {
             emitter.onNext(false);
         } else {
