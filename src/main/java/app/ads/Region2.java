@@ -1,8 +1,10 @@
 package app.ads;
 
-/** The app's region: the US, the EU (with its neighbours in the EEA), or the rest of the world (AP). */
+/** The app's service regions; getRegion() is the id a region is stored and keyed under. */
 public enum Region2 {
-    US(0), EU(1), AP(2);
+    US(1),
+    EU(2),
+    AP(3);
 
     private final int region;
 
@@ -10,17 +12,17 @@ public enum Region2 {
         this.region = region;
     }
 
-    /** The region's number, as stored and as keyed in RegionCodes. */
-    public int getRegion() {
+    public final int getRegion() {
         return region;
     }
 
-    public static Region2 of(int region) {
+    /** The region stored under this id, or null. */
+    public static Region2 fromRegion(int region) {
         for (Region2 r : values()) {
             if (r.region == region) {
                 return r;
             }
         }
-        return AP;
+        return null;
     }
 }
