@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.components.CloseClickListener;
+import app.components.DailySignDialogActivity.CloseClickListener;
 
 public class CloseClickAction extends BaseTask {
     public CloseClickAction(Object[] state) {

@@ -138,9 +138,9 @@ public final class DoubleRewardController {
         // Shared between the loading callback and the 6-second timeout. onAdResult clears it, so a
         // result that arrives in time turns the timeout into a no-op.
         final Ref.BooleanRef isAdLoading = new Ref.BooleanRef();
-        RewardAdHelper adHelper = RewardAdHelper.INSTANCE;
+        AdHelper adHelper = AdHelper.INSTANCE;
         Context context = mActivity;
-        Integer adId = TabIdHelper2.INSTANCE.getTabId(this.adPlacement);
+        Integer adId = TabIdHelper.INSTANCE.getTabId(this.adPlacement);
         Function0<Unit> onAdLoading = new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -154,7 +154,7 @@ public final class DoubleRewardController {
                         // An ad still loading after 6 seconds counts as a failed load: the spinner
                         // hides, a toast shows and the button is re-enabled.
                         if (isAdLoading.element) {
-                            AdLoadTracker.INSTANCE.trackLoadTimeout(TabIdHelper2.INSTANCE.getTabId(getAdPlacement()));
+                            AdLoadTracker.INSTANCE.trackLoadTimeout(TabIdHelper.INSTANCE.getTabId(getAdPlacement()));
                             handleAdResult(mActivity, false, loading_view, tv_sign_double_reward);
                         }
                     }
@@ -191,7 +191,7 @@ public final class DoubleRewardController {
             }
         };
         // The reward callback claims the gold, and closing the ad closes the popup.
-        RewardAdHelper.showRewardAd(adHelper, context, adId, onAdLoading, onAdResult, null, new Function0<Unit>() {
+        AdHelper.showRewardAd$default(adHelper, context, adId, onAdLoading, onAdResult, null, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 claimReward(mActivity, loading_view);
@@ -199,7 +199,7 @@ public final class DoubleRewardController {
             }
         }, onAdClosed, 16, null);
         // Tracked as soon as the ad is requested, whatever its outcome.
-        ClickTracker.INSTANCE.track("double_click", source, this.signDays, this.signedCount);
+        TaskEnergyManager.INSTANCE.reportDailyCheckin("double_click", source, this.signDays, this.signedCount);
     }
 
     /**
@@ -210,10 +210,10 @@ public final class DoubleRewardController {
         if (!activity.isFinishing()) {
             loadingView.hide();
             if (!success) {
-                Integer tabId = TabIdHelper2.INSTANCE.getTabId(this.adPlacement);
+                Integer tabId = TabIdHelper.INSTANCE.getTabId(this.adPlacement);
                 // The toast text depends on whether the ad provider reports FBD for this
                 // placement.
-                TipPresenter.instance.showToast(AppHolder.INSTANCE.getContext(), activity.getString((tabId != null && AppHolder.INSTANCE.getAdSdk().getAdProvider().getErrorCode(tabId.intValue()) == AdErrorCode.FBD) ? R.string.ct : R.string.i6));
+                TipPresenter.instance.showToast(AppHolder.INSTANCE.getContext(), activity.getString((tabId != null && StatusRegistry.INSTANCE.getStatus(tabId.intValue()) == AdErrorCode.FBD) ? R.string.ct : R.string.i6));
                 tvSignDoubleReward.setEnabled(true);
                 return;
             }
@@ -276,7 +276,7 @@ public final class DoubleRewardController {
                 String errorMessage = message == null ? "" : message;
                 // The error is logged. The popup still closes and the listener is still told the
                 // reward was granted.
-                ErrorLogger.INSTANCE.log(errorMessage);
+                Logger.log(errorMessage);
                 e.printStackTrace();
                 loadingView.hide();
                 setResultAndClose(activity);

@@ -29,7 +29,7 @@ public final class DoubleRewardHelper {
         if (!success) {
             // The error text depends on the repository's stored error code for this tab: FBD picks
             // one message, and any other code or a null tabId picks the other.
-            if (tabId != null && AppHolder.INSTANCE.getComponent().getRepository().getErrorCode(tabId) == AdErrorCode.FBD) {
+            if (tabId != null && StatusRegistry.INSTANCE.getStatus(tabId) == AdErrorCode.FBD) {
                 errorString = R.string.ct;
             } else {
                 errorString = R.string.i6;
@@ -136,7 +136,7 @@ public final class DoubleRewardHelper {
 
         // Mask 16 marks the argument passed as null as omitted, so showRewardAd uses its default
         // there.
-        AdHelper.showRewardAd(adHelper, mActivity2, adsId2, (Function0<Unit>) function0, function1, null, action4, startAction, 16, null);
+        AdHelper.showRewardAd$default(adHelper, mActivity2, adsId2, (Function0<Unit>) function0, function1, null, action4, startAction, 16, null);
     }
 
     public final void setListener(DoubleRewardListener listener) {

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.main.view.widget.ClickHandler;
+import health.steptracker.pedometer.free.main.view.widget.SignDayItemView$ClickHandler;
 
 public class SignDayItemClosure extends BaseTask {
 
@@ -17,13 +17,13 @@ public class SignDayItemClosure extends BaseTask {
     @Override
     public Object run(Object[] args){
         //从共享数据中获取目标对象
-        ClickHandler aimObject = (ClickHandler) this.state[0];
+        SignDayItemView$ClickHandler aimObject = (SignDayItemView$ClickHandler) this.state[0];
         //获取view
         View view = (View) this.state[1];
         //获取原始方法joinPoint对象
         JoinPoint joinPoint = (JoinPoint) this.state[2];
 
-        ClickHandler.onClickAdvice(aimObject,view, joinPoint);
+        SignDayItemView$ClickHandler.onClickAdvice(aimObject,view, joinPoint);
         return null;
     }
 }

@@ -35,7 +35,7 @@ public final class SignInPresenter2 {
             public void accept(SignCheckBean bean) {
                 SignPresenter signView = view;
                 if (signView != null) {
-                    signView.onSignCheckLoaded(bean);
+                    signView.showSignCheck(bean);
                 }
                 SignPresenter currentView = view;
                 if (currentView != null) {
@@ -52,7 +52,7 @@ public final class SignInPresenter2 {
                 }
                 SignPresenter signView = view;
                 if (signView != null) {
-                    signView.onSignCheckFailed(message);
+                    signView.showSignError(message);
                 }
                 SignPresenter currentView = view;
                 if (currentView != null) {
@@ -82,7 +82,7 @@ public final class SignInPresenter2 {
                 SignInTracker.instance.trackSignInResult(days, "", source);
                 SignPresenter signView = view;
                 if (signView != null) {
-                    signView.onSignInSuccess(response);
+                    signView.showSignResult(response);
                 }
                 SignPresenter currentView = view;
                 if (currentView != null) {
@@ -99,7 +99,7 @@ public final class SignInPresenter2 {
                 SignInTracker.instance.trackSignInResult(days, message, source);
                 SignPresenter signView = view;
                 if (signView != null) {
-                    signView.onSignInFailed(message);
+                    signView.showSignMessage(message);
                 }
                 SignPresenter currentView = view;
                 if (currentView != null) {
@@ -147,7 +147,7 @@ public final class SignInPresenter2 {
             public void accept(Boolean signed) {
                 SignPresenter signView = view;
                 if (signView != null) {
-                    signView.onTodaySignedChecked(signed.booleanValue());
+                    signView.showLoading(signed.booleanValue());
                 }
                 SignPresenter currentView = view;
                 if (currentView != null) {

@@ -3,11 +3,11 @@ package app.ads
 import android.text.TextUtils
 import health.steptracker.pedometer.free.main.model.bean.SignCheckBean
 
-internal class SignPresenter : BasePresenter<BaseView>() {
-    private val model: SignInModel2 = SignInModel2(this)
+class SignPresenter : BasePresenter<BaseView>() {
+    private val model: SignInPresenter2 = SignInPresenter2(this)
 
-    private fun getSignView(): SignInView? {
-        return this.getView() as? SignInView
+    private fun getSignView(): SignInContract.SignInView? {
+        return this.getView() as? SignInContract.SignInView
     }
 
     val signData: SignCheckBean?
@@ -100,7 +100,7 @@ internal class SignPresenter : BasePresenter<BaseView>() {
         val list = bean?.currentPeriod ?: return
         for (item in list) {
             if (TextUtils.equals(item.dateName, DateUtil.INSTANCE.todayDateDashed)) {
-                item.setAutoShowed(true)
+                item.setHasAutoShow(true)
                 this.model.saveDailySign(item)
                 break
             }

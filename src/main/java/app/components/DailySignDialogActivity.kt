@@ -24,13 +24,14 @@ import app.ads.AppVersion
 import app.ads.AspectManager
 import app.ads.BaseMvpActivity
 import app.ads.BasePresenter
-import app.ads.CacheRegistry
+import app.ads.BaseView
+import app.ads.PosterLoader
 import app.ads.CloseClickAction
 import app.ads.DailySignResponse
-import app.ads.DailySignTaskHelper
+import app.ads.DoubleRewardController
 import app.ads.DateUtil
 import app.ads.EnergyLimitChecker
-import app.ads.FontLoader
+import app.ads.TypefaceCache
 import app.ads.GoldManager
 import app.ads.JoinPoint
 import app.ads.JoinPointFactory
@@ -51,7 +52,7 @@ import health.steptracker.pedometer.free.widget.LoadingView
 import health.steptracker.pedometer.free.widget.dialog.energy.EnergyCollectionDialogHelper
 import pro.health.steptracker.pedometer.free.R
 
-class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
+class DailySignDialogActivity : BaseMvpActivity<SignPresenter>(), SignInContract.SignInView {
 
     class CloseClickListener(
         private val activity: DailySignDialogActivity
@@ -125,11 +126,11 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
                     // Once today is signed, the double reward is offered only when rewards are
                     // enabled or the user is logged in. Otherwise the tap does nothing.
                     if (AppConfig3.instance.isDailySignRewardsEnabled) {
-                        SignInTracker.instance.trackSignInDoubleTouch(listener.activity.dailySignTaskHelper.signDays, LoginSession.INSTANCE.isLoggedIn, listener.activity.dailySignTaskHelper.sourceTag, AppVersion.isNetworkAvailable(listener.activity))
+                        SignInTracker.instance.trackSignInDoubleTouch(listener.activity.dailySignTaskHelper.signDays, LoginSession.INSTANCE.isLoggedIn, listener.activity.dailySignTaskHelper.sourceTag, AppVersion.INSTANCE.isNetworkAvailable(listener.activity))
                         val taskHelper = listener.activity.dailySignTaskHelper
                         taskHelper.showDoubleReward(listener.activity, listener.activity.findViewById(R.id.loading_view), listener.activity.findViewById(R.id.tv_sign_double_reward), "checkin")
                     } else if (LoginSession.INSTANCE.isLoggedIn) {
-                        SignInTracker.instance.trackSignInDoubleTouch(listener.activity.dailySignTaskHelper.signDays, LoginSession.INSTANCE.isLoggedIn, listener.activity.dailySignTaskHelper.sourceTag, AppVersion.isNetworkAvailable(listener.activity))
+                        SignInTracker.instance.trackSignInDoubleTouch(listener.activity.dailySignTaskHelper.signDays, LoginSession.INSTANCE.isLoggedIn, listener.activity.dailySignTaskHelper.sourceTag, AppVersion.INSTANCE.isNetworkAvailable(listener.activity))
                         val taskHelper = listener.activity.dailySignTaskHelper
                         taskHelper.showDoubleReward(listener.activity, listener.activity.findViewById(R.id.loading_view), listener.activity.findViewById(R.id.tv_sign_double_reward), "checkin")
                     }
@@ -147,8 +148,8 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
     private var resultData: Intent? = null
     private var pendingResultCode = -1
 
-    private val dailySignTaskHelper: DailySignTaskHelper by lazy {
-        DailySignTaskHelper()
+    private val dailySignTaskHelper: DoubleRewardController by lazy {
+        DoubleRewardController()
     }
 
     /**
@@ -166,7 +167,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
 
     private val collectionHelper = EnergyCollectionDialogHelper()
 
-    override fun providePresenter(): BasePresenter<SignInContract.SignInView> {
+    fun providePresenter(): BasePresenter<BaseView> {
         return createPresenter()
     }
 
@@ -191,7 +192,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
         this.resultData = data
     }
 
-    protected fun createPresenter(): SignPresenter {
+    override fun createPresenter(): SignPresenter {
         return SignPresenter()
     }
 
@@ -204,8 +205,8 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
         window.attributes.width = WindowManager.LayoutParams.MATCH_PARENT
         window.attributes.height = WindowManager.LayoutParams.MATCH_PARENT
 
-        val boldTypeface = FontLoader.getTypeface(this, "fonts/font_montserrat-sb.ttf")
-        val mediumTypeface = FontLoader.getTypeface(this, "fonts/font_montserrat-m.ttf")
+        val boldTypeface = TypefaceCache.getTypeface(this, "fonts/font_montserrat-sb.ttf")
+        val mediumTypeface = TypefaceCache.getTypeface(this, "fonts/font_montserrat-m.ttf")
         findViewById<TextView>(R.id.tv_sign_title)?.typeface = boldTypeface
         findViewById<TextView>(R.id.tv_sign_sub_title)?.typeface = mediumTypeface
         findViewById<TextView>(R.id.tv_sign_double_reward)?.typeface = boldTypeface
@@ -218,7 +219,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
         if (intent.hasExtra("SIGN_CHECK_SOURCE")) {
             this.dailySignTaskHelper.sourceTag = intent.getStringExtra("SIGN_CHECK_SOURCE")
         }
-        this.dailySignTaskHelper.checkType = "checkin"
+        this.dailySignTaskHelper.setCheckType("checkin")
         if (this.intent.hasExtra("SIGN_CHECK_BEAN")) {
             // A bean passed in the intent takes priority and is saved. Otherwise the presenter's
             // stored data is used, which may be null.
@@ -235,14 +236,14 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
         updateViews()
         // The "show" report runs after updateViews, with the day index and signed count computed
         // above.
-        TaskEnergyManager.reportDailyCheckin("show", "checkin", this.dailySignTaskHelper.signDays, this.dailySignTaskHelper.signedCount)
+        TaskEnergyManager.INSTANCE.reportDailyCheckin("show", "checkin", this.dailySignTaskHelper.signDays, this.dailySignTaskHelper.signedCount)
         if (AppConfig3.instance.isDailySignRewardsEnabled
             || dailySignTaskHelper.signCheck == null
             || dailySignTaskHelper.signCheck!!.isTodaySigned
             || !LoginSession.INSTANCE.isLoggedIn
         ) {
             // 不需要自动签到或不满足自动签到条件
-        } else if (!AppVersion.isNetworkAvailable(this)) {
+        } else if (!AppVersion.INSTANCE.isNetworkAvailable(this)) {
             TipPresenter.instance.showToast(applicationContext, getString(R.string.or))
         } else if (dailySignTaskHelper.signDays != 7) {
             // isAdLoaded = true marks an automatic sign-in. While it is set, updateViews skips
@@ -250,15 +251,15 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
             // false for manual taps.
             dailySignTaskHelper.isAdLoaded = true
             (presenter as SignPresenter?)?.signIn(dailySignTaskHelper.signDays, DateUtil.INSTANCE.todayDateDashed, dailySignTaskHelper.sourceTag)
-            TaskEnergyManager.reportDailyCheckin("checkin_click", "checkin", dailySignTaskHelper.signDays, dailySignTaskHelper.signedCount)
-            SignInTracker.instance.trackSignInButtonTouch(dailySignTaskHelper.signDays, LoginSession.INSTANCE.isLoggedIn, dailySignTaskHelper.sourceTag, "Auto", AppVersion.isNetworkAvailable(this))
+            TaskEnergyManager.INSTANCE.reportDailyCheckin("checkin_click", "checkin", dailySignTaskHelper.signDays, dailySignTaskHelper.signedCount)
+            SignInTracker.instance.trackSignInButtonTouch(dailySignTaskHelper.signDays, LoginSession.INSTANCE.isLoggedIn, dailySignTaskHelper.sourceTag, "Auto", AppVersion.INSTANCE.isNetworkAvailable(this))
         }
 
         // The reward is read before markTodaySigned is called on the same bean.
         this.dailySignTaskHelper.rewardNum = (presenter as SignPresenter?)?.getTodayReward(this.dailySignTaskHelper.signCheck) ?: 0
         (presenter as SignPresenter?)?.markTodaySigned(this.dailySignTaskHelper.signCheck)
         // This poster is registered under resultCode's tab id and removed again in onDestroy.
-        CacheRegistry.loadPosters(arrayOf(Poster.create(this.dailySignTaskHelper.resultCode, true)))
+        PosterLoader.loadPosters(arrayOf(Poster.create(this.dailySignTaskHelper.resultCode, true)))
         trackPageShow()
     }
 
@@ -277,7 +278,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
                 this@DailySignDialogActivity.performCheckIn(false)
             }
         })
-        this.dailySignTaskHelper.setListener(object : DailySignTaskHelper.DoubleRewardListener {
+        this.dailySignTaskHelper.setListener(object : DoubleRewardController.DoubleRewardListener {
             // The loaded bean is passed to the presenter as signed with bonus. The page view is
             // not refreshed here.
             override fun onSignCheckLoaded(signCheckBean: SignCheckBean?) {
@@ -301,16 +302,16 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
             SignInTracker.instance.trackSignInRewardTouch(
                 LoginSession.INSTANCE.isLoggedIn,
                 if (isDoubleReward) "button" else "mystery",
-                AppVersion.isNetworkAvailable(this)
+                AppVersion.INSTANCE.isNetworkAvailable(this)
             )
         }
 
-        SignInTracker.instance.trackSignInButtonTouch(this.dailySignTaskHelper.signDays, LoginSession.INSTANCE.isLoggedIn, this.dailySignTaskHelper.sourceTag, "Hand", AppVersion.isNetworkAvailable(this))
+        SignInTracker.instance.trackSignInButtonTouch(this.dailySignTaskHelper.signDays, LoginSession.INSTANCE.isLoggedIn, this.dailySignTaskHelper.sourceTag, "Hand", AppVersion.INSTANCE.isNetworkAvailable(this))
 
         // Manual sign-in needs the network on both allowed paths. Offline, it shows a toast and
         // stops before any sign-in or checkin_click report.
         if (AppConfig3.instance.isDailySignRewardsEnabled) {
-            if (!AppVersion.isNetworkAvailable(this)) {
+            if (!AppVersion.INSTANCE.isNetworkAvailable(this)) {
                 TipPresenter.instance.showToast(applicationContext, getString(R.string.or))
                 return
             }
@@ -318,15 +319,15 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
             // status right away.
             this.dailySignTaskHelper.isAdLoaded = false
             (presenter as SignPresenter?)?.signIn(this.dailySignTaskHelper.signDays, DateUtil.INSTANCE.todayDateDashed, this.dailySignTaskHelper.sourceTag)
-            TaskEnergyManager.reportDailyCheckin("checkin_click", "checkin", this.dailySignTaskHelper.signDays, this.dailySignTaskHelper.signedCount)
+            TaskEnergyManager.INSTANCE.reportDailyCheckin("checkin_click", "checkin", this.dailySignTaskHelper.signDays, this.dailySignTaskHelper.signedCount)
         } else if (LoginSession.INSTANCE.isLoggedIn) {
-            if (!AppVersion.isNetworkAvailable(this)) {
+            if (!AppVersion.INSTANCE.isNetworkAvailable(this)) {
                 TipPresenter.instance.showToast(applicationContext, getString(R.string.or))
                 return
             }
             this.dailySignTaskHelper.isAdLoaded = false
             (presenter as SignPresenter?)?.signIn(this.dailySignTaskHelper.signDays, DateUtil.INSTANCE.todayDateDashed, this.dailySignTaskHelper.sourceTag)
-            TaskEnergyManager.reportDailyCheckin("checkin_click", "checkin", this.dailySignTaskHelper.signDays, this.dailySignTaskHelper.signedCount)
+            TaskEnergyManager.INSTANCE.reportDailyCheckin("checkin_click", "checkin", this.dailySignTaskHelper.signDays, this.dailySignTaskHelper.signedCount)
         } else {
             // When rewards are off and the user is logged out, a login prompt is shown instead.
             // DAILY_SIGN_LOGIN is stored as true and this page closes.
@@ -533,7 +534,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
             this.dailySignTaskHelper.signDays,
             LoginSession.INSTANCE.isLoggedIn,
             this.dailySignTaskHelper.sourceTag,
-            AppVersion.isNetworkAvailable(this)
+            AppVersion.INSTANCE.isNetworkAvailable(this)
         )
     }
 
@@ -543,7 +544,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
             this.dailySignTaskHelper.pageTag,
             LoginSession.INSTANCE.isLoggedIn,
             this.dailySignTaskHelper.sourceTag,
-            AppVersion.isNetworkAvailable(this)
+            AppVersion.INSTANCE.isNetworkAvailable(this)
         )
     }
 
@@ -560,7 +561,7 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
         // The exit animation is set right after super.finish so it applies to this close. The
         // "close" report is sent on every finish.
         overridePendingTransition(R.anim.a2, R.anim.a4)
-        TaskEnergyManager.reportDailyCheckin("close", "checkin", this.dailySignTaskHelper.signDays, this.dailySignTaskHelper.signedCount)
+        TaskEnergyManager.INSTANCE.reportDailyCheckin("close", "checkin", this.dailySignTaskHelper.signDays, this.dailySignTaskHelper.signedCount)
     }
 
     override fun onDestroy() {
@@ -570,8 +571,8 @@ class DailySignDialogActivity : BaseMvpActivity(), SignInContract.SignInView {
         this.dailySignTaskHelper.clearListener()
         findViewById<SignDaysView>(R.id.view_daily_sign_content)?.reset()
         // Both posters are removed, including the one registered under resultCode in initData.
-        CacheRegistry.removePoster(TabIdHelper.instance.getTabId(this.dailySignTaskHelper.adPlacement))
-        CacheRegistry.removePoster(TabIdHelper.instance.getTabId(this.dailySignTaskHelper.resultCode))
+        PosterLoader.removePoster(TabIdHelper.instance.getTabId(this.dailySignTaskHelper.adPlacement))
+        PosterLoader.removePoster(TabIdHelper.instance.getTabId(this.dailySignTaskHelper.resultCode))
         super.onDestroy()
     }
 

@@ -44,10 +44,11 @@ import app.ads.LuckyReporter;
 import app.ads.Poster;
 import app.ads.PosterLoader;
 import app.ads.Preconditions;
-import app.ads.ResultHandler;
+import io.reactivex.functions.Consumer;
 import app.ads.SwappableInts;
 import app.ads.TabIdHelper;
 import app.ads.TaskEnergyManager;
+import app.ads.StatusRegistry;
 import app.ads.TipPresenter;
 
 import health.steptracker.pedometer.free.gold.bean.GoldResponseData;
@@ -564,7 +565,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             Integer tabId = TabIdHelper.instance.getTabId(adSlot);
             // Shows string ct when the ad manager reports FBD for this slot, otherwise i6. A null
             // tab id always uses i6.
-            int errorRes = tabId != null && AppContext.INSTANCE.getComponent().getAdManager().getAdState(tabId.intValue()) == AdErrorCode.FBD ? R.string.ct : R.string.i6;
+            int errorRes = tabId != null && StatusRegistry.INSTANCE.getStatus(tabId.intValue()) == AdErrorCode.FBD ? R.string.ct : R.string.i6;
             TipPresenter toast = TipPresenter.instance;
             Context applicationContext = getApplicationContext();
             String string = getApplicationContext().getString(errorRes);
@@ -637,7 +638,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             }
             // The request runs on the io scheduler and reports on the main thread. It is held in
             // disposables so onDestroy can drop it.
-            disposables.add(GoldManager.reward$default(GoldManager.companion.getInstance(), type, total, null, 4, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((ResultHandler) new ResultHandler() {
+            disposables.add(GoldManager.reward$default(GoldManager.companion.getInstance(), type, total, null, 4, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
                 @Override
                 public void accept(Object o) {
                     onSuccess((GoldResponseData) o);
@@ -651,7 +652,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                     cancelRewardFlow(EnergyRewardActivity.this);
                     EnergyRewardActivity.this.finish();
                 }
-            }, (ResultHandler) new ResultHandler() {
+            }, (Consumer) new Consumer() {
                 @Override
                 public void accept(Object o) {
                     onError((Throwable) o);

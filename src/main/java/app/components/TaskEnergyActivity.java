@@ -595,7 +595,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       }
 
       if (Intrinsics.areEqual(shownToday, Boolean.valueOf(false))) {
-        DailySignDialogActivity.companion.show((Activity) this, this.getDailySignTaskHelper().getSignCheck(), "Task");
+        DailySignDialogActivity.Companion.startFromActivity((Activity) this, this.getDailySignTaskHelper().getSignCheck(), "Task");
         // Records today's date under TODAY_IS_SHOW_SIGN_DIALOG right after the dialog is opened.
         KeyValueStore4.INSTANCE.getStore().putString("TODAY_IS_SHOW_SIGN_DIALOG", DateUtils3.getToday());
       }
@@ -847,7 +847,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     if (AppConfig3.instance.isDailySignRewardsEnabled()) {
       EnergyCollectionDialogHelper.showAdForSource$default(this.energyCollectionHelper, "task_center", "task_center", this.getDailySignTaskHelper().getRewardNum(), 0, 8, null);
     } else {
-      DailySignDialogActivity.companion.show((Activity) this, this.getDailySignTaskHelper().getSignCheck(), "Task");
+      DailySignDialogActivity.Companion.startFromActivity((Activity) this, this.getDailySignTaskHelper().getSignCheck(), "Task");
     }
 
   }

@@ -63,13 +63,13 @@ public final class SignDaysView extends LinearLayout {
         DateUtil du = DateUtil.INSTANCE;
         // Seven placeholder days run from today (offset 0) to six days later (offset 6), with
         // values 10 to 60 in steps of 10 and then 90 on the seventh day.
-        DailySignBean d1 = new DailySignBean(10, false, du.getDateAfterDays(0));
-        DailySignBean d2 = new DailySignBean(20, false, du.getDateAfterDays(1));
-        DailySignBean d3 = new DailySignBean(30, false, du.getDateAfterDays(2));
-        DailySignBean d4 = new DailySignBean(40, false, du.getDateAfterDays(3));
-        DailySignBean d5 = new DailySignBean(50, false, du.getDateAfterDays(4));
-        DailySignBean d6 = new DailySignBean(60, false, du.getDateAfterDays(5));
-        DailySignBean d7 = new DailySignBean(90, false, du.getDateAfterDays(6));
+        DailySignBean d1 = new DailySignBean(10, false, du.getDateAfterDays(0), false, false, 24, null);
+        DailySignBean d2 = new DailySignBean(20, false, du.getDateAfterDays(1), false, false, 24, null);
+        DailySignBean d3 = new DailySignBean(30, false, du.getDateAfterDays(2), false, false, 24, null);
+        DailySignBean d4 = new DailySignBean(40, false, du.getDateAfterDays(3), false, false, 24, null);
+        DailySignBean d5 = new DailySignBean(50, false, du.getDateAfterDays(4), false, false, 24, null);
+        DailySignBean d6 = new DailySignBean(60, false, du.getDateAfterDays(5), false, false, 24, null);
+        DailySignBean d7 = new DailySignBean(90, false, du.getDateAfterDays(6), false, false, 24, null);
 
         if (this.signDays == null) {
             this.signDays = new ArrayList<DailySignBean>();
