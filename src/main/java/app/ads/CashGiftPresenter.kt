@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers
  * Results arrive on the main thread. View calls are skipped when the view is absent or is not a
  * CashGiftListener.
  */
-internal class CashGiftPresenter : BasePresenter<BaseView>() {
+class CashGiftPresenter : BasePresenter<BaseView>() {
 
     private fun getCashGiftView(): CashGiftCallbacks.CashGiftListener? {
         return this.getView() as? CashGiftCallbacks.CashGiftListener

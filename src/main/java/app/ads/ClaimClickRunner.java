@@ -8,7 +8,7 @@ public class ClaimClickRunner extends BaseTask {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        ClaimClickListener.handleClaimClick((ClaimClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ClaimClickListener.onClick_aroundBody12((ClaimClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

@@ -8,7 +8,7 @@ public class WithdrawClickRunner extends BaseTask {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        WithdrawClickListener.handleClick((WithdrawClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        WithdrawClickListener.onClick_aroundBody0((WithdrawClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

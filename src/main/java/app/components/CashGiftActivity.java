@@ -26,13 +26,13 @@ import app.ads.CashGiftPresenter;
 import app.ads.CashGiftTaskAdapter;
 import app.ads.CashGiftTaskType;
 import app.ads.ComMsgEvent;
-import app.ads.EnergyManager;
+import app.ads.GoldManager;
 import app.ads.KeyValueStore;
 import app.ads.LoginSession;
-import app.ads.MessageBus;
+import app.ads.EventBus;
 import app.ads.NullChecks;
 import app.ads.SignInArgs;
-import app.ads.StringSearch;
+import app.ads.StringUtils;
 import app.ads.TextFormats;
 
 import health.steptracker.pedometer.free.cashgift.model.bean.CashGiftInfo;
@@ -176,7 +176,7 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
     @Override
     public void onRewardInfo(CashGiftRewardInfo rewardInfo) {
         NullChecks.checkParameterIsNotNull(rewardInfo, "rewardInfo");
-        CashGiftRewardDialogs.Companion.showRewardDialog(this, rewardInfo, "");
+        CashGiftDialogActivity.CashGiftDialogLauncher.start(this, rewardInfo, "");
         if (TextUtils.equals(rewardInfo.getTaskName(), CashGiftTaskType.CASH_TASK_TYPE_STEP.getNames())) {
             KeyValueStore instance = KeyValueStore.Companion.getInstance();
             Float rewardedDollar = rewardInfo.getRewardedDollar();
@@ -202,8 +202,8 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
                         if (taskName != null) {
                             // Without enough energy the energy page is opened instead of claiming
                             if (TextUtils.equals(taskName, CashGiftTaskType.CASH_TASK_TYPE_USE_ENERGY.getNames())
-                                    && EnergyManager.Companion.getInstance().getBalance() < energyPrice) {
-                                CashGiftEnergyActivity.Companion.openEnergyPage(CashGiftActivity.this);
+                                    && GoldManager.companion.getInstance().getBalance() < energyPrice) {
+                                CashGiftEnergyActivity.companion.launch(CashGiftActivity.this);
                             }
                             else {
                                 CashGiftPresenter presenter = CashGiftActivity.accessPresenter(CashGiftActivity.this);
@@ -266,8 +266,8 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
     // Enlarges the integer part of the amount (everything before the decimal point)
     private final SpannableString buildAmountText(String amount) {
         SpannableString spannableStr = new SpannableString(amount);
-        if (StringSearch.indexOf(amount, ".", 0, false, 6, null) != -1) {
-            spannableStr.setSpan(new AbsoluteSizeSpan(48, true), 0, StringSearch.indexOf(amount, ".", 0, false, 6, null), 18);
+        if (StringUtils.indexOf(amount, ".", 0, false, 6, null) != -1) {
+            spannableStr.setSpan(new AbsoluteSizeSpan(48, true), 0, StringUtils.indexOf(amount, ".", 0, false, 6, null), 18);
         } else {
             spannableStr.setSpan(new AbsoluteSizeSpan(48, true), 0, amount.length(), 18);
         }
@@ -281,7 +281,7 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
         if (cashGiftTaskAdapter != null) {
             cashGiftTaskAdapter.clearListener();
         }
-        MessageBus.INSTANCE.post(ComMsgEvent.NORMAL_WEB_DESTROY);
+        EventBus.INSTANCE.post(ComMsgEvent.NORMAL_WEB_DESTROY);
     }
 
     @Override

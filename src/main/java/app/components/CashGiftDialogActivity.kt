@@ -8,18 +8,18 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
-import base.core.shared.util.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ads.AppLogger
 import app.ads.BaseMvpActivity
 import app.ads.CashGiftPresenter
 import app.ads.CashGiftTaskType
-import base.core.shared.util.Consumer
+import io.reactivex.functions.Consumer
 import app.ads.DateUtils3
-import base.core.shared.util.Disposable
-import base.core.shared.util.Observable2
-import base.core.shared.util.ObservableOnSubscribe
-import app.ads.RequestTask
-import base.core.shared.util.Schedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import app.ads.StepCoreHandler
 import app.ads.StepData
 import app.ads.StepRecordDao
@@ -27,11 +27,11 @@ import app.ads.TextFormats
 import health.steptracker.pedometer.free.cashgift.model.bean.CashGiftRewardInfo
 import pro.health.steptracker.pedometer.free.R
 
-class CashGiftDialogActivity: BaseMvpActivity() {
+class CashGiftDialogActivity: BaseMvpActivity<CashGiftPresenter>() {
 
     internal var rewardInfo: CashGiftRewardInfo? = null
         private set
-    private var disposables: RequestTask? = null
+    private var disposables: CompositeDisposable? = null
 
     override fun getLayoutId(): Int {
         return R.layout.ac
@@ -42,7 +42,7 @@ class CashGiftDialogActivity: BaseMvpActivity() {
     }
 
     override fun initViews() {
-        disposables = RequestTask()
+        disposables = CompositeDisposable()
     }
 
     override fun initData(bundle: Bundle?) {
@@ -51,10 +51,10 @@ class CashGiftDialogActivity: BaseMvpActivity() {
         }
         if (rewardInfo?.taskName == CashGiftTaskType.CASH_TASK_TYPE_STEP.names) {
             val yesterday = findViewById<TextView>(R.id.tv_cash_yesterday_steps)
-            yesterday.visibility = View.VISIBLE
+            yesterday?.visibility = View.VISIBLE
             val amount = findViewById<TextView>(R.id.tv_cash_amount_pop)
             val rewardAmount = rewardInfo?.rewardedDollar ?: 0f
-            amount.text =
+            amount?.text =
                 resources.getString(R.string.dc, "$", TextFormats.formatWithPattern(rewardAmount))
             val logParams = hashMapOf<String, Any>()
             logParams["action"] = "show"
@@ -64,10 +64,10 @@ class CashGiftDialogActivity: BaseMvpActivity() {
         } else {
             if (rewardInfo?.taskName == CashGiftTaskType.CASH_TASK_TYPE_DAILY.names || rewardInfo?.taskName == CashGiftTaskType.CASH_TASK_TYPE_USE_ENERGY.names) {
                 val yesterday = findViewById<TextView>(R.id.tv_cash_yesterday_steps)
-                yesterday.visibility = View.GONE
+                yesterday?.visibility = View.GONE
                 val amount = findViewById<TextView>(R.id.tv_cash_amount_pop)
                 val rewardAmount = rewardInfo?.rewardedDollar ?: 0f
-                amount.text =
+                amount?.text =
                     resources.getString(R.string.dc, "$", TextFormats.formatWithPattern(rewardAmount))
                 val logParams = hashMapOf<String, Any>()
                 logParams["action"] = "show"
@@ -84,7 +84,7 @@ class CashGiftDialogActivity: BaseMvpActivity() {
 
     override fun initListeners() {
         val claim = findViewById<TextView>(R.id.tv_cash_git_claim)
-        claim.setOnClickListener(
+        claim?.setOnClickListener(
             ClaimClickListener(
                 this
             )
@@ -93,7 +93,7 @@ class CashGiftDialogActivity: BaseMvpActivity() {
 
     private fun showYesterdaySteps(record: StepData?) {
         val steps = findViewById<TextView>(R.id.tv_cash_yesterday_steps)
-        steps.text = resources.getString(
+        steps?.text = resources.getString(
             R.string.dj,
             TextFormats.formatInteger(record!!.step)
         )
@@ -102,7 +102,7 @@ class CashGiftDialogActivity: BaseMvpActivity() {
     private fun loadTodayRecord() {
         var data: StepData? = null
         var disposable: Disposable? = null
-        disposable = Observable2.create(ObservableOnSubscribe<Boolean> {
+        disposable = Observable.create(ObservableOnSubscribe<Boolean> {
             val date: String = DateUtils3.getTodayDate()
             val sumary: List<StepData>? = StepRecordDao.queryByDate(date)
             if (sumary.isNullOrEmpty()) {
@@ -139,7 +139,7 @@ class CashGiftDialogActivity: BaseMvpActivity() {
             return
         }
         if (disposables == null) {
-            disposables = RequestTask()
+            disposables = CompositeDisposable()
         }
         if (disposables != null && !disposables!!.isDisposed) {
             disposables!!.add(d)

@@ -1,7 +1,7 @@
 package app.components
 
 import android.view.View
-import app.ads.ActionAspectRunnerP
+import app.ads.ClaimClickRunner
 import app.ads.AppLogger
 import app.ads.AspectManager
 import app.ads.CashGiftTaskType
@@ -15,7 +15,7 @@ class ClaimClickListener(private val activity: CashGiftDialogActivity) : View.On
         val joinPoint: JoinPoint =
             JoinPointFactory.makeJoinPoint(staticPart, this, this, view)
         val aspect = AspectManager.getInstance()
-        val pointAround = ActionAspectRunnerP(arrayOf<Any?>(this, view, joinPoint))
+        val pointAround = ClaimClickRunner(arrayOf<Any?>(this, view, joinPoint))
         val runnable = pointAround.linkClosureAndJoinPoint(69648)
         aspect.hookViewClick(runnable)
     }

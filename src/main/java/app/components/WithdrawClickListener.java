@@ -9,7 +9,7 @@ import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.NullChecks;
 import app.ads.TipPresenter;
-import app.ads.WithdrawClickClosure;
+import app.ads.WithdrawClickRunner;
 
 import java.util.HashMap;
 
@@ -64,6 +64,6 @@ public final class WithdrawClickListener implements View.OnClickListener {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointCache, this, this, view);
         AspectManager aspectOf = AspectManager.getInstance();
         Object[] args = {this, view, joinPoint};
-        aspectOf.hookViewClick(new WithdrawClickClosure(args).linkClosureAndJoinPoint(69648));
+        aspectOf.hookViewClick(new WithdrawClickRunner(args).linkClosureAndJoinPoint(69648));
     }
 }

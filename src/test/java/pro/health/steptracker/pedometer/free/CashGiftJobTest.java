@@ -1,0 +1,38 @@
+package pro.health.steptracker.pedometer.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.components.CashGiftDialogActivity;
+import health.steptracker.pedometer.free.cashgift.model.bean.CashGiftRewardInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J21: the cash gift reward dialog shows a claimed task's reward and closes on "claim". */
+@RunWith(RobolectricTestRunner.class)
+public class CashGiftJobTest {
+  @Test
+  public void rewardDialogShowsTheClaimAndClosesOnClaim() {
+    Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+    CashGiftDialogActivity.CashGiftDialogLauncher.start(opener, new CashGiftRewardInfo(2.5f, 0.5f, "daily"), "cash_gift");
+    Intent started = shadowOf(opener).getNextStartedActivity();
+    assertEquals(CashGiftDialogActivity.class.getName(), started.getComponent().getClassName());
+
+    CashGiftDialogActivity dialog = Robolectric.buildActivity(CashGiftDialogActivity.class, started).setup().get();
+    // A daily task's reward has no step line.
+    assertEquals(View.GONE, dialog.findViewById(R.id.tv_cash_yesterday_steps).getVisibility());
+    assertFalse(dialog.isFinishing());
+
+    assertTrue(dialog.findViewById(R.id.tv_cash_git_claim).performClick());
+    assertTrue(dialog.isFinishing());
+  }
+}
