@@ -58,7 +58,7 @@ class FrameAnimation {
                                             reader.getAttributeValue(i).substring(1).toInt()
                                         // Only encoded bytes are kept. Bitmaps are decoded one
                                         // frame ahead during playback.
-                                        data = StreamUtils.readBytes(context.resources.openRawResource(resId))
+                                        data = context.resources.openRawResource(resId).use { it.readBytes() }
                                     } else if (reader.getAttributeName(i) == "duration") {
                                         milis = reader.getAttributeIntValue(i, 1000)
                                     }

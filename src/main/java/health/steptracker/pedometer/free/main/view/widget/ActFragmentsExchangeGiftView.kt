@@ -271,7 +271,7 @@ class ActFragmentsExchangeGiftView : RelativeLayout {
 
         FrameAnimation.start(
             R.drawable.eb,
-            findViewById<ImageView>(R.id.imgv_fragments_gift_card),
+            findViewById<ImageView>(R.id.imgv_fragments_gift_card)!!,
             Runnable { },
             Runnable { }
         ) // 开始播放

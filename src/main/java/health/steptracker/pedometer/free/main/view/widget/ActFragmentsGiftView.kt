@@ -230,7 +230,7 @@ class ActFragmentsGiftView @JvmOverloads constructor(
                 })
                 ?.setDuration(500)
                 ?.start()
-        FrameAnimation.start(R.drawable.ec, findViewById<ImageView>(R.id.imgv_fragments_gift_card), Runnable {}, Runnable {})
+        FrameAnimation.start(R.drawable.ec, findViewById<ImageView>(R.id.imgv_fragments_gift_card)!!, Runnable {}, Runnable {})
         // After 1120 ms the frame animation is replaced by a still image and the title changes.
         // The buttons appear only when the card animation ends.
         mHandler?.postDelayed(Runnable {
@@ -254,7 +254,7 @@ class ActFragmentsGiftView @JvmOverloads constructor(
                     var target = findViewById<MontserratSemiBoldTextView>(R.id.tv_gift_check)
                     // A repeat count of 2 plays the pulse three times, 1000 ms each, about 3
                     // seconds in total.
-                    playPulse(target, 1000, 2)
+                    playPulse(target!!, 1000, 2)
                 }
 
                 override fun onAnimationRepeat(animation: Animation?) {}
