@@ -78,7 +78,7 @@ public final class WebPageController {
     
     @SuppressLint(value = {"JavascriptInterface", "SetJavaScriptEnabled", "AddJavascriptInterface"})
     public final void loadPage(String pageUrl) {
-        WebCacheHelper.enableWebCache(this.webView);
+        WebViewCacheConfigurator.enableWebCache(this.webView);
         WebSettings settings = this.webView.getSettings();
         if (settings != null) {
             settings.setSupportZoom(false);
@@ -115,8 +115,8 @@ public final class WebPageController {
             }
         });
         this.webView.addJavascriptInterface(this.jsBridge, "step_common");
-        app.ads.AppHolder.instance.getWebBridgeManager().registerWebView(this.webView);
-        app.ads.AdJsBridge adBridge = app.ads.AppHolder.instance.getWebBridgeManager().getAdJsBridge(this.webView);
+        app.ads.AppHolder.instance.getWebBridgeManager().attachView(this.webView);
+        app.ads.AdJsBridge adBridge = app.ads.AppHolder.instance.getWebBridgeManager().createClient(this.webView);
         if (adBridge != null) {
             Activity localActivity = this.activity;
             adBridge.setActivity(localActivity);

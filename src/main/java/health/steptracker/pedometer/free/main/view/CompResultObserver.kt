@@ -2,8 +2,8 @@ package health.steptracker.pedometer.free.main.view
 
 import androidx.lifecycle.Observer
 import app.ads.CompRewardDialog
-import app.ads.formatDate
-import app.ads.parseDate
+import app.ads.DateUtils3.formatDate
+import app.ads.DateUtils3.parseDate
 import health.steptracker.pedometer.free.comp.model.bean.CompResult
 
 internal class CompResultObserver<T>(private val fragment: MainV2Fragment) : Observer<CompResult?> {
@@ -33,7 +33,7 @@ internal class CompResultObserver<T>(private val fragment: MainV2Fragment) : Obs
                 MainV2Fragment.getCompetitionViewModel(fragment).requestReward(result.target, CompResultDialogAction(activity, this, result, date))
                 return
             }
-            CompRewardDialog(activity).setRewardResult(date, false, result.target).setSource("result_from_main").setPointsAndPeriod(result.target, result.progressDate).show()
+            CompRewardDialog(activity).setRewardResult(date, false, result.target, 0).setSource("result_from_main").setPointsAndPeriod(result.target, result.progressDate).show()
         }
     }
 }
