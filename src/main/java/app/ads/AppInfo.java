@@ -81,4 +81,23 @@ public final class AppInfo {
     public static boolean isNetworkAvailable(Context context) {
         return AppVersion.INSTANCE.isNetworkAvailable(context);
     }
+
+    /** A report month's label: the month's short name. */
+    public static String formatMonth(long timestamp) {
+        return new java.text.SimpleDateFormat("MMM", Locale.getDefault()).format(new java.util.Date(timestamp));
+    }
+
+    public static int getYear(long timestamp) {
+        return DateUtils3.getYear(timestamp);
+    }
+
+    /** The first day of a report week's label (month/day). */
+    public static String formatRangeStart(long timestamp) {
+        return new java.text.SimpleDateFormat("MM/dd", Locale.getDefault()).format(new java.util.Date(timestamp));
+    }
+
+    /** The last day of a report week's label (month/day). */
+    public static String formatRangeEnd(long timestamp) {
+        return new java.text.SimpleDateFormat("MM/dd", Locale.getDefault()).format(new java.util.Date(timestamp));
+    }
 }

@@ -16,7 +16,7 @@ public class CanAnimationTask extends BaseTask{
      */
     @Override
     public Object run(Object[] obj) {
-        ClickableList.ItemHolder.ItemClickListener.handleClick((ClickableList.ItemHolder.ItemClickListener)this.state[0],(View)this.state[1],(JoinPoint) this.state[2]);
+        ItemClickWrapper.handleClick((ItemClickWrapper)this.state[0],(View)this.state[1],(JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -21,12 +21,12 @@ final class ClickHandler implements View.OnClickListener {
 	 * check.
 	 */
 	static final void handleClick(ClickHandler handler, View it, JoinPoint joinPoint) {
-        CenterScrollListener.centerOnView(handler.outer, it);
+        CenterSnapRecycler.centerOnView(handler.outer, it);
 	}
 	
-    final CenterScrollListener outer;
+    final CenterSnapRecycler outer;
 
-    ClickHandler(CenterScrollListener outer) {
+    ClickHandler(CenterSnapRecycler outer) {
         this.outer = outer;
     }
 	

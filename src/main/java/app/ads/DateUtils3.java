@@ -228,4 +228,29 @@ public final class DateUtils3 {
     public static final long toMillis(String dayCode) {
         return parseDate(dayCode);
     }
+
+    // The period bounds under the names the report's calendar ranges use.
+    public static final long getWeekStart(long timestamp) {
+        return startOfWeek(timestamp);
+    }
+
+    public static final long getWeekEnd(long timestamp) {
+        return endOfWeek(timestamp);
+    }
+
+    public static final long getMonthStart(long timestamp) {
+        return startOfMonth(timestamp);
+    }
+
+    public static final long getMonthEnd(long timestamp) {
+        return endOfMonth(timestamp);
+    }
+
+    public static final long getYearStart(long timestamp) {
+        return startOfYear(timestamp);
+    }
+
+    public static final long getYearEnd(long timestamp) {
+        return endOfYear(timestamp);
+    }
 }

@@ -24,9 +24,9 @@ final class ItemClickWrapper implements View.OnClickListener {
 		}
 	}
 	
-    final CenterScrollListener.BaseAdapter2 adapter;
+    final CenterSnapRecycler.BaseAdapter2 adapter;
 
-    ItemClickWrapper(CenterScrollListener.BaseAdapter2 adapter) {
+    ItemClickWrapper(CenterSnapRecycler.BaseAdapter2 adapter) {
         this.adapter = adapter;
     }
 	

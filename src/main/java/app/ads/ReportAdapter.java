@@ -13,15 +13,15 @@ import java.util.List;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class ReportAdapter extends BaseAdapter2<ReportAdapter.ItemHolder, CalendarCell> {
+public final class ReportAdapter extends CenterSnapRecycler.BaseAdapter2 {
     /**
      * One stateless styler is shared by every holder.
      */
     public static final ItemStyler styler = new ItemStyler(null);
     private Context context;
-    private List<CalendarCell> items;
+    private List<CalendarItem> items;
     
-    public ReportAdapter(Context context, List<CalendarCell> items) {
+    public ReportAdapter(Context context, List<CalendarItem> items) {
         super();
         // Items may be null, which the adapter treats as an empty list.
         Preconditions.checkNotNullParameter(context, "mContext");
@@ -38,7 +38,7 @@ public final class ReportAdapter extends BaseAdapter2<ReportAdapter.ItemHolder, 
     
     public void bindHolder(ItemHolder holder, int position) {
         Preconditions.checkNotNullParameter(holder, "holder");
-        CalendarCell item = this.getItem(position);
+        CalendarItem item = this.getItem(position);
         if (item != null) {
             holder.getLabel().setText((CharSequence) TimeValueKt.getTimeValue(item));
             holder.setState(item.isValid(), false);
@@ -52,7 +52,7 @@ public final class ReportAdapter extends BaseAdapter2<ReportAdapter.ItemHolder, 
     public int getItemCount() {
         int size = 0;
         if (this.items != null) {
-            List<CalendarCell> list = this.items;
+            List<CalendarItem> list = this.items;
             if (list == null) {
                 Preconditions.throwNpe();
             }
@@ -64,15 +64,15 @@ public final class ReportAdapter extends BaseAdapter2<ReportAdapter.ItemHolder, 
     /**
      * Returns null for a null list or a position outside the list, instead of throwing.
      */
-    private final CalendarCell getItem(int position) {
-        CalendarCell meta = null;
+    private final CalendarItem getItem(int position) {
+        CalendarItem meta = null;
         if (this.items != null && position >= 0) {
-            List<CalendarCell> list = this.items;
+            List<CalendarItem> list = this.items;
             if (list == null) {
                 Preconditions.throwNpe();
             }
             if (position < list.size()) {
-                List<CalendarCell> list2 = this.items;
+                List<CalendarItem> list2 = this.items;
                 if (list2 == null) {
                     Preconditions.throwNpe();
                 }

@@ -21,15 +21,15 @@ class ReportPresenter : BasePresenter<BaseView>() {
 
     private var disposable: Disposable? = null
 
-    fun getStepsData(): Pair2<ArrayList<CalendarCell>, Int>? {
+    fun getStepsData(): Pair2<ArrayList<CalendarItem>, Int>? {
         return reportModel?.getRecentWeeks()
     }
 
-    fun getActiveTimeData(): Pair2<ArrayList<CalendarCell>, Int>? {
+    fun getActiveTimeData(): Pair2<ArrayList<CalendarItem>, Int>? {
         return reportModel?.getMonthsOfYear()
     }
 
-    fun getDistanceData(): Pair2<ArrayList<CalendarCell>, Int>? {
+    fun getDistanceData(): Pair2<ArrayList<CalendarItem>, Int>? {
         return reportModel?.getRecentYears()
     }
 

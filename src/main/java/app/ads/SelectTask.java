@@ -11,7 +11,7 @@ public class SelectTask extends BaseTask {
     @Override
     public Object run(Object[] objArr) {
         // State must hold the handler, the view and the join point, in that order.
-        ClickHandler.handle((ClickHandler)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+        ClickHandler.handleClick((ClickHandler)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
         return null;
     }
 }

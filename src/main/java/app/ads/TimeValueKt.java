@@ -4,7 +4,7 @@ public final class TimeValueKt {
     /**
      * 计算日期值
      */
-    public static String getTimeValue(ReportPeriod $this$getTimeValue) {
+    public static String getTimeValue(CalendarItem $this$getTimeValue) {
         if ($this$getTimeValue.getMonthIndex() > 0) {
             return AppInfo.formatMonth($this$getTimeValue.getStartTime());
         }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * centre, and when scrolling stops it snaps the nearest enabled item to the horizontal centre and
  * selects it.
  */
-public final class CenterScrollListener extends RecyclerView.OnScrollListener {
+public final class CenterSnapRecycler extends RecyclerView.OnScrollListener {
 
 	public interface OnCenterChangedListener {
 		void onCenterChanged(View oldView, View newView);
@@ -45,27 +45,27 @@ public final class CenterScrollListener extends RecyclerView.OnScrollListener {
 	private View selectedView;
 	// --- Logic helpers ---
 
-    public static final RecyclerView getRecyclerView(CenterScrollListener listener) {
+    public static final RecyclerView getRecyclerView(CenterSnapRecycler listener) {
         return listener.recyclerView;
     }
 
-    public static final int getCenterX(CenterScrollListener listener) {
+    public static final int getCenterX(CenterSnapRecycler listener) {
         return listener.computeCenterX();
     }
 
-	public static final LinearLayoutManager getLayoutManager(CenterScrollListener listener) {
+	public static final LinearLayoutManager getLayoutManager(CenterSnapRecycler listener) {
         return listener.layoutManager;
 	}
 
-    public static final void scrollTo(CenterScrollListener listener, int position) {
+    public static final void scrollTo(CenterSnapRecycler listener, int position) {
         listener.scrollToItem(position);
 	}
 
-	public static final void centerOnView(CenterScrollListener listener, View view) {
+	public static final void centerOnView(CenterSnapRecycler listener, View view) {
         listener.smoothScrollItemToCenter(view);
 	}
 
-	public static final int getInitialPosition(CenterScrollListener listener) {
+	public static final int getInitialPosition(CenterSnapRecycler listener) {
         return listener.initialPosition;
 	}
 
@@ -73,7 +73,7 @@ public final class CenterScrollListener extends RecyclerView.OnScrollListener {
 	 * The constructor replaces rv's layout manager, rv's adapter and the adapter's item click
 	 * listener.
 	 */
-	public CenterScrollListener(RecyclerView rv, BaseAdapter2<? extends RecyclerView.ViewHolder> adapter, int initialPosition) {
+	public CenterSnapRecycler(RecyclerView rv, BaseAdapter2<? extends RecyclerView.ViewHolder> adapter, int initialPosition) {
 		super();
 		Intrinsics.checkNotNullParameter(rv, "rv");
 		Intrinsics.checkNotNullParameter(adapter, "adapter");
@@ -99,22 +99,22 @@ public final class CenterScrollListener extends RecyclerView.OnScrollListener {
                 // This is posted so it runs after layout, when getWidth is known; before layout
                 // the centre would be 0. The padding on each side is the centre minus the touch
                 // slop. For example, width 1080 and slop 24 give 516.
-                int centerX = getCenterX(CenterScrollListener.this);
-				ViewConfiguration configuration = ViewConfiguration.get(getRecyclerView(CenterScrollListener.this).getContext());
+                int centerX = getCenterX(CenterSnapRecycler.this);
+				ViewConfiguration configuration = ViewConfiguration.get(getRecyclerView(CenterSnapRecycler.this).getContext());
 				Intrinsics.checkExpressionValueIsNotNull(configuration, "ViewConfiguration.get(rv.context)");
 				int paddingPx = centerX - configuration.getScaledTouchSlop();
 
 				// Apply symmetric horizontal padding to allow centering items at both ends
-				getRecyclerView(CenterScrollListener.this).setPadding(
+				getRecyclerView(CenterSnapRecycler.this).setPadding(
 						paddingPx,
-						getRecyclerView(CenterScrollListener.this).getPaddingTop(),
+						getRecyclerView(CenterSnapRecycler.this).getPaddingTop(),
 						paddingPx,
-						getRecyclerView(CenterScrollListener.this).getPaddingBottom()
+						getRecyclerView(CenterSnapRecycler.this).getPaddingBottom()
 				);
 
                 // The initial scroll runs only after the padding is applied, so centring uses the
                 // final geometry.
-                scrollTo(CenterScrollListener.this, getInitialPosition(CenterScrollListener.this));
+                scrollTo(CenterSnapRecycler.this, getInitialPosition(CenterSnapRecycler.this));
 			}
 		});
 
@@ -169,8 +169,8 @@ public final class CenterScrollListener extends RecyclerView.OnScrollListener {
 			public final void run() {
 				// This is null if the item has not been laid out yet. Centring then logs and
 				// returns.
-				View finalTarget = getLayoutManager(CenterScrollListener.this).findViewByPosition(getInitialPosition(CenterScrollListener.this));
-				centerOnView(CenterScrollListener.this, finalTarget);
+				View finalTarget = getLayoutManager(CenterSnapRecycler.this).findViewByPosition(getInitialPosition(CenterSnapRecycler.this));
+				centerOnView(CenterSnapRecycler.this, finalTarget);
 			}
 		}, 300L);
 	}
