@@ -1,14 +1,12 @@
 package app.ads;
 
-import kotlin.jvm.functions.Function0;
-
 /**
- * Adapts a Kotlin function (Function0) to Runnable; run() calls invoke() on whichever thread runs it.
+ * Adapts a Kotlin action (Function0) to Runnable; run() calls invoke() on whichever thread runs it.
  */
 final class ActionRunnable implements Runnable {
-    private final Function0 action;
+    private final kotlin.jvm.functions.Function0<?> action;
 
-    ActionRunnable(Function0 initializer) {
+    ActionRunnable(kotlin.jvm.functions.Function0<?> initializer) {
         this.action = initializer;
     }
 
