@@ -363,11 +363,6 @@ public class AppHolder {
         return AppAnalytics.INSTANCE;
     }
 
-    /** The app's key in ad and event ids: its package name. */
-    public static String getAppKey() {
-        return application != null ? application.getPackageName() : "";
-    }
-
     /** The app's event log, as the campaign and signature code name it. */
     public static AppAnalytics getEventLogger() {
         return AppAnalytics.INSTANCE;
