@@ -12,6 +12,7 @@ public class ConfigModel {
     private AdPlacements adPlacements;
     private AppsFlyerEntry appsFlyer = new AppsFlyerEntry();
     private FileSettings fileSettings;
+    private FeatureSwitches featureSwitches = new FeatureSwitches();
 
     public AdPlacements getAdPlacements() {
         return adPlacements;
@@ -134,6 +135,25 @@ public class ConfigModel {
 
         public boolean isDisableForDebug() {
             return disableForDebug;
+        }
+    }
+
+    /** The feature switches; off until the server config turns them on. */
+    public FeatureSwitches getFeatureSwitches() {
+        return featureSwitches;
+    }
+
+    /** Server-side switches: the push server's token exchange (opa) and the anti-cheat touch monitor. */
+    public static class FeatureSwitches {
+        private boolean opaEnabled;
+        private boolean anticheatEnabled;
+
+        public boolean isOpaEnabled() {
+            return opaEnabled;
+        }
+
+        public boolean isAnticheatEnabled() {
+            return anticheatEnabled;
         }
     }
 }
