@@ -429,6 +429,11 @@ public class AppHolder {
         return RemoteConfig.INSTANCE;
     }
 
+    /** The region-dependent page addresses (privacy policy, user licence). */
+    public static RegionConfig getRegionConfig() {
+        return RegionConfig.INSTANCE;
+    }
+
     /** The part of the app showing push messages itself, if any. */
     public static NotificationHandler.Holder getNotificationHandler() {
         return NotificationHandler.Holder.INSTANCE;

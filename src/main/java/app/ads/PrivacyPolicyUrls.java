@@ -16,13 +16,13 @@ public final class PrivacyPolicyUrls {
         String url = null;
         switch(RegionManager.getRegion2(false)) {
             case EU:
-                url = licenseCode != null ? licenseCode.getEuUrl() : null;
+                url = licenseCode != null ? licenseCode.getUrlPrimary() : null;
                 break;
             case US:
-                url = licenseCode != null ? licenseCode.getUsUrl() : null;
+                url = licenseCode != null ? licenseCode.getUrlSecondary() : null;
                 break;
             default:
-                url = licenseCode != null ? licenseCode.getDefaultUrl() : null;
+                url = licenseCode != null ? licenseCode.getUrlTertiary() : null;
         }
         return url != null?url:"https://cdn.walkapp.example/default/webpage/privacyPolicy/userLicense.html";
     }
@@ -36,13 +36,13 @@ public final class PrivacyPolicyUrls {
         String url = null;
         switch(RegionManager.getRegion2(false)) {
             case EU:
-                url = policyCode != null ? policyCode.getEuUrl() : null;
+                url = policyCode != null ? policyCode.getUrlPrimary() : null;
                 break;
             case US:
-                url = policyCode != null ? policyCode.getUsUrl() : null;
+                url = policyCode != null ? policyCode.getUrlSecondary() : null;
                 break;
             default:
-                url = policyCode != null ? policyCode.getDefaultUrl() : null;
+                url = policyCode != null ? policyCode.getUrlTertiary() : null;
         }
 
         return url != null?url:"https://cdn.walkapp.example/default/webpage/privacyPolicy/index.html";
