@@ -21,6 +21,10 @@ public class DebugLog {
         return debuggable == null ? false : debuggable;
     }
 
+    public static void log(String msg) {
+        logDebug("DebugLog", msg);
+    }
+
     public static void logDebug(String tag, String msg) {
         if (isDebuggable()) {
             Log.d(tag, msg);
