@@ -1,7 +1,7 @@
 package app.ads;
 
-/** One timed SDK event (EventReporter.createEvent/completeEvent): what ran, when, for how long and with what result. */
-public class EventRecord {
+/** One timed SDK event (a load, a show): EventReporter creates, completes and submits it; the ad keeps it for its exposure timing. */
+public final class EventRecord {
     public String id;
     public String name;
     public int type;
@@ -17,4 +17,7 @@ public class EventRecord {
     public int result;
     public String message;
     public String extra;
+    /** Time already shown before this record was attached, added to the elapsed time. */
+    public long offset;
+    public long elapsedTime;
 }
