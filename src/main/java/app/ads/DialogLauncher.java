@@ -31,7 +31,7 @@ public final class DialogLauncher {
 
          DialogLauncher.listener = listener;
          lastShowTime = nowTime;
-         AdSplashActivity.Companion.showAd(context, spaceId, scene);
+         AdSplashActivity.Companion.start(context, spaceId, scene);
       }
 
    }

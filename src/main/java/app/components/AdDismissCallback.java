@@ -25,7 +25,7 @@ final class AdDismissCallback extends Lambda implements Function0 {
          // notify the listener that the ad was closed
          DialogLauncher.Listener listener = DialogLauncher.Companion.getListener();
          if (listener != null) {
-            listener.onAdClosed();
+            listener.onCancel();
          }
          // set listener to null
          DialogLauncher.Companion.setListener(null);

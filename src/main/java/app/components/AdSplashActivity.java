@@ -11,11 +11,12 @@ import app.ads.AdErrorCode;
 import app.ads.AdHelper;
 import app.ads.AdRiskControl;
 import app.ads.AppHolder;
-import app.ads.CacheRegistry;
+import app.ads.PosterLoader;
 import app.ads.CampaignHelper;
 import app.ads.DialogLauncher;
 import app.ads.AppConfig3;
 import app.ads.Preconditions;
+import app.ads.StatusRegistry;
 import app.ads.TipPresenter;
 
 import health.steptracker.pedometer.free.widget.AdsLoadAnimView;
@@ -128,7 +129,7 @@ public final class AdSplashActivity extends Activity {
       adContainer = findViewById(R.id.qg);
 
       // Invoke DialogLauncher listener confirm on confirm if exists
-      DialogLauncher.Companion companionLauncher = DialogLauncher.Companion;
+      DialogLauncher companionLauncher = DialogLauncher.Companion;
       DialogLauncher.Listener listener = companionLauncher.getListener();
       if (listener != null) listener.onConfirm();
 
@@ -160,10 +161,10 @@ public final class AdSplashActivity extends Activity {
 
       // Remove cached poster for this ad space
       int id = adSpaceId;
-      CacheRegistry.INSTANCE.removePoster(id);
+      PosterLoader.INSTANCE.removePoster(id);
 
       // Check if there's a listener
-      DialogLauncher.Companion dlCompanion = DialogLauncher.Companion;
+      DialogLauncher dlCompanion = DialogLauncher.Companion;
       DialogLauncher.Listener currentListener = dlCompanion.getListener();
       if (currentListener != null) {
          // notify onHide and possibly reset
@@ -233,7 +234,7 @@ public final class AdSplashActivity extends Activity {
       }
 
       // if ad already available, mark loaded and show immediately
-      if (CacheRegistry.INSTANCE.isAvailable(adSpaceId)) {
+      if (PosterLoader.INSTANCE.isAvailable(adSpaceId)) {
          adLoaded = true;
          showAd();
          AdRiskControl.INSTANCE.checkNeedLock();
@@ -242,7 +243,7 @@ public final class AdSplashActivity extends Activity {
 
    private final void onAdFailed() {
       // If some cached ad exists, show immediately; otherwise clean up callbacks and obtain error string
-      if (CacheRegistry.INSTANCE.isAvailable(0)) {
+      if (PosterLoader.INSTANCE.isAvailable(0)) {
          showAd();
          return;
       }
@@ -271,7 +272,7 @@ public final class AdSplashActivity extends Activity {
 
       // Retrieve error code and choose string resource
       int errorRes;
-      if (AppHolder.Companion.getInstance().getConfig().getErrorCode(adSpaceId) == AdErrorCode.FBD) {
+      if (StatusRegistry.INSTANCE.getStatus(adSpaceId) == AdErrorCode.FBD) {
          errorRes = R.string.ct;
       } else {
          errorRes = R.string.i6;
@@ -294,7 +295,7 @@ public final class AdSplashActivity extends Activity {
       Handler h2 = mainHandler;
       if (h2 != null) h2.removeCallbacks(timeoutRunnable);
 
-      CacheRegistry.INSTANCE.removePoster(adSpaceId);
+      PosterLoader.INSTANCE.removePoster(adSpaceId);
       onAdFailed();
    }
 
@@ -314,7 +315,7 @@ public final class AdSplashActivity extends Activity {
          adShown = true;
          AdRiskControl.INSTANCE.recordShow();
 
-         DialogLauncher.Companion companionLauncher = DialogLauncher.Companion;
+         DialogLauncher companionLauncher = DialogLauncher.Companion;
          DialogLauncher.Listener listener = companionLauncher.getListener();
          if (listener != null) {
             listener.onReset();
