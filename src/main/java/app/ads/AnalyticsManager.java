@@ -21,6 +21,20 @@ public final class AnalyticsManager {
         return instance;
     }
 
+    /** The reporter the SDK's app identity and events go through; set by init. */
+    private EventReporter2 reporter;
+
+    /** Sets the SDK up with the Application, the device id its events carry (null: none) and its reporter. */
+    public void init(Application app, String device, EventReporter2 reporter) {
+        application = app;
+        deviceId = device;
+        this.reporter = new PackageInfoSource(reporter);
+    }
+
+    public EventReporter2 getReporter() {
+        return reporter;
+    }
+
     public void trackEvent(String name, Map<String, ? extends Object> params) {
         AppAnalytics.INSTANCE.trackEvent(name, params);
     }
