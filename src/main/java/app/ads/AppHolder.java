@@ -154,6 +154,19 @@ public class AppHolder {
         }
     }
 
+    /** The app's key and id as the in-house ad SDK was given them (AdSdk.init); empty before that. */
+    public static String getAppKey() {
+        AdSdk.AppInfoProvider provider = AdSdk.getInfoProvider();
+        String key = provider != null ? provider.getAppKey() : null;
+        return key != null ? key : "";
+    }
+
+    public static String getAppId() {
+        AdSdk.AppInfoProvider provider = AdSdk.getInfoProvider();
+        String id = provider != null ? provider.getAppId() : null;
+        return id != null ? id : "";
+    }
+
     public static String getVersion() {
         return getAppVersion();
     }
@@ -273,6 +286,11 @@ public class AppHolder {
         return AppServicesHolder.adTracker;
     }
 
+    /** The same ad event tracker, as the splash counter names it. */
+    public static AdTracker getAdTracker() {
+        return AppServicesHolder.adTracker;
+    }
+
     /** The page timer (ScreenTimer), registered by ScreenTimer.Companion.register(). */
     private static TrackingApi pageTracker;
 
@@ -294,9 +312,81 @@ public class AppHolder {
         return AppAnalytics.INSTANCE;
     }
 
+    /** Whether the user has accepted the privacy policy (the consent page's answer). */
+    public static boolean isOptIn() {
+        return application != null && ConsentManager4.accessor.getInstance(application).isPrivacyAccepted();
+    }
+
+    /** The locale the app runs in (language_COUNTRY). */
+    public static String getLocale() {
+        return java.util.Locale.getDefault().toString();
+    }
+
+    /** This process's session id. */
+    public static String getSessionId() {
+        return SessionTracker.INSTANCE.getSessionKey();
+    }
+
+    /** Whether the ad SDK's device client may report: the user has accepted the privacy policy. */
+    public static boolean isEnabled() {
+        return isOptIn();
+    }
+
+    /** The app's tag in the SDK's device report: its version name. */
+    public static String getAppTag() {
+        return getAppVersion();
+    }
+
+    /** The user's alias in the SDK's reports: the signed-in token, "" when signed out. */
+    public static String getAlias() {
+        String token = LoginSession.INSTANCE.getToken();
+        return token != null ? token : "";
+    }
+
+    private static final Session session = new Session();
+
+    /** This process's SDK session: its id and the activation token the activation channel holds. */
+    public static Session getSession() {
+        return session;
+    }
+
+    public static final class Session {
+        private Session() {
+        }
+
+        public String getId() {
+            return getSessionId();
+        }
+
+        public String getActivationToken() {
+            return ChannelManager.getInstance().loadValue();
+        }
+    }
+
+    /** The event log the activation reports go to. */
+    public static AppAnalytics analytics() {
+        return AppAnalytics.INSTANCE;
+    }
+
     /** The app's event log, as the campaign and signature code name it. */
     public static AppAnalytics getEventLogger() {
         return AppAnalytics.INSTANCE;
+    }
+
+    private static final ReporterFactory reporterFactory = new ReporterFactory();
+
+    /** Makes the consent-page reporters (one per page name). */
+    public static ReporterFactory getReporterFactory() {
+        return reporterFactory;
+    }
+
+    public static final class ReporterFactory {
+        private ReporterFactory() {
+        }
+
+        public EventReporter6 create(String placementId) {
+            return new EventReporter6(application, placementId);
+        }
     }
 
 
@@ -342,5 +432,15 @@ public class AppHolder {
     /** The app's remote configuration (file settings for the client certificate among it). */
     public static RemoteConfig getRemoteConfig() {
         return RemoteConfig.INSTANCE;
+    }
+
+    /** The region-dependent page addresses (privacy policy, user licence). */
+    public static RegionConfig getRegionConfig() {
+        return RegionConfig.INSTANCE;
+    }
+
+    /** The part of the app showing push messages itself, if any. */
+    public static NotificationHandler.Holder getNotificationHandler() {
+        return NotificationHandler.Holder.INSTANCE;
     }
 }

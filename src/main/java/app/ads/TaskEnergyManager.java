@@ -2,6 +2,8 @@ package app.ads;
 
 import kotlin.Pair;
 
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -11,8 +13,6 @@ import androidx.core.app.NotificationManagerCompat;
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyConsumeList;
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyItem;
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyList;
-
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -112,7 +112,7 @@ public final class TaskEnergyManager {
             if (dailyTasks != null) {
                 // Today's key and drink count are read once, so every daily task is judged against
                 // the same day.
-                String todayTag = DateUtils3.getTodayCode();
+                String todayTag = DateUtils3.getCurrentDate();
                 int drunkCount = DrinkWaterDao.countDrunk(todayTag);
                 for (TaskEnergyItem item : dailyTasks) {
                     String taskName = item.getTaskName();
@@ -128,7 +128,7 @@ public final class TaskEnergyManager {
                     } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_COMPETE.getNames())) {
                         // Done only if the session date equals today's key.
                         item.setHasFinished(
-                                TextUtils.equals(CompetitionConfig.INSTANCE.getSignedUpDate(), todayTag));
+                                TextUtils.equals(CompetitionConfig.INSTANCE.getChallengeEnrollDate(), todayTag));
                     } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_DRINK.getNames())) {
                         item.setHasFinished(drunkCount >= 1);
                     } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_LUCKY_WHEEL.getNames())) {
@@ -336,7 +336,7 @@ public final class TaskEnergyManager {
 
     // Counts activations per day; the stored counter is reset when the stored date is not today.
     public final boolean updateDailyActCount() {
-        String todayKey = DateUtils3.getTodayCode();
+        String todayKey = DateUtils3.getCurrentDate();
         StoreKV defStore = StoreKV.Companion.getDefault();
         String dataKey = defStore.get("current_data_key", "");
         if (!TextUtils.equals(todayKey, dataKey)) {
@@ -404,7 +404,7 @@ public final class TaskEnergyManager {
         int finished = 0;
         int total = 0;
         if (habitPlan != null) {
-            String tag = DateUtils3.getTodayCode();
+            String tag = DateUtils3.getCurrentDate();
             // If today's key is not numeric, -1 is passed to the item query.
             int todayCode = -1;
             try {

@@ -37,17 +37,18 @@ import app.ads.CampaignHelper;
 import app.ads.DebouncedToggle;
 import app.ads.EnergyLimitChecker;
 import app.ads.EnergyTracker;
-import app.ads.FeatureFlags;
+import app.ads.AppConfig3;
 import app.ads.GoldManager;
 import app.ads.LoginSession;
 import app.ads.LuckyReporter;
 import app.ads.Poster;
 import app.ads.PosterLoader;
 import app.ads.Preconditions;
-import app.ads.ResultHandler;
+import io.reactivex.functions.Consumer;
 import app.ads.SwappableInts;
 import app.ads.TabIdHelper;
 import app.ads.TaskEnergyManager;
+import app.ads.StatusRegistry;
 import app.ads.TipPresenter;
 
 import health.steptracker.pedometer.free.gold.bean.GoldResponseData;
@@ -277,7 +278,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         }
         // The login prompt shows only when the flag is on and the user is logged out. Visibility 8
         // is GONE and 0 is VISIBLE.
-        if (FeatureFlags.instance.isHomeGetCoinsCancelLogin()) {
+        if (AppConfig3.instance.isHomeGetCoinsCancelLogin()) {
             if (LoginSession.INSTANCE.isLoggedIn()) {
                 LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.energy_login_container);
                 Preconditions.checkNotNullExpressionValue(linearLayout, "energy_login_container");
@@ -296,7 +297,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         }
         // This runs after the block above, so for task_center with daily sign rewards it hides the
         // prompt even if the logged-out branch just showed it.
-        if (FeatureFlags.instance.isDailySignRewardsEnabled() && Preconditions.areEqual((Object) rewardType, (Object) "task_center")) {
+        if (AppConfig3.instance.isDailySignRewardsEnabled() && Preconditions.areEqual((Object) rewardType, (Object) "task_center")) {
             LinearLayout linearLayout4 = (LinearLayout) findCachedView(R.id.energy_login_container);
             Preconditions.checkNotNullExpressionValue(linearLayout4, "energy_login_container");
             linearLayout4.setVisibility(8);
@@ -406,7 +407,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             int i = 11;
             preloadSlot = 11;
             // An empty or unrecognised media source leaves the preload slot at 11.
-            if (FeatureFlags.instance.isMediaSourceGroupTwo() && !TextUtils.isEmpty((CharSequence) CampaignHelper.INSTANCE.getMediaSource())) {
+            if (AppConfig3.instance.isMediaSourceGroupTwo() && !TextUtils.isEmpty((CharSequence) CampaignHelper.INSTANCE.getMediaSource())) {
                 String s = CampaignHelper.INSTANCE.getMediaSource();
                 int hashCode = s.hashCode();
                 if (hashCode != 111433589) {
@@ -564,7 +565,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             Integer tabId = TabIdHelper.instance.getTabId(adSlot);
             // Shows string ct when the ad manager reports FBD for this slot, otherwise i6. A null
             // tab id always uses i6.
-            int errorRes = tabId != null && AppContext.INSTANCE.getComponent().getAdManager().getAdState(tabId.intValue()) == AdErrorCode.FBD ? R.string.ct : R.string.i6;
+            int errorRes = tabId != null && StatusRegistry.INSTANCE.getStatus(tabId.intValue()) == AdErrorCode.FBD ? R.string.ct : R.string.i6;
             TipPresenter toast = TipPresenter.instance;
             Context applicationContext = getApplicationContext();
             String string = getApplicationContext().getString(errorRes);
@@ -575,7 +576,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                 // Re-enabled so the user can retry; the load callback disabled it.
                 layout.setEnabled(true);
             }
-            if (FeatureFlags.instance.isRewardTryAgainEnabled()) {
+            if (AppConfig3.instance.isRewardTryAgainEnabled()) {
                 TextView view1 = (TextView) findCachedView(R.id.tv_double_action);
                 if (view1 != null) {
                     view1.setText((CharSequence) AppContext.INSTANCE.getContext().getString(R.string.i5));
@@ -637,7 +638,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             }
             // The request runs on the io scheduler and reports on the main thread. It is held in
             // disposables so onDestroy can drop it.
-            disposables.add(GoldManager.reward$default(GoldManager.companion.getInstance(), type, total, null, 4, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((ResultHandler) new ResultHandler() {
+            disposables.add(GoldManager.reward$default(GoldManager.companion.getInstance(), type, total, null, 4, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
                 @Override
                 public void accept(Object o) {
                     onSuccess((GoldResponseData) o);
@@ -651,7 +652,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                     cancelRewardFlow(EnergyRewardActivity.this);
                     EnergyRewardActivity.this.finish();
                 }
-            }, (ResultHandler) new ResultHandler() {
+            }, (Consumer) new Consumer() {
                 @Override
                 public void accept(Object o) {
                     onError((Throwable) o);
