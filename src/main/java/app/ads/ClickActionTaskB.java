@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import ui.page.RecordPage;
+import app.components.RecordClickListener;
 
 public class ClickActionTaskB extends BaseTask {
     public ClickActionTaskB(Object[] args){
@@ -11,7 +11,7 @@ public class ClickActionTaskB extends BaseTask {
 
     @Override
     public Object run(Object[] args) {
-        RecordPage.RecordClickListener.handleRecordClick((RecordPage.RecordClickListener) state[0],(View)state[1],(JoinPoint) state[2]);
+        RecordClickListener.handleRecordClick((RecordClickListener) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import ui.page.RecordPage;
+import app.components.StatureReportBackClickListener;
 
 public class ClickActionTaskD extends BaseTask {
 
@@ -12,7 +12,7 @@ public class ClickActionTaskD extends BaseTask {
 
     @Override
     public Object run(Object[] args) {
-        RecordPage.BackClickListener.handleBackClick((RecordPage.BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        StatureReportBackClickListener.handleBackClick((StatureReportBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
