@@ -29,7 +29,7 @@ import app.ads.GoogleFitStats
 import app.ads.HomeBubbleDataHelper
 import app.ads.JoinPoint
 import app.ads.JoinPointFactory
-import app.ads.LoginAction
+import app.ads.ComMsgEvent as LoginAction
 import app.ads.NavTabFactory
 import app.ads.PendingState
 import app.ads.Poster
@@ -240,7 +240,7 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
             }
         }
         tabsReady = true
-        SignInTracker.trackTabBar(pageName, "show")
+        SignInTracker.instance.trackTabBar(pageName, "show")
 
     }
 
@@ -256,16 +256,16 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
                 }
                 when (page.index) {
                     0 -> {
-                        SignInTracker.trackTabBar("steps", "click")
+                        SignInTracker.instance.trackTabBar("steps", "click")
                     }
                     1 -> {
-                        SignInTracker.trackTabBar("report", "click")
+                        SignInTracker.instance.trackTabBar("report", "click")
                     }
                     2 -> {
-                        SignInTracker.trackTabBar("habits", "click")
+                        SignInTracker.instance.trackTabBar("habits", "click")
                     }
                     3 -> {
-                        SignInTracker.trackTabBar("me", "click")
+                        SignInTracker.instance.trackTabBar("me", "click")
                     }
                 }
             }
@@ -276,7 +276,7 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
      * 订阅总线消息
      */
     private fun subscribeBus() {
-        val disposable = EventBus.getSubject().ofType(LoginAction::class.java).subscribe { action ->
+        val disposable = EventBus.INSTANCE.getSubject().ofType(LoginAction::class.java).subscribe { action ->
             action?.let {
                 when (it) {
                     LoginAction.GOOGLE_FIT_REQUEST -> {
@@ -350,7 +350,7 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.unregister(this)
+        EventBus.INSTANCE.unregister(this)
     }
 
     /**
@@ -508,7 +508,7 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
                 TipPresenter.instance.showToast(AppContext.getContext(), getString(R.string.jh))
             }
             //通知授权结果
-            EventBus.post(LoginAction.GOOGLE_FIT_REQUEST_RESULT)
+            EventBus.INSTANCE.post(LoginAction.GOOGLE_FIT_REQUEST_RESULT)
         }
     } }
 

@@ -17,7 +17,7 @@ import app.ads.EventTracker5
 import app.ads.AppConfig3
 import app.ads.GsonHelper
 import app.ads.HandlerRunner
-import app.ads.JsonTypeToken
+import com.google.gson.reflect.TypeToken as JsonTypeToken
 import app.ads.KeyValueStore4
 import app.ads.LoginSession
 import app.ads.Logger8

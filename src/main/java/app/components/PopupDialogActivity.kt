@@ -17,7 +17,7 @@ import app.ads.DailyToReportDialog
 import app.ads.DrinkWaterDialog
 import app.ads.FitPermissionHelper
 import app.ads.GoogleFitStats
-import app.ads.MessageBus
+import app.ads.EventBus
 import app.ads.PauseCountingDialog
 import app.ads.StepRecord
 import app.ads.TabIdHelper
@@ -58,7 +58,7 @@ class PopupDialogActivity : CachedViewActivity() {
                     )
                 }
                 // Posted whether or not permission was granted.
-                MessageBus.post(ComMsgEvent.GOOGLE_FIT_REQUEST_RESULT)
+                EventBus.INSTANCE.post(ComMsgEvent.GOOGLE_FIT_REQUEST_RESULT)
             }
         }
     }

@@ -3,7 +3,11 @@ package kotlinx.android.synthetic.main.`as`
 
 import android.app.Activity
 import androidx.viewpager.widget.ViewPager
+import health.steptracker.pedometer.free.widget.navTabLayout.NavigationTabLayout
 import pro.health.steptracker.pedometer.free.R
 
 val Activity.main_view_pager: ViewPager
     get() = findViewById<ViewPager>(R.id.main_view_pager)!!
+
+val Activity.nav_tab: NavigationTabLayout
+    get() = findViewById<NavigationTabLayout>(R.id.nav_tab)!!

@@ -57,7 +57,7 @@ import app.ads.HighlightArea
 import app.ads.HighlightPage
 import app.ads.HighlightStyle
 import app.ads.Logger
-import app.ads.LoginAction
+import app.ads.ComMsgEvent as LoginAction
 import app.ads.MainEntryListener
 import app.ads.MainEntryRouter
 import app.ads.Notifier

@@ -31,7 +31,7 @@ import app.ads.EventBus
 import app.ads.EventRegistrar
 import app.ads.FitPermissionHelper
 import app.ads.KeyValueStore4
-import app.ads.LoginAction
+import app.ads.ComMsgEvent as LoginAction
 import app.ads.Logger
 import app.ads.NativeAdManager
 import app.ads.ReportCallbacks
