@@ -1,5 +1,6 @@
 package app.ads;
 
+import app.ads.HabitsPlanCallbacks.Callback2;
 import android.view.View;
 
 

@@ -1,5 +1,6 @@
 package app.ads;
 
+import app.ads.HabitsPlanCallbacks.Callback2;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;

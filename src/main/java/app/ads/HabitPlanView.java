@@ -14,11 +14,11 @@ public interface HabitPlanView extends BaseView {
 
    void showError(String error);
 
-   void showSubItems(List<HabitEntry> entries);
+   void showSubItems(List<HabitPlan> entries);
 
    void showProgress(int progress);
 
    void showTitle(String title);
 
-   void showItems(List<HabitEntry> entries);
+   void showItems(List<HabitPlan> entries);
 }

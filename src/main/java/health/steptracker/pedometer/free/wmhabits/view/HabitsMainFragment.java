@@ -18,9 +18,9 @@ import app.ads.HabitPlan;
 import app.ads.HabitsAnalytics;
 import app.ads.HabitsPlanPresenter;
 import app.ads.HandlerRunner;
-import app.ads.JsonSerializer;
+import com.google.gson.Gson;
 import app.ads.KeyValueStore4;
-import app.ads.PlanListAdapter;
+import app.ads.HabitPlanListAdapter;
 import app.ads.Preconditions;
 
 import health.steptracker.pedometer.free.common.base.mvpbase.BMvpFragment;
@@ -212,7 +212,7 @@ public final class HabitsMainFragment
   {
     HabitsPlanListView planListView = (HabitsPlanListView)_$_findCachedViewById(R.id.habits_plan_list_view);
     if (planListView != null) {
-      planListView.setChooseListener(new PlanListAdapter.OnItemClickListener()
+      planListView.setChooseListener(new HabitPlanListAdapter.OnItemClickListener()
       {
         @Override
         public void onItemClick(HabitPlan plan)
@@ -227,7 +227,7 @@ public final class HabitsMainFragment
     }
     HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
     if (detailView != null) {
-      detailView.setChooseListener(new PlanListAdapter.OnItemClickListener()
+      detailView.setChooseListener(new HabitPlanListAdapter.OnItemClickListener()
       {
         @Override
         public void onItemClick(HabitPlan plan)
@@ -424,7 +424,7 @@ public final class HabitsMainFragment
       if (this.isUserVisible) {
         HabitsAnalytics.reportPlanDetails("show");
       }
-      AppHolder.logger.debug("query habit plan item list:" + new JsonSerializer().toJson(planData));
+      AppHolder.logger.debug("query habit plan item list:" + new Gson().toJson(planData));
       HabitsPlanPresenter presenter = (HabitsPlanPresenter)getPresenter();
       if (presenter != null) {
         presenter.savePlanItems(planData.getItems());
