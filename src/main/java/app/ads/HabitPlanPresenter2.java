@@ -48,7 +48,7 @@ public final class HabitPlanPresenter2 {
                 }
 
                 @Override
-                public void onPlanLoaded(PlanResult planResult, boolean isJoined, boolean isChanged) {
+                public void onPlanLoaded(HabitPlanData planResult, boolean isJoined, boolean isChanged) {
                     HabitsPlanPresenter presenter;
                     if (isJoined) {
                         if ((presenter = getCallback(HabitPlanPresenter2.this)) != null) {

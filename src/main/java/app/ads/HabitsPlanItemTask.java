@@ -10,7 +10,7 @@ public class HabitsPlanItemTask extends BaseTask {
         // state holds the listener, the clicked view and the join point in that order. The casts
         // depend on it.
         Object[] state = this.state;
-        HabitCompleteClicks.HabitCompleteClickListener.onConfirmClick((HabitCompleteClicks.HabitCompleteClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        HabitCompleteClickListener.onConfirmClick((HabitCompleteClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

@@ -63,7 +63,7 @@ import app.ads.MainEntryRouter
 import app.ads.Notifier
 import app.ads.OperationActBean
 import app.ads.PlanItemType
-import app.ads.PlanResult
+import app.ads.HabitPlanData as PlanResult
 import app.ads.PosterViewModel
 import app.ads.ReportAction
 import app.ads.RewardCallbacks
