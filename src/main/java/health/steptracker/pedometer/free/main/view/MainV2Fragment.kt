@@ -57,13 +57,13 @@ import app.ads.HighlightArea
 import app.ads.HighlightPage
 import app.ads.HighlightStyle
 import app.ads.Logger
-import app.ads.LoginAction
+import app.ads.ComMsgEvent as LoginAction
 import app.ads.MainEntryListener
 import app.ads.MainEntryRouter
 import app.ads.Notifier
 import app.ads.OperationActBean
 import app.ads.PlanItemType
-import app.ads.PlanResult
+import app.ads.HabitPlanData as PlanResult
 import app.ads.PosterViewModel
 import app.ads.ReportAction
 import app.ads.RewardCallbacks
