@@ -5,6 +5,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import kotlin.jvm.internal.Ref;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Reads and saves BMI records in the local database.
@@ -22,10 +29,10 @@ public final class BmiRepositoryImpl implements BmiRepository {
         dateName.element = ((String) null);
         if (record != null) {
             Ref.ObjectRef disposable = new Ref.ObjectRef();
-            disposable.element = ((StreamDisposable) null);
-            ReactiveStream observable = ReactiveStream.create(new StreamSubscribeHandler<StatureRecord>() {
+            disposable.element = ((Disposable) null);
+            Observable observable = Observable.create(new ObservableOnSubscribe<StatureRecord>() {
                 @Override
-                public final void onSubscribe(StreamEmitter<StatureRecord> emitter) throws ParseException {
+                public final void subscribe(ObservableEmitter<StatureRecord> emitter) throws ParseException {
                     Preconditions.checkNotNull(emitter, "emitter");
 
                     String day = record.getCurrentDay();
@@ -73,7 +80,7 @@ public final class BmiRepositoryImpl implements BmiRepository {
                     emitter.onNext(record);
                 }
             });
-            StreamConsumer onNext = new StreamConsumer() {
+            Consumer onNext = new Consumer() {
                 @Override
                 public final void accept(Object t) {
                     this.onRecordSaved((StatureRecord) t);
@@ -81,22 +88,22 @@ public final class BmiRepositoryImpl implements BmiRepository {
 
                 public final void onRecordSaved(StatureRecord t) {
                     BmiRepositoryImpl.updateStatureFor(BmiRepositoryImpl.this, t);
-                    StreamDisposable current = (StreamDisposable) disposable.element;
+                    Disposable current = (Disposable) disposable.element;
                     if (current != null && !current.isDisposed()) {
                         current.dispose();
                     }
                 }
             };
-            disposable.element = observable.subscribeOn(StreamSchedulers.background())
-                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(onNext);
+            disposable.element = observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(onNext);
         }
     }
 
     private final void updateStature(StatureRecord record) {
         float quantity = record != null ? record.getWeightInKg() : 60;
         int waterNeeded = (int) quantity * 40;
-        DrinkWaterManager.instance.loadDrinks(waterNeeded);
-        MessageBus.INSTANCE.post(ComMsgEvent.STATURE_RECORD_CHANGE);
+        new DrinkWaterManager().loadDrinks(waterNeeded);
+        EventBus.INSTANCE.post(ComMsgEvent.STATURE_RECORD_CHANGE);
     }
 
     public static final void updateStatureFor(BmiRepositoryImpl receiver, StatureRecord record) {

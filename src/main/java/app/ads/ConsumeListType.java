@@ -5,7 +5,7 @@ import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyConsume
 /**
  * The subclass keeps TaskEnergyConsumeList as a type argument for JSON parsing.
  */
-public final class ConsumeListType extends JsonTypeToken<TaskEnergyConsumeList> {
+public final class ConsumeListType extends com.google.gson.reflect.TypeToken<TaskEnergyConsumeList> {
     ConsumeListType() {
     }
 }

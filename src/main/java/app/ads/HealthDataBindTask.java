@@ -15,7 +15,7 @@ public class HealthDataBindTask extends BaseTask {
         
         // State must hold the fragment, the clicked view and the join-point info, in that order.
         // The run argument is unused.
-        HealthDataFragment.onClick_aroundBody0(
+        HealthDataFragment.onButtonClick(
             (HealthDataFragment)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.stature.view.widget.StatureUnitChangeView.UnitChangeClickListener;
+import health.steptracker.pedometer.free.stature.view.widget.UnitChangeClickListener;
 
 public class StatureUnitChangeTask extends BaseTask {
     public StatureUnitChangeTask(Object[] args){
@@ -11,7 +11,7 @@ public class StatureUnitChangeTask extends BaseTask {
 
     @Override
     public Object run(Object[] args) {
-        UnitChangeClickListener.handleClick((UnitChangeClickListener) state[0],(View)state[1],(JoinPoint) state[2]);
+        UnitChangeClickListener.onClickAroundBody((UnitChangeClickListener) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 }

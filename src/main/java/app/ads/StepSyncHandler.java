@@ -92,7 +92,7 @@ public final class StepSyncHandler {
             return;
         }
         // The query carries a record created for now, not a stored one.
-        StepSyncRepository.INSTANCE.queryLastStature(StatureRecord.Companion.createNow()).subscribeOn(Schedulers.io()).subscribe((Consumer) LastStatureSuccessHandler.INSTANCE, (Consumer) LastStatureQueryErrorHandler.INSTANCE);
+        StepSyncRepository.INSTANCE.queryLastStature(StatureRecord.Companion.createDefault()).subscribeOn(Schedulers.io()).subscribe((Consumer) LastStatureSuccessHandler.INSTANCE, (Consumer) LastStatureQueryErrorHandler.INSTANCE);
     }
 
     public final void uploadStature() {

@@ -11,7 +11,7 @@ import java.util.Comparator;
 public final class TaskEnergyComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T obj, T obj2) {
-        return ComparableUtils.compare((Comparable) Boolean.valueOf(((TaskEnergyItem) obj).isClaimed()),
+        return kotlin.comparisons.ComparisonsKt.compareValues((Comparable) Boolean.valueOf(((TaskEnergyItem) obj).isClaimed()),
                 (Comparable) Boolean.valueOf(((TaskEnergyItem) obj2).isClaimed()));
     }
 }

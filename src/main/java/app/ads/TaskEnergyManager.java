@@ -72,7 +72,7 @@ public final class TaskEnergyManager {
         ArrayList<TaskEnergyItem> rookieTaskList = new ArrayList<>();
         ArrayList<TaskEnergyItem> dailyTaskList = new ArrayList<>();
         if (list != null) {
-            TaskEnergyChecker.prepareTask(list);
+            TaskPreparationKt.prepareTask(list);
             List<TaskEnergyItem> rookieTasks = list.getRookieTasks();
             List<TaskEnergyItem> dailyTasks = list.getDailyTasks();
 
@@ -110,23 +110,23 @@ public final class TaskEnergyManager {
             if (dailyTasks != null) {
                 // Today's key and drink count are read once, so every daily task is judged against
                 // the same day.
-                String todayTag = AppInfo.getTodayKey();
-                int drunkCount = HabitPlanParser.countDrunk(todayTag);
+                String todayTag = DateUtils3.getCurrentDate();
+                int drunkCount = DrinkWaterDao.countDrunk(todayTag);
                 for (TaskEnergyItem item : dailyTasks) {
                     String taskName = item.getTaskName();
                     if (Checks.areEqual(taskName, TaskType.TASK_TYPE_GOAL.getNames())) {
                         // Done when steps reach the goal, e.g. 8000 of 8000.
-                        StepCore stepsInstance = StepCore.getInstance();
+                        StepCoreHandler stepsInstance = StepCoreHandler.getInstance();
                         Checks.checkNotNullExpressionValue(stepsInstance, "StepCoreHandler.getInstance()");
                         int currentSteps = stepsInstance.getCurrentSteps();
-                        StepCore stepsInstance2 = StepCore.getInstance();
+                        StepCoreHandler stepsInstance2 = StepCoreHandler.getInstance();
                         Checks.checkNotNullExpressionValue(stepsInstance2, "StepCoreHandler.getInstance()");
                         int goal = stepsInstance2.getStepGoal();
                         item.setHasFinished(currentSteps >= goal);
                     } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_COMPETE.getNames())) {
                         // Done only if the session date equals today's key.
                         item.setHasFinished(
-                                TextUtils.equals(AppSession.INSTANCE.getSessionDate(), todayTag));
+                                TextUtils.equals(CompetitionConfig.INSTANCE.getSignedUpDate(), todayTag));
                     } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_DRINK.getNames())) {
                         item.setHasFinished(drunkCount >= 1);
                     } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_LUCKY_WHEEL.getNames())) {
@@ -219,8 +219,7 @@ public final class TaskEnergyManager {
             store.remove("task_energy_consume_cache");
             return;
         }
-        JsonMapper mapper = new JsonMapper();
-        String json = mapper.toJson(list);
+        String json = GsonHelper.instance.getGson().toJson(list);
         StoreKV store2 = StoreKV.Companion.getStore("task_energy_kv");
         store2.put("task_energy_consume_cache", json);
     }
@@ -235,9 +234,8 @@ public final class TaskEnergyManager {
         TaskEnergyConsumeList consumeList = null;
         try {
             if (!TextUtils.isEmpty(json)) {
-                JsonMapper mapper = new JsonMapper();
                 // ConsumeListType carries the full generic type for parsing.
-                return mapper.fromJson(json, new ConsumeListType().getType());
+                return GsonHelper.instance.fromJson(json, new ConsumeListType().getType());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -334,7 +332,7 @@ public final class TaskEnergyManager {
 
     // Counts activations per day; the stored counter is reset when the stored date is not today.
     public final boolean updateDailyActCount() {
-        String todayKey = AppInfo.getTodayKey();
+        String todayKey = DateUtils3.getCurrentDate();
         StoreKV defStore = StoreKV.Companion.getDefault();
         String dataKey = defStore.get("current_data_key", "");
         if (!TextUtils.equals(todayKey, dataKey)) {
@@ -371,24 +369,24 @@ public final class TaskEnergyManager {
     }
 
     public final void reportMissionCenterShow(String page) {
-        Analytics.INSTANCE.track("mission_center_page_show", ParamFactory.of("source", page));
+        Analytics2.INSTANCE.track("mission_center_page_show", ParamFactory.of("source", page));
     }
 
     /**
      * login_status is sent as a boxed Boolean.
      */
     public final void reportMissionAction(String task_name, String action, boolean is_login) {
-        Analytics.INSTANCE.track("mission_center_mission", ParamFactory.of("mission", task_name),
+        Analytics2.INSTANCE.track("mission_center_mission", ParamFactory.of("mission", task_name),
                 ParamFactory.of("action", action), ParamFactory.of("login_status", Boolean.valueOf(is_login)));
     }
 
     public final void reportDailyCheckin(String action, String page, int record, int series) {
-        Analytics.INSTANCE.track("daily_checkin", ParamFactory.of("action", action), ParamFactory.of("page", page),
+        Analytics2.INSTANCE.track("daily_checkin", ParamFactory.of("action", action), ParamFactory.of("page", page),
                 ParamFactory.of("record", Integer.valueOf(record)), ParamFactory.of("series", Integer.valueOf(series)));
     }
 
     public final void reportClaimEnergyPopup(String action, String page, String claim_energy_recode) {
-        Analytics.INSTANCE.track("claim_energy_popup", ParamFactory.of("action", action),
+        Analytics2.INSTANCE.track("claim_energy_popup", ParamFactory.of("action", action),
                 ParamFactory.of("source", page), ParamFactory.of("record", claim_energy_recode));
     }
 
@@ -398,11 +396,11 @@ public final class TaskEnergyManager {
      * when there is none.
      */
     private final Pair<Integer, Integer> countHabitPlanProgress() {
-        HabitPlan habitPlan = HabitPlanRepository.findParticipatingPlan();
+        HabitPlan habitPlan = HabitsDao.findParticipatingPlan();
         int finished = 0;
         int total = 0;
         if (habitPlan != null) {
-            String tag = AppInfo.getTodayKey();
+            String tag = DateUtils3.getCurrentDate();
             // If today's key is not numeric, -1 is passed to the item query.
             int todayCode = -1;
             try {
@@ -410,12 +408,12 @@ public final class TaskEnergyManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ArrayList<HabitPlanItem> habitPlanItems = HabitPlanRepository.queryPlanItems(todayCode, habitPlan.getHabitPlanName());
+            ArrayList<HabitPlanItem> habitPlanItems = HabitsDao.queryPlanItems(todayCode, habitPlan.getHabitPlanName());
             if (habitPlanItems != null) {
                 for (HabitPlanItem planItem : habitPlanItems) {
                     // The drinking-water item counts as finished after one unit of progress; other
                     // items use their own finished flag.
-                    if (TextUtils.equals(planItem.getPlanItemName(), PlanItemType.PLAN_ITEM_DRINK_WATER.getNames())) {
+                    if (TextUtils.equals(planItem.getPlanItemName(), PlanItem.PLAN_ITEM_DRINK_WATER.getNames())) {
                         if (planItem.getCurProgress() >= 1) {
                             finished++;
                         }

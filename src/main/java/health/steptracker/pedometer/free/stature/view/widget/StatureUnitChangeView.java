@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.ads.SingleArgCallback;
+import kotlin.jvm.functions.Function1;
 
 import health.steptracker.pedometer.free.widget.tv.MontserratMediumTextView;
 
@@ -25,7 +25,7 @@ public final class StatureUnitChangeView extends RelativeLayout {
     private HashMap _$_findViewCache;
     private boolean leftSelected;
     private boolean metricUnit;
-    private SingleArgCallback<? super Boolean, Unit> onUnitChange;
+    private Function1<? super Boolean, Unit> onUnitChange;
 
     public StatureUnitChangeView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
@@ -44,8 +44,8 @@ public final class StatureUnitChangeView extends RelativeLayout {
         this(context, attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
-    public final SingleArgCallback<Boolean, Unit> getOnUnitChange() {
-        return (SingleArgCallback<Boolean, Unit>) this.onUnitChange;
+    public final Function1<Boolean, Unit> getOnUnitChange() {
+        return (Function1<Boolean, Unit>) this.onUnitChange;
     }
 
     private final void inflateView(Context context) {
@@ -59,7 +59,7 @@ public final class StatureUnitChangeView extends RelativeLayout {
         }
     }
 
-    public final void setOnUnitChange(SingleArgCallback<? super Boolean, Unit> function1) {
+    public final void setOnUnitChange(Function1<? super Boolean, Unit> function1) {
         this.onUnitChange = function1;
     }
 

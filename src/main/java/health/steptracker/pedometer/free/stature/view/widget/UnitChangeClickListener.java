@@ -5,7 +5,7 @@ import kotlin.Unit;
 import android.view.View;
 
 import app.ads.JoinPointFactory;
-import app.ads.SingleArgCallback;
+import kotlin.jvm.functions.Function1;
 import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.StatureUnitChangeTask;
@@ -32,7 +32,7 @@ public final class UnitChangeClickListener implements View.OnClickListener {
         StatureUnitChangeView.access$setLeftSelected$p(statureUnitChangeView, !StatureUnitChangeView.access$isLeftSelected$p(statureUnitChangeView));
         StatureUnitChangeView statureUnitChangeView2 = unitChangeClickListener.statureView;
         statureUnitChangeView2.updateState(StatureUnitChangeView.access$isMetricUnit$p(statureUnitChangeView2), StatureUnitChangeView.access$isLeftSelected$p(unitChangeClickListener.statureView));
-        SingleArgCallback<Boolean, Unit> onUnitChange = unitChangeClickListener.statureView.getOnUnitChange();
+        Function1<Boolean, Unit> onUnitChange = unitChangeClickListener.statureView.getOnUnitChange();
         if (onUnitChange != null) {
             onUnitChange.invoke(Boolean.valueOf(StatureUnitChangeView.access$isLeftSelected$p(unitChangeClickListener.statureView)));
         }
