@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Ref;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Reads and saves BMI records in the local database.
@@ -102,7 +102,7 @@ public final class BmiRepositoryImpl implements BmiRepository {
     private final void updateStature(StatureRecord record) {
         float quantity = record != null ? record.getWeightInKg() : 60;
         int waterNeeded = (int) quantity * 40;
-        new DrinkWaterManager().loadDrinks(waterNeeded);
+        DrinkWaterManager.instance.loadDrinks(waterNeeded);
         EventBus.INSTANCE.post(ComMsgEvent.STATURE_RECORD_CHANGE);
     }
 

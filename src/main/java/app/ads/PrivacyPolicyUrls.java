@@ -12,14 +12,14 @@ public final class PrivacyPolicyUrls {
     public final String getUserLicenseUrl() {
         // The region picks the EU, US or default URL from the configured code. A null code or URL
         // falls back to the built-in address below.
-        RegionCode licenseCode = new UserLicenseUrlProvider();
+        RegionCode licenseCode = AppHolder.INSTANCE.getRegionConfig().getLicenseCode();
         String url = null;
         switch(RegionManager.getRegion2(false)) {
             case EU:
-                url = licenseCode != null ? licenseCode.getUrlSecondary() : null;
+                url = licenseCode != null ? licenseCode.getUrlPrimary() : null;
                 break;
             case US:
-                url = licenseCode != null ? licenseCode.getUrlPrimary() : null;
+                url = licenseCode != null ? licenseCode.getUrlSecondary() : null;
                 break;
             default:
                 url = licenseCode != null ? licenseCode.getUrlTertiary() : null;
@@ -32,14 +32,14 @@ public final class PrivacyPolicyUrls {
      */
     public final String getPrivacyPolicyUrl() {
         // Same region selection and fallback as the user licence URL, using the policy code.
-        RegionCode policyCode = new PrivacyPolicyUrlProvider();
+        RegionCode policyCode = AppHolder.INSTANCE.getRegionConfig().getPolicyCode();
         String url = null;
         switch(RegionManager.getRegion2(false)) {
             case EU:
-                url = policyCode != null ? policyCode.getUrlSecondary() : null;
+                url = policyCode != null ? policyCode.getUrlPrimary() : null;
                 break;
             case US:
-                url = policyCode != null ? policyCode.getUrlPrimary() : null;
+                url = policyCode != null ? policyCode.getUrlSecondary() : null;
                 break;
             default:
                 url = policyCode != null ? policyCode.getUrlTertiary() : null;

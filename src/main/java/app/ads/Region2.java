@@ -1,11 +1,10 @@
 package app.ads;
 
-/**
- * The server region a user belongs to. The int is the id stored for the region and used as its
- * key in per-region tables.
- */
+/** The app's service regions; getRegion() is the id a region is stored and keyed under. */
 public enum Region2 {
-    US(0), EU(1), AP(2);
+    US(1),
+    EU(2),
+    AP(3);
 
     private final int region;
 
@@ -13,10 +12,11 @@ public enum Region2 {
         this.region = region;
     }
 
-    public int getRegion() {
+    public final int getRegion() {
         return region;
     }
 
+    /** The region stored under this id, or null. */
     public static Region2 fromRegion(int region) {
         for (Region2 r : values()) {
             if (r.region == region) {

@@ -1,9 +1,6 @@
 package app.ads;
 
-/**
- * One web page (privacy policy, user licence) by region: the first address, then the two
- * fallbacks.
- */
+/** One page's URLs, tried in turn: primary, secondary, tertiary. */
 public interface RegionCode {
     String getUrlPrimary();
 

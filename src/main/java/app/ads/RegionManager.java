@@ -1,78 +1,63 @@
 package app.ads;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.telephony.TelephonyManager;
-import android.text.TextUtils;
-
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Locale;
-import java.util.Set;
 
 /**
- * Works out the user's region from the SIM country (else the locale country) and keeps it, so a
- * user stays in the region first found until it is looked up again.
+ * The device's country and service region. The saved region (stored at activation, or chosen on
+ * the debug screen) serves the server side; the device's own region serves units and pages.
  */
-public final class RegionManager {
-    private static final String PREFS = "app_region";
-    private static final String KEY_REGION = "region_id";
-
-    private static final Set<String> EU_COUNTRIES = new HashSet<>(Arrays.asList(
-            "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT",
-            "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE", "IS", "LI", "NO",
-            "GB", "CH"));
-    private static final Set<String> AP_COUNTRIES = new HashSet<>(Arrays.asList(
-            "CN", "HK", "MO", "TW", "JP", "KR", "IN", "ID", "MY", "SG", "TH", "VN", "PH", "AU", "NZ",
-            "BD", "PK", "LK", "NP", "KH", "LA", "MM", "MN", "BN"));
-
-    private RegionManager() {
+public class RegionManager {
+    protected RegionManager() {
     }
 
-    private static SharedPreferences prefs() {
-        return AppHolder.INSTANCE.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    /** The device's country code (mobile network, then locale), upper case; "" when unknown. */
+    public static String getCountryCode() {
+        Context context = AppHolder.getContext();
+        if (context == null) {
+            return "";
+        }
+        String code = CountryCodeResolver2.instance.getCountryCode(context);
+        return CountryCodeMapper.Companion.resolveCountryCode(code);
     }
 
-    /** The region, looked up again when refresh is set or none is kept yet. */
-    public static Region2 getRegion2(boolean refresh) {
-        if (!refresh) {
-            Region2 kept = Region2.fromRegion(prefs().getInt(KEY_REGION, -1));
-            if (kept != null) {
-                return kept;
+    /** The saved region when useSaved and one is saved, else the device's region. */
+    public static Region2 getRegion2(boolean useSaved) {
+        Context context = AppHolder.getContext();
+        if (useSaved && context != null) {
+            Region2 saved = Region2.fromRegion(PrefsStore4.getRegionId(context));
+            if (saved != null) {
+                return saved;
             }
         }
-        return saveRegion(true);
+        return regionOf(getCountryCode());
     }
 
-    public static Region2 getRegion(boolean refresh) {
-        return getRegion2(refresh);
+    public static Region2 getRegion(boolean useSaved) {
+        return getRegion2(useSaved);
     }
 
-    /** Keeps the region found for the current country; without refresh a kept region stays. */
-    public static Region2 saveRegion(boolean refresh) {
-        Region2 kept = Region2.fromRegion(prefs().getInt(KEY_REGION, -1));
-        if (!refresh && kept != null) {
-            return kept;
+    /** Saves the device's region; with keepSaved a region saved before stays. */
+    public static void saveRegion(boolean keepSaved) {
+        Context context = AppHolder.getContext();
+        if (context == null || (keepSaved && PrefsStore4.getRegionId(context) != 0)) {
+            return;
         }
-        String country = getCountryName();
-        Region2 region = EU_COUNTRIES.contains(country) ? Region2.EU
-                : AP_COUNTRIES.contains(country) ? Region2.AP : Region2.US;
-        prefs().edit().putInt(KEY_REGION, region.getRegion()).apply();
-        return region;
+        PrefsStore4.saveRegionId(context, regionOf(getCountryCode()).getRegion());
     }
 
-    /** Upper-case ISO country code of the SIM, else of the locale; "" when neither has one. */
+    /** The name of the saved region. */
     public static String getCountryName() {
-        String country = null;
-        try {
-            TelephonyManager tm = (TelephonyManager) AppHolder.INSTANCE.getContext().getSystemService(Context.TELEPHONY_SERVICE);
-            country = tm != null ? tm.getSimCountryIso() : null;
-        } catch (RuntimeException e) {
-            country = null;
+        return RegionCodes.RegionNames.INSTANCE.getName();
+    }
+
+    static Region2 regionOf(String countryCode) {
+        CountryCodeMapper group = CountryCodeMapper.Companion.findRegion(countryCode);
+        if (group == CountryCodeMapper.US) {
+            return Region2.US;
         }
-        if (TextUtils.isEmpty(country)) {
-            country = Locale.getDefault().getCountry();
+        if (group == CountryCodeMapper.EU) {
+            return Region2.EU;
         }
-        return country == null ? "" : country.toUpperCase(Locale.US);
+        return Region2.AP;
     }
 }

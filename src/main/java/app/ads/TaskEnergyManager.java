@@ -2,6 +2,8 @@ package app.ads;
 
 import kotlin.Pair;
 
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -126,7 +128,7 @@ public final class TaskEnergyManager {
                     } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_COMPETE.getNames())) {
                         // Done only if the session date equals today's key.
                         item.setHasFinished(
-                                TextUtils.equals(CompetitionConfig.INSTANCE.getSignedUpDate(), todayTag));
+                                TextUtils.equals(CompetitionConfig.INSTANCE.getChallengeEnrollDate(), todayTag));
                     } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_DRINK.getNames())) {
                         item.setHasFinished(drunkCount >= 1);
                     } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_LUCKY_WHEEL.getNames())) {
@@ -219,7 +221,8 @@ public final class TaskEnergyManager {
             store.remove("task_energy_consume_cache");
             return;
         }
-        String json = GsonHelper.instance.getGson().toJson(list);
+        Gson mapper = new Gson();
+        String json = mapper.toJson(list);
         StoreKV store2 = StoreKV.Companion.getStore("task_energy_kv");
         store2.put("task_energy_consume_cache", json);
     }
@@ -234,8 +237,9 @@ public final class TaskEnergyManager {
         TaskEnergyConsumeList consumeList = null;
         try {
             if (!TextUtils.isEmpty(json)) {
+                Gson mapper = new Gson();
                 // ConsumeListType carries the full generic type for parsing.
-                return GsonHelper.instance.fromJson(json, new ConsumeListType().getType());
+                return mapper.fromJson(json, new ConsumeListType().getType());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1084,7 +1084,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
     private fun getRewardConfig(): StatureRecord {
         // Falls back to the default record when no height/BMI record is stored.
         return StepRecordDao.getLatestTallBmi()
-            ?: StatureRecord.getDefault()
+            ?: StatureRecord.Companion.createDefault()
     }
 
     private fun setupHealthAward() {
