@@ -13,7 +13,7 @@ import app.ads.AppNavigator
 import app.ads.AspectManager
 import app.ads.BaseMvpActivity
 import app.ads.BasePresenter
-import app.ads.CloseClickClosure
+import app.ads.LoginCloseClickClosure
 import app.ads.EnergyClaimRepository
 import app.ads.EnergyLimitChecker
 import app.ads.FacebookClickClosure
@@ -29,10 +29,10 @@ import app.ads.SignInError
 import app.ads.SignInPresenter
 import app.ads.SocialPlatform
 import app.ads.TipPresenter
-import app.ads.kor
-import app.ads.krb
-import app.ads.kuf
-import app.ads.lle
+import com.google.gson.reflect.TypeToken
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import health.steptracker.pedometer.free.gold.bean.GoldResponseData
 import health.steptracker.pedometer.free.login.model.bean.TrdUserInfo
 import health.steptracker.pedometer.free.widget.tv.MontserratSemiBoldTextView
@@ -44,10 +44,10 @@ import java.util.Locale
  * Sign-in screen shown as a dialog-width window, or with no layout at all when the caller asks for
  * auto login on a given platform.
  */
-class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
+class TrdLoginActivity : BaseMvpActivity<SignInPresenter>(), SignInPresenter.SignInView ,
     SignInCallback<TrdUserInfo> {
     override fun onStatus(platform:SocialPlatform,show: Boolean) {
-        super<SignInCallback>.onStatus(platform,show)
+        SignInCallback.SignInCallbackDefaults.onStatus(this, platform, show)
 
     }
 
@@ -74,7 +74,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
         return autoLoginPlatform!=null
     }
 
-    override fun hasMatchingActivity():Int {
+    override fun getLayoutId():Int {
        // Layout id 0 means no content view, so auto login runs without any visible dialog.
        return if (isAutoLogin()) {
            0
@@ -83,7 +83,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
        }
     }
 
-    protected fun createPresenter():SignInPresenter {
+    override fun createPresenter():SignInPresenter {
         val presenter = SignInPresenter(dp)
         presenter.userListener=this
         return presenter
@@ -205,7 +205,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
 
         override fun onClick(view: android.view.View) {
             val joinPoint = app.ads.JoinPointFactory.makeJP(TrdLoginActivity.CloseClickListener.TrdLoginActivity_absoluteOnClick_android_view_View_view, this, this, view)
-            AspectManager.getInstance().hookViewClick(CloseClickClosure(arrayOf(this, view, joinPoint)).linkClosureAndJoinPoint(69648))
+            AspectManager.getInstance().hookViewClick(LoginCloseClickClosure(arrayOf(this, view, joinPoint)).linkClosureAndJoinPoint(69648))
         }
     }
 
@@ -276,17 +276,17 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
         val rewardsJson = KeyValueStore.getInstance().getString("act_exchange_coin_bean_key", "")
         // An empty or missing stored list means nothing to claim after sign-in.
         if (!rewardsJson.isNullOrEmpty()) {
-            val typeToken = object : lle<ArrayList<ActExchangeCoinBean>>() {}.ppr()
+            val typeToken = object : TypeToken<ArrayList<ActExchangeCoinBean>>() {}.type
             val list = GsonHelper.instance.fromJson(rewardsJson, typeToken) as ArrayList<ActExchangeCoinBean>?
             if (list != null) {
                 for (item in list) {
                     // Declared before subscribe so both callbacks can remove the same handle from
                     // the presenter once the claim completes.
-                    var disposatable: kor? = null
+                    var disposatable: Disposable? = null
                     // One claim is made per stored entry, each for that entry's actCoinNum.
-                    disposatable = EnergyClaimRepository.claim("special", item.actCoinNum, "", "special")
-                        .subscribeOn(kuf.ppr())
-                        .observeOn(krb.ppp())
+                    disposatable = EnergyClaimRepository.INSTANCE.claimReward("special", item.actCoinNum, "", "special")
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ data: GoldResponseData ->
                             GoldManager.companion.getInstance().balance = data.balance ?: 0
                             // The stored list is cleared on the first successful claim; a failed
@@ -354,7 +354,7 @@ class TrdLoginActivity : BaseMvpActivity(), SignInPresenter.SignInView ,
         // The map is created on first lookup, and each view is stored after its first findViewById
         // so later lookups skip the search.
         val cache = viewCache8 ?: mutableMapOf<Int, android.view.View>().also { viewCache8 = it }
-        return cache[id] ?: findViewById<android.view.View>(id).also { cache[id] = it }
+        return cache[id] ?: findViewById<android.view.View>(id)?.also { cache[id] = it }
     }
 
     companion object
