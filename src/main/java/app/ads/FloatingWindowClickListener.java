@@ -31,22 +31,22 @@ final class FloatingWindowClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, view);
-      dispatchClick(this, view, joinPoint, AspectManager.getInstance(), (JoinPointArgs)joinPoint);
+      dispatchClick(this, view, joinPoint, AspectManager.getInstance(), joinPoint);
    }
 
    // reports the clicked view, then runs the original click body
-   private static final void dispatchClick(FloatingWindowClickListener listener, View view, JoinPoint joinPoint, AspectManager hooks, JoinPointArgs pointArgs) {
+   private static final void dispatchClick(FloatingWindowClickListener listener, View view, JoinPoint joinPoint, AspectManager hooks, JoinPoint pointArgs) {
       Intrinsics.checkParameterIsNotNull(pointArgs, StringDecryptor.decryptString(""));
       Object[] args = pointArgs.getArgs();
       Intrinsics.checkExpressionValueIsNotNull(args, StringDecryptor.decryptString(""));
       if (args.length != 0 && pointArgs.getArgs()[0] instanceof View) {
-         ViewClickTracker tracker = ViewClickTracker.holder.getInstance();
+         EventTracker10 tracker = EventTracker10.Companion.getInstance();
          Object clicked = pointArgs.getArgs()[0];
          if (clicked == null) {
             throw new TypeCastException(StringDecryptor.decryptString(""));
          }
 
-         tracker.trackClick((View)clicked);
+         tracker.trackView((View)clicked);
       }
 
       clickItems(listener, view, pointArgs);

@@ -9,7 +9,7 @@ import android.os.IBinder;
 import app.ads.FloatingWindow;
 import app.ads.Logger2;
 import app.ads.Preconditions;
-import app.ads.StepListener;
+import app.ads.FloatingItem;
 import app.ads.StringDecoder;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class StepTrackerService extends Service {
     }
     private FloatingWindow source;
     private boolean started;
-    private List<? extends StepListener<?>> listeners = new ArrayList<>();
+    private List<? extends FloatingItem<?>> listeners = new ArrayList<>();
     private final Binder binder = new LocalBinder();
 
     public static final ServiceLauncher launcher = new ServiceLauncher(null);
@@ -99,7 +99,7 @@ public final class StepTrackerService extends Service {
 
     public final void startListeners() {
         if (!this.started) {
-            for (StepListener<?> listener : this.listeners) {
+            for (FloatingItem<?> listener : this.listeners) {
                 listener.start();
             }
 
@@ -110,7 +110,7 @@ public final class StepTrackerService extends Service {
 
     public final void stopListeners() {
         if (this.started) {
-            for (StepListener<?> listener : this.listeners) {
+            for (FloatingItem<?> listener : this.listeners) {
                 listener.stop();
             }
 
