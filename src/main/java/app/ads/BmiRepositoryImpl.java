@@ -5,31 +5,38 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import kotlin.jvm.internal.Ref;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads and saves BMI records in the local database.
  */
 public final class BmiRepositoryImpl implements BmiRepository {
     @Override
-    public BmiRecord getLatest() {
-        BmiRecord latest = BmiDbQuery.INSTANCE.queryLatestOrDefault();
+    public StatureRecord getLatest() {
+        StatureRecord latest = BmiDbQuery.INSTANCE.queryLatestOrDefault();
         return latest;
     }
 
     @Override
-    public void save(BmiRecord record) {
+    public void save(StatureRecord record) {
         Ref.ObjectRef dateName = new Ref.ObjectRef();
         dateName.element = ((String) null);
         if (record != null) {
             Ref.ObjectRef disposable = new Ref.ObjectRef();
-            disposable.element = ((StreamDisposable) null);
-            ReactiveStream observable = ReactiveStream.create(new StreamSubscribeHandler<BmiRecord>() {
+            disposable.element = ((Disposable) null);
+            Observable observable = Observable.create(new ObservableOnSubscribe<StatureRecord>() {
                 @Override
-                public final void onSubscribe(StreamEmitter<BmiRecord> emitter) throws ParseException {
+                public final void subscribe(ObservableEmitter<StatureRecord> emitter) throws ParseException {
                     Preconditions.checkNotNull(emitter, "emitter");
 
                     String day = record.getCurrentDay();
-                    BmiRecord tempInfo = day != null ? BmiDbQuery.INSTANCE.queryByDay(day) : null;
+                    StatureRecord tempInfo = day != null ? BmiDbQuery.INSTANCE.queryByDay(day) : null;
 
                     boolean isInsert = tempInfo == null;
                     if (!isInsert) {
@@ -43,14 +50,14 @@ public final class BmiRepositoryImpl implements BmiRepository {
 
                     SimpleDateFormat formatYYYYMMDD = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
                     String today = day;
-                    HistoryBmi historyBmi = today != null ? BmiDbQuery.INSTANCE.queryInfoByDay(today) : null;
+                    StatureHistory historyBmi = today != null ? BmiDbQuery.INSTANCE.queryInfoByDay(today) : null;
                     isInsert = historyBmi == null;
                     if (historyBmi == null) {
-                        historyBmi = new HistoryBmi();
+                        historyBmi = new StatureHistory();
                     }
 
                     SimpleDateFormat dateNameSdf = new SimpleDateFormat("yyyyMMdd", Locale.US);
-                    HistoryBmi model = historyBmi;
+                    StatureHistory model = historyBmi;
                     model.setCurrentDay(day);
                     Date date = formatYYYYMMDD.parse(day);
 
@@ -73,33 +80,33 @@ public final class BmiRepositoryImpl implements BmiRepository {
                     emitter.onNext(record);
                 }
             });
-            StreamConsumer onNext = new StreamConsumer() {
+            Consumer onNext = new Consumer() {
                 @Override
                 public final void accept(Object t) {
-                    this.onRecordSaved((BmiRecord) t);
+                    this.onRecordSaved((StatureRecord) t);
                 }
 
-                public final void onRecordSaved(BmiRecord t) {
+                public final void onRecordSaved(StatureRecord t) {
                     BmiRepositoryImpl.updateStatureFor(BmiRepositoryImpl.this, t);
-                    StreamDisposable current = (StreamDisposable) disposable.element;
+                    Disposable current = (Disposable) disposable.element;
                     if (current != null && !current.isDisposed()) {
                         current.dispose();
                     }
                 }
             };
-            disposable.element = observable.subscribeOn(StreamSchedulers.background())
-                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(onNext);
+            disposable.element = observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(onNext);
         }
     }
 
-    private final void updateStature(BmiRecord record) {
+    private final void updateStature(StatureRecord record) {
         float quantity = record != null ? record.getWeightInKg() : 60;
         int waterNeeded = (int) quantity * 40;
         DrinkWaterManager.instance.loadDrinks(waterNeeded);
-        MessageBus.INSTANCE.post(ComMsgEvent.STATURE_RECORD_CHANGE);
+        EventBus.INSTANCE.post(ComMsgEvent.STATURE_RECORD_CHANGE);
     }
 
-    public static final void updateStatureFor(BmiRepositoryImpl receiver, BmiRecord record) {
+    public static final void updateStatureFor(BmiRepositoryImpl receiver, StatureRecord record) {
         receiver.updateStature(record);
     }
 }

@@ -12,13 +12,13 @@ class StatureReportPresenter : BasePresenter<BaseView>() {
     }
 
     /** 显示报告数据 */
-    fun showReport(story: BmiRecord, list: List<StatureHistory>) {
+    fun showReport(story: StatureRecord, list: List<StatureHistory>) {
         // Does nothing unless the attached view implements IStatureView, so the report is dropped
         // for any other view.
         getStatureView()?.onReportLoaded(story, list)
     }
 
     /** 获取 StatureView 回调 */
-    private fun getStatureView(): StatureReportContract.IStatureView? =
-            if (view is StatureReportContract.IStatureView) view as StatureReportContract.IStatureView else null
+    private fun getStatureView(): ReportCallbacks.ReportLoadedListener? =
+            if (view is ReportCallbacks.ReportLoadedListener) view as ReportCallbacks.ReportLoadedListener else null
 }
