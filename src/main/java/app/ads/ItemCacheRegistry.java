@@ -17,7 +17,7 @@ public final class ItemCacheRegistry {
         HashMap<String, KeyValueStore4> map = cache;
         KeyValueStore4 store = map.get(name);
         if (store == null) {
-            store = new KeyedCacheEntry(name);
+            store = KeyValueStore4.getStore(name);
             map.put(name, store);
         }
         return store;
