@@ -15,6 +15,8 @@ import app.ads.CompetitionConfig;
 import app.ads.DateUtils3;
 import app.components.CompActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,16 +26,27 @@ import org.robolectric.shadows.ShadowActivity;
 /** J24: the step competition screen opens for a result and signs up for the free level. */
 @RunWith(RobolectricTestRunner.class)
 public class StepCompetitionJobTest {
-  @Test
-  public void freeLevelSignsUpAndAnswersTheOpener() {
-    // The event tracker is set by the ad layer's start-up; here a recorder stands in for it.
-    List<String> events = new ArrayList<>();
-    AdTracker before = AppHolder.AppServicesHolder.INSTANCE.getAdTracker();
+  private final List<String> events = new ArrayList<>();
+  private AdTracker before;
+
+  /** The event tracker is set by the ad layer's start-up; here a recorder stands in for it. */
+  @Before
+  public void recordEvents() {
+    before = AppHolder.AppServicesHolder.INSTANCE.getAdTracker();
     AppHolder.AppServicesHolder.INSTANCE.setAdTracker((AdTracker) Proxy.newProxyInstance(getClass().getClassLoader(),
         new Class<?>[] {AdTracker.class}, (proxy, method, args) -> {
           if (method.getName().equals("trackMap")) events.add(String.valueOf(args[0]));
           return null;
         }));
+  }
+
+  @After
+  public void restoreTracker() {
+    AppHolder.AppServicesHolder.INSTANCE.setAdTracker(before);
+  }
+
+  @Test
+  public void freeLevelSignsUpAndAnswersTheOpener() {
     Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
     CompActivity.Launcher.start(opener, opener, "fragments");
     ShadowActivity.IntentForResult started = shadowOf(opener).getNextStartedActivityForResult();
@@ -47,7 +60,28 @@ public class StepCompetitionJobTest {
     assertEquals(1000, CompetitionConfig.INSTANCE.getSignedUpTarget());
     assertEquals(DateUtils3.today(), CompetitionConfig.INSTANCE.getChallengeEnrollDate());
     assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-    AppHolder.AppServicesHolder.INSTANCE.setAdTracker(before);
     assertEquals(List.of("Challenge_Page_Appear", "Challenge_Enroll_Result"), events);
+  }
+
+  /**
+   * A paid level spends its energy on the coin server first. The app's API calls carry a header whose name is a
+   * hidden string, so OkHttp refuses the call before it leaves; the refusal shows as a toast and no sign-up is stored.
+   */
+  @Test
+  public void paidLevelRefusedByTheCoinCallStaysUnsignedUp() throws Exception {
+    CompetitionConfig.INSTANCE.clearSignUp();
+    // The coin API's base URL is built with Uri.Builder.authority, which escapes a port's ':', so a bare host.
+    app.ads.PreferenceCache.Companion.getInstance().putString(app.ads.HostConfig.INSTANCE.getUrlKey(), "127.0.0.1");
+    CompActivity screen = Robolectric.buildActivity(CompActivity.class).setup().get();
+    // The middle tab (2000 steps, 100 energy), then its sign-up button.
+    screen.findViewById(R.id.th).performClick();
+    screen.findViewById(R.id.tc).performClick();
+    for (int i = 0; i < 100 && org.robolectric.shadows.ShadowToast.getLatestToast() == null; i++) {
+      Thread.sleep(50);
+      org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+    assertEquals("name is empty", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertEquals(-1, CompetitionConfig.INSTANCE.getSignedUpTarget());
+    assertTrue(screen.findViewById(R.id.tc).isEnabled());
   }
 }
