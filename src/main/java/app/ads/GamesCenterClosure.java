@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.main.view.widget.LuckyWheelClickListener;
+import health.steptracker.pedometer.free.main.view.widget.HomeGamesCenterView$LuckyWheelClickListener;
 
 public class GamesCenterClosure extends BaseTask {
     public GamesCenterClosure(Object[] data) {
@@ -10,19 +10,19 @@ public class GamesCenterClosure extends BaseTask {
     }
 
     /**
-     * state must be [LuckyWheelClickListener, View, JoinPoint]. args is ignored, and a different
+     * state must be [HomeGamesCenterView$LuckyWheelClickListener, View, JoinPoint]. args is ignored, and a different
      * layout fails at the casts.
      */
     @Override
     public Object run(Object[] args){
         //从共享数据中获取目标对象
-        LuckyWheelClickListener aimObject = (LuckyWheelClickListener) this.state[0];
+        HomeGamesCenterView$LuckyWheelClickListener aimObject = (HomeGamesCenterView$LuckyWheelClickListener) this.state[0];
         //获取view
         View view = (View) this.state[1];
         //获取原始方法joinPoint对象
         JoinPoint joinPoint = (JoinPoint) this.state[2];
 
-        LuckyWheelClickListener.handleClick(aimObject, view, joinPoint);
+        HomeGamesCenterView$LuckyWheelClickListener.handleClick(aimObject, view, joinPoint);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.main.view.widget.StepCompetitionClickListener;
+import health.steptracker.pedometer.free.main.view.widget.HomeGamesCenterView$StepCompetitionClickListener;
 
 public class GamesCenterItemClosure extends BaseTask {
     public GamesCenterItemClosure(Object[] data) {
@@ -10,19 +10,19 @@ public class GamesCenterItemClosure extends BaseTask {
     }
 
     /**
-     * state must be [StepCompetitionClickListener, View, JoinPoint]. args is ignored, and a
+     * state must be [HomeGamesCenterView$StepCompetitionClickListener, View, JoinPoint]. args is ignored, and a
      * different layout fails at the casts below.
      */
     @Override
     public Object run(Object[] args) {
         //从共享数据中获取目标对象
-        StepCompetitionClickListener aimObject = (StepCompetitionClickListener) this.state[0];
+        HomeGamesCenterView$StepCompetitionClickListener aimObject = (HomeGamesCenterView$StepCompetitionClickListener) this.state[0];
         //获取view
         View view = (View) this.state[1];
         //获取原始方法joinPoint对象
         JoinPoint joinPoint = (JoinPoint) this.state[2];
 
-        StepCompetitionClickListener.handleClick(aimObject, view, joinPoint);
+        HomeGamesCenterView$StepCompetitionClickListener.handleClick(aimObject, view, joinPoint);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.main.view.widget.HomeGamesCenterView.ScratchCardClickListener;
+import health.steptracker.pedometer.free.main.view.widget.HomeGamesCenterView$ScratchCardClickListener;
 
 public class HomeGamesCenterScratchCardTask extends BaseTask {
     public HomeGamesCenterScratchCardTask(Object[] prms) {
@@ -13,8 +13,8 @@ public class HomeGamesCenterScratchCardTask extends BaseTask {
     public Object run(Object[] params) {
 
         Object[] arr = state;
-        ScratchCardClickListener.handleClick(
-                (ScratchCardClickListener) arr[0],
+        HomeGamesCenterView$ScratchCardClickListener.handleClick(
+                (HomeGamesCenterView$ScratchCardClickListener) arr[0],
                 (View) arr[1],
                 (JoinPoint) arr[2]
         );

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.main.view.widget.HomeGamesCenterView.FlyingKnifeClickListener;
+import health.steptracker.pedometer.free.main.view.widget.HomeGamesCenterView$FlyingKnifeClickListener;
 
 public class HomeGamesCenterTask extends BaseTask {
     public HomeGamesCenterTask(Object[] prms) {
@@ -13,8 +13,8 @@ public class HomeGamesCenterTask extends BaseTask {
     public Object run(Object[] params) {
 
         Object[] arr = state;
-        FlyingKnifeClickListener.handleClick(
-                (FlyingKnifeClickListener) arr[0],
+        HomeGamesCenterView$FlyingKnifeClickListener.handleClick(
+                (HomeGamesCenterView$FlyingKnifeClickListener) arr[0],
                 (View) arr[1],
                 (JoinPoint) arr[2]
         );

@@ -35,7 +35,7 @@ public final class HomeGamesCenterView$FlyingKnifeClickListener implements View.
      */
     @Override
     public final void onClick(View view) {
-        ActionCallback makeJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
+        JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
         Object[] objArr = {this, view, makeJoinPoint};
 
         AspectManager.getInstance().hookViewClick(new HomeGamesCenterTask(objArr).linkClosureAndJoinPoint(69648));
@@ -45,7 +45,7 @@ public final class HomeGamesCenterView$FlyingKnifeClickListener implements View.
      * Logs "home_module_click" with module "flying_knife_banner" before the screen opens. It then
      * opens NormalWebActivity on getSwordWheelUrl("home") with 5 and "flying_knife".
      */
-    public static final void handleClick(HomeGamesCenterView$FlyingKnifeClickListener HomeGamesCenterViewFlyingKnifeClickListener, View view, ActionCallback closureJoinPoint) {
+    public static final void handleClick(HomeGamesCenterView$FlyingKnifeClickListener HomeGamesCenterViewFlyingKnifeClickListener, View view, JoinPoint closureJoinPoint) {
         AppLogger appLogger = AppLogger.INSTANCE;
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("module", "flying_knife_banner");

@@ -33,7 +33,7 @@ public final class HomeGamesCenterView$LuckyWheelClickListener implements View.O
      */
     @Override
     public final void onClick(View view) {
-        ActionCallback makeJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
+        JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
         Object[] objArr = {this, view, makeJoinPoint};
 
         AspectManager.getInstance().hookViewClick(new GamesCenterClosure(objArr).linkClosureAndJoinPoint(69648));
@@ -43,7 +43,7 @@ public final class HomeGamesCenterView$LuckyWheelClickListener implements View.O
      * Opens NormalWebActivity on the URL from getCollectFragmentUrl(1) with 2 and "banner_wheel",
      * then records a "wheel" home module click.
      */
-    public static final void handleClick(HomeGamesCenterView$LuckyWheelClickListener HomeGamesCenterViewLuckyWheelClickListener, View view, ActionCallback closureJoinPoint) {
+    public static final void handleClick(HomeGamesCenterView$LuckyWheelClickListener HomeGamesCenterViewLuckyWheelClickListener, View view, JoinPoint closureJoinPoint) {
         NormalWebActivity.Companion4.start(HomeGamesCenterViewLuckyWheelClickListener.outer.getContext(), OperationManager.INSTANCE.getCollectFragmentUrl(1), 2, "banner_wheel");
         SignInTracker.INSTANCE.trackHomeModuleClick("wheel");
     }

@@ -8,7 +8,7 @@ import app.ads.AppLogger;
 import app.ads.JoinPoint;
 import app.ads.AspectManager;
 import app.ads.OperationManager;
-import app.ads.HomeGamesCenterScratchTask;
+import app.ads.HomeGamesCenterScratchCardTask;
 import app.ads.JoinPointFactory;
 
 import java.util.HashMap;
@@ -35,10 +35,10 @@ public final class HomeGamesCenterView$ScratchCardClickListener implements View.
      */
     @Override
     public final void onClick(View view) {
-        ActionCallback makeJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
+        JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
         Object[] objArr = {this, view, makeJoinPoint};
 
-        AspectManager.getInstance().hookViewClick(new HomeGamesCenterScratchTask(objArr).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new HomeGamesCenterScratchCardTask(objArr).linkClosureAndJoinPoint(69648));
     }
 
     /**
@@ -46,7 +46,7 @@ public final class HomeGamesCenterView$ScratchCardClickListener implements View.
      * NormalWebActivity on the fallback URL from getCollectFragmentFallbackUrl(8) with 6 and
      * "scratch_card".
      */
-    public static final void handleClick(HomeGamesCenterView$ScratchCardClickListener HomeGamesCenterViewScratchCardClickListener, View view, ActionCallback closureJoinPoint) {
+    public static final void handleClick(HomeGamesCenterView$ScratchCardClickListener HomeGamesCenterViewScratchCardClickListener, View view, JoinPoint closureJoinPoint) {
         AppLogger appLogger = AppLogger.INSTANCE;
         HashMap<String, Object> extras = new HashMap<>();
         extras.put("module", "scratch_banner");

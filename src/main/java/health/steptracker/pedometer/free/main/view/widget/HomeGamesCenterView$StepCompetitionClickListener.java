@@ -32,7 +32,7 @@ public final class HomeGamesCenterView$StepCompetitionClickListener implements V
      */
     @Override
     public final void onClick(View view) {
-        ActionCallback makeJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
+        JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
         Object[] objArr = {this, view, makeJoinPoint};
 
         AspectManager.getInstance().hookViewClick(new GamesCenterItemClosure(objArr).linkClosureAndJoinPoint(69648));
@@ -42,7 +42,7 @@ public final class HomeGamesCenterView$StepCompetitionClickListener implements V
      * Opens CompActivity with "Mainclick" from the outer view's context, then records a
      * "challenge" home module click.
      */
-    public static final void handleClick(HomeGamesCenterView$StepCompetitionClickListener HomeGamesCenterViewStepCompetitionClickListener, View view, ActionCallback closureJoinPoint) {
+    public static final void handleClick(HomeGamesCenterView$StepCompetitionClickListener HomeGamesCenterViewStepCompetitionClickListener, View view, JoinPoint closureJoinPoint) {
         CompActivity.Companion.start(HomeGamesCenterViewStepCompetitionClickListener.outer.getContext(), "Mainclick");
         SignInTracker.INSTANCE.trackHomeModuleClick("challenge");
     }

@@ -11,9 +11,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.AppStorage;
-import app.ads.NumberRange;
-import app.ads.RandomSource;
-import app.ads.RandomUtils;
 import app.ads.TextFormats;
 
 import java.util.HashMap;
@@ -108,12 +105,12 @@ public final class HomeGamesCenterView extends LinearLayout {
         int dataJoin = joinCount;
         if (dataJoin <= 0) {
             // 构造一个还未记录下来的joinCount的数字
-            dataJoin = RandomUtils.nextInt(new NumberRange(100000, 999999), RandomSource.DEFAULT);
+            dataJoin = kotlin.ranges.RangesKt.random(new kotlin.ranges.IntRange(100000, 999999), kotlin.random.Random.Default);
             textView.setText(TextFormats.formatInteger(dataJoin));
         } else {
             // 在原有数字上随机增加1-2
             if (dataJoin <= 999999) {
-                dataJoin += RandomUtils.nextInt(new NumberRange(1, 2), RandomSource.DEFAULT);// 随机的数值
+                dataJoin += kotlin.ranges.RangesKt.random(new kotlin.ranges.IntRange(1, 2), kotlin.random.Random.Default);// 随机的数值
                 textView.setText(TextFormats.formatInteger(dataJoin));
             } else {
                 textView.setText(TextFormats.formatInteger(dataJoin));
