@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.OperaActType;
 import app.ads.OperationActBean;
-import app.ads.OperationBannerAdapter;
+import app.ads.HomeOperationActAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class MainOperationActView extends LinearLayout {
 
-    private OperationBannerAdapter adapter;
+    private HomeOperationActAdapter adapter;
     private HashMap _$_findViewCache;
 
     public MainOperationActView(Context context, AttributeSet attrs) {
@@ -57,11 +57,11 @@ public final class MainOperationActView extends LinearLayout {
      */
     public final void updateOperationList(ArrayList<OperationActBean> operationList) {
         if (operationList != null) {
-            OperationBannerAdapter adapter = this.adapter;
+            HomeOperationActAdapter adapter = this.adapter;
             if (adapter == null) {
                 Context context = getContext();
                 List<OperationActBean> items = (List) operationList;
-                this.adapter = new OperationBannerAdapter(context, items);
+                this.adapter = new HomeOperationActAdapter(context, items);
                 // Layout manager, fixed size and adapter are set only once, on the call that
                 // creates the adapter.
                 RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rcy_operation_act);
@@ -83,7 +83,7 @@ public final class MainOperationActView extends LinearLayout {
                     // Later updates replace the adapter's items and redraw the whole list.
                     adapter.setItems((List) operationList);
                 }
-                OperationBannerAdapter currentAdapter = this.adapter;
+                HomeOperationActAdapter currentAdapter = this.adapter;
                 if (currentAdapter != null) {
                     currentAdapter.notifyDataSetChanged();
                 }
@@ -96,7 +96,7 @@ public final class MainOperationActView extends LinearLayout {
      * activity type get the counts, and the refresh runs even when none match.
      */
     public final void updateActCounts(int collectedCount, int totalCount) {
-        OperationBannerAdapter adapter = this.adapter;
+        HomeOperationActAdapter adapter = this.adapter;
         List<OperationActBean> items;
         if (adapter != null) {
             items = adapter.getItems();
@@ -112,7 +112,7 @@ public final class MainOperationActView extends LinearLayout {
                 }
             }
         }
-        OperationBannerAdapter currentAdapter = this.adapter;
+        HomeOperationActAdapter currentAdapter = this.adapter;
         if (currentAdapter != null) {
             currentAdapter.notifyDataSetChanged();
         }
