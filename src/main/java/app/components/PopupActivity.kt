@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import app.ads.AdHelper
-import shared.core.common.util.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.ads.AppLogger
 import app.ads.ComMsgEvent
 import app.ads.EnergyClaimRepository
@@ -17,7 +17,7 @@ import app.ads.EventTracker5
 import app.ads.AppConfig3
 import app.ads.GsonHelper
 import app.ads.HandlerRunner
-import app.ads.JsonTypeToken
+import com.google.gson.reflect.TypeToken
 import app.ads.KeyValueStore4
 import app.ads.LoginSession
 import app.ads.Logger8
@@ -25,16 +25,16 @@ import app.ads.NotificationSender
 import app.ads.OperationManager
 import app.ads.Poster
 import app.ads.PosterLoader
-import app.ads.RequestTask
-import shared.core.common.util.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import app.ads.SignInTracker
 import app.ads.TabIdHelper
 import app.ads.TaskEnergyManager
 import app.ads.ActExchangeCoinBean
 import app.ads.CachedViewActivity
-import shared.core.common.util.Consumer
-import shared.core.common.util.Disposable
-import app.ads.GoldBalanceManager
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.Disposable
+import app.ads.GoldManager
 import health.steptracker.pedometer.free.gold.bean.GoldResponseData
 import health.steptracker.pedometer.free.main.view.widget.AchieveAnimationView
 import health.steptracker.pedometer.free.main.view.widget.ActFragmentsExchangeGiftView
@@ -48,7 +48,7 @@ class PopupActivity : CachedViewActivity() {
 
     private var achieveView: AchieveAnimationView? = null
     private var giftView: ActFragmentsGiftView? = null
-    private var disposable: RequestTask? = null
+    private var disposable: CompositeDisposable? = null
     private var delayTask: HandlerRunner? = null
     private var dialogType: Int? = null
     private var adsId = -1
@@ -223,7 +223,7 @@ class PopupActivity : CachedViewActivity() {
                 if (LoginSession.INSTANCE.isLoggedIn()) {
                     // Created lazily so that onDestroy can clear any claim still running.
                     if (disposable == null) {
-                        disposable = RequestTask()
+                        disposable = CompositeDisposable()
                     }
                     var subscribe: Disposable? = null
                     // subscribe is assigned only after subscribe() returns, so a callback that
@@ -233,7 +233,7 @@ class PopupActivity : CachedViewActivity() {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer<GoldResponseData>{ goldResponseData: GoldResponseData ->
-                            GoldBalanceManager.instance5.setBalance(goldResponseData.balance?:0)
+                            GoldManager.companion.getInstance().setBalance(goldResponseData.balance?:0)
                             if(subscribe != null && disposable != null){
                                 disposable!!.remove(subscribe)
                             }
@@ -258,7 +258,7 @@ class PopupActivity : CachedViewActivity() {
                     // ActExchangeGifViewDialog 20].
                     var actExchangeCoinBeans: ArrayList<ActExchangeCoinBean>? = ArrayList()
                     if (key != null && key.length > 0) {
-                        val type = object : JsonTypeToken<ArrayList<ActExchangeCoinBean>>() {}.type
+                        val type = object : TypeToken<ArrayList<ActExchangeCoinBean>>() {}.type
                         actExchangeCoinBeans =
                             GsonHelper.instance.fromJson(key,type)
                         val iterator = actExchangeCoinBeans?.iterator()
