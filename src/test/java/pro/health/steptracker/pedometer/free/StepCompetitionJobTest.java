@@ -1,6 +1,8 @@
 package pro.health.steptracker.pedometer.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +49,7 @@ public class StepCompetitionJobTest {
 
   @Test
   public void freeLevelSignsUpAndAnswersTheOpener() {
+    CompetitionConfig.INSTANCE.clearSignUp();
     Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
     CompActivity.Launcher.start(opener, opener, "fragments");
     ShadowActivity.IntentForResult started = shadowOf(opener).getNextStartedActivityForResult();
@@ -83,5 +86,27 @@ public class StepCompetitionJobTest {
     assertEquals("name is empty", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     assertEquals(-1, CompetitionConfig.INSTANCE.getSignedUpTarget());
     assertTrue(screen.findViewById(R.id.tc).isEnabled());
+  }
+
+  /**
+   * The result side: a finished competition is judged once (steps of its progress day against its target) and its
+   * sign-up cleared. DateUtils2's date format is a hidden string, so every stored date is "" and a competition counts
+   * as finished as soon as it is signed up.
+   */
+  @Test
+  public void finishedCompetitionIsJudgedOnceAndCleared() {
+    CompetitionConfig.INSTANCE.clearSignUp();
+    CompetitionConfig.INSTANCE.signUp(2000);
+    androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+
+    app.ads.CompetitionViewModel model = app.ads.CompetitionViewModel.get(host);
+    health.steptracker.pedometer.free.comp.model.bean.CompResult result = model.getResultLiveData().getValue();
+    assertEquals(2000, result.getTarget());
+    assertFalse(result.isSuccess());
+    assertTrue(model.isResultChecked());
+    assertEquals(-1, CompetitionConfig.INSTANCE.getSignedUpTarget());
+
+    androidx.fragment.app.FragmentActivity other = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+    assertNull(app.ads.CompetitionViewModel.get(other).getResultLiveData().getValue());
   }
 }
