@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.ui.PageClickHandlers.WheelGoClickListener;
+import app.components.WheelGoClickListener;
 
 public class ClickActionTask extends BaseTask {
 

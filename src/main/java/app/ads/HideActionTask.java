@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.ui.PageClickHandlers.CheckInClickListener;
+import app.components.CheckInClickListener;
 
 public class HideActionTask extends BaseTask {
 

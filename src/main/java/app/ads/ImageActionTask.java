@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.ui.PageClickHandlers.RewardRedeemClickListener;
+import app.components.RewardRedeemClickListener;
 
 public class ImageActionTask extends BaseTask {
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.ui.PageClickHandlers.BackClickListener;
+import app.components.BackClickListener;
 
 public class ShowActionTask extends BaseTask {
 

@@ -10,6 +10,7 @@ import app.ads.ImageActionTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.SignInArgs;
+import app.ads.SocialPlatform;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -43,7 +44,7 @@ public final class RewardRedeemClickListener implements View.OnClickListener {
   public static final void redeemReward(RewardRedeemClickListener listener, View view, JoinPoint joinPoint) {
     // The reward web page opens only when showPrompt returns false. Otherwise the prompt is shown
     // instead.
-    if (!AppNavigator.INSTANCE.showPrompt((Context) listener.activity, new SignInArgs("main_user_bonus", (String) null, 2, (DefaultConstructorMarker) null))) {
+    if (!AppNavigator.INSTANCE.showPrompt((Context) listener.activity, new SignInArgs("main_user_bonus", (SocialPlatform) null, 2, (DefaultConstructorMarker) null))) {
       NormalWebActivity.Companion4.start(
           (Context) listener.activity, OperationManager.INSTANCE.getRewardUrl(""), 4, null);
     }
