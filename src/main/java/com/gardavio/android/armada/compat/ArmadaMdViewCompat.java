@@ -11,7 +11,7 @@ import app.ads.Checks;
 import app.ads.EmbeddedAd;
 import app.ads.AdLayoutManager;
 import app.ads.MediaAdView2;
-import app.ads.MediaStyle;
+import app.ads.AdMediaDefaults;
 import app.ads.ResourceIds.StyleableIds;
 import app.ads.StringCipher;
 
@@ -28,14 +28,14 @@ public final class ArmadaMdViewCompat extends FrameLayout {
     public ArmadaMdViewCompat(Context context) {
         super(context);
         this.fitType = 1;
-        this.mediaStyle = MediaStyle.Companion.getDefaultStyle();
+        this.mediaStyle = AdMediaDefaults.INSTANCE.getDefaultMediaStyle();
         Checks.checkNotNull(context, StringCipher.decryptString(""));
     }
 
     public ArmadaMdViewCompat(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.fitType = 1;
-        this.mediaStyle = MediaStyle.Companion.getDefaultStyle();
+        this.mediaStyle = AdMediaDefaults.INSTANCE.getDefaultMediaStyle();
         Checks.checkNotNull(context, StringCipher.decryptString(""));
         Checks.checkNotNull(attrs, StringCipher.decryptString(""));
         this.readAttributes(context, attrs);
@@ -44,7 +44,7 @@ public final class ArmadaMdViewCompat extends FrameLayout {
     public ArmadaMdViewCompat(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.fitType = 1;
-        this.mediaStyle = MediaStyle.Companion.getDefaultStyle();
+        this.mediaStyle = AdMediaDefaults.INSTANCE.getDefaultMediaStyle();
         Checks.checkNotNull(context, StringCipher.decryptString(""));
         Checks.checkNotNull(attrs, StringCipher.decryptString(""));
         this.readAttributes(context, attrs);
@@ -58,14 +58,14 @@ public final class ArmadaMdViewCompat extends FrameLayout {
         this.cornerOnLeftBottom = typedArray.getBoolean(StyleableIds.ArmadaMdViewCompat_fluytCornerOnLeftBottom, false);
         this.cornerOnRightBottom = typedArray.getBoolean(StyleableIds.ArmadaMdViewCompat_fluytCornerOnRightBottom, false);
         this.fitType = typedArray.getInt(StyleableIds.ArmadaMdViewCompat_fitType, 1);
-        this.mediaStyle = typedArray.getInt(StyleableIds.ArmadaMdViewCompat_mediaStyle, MediaStyle.Companion.getDefaultStyle());
+        this.mediaStyle = typedArray.getInt(StyleableIds.ArmadaMdViewCompat_mediaStyle, AdMediaDefaults.INSTANCE.getDefaultMediaStyle());
         typedArray.recycle();
     }
 
     private final MediaAdView2 ensureDelegate(AdLayoutManager layoutManager) {
         MediaAdView2 mediaDelegate = this.delegate;
         if (mediaDelegate == null) {
-            MediaAdView2 createdMedia = layoutManager.getMediaAdView();
+            MediaAdView2 createdMedia = layoutManager.getStatus();
             mediaDelegate = null;
             if (createdMedia != null) {
                 this.delegate = createdMedia;
