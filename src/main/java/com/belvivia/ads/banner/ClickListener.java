@@ -20,7 +20,7 @@ public class ClickListener implements View.OnClickListener {
         JoinPoint clickPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
         AspectManager manager = AspectManager.getInstance();
         Object[] args = {this, v, clickPoint};
-        manager.hookViewClick(new BannerClickClosure(args).linkClosureAndJoinPoint(69648));
+        manager.hookViewClick(new NativeBannerClickClosure(args).linkClosureAndJoinPoint(69648));
     }
 
     private static JoinPoint.StaticPart joinPoint = null;

@@ -8,8 +8,8 @@ import app.ads.JoinPoint;
 /**
  * Click closure of the native banner's click listener: the state holds the listener, the view and the join point.
  */
-public class BannerClickClosure extends BaseTask {
-    public BannerClickClosure(Object[] state) {
+public class NativeBannerClickClosure extends BaseTask {
+    public NativeBannerClickClosure(Object[] state) {
         super(state);
     }
 
