@@ -3,7 +3,7 @@ package app.ads;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.ui.ListScreen.ItemClickHandler;
+import app.components.ItemClickHandler;
 
 public class ItemClickTask extends BaseTask {
 
