@@ -54,7 +54,7 @@ public final class AppServer {
   private final User guest = new User("guest");
   private int nextUser = 1, nextGift = 1;
 
-  /** Starts the server once per JVM (certificate made with the JDK's keytool) and returns its host, "127.0.0.1:port". */
+  /** Starts the server once per JVM (certificate made with the JDK's keytool) and returns its host, "127.0.0.1" on port 443, else "127.0.0.1:port". */
   public static synchronized String start() throws Exception {
     if (server != null) return host;
     KEY_STORE.getParentFile().mkdirs();
@@ -75,13 +75,21 @@ public final class AppServer {
     kmf.init(ks, STORE_PASSWORD.toCharArray());
     SSLContext ssl = SSLContext.getInstance("TLS");
     ssl.init(kmf.getKeyManagers(), null, null);
-    HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    // HTTPS's own port where this user may bind it: the app builds some base URLs with Uri.Builder.authority(host),
+    // which escapes a ":port"; elsewhere any free port.
+    HttpsServer s;
+    try {
+      s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+    } catch (java.io.IOException e) {
+      s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    }
     s.setHttpsConfigurator(new HttpsConfigurator(ssl));
     AppServer app = new AppServer();
     s.createContext("/", app::handle);
     s.start();
     server = s;
-    host = "127.0.0.1:" + s.getAddress().getPort();
+    int port = s.getAddress().getPort();
+    host = port == 443 ? "127.0.0.1" : "127.0.0.1:" + port;
     return host;
   }
 
