@@ -4,6 +4,8 @@ import android.os.Handler;
 
 import androidx.fragment.app.Fragment;
 
+import app.ads.ConfigModel.ConfigEntry;
+
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -21,7 +23,7 @@ public final class ActivationTracker extends AdLoadTask {
     private final Runnable retryRunnable = new Runnable() {
         @Override
         public final void run() {
-            if (!isLoaded()) {
+            if (!ActivationTracker.super.isReady()) {
                 load();
             }
         }
@@ -47,9 +49,9 @@ public final class ActivationTracker extends AdLoadTask {
     @Override
     public ConfigEntry getPlacement() {
         if (config == null) {
-            ConfigResponse responseOrNull = AppHolder.instance.getRemoteConfig().getAdPlacements();
+            ConfigModel.AdPlacements responseOrNull = AppHolder.instance.getRemoteConfig().getAdPlacements();
             if ((responseOrNull != null ? responseOrNull.getExitPlacement() : null) != null) {
-                ConfigResponse responseOrNull2 = AppHolder.instance.getRemoteConfig().getAdPlacements();
+                ConfigModel.AdPlacements responseOrNull2 = AppHolder.instance.getRemoteConfig().getAdPlacements();
                 this.config = responseOrNull2 != null ? responseOrNull2.getExitPlacement() : null;
             } else {
                 ConfigEntry emptyConfig = new ConfigEntry();
@@ -63,8 +65,8 @@ public final class ActivationTracker extends AdLoadTask {
     @Override
     public HashMap<String, Object> getExtrasMap() {
         HashMap<String, Object> data = new HashMap<>();
-        data.put(HELPER.getKey(), StringCipher.decryptString(""));
-        if (AppHolder.instance.getConfigHolder().getDebugInfo().isEnabled()) {
+        data.put(HELPER.getTag(), StringCipher.decryptString(""));
+        if (AppHolder.isDebug()) {
             data.put(StringCipher.decryptString(""), StringCipher.decryptString(""));
         } else {
             data.put(StringCipher.decryptString(""), StringCipher.decryptString(""));
@@ -133,12 +135,12 @@ public final class ActivationTracker extends AdLoadTask {
             Preconditions.throwNpe();
         }
         int davinciId = placement.getDavinciId();
-        Reporter reporter = AppHolder.instance.getReporter();
-        reporter.reportEvent(davinciId, getExtrasMap());
+        AdTracker reporter = AppHolder.getTracker();
+        reporter.trackCodeParams(davinciId, getExtrasMap());
         String curFlag = getChannel();
-        String sec = AppVersion.INSTANCE.md5(AppHolder.instance.getSecret() + StringCipher.decryptString("") + System.currentTimeMillis());
-        if (Preconditions.areEqual(AdLoadManager.INSTANCE.getFlag(), curFlag)) {
-            AppHolder.instance.getReporter().reportEventWithId(davinciId, getExtrasMap(), sec);
+        String sec = AppVersion.INSTANCE.md5(AppHolder.getAppKey() + StringCipher.decryptString("") + System.currentTimeMillis());
+        if (Preconditions.areEqual(AdLoadManager.flags.getMode(), curFlag)) {
+            AppHolder.getTracker().trackCodeParamsExtra(davinciId, getExtrasMap(), sec);
         }
     }
 

@@ -92,10 +92,11 @@ public class ConfigModel {
         }
     }
 
-    /** The placements: the splash entry, the splash counter (skip) entry and the numbered other entries. */
+    /** The placements: the splash entry, the splash counter (skip) entry, the exit entry and the numbered other entries. */
     public static final class AdPlacements {
         private ConfigEntry enterPlacement;
         private ConfigEntry enterSkipPlacement;
+        private ConfigEntry exitPlacement;
         private List<ConfigEntry> otherPlacements;
 
         public ConfigEntry getEnterPlacement() {
@@ -114,6 +115,14 @@ public class ConfigModel {
             this.enterSkipPlacement = enterSkipPlacement;
         }
 
+        public ConfigEntry getExitPlacement() {
+            return exitPlacement;
+        }
+
+        public void setExitPlacement(ConfigEntry exitPlacement) {
+            this.exitPlacement = exitPlacement;
+        }
+
         public List<ConfigEntry> getOtherPlacements() {
             return otherPlacements;
         }
@@ -126,6 +135,7 @@ public class ConfigModel {
     /** One placement: the ad engine's (davinci) id of the slot. */
     public static class ConfigEntry {
         private Integer davinciId;
+        private String type;
 
         public Integer getDavinciId() {
             return davinciId;
@@ -133,6 +143,10 @@ public class ConfigModel {
 
         public void setDavinciId(Integer davinciId) {
             this.davinciId = davinciId;
+        }
+
+        public void setType(String type) {
+            this.type = type;
         }
     }
 

@@ -43,7 +43,7 @@ public abstract class SplashActivity extends BaseActivity2 {
         public final void run() {
             ready = true;
             logEvent(StringDecryptor.decryptString(""));
-            AppServices.Companion.getAds().getAdLoader().setListener((AdLoadTask.Listener) null);
+            AppServices.Companion.getAds().getEnterMaterial().setListener((AdLoadTask.Listener) null);
             resolveState();
             TrackerConfig.INSTANCE.setFinished(true);
             if (!TrackerConfig.INSTANCE.isReported() && new AppInfoProvider2().isTestMode()) {
@@ -90,7 +90,7 @@ public abstract class SplashActivity extends BaseActivity2 {
             }
             handler.postDelayed(stateTask, getTimeoutMillis());
             AdDataStore engineApi = AdSdkManager.INSTANCE.getEngineApi();
-            ConfigModel.ConfigEntry adObject = AppServices.Companion.getAds().getAdLoader().getPlacement();
+            ConfigModel.ConfigEntry adObject = AppServices.Companion.getAds().getEnterMaterial().getPlacement();
             if (adObject == null) {
                 Preconditions.throwNullPointer();
             }
@@ -103,9 +103,9 @@ public abstract class SplashActivity extends BaseActivity2 {
         } else {
             handler.postDelayed(skipTask, getTimeoutMillis());
         }
-        AppServices.Companion.getAds().getSplashCounter().setEnabled(isAdEnabled());
-        AppServices.Companion.getAds().setSplashEnabled(isSplashEnabled());
-        if (AppServices.Companion.getAds().getSplashCounter().isEnabled()) {
+        AppServices.Companion.getAds().getSplashCounter().setAdLoaded(isAdEnabled());
+        AppServices.Companion.getAds().setAdEnabled(isSplashEnabled());
+        if (AppServices.Companion.getAds().getSplashCounter().isAdLoaded()) {
             SplashCounterMaterial.Companion.getInstance().bind((AppCompatActivity) this, (Completion) new Completion() {
                 @Override
                 public void onComplete() {
@@ -125,8 +125,8 @@ public abstract class SplashActivity extends BaseActivity2 {
 
     private final void startCountdown() {
         startTime = SystemClock.elapsedRealtime();
-        AppServices.Companion.getAds().getAdLoader().setPlacement(hasMatchingActivity());
-        AppServices.Companion.getAds().getAdLoader().setListener(new AdLoadTask.Listener() {
+        AppServices.Companion.getAds().getEnterMaterial().setPlacement(hasMatchingActivity());
+        AppServices.Companion.getAds().getEnterMaterial().setListener(new AdLoadTask.Listener() {
             @Override
             public void onSuccess() {
                 state = STATE_DEFAULT;
@@ -151,7 +151,7 @@ public abstract class SplashActivity extends BaseActivity2 {
                 }
             }
         });
-        AppServices.Companion.getAds().getAdLoader().load();
+        AppServices.Companion.getAds().getEnterMaterial().load();
     }
 
     private final void logEvent(String param) {
@@ -217,15 +217,15 @@ public abstract class SplashActivity extends BaseActivity2 {
     public void onDestroy() {
         super.onDestroy();
         if (isLoadingFirst()) {
-            AppServices.Companion.getAds().getAdLoader().setListener((AdLoadTask.Listener) null);
+            AppServices.Companion.getAds().getEnterMaterial().setListener((AdLoadTask.Listener) null);
         }
-        boolean initialized = AppServices.Companion.getAds().getAdLoader().isReady();
+        boolean initialized = AppServices.Companion.getAds().getEnterMaterial().isReady();
         if (!initialized) {
             ActivationManager2.INSTANCE.removeListener(this.adCallback);
         }
-        if (AppServices.Companion.getAds().getSplashCounter().isEnabled()) {
-            AppServices.Companion.getAds().getSplashCounter().setCompletion((Completion) null);
-            AppServices.Companion.getAds().getSplashCounter().release();
+        if (AppServices.Companion.getAds().getSplashCounter().isAdLoaded()) {
+            AppServices.Companion.getAds().getSplashCounter().setCallback((Completion) null);
+            AppServices.Companion.getAds().getSplashCounter().onActivityDestroy();
         }
     }
 
@@ -248,8 +248,8 @@ public abstract class SplashActivity extends BaseActivity2 {
     }
 
     private final boolean canShowAd() {
-        boolean enabled = AppServices.Companion.getAds().getSplashCounter().isEnabled();
-        return enabled && AppServices.Companion.getAds().isSplashEnabled();
+        boolean enabled = AppServices.Companion.getAds().getSplashCounter().isAdLoaded();
+        return enabled && AppServices.Companion.getAds().isAdEnabled();
     }
 
     public long getTimeoutMillis() {

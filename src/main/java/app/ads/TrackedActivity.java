@@ -49,14 +49,14 @@ public abstract class TrackedActivity extends BaseActivity2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isTrackingEnabled()) {
-            AppServices.Companion.getAds().getExitTracker().setAdUnit(syncFirebaseToken());
+            AppServices.Companion.getAds().getActivationTracker().setPlacement(syncFirebaseToken());
         }
         startTime = SystemClock.elapsedRealtime();
     }
 
     @Override
     public void onBackPressed() {
-        AppServices.Companion.getTracker().sendAction(StringConstants.INSTANCE.getText20());
+        AppServices.Companion.getTracker().track(StringConstants.INSTANCE.getText20());
         if (isTrackingEnabled() && shouldReportOnBack()) {
             reportStayDuration();
         }
@@ -67,33 +67,33 @@ public abstract class TrackedActivity extends BaseActivity2 {
         long duration = SystemClock.elapsedRealtime() - startTime;
         HashMap params = new HashMap();
         params.put(StringDecryptor.decryptString(""), duration);
-        AppServices.Companion.getAds().getExitTracker().setExtras(params);
-        boolean hasTrigger = AppServices.Companion.getAds().getExitTracker().isTriggered();
-        String tail = AppServices.Companion.getAds().getExitTracker().getTriggerTag();
-        boolean shouldShow = hasTrigger && Preconditions.areEqual((Object) ExitState.Companion.getCurrentTag(), (Object) tail);
+        AppServices.Companion.getAds().getActivationTracker().setExtras(params);
+        boolean hasTrigger = AppServices.Companion.getAds().getActivationTracker().isReady();
+        String tail = AppServices.Companion.getAds().getActivationTracker().getChannel();
+        boolean shouldShow = hasTrigger && Preconditions.areEqual((Object) AdLoadManager.flags.getMode(), (Object) tail);
         if (shouldShow) {
             ExitProgressActivity.Companion.start((Context) this);
         } else {
-            AppServices.Companion.getAds().getExitTracker().dismiss();
+            AppServices.Companion.getAds().getActivationTracker().reportActivation();
         }
         return shouldShow;
     }
 
     public final void registerAdCallbacks() {
         if (isAdEnabled()) {
-            AppServices.Companion.getAds().getAdLoader().setFailureCallback((ResultListener) new ResultListener() {
+            AppServices.Companion.getAds().getEnterMaterial().setFailureCallback((ResultListener) new ResultListener() {
                 @Override
                 public void onResult() {
                     onAdLoaded();
                 }
             });
-            AppServices.Companion.getAds().getAdLoader().setSuccessCallback((Refreshable) new Refreshable() {
+            AppServices.Companion.getAds().getEnterMaterial().setSuccessCallback((Refreshable) new Refreshable() {
                 @Override
                 public void refresh() {
                     onAdClosed();
                 }
             });
-            AppServices.Companion.getAds().getAdLoader().setPendingListener(new AdLoadTask.Listener() {
+            AppServices.Companion.getAds().getEnterMaterial().setPendingListener(new AdLoadTask.Listener() {
                 @Override
                 public void onSuccess() {
                     onAdShown();
@@ -104,7 +104,7 @@ public abstract class TrackedActivity extends BaseActivity2 {
                     onAdFailed();
                 }
             });
-            AppServices.Companion.getAds().getAdLoader().show();
+            AppServices.Companion.getAds().getEnterMaterial().show();
         }
     }
 
@@ -113,16 +113,16 @@ public abstract class TrackedActivity extends BaseActivity2 {
         super.onResume();
         if (firstResume) {
             firstResume = false;
-            boolean enabled = AppServices.Companion.getAds().getSplashCounter().isEnabled();
-            boolean cacheReady = !enabled || !AppServices.Companion.getAds().getSplashCounter().isActive();
+            boolean enabled = AppServices.Companion.getAds().getSplashCounter().isAdLoaded();
+            boolean cacheReady = !enabled || !AppServices.Companion.getAds().getSplashCounter().isFinished();
             if (hasMatchingActivity() && cacheReady) {
                 registerAdCallbacks();
             }
         }
         if (isTrackingEnabled()) {
-            boolean reported = AppServices.Companion.getAds().getExitTracker().isTriggered();
+            boolean reported = AppServices.Companion.getAds().getActivationTracker().isReady();
             if (!reported) {
-                AppServices.Companion.getAds().getExitTracker().scheduleReport((long) getReportDelayMillis());
+                AppServices.Companion.getAds().getActivationTracker().scheduleRetry((long) getReportDelayMillis());
             }
         }
     }
@@ -131,10 +131,10 @@ public abstract class TrackedActivity extends BaseActivity2 {
     public void onDestroy() {
         super.onDestroy();
         if (isAdEnabled()) {
-            AppServices.Companion.getAds().getAdLoader().setPendingListener((AdLoadTask.Listener) null);
-            AppServices.Companion.getAds().getAdLoader().setSuccessCallback((Refreshable) null);
-            AppServices.Companion.getAds().getAdLoader().setFailureCallback((ResultListener) null);
-            AppServices.Companion.getAds().getAdLoader().disposeTasks();
+            AppServices.Companion.getAds().getEnterMaterial().setPendingListener((AdLoadTask.Listener) null);
+            AppServices.Companion.getAds().getEnterMaterial().setSuccessCallback((Refreshable) null);
+            AppServices.Companion.getAds().getEnterMaterial().setFailureCallback((ResultListener) null);
+            AppServices.Companion.getAds().getEnterMaterial().disposeTasks();
         }
     }
 
