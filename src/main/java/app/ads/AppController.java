@@ -82,6 +82,11 @@ public final class AppController implements MaterialHost {
     }
 
     @Override
+    public AppSettings3 getAppSettings() {
+        return AppSettings3.INSTANCE;
+    }
+
+    @Override
     public SplashCounterMaterial getSplashCounter() {
         return SplashCounterMaterial.companion.getInstance();
     }

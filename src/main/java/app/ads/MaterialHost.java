@@ -13,7 +13,9 @@ public interface MaterialHost {
 
     ActivationTracker getActivationTracker();
 
-    AppSettings2 getAppSettings();
+    EnterMaterial getEnterMaterial();
+
+    AppSettings3 getAppSettings();
 
     void release();
 
