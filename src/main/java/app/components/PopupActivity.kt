@@ -17,7 +17,7 @@ import app.ads.EventTracker5
 import app.ads.AppConfig3
 import app.ads.GsonHelper
 import app.ads.HandlerRunner
-import com.google.gson.reflect.TypeToken as gson.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.ads.KeyValueStore4
 import app.ads.LoginSession
 import app.ads.Logger8
@@ -75,7 +75,7 @@ class PopupActivity : CachedViewActivity() {
             DIALOG_TYPE_ACHIEVEMENT_POP ->{
                 // The poster for tab 10 is preloaded here, shown when the achievement popup
                 // finishes hiding, and removed in releasePopupViews.
-                PosterLoader.INSTANCE.loadPosters(arrayOf(Poster.companion.create(10, true)))
+                PosterLoader.INSTANCE.loadPosters(arrayOf(Poster.companion.create(10, true)), null, null)
             }
             DIALOG_TYPE_EXCHANGE_POP -> {
             }
@@ -100,7 +100,7 @@ class PopupActivity : CachedViewActivity() {
         // callback.
         if (AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) {
             val loadAnim = findViewById<AdsLoadAnimView>(R.id.ads_anim)
-            loadAnim?.startAnimation()
+            loadAnim?.startAnim()
         } else {
             val rainView = findViewById<DropPicView>(R.id.raining_view)
             rainView?.visibility = View.VISIBLE
@@ -117,13 +117,13 @@ class PopupActivity : CachedViewActivity() {
             Logger8.log(tag, "ads load animation finish ,try pop ads: $adsId")
             if (AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) {
                 val loadAnim = findViewById<AdsLoadAnimView>(R.id.ads_anim)
-                loadAnim?.stopAnimation()
+                loadAnim?.stopAnim()
             } else {
                 val rainView = findViewById<DropPicView>(R.id.raining_view)
                 rainView?.visibility = View.GONE
             }
             if (forceShow) {
-                AdHelper.INSTANCE.showInterstitial(adsId)
+                AdHelper.INSTANCE.showInterstitial(adsId, null, null, null, null)
             }
             syncFirebaseToken()
         }, 800)
@@ -172,7 +172,7 @@ class PopupActivity : CachedViewActivity() {
                     override fun onHideFinished() {
                         // Uses the same tab 10 id as the poster preloaded when the activity was
                         // created.
-                        AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(10))
+                        AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(10), null, null, null, null)
                         finish()
                     }
                     override fun onFailure() {
@@ -192,7 +192,7 @@ class PopupActivity : CachedViewActivity() {
             DIALOG_TYPE_ADS_POP, DIALOG_TYPE_ADS_POP_FINISH -> {
             }
             DIALOG_TYPE_COMPLETE_POP -> {
-                giftView = ActFragmentsGiftView(this)
+                giftView = ActFragmentsGiftView(this, null)
                 giftView?.setListener(object : ActFragmentsGiftView.Listener {
                     override fun onCheckClicked() {
                         SignInTracker.instance.trackPuzzleHomeLayer("check_click")
@@ -235,12 +235,12 @@ class PopupActivity : CachedViewActivity() {
                         .subscribe(Consumer<GoldResponseData>{ goldResponseData: GoldResponseData ->
                             GoldManager.companion.getInstance().setBalance(goldResponseData.balance?:0)
                             if(subscribe != null && disposable != null){
-                                disposable!!.remove(subscribe)
+                                disposable!!.remove(subscribe!!)
                             }
                         },
                             Consumer<Throwable>{ throwable: Throwable ->
                                 if(subscribe != null && disposable != null){
-                                    disposable!!.remove(subscribe)
+                                    disposable!!.remove(subscribe!!)
                                 }
                                 if (throwable != null) {
                                     throwable.printStackTrace()
@@ -264,7 +264,7 @@ class PopupActivity : CachedViewActivity() {
                         val iterator = actExchangeCoinBeans?.iterator()
                         while (iterator!!.hasNext()) {
                             val next = iterator.next()
-                            if (next.getActSource() == "ActExchangeGifViewDialog") {
+                            if (next.actSource == "ActExchangeGifViewDialog") {
                                 //解决ConcurrentModifyException
                                 iterator.remove()
                             }
@@ -284,8 +284,8 @@ class PopupActivity : CachedViewActivity() {
                 // Data type from startExchangePopup, one of 1, 2 or 3. It is 0 when the extra is
                 // missing.
                 val intExtra = intent.getIntExtra("EXTRA_DATA_TYPE", 0)
-                exchangeView = ActFragmentsExchangeGiftView(this)
-                exchangeView?.setListener3(object : ActFragmentsExchangeGiftView.Listener {
+                exchangeView = ActFragmentsExchangeGiftView(this, null)
+                exchangeView?.setListener(object : ActFragmentsExchangeGiftView.Listener {
                     override fun onWindowError() {
                         finish()
                     }
@@ -297,7 +297,7 @@ class PopupActivity : CachedViewActivity() {
                         AppLogger.instance
                             .logWithExtras(
                                 "plan_reward_popup",
-                                hashMapOf(
+                                hashMapOf<String, Any>(
                                     "action" to "click",
                                     "click_record" to "redemption",
                                     "enter_time" to time,
@@ -306,7 +306,7 @@ class PopupActivity : CachedViewActivity() {
                             )
                         AppLogger.instance.logWithExtras(
                             "mission_center_page_show",
-                            hashMapOf(
+                            hashMapOf<String, Any>(
                                 "source" to "reward_popup_click"
                             )
                         )
@@ -323,7 +323,7 @@ class PopupActivity : CachedViewActivity() {
                         AppLogger.instance
                             .logWithExtras(
                                 "plan_reward_popup",
-                                hashMapOf(
+                                hashMapOf<String, Any>(
                                     "action" to "click",
                                     "click_record" to "great",
                                     "enter_time" to time,
@@ -344,7 +344,7 @@ class PopupActivity : CachedViewActivity() {
                         AppLogger.instance
                             .logWithExtras(
                                 "plan_reward_popup",
-                                hashMapOf(
+                                hashMapOf<String, Any>(
                                     "action" to "click",
                                     "click_record" to "close",
                                     "enter_time" to time,
@@ -403,9 +403,9 @@ class PopupActivity : CachedViewActivity() {
     override fun onBackPressed() {
         if (dialogType == DIALOG_TYPE_ACHIEVEMENT_POP) {
             if (achieveView != null) {
-                if (!achieveView!!.isHidden()) {
+                if (!achieveView!!.isHidden) {
                     achieveView!!.hide()
-                    EventTracker5.INSTANCE.trackAchievementPopup("close")
+                    EventTracker5.INSTANCE.trackAchievementPopup("close", "")
                     super.onBackPressed()
                 }
             } else {
@@ -420,13 +420,13 @@ class PopupActivity : CachedViewActivity() {
             return
         }
         if (dialogType == DIALOG_TYPE_COMPLETE_POP) {
-            if (giftView != null && giftView!!.isPopupShowing()) {
+            if (giftView != null && giftView!!.isGiftShown()) {
                 giftView!!.dismissIfShown()
                 SignInTracker.instance.trackPuzzleHomeLayer("close")
             }
         }else if (dialogType == DIALOG_TYPE_EXCHANGE_POP) {
             // Back counts as a close and is tracked the same way as onCloseClick.
-            if (exchangeView != null && exchangeView!!.isPopupShowing()) {
+            if (exchangeView != null && exchangeView!!.isShowing()) {
                 exchangeView?.dismissIfShown()
                 //点击统计
                 val time = KeyValueStore4.instance.store
@@ -434,7 +434,7 @@ class PopupActivity : CachedViewActivity() {
                 AppLogger.instance
                     .logWithExtras(
                         "plan_reward_popup",
-                        hashMapOf(
+                        hashMapOf<String, Any>(
                             "action" to "click",
                             "click_record" to "close",
                             "enter_time" to time,
@@ -535,7 +535,7 @@ class PopupActivity : CachedViewActivity() {
                         .getInt("current_act_number_key", 0)
                     AppLogger.instance
                         .logWithExtras("plan_reward_popup",
-                            hashMapOf("action" to "show", "enter_time" to time,
+                            hashMapOf<String, Any>("action" to "show", "enter_time" to time,
                                 "enter_source" to (source ?: "")))
                     val intent = Intent(context, PopupActivity::class.java)
                     intent.putExtra(EXTRA_DIALOG_TYPE, 7)

@@ -113,6 +113,10 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * extra.
    */
   public static final Companion Companion = new Companion(null);
+
+  public static Intent createIntent(Context context, String source) {
+    return Companion.createIntent(context, source);
+  }
   /**
    * Created on first lookup and kept for the activity's lifetime, keyed by view id.
    */
