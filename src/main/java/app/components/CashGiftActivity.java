@@ -51,6 +51,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class CashGiftActivity extends BaseMvpActivity implements CashGiftCallbacks.CashGiftListener {
     public static final Companion Companion = new Companion(null);
+    public static final Companion companion = Companion;
     private boolean pausedWhileActive;
     private boolean active;
     private float totalAmount;

@@ -53,6 +53,7 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
             (KProperty) kotlin.jvm.internal.Reflection.property1(new PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GuideActivity.class), "mOnGFAuthCallback",
             "getMOnGFAuthCallback()Lhealth/steptracker/pedometer/free/guide/model/GoogleFitSyncHandler$Callback;"))};
     public static final Companion companion = new Companion(null);
+    public static final Companion Companion = companion;
 
     private NavController navController;
     private NavHostFragment navHostFragment;
@@ -239,6 +240,19 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
 
         public Companion(DefaultConstructorMarker constructorMarker) {
             this();
+        }
+
+        /**
+         * Opens the guide with the launch extras; onCreate reads "from" and keeps the extras as
+         * the guide's saved args.
+         */
+        public final void start(Context context, String from, Bundle extras) {
+            Intent intent = new Intent(context, GuideActivity.class);
+            if (extras != null) {
+                intent.putExtras(extras);
+            }
+            intent.putExtra("from", from);
+            context.startActivity(intent);
         }
     }
 }

@@ -19,8 +19,8 @@ import app.ads.AspectManager
 import app.ads.CampaignHelper
 import app.ads.CashGiftHelper
 import app.ads.CashLog
-import app.ads.ClickClosure
-import app.ads.ClickCounter
+import app.ads.MainActivityClickClosure
+import app.ads.OperationManager
 import app.ads.DialogCallback
 import app.ads.EventBus
 import app.ads.EventRegistrar
@@ -82,7 +82,7 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
     }
 
     private val enterPosterModel: PosterViewModel by lazy {
-        PosterViewModel.get(this)
+        PosterViewModel.companion.get(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,17 +120,17 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
         AbExperiment.AdsLoadAnimRewards.trigger()
         AbExperiment.RewardTryAgainDiv.trigger()
         AbExperiment.HomeGetCoinsCancelLogin.trigger()
-        if (CashGiftHelper.shouldShowEntrance()) {
+        if (CashGiftHelper.instance.shouldShowEntrance()) {
             AbExperiment.CashGiftV3Div.trigger()
         }
-        if (CampaignHelper.isCampaign8() || CampaignHelper.isCampaign16()) {
+        if (CampaignHelper.INSTANCE.isCampaign8() || CampaignHelper.INSTANCE.isCampaign16()) {
             AbExperiment.AmazonMoneyActRewards.trigger()
         }
 
         if (AppConfig3.instance.isOnePixelDaemonEnabled()) {
-            ScreenReceiverManager.register(applicationContext)
+            ScreenReceiverManager.INSTANCE.register(applicationContext)
         } else {
-            ScreenReceiverManager.unregister(applicationContext)
+            ScreenReceiverManager.INSTANCE.unregister(applicationContext)
         }
 
         handleIntentTarget(intent)
@@ -146,18 +146,18 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
         when (targetId) {
             "launch_to_scratch_card" -> {
                 if (TextUtils.equals(intent.getStringExtra("source"), "cos")) {
-                    NormalWebActivity.start(this, ClickCounter.getCollectFragmentFallbackUrl(10),
+                    NormalWebActivity.Companion4.start(this, OperationManager.INSTANCE.getCollectFragmentFallbackUrl(10),
                             6, "cos_scratch_card")
                 } else {
-                    NormalWebActivity.start(this, ClickCounter.getCollectFragmentFallbackUrl(9),
+                    NormalWebActivity.Companion4.start(this, OperationManager.INSTANCE.getCollectFragmentFallbackUrl(9),
                             6, "local_scratch_card")
                 }
             }
             "launch_to_weekly_report" -> {
                 if (TextUtils.equals(intent.getStringExtra("source"), "cos")) {
-                    WeeklyReportActivity.start(this, "cos")
+                    WeeklyReportActivity.companion.start(this, "cos")
                 } else {
-                    WeeklyReportActivity.start(this, "local")
+                    WeeklyReportActivity.companion.start(this, "local")
                 }
             }
             "launch_to_cash_reward" -> {
@@ -167,46 +167,46 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
             }
             "launch_to_task_center" -> {
                 if (TextUtils.equals(intent.getStringExtra("source"), "cos")) {
-                    AppNavigator.openTaskCenter(this, "cos")
+                    TaskEnergyActivity.companion.start(this, "cos")
                 } else {
-                    AppNavigator.openTaskCenter(this, "Noti")
+                    TaskEnergyActivity.companion.start(this, "Noti")
                 }
             }
             "launch_to_weight" -> {
-                StatureReportActivity.start(this)
+                StatureReportActivity.Companion5.start(this)
 
             }
             //打开推送中的网页链接
             "web_page" -> {
                 val path = intent.getStringExtra("linkurl")
                 if (TextFormats.hasDecimalSeparator(path)) {
-                    NormalWebActivity.start(this, path ?: "", 1, "cos")
+                    NormalWebActivity.Companion4.start(this, path ?: "", 1, "cos")
                 }
             }
             "launch_to_cash_gift" -> {
-                CashGiftActivity.start(this, "noti")
+                CashGiftActivity.companion.start(this, "noti")
             }
             "launch_to_money_rewards" -> {
-                NormalWebActivity.start(this, ClickCounter.getCashActivityUrl("normal"),
+                NormalWebActivity.Companion4.start(this, OperationManager.INSTANCE.getCashActivityUrl("normal"),
                         3, "cos_money")
             }
             //大轮盘
             "launch_to_prize_wheel" -> {
                 if (TextUtils.equals(intent.getStringExtra("source"), "cos")) {
-                    NormalWebActivity.start(this, ClickCounter.getCollectFragmentUrl(1),
+                    NormalWebActivity.Companion4.start(this, OperationManager.INSTANCE.getCollectFragmentUrl(1),
                             2, "cos_wheel")
                 } else {
-                    NormalWebActivity.start(this, ClickCounter.getCollectFragmentUrl(1),
+                    NormalWebActivity.Companion4.start(this, OperationManager.INSTANCE.getCollectFragmentUrl(1),
                             2, "local_wheel")
                 }
             }
             "launch_to_comp" -> {
-                PosterLoader.loadPosters(arrayOf(Poster.create(29, true)))
+                PosterLoader.INSTANCE.loadPosters(arrayOf(Poster.companion.create(29, true)), null, null)
                 AppNavigator.openFromActivity(this, "Noti")
             }
             "launch_to_flying_knife" -> {
-                val swordWheelUrl = ClickCounter.getSwordWheelUrl("push")
-                NormalWebActivity.start(this, swordWheelUrl, 5, intent.getStringExtra("source"))
+                val swordWheelUrl = OperationManager.INSTANCE.getSwordWheelUrl("push")
+                NormalWebActivity.Companion4.start(this, swordWheelUrl, 5, intent.getStringExtra("source"))
             }
             "launch_to_act_fragments" -> {
                 if (TextUtils.equals(intent.getStringExtra("source"), "cos")) {
@@ -219,7 +219,7 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
             }
             //成就页
             "launch_to_achieve" -> {
-                AchieveGainedActivity.start(this, "cos")
+                AchieveGainedActivity.launcher.start(this, "cos")
             }
         }
     }
@@ -302,7 +302,7 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
                     }
                     LoginAction.TASK_FINISH_REWARD_LOGIN -> {
                         if (tabsReady) {
-                            AppNavigator.showPrompt(this, SignInArgs("task_finish_reward"))
+                            AppNavigator.INSTANCE.showPrompt(this, SignInArgs("task_finish_reward", null))
                         }
                     }
                     LoginAction.NAV_MAIN_TRENDS_HABITS -> {
@@ -465,7 +465,7 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         //点击切面
         val makeJoinPoint = JoinPointFactory.makeJoinPoint(joinPointOnClick, this, this, v)
-        AspectManager.getInstance().hookViewClick(ClickClosure(arrayOf<Any?>(this, v, makeJoinPoint)).linkClosureAndJoinPoint(69648))
+        AspectManager.getInstance().hookViewClick(MainActivityClickClosure(arrayOf<Any?>(this, v, makeJoinPoint)).linkClosureAndJoinPoint(69648))
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -501,7 +501,7 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
         override fun onResult(result: Boolean) {
             if (result) {
                 //标记任务
-                TaskEnergyManager.markRookieGoogleFitDone()
+                TaskEnergyManager.INSTANCE.markRookieGoogleFitDone()
                 TipPresenter.instance.showToast(AppContext.getContext(), getString(R.string.ji))
                 AppNavigator.syncGoogleFitSteps(this@MainActivity)
             } else {
@@ -529,11 +529,11 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
      */
     private fun handleBackExit() {
         HomeBubbleDataHelper.getInstance().setLastLeftTime(System.currentTimeMillis())
-        AdHelper.showInterstitial(0, onResult = { res ->
+        AdHelper.INSTANCE.showInterstitial(0, null, { res: Boolean ->
             if (!res) {
                 finish()
             }
-        }, onClosed = {
+        }, null, {
             startActivity(Intent(this@MainActivity, ExitProgressActivity::class.java))
             finish()
         })
@@ -544,14 +544,14 @@ class MainActivity : TrackedActivity(), View.OnClickListener {
      */
     private fun showEnterPoster() {
         if (enableEnterPoster) {
-            AdHelper.showInterstitial(0, onResult = { res ->
+            AdHelper.INSTANCE.showInterstitial(0, null, { res: Boolean ->
                 if (!res) {
                     enterPosterModel.stateLiveData.postValue(PosterViewModel.PosterState.FAILED)
                     AdManager.showHomeAd(this)
                 } else {
                     enterPosterModel.stateLiveData.postValue(PosterViewModel.PosterState.SHOW)
                 }
-            }, onClosed = {
+            }, null, {
                 enterPosterModel.stateLiveData.postValue(PosterViewModel.PosterState.CLOSED)
             })
         } else {

@@ -113,6 +113,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * extra.
    */
   public static final Companion Companion = new Companion(null);
+  public static final Companion companion = Companion;
   /**
    * Created on first lookup and kept for the activity's lifetime, keyed by view id.
    */

@@ -13,12 +13,9 @@ import app.ads.AppNavigator
 import app.ads.AspectManager
 import app.ads.BaseMvpActivity
 import app.ads.BasePresenter
-import app.ads.LoginCloseClickClosure
 import app.ads.EnergyClaimRepository
 import app.ads.EnergyLimitChecker
-import app.ads.FacebookClickClosure
 import app.ads.GoldManager
-import app.ads.GoogleClickClosure
 import app.ads.GsonHelper
 import app.ads.KeyValueStore
 import app.ads.SignInArgs
@@ -358,4 +355,28 @@ class TrdLoginActivity : BaseMvpActivity<SignInPresenter>(), SignInPresenter.Sig
     }
 
     companion object
+}
+
+/** Runs the Facebook button's click body from the captured listener, view and join point. */
+class FacebookClickClosure(state: Array<out Any?>) : app.ads.BaseTask(state) {
+    override fun run(args: Array<Any?>?): Any? {
+        TrdLoginActivity.FacebookClickListener.absoluteOnClick_android_view_View_view(this.state[0] as TrdLoginActivity.FacebookClickListener, this.state[1] as View, this.state[2] as app.ads.JoinPoint)
+        return null
+    }
+}
+
+/** Runs the close button's click body from the captured listener, view and join point. */
+class LoginCloseClickClosure(state: Array<out Any?>) : app.ads.BaseTask(state) {
+    override fun run(args: Array<Any?>?): Any? {
+        TrdLoginActivity.CloseClickListener.absoluteOnClick_android_view_View_view(this.state[0] as TrdLoginActivity.CloseClickListener, this.state[1] as View, this.state[2] as app.ads.JoinPoint)
+        return null
+    }
+}
+
+/** Runs the Google button's click body from the captured listener, view and join point. */
+class GoogleClickClosure(state: Array<out Any?>) : app.ads.BaseTask(state) {
+    override fun run(args: Array<Any?>?): Any? {
+        TrdLoginActivity.GoogleClickListener.absoluteOnClick_android_view_View_view(this.state[0] as TrdLoginActivity.GoogleClickListener, this.state[1] as View, this.state[2] as app.ads.JoinPoint)
+        return null
+    }
 }
