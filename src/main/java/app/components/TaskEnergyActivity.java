@@ -113,6 +113,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * extra.
    */
   public static final Companion Companion = new Companion(null);
+  public static final Companion companion = Companion;
 
   public static Intent createIntent(Context context, String source) {
     return Companion.createIntent(context, source);
