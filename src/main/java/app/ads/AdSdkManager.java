@@ -20,11 +20,11 @@ public final class AdSdkManager {
 
     private static Context appContext;
     private static ConfigProvider appConfig;
-    private static EventTracker2 reportClient;
+    private static FallbackDispatcher reportClient;
     private static AdMarker reporter;
     public static final AdSdkManager INSTANCE = new AdSdkManager();
     private static final HashSet<Integer> disabledIds = new HashSet<>();
-    private static ArrayList<StatusHolder> queuedEvents = new ArrayList<>();
+    private static ArrayList<QueuedEvent> queuedEvents = new ArrayList<>();
     private static ArrayList<QueuedBatch> queuedBatches = new ArrayList<>();
     private static HashMap<Integer, AdConfig2> intValues = new HashMap<>();
     private static HashMap<Integer, Startable> objectValues = new HashMap<>();
@@ -32,8 +32,8 @@ public final class AdSdkManager {
     private static HashMap<Integer, String> stringValues = new HashMap<>();
     private static int overrideMode = -1;
     private static Handler mainHandler;
-    private static AdLayoutManager engine = new AdViewFactory();
-    private static AdDataStore engineApi = new AdEventRecorder();
+    private static AdLayoutManager engine = new EngineImpl();
+    private static AdDataStore engineApi = new EngineApiImpl();
     private static PrefStore prefStore;
     private static long appStartMillis;
     private static long initMillis;
@@ -65,7 +65,7 @@ public final class AdSdkManager {
         return AdSdkManager.appConfig;
     }
     // 获取queuedEvents
-    public final ArrayList<StatusHolder> getQueuedEvents() {
+    public final ArrayList<QueuedEvent> getQueuedEvents() {
         return AdSdkManager.queuedEvents;
     }
     // 获取queuedBatches
@@ -97,7 +97,7 @@ public final class AdSdkManager {
         return AdSdkManager.overrideMode;
     }
     // 获取reportClient
-    public final EventTracker2 getUploader() {
+    public final FallbackDispatcher getUploader() {
         return AdSdkManager.reportClient;
     }
     // 获取engine
@@ -211,17 +211,17 @@ public final class AdSdkManager {
         if (ctx == null) Preconditions.throwNpe();
         configProvider.attach(ctx);
 
-        AdSdkManager.reportClient = new EventTracker2(configProvider);
-        EventTracker2 reportClientRef = AdSdkManager.reportClient;
+        AdSdkManager.reportClient = new FallbackDispatcher(configProvider);
+        FallbackDispatcher reportClientRef = AdSdkManager.reportClient;
         if (reportClientRef == null) Preconditions.throwNpe();
         reportClientRef.setListener(debugLogger);
 
-        EventTracker2 reportClientRef2 = AdSdkManager.reportClient;
+        FallbackDispatcher reportClientRef2 = AdSdkManager.reportClient;
         if (reportClientRef2 == null) Preconditions.throwNpe();
-        EventRouter eventRouter = new EventRouter(configProvider, reportClientRef2);
-        TaskLauncher.start(AdSdkManager.appContext, eventRouter);
+        InitReporter initReporter = new InitReporter(configProvider, reportClientRef2);
+        TaskLauncher.start(AdSdkManager.appContext, initReporter);
 
-        EventTracker2 uploader = AdSdkManager.reportClient;
+        FallbackDispatcher uploader = AdSdkManager.reportClient;
         if (uploader == null) Preconditions.throwNpe();
 
         MessageRouter router = new MessageRouter(configProvider, uploader);
@@ -243,7 +243,7 @@ public final class AdSdkManager {
 
         AdSdkManager.INSTANCE.startWorker();
 
-        AdSdkManager.INSTANCE.attachEngine(new NativeAdProvider());
+        AdSdkManager.INSTANCE.attachEngine(new EngineImpl());
         PrefStore store = AdSdkManager.prefStore;
         if (store == null) Preconditions.throwNpe();
         if (!store.getBoolean(StringDecryptor.decryptString(""), false)) {
@@ -269,7 +269,7 @@ public final class AdSdkManager {
         env.put(StringDecryptor.decryptString(""), String.valueOf(engineApi.isEmpty()));
         env.put(StringDecryptor.decryptString(""), engine.getViewType());
         env.put(StringDecryptor.decryptString(""), String.valueOf(AdSdkManager.appConfig != null));
-        EventTracker2 uploader = AdSdkManager.reportClient;
+        FallbackDispatcher uploader = AdSdkManager.reportClient;
         if (uploader != null) {
             uploader.trackPrioritized(StringDecryptor.decryptString(""), env);
         }
@@ -287,7 +287,7 @@ public final class AdSdkManager {
 
         ConfigProvider cfg = AdSdkManager.appConfig;
         if (cfg == null) Preconditions.throwNpe();
-        EventTracker2 uploader = AdSdkManager.reportClient;
+        FallbackDispatcher uploader = AdSdkManager.reportClient;
         if (uploader == null) Preconditions.throwNpe();
 
         EventTrackerAdapter tracker = new EventTrackerAdapter(cfg, uploader);
@@ -319,8 +319,8 @@ public final class AdSdkManager {
         }
 
         // second step: replay queued events
-        ArrayList<StatusHolder> queued = AdSdkManager.queuedEvents;
-        for (StatusHolder e : queued) {
+        ArrayList<QueuedEvent> queued = AdSdkManager.queuedEvents;
+        for (QueuedEvent e : queued) {
             switch (e.getCount()) {
                 case 1:
                     if (e.getPayload() != null) {
@@ -447,7 +447,7 @@ public final class AdSdkManager {
     private final void reportCounters(String procName) {
         PrefStore store = AdSdkManager.prefStore;
         if (store == null) Preconditions.throwNpe();
-        long last = PrefStore.getLong(store, formatKey(StringDecryptor.decryptString(""), procName), 0L, 2, null);
+        long last = store.getLong(formatKey(StringDecryptor.decryptString(""), procName), 0L);
         if (last == 0L) {
             return;
         }
@@ -455,18 +455,18 @@ public final class AdSdkManager {
         // fill data
         PrefStore p1 = AdSdkManager.prefStore;
         if (p1 == null) Preconditions.throwNpe();
-        data.put(StringDecryptor.decryptString(""), PrefStore.getLong(p1, formatKey(StringDecryptor.decryptString(""), procName), 0L, 2, null));
+        data.put(StringDecryptor.decryptString(""), p1.getLong(formatKey(StringDecryptor.decryptString(""), procName), 0L));
         PrefStore p2 = AdSdkManager.prefStore;
         if (p2 == null) Preconditions.throwNpe();
-        data.put(StringDecryptor.decryptString(""), PrefStore.getLong(p2, formatKey(StringDecryptor.decryptString(""), procName), 0L, 2, null));
+        data.put(StringDecryptor.decryptString(""), p2.getLong(formatKey(StringDecryptor.decryptString(""), procName), 0L));
         PrefStore p3 = AdSdkManager.prefStore;
         if (p3 == null) Preconditions.throwNpe();
-        data.put(StringDecryptor.decryptString(""), PrefStore.getLong(p3, formatKey(StringDecryptor.decryptString(""), procName), 0L, 2, null));
+        data.put(StringDecryptor.decryptString(""), p3.getLong(formatKey(StringDecryptor.decryptString(""), procName), 0L));
         PrefStore p4 = AdSdkManager.prefStore;
         if (p4 == null) Preconditions.throwNpe();
-        data.put(StringDecryptor.decryptString(""), PrefStore.getLong(p4, formatKey(StringDecryptor.decryptString(""), procName), 0L, 2, null));
+        data.put(StringDecryptor.decryptString(""), p4.getLong(formatKey(StringDecryptor.decryptString(""), procName), 0L));
 
-        EventTracker2 uploader = AdSdkManager.reportClient;
+        FallbackDispatcher uploader = AdSdkManager.reportClient;
         if (uploader != null) {
             uploader.trackPrioritized(StringDecryptor.decryptString(""), data);
         }

@@ -13,13 +13,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class FallbackDispatcher {
     private static String defaultEvent;
     private static String priorityEvent;
-    private EventListener listener;
-    private final AppConfig2 provider;
+    private AdDebugLogger listener;
+    private final ConfigProvider provider;
     public static final Companion Companion;
     private static final String[] eventNames;
     private static HashSet<String> knownEvents;
 
-    public final void setListener(EventListener callback) {
+    public final void setListener(AdDebugLogger callback) {
         Checks.checkNotNullParameter(callback, StringDecoder.decryptString(""));
         this.listener = callback;
     }
@@ -59,16 +59,16 @@ public final class FallbackDispatcher {
     }
 
     private final void send(String event, Map<String, Object> params, String requestId) {
-        if (this.provider.isCommunicationAllowed()) {
+        if (this.provider.isReady()) {
             try {
                 String rankKey = StringDecoder.decryptString("");
                 int i = 0;
                 if (AdSdkManager.INSTANCE.getConfig() != null) {
-                    AppConfig2 config = AdSdkManager.INSTANCE.getConfig();
+                    ConfigProvider config = AdSdkManager.INSTANCE.getConfig();
                     if (config == null) {
                         Checks.throwUninitialized();
                     }
-                    i = config.getTrackRank();
+                    i = config.getSessionCount();
                 }
                 params.put(rankKey, i);
                 params.put(StringDecoder.decryptString(""), 709);
@@ -87,11 +87,11 @@ public final class FallbackDispatcher {
                 params.put(osVersionKey, osVersion);
                 Reporter.report(requestId, event, params);
                 if (this.listener != null) {
-                    EventListener eventListener = this.listener;
-                    if (eventListener == null) {
+                    AdDebugLogger debugLogger = this.listener;
+                    if (debugLogger == null) {
                         Checks.throwUninitialized();
                     }
-                    eventListener.logEventWithKey(requestId, event, params);
+                    debugLogger.logEventWithKey(requestId, event, params);
                 }
             } catch (IllegalArgumentException | IllegalStateException ignored) {
             }
@@ -126,7 +126,7 @@ public final class FallbackDispatcher {
         hashSet.addAll(Arrays.asList((String[]) Arrays.copyOf(names, names.length)));
     }
 
-    public FallbackDispatcher(AppConfig2 provider) {
+    public FallbackDispatcher(ConfigProvider provider) {
         Checks.checkNotNullParameter(provider, StringDecoder.decryptString(""));
         this.provider = provider;
     }

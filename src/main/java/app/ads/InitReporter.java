@@ -4,7 +4,7 @@ import java.util.Map;
 
 public final class InitReporter implements InitCallback2 {
     private final FallbackDispatcher tracker;
-    private final AppConfig2 provider;
+    private final ConfigProvider provider;
 
     @Override
     public void onData(String eventName, Map<String, Object> eventData) {
@@ -20,11 +20,11 @@ public final class InitReporter implements InitCallback2 {
                 return;
             }
         }
-        provider.sendEvent(eventName, eventData);
+        provider.recordMap(eventName, eventData);
 
     }
 
-    public InitReporter(AppConfig2 provider, FallbackDispatcher tracker) {
+    public InitReporter(ConfigProvider provider, FallbackDispatcher tracker) {
         Checks.checkNotNullParameter(provider, StringDecoder.decryptString(""));
         Checks.checkNotNullParameter(tracker, StringDecoder.decryptString(""));
         this.provider = provider;

@@ -7,10 +7,10 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageRouter implements AnalyticsSender {
-    private final AppConfig2 primary;
+    private final ConfigProvider primary;
     private final FallbackDispatcher fallback;
 
-    public MessageRouter(@NotNull AppConfig2 firebaseAnalytics, @NotNull FallbackDispatcher appflyerTracker) {
+    public MessageRouter(@NotNull ConfigProvider firebaseAnalytics, @NotNull FallbackDispatcher appflyerTracker) {
         Intrinsics.checkNotNullParameter(firebaseAnalytics, StringDecryptor.decryptString(""));
         Intrinsics.checkNotNullParameter(appflyerTracker, StringDecryptor.decryptString(""));
         this.primary = firebaseAnalytics;

@@ -28,6 +28,32 @@ public final class PrefStore {
         this.prefs = this.appContext.getSharedPreferences(this.prefsName, 0);
     }
 
+    /** A store over the named preferences file of the app's context. */
+    public PrefStore(String str) {
+        this(AppHolder.getContext(), str);
+    }
+
+    public final boolean getBoolean(String str, boolean z) {
+        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
+        if (this.prefs != null) {
+            try {
+                z = this.prefs.getBoolean(str, z);
+            } catch (Exception e) {
+            }
+        }
+        return z;
+    }
+
+    public final void putBoolean(String str, boolean z) {
+        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
+        if (this.prefs != null) {
+            try {
+                this.prefs.edit().putBoolean(str, z).apply();
+            } catch (Exception e) {
+            }
+        }
+    }
+
     public final void addLong(String key, long amount) {
         Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
         putLong(key, getLong(key) + amount);
