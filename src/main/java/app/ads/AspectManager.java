@@ -53,6 +53,11 @@ public final class AspectManager {
         }
     }
 
+    /** The click advice under the name the Kotlin click listeners call. */
+    public final void aroundClick(ProceedingJoinPoint joinPoint) {
+        hookViewClick(joinPoint);
+    }
+
     public final void hookViewTouch(ProceedingJoinPoint joinPoint) {
         try {
             Checks.checkNotNullParam(joinPoint, StringCipher.decryptString(""));

@@ -60,6 +60,10 @@ public final class JoinPointFactory {
         return new Part(factory.makeSJP(kind, signature, line));
     }
 
+    public JoinPoint.JoinPointSignature makeSignature(String kind, Signature signature, int line) {
+        return makeSJP(kind, signature, line);
+    }
+
     public JoinPoint.JoinPointSignature makeStaticPart(String kind, Signature signature, int line) {
         return makeSJP(kind, signature, line);
     }
