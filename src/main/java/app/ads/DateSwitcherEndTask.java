@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.record.view.widget.dateswitcher.DateTransSwitcher;
+import health.steptracker.pedometer.free.record.view.widget.dateswitcher.DateTransSwitcher$DecrementDateListener;
 
 /**
  * 日期切换器监听器的切面闭包
@@ -18,7 +18,7 @@ public class DateSwitcherEndTask extends BaseTask{
      */
     @Override
     public Object run(Object[] obj) {
-        DateTransSwitcher.DecrementDateListener.handleClick((DateTransSwitcher.DecrementDateListener)this.state[0],(View)this.state[1],(JoinPoint) this.state[2]);
+        DateTransSwitcher$DecrementDateListener.onClick_aroundBody0((DateTransSwitcher$DecrementDateListener)this.state[0],(View)this.state[1],(JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.record.view.widget.dateswitcher.DateTransSwitcher;
+import health.steptracker.pedometer.free.record.view.widget.dateswitcher.DateTransSwitcher$IncrementDateListener;
 
 /**
  * 日期切换器监听器的切面闭包
@@ -19,7 +19,7 @@ public class DateSwitcherStartTask extends BaseTask{
      */
     @Override
     public Object run(Object[] obj) {
-        DateTransSwitcher.IncrementDateListener.handleClick((DateTransSwitcher.IncrementDateListener)this.state[0],(View)this.state[1],(JoinPoint) this.state[2]);
+        DateTransSwitcher$IncrementDateListener.onClick_aroundBody0((DateTransSwitcher$IncrementDateListener)this.state[0],(View)this.state[1],(JoinPoint) this.state[2]);
         return null;
     }
 }

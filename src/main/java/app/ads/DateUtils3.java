@@ -253,4 +253,22 @@ public final class DateUtils3 {
     public static final long getYearEnd(long timestamp) {
         return endOfYear(timestamp);
     }
+
+    // TimeRangeNavigator (the report's year navigator) calls the year bounds under these names.
+    public static final long startOf(long timestamp) {
+        return startOfYear(timestamp);
+    }
+
+    public static final long endOf(long timestamp) {
+        return endOfYear(timestamp);
+    }
+
+    // DateTransSwitcher's month mode: a month at either end of its year, and the month's label.
+    public static final boolean isYearEdge(long timestamp) {
+        return isDecemberOrJanuary(timestamp);
+    }
+
+    public static final String formatMonth(long timestamp) {
+        return AppInfo.formatMonth(timestamp);
+    }
 }

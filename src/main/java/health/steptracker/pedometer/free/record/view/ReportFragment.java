@@ -22,7 +22,7 @@ import app.ads.PendingState;
 import app.ads.Period;
 import app.ads.ReportContract;
 import app.ads.ReportPresenter;
-import app.ads.ReportRecord;
+import app.ads.RecordGroup;
 import app.ads.ReportTracker;
 import app.ads.StatureQuery;
 
@@ -425,7 +425,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
     }
 
     @Override
-    public void updateRecords(Period type, List<ReportRecord> data) {
+    public void updateRecords(Period type, List<RecordGroup> data) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(data, "data");
     }

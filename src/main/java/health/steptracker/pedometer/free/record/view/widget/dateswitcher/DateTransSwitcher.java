@@ -8,12 +8,12 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.ads.DateUtils;
+import app.ads.DateUtils3;
 import app.ads.MonthNavigator;
 import app.ads.RangeNavigator;
 import app.ads.TimeRange;
 import app.ads.WeekNavigator;
-import app.ads.YearNavigator;
+import app.ads.TimeRangeNavigator;
 
 import java.util.HashMap;
 
@@ -131,7 +131,7 @@ public final class DateTransSwitcher extends FrameLayout {
     RangeNavigator navigator;
     switch (switchMode) {
       case 0:
-        navigator = new YearNavigator();
+        navigator = new TimeRangeNavigator();
         break;
       case 1:
         navigator = new MonthNavigator();
@@ -178,7 +178,7 @@ public final class DateTransSwitcher extends FrameLayout {
     if (switchMode == 1) {
       OnYearEdgeListener listener = yearEdgeListener;
       if (listener != null) {
-        listener.onYearEdge(DateUtils.isYearEdge(interval.getBegin()), DateUtils.getYear(interval.getBegin()));
+        listener.onYearEdge(DateUtils3.isYearEdge(interval.getBegin()), DateUtils3.getYear(interval.getBegin()));
       }
     }
     OnDateChangeListener listener = dateChangeListener;
@@ -194,13 +194,13 @@ public final class DateTransSwitcher extends FrameLayout {
     String label;
     switch (switchMode) {
       case 0:
-        label = String.valueOf(DateUtils.getYear(interval.getBegin()));
+        label = String.valueOf(DateUtils3.getYear(interval.getBegin()));
         break;
       case 1:
-        label = DateUtils.formatMonth(interval.getBegin());
+        label = DateUtils3.formatMonth(interval.getBegin());
         break;
       default:
-        label = DateUtils.formatDate(this.interval.getBegin()) + " - " + DateUtils.formatDate(this.interval.getEnd());
+        label = DateUtils3.formatDate(this.interval.getBegin()) + " - " + DateUtils3.formatDate(this.interval.getEnd());
         break;
     }
 
