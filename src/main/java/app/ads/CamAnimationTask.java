@@ -16,7 +16,7 @@ public class CamAnimationTask extends BaseTask{
      */
     @Override
     public Object run(Object[] obj) {
-        ClickablePanel.ClickListener.handleClick((ClickablePanel.ClickListener)this.state[0],(View)this.state[1],(JoinPoint) this.state[2]);
+        ClickListener.handleClick((ClickListener)this.state[0],(View)this.state[1],(JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -271,4 +271,9 @@ public final class DateUtils3 {
     public static final String formatMonth(long timestamp) {
         return AppInfo.formatMonth(timestamp);
     }
+
+    // RecordGrouper and ReportChartBinder pass a record's day code (StepData.getToday()).
+    public static final long startOfDay(String dateCode) {
+        return startOfDay(DateCodeUtils.parseDateMills(dateCode));
+    }
 }

@@ -22,7 +22,7 @@ public final class ReportChartBinder implements ChartFiller {
         // Year charts label the tag by month and year, others by month and day; the subtitle
         // repeats the step count.
         ReportTitle title = new ReportTitle();
-        title.setTitle(period == Period.YEAR ? ChartDateFormat.DATE_FORMAT_HOLDER.formatMonthYear(startOfDay) : ChartDateFormat.DATE_FORMAT_HOLDER.formatMonthDay(startOfDay));
+        title.setTitle(period == Period.YEAR ? ChartDataBuilder.DATE_FORMAT_HOLDER.formatMonthYear(startOfDay) : ChartDataBuilder.DATE_FORMAT_HOLDER.formatMonthDay(startOfDay));
         title.setSubtitle(TextFormats.formatFloorWhole(item.getStep()));
         dataPoint.setTag(title);
     }
