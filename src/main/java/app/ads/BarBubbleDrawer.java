@@ -47,7 +47,7 @@ public final class BarBubbleDrawer implements ReportRecordBarChart.BubbleDrawer 
       this.textPaint.setAntiAlias(true);
       this.startColor = Color.parseColor("#80b9c5d6");
       this.endColor = Color.parseColor("#80b9c5d6");
-      this.linePaint.setColor(ColorUtils.INSTANCE.blend(this.startColor, this.endColor, 0.5F));
+      this.linePaint.setColor(ColorBlender.INSTANCE.blend(this.startColor, this.endColor, 0.5F));
       this.linePaint.setStyle(Paint.Style.STROKE);
       this.linePaint.setStrokeWidth((float)this.dpToPx(1));
    }
@@ -61,8 +61,8 @@ public final class BarBubbleDrawer implements ReportRecordBarChart.BubbleDrawer 
    public void draw(ReportRecordBarChart.DataPoint2 dataPoint, Canvas canvas, float barCenterX, float barTopY, float barBottomY) {
       Object tag = dataPoint != null?dataPoint.getTag():null;
       // Draws only when the tag is a ChartLabel and both its title and subtitle are set.
-      if(canvas != null && tag instanceof ChartLabel) {
-         ChartLabel labelInfo = (ChartLabel)tag;
+      if(canvas != null && tag instanceof ReportTitle) {
+         ReportTitle labelInfo = (ReportTitle)tag;
          if(labelInfo.getTitle() != null && labelInfo.getSubtitle() != null) {
             // 10px dashes with 10px gaps. The effect is rebuilt on every draw.
             PathEffect dashEffect = new DashPathEffect(new float[]{10.0F, 10.0F}, 1.0F);

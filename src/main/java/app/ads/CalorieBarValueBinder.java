@@ -6,7 +6,7 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 /**
- * Puts a record's calories into one bar and attaches the ChartLabel that BarBubbleDrawer draws.
+ * Puts a record's calories into one bar and attaches the ReportTitle that BarBubbleDrawer draws.
  */
 public final class CalorieBarValueBinder implements ChartFiller {
    @Override
@@ -20,7 +20,7 @@ public final class CalorieBarValueBinder implements ChartFiller {
          }
 
          long date = DateUtils3.parseDate(record.getToday());
-         ChartLabel labelInfo = new ChartLabel();
+         ReportTitle labelInfo = new ReportTitle();
          String label;
          // Year bars are labelled with month and year, and the other periods with month and day.
          if(type == Period.YEAR) {

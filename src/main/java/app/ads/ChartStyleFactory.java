@@ -8,6 +8,7 @@ import health.steptracker.pedometer.free.record.view.widget.linechart.ReportReco
 
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import app.ads.DensityHelper.DensityUtils;
 
 /**
  * Bar chart styling for each period. Each setup method starts from createUiProperty and then

@@ -17,6 +17,9 @@ public final class DensityHelper {
     }
 
     public static final class DensityUtils {
+        // ChartStyleFactory reaches it through the class, Kotlin-object style (it holds no state).
+        public static final DensityUtils INSTANCE = new DensityUtils();
+
         private DensityUtils() {
         }
 

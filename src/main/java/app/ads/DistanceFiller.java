@@ -23,7 +23,7 @@ public final class DistanceFiller implements ChartFiller {
 
 		long millis = DateUtils3.toMillis(stepData.getToday());
 
-		ChartTitle tag = new ChartTitle();
+		ReportTitle tag = new ReportTitle();
 		tag.setTitle(type == Period.YEAR ? ChartDataBuilder.DATE_FORMAT_HOLDER.formatMonthYear(millis) : ChartDataBuilder.DATE_FORMAT_HOLDER.formatMonthDay(millis));
 		tag.setSubtitle(formatKm(stepData.getDistance() / 1000));
 		dataPoint.setTag(tag);
