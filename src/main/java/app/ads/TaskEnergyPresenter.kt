@@ -388,7 +388,7 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
             // launchedExternal marks tasks that open another screen, and consumeLaunchFlag reads
             // it.
             launchedExternal = true
-            StatureReportActivity.Companion.start(context)
+            StatureReportActivity.Companion5.start(context)
         } else if (taskName == TaskType.TASK_TYPE_PUSH.names) {
             pushPending = true
             AppNavigator.openNotificationSettings(context)
@@ -408,17 +408,17 @@ class TaskEnergyPresenter : BasePresenter<BaseView>() {
             AppNavigator.openMainTab(context, 2)
         } else if (taskName == TaskType.TASK_TYPE_LUCKY_WHEEL.names) {
             launchedExternal = true
-            NormalWebActivity.Companion.start(context, OperationManager.INSTANCE.getCollectFragmentUrl(5), 2, "task_wheel")
+            NormalWebActivity.Companion4.start(context, OperationManager.INSTANCE.getCollectFragmentUrl(5), 2, "task_wheel")
         } else if (taskName == TaskType.TASK_TYPE_FRAGMENTS.names) {
             launchedExternal = true
-            NormalWebActivity.Companion.start(context, OperationManager.INSTANCE.getCollectFragmentUrl(6), 2, "task_wheel_10")
+            NormalWebActivity.Companion4.start(context, OperationManager.INSTANCE.getCollectFragmentUrl(6), 2, "task_wheel_10")
         } else if (taskName == TaskType.TASK_TYPE_HABITS_PLAN.names) {
             AppNavigator.openMainTab(context, 2)
         } else if (taskName == TaskType.TASK_TYPE_DRINK_EIGHT.names) {
             AppNavigator.openMainTab(context, 2)
         } else if (taskName == TaskType.TASK_TYPE_LUCKY_WHEEL_TENTH.names) {
             launchedExternal = true
-            NormalWebActivity.Companion.start(context, OperationManager.INSTANCE.getCollectFragmentUrl(5), 2, "task_wheel_10")
+            NormalWebActivity.Companion4.start(context, OperationManager.INSTANCE.getCollectFragmentUrl(5), 2, "task_wheel_10")
         } else if (taskName == TaskType.TASK_TYPE_ALL_DONE.names) {
             // nothing
         }
