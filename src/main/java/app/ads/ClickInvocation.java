@@ -2,6 +2,8 @@ package app.ads;
 
 import android.view.View;
 
+import org.aspectj.runtime.internal.AroundClosure;
+
 public class ClickInvocation extends AroundClosure {
     @Override
     public Object run(Object[] objects) {

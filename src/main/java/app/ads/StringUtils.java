@@ -85,6 +85,10 @@ public final class StringUtils {
         return StringsKt.startsWith(text, prefix, (mask & 2) == 0 && ignoreCase);
     }
 
+    public static boolean startsWith$default(String text, String prefix, boolean ignoreCase, int mask, Object marker) {
+        return startsWith(text, prefix, ignoreCase, mask, marker);
+    }
+
     public static boolean endsWith(String text, String suffix, boolean ignoreCase, int mask, Object marker) {
         return StringsKt.endsWith(text, suffix, (mask & 2) == 0 && ignoreCase);
     }
