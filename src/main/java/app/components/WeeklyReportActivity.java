@@ -47,7 +47,7 @@ public final class WeeklyReportActivity extends BaseMvpActivity implements Weekl
     private HashMap viewCache10;
 
     @Override
-    public BasePresenter providePresenter() {
+    public BasePresenter syncFirebaseToken() {
         // Each call creates a new WeeklyReportPresenter2.
         return (BasePresenter) createPresenter();
     }
@@ -57,8 +57,7 @@ public final class WeeklyReportActivity extends BaseMvpActivity implements Weekl
     }
 
     @Override
-    public int hasMatchingActivity() {
-        // Returns this screen's layout resource, despite the method name.
+    public int getLayoutId() {
         return R.layout.b0;
     }
 
@@ -134,7 +133,7 @@ public final class WeeklyReportActivity extends BaseMvpActivity implements Weekl
             textView2.setVisibility(View.VISIBLE);
             RequestManager with = Glide.with((FragmentActivity) this);
             TrdUserInfo trdUserInfo = LoginSession.INSTANCE.getUserInfo();
-            with.load(trdUserInfo != null ? trdUserInfo.getUserHeadImg() : null).asBitmap()
+            with.load(trdUserInfo != null ? trdUserInfo.getHeadImg() : null).asBitmap()
                     .transform(new BitmapTransformation[]{new CenterCrop((Context) this), new RoundedCornerTransform((Context) this, 20)})
                     .placeholder(R.drawable.s2)
                     .into((ImageView) findCachedView(R.id.img_weekly_report));
@@ -143,7 +142,7 @@ public final class WeeklyReportActivity extends BaseMvpActivity implements Weekl
                 TrdUserInfo v = LoginSession.INSTANCE.getUserInfo();
                 String nickName;
                 // Missing user info or a missing nickname shows an empty name.
-                if (v == null || (nickName = v.getUserNickName()) == null) {
+                if (v == null || (nickName = v.getNickName()) == null) {
                     nickName = "";
                 }
                 textView3.setText(nickName);

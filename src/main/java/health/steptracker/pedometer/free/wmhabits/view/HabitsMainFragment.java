@@ -54,7 +54,6 @@ public final class HabitsMainFragment
     return (HabitsPlanPresenter)fragment.getPresenter();
   }
   
-  @Override
   public void _$_clearFindViewByIdCache()
   {
     HashMap cache = this._$_findViewCache;
@@ -67,7 +66,6 @@ public final class HabitsMainFragment
    * Lookups are cached by id and return null while there is no view. A null result is cached too,
    * but it is looked up again on the next call because get returns null.
    */
-  @Override
   public View _$_findCachedViewById(int id)
   {
     if (this._$_findViewCache == null) {
@@ -185,7 +183,7 @@ public final class HabitsMainFragment
       HabitsAnalytics.reportPageShow();
     }
     // Data is only loaded here once the view exists. Before that, onResume does the loading.
-    if ((isViewCreated()) && (isVisibleToUser))
+    if ((getIsViewCreated()) && (isVisibleToUser))
     {
       HabitsPlanPresenter presenter = (HabitsPlanPresenter)getPresenter();
       if (presenter != null) {
@@ -311,7 +309,7 @@ public final class HabitsMainFragment
   }
   
   @Override
-  public void showCurrentPlan(String planName)
+  public void showTitle(String planName)
   {
     // Presenter results can arrive after the view is destroyed or the fragment is detached. They
     // are dropped then.
@@ -424,7 +422,7 @@ public final class HabitsMainFragment
       if (this.isUserVisible) {
         HabitsAnalytics.reportPlanDetails("show");
       }
-      AppHolder.logger.debug("query habit plan item list:" + new Gson().toJson(planData));
+      AppHolder.log("query habit plan item list:" + new Gson().toJson(planData));
       HabitsPlanPresenter presenter = (HabitsPlanPresenter)getPresenter();
       if (presenter != null) {
         presenter.savePlanItems(planData.getItems());
@@ -441,7 +439,7 @@ public final class HabitsMainFragment
     if (!TextUtils.equals(KeyValueStore4.INSTANCE.getStore("habits_sp_key").getString("show_habits_plan_completed_dialog", ""), DateUtils3.getTodayDate()))
     {
       HabitsPlanPresenter presenter = (HabitsPlanPresenter)getPresenter();
-      if ((presenter != null) && (presenter.isAllFinished(items)))
+      if ((presenter != null) && (presenter.allFinished(items)))
       {
         // The dialog is built once and reused for later shows.
         if (this.completeDialog == null) {
@@ -451,7 +449,7 @@ public final class HabitsMainFragment
         if (dialog != null)
         {
           HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
-          dialog.setPlanInfo(days, detailView != null ? detailView.getCurrentPlanName() : null);
+          dialog.setData(days, detailView != null ? detailView.getCurrentPlanName() : null);
         }
         dialog = this.completeDialog;
         if (dialog != null) {
@@ -460,12 +458,12 @@ public final class HabitsMainFragment
         // Stamped before finishPlan, so any further call today returns at the date check.
         KeyValueStore4.INSTANCE.getStore("habits_sp_key").putString("show_habits_plan_completed_dialog", DateUtils3.getTodayDate());
         HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
-        HabitsAnalytics.reportPlanCompleted("show", detailView != null ? detailView.getCurrentPlanName() : null, Integer.valueOf(days));
+        HabitsAnalytics.reportPlanDonePopup("show", detailView != null ? detailView.getCurrentPlanName() : null, Integer.valueOf(days));
         HabitsPlanPresenter finishPresenter = (HabitsPlanPresenter)getPresenter();
         if (finishPresenter != null)
         {
           detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
-          finishPresenter.finishPlan(detailView != null ? detailView.getCurrentPlanName() : null);
+          finishPresenter.queryPlanItems(detailView != null ? detailView.getCurrentPlanName() : null);
         }
       }
     }
@@ -474,7 +472,7 @@ public final class HabitsMainFragment
   private final boolean isInactive()
   {
     // True before the view is created or after the fragment has left its activity.
-    return !isViewCreated() || getActivity() == null;
+    return !getIsViewCreated() || getActivity() == null;
   }
   
   @Override

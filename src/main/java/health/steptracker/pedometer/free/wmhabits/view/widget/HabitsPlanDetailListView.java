@@ -305,7 +305,7 @@ public final class HabitsPlanDetailListView extends LinearLayout {
          // when passed on.
          HabitsAnalytics.reportPlanTaskStatus(planItem, String.valueOf(System.currentTimeMillis()), "habits_tab");
          // An empty name here, while selectPlanItem passes the chosen item name.
-         HabitPlanPresenter.helper.updatePlanItems("", items);
+         HabitPlanPresenter.helper.sortPlanItems("", items);
          HabitPlanAdapter listAdapter = this.adapter;
          if (listAdapter != null) {
             listAdapter.setItems(items);
@@ -340,7 +340,7 @@ public final class HabitsPlanDetailListView extends LinearLayout {
          if (items != null && !items.isEmpty()) {
             // The helper and the redraw run before the name is looked up, so they happen even when
             // the name is absent.
-            HabitPlanPresenter.helper.updatePlanItems(planItemName, items);
+            HabitPlanPresenter.helper.sortPlanItems(planItemName, items);
             HabitPlanAdapter listAdapter = this.adapter;
             if (listAdapter != null) {
                listAdapter.setItems(items);
