@@ -19,10 +19,12 @@ class MinePresenter : BasePresenter<BaseView>() {
         val achieveList = ArrayList<AchieveGainedBean>()
         // 1千
         val achieve1k = AchieveGainedBean(
-            DateUtils.today() + "steps1000",
+            DateUtils3.today() + "steps1000",
             1000,
-            gainedTime = DateUtils.today(),
-            gainedTimestamp = System.currentTimeMillis()
+            "steps",
+            DateUtils3.today(),
+            System.currentTimeMillis(),
+            false, 0, 0
 
         )
         // A null list counts as 0.
@@ -33,10 +35,12 @@ class MinePresenter : BasePresenter<BaseView>() {
         achieveList.add(achieve1k)
         // 2千
         val achieve2k = AchieveGainedBean(
-            DateUtils.today() + "steps2000",
+            DateUtils3.today() + "steps2000",
             2000,
-            gainedTime = DateUtils.today(),
-            gainedTimestamp = System.currentTimeMillis()
+            "steps",
+            DateUtils3.today(),
+            System.currentTimeMillis(),
+            false, 0, 0
 
         )
         achieve2k.totalAchieveNum = achieve2?.size ?: 0
@@ -44,10 +48,12 @@ class MinePresenter : BasePresenter<BaseView>() {
         achieveList.add(achieve2k)
         // 5千
         val achieve5k = AchieveGainedBean(
-            DateUtils.today() + "steps5000",
+            DateUtils3.today() + "steps5000",
             5000,
-            gainedTime = DateUtils.today(),
-            gainedTimestamp = System.currentTimeMillis()
+            "steps",
+            DateUtils3.today(),
+            System.currentTimeMillis(),
+            false, 0, 0
 
         )
         achieve5k.totalAchieveNum = achieve3?.size ?: 0
@@ -76,7 +82,7 @@ class MinePresenter : BasePresenter<BaseView>() {
 
             if (packageInfo != null) {
                 if (packageInfo.versionName != null) {
-                    version = packageInfo.versionName
+                    version = packageInfo.versionName!!
                 }
             }
         } catch (e: Exception) {

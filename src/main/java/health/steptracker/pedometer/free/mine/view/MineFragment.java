@@ -19,8 +19,8 @@ import com.facebook.GraphRequest;
 
 import app.components.AboutPrivacyActivity;
 import app.components.AchieveGainedActivity;
-import app.ui.FeedBackActivity;
-import app.ui.SettingsActivity;
+import app.components.FeedBackActivity;
+import app.components.SettingsActivity;
 import app.components.StatureReportActivity;
 import app.components.WeeklyReportActivity;
 
@@ -36,7 +36,7 @@ import app.ads.CommonCusDialog;
 import io.reactivex.functions.Consumer;
 import app.ads.CustomTargetDialog;
 import app.ads.EventRegistrar;
-import app.ads.EventTracker;
+import app.ads.EventTracker5;
 import app.ads.FitPermissionHelper;
 import app.ads.GoldAnalytics;
 import app.ads.GoogleFitStats;
@@ -50,11 +50,12 @@ import app.ads.MinePresenter;
 import io.reactivex.Observable;
 import app.ads.Preconditions;
 import app.ads.RoundedCornerTransform;
-import app.ads.RxBus;
+import app.ads.EventBus;
 import app.ads.ScoreDialogHelper;
 import app.ads.SignInArgs;
 import app.ads.SocialPlatform;
-import app.ads.StatsLogger;
+import app.ads.Analytics2;
+import kotlin.Pair;
 import app.ads.TipPresenter;
 import app.ads.UserInfoRequest;
 
@@ -176,7 +177,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
         // Reports the switch state once when the view is set up. A click on the row reports it
         // again.
         googleFitStats.trackGoogleFitSwitch(listItemView2 != null ? listItemView2.isSwitchChecked() : false);
-        RxBus rxBus = RxBus.INSTANCE;
+        EventBus rxBus = EventBus.INSTANCE;
         Observable ofType = rxBus.getSubject().ofType(ComMsgEvent.class);
         Preconditions.checkExpressionValueIsNotNull(ofType, "rxBus.ofType(T::class.java)");
         // The subscription is registered with this fragment as owner. onDestroy unregisters it
@@ -210,7 +211,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RxBus.INSTANCE.unregister(this);
+        EventBus.INSTANCE.unregister(this);
     }
 
     /**
@@ -238,7 +239,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
                 if (activity != null && !activity.isFinishing()) {
                     FragmentActivity activity2 = getActivity();
                     if (activity2 != null && !activity2.isDestroyed()) {
-                        ScoreDialogHelper.showIfNeeded(getHostActivity());
+                        ScoreDialogHelper.showScoreDialogIfNeeded(getHostContext());
                     }
                 }
             }
@@ -273,40 +274,40 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
             CustomTargetDialog stepGoalDialog = fragment.stepGoalDialog;
             // Refreshed before every show because the same instance is reused between opens.
             if (stepGoalDialog != null) {
-                stepGoalDialog.refresh();
+                stepGoalDialog.loadSavedTarget();
             }
             CustomTargetDialog stepGoalDialog2 = fragment.stepGoalDialog;
             if (stepGoalDialog2 != null) {
                 stepGoalDialog2.show();
             }
-            EventTracker.INSTANCE.trackStepGoalClick();
-            StatsLogger.INSTANCE.logEvent("me_page", "click_module", "step_goal");
+            EventTracker5.INSTANCE.trackStepsTouch();
+            Analytics2.INSTANCE.track("me_page", new Pair<>("click_module", "step_goal"));
         } else if (id.intValue() == R.id.dv) {
             Context context = fragment.getContext();
             if (context != null) {
                 StatureReportActivity.Companion.start(context);
-                EventTracker.INSTANCE.trackHeightWeightClick();
-                StatsLogger.INSTANCE.logEvent("me_page", "click_module", "height_weight");
+                EventTracker5.INSTANCE.trackHeightTouch();
+                Analytics2.INSTANCE.track("me_page", new Pair<>("click_module", "height_weight"));
             }
         } else if (id.intValue() == R.id.dx) {
             Context context = fragment.getContext();
             if (context != null) {
-                StatsLogger.INSTANCE.logEvent("me_page", "click_module", "weekly_report");
+                Analytics2.INSTANCE.track("me_page", new Pair<>("click_module", "weekly_report"));
                 // Hides the red point on the row and tells the tab through ME_TAB_RED_POINT_GONE
                 // before the report opens.
                 ListItemView listItemView = (ListItemView) fragment.findCachedView(R.id.cb_weekly_report);
                 if (listItemView != null) {
                     listItemView.setRedPointVisibility(false);
                 }
-                RxBus.INSTANCE.send(ComMsgEvent.ME_TAB_RED_POINT_GONE);
-                WeeklyReportActivity.Companion.start(context, "me");
+                EventBus.INSTANCE.post(ComMsgEvent.ME_TAB_RED_POINT_GONE);
+                WeeklyReportActivity.companion.start(context, "me");
             }
         } else if (id.intValue() == R.id.ds) {
             Context context = fragment.getContext();
             if (context != null) {
-                StatsLogger.INSTANCE.logEvent("me_page", "click_module", "settings");
+                Analytics2.INSTANCE.track("me_page", new Pair<>("click_module", "settings"));
                 fragment.startActivity(new Intent(context, SettingsActivity.class));
-                EventTracker.INSTANCE.trackSettingsClick();
+                EventTracker5.INSTANCE.trackSettingTouch();
             }
         } else if (id.intValue() == R.id.dr) {
             Context context = fragment.getContext();
@@ -314,28 +315,28 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
                 fragment.startActivity(new Intent(context, AboutPrivacyActivity.class));
             }
             // Logged and tracked even when there is no context to open the screen.
-            StatsLogger.INSTANCE.logEvent("me_page", "click_module", "privacy");
-            EventTracker.INSTANCE.trackPrivacyClick();
+            Analytics2.INSTANCE.track("me_page", new Pair<>("click_module", "privacy"));
+            EventTracker5.INSTANCE.trackPrivacyTouch();
         } else if (id.intValue() == R.id.dw) {
             // The version row has no action.
         } else if (id.intValue() == R.id.du) {
             // Acts only while logged out. A logged-in user's tap on this row does nothing.
             if (!LoginSession.INSTANCE.isLoggedIn()) {
-                StatsLogger.INSTANCE.logEvent("me_page", "click_module", "login");
+                Analytics2.INSTANCE.track("me_page", new Pair<>("click_module", "login"));
                 AppNavigator appNavigator = AppNavigator.INSTANCE;
-                Context context = fragment.getHostActivity();
+                Context context = fragment.getHostContext();
                 SignInArgs signInArgs = new SignInArgs("me_trigger", null, 2, null);
                 signInArgs.setTitleText(fragment.getString(R.string.r8));
-                appNavigator.startSignIn(context, signInArgs);
-                LoginTracker.INSTANCE.trackLoginClick();
+                appNavigator.showPrompt(context, signInArgs);
+                LoginTracker.INSTANCE.trackMeLoginTouch();
             }
         } else if (id.intValue() == R.id.dn) {
             // Google Fit row. Offline, it only shows a toast. Without authorization it broadcasts
             // GOOGLE_FIT_REQUEST, and a GOOGLE_FIT_REQUEST_RESULT event later resyncs the switch
             // through the subscriber in initData. With authorization it opens the disconnect
             // dialog instead.
-            GoldAnalytics.INSTANCE.trackMeGoogleClick(AppVersion.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext()));
-            StatsLogger.INSTANCE.logEvent("me_page", "click_module", "googlefit");
+            GoldAnalytics.INSTANCE.trackMeGoogleTouch(AppVersion.INSTANCE.isNetworkAvailable((Context) AppHolder.INSTANCE.getAppContext()));
+            Analytics2.INSTANCE.track("me_page", new Pair<>("click_module", "googlefit"));
             GoogleFitStats googleFitStats = GoogleFitStats.INSTANCE;
             ListItemView listItemView = (ListItemView) fragment.findCachedView(R.id.cb_gfit);
             googleFitStats.trackGoogleFitSwitch(listItemView != null ? listItemView.isSwitchChecked() : false);
@@ -345,7 +346,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
                 String string = fragment.getString(R.string.or);
                 toastUtil.showToast(appContext, string);
             } else if (!FitPermissionHelper.INSTANCE.isAuthorized(fragment.getContext())) {
-                RxBus.INSTANCE.send(ComMsgEvent.GOOGLE_FIT_REQUEST);
+                EventBus.INSTANCE.post(ComMsgEvent.GOOGLE_FIT_REQUEST);
                 Logger.log("RxBus.send(ComMsgEvent.GOOGLE_FIT_REQUEST)");
             } else if (FitPermissionHelper.INSTANCE.isAuthorized(fragment.getContext())) {
                 fragment.showGoogleFitDialog();
@@ -353,11 +354,11 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
         } else if (id.intValue() == R.id.an) {
             Context context = fragment.getContext();
             if (context != null) {
-                StatsLogger.INSTANCE.logEvent("me_page", "click_module", "achievement");
-                AchieveGainedActivity.Companion.start((Fragment) fragment, context, "entry");
+                Analytics2.INSTANCE.track("me_page", new Pair<>("click_module", "achievement"));
+                AchieveGainedActivity.launcher.startForResult((Fragment) fragment, context, "entry");
             }
         } else if (id.intValue() == R.id.dm) {
-            FeedBackActivity.Companion.start(fragment.getHostActivity(), "me");
+            FeedBackActivity.companion.start(fragment.getHostContext(), "me");
         }
     }
 
@@ -562,7 +563,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
     public void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
         if (z) {
-            EventTracker.INSTANCE.trackMeAppear();
+            EventTracker5.INSTANCE.trackMeAppear();
             MinePresenter minePresenter = (MinePresenter) getPresenter();
             if (minePresenter != null) {
                 minePresenter.release();
@@ -583,12 +584,12 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
             return;
         }
         TrdUserInfo userInfo = LoginSession.INSTANCE.getUserInfo();
-        if ((userInfo != null ? userInfo.getPlatform() : null) == null) {
+        if ((userInfo != null ? userInfo.getPlatformName() : null) == null) {
             return;
         }
         TrdUserInfo userInfo2 = LoginSession.INSTANCE.getUserInfo();
         // Only a Facebook login refreshes its profile from the Graph API.
-        if (!Preconditions.areEqual(userInfo2 != null ? (Object) userInfo2.getPlatform() : null, (Object) SocialPlatform.FACEBOOK.getPlatformName())) {
+        if (!Preconditions.areEqual(userInfo2 != null ? (Object) userInfo2.getPlatformName() : null, (Object) SocialPlatform.FACEBOOK.getPlatformName())) {
             return;
         }
         Bundle bundle = new Bundle();
@@ -610,7 +611,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
                     userInfo3.setHeadImg(str2 == null ? "" : str2);
                 }
                 if (userInfo3 != null) {
-                    String userId = AppHolder.INSTANCE.getUserId();
+                    String userId = info != null ? info.getId() : null;
                     if (userId == null) {
                         userId = "";
                     }
@@ -656,9 +657,9 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
             listItemView.setRedPointVisibility(!z);
         }
         if (!z) {
-            RxBus.INSTANCE.send(ComMsgEvent.ME_TAB_RED_POINT_VISIBLE);
+            EventBus.INSTANCE.post(ComMsgEvent.ME_TAB_RED_POINT_VISIBLE);
         } else {
-            RxBus.INSTANCE.send(ComMsgEvent.ME_TAB_RED_POINT_GONE);
+            EventBus.INSTANCE.post(ComMsgEvent.ME_TAB_RED_POINT_GONE);
         }
     }
 
