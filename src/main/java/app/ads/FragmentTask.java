@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.mine.view.MineFragment.GoogleFitToggleClickListener;
+import health.steptracker.pedometer.free.mine.view.GoogleFitToggleClickListener;
 
 public class FragmentTask extends BaseTask {
 public FragmentTask(Object[] state) {

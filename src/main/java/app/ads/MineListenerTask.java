@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.mine.view.MineFragment.JoinPointClickListener;
+import health.steptracker.pedometer.free.mine.view.JoinPointClickListener;
 
 public class MineListenerTask extends BaseTask {
 public MineListenerTask(Object[] state) {

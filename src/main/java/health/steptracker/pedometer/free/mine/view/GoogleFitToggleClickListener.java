@@ -57,7 +57,7 @@ public final class GoogleFitToggleClickListener implements View.OnClickListener 
         googleFitToggleClickListener.fragment.showLoading("");
         FitPermissionHelper.INSTANCE.requestAuthorization(googleFitToggleClickListener.fragment.getContext(), new FitPermissionHelper.FitPermissionCallback() {
             @Override
-            public void onToggleResult(boolean z) {
+            public void onResult(boolean z) {
                 // The callback hides the loading indicator and puts the switch on the real
                 // authorization state instead of trusting the reported flag.
                 googleFitToggleClickListener.fragment.hideLoading();

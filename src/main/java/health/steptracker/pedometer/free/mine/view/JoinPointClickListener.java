@@ -4,7 +4,7 @@ import pro.health.steptracker.pedometer.free.R;
 import android.view.View;
 
 import app.ads.AspectManager;
-import app.ads.CancelClickTask;
+import app.ads.MineListenerTask;
 import app.ads.FitPermissionHelper;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -25,7 +25,7 @@ public final class JoinPointClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         JoinPoint joinPointMakeJP = JoinPointFactory.createJoinPoint(joinPointInfo, this, this, it);
-        AspectManager.getInstance().hookViewClick(new CancelClickTask(new Object[]{this, it, joinPointMakeJP}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new MineListenerTask(new Object[]{this, it, joinPointMakeJP}).linkClosureAndJoinPoint(69648));
     }
 
     static {

@@ -30,7 +30,7 @@ import app.ads.AppInfo;
 import app.ads.AppVersion;
 import app.ads.AppNavigator;
 import app.ads.AspectManager;
-import app.ads.ClickClosure;
+import app.ads.MineTask;
 import app.ads.ComMsgEvent;
 import app.ads.CommonCusDialog;
 import io.reactivex.functions.Consumer;
@@ -368,7 +368,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
         JoinPoint joinPoint = JoinPointFactory.createJoinPoint(joinPointInfo, this, this, view);
         AspectManager aspectManager = AspectManager.getInstance();
         Object[] args = {this, view, joinPoint};
-        aspectManager.hookViewClick(new ClickClosure(args).linkClosureAndJoinPoint(69648));
+        aspectManager.hookViewClick(new MineTask(args).linkClosureAndJoinPoint(69648));
     }
 
     /**
