@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.TypefaceSpan
 import io.reactivex.Observable
+import kotlin.Pair as Pair2
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
