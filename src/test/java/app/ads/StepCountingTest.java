@@ -51,7 +51,8 @@ public class StepCountingTest {
         StepCoreHandler.getInstance().startCounting();
     }
 
-    private static void sensorReading(int value) throws Exception {
+    /** Hands the step counter one step-counter reading (the step-process tests use it too). */
+    public static void sensorReading(int value) throws Exception {
         // StepCounter registers this listener with the sensor service, whose name is a hidden string,
         // so the test hands it the step-counter events directly.
         Field f = StepCounter.class.getDeclaredField("stepDetectorListener");

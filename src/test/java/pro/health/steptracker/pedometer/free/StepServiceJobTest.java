@@ -2,14 +2,12 @@ package pro.health.steptracker.pedometer.free;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static app.ads.StepCountingTest.sensorReading;
 
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.Sensor;
-import android.hardware.SensorEvent;
-import android.hardware.SensorEventListener;
 import android.os.Process;
 
 import java.lang.reflect.Field;
@@ -20,7 +18,6 @@ import java.util.List;
 import app.ads.DateCodeUtils;
 import app.ads.KeyValueStore4;
 import app.ads.StepCoreHandler;
-import app.ads.StepCounter;
 import app.ads.StepData;
 import app.ads.StepEventListener;
 import app.ads.StepTargetNotifier;
@@ -38,28 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** The step process's jobs: goal notices from today's steps (J35), and the day change of the count (J10). */
 @RunWith(RobolectricTestRunner.class)
 public class StepServiceJobTest {
-
-    private static void sensorReading(int value) throws Exception {
-        // the step counter registers with the sensor service, whose name is a hidden string, so the
-        // test hands its listener the step-counter events
-        Field f = StepCounter.class.getDeclaredField("stepDetectorListener");
-        f.setAccessible(true);
-        SensorEventListener l = (SensorEventListener) f.get(StepCounter.getInstance());
-        SensorEvent event = SensorEventBuilder.newBuilder()
-                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))
-                .setValues(new float[] {value})
-                .setTimestamp(System.nanoTime())
-                .build();
-        l.onSensorChanged(event);
-    }
 
     /** Starts the app again as its step process (":remote"), where the goal notices are checked. */
     private static void startAsStepProcess() {
