@@ -26,6 +26,7 @@ public final class ActivityStack {
     private static WeakReference<Activity> resumedActivity;
 
     private static String sdkName;
+    private static String testDeviceId;
 
     public static final ActivityStack instance = new ActivityStack();
 
@@ -82,6 +83,38 @@ public final class ActivityStack {
 
     public final AdLayoutManager getAdLayoutManager() {
         return adLayoutManager;
+    }
+
+    /** The same engine, under the names its other callers use. */
+    public final AdLayoutManager getEngine() {
+        return adLayoutManager;
+    }
+
+    public final AdLayoutManager getLayoutManager() {
+        return adLayoutManager;
+    }
+
+    public final EventTracker getAnalytics() {
+        return eventTracker;
+    }
+
+    public final AdConfigCallback getConfigCallback() {
+        return adConfigCallback;
+    }
+
+    public final Context getContext() {
+        return appContext;
+    }
+
+    /** The resumed activity while there is one, else the app's context. */
+    public final Context getCurrentContext() {
+        Activity activity = resumedActivity != null ? resumedActivity.get() : null;
+        return activity != null ? activity : appContext;
+    }
+
+    /** The ad networks' test device; none is set, so real ads are requested. */
+    public final String getTestDeviceId() {
+        return testDeviceId;
     }
 
     public final EventBuilder getEventBuilder() {

@@ -75,6 +75,15 @@ public interface AdDataStore {
 
     void clear(int slotId);
 
+    /** Whether the settings send this id's events through the fallback reporter (MessageRouter, InitReporter). */
+    default boolean isOverridden(int slotId) {
+        return trySetEnabled(slotId, false);
+    }
+
+    default boolean isDisabled(int slotId) {
+        return isOverridden(slotId);
+    }
+
     /** The name PromoManager calls getImageConfig by. */
     default ScrollCallback getScrollCallback(int slotId) {
         return getImageConfig(slotId);

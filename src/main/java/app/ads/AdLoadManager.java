@@ -42,4 +42,61 @@ public final class AdLoadManager {
             return ONLINE;
         }
     }
+
+    /** The ad slots the splash counter loads through the engine (AppHolder.getAdLoadManager). */
+    public static final AdLoadManager INSTANCE = new AdLoadManager();
+
+    private final java.util.Set<Integer> registered = new java.util.HashSet<>();
+
+    /** The engine API the slots load from. */
+    public AdDataStore getStore() {
+        return AdSdkManager.INSTANCE.getEngineApi();
+    }
+
+    public synchronized boolean contains(int slotId) {
+        return registered.contains(slotId);
+    }
+
+    /** Opens the slot with the engine so it starts filling. */
+    public synchronized void register(int slotId) {
+        registered.add(slotId);
+        getStore().setHandler(slotId, null);
+    }
+
+    /** Opens the slot and asks the engine for an ad; the listener hears of the first ad loaded or of the failure. */
+    public void register(final int slotId, final LoadListener listener) {
+        register(slotId);
+        getStore().setFormat(slotId, new Startable() {
+            @Override
+            public void start() {
+                if (!contains(slotId)) {
+                    return;
+                }
+                java.util.List<EmbeddedAd> ads = getStore().getItems(slotId);
+                if (ads != null && !ads.isEmpty()) {
+                    listener.onLoaded(ads.get(0));
+                } else {
+                    listener.onFailed();
+                }
+            }
+
+            @Override
+            public void stop() {
+                if (contains(slotId)) {
+                    listener.onFailed();
+                }
+            }
+        });
+    }
+
+    /** Closes the slot: a pending load no longer reaches its listener. */
+    public synchronized void unregister(int slotId) {
+        registered.remove(slotId);
+    }
+
+    public interface LoadListener {
+        void onLoaded(EmbeddedAd ad);
+
+        void onFailed();
+    }
 }

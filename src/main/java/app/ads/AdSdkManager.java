@@ -296,7 +296,7 @@ public final class AdSdkManager {
 
         AdInfoAdapter2 adInfo = new AdInfoAdapter2(cfg2);
 
-        activityStack.initAds(layoutManager, app, context, tracker, adInfo);
+        activityStack.init(layoutManager, app, context, tracker, adInfo);
 
         // set engine instance
         AdSdkManager.engine = layoutManager;

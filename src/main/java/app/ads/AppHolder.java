@@ -282,6 +282,28 @@ public class AppHolder {
         }
     }
 
+    /** The ad host (AppController), registered by AppController.Companion.init() at start. */
+    public static AppController getAds() {
+        synchronized (AppServicesHolder.components) {
+            return (AppController) AppServicesHolder.components.get(AppController.class);
+        }
+    }
+
+    /** The ad engine (AdSdkManager's; it queues the calls until the engine is attached). */
+    public static AdLayoutManager getComponent() {
+        return AdSdkManager.INSTANCE.getEngine();
+    }
+
+    /** The in-app native ad the ad host releases (AppController.release). */
+    public static NativeAdManager getAdSdk() {
+        return NativeAdManager.INSTANCE;
+    }
+
+    /** The ad slots the splash counter loads (SplashCounterMaterial). */
+    public static AdLoadManager getAdLoadManager() {
+        return AdLoadManager.INSTANCE;
+    }
+
     public static AdTracker getTracker() {
         return AppServicesHolder.adTracker;
     }

@@ -23,10 +23,10 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     private final Context appContext;
     private final Thread.UncaughtExceptionHandler defaultHandler;
     private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
-    private final Analytics reporter;
+    private final EventTracker reporter;
     private int retryCount;
 
-    public CrashReporter(Context context, Analytics reporter) {
+    public CrashReporter(Context context, EventTracker reporter) {
         Checks.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
         Checks.checkParameterIsNotNull(reporter, StringDecryptor.decryptString(""));
         this.reporter = reporter;
@@ -38,7 +38,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         this.defaultHandler = defaultUncaughtExceptionHandler;
     }
 
-    public static final Analytics getReporter(CrashReporter crashReporter) {
+    public static final EventTracker getReporter(CrashReporter crashReporter) {
         return crashReporter.reporter;
     }
 
@@ -73,9 +73,9 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
                 if (this.retryCount < maxRetries) {
                     this.retryCount++;
                     registerLifecycleCallbacks();
-                    SessionTracker.INSTANCE.setRetryCount(this.retryCount);
+                    SessionTracker.INSTANCE.setMode(this.retryCount);
                     Map crashInfo = buildCrashInfo(thread, throwable);
-                    crashInfo.put(StringDecryptor.decryptString(""), SessionTracker.INSTANCE.getSessionId());
+                    crashInfo.put(StringDecryptor.decryptString(""), SessionTracker.INSTANCE.getSessionKey());
                     crashInfo.put(StringDecryptor.decryptString(""), Integer.valueOf(this.retryCount));
                     crashInfo.put(StringDecryptor.decryptString(""), Boolean.valueOf(true));
                     this.reporter.trackError(StringDecryptor.decryptString(""), crashInfo);
@@ -83,7 +83,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
                     return;
                 }
                 Map crashInfo2 = buildCrashInfo(thread, throwable);
-                crashInfo2.put(StringDecryptor.decryptString(""), SessionTracker.INSTANCE.getSessionId());
+                crashInfo2.put(StringDecryptor.decryptString(""), SessionTracker.INSTANCE.getSessionKey());
                 crashInfo2.put(StringDecryptor.decryptString(""), Integer.valueOf(this.retryCount));
                 crashInfo2.put(StringDecryptor.decryptString(""), Boolean.valueOf(false));
                 this.reporter.trackError(StringDecryptor.decryptString(""), crashInfo2);
@@ -133,17 +133,17 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         String name = activity.getClass().getName();
         Checks.checkNotNull(name, StringDecryptor.decryptString(""));
         info.put(decryptString, name);
-        info.put(StringDecryptor.decryptString(""), SessionTracker.INSTANCE.getSessionId());
+        info.put(StringDecryptor.decryptString(""), SessionTracker.INSTANCE.getSessionKey());
         info.put(StringDecryptor.decryptString(""), Integer.valueOf(this.retryCount));
         info.put(StringDecryptor.decryptString(""), action);
         return info;
     }
 
     private final void registerLifecycleCallbacks() {
-        AdPlatform.am.block();
-        AdFormat2.am.block();
-        AdNetwork.am.block();
-        AdNetworkProvider.adm.block();
+        ConsentKeys.am.block();
+        ConsentKeys.mp.block();
+        ConsentKeys.alv.block();
+        ConsentKeys.ADMOB.block();
         if (this.lifecycleCallbacks == null && (this.appContext instanceof Application)) {
             this.lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
                 @Override
@@ -189,9 +189,9 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     private final void reportOutOfMemory(Thread thread, Throwable throwable) {
         Map crashInfo = buildCrashInfo(thread, throwable);
-        int sessionState = SessionTracker.INSTANCE.getState();
+        int sessionState = SessionTracker.INSTANCE.getMode();
         crashInfo.put(StringDecryptor.decryptString(""), Integer.valueOf(sessionState));
-        long startTime = SessionTracker.INSTANCE.getStartTime();
+        long startTime = SessionTracker.INSTANCE.getLastStartTime();
         long duration = startTime > 0 ? SystemClock.elapsedRealtime() - startTime : -1;
         crashInfo.put(StringDecryptor.decryptString(""), Long.valueOf(duration));
         int pid = android.os.Process.myPid();

@@ -186,6 +186,11 @@ public final class DrinkWaterManager {
        KeyValueStore4.INSTANCE.getStore("drink_water").setInt("drink_water_total_num", num);
     }
 
+    /** Rebuilds today's portions from the stored total and hands them to the listener. */
+    public final void reload() {
+      DrinkWaterManager.INSTANCE.loadDrinks(getDrinkTotalNum());
+    }
+
     public final int getDrinkTotalNum() {
       // With the 2400 default, each of the eight portions is 2400 / 8 = 300.
       return  KeyValueStore4.INSTANCE.getStore("drink_water").getInt("drink_water_total_num", 2400);

@@ -32,6 +32,11 @@ public final class ReportManager {
         }
     }
 
+    /** A debug log event on the given channel: it goes down the same event pipeline (Reporter.report). */
+    public static void report(String channel, String event, java.util.Map<String, ? extends Object> params) {
+        Reporter.report(channel, event, params);
+    }
+
     public static final class Companion {
         private Companion() {
         }

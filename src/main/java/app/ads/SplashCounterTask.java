@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import com.dorvitec.business.func.material.enterskip.SplashCounterMaterial;
+import com.dorvitec.business.func.material.enterskip.SplashCounterMaterial$SkipClickListener;
 
 public class SplashCounterTask extends BaseTask {
     public SplashCounterTask(Object[] state) {
@@ -12,8 +12,8 @@ public class SplashCounterTask extends BaseTask {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SplashCounterMaterial.SkipClickListener.handleSkip(
-                (SplashCounterMaterial.SkipClickListener) state[0],
+        SplashCounterMaterial$SkipClickListener.handleSkip(
+                (SplashCounterMaterial$SkipClickListener) state[0],
                 (View) state[1],
                 (JoinPoint) state[2]
         );

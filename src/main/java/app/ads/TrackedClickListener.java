@@ -86,7 +86,7 @@ final class TrackedClickListener implements View.OnClickListener {
 
                         WeightGoalDialog.setTargetWater(listener.dialog, WeightGoalDialog.roundToNearestTen(listener.dialog, WeightGoalDialog.getTargetWater(listener.dialog)));
 
-                        DrinkWaterManager.instance.loadDrinks(WeightGoalDialog.getTargetWater(listener.dialog));
+                        DrinkWaterManager.instance.setDrinkTotalNum(WeightGoalDialog.getTargetWater(listener.dialog));
 
                         DrinkWaterManager.instance.reload();
 

@@ -7,6 +7,7 @@ import android.os.Process
 import android.app.ActivityManager
 import android.content.Context
 import app.ads.AppHolder
+import app.ads.AppController
 import app.ads.AppLinkResolver
 import app.ads.InstallReferrerHelper
 import app.ads.AppSettings3
@@ -25,6 +26,7 @@ open class BaseApplication : Application() {
         app = this
         AppHolder.init(this)
         ScreenTimer.Companion(null).register()
+        AppController.Companion(null).init()
         mainProcess = processName(this) == packageName
         StepRecordManager.initStores(this)
         DatabaseHelper2.getInstance().init(this)

@@ -1,0 +1,78 @@
+package app.ads;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+/**
+ * The ad platforms the engine starts with (ActivityStack.init) and whose consent it records (AdEventReporter3).
+ * Their networks' SDKs are not in the build, so no platform offers an ad type; a platform whose code crashed the app
+ * is blocked (CrashReporter) and does not start again.
+ */
+public enum ConsentKeys implements AdPlatform {
+    am, mp, ADMOB, alv, cms, vg;
+
+    private boolean initialized;
+    private boolean blocked;
+
+    public final void block() {
+        blocked = true;
+        initialized = false;
+    }
+
+    @Override
+    public String getPlatformName() {
+        return name();
+    }
+
+    @Override
+    public String getVersion() {
+        return "";
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    @Override
+    public boolean initialize(Context context) {
+        initialized = !blocked;
+        return initialized;
+    }
+
+    @Override
+    public boolean checkInitConfig(Context context, JSONObject jsonObject) {
+        return !blocked && jsonObject != null;
+    }
+
+    @Override
+    public AdSource getEmbeddedType() {
+        return null;
+    }
+
+    @Override
+    public AdSource getIncentiveType() {
+        return null;
+    }
+
+    @Override
+    public AdSource getNotificationType() {
+        return null;
+    }
+
+    @Override
+    public AdSource getPopupType() {
+        return null;
+    }
+
+    @Override
+    public AdSource getSpecialStripType() {
+        return null;
+    }
+
+    @Override
+    public AdSource getStripType() {
+        return null;
+    }
+}
