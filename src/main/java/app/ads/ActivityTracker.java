@@ -161,7 +161,7 @@ public final class ActivityTracker {
     /**
      * Sets the session record to attach to the next tracked activity that resumes.
      */
-    public final void trackSession(DisplayParams params) {
+    public final void trackSession(AdBase2 params) {
         Preconditions.checkParameterNotNull(params, StringDecryptor.decryptString(""));
         this.callbacks.setPendingSession(SessionFactory.instance.createSession(params));
     }
@@ -211,14 +211,14 @@ public final class ActivityTracker {
             boolean toTrack = true;
             Preconditions.checkParameterNotNull(activity, StringDecryptor.decryptString(""));
             for (TaskTracker tracker : trackers) {
-                if (tracker.trackActivity(activity)) {
+                if (tracker.onActivityStarted(activity)) {
                     toTrack = false;
                     break;
                 }
             }
             if (toTrack) {
-                TaskTracker taskTracker = new TaskTracker(getOrigin(), getSessionId());
-                taskTracker.trackActivity(activity);
+                TaskTracker taskTracker = new TaskTracker(getOrigin(), getSessionId(), new ActivityStackEventReporter());
+                taskTracker.onActivityStarted(activity);
                 trackers.add(taskTracker);
             }
             setSessionId(null);
@@ -238,7 +238,7 @@ public final class ActivityTracker {
             }
             Iterator<TaskTracker> it = trackers.iterator();
             while (it.hasNext()) {
-                it.next().setTopActivity(activity);
+                it.next().setCurrentActivity(activity);
             }
         }
 
@@ -315,7 +315,7 @@ public final class ActivityTracker {
             }
             Iterator<TaskTracker> it = trackers.iterator();
             while (it.hasNext()) {
-                it.next().clearTopActivity(activity);
+                it.next().clearCurrentActivity(activity);
             }
         }
 
@@ -326,7 +326,7 @@ public final class ActivityTracker {
             Iterator<TaskTracker> it = trackers.iterator();
             while (it.hasNext()) {
                 TaskTracker tracker = it.next();
-                if (tracker.endSession(activity)) {
+                if (tracker.onActivityStopped(activity)) {
                     arrayList.add(tracker);
                 }
             }
@@ -444,13 +444,13 @@ public final class ActivityTracker {
         private SessionFactory() {
         }
 
-        public final SessionRecord createSession(DisplayParams displayParams) {
+        public final SessionRecord createSession(AdBase2 displayParams) {
             Preconditions.checkParameterNotNull(displayParams, StringDecryptor.decryptString(""));
             SessionRecord sessionRecord = new SessionRecord();
             sessionRecord.setId(displayParams.getSessionId());
-            sessionRecord.setSource(displayParams.getPlacementType());
+            sessionRecord.setSource(String.valueOf(displayParams.getPlacementType()));
             sessionRecord.setScreenName(displayParams.getAdId());
-            sessionRecord.setFlags(displayParams.getAdInfo().getFlags());
+            sessionRecord.setFlags(displayParams.getAdInfo().getId());
             return sessionRecord;
         }
     }

@@ -9,6 +9,18 @@ import androidx.annotation.Nullable;
 import app.components.PushService2;
 
 public class AdSdk {
+    /** The mediation engine, as the session timer and the engine config reach it. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public MediationManager getInstance() {
+            return MediationManager.companion.getInstance();
+        }
+    }
+
 
     private static String channel;
 

@@ -2,4 +2,6 @@ package app.ads;
 
 public interface Pausable extends Startable {
    void pause();
+
+   void refresh();
 }

@@ -92,10 +92,10 @@ public class SamplingUploader{
                 return false;
             }
             String url = String.format(StringDecryptor.decryptString(""), config.getTag());
-            SamplingData data = null;
+            JsonPayload data = null;
             Call<SamplingResponse> call = null;
             try {
-                data = SamplingData.encode(eventKey, eventValue);
+                data = JsonPayload.encode(eventKey, eventValue);
             }catch (Throwable t){
             }
             if (data == null){

@@ -67,6 +67,14 @@ class TaskTracker {
         }
     }
 
+    boolean hasTopActivity() {
+        return currentActivityName != null;
+    }
+
+    String getSessionId() {
+        return appId;
+    }
+
     boolean onActivityStopped(Activity activity) {
         int taskId = activity.getTaskId();
         if (taskIds.contains(taskId)) {
