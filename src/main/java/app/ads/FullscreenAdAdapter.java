@@ -18,7 +18,7 @@ public abstract class FullscreenAdAdapter extends AdBase {
             if (fullscreenListener == null) {
                 return;
             }
-            fullscreenListener.onShown();
+            fullscreenListener.getAdSource();
         }
     }
 
@@ -29,7 +29,7 @@ public abstract class FullscreenAdAdapter extends AdBase {
             if (fullscreenListener == null) {
                 return;
             }
-            fullscreenListener.onProgress(f, str);
+            fullscreenListener.notifyEvent(f, str);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.components;
 
-import app.ads.NativeAdLayout;
+import app.ads.NativeAdView;
 
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the native layout for the template ad; a new descriptor is built on every call.
  */
-final class AdLayoutProvider extends Lambda<NativeAdLayout> implements Function0<NativeAdLayout> {
+final class AdLayoutProvider extends Lambda<NativeAdView> implements Function0<NativeAdView> {
     public static final AdLayoutProvider INSTANCE = new AdLayoutProvider();
 
     AdLayoutProvider() {
@@ -17,7 +17,7 @@ final class AdLayoutProvider extends Lambda<NativeAdLayout> implements Function0
     }
 
     @Override
-    public final NativeAdLayout invoke() {
-        return new NativeAdLayout(R.layout.du, 4.1f);
+    public final NativeAdView invoke() {
+        return new NativeAdView(R.layout.du, 4.1f);
     }
 }
