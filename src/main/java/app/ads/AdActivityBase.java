@@ -26,11 +26,11 @@ public abstract class AdActivityBase extends Activity {
         int adSource = getIntent().getIntExtra(extraKey, 0);
         AdLayoutManager layoutManager = ActivityStack.instance.getLayoutManager();
         if (adSource > 0 && layoutManager != null &&
-                layoutManager.getAdDataStore().isValidId(adSource)) {
+                layoutManager.getAdDataStore().getTitleProvider(adSource) != null) {
             tracker = new EventReporter3(this, adSource, StringDecryptor.decryptString(""));
             EventReporter3 tracker = this.tracker;
             if (tracker != null) {
-                tracker.start(System.currentTimeMillis());
+                tracker.setStartTime(System.currentTimeMillis());
             }
         }
     }
@@ -39,7 +39,7 @@ public abstract class AdActivityBase extends Activity {
     protected void onDestroy() {
         EventReporter3 tracker = this.tracker;
         if (tracker != null) {
-            tracker.stop(System.currentTimeMillis());
+            tracker.finish(System.currentTimeMillis());
         }
         this.tracker = null;
         super.onDestroy();

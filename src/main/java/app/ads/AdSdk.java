@@ -19,6 +19,15 @@ public class AdSdk {
         public MediationManager getInstance() {
             return MediationManager.companion.getInstance();
         }
+
+        /** The engine the ad activities show through (ActivityStack's). */
+        public AdLayoutManager getSdkEngine() {
+            return ActivityStack.INSTANCE.getEngine();
+        }
+
+        public EventTracker getAnalytics() {
+            return ActivityStack.INSTANCE.getAnalytics();
+        }
     }
 
 

@@ -304,6 +304,13 @@ public class AppHolder {
         return AdLoadManager.INSTANCE;
     }
 
+    private static final SdkEnvironment sdkSettings = new ServiceConfig2();
+
+    /** The ad SDK's fixed environment settings (app id, policy pages, placement labels). */
+    public static SdkEnvironment getSettings() {
+        return sdkSettings;
+    }
+
     public static AdTracker getTracker() {
         return AppServicesHolder.adTracker;
     }

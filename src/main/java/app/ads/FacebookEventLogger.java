@@ -22,9 +22,9 @@ public final class FacebookEventLogger implements AdCallback {
     }
 
     @Override
-    public void logEvent(final String s) {
+    public void onAction(final String s) {
         Preconditions.checkNotNull(s, StringDecryptor.decryptString("XRNVXEA="));
-        final AppEventsLogger eventsLogger = Companion.getLoggerFor(FacebookEventLogger.companion, EngineHost.INSTANCE.getContext());
+        final AppEventsLogger eventsLogger = Companion.getLoggerFor(FacebookEventLogger.companion, ActivityStack.INSTANCE.getContext());
         if (eventsLogger != null) {
             eventsLogger.logEvent(s);
         }
@@ -44,7 +44,7 @@ public final class FacebookEventLogger implements AdCallback {
         }
 
         private final AppEventsLogger createLogger(final Context context) {
-            if (getLogger() == null && context != null && SdkSettings.isEnabled()) {
+            if (getLogger() == null && context != null && com.facebook.FacebookSdk.isInitialized()) {
                 setLogger(AppEventsLogger.newLogger(context.getApplicationContext()));
             }
             return getLogger();

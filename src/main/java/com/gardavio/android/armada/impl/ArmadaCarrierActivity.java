@@ -17,15 +17,15 @@ import app.ads.EmbeddedAd;
 import app.ads.EventReporter3;
 import app.ads.EventTracker;
 import app.ads.MissingValueException;
-import app.ads.sdk.core.OutlineResources;
-import app.ads.sdk.core.PlainResources;
 import app.ads.Preconditions;
-import app.ads.sdk.core.PrimaryResources;
 import app.ads.sdk.core.R;
 import app.ads.ResourceSet;
 import app.ads.ScrollCallback;
-import app.ads.SdkEngine;
-import app.ads.sdk.core.SecondaryResources;
+import app.ads.AdLayoutManager;
+import app.ads.ConfirmResourceSet;
+import app.ads.DefaultResourceSet;
+import app.ads.PosterResourceSet;
+import app.ads.TextResourceSet;
 import app.ads.ShimmerAdView;
 import app.ads.StringDecryptor;
 import app.ads.StringUtils;
@@ -74,7 +74,7 @@ public class ArmadaCarrierActivity extends AdActivityBase {
 		setContentView(R.layout.activity_embedded_popup);
 
 		final long adId = getIntent().getLongExtra(Companion.getAdIdExtraKey(), 0L);
-		final SdkEngine engine = AdSdk.Companion.getSdkEngine();
+		final AdLayoutManager engine = AdSdk.Companion.getSdkEngine();
 		final AdDataStore adDataStore = engine != null ? engine.getAdDataStore() : null;
 		if (adDataStore == null) {
 			finish();
@@ -99,24 +99,24 @@ public class ArmadaCarrierActivity extends AdActivityBase {
 			final String type = getIntent().getStringExtra(Companion.getTypeExtraKey());
 			if (StringUtils.equals(StringDecryptor.decryptString(""), type, true)) {
 				action = StringDecryptor.decryptString("");
-				resourceSet = new PrimaryResources(this);
+				resourceSet = new PosterResourceSet(this);
 			} else if (StringUtils.equals(StringDecryptor.decryptString(""), type, true)) {
 				action = StringDecryptor.decryptString("");
-				resourceSet = new SecondaryResources(this);
+				resourceSet = new ConfirmResourceSet(this);
 			} else if (StringUtils.equals(StringDecryptor.decryptString(""), type, true)) {
 				action = StringDecryptor.decryptString("");
-				resourceSet = new OutlineResources(this);
+				resourceSet = new TextResourceSet(this);
 				if (closeView != null) closeView.setVisibility(View.GONE);
-			} else if (!StringUtils.equals(StringDecryptor.decryptString(""), type, true) && adDataStore.isShowing(this.currentAd.getAdId())) {
+			} else if (!StringUtils.equals(StringDecryptor.decryptString(""), type, true) && adDataStore.isShowing(this.currentAd.getSessionId())) {
 				action = StringDecryptor.decryptString("");
 				resourceSet = new ThemeResources(this);
 			} else {
 				action = StringDecryptor.decryptString("");
-				resourceSet = new PlainResources(this);
+				resourceSet = new DefaultResourceSet(this);
 				if (closeView != null) closeView.setVisibility(View.GONE);
 			}
 
-			final SdkEngine skinEngine = AdSdk.Companion.getSdkEngine();
+			final AdLayoutManager skinEngine = AdSdk.Companion.getSdkEngine();
 			shimmerAdView = skinEngine != null ? skinEngine.createSkin(resourceSet) : null;
 
 			if (shimmerAdView != null) {
@@ -148,18 +148,18 @@ public class ArmadaCarrierActivity extends AdActivityBase {
 		if (tracker != null) {
 			String name = ArmadaCarrierActivity.class.getSimpleName();
 			Preconditions.checkNotNull(name, StringDecryptor.decryptString(""));
-			tracker.setScreenName(name);
+			tracker.setSource(name);
 		}
 	}
 
 	private final void sendAction(final String action) {
 		EventReporter3 tracker = getTracker();
-		if (tracker != null) tracker.resetReport();
+		if (tracker != null) tracker.markClosed();
 
 		if (AdSdk.Companion.getAnalytics() != null) {
 			final Map<String, Object> params = new HashMap<String, Object>();
 			if (this.currentAd != null) {
-				final Integer id = this.currentAd.getAdId();
+				final Integer id = this.currentAd.getSessionId();
 				if (id != null) params.put(StringDecryptor.decryptString(""), id);
 			}
 			params.put(StringDecryptor.decryptString(""), action);
@@ -215,7 +215,7 @@ public class ArmadaCarrierActivity extends AdActivityBase {
 			params.put(StringDecryptor.decryptString(""), state);
 
 			if (this.currentAd != null) {
-				final Integer id = this.currentAd.getAdId();
+				final Integer id = this.currentAd.getSessionId();
 				if (id != null) params.put(StringDecryptor.decryptString(""), id);
 			}
 			final EventTracker analytics = AdSdk.Companion.getAnalytics();
@@ -262,7 +262,7 @@ public class ArmadaCarrierActivity extends AdActivityBase {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (this.currentAd != null) this.currentAd.onDestroyed();
+		if (this.currentAd != null) this.currentAd.stop();
 	}
 
 	public static final class Companion {

@@ -15,7 +15,7 @@ public final class ViceArmadaCarrierActivity extends ArmadaCarrierActivity {
 		if (tracker != null) {
 			String name = ViceArmadaCarrierActivity.class.getSimpleName();
 			Preconditions.checkNotNull(name, StringDecryptor.decryptString(""));
-			tracker.setScreenName(name);
+			tracker.setSource(name);
 		}
 	}
 
