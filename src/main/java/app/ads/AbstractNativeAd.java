@@ -8,6 +8,10 @@ abstract public class AbstractNativeAd extends AdBase {
 
     public abstract void registerViews();
 
+    /** Releases the views the ad was bound to (the networks that track them override it). */
+    public void unregisterView() {
+    }
+
     public abstract String getTitle();
 
     public abstract String getBody();

@@ -185,7 +185,7 @@ public final class Analytics3 {
                     String storageKey = StringDecryptor.decryptString("");
                     String output = builder.toString();
                     Preconditions.checkNotNullValue(output, StringDecryptor.decryptString(""));
-                    holder.storeString(storageKey, output);
+                    holder.putString(storageKey, output);
                 }
 
                 AppHolder.INSTANCE.getReporter().report(type, name, (Map<String, ? extends Object>) copy);
@@ -198,7 +198,7 @@ public final class Analytics3 {
 
             @Override
             public long getTime() {
-                return ReportCore.getTime();
+                return Clock.getCurrentTime();
             }
         });
         SessionConfig core = SessionConfig.get();

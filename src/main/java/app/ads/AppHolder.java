@@ -311,6 +311,27 @@ public class AppHolder {
         return sdkSettings;
     }
 
+    /** The page timer, as the session analytics (Analytics3) ask for it. */
+    public static TrackingApi getTrackingApi() {
+        return pageTracker;
+    }
+
+    private static final ReportSink reporter = new ReportSink();
+
+    /** Where the app's reports (usage, session, config events) go: the event pipeline, one channel per report type. */
+    public static ReportSink getReporter() {
+        return reporter;
+    }
+
+    public static final class ReportSink {
+        private ReportSink() {
+        }
+
+        public void report(String type, String name, Map<String, ? extends Object> params) {
+            Reporter.report(type, name, params);
+        }
+    }
+
     public static AdTracker getTracker() {
         return AppServicesHolder.adTracker;
     }

@@ -48,7 +48,7 @@ public final class CtaBinder {
     }
 
     public final void unbind() {
-        this.binder.unbind();
+        this.binder.unregisterView();
     }
 
     public static final class Companion {
