@@ -29,6 +29,24 @@ public final class AbConfig {
         return value == null || value.isEmpty() ? defaultValue : value;
     }
 
+    /** The experiments mark the H5 pages read: the remote settings' session id, empty without them. */
+    public String mark() {
+        SettingsApi settings = AppHolder.settings();
+        String id = settings != null ? settings.getSessionId() : null;
+        return id != null ? id : "";
+    }
+
+    /** A value of an experiment (bucket) as the H5 pages ask for it; the settings hold the values by key. */
+    public String paramValue(String bucket, String key) {
+        return getString(key, "");
+    }
+
+    /** Whether the user is in the experiment: the remote settings hold it. */
+    public boolean belongsTo(String identifier) {
+        SettingsApi settings = AppHolder.settings();
+        return settings != null && settings.hasKey(identifier);
+    }
+
     /** The group of the experiment testId, as the H5 pages ask for it. */
     public String getGroup(String testId, String defaultGroup) {
         return getString(testId, defaultGroup);

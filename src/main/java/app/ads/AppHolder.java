@@ -332,6 +332,38 @@ public class AppHolder {
         }
     }
 
+    /** The app's channel, as the web pages ask for it (the ad SDK was started with it); empty before that. */
+    public static String channelCode() {
+        String channel = AdSdk.getChannel();
+        return channel != null ? channel : "";
+    }
+
+    /** The A/B service, as the web pages reach it. */
+    public static AbConfig experiment() {
+        return AbConfig.INSTANCE;
+    }
+
+    /** The app's event log, as the web pages record to it. */
+    public static AppAnalytics recorder() {
+        return AppAnalytics.INSTANCE;
+    }
+
+    private static final Tabs tabs = new Tabs();
+
+    /** Opens links the web pages hand over. */
+    public static Tabs tabs() {
+        return tabs;
+    }
+
+    public static final class Tabs {
+        private Tabs() {
+        }
+
+        public void openTab(String link) {
+            IntentLauncher.INSTANCE.openLink(application, link);
+        }
+    }
+
     public static AdTracker getTracker() {
         return AppServicesHolder.adTracker;
     }

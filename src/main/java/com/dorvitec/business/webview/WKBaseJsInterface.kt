@@ -12,7 +12,8 @@ import android.webkit.JavascriptInterface
 import android.widget.Toast
 import app.ads.AppHolder
 import app.ads.HostConfig
-import app.ads.AppInfo
+import app.ads.DeviceInfo
+import app.ads.DeviceInfo8
 import app.ads.Decryptor
 import app.ads.IntentLauncher
 import app.ads.PreferenceCache
@@ -149,7 +150,7 @@ class WKBaseJsInterface(private val mContext: Context) {
      */
     @JavascriptInterface
     fun getIdentifier(): String {
-        return AppInfo.getAppChannel(mContext)
+        return AppHolder.channelCode()
     }
 
     /**
@@ -177,7 +178,7 @@ class WKBaseJsInterface(private val mContext: Context) {
      */
     @JavascriptInterface
     fun getMncNetwork(): String {
-        return AppInfo.getNetworkOperator(mContext)
+        return DeviceInfo8.getNetworkOperator(mContext) ?: ""
     }
 
     /**
@@ -185,7 +186,7 @@ class WKBaseJsInterface(private val mContext: Context) {
      */
     @JavascriptInterface
     fun getNetworkType(): String {
-        return AppInfo.getActiveNetworkTypeName()
+        return DeviceInfo.getNetworkTypeName(mContext) ?: ""
     }
 
     /**
@@ -209,7 +210,7 @@ class WKBaseJsInterface(private val mContext: Context) {
      */
     @JavascriptInterface
     fun isWifi(): Boolean {
-        return AppInfo.isWifiConnected()
+        return DeviceInfo.isWifiConnected(mContext)
     }
 
     /**
@@ -309,12 +310,12 @@ class WKBaseJsInterface(private val mContext: Context) {
 
     @JavascriptInterface
     fun record(event: String, params: String) {
-        AppHolder.recorder().log(event, parseToMap(params))
+        AppHolder.recorder().record(event, parseToMap(params))
     }
 
     @JavascriptInterface
     fun record(event: String, key: String, value: String) {
-        AppHolder.recorder().log(event, hashMapOf(Pair(key, value)))
+        AppHolder.recorder().record(event, hashMapOf(Pair(key, value)))
     }
 
     @JavascriptInterface
