@@ -3,5 +3,5 @@ package app.ads;
 public class AdInfo2 {
     public AdBundle config;
     public String name;
-    public AdExtras extras;
+    public ContentGroup extras;
 }
