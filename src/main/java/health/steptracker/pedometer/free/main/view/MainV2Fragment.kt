@@ -30,13 +30,13 @@ import app.ads.AppConfig3
 import app.ads.AppLogger
 import app.ads.AppNavigator
 import app.ads.AppStorage
-import app.ads.BatteryOptimizeCheck
+import app.ads.BatteryOptimizeHelper as BatteryOptimizeCheck
 import app.ads.StatureRecord
 import app.ads.CampaignHelper
 import app.ads.CompetitionViewModel
 import app.ads.DailySignDao
 import app.ads.DateUtil
-import app.ads.DensityUtils
+import app.ads.DensityHelper as DensityUtils
 import app.ads.DialogCallback
 import app.ads.DrinkWaterManager
 import app.ads.EventBus
@@ -62,7 +62,7 @@ import app.ads.MainEntryListener
 import app.ads.MainEntryRouter
 import app.ads.Notifier
 import app.ads.OperationActBean
-import app.ads.PlanItemType
+import app.ads.PlanItem as PlanItemType
 import app.ads.HabitPlanData as PlanResult
 import app.ads.PosterViewModel
 import app.ads.ReportAction
@@ -72,12 +72,12 @@ import app.ads.SignInTracker
 import app.ads.SignInView
 import app.ads.SignInViewModel
 import app.ads.SignViewModelFactory
-import app.ads.StepCore
+import app.ads.StepCoreHandler as StepCore
 import app.ads.StepData
-import app.ads.StepListener
+import app.ads.StepEventListener as StepListener
 import app.ads.StepRecordDao
 import app.ads.StepReportConfig
-import app.ads.StepSummary
+import app.ads.TaskEnergyItem2 as StepSummary
 import app.ads.StepSyncHandler
 import app.ads.StepsStore
 import app.ads.TaskConsumeAdapter
@@ -134,7 +134,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
      */
     private var firstStepUpdate: Boolean = true
     private val goldModel: SignInViewModel by lazy {
-        ViewModelProviders.of(this, SignViewModelFactory)[SignInViewModel::class.java]
+        ViewModelProviders.of(this, SignViewModelFactory.INSTANCE)[SignInViewModel::class.java]
     }
     private val competitionViewModel: CompetitionViewModel by lazy {
         CompetitionViewModel.get(this)
@@ -157,9 +157,10 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         super.onAttach(context)
         // The presenter exists only when this campaign check is false; every later presenter call
         // is null-safe, so it becomes a no-op otherwise.
-        if (!CampaignHelper.isCampaign8Or16Checked()) {
+        if (!CampaignHelper.INSTANCE.isCampaign8Or16Checked()) {
             presenter = HabitsPlanPresenter()
-            presenter?.attachView(this)
+            presenter?.attachView(this, context)
+            presenter?.setView(this)
         }
     }
 
@@ -178,7 +179,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            SignInTracker.trackMainAppear(UserStateChecker.isLoggedIn())
+            SignInTracker.INSTANCE.trackMainAppear(UserStateChecker.isLoggedIn())
         }
     }
 
@@ -192,7 +193,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
             view?.refreshStepsBubble()
             checkPendingDialogs()
             val source = activity?.intent?.getStringExtra("source") ?: ""
-            SignInTracker.trackHomePageShow(source)
+            SignInTracker.INSTANCE.trackHomePageShow(source)
         }
     }
 
@@ -204,7 +205,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
             // Request 10002 leads only to the score dialog, and only while the host activity is
             // alive; every other request goes to the bubble view.
             if (pendingRequestCode == 10002) {
-                if (ScoreDialogHelper.canShowScoreDialog() && activity != null
+                if (ScoreDialogHelper.INSTANCE.canShowScoreDialog() && activity != null
                     && activity?.isFinishing == false && activity?.isDestroyed == false
                 ) {
                     ScoreDialogHelper.showScoreDialogIfNeeded(ensureContext())
@@ -261,7 +262,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         }
         (findCachedView(R.id.view_main_drink_water) as? DrinkWaterTrackerView)?.refreshData()
         (findCachedView(R.id.view_main_drink_water) as? DrinkWaterTrackerView)?.applyPendingRefresh()
-        if (!CampaignHelper.isCampaign8Or16Checked()) {
+        if (!CampaignHelper.INSTANCE.isCampaign8Or16Checked()) {
             presenter?.loadData()
         }
         refreshStepStats()
@@ -285,7 +286,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.initViews()
 
         val source = activity?.intent?.getStringExtra("source") ?: ""
-        SignInTracker.trackHomePageShow(source)
+        SignInTracker.INSTANCE.trackHomePageShow(source)
 
         refreshStepStats()
         refreshHabits()
@@ -297,7 +298,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
 
         loadHomeCardImages()
 
-        if (!CampaignHelper.isCampaign8Or16Checked()) {
+        if (!CampaignHelper.INSTANCE.isCampaign8Or16Checked()) {
             showHabitsView()
         }
     }
@@ -373,11 +374,11 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         StepCore.getInstance().refresh()
 
         goldModel.getCoinsData().observe(this, Observer { coins ->
-            NullCheckIntObserver.onIntChanged(coins)
+            NullCheckIntObserver.onChanged(coins)
         })
         goldModel.getGoldCountData().observe(this, Observer { goldCount ->
             if (goldCount != null) {
-                (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.onGoldChanged()
+                (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.refreshBubbles()
                 updateTotals(goldCount)
             }
         })
@@ -386,7 +387,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
 
         // One subscription handles all login actions; EventRegistrar ties its disposal to this
         // fragment.
-        val disposable = EventBus.getSubject()
+        val disposable = EventBus.INSTANCE.getSubject()
             .ofType(LoginAction::class.java).subscribe { loginAction ->
                 when (loginAction) {
                     // Needs a context because it opens notification settings after refreshing the
@@ -404,10 +405,10 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                     // if a user is logged in afterwards, but rewards refresh either way.
                     LoginAction.SIGN_IN, LoginAction.SIGN_OUT -> {
                         if (UserStateChecker.isLoggedIn()) {
-                            TaskEnergyManager.clearCache()
+                            TaskEnergyManager.INSTANCE.clearCache()
                             dailyTaskManager?.resetDailyActData()
-                            StepSyncHandler.uploadStepData()
-                            StepSyncHandler.uploadStature()
+                            StepSyncHandler.INSTANCE.uploadStepData()
+                            StepSyncHandler.INSTANCE.uploadStature()
                             // The !! makes view_main_bonus a required view in this layout.
                             if (findCachedView(R.id.view_main_bonus)!!.visibility == View.VISIBLE) {
                                 dailyTaskManager?.resultPending()
@@ -460,7 +461,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                 }
 
                 override fun onWeighInClick() {
-                    EventBus.post(LoginAction.NAV_MAIN_TRENDS_WEIGHT)
+                    EventBus.INSTANCE.post(LoginAction.NAV_MAIN_TRENDS_WEIGHT)
                 }
             })
             (findCachedView(R.id.rv_habits_item_list) as? RecyclerView)?.adapter = habitsAdapter
@@ -534,7 +535,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         // drink-water guard below are replaced on every call.
         if (dailyTaskManager == null) {
             dailyTaskManager = MainEntryListener(object : RewardCallbacks {
-                override fun onSuccess(list: ArrayList<OperationActBean>, remark: String?) {
+                override fun onListLoaded(list: ArrayList<OperationActBean>, remark: String?) {
                     // An empty operation list hides the activity strip and clears the bubble text;
                     // otherwise the remark from the response becomes the bubble text.
                     if (list.size == 0) {
@@ -552,14 +553,14 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                         (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.setBubbleText(
                             remark
                         )
-                        SignInTracker.trackMainBubbleClick()
+                        SignInTracker.INSTANCE.trackMainBubbleClick()
                         val homeShowParams = HashMap<String, Any>()
                         homeShowParams["module"] = "banner"
-                        AppLogger.logWithExtras("home_page_show", homeShowParams)
+                        AppLogger.INSTANCE.logWithExtras("home_page_show", homeShowParams)
                     }
                 }
 
-                override fun onOperationActChanged(current: Int, total: Int) {
+                override fun onProgressChanged(current: Int, total: Int) {
                     (findCachedView(R.id.view_operation_activities) as? MainOperationActView)?.updateOperationState(
                         current,
                         total
@@ -583,7 +584,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                     }
                 }
 
-                override fun onListLoaded(hasGotRookieFragmentsGift: Boolean) {
+                override fun onSuccess(hasGotRookieFragmentsGift: Boolean) {
                     Logger.log("main_fragment hasGotRookieFragmentsGift()")
                     // Nothing is popped while the tab is not shown to the user; the gift flow then
                     // stays waiting until the next query.
@@ -595,7 +596,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                     // picks between the gift prompt and the startup-intent chain.
                     if (hasGotRookieFragmentsGift) {
                         Logger.log("main_fragment BFullScreenActivity.startWithActFragGiftDialog()")
-                        PopupActivity.openFromDailyGift(context)
+                        PopupActivity.startGiftPopup(context)
                     } else {
                         Logger.log("main_fragment checkBusinessPopAfterGiftPop()")
                         if (AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) giftDialogHelper?.showPrompt(
@@ -657,13 +658,13 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
 
                 override fun onEnergyConsumed(consumeList: TaskEnergyConsumeList?) {
                     if (consumeList != null) {
-                        healthRewardsAdapter?.setItems(consumeList.data)
+                        healthRewardsAdapter?.items = consumeList.data
                         healthRewardsAdapter?.notifyDataSetChanged()
                     }
                 }
 
                 override fun onVisibilityChanged(show: Boolean) {
-                    val signBean = DailySignDao.findBySignDate(DateUtil.getTodayDateCode())
+                    val signBean = DailySignDao.findBySignDate(DateUtil.INSTANCE.getTodayDateCode())
                     val dotView = findCachedView(R.id.view_task_red_point)
                     // The red dot stays unless the task list says hide and today's sign record
                     // exists and is signed.
@@ -675,7 +676,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                     val showParams = HashMap<String, Any>()
                     showParams["module"] = "mission"
                     showParams["mission_status"] = show
-                    AppLogger.logWithExtras("home_page_show", showParams)
+                    AppLogger.INSTANCE.logWithExtras("home_page_show", showParams)
                 }
 
                 override fun onMessage(message: String?) {
@@ -689,17 +690,17 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         }
         giftDialogHelper = MainEntryRouter()
         rewardGuard = DrinkWaterManager()
-        if (!CampaignHelper.isCampaign8Or16Checked()) {
+        if (!CampaignHelper.INSTANCE.isCampaign8Or16Checked()) {
             presenter?.loadData()
             presenter?.refreshData()
         }
-        BatteryOptimizeCheck.trackBatteryStatus()
+        BatteryOptimizeCheck.INSTANCE.trackBatteryStatus()
         refreshAllCards()
 
         // The poster model is scoped to the activity, so it is shared with the activity and other
         // fragments of it.
         if (posterViewModel == null && activity != null) {
-            posterViewModel = PosterViewModel.get(activity!!)
+            posterViewModel = PosterViewModel.companion.get(activity!!)
         }
 
         // Marks the task module visible after refreshAllCards has just marked it hidden.
@@ -718,7 +719,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
             return
         }
         if (context != null && achieveBean != null && !achieveBean.hasShown) {
-            PopupActivity.openAchieve(ensureContext(), achieveBean)
+            PopupActivity.startAchievement(ensureContext(), achieveBean)
             dailyTaskManager?.showAchieveDialog(achieveBean)
         }
     }
@@ -765,9 +766,9 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         } else {
             // Order decides which single popup wins: battery guide, then new-install achievement
             // check, then daily report, then achievement check.
-            if (dailyTaskManager != null && !dailyTaskManager!!.isInstallGuideShown() && BatteryOptimizeCheck.shouldShowBatteryGuide()) {
+            if (dailyTaskManager != null && !dailyTaskManager!!.isInstallGuideShown() && BatteryOptimizeCheck.INSTANCE.shouldShowBatteryGuide()) {
                 Logger.log("main_fragment GuideBatteryOptimizeActivity.start()")
-                GuideBatteryOptimizeActivity.start(context)
+                GuideBatteryOptimizeActivity.launcher.launch(context)
             } else if (UserStateChecker.isNewInstallUser()) {
                 Logger.log("main_fragment isNewInstallUser true checkTodayAchievement()")
                 dailyTaskManager?.checkTodayAchievement()
@@ -817,7 +818,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         if (activity == null) return
         // For non-new users the score dialog takes precedence; the new-user gift check runs only
         // when it is not shown.
-        if (!UserStateChecker.isNewInstallUser() && ScoreDialogHelper.shouldShowScoreDialog()) {
+        if (!UserStateChecker.isNewInstallUser() && ScoreDialogHelper.INSTANCE.shouldShowScoreDialog()) {
             ScoreDialogHelper.showScoreDialogIfNeeded(ensureContext())
         } else if (AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) {
             if (giftDialogHelper?.isNewUserFirstEnter(ensureContext()) == false) {
@@ -833,14 +834,14 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
             dailyTaskManager?.onDismissed()
             dailyTaskManager?.onDestroyed()
         }
-        (findCachedView(R.id.view_main_drink_water) as? DrinkWaterTrackerView)?.release()
+        (findCachedView(R.id.view_main_drink_water) as? DrinkWaterTrackerView)?.clearData()
         // Pairs with addListener in setupClickListeners so the step core no longer calls into this
         // fragment.
         StepCore.getInstance().removeListener(this)
-        EventBus.unregister(this)
+        EventBus.INSTANCE.unregister(this)
     }
 
-    override fun onStepsUpdated(
+    override fun onStepChanged(
         stepsToday: Int,
         caloriesToday: Float,
         distanceToday: Float,
@@ -881,7 +882,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         findCachedView(R.id.view_main_habits)?.visibility = View.GONE
         (findCachedView(R.id.view_main_drink_water) as? DrinkWaterTrackerView)?.visibility =
             View.VISIBLE
-        presenter?.showMessage(CampaignHelper.getCampaignPlan().getNames())
+        presenter?.showMessage(CampaignHelper.INSTANCE.getCampaignPlan().getNames())
     }
 
     override fun showPlan(plan: PlanResult?) {
@@ -896,16 +897,16 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                 (findCachedView(R.id.view_main_drink_water) as? DrinkWaterTrackerView)?.visibility =
                     View.GONE
                 habitPlanName = plan.name
-                HabitsAnalytics.reportPlan("show", habitPlanName, null)
+                HabitsAnalytics.reportPlan("show", habitPlanName)
                 showHabits(plan)
-                presenter?.updatePlanItems(plan.items)
+                presenter?.savePlanItems(plan.items)
             } else {
-                presenter?.showMessage(CampaignHelper.getCampaignPlan().getNames())
+                presenter?.showMessage(CampaignHelper.INSTANCE.getCampaignPlan().getNames())
             }
         }
     }
 
-    override fun showPlanItem(habitList: HabitPlanItem?) {
+    override fun showItemDetail(habitList: HabitPlanItem?) {
         if (activity == null || activity?.isFinishing!! || activity?.isDestroyed!!) {
             return
         }
@@ -945,7 +946,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
             // The adapter and presenter get the updated list even when it was null or empty above.
             habitsAdapter?.setPlanItems(dataList)
             habitsAdapter?.notifyDataSetChanged()
-            presenter?.updatePlanItems(dataList)
+            presenter?.savePlanItems(dataList)
         }
     }
 
@@ -968,7 +969,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
     ) {
         // When neither habits plan nor plan details are enabled, a BMI dialog replaces the
         // progress popup and the item is not selected.
-        if (!CampaignHelper.isHabitsPlanEnabled() && !DrinkWaterManager.isPlanDetailsEnabled()) {
+        if (!CampaignHelper.INSTANCE.isHabitsPlanEnabled() && !DrinkWaterManager.isPlanDetailsEnabled()) {
             HabitsDialog(ensureContext())
                 .setRecord(getRewardConfig())
                 .setOnClick(MainNavConfig.HabitsDialogCallback)
@@ -985,7 +986,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
             ActionReporter.report(arrayOf(ReportAction.of(12, true)))
         }
         // The popup is given the progress the click would reach, e.g. 2 of 5 opens it at 3.
-        PopupDialogActivity.startWithHabitProgress(
+        PopupDialogActivity.startDrinkPopup(
             ensureContext(),
             curProgress + 1,
             maxProgress,
@@ -995,7 +996,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
     }
 
     private fun showHabitsGuide() {
-        if (CampaignHelper.isHabitsPlanEnabled()) {
+        if (CampaignHelper.INSTANCE.isHabitsPlanEnabled()) {
             // Any failure building the two-page guide is printed and the guide is skipped, leaving
             // the home page usable.
             try {
@@ -1008,14 +1009,14 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                 page1.addTarget(
                     findCachedView(R.id.view_main_habits),
                     HighlightArea.Shape.ROUND_RECTANGLE,
-                    DensityUtils.dp2px(ensureContext(), 4.0f),
+                    DensityUtils.dpToPx(ensureContext(), 4.0f),
                     0,
                     HighlightStyle.Builder()
                         .setOnClickListener(View.OnClickListener {
                             guideStepped = true
                             guideController?.showPage(1)
                         })
-                        .setTipGuide(TipGuide(R.layout.ey, 48, DensityUtils.dp2px(ensureContext(), 10.0f)))
+                        .setTipGuide(TipGuide(R.layout.ey, 48, DensityUtils.dpToPx(ensureContext(), 10.0f)))
                         .build()
                 )
                 page1.setCancelable(true)
@@ -1026,13 +1027,13 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                         0
                     ),
                     HighlightArea.Shape.ROUND_RECTANGLE,
-                    DensityUtils.dp2px(ensureContext(), 4.0f),
+                    DensityUtils.dpToPx(ensureContext(), 4.0f),
                     0,
                     HighlightStyle.Builder()
                         .setOnClickListener(View.OnClickListener {
                             guideController?.remove()
                         })
-                        .setTipGuide(HabitsTipGuide(R.layout.ez, 48, DensityUtils.dp2px(ensureContext(), 10.0f)))
+                        .setTipGuide(HabitsTipGuide(R.layout.ez, 48, DensityUtils.dpToPx(ensureContext(), 10.0f)))
                         .build()
                 )
                 guideController = GuideLayer.with(this)
@@ -1051,7 +1052,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                 val dataMap = HashMap<String, Any>()
                 dataMap["action"] = "show"
                 dataMap["page"] = "plan"
-                AppLogger.logWithExtras("home_layer", dataMap)
+                AppLogger.INSTANCE.logWithExtras("home_layer", dataMap)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1083,8 +1084,8 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
 
     private fun getRewardConfig(): StatureRecord {
         // Falls back to the default record when no height/BMI record is stored.
-        return StepRecordDao.getLatestTallBmi()
-            ?: StatureRecord.Companion.createDefault()
+        return StepRecordDao.INSTANCE.getLatestTallBmi()
+            ?: StatureRecord.createDefault()
     }
 
     private fun setupHealthAward() {
@@ -1144,10 +1145,10 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                 2
             )
         healthRewardsAdapter = TaskConsumeAdapter<TaskEnergyHealthRewards>(context).apply {
-            this.setCategory("health_rewards")
+            this.category = "health_rewards"
             // The balance is read back from the total view's text, and an empty text counts as 0;
             // any other non-numeric text makes parseInt throw.
-            this.setClickListener { item: TaskEnergyHealthRewards? ->
+            this.clickListener = { item: TaskEnergyHealthRewards? ->
                 val energyCounts: String =
                     (findCachedView(R.id.tv_account_total) as BebasTextView)
                         .text.toString().takeIf { it.isNotEmpty() } ?: "0"
@@ -1163,7 +1164,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                 } else {
                     params["toast_show"] = "not_enough_energy"
                 }
-                AppLogger.logWithExtras(
+                AppLogger.INSTANCE.logWithExtras(
                     "reward_redeem",
                     params
                 )
@@ -1177,7 +1178,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                 )
             }
 
-            this.setItems(emptyList())
+            this.items = emptyList()
         }
         (findCachedView(R.id.rv_home_health_raward_task) as RecyclerView).adapter =
             healthRewardsAdapter
@@ -1195,7 +1196,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         clearViewCache()
     }
 
-    override fun onLoadFailed(message: String?) {}
+    override fun showError(message: String?) {}
 
     override fun hideLoading() {}
 
@@ -1224,7 +1225,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         return view
     }
 
-    override fun onStepSummaryLoaded(
+    override fun onStepGoalReached(
         steps: Int,
         calories: Float,
         distance: Float,
@@ -1233,13 +1234,13 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         lastSummary: StepSummary?
     ) {}
 
-    override fun onMessageReceived(message: String?) {}
+    override fun showMessage(message: String?) {}
 
-    override fun onRecordSaved(date: String?, steps: Int, time: Long, goal: Int) {}
+    override fun onAccountSync(date: String?, steps: Int, time: Long, goal: Int) {}
 
-    override fun onGoalUpdated(goal: Int) {}
+    override fun showProgress(goal: Int) {}
 
-    override fun onPlanMessage(message: String?) {}
+    override fun showTitle(message: String?) {}
 
-    override fun showPlanList(plans: List<HabitPlan>?) {}
+    override fun showSubItems(plans: List<HabitPlan>?) {}
 }
