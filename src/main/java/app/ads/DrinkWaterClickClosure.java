@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.drinkw.view.CupClickListener;
+import health.steptracker.pedometer.free.drinkw.view.DrinkWaterTrackerView.CupClickListener;
 
 public class DrinkWaterClickClosure extends BaseTask {
     public DrinkWaterClickClosure(Object[] args) {

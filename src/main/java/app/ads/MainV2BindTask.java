@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.main.view.MainV2Fragment.MainDialogAltClickListener;
+import health.steptracker.pedometer.free.main.view.MainDialogAltClickListener;
 
 public class MainV2BindTask extends BaseTask {
 
@@ -17,7 +17,7 @@ public class MainV2BindTask extends BaseTask {
 
         // State must hold the listener, the view and the join-point info, in that order. The run
         // argument is not read.
-        MainDialogAltClickListener.showMainDialog_aroundBody0(
+        MainDialogAltClickListener.showMainDialog(
             (MainDialogAltClickListener)objectArray[0], (View)objectArray[1],
             (JoinPoint)objectArray[2]);
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.main.view.MainV2Fragment.ChallengeClickListener;
+import health.steptracker.pedometer.free.main.view.ChallengeClickListener;
 
 public class MainV2FragmentChallengeTask extends BaseTask {
     public MainV2FragmentChallengeTask(Object[] prms) {

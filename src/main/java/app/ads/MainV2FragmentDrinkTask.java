@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.main.view.MainV2Fragment.DrinkClickListener;
+import health.steptracker.pedometer.free.main.view.DrinkClickListener;
 
 public class MainV2FragmentDrinkTask extends BaseTask {
     public MainV2FragmentDrinkTask(Object[] prms) {

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.main.view.MainV2Fragment.ShowGuideClickListener;
+import health.steptracker.pedometer.free.main.view.ShowGuideClickListener;
 
 public class MainV2FragmentGuideTask extends BaseTask {
     public MainV2FragmentGuideTask(Object[] prms) {

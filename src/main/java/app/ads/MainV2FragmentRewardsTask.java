@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.main.view.MainV2Fragment.RewardsClickListener;
+import health.steptracker.pedometer.free.main.view.RewardsClickListener;
 
 public class MainV2FragmentRewardsTask extends BaseTask {
     public MainV2FragmentRewardsTask(Object[] prms) {

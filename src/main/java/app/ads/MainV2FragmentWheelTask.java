@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.main.view.MainV2Fragment.WheelClickListener;
+import health.steptracker.pedometer.free.main.view.WheelClickListener;
 
 public class MainV2FragmentWheelTask extends BaseTask {
     public MainV2FragmentWheelTask(Object[] prms) {

@@ -20,6 +20,7 @@ import java.util.Locale;
 public final class StatureRecord implements Serializable {
 
     public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
     public static final float NOT_VALID_VALUE = -1;
 
     public static final class Companion {

@@ -19,7 +19,7 @@ import app.ads.FitPermissionHelper
 import app.ads.GoogleFitStats
 import app.ads.EventBus
 import app.ads.PauseCountingDialog
-import app.ads.StepRecord
+import app.ads.StepData
 import app.ads.TabIdHelper
 import app.ads.TaskEnergyManager
 import app.ads.TipPresenter
@@ -93,9 +93,9 @@ class PopupDialogActivity : CachedViewActivity() {
             }
             3 -> {
                 // The record is optional. A missing extra passes null to showReport().
-                val stepRecordBean: StepRecord? = if (intent.getSerializableExtra(EXTRA_DAILY_POP_STEP_RECORD_BEAN) == null) null else intent.getSerializableExtra(
+                val stepRecordBean: StepData? = if (intent.getSerializableExtra(EXTRA_DAILY_POP_STEP_RECORD_BEAN) == null) null else intent.getSerializableExtra(
                     EXTRA_DAILY_POP_STEP_RECORD_BEAN
-                ) as StepRecord
+                ) as StepData
                 val source = intent.getStringExtra(EXTRA_DAILY_POP_SOURCE)
                 dialog = DailyToReportDialog(this).showReport(stepRecordBean, source)
                 if (dialog is DailyToReportDialog) {
@@ -119,7 +119,7 @@ class PopupDialogActivity : CachedViewActivity() {
             // Tracked only for the drink popup when it showed cup 1. A missing cup extra also
             // counts as 1, the same default used when the dialog was built.
             if (dialogType == 1 && intent.getIntExtra(EXTRA_DRINK_POP_CUR_CUP, 1) == 1) {
-                PopupActivity.trackEvent(this@PopupDialogActivity, 1, "drink_water")
+                PopupActivity.startExchangePopup(this@PopupDialogActivity, 1, "drink_water")
             }
         })
         dialog?.show()
@@ -128,9 +128,9 @@ class PopupDialogActivity : CachedViewActivity() {
     // Shows the interstitial that belongs to the current dialog type.
     private fun syncFirebaseToken() {
         when (dialogType) {
-            1 -> AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(12))
-            2 -> AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(15))
-            3 -> AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(13))
+            1 -> AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(12), null, null, null, null)
+            2 -> AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(15), null, null, null, null)
+            3 -> AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(13), null, null, null, null)
         }
     }
 
@@ -153,7 +153,7 @@ class PopupDialogActivity : CachedViewActivity() {
         if (requestCode == 1001) {
             val granted = resultCode == Activity.RESULT_OK
             getGoogleFitCallback().onResult(granted)
-            GoogleFitStats.trackAuthResult(granted, "gf_deny_or_cancel", GoogleFitStats.PageSource.DAILY_REPORT)
+            GoogleFitStats.trackAuth(granted, "gf_deny_or_cancel", GoogleFitStats.PageSource.DAILY_REPORT)
         }
     }
 
@@ -234,7 +234,7 @@ class PopupDialogActivity : CachedViewActivity() {
             context.startActivity(intent)
         }
 
-        fun startDailyPopup(context: Context?, stepRecordBean: StepRecord?, source: String?) {
+        fun startDailyPopup(context: Context?, stepRecordBean: StepData?, source: String?) {
             if (context == null) return
             val intent = Intent(context, PopupDialogActivity::class.java)
             intent.putExtra(EXTRA_DIALOG_TYPE, DIALOG_DAILY)

@@ -69,23 +69,23 @@ class DrinkWaterTrackerView : LinearLayout {
         val view = LayoutInflater.from(context).inflate(R.layout.e8, this)
         // The position in cupIds is the cup's index, which is also the index into beans.
         for (id in cupIds) {
-            cupViews.add(view.findViewById(id))
+            cupViews.add(view.findViewById<WaterCupView>(id)!!)
         }
         val headerStub = view.findViewById<ViewStub>(R.id.viewStub_water_header)
         // The layout must be set before inflate(), because the stub reads it only when it
         // inflates.
-        headerStub.layoutResource = R.layout.e5
+        headerStub!!.layoutResource = R.layout.e5
         val headerView =
-            view.findViewById<ViewStub>(R.id.viewStub_water_header).inflate()
+            view.findViewById<ViewStub>(R.id.viewStub_water_header)!!.inflate()
         headerTextView = headerView?.findViewById(R.id.a3m)
         progressTextView = headerView?.findViewById(R.id.yq)
-        DrinkTracker.INSTANCE.trackHomeDrinkAction("show")
+        DrinkTracker.INSTANCE.trackHomeDrinkAction("show", 0)
     }
 
     private fun initModels() {
         delayHandler = HandlerRunner()
         drinkDataManager = DrinkWaterManager()
-        goal = DrinkWaterManager.getDailyGoal()
+        goal = DrinkWaterManager.instance.getDrinkTotalNum()
     }
 
     private fun initCallbacks() {
@@ -109,7 +109,7 @@ class DrinkWaterTrackerView : LinearLayout {
                 val totalWater = if (filledCupCount > 0 && cupViews.size > 0) {
                     (goal * filledCupCount * 1.0f / cupViews.size).toInt()
                 } else 0
-                if (totalWater == 0 && DrinkWaterManager.hasDrunkToday().not()) {
+                if (totalWater == 0 && DrinkWaterManager.instance.hasShownDrinkGuide().not()) {
                     updateProgressText(totalWater)
                 } else {
                     updateProgressText(totalWater)
@@ -133,7 +133,7 @@ class DrinkWaterTrackerView : LinearLayout {
 
     private fun initClickListeners() {
         if (cupViews.size <= 0) return
-        findViewById<LinearLayout>(R.id.v_drink_container)
+        findViewById<LinearLayout>(R.id.v_drink_container)!!
             .setOnClickListener(CupClickListener(this))
     }
 
@@ -161,7 +161,7 @@ class DrinkWaterTrackerView : LinearLayout {
 
     private fun getSetWeightData(): StatureRecord {
         val latestTallBmi = StepRecordDao.INSTANCE.getLatestTallBmi()
-        return latestTallBmi ?: StatureRecord.createDefault()
+        return latestTallBmi ?: StatureRecord.companion.createDefault()
     }
 
     private var pendingRefresh: Boolean = false
@@ -171,7 +171,7 @@ class DrinkWaterTrackerView : LinearLayout {
             // block runs.
             context?.let {
                 (it as Activity).runOnUiThread {
-                    goal = DrinkWaterManager.getDailyGoal()
+                    goal = DrinkWaterManager.instance.getDrinkTotalNum()
                     recalcFilledCount()
                 }
             }
@@ -219,14 +219,17 @@ class DrinkWaterTrackerView : LinearLayout {
                 // Once all cups are full, clicks do nothing.
                 if (filledCupCount >= listener.trackerView.maxCups) return
 
-                // The first click of a day opens the goal dialog and records no drink.
+                // Until a goal has been chosen once, a click with no cup filled opens the goal
+                // dialog and records no drink.
                 if (filledCupCount == 0 &&
-                    DrinkWaterManager.hasDrunkToday().not()
+                    DrinkWaterManager.instance.hasShownDrinkGuide().not()
                 ) {
                     WeightGoalDialog(listener.trackerView.context)
                         .setBmiBean(listener.trackerView.getSetWeightData())
                         .setOnGoalSelected { newGoal ->
                             listener.trackerView.goal = newGoal
+                            // Once the goal is chosen, later clicks record drinks.
+                            DrinkWaterManager.instance.markDrinkGuideShown()
                             // The new goal is kept only in this view, and the progress text
                             // restarts at 0.
                             listener.trackerView.updateProgressText(0)
@@ -247,7 +250,7 @@ class DrinkWaterTrackerView : LinearLayout {
                     }
 
                     PosterLoader.INSTANCE.loadPosters(
-                        arrayOf(Poster.companion.create(12, true))
+                        arrayOf(Poster.companion.create(12, true)), null, null
                     )
 
                     listener.trackerView.cupViews[filledCupCount]
@@ -296,9 +299,9 @@ class DrinkWaterTrackerView : LinearLayout {
                     val b = listener.trackerView.beans ?: return
                     if (b.size > filledCupCount) {
                         // Each cup stores an integer share of the goal, e.g. 2400 / 8 = 300 ml.
-                        b[filledCupCount].waterNum =
+                        b[filledCupCount].setWaterNum(
                             listener.trackerView.goal /
-                                listener.trackerView.cupViews.size
+                                listener.trackerView.cupViews.size)
                         b[filledCupCount].hasDrunk = true
                         listener.trackerView.drinkDataManager?.saveDrink(b[filledCupCount])
                     }

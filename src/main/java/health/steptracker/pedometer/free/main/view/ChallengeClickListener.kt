@@ -4,7 +4,7 @@ import android.view.View
 import app.components.CompActivity
 import app.ads.AspectManager
 import app.ads.ChallengeAnalytics
-import app.ads.ChallengeClickClosure
+import app.ads.MainV2FragmentChallengeTask
 import app.ads.JoinPoint
 import app.ads.JoinPointFactory
 import app.ads.SignInTracker
@@ -18,7 +18,7 @@ class ChallengeClickListener(private val fragment: MainV2Fragment) : View.OnClic
         val joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view)
         val aspect = AspectManager.aspectOf()
         val args = arrayOf<Any?>(this, view, joinPoint)
-        aspect.aroundClick(ChallengeClickClosure(args).linkClosureAndJoinPoint(69648))
+        aspect.aroundClick(MainV2FragmentChallengeTask(args).linkClosureAndJoinPoint(69648))
     }
 
     companion object {

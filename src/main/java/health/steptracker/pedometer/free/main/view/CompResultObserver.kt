@@ -2,6 +2,7 @@ package health.steptracker.pedometer.free.main.view
 
 import androidx.lifecycle.Observer
 import app.ads.CompRewardDialog
+import app.ads.CompetitionViewModel
 import app.ads.DateUtils3.formatDate
 import app.ads.DateUtils3.parseDate
 import health.steptracker.pedometer.free.comp.model.bean.CompResult
@@ -17,7 +18,7 @@ internal class CompResultObserver<T>(private val fragment: MainV2Fragment) : Obs
      */
     fun handleResult(result: CompResult?) {
         if (result == null) {
-            val taskManager = MainV2Fragment.getDailyTaskManager(fragment)
+            val taskManager = fragment.dailyTaskManager
             if (taskManager != null) {
                 taskManager.onResultCleared()
             }
@@ -30,7 +31,7 @@ internal class CompResultObserver<T>(private val fragment: MainV2Fragment) : Obs
             // On success the dialog waits for the reward request and is shown from its callback.
             // On failure it is shown at once, with no count.
             if (result.isSuccess) {
-                MainV2Fragment.getCompetitionViewModel(fragment).requestReward(result.target, CompResultDialogAction(activity, this, result, date))
+                CompetitionViewModel.get(fragment).requestReward(result.target, CompResultDialogAction(activity, this, result, date))
                 return
             }
             CompRewardDialog(activity).setRewardResult(date, false, result.target, 0).setSource("result_from_main").setPointsAndPeriod(result.target, result.progressDate).show()

@@ -29,7 +29,7 @@ class DialogOpenClickListener(private val fragment: MainV2Fragment) : View.OnCli
         @JvmStatic
         fun showDialog(listener: DialogOpenClickListener, view: View, joinPoint: JoinPoint?) {
             // Shows the rule dialog without logging or tracking any event.
-            EnergyRuleDialog(MainV2Fragment.getHostContext(listener.fragment)).show()
+            EnergyRuleDialog(listener.fragment.hostContext).show()
         }
 
         /**

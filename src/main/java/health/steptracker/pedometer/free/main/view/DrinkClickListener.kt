@@ -3,12 +3,12 @@ package health.steptracker.pedometer.free.main.view
 import android.view.View
 import app.ads.AppLogger
 import app.ads.AspectManager
-import app.ads.DrinkClickClosure
+import app.ads.MainV2FragmentDrinkTask
 import app.ads.JoinPoint
 import app.ads.JoinPointFactory
 import app.ads.PlanItemType
 import app.ads.ProgressCallback
-import app.ads.Ref
+import kotlin.jvm.internal.Ref
 
 /**
  * Click handler for the drink step of the guide. The work is done in onDrinkClick, which is
@@ -20,7 +20,7 @@ class DrinkClickListener(private val fragment: MainV2Fragment, private val callb
         val joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view)
         val aspect = AspectManager.aspectOf()
         val args = arrayOf<Any?>(this, view, joinPoint)
-        aspect.aroundClick(DrinkClickClosure(args).linkClosureAndJoinPoint(69648))
+        aspect.aroundClick(MainV2FragmentDrinkTask(args).linkClosureAndJoinPoint(69648))
     }
 
     companion object {
@@ -43,7 +43,7 @@ class DrinkClickListener(private val fragment: MainV2Fragment, private val callb
             AppLogger.instance.logWithExtras("home_layer", params)
             // The habit flow starts before the callback's onComplete runs. A null callback element
             // is skipped by the safe call.
-            MainV2Fragment.startHabitFlowFor(listener.fragment, MainV2Fragment.getHabitPlanName(listener.fragment), PlanItemType.PLAN_ITEM_DRINK_WATER.names, 0, 8, false)
+            listener.fragment.handleHabitClick(listener.fragment.habitPlanName, PlanItemType.PLAN_ITEM_DRINK_WATER.names, 0, 8, false)
             (listener.callbackRef.element as ProgressCallback?)?.onComplete()
         }
 

@@ -6,7 +6,7 @@ import app.ads.EnergyDescDialog
 import app.ads.EnergyTracker
 import app.ads.JoinPoint
 import app.ads.JoinPointFactory
-import app.ads.MainDialogAltClickClosure
+import app.ads.MainV2BindTask
 
 /**
  * Same behaviour as MainDialogClickListener, but with its own join point built from a different
@@ -18,7 +18,7 @@ class MainDialogAltClickListener(private val fragment: MainV2Fragment) : View.On
         val joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view)
         val aspect = AspectManager.aspectOf()
         val args = arrayOf<Any?>(this, view, joinPoint)
-        aspect.aroundClick(MainDialogAltClickClosure(args).linkClosureAndJoinPoint(69648))
+        aspect.aroundClick(MainV2BindTask(args).linkClosureAndJoinPoint(69648))
     }
 
     companion object {
@@ -34,7 +34,7 @@ class MainDialogAltClickListener(private val fragment: MainV2Fragment) : View.On
             if (listener.fragment.context == null) {
                 return
             }
-            EnergyDescDialog(MainV2Fragment.getHostContext(listener.fragment), "Main").show()
+            EnergyDescDialog(listener.fragment.hostContext, "Main").show()
             // The touch is tracked only after show() returns, with the same "Main" source as the
             // dialog.
             EnergyTracker.INSTANCE.trackEnergyAllTouch("Main")

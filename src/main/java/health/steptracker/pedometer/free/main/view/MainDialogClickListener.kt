@@ -33,7 +33,7 @@ class MainDialogClickListener(private val fragment: MainV2Fragment) : View.OnCli
             if (listener.fragment.context == null) {
                 return
             }
-            EnergyDescDialog(MainV2Fragment.getHostContext(listener.fragment), "Main").show()
+            EnergyDescDialog(listener.fragment.hostContext, "Main").show()
             // The touch is tracked only after show() returns, with the same "Main" source as the
             // dialog.
             EnergyTracker.INSTANCE.trackEnergyAllTouch("Main")

@@ -113,7 +113,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
      */
     private var pendingRefreshCount = 0
     private var rewardGuard: DrinkWaterManager? = null
-    private var dailyTaskManager: MainEntryListener? = null
+    internal var dailyTaskManager: MainEntryListener? = null
     private var presenter: HabitsPlanPresenter? = null
     /**
      * The result fields are written in onActivityResult and replayed in onResume, then reset to
@@ -122,7 +122,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
     private var pendingActivityResult: Boolean = false
     private var pendingRequestCode: Int = -1
     private var pendingResultCode: Int = -1
-    private var habitPlanName: String? = null
+    internal var habitPlanName: String? = null
     private var giftDialogHelper: MainEntryRouter? = null
     private var rookieGiftQueried = false
     private var rookieGiftChecked = false
@@ -949,7 +949,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         }
     }
 
-    private fun handleHabitClick(
+    internal fun handleHabitClick(
         planId: String?,
         planItem: String?,
         curProgress: Int,
@@ -959,7 +959,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         handleHabitClick(planId, planItem, curProgress, maxProgress, true)
     }
 
-    private fun handleHabitClick(
+    internal fun handleHabitClick(
         planId: String?,
         planItem: String?,
         curProgress: Int,

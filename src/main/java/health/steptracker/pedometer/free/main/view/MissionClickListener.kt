@@ -32,13 +32,13 @@ class MissionClickListener(private val fragment: MainV2Fragment) : View.OnClickL
 
         @JvmStatic
         fun onMissionClick(listener: MissionClickListener, view: View, joinPoint: JoinPoint?) {
-            TaskEnergyActivity.Companion.startForResult(listener.fragment, listener.fragment.context, "Main")
+            TaskEnergyActivity.companion.startForResult(listener.fragment, listener.fragment.context, "Main")
             SignInTracker.instance.trackHomeModuleClick("mission")
             val params = HashMap<String, Any>()
             params.put("module", "mission")
             // mission_status is true only when the red-point view exists and its visibility is 0,
             // which is View.VISIBLE. A missing view counts as false.
-            val bubbleView: View? = listener.fragment.findCachedViewById(R.id.view_task_red_point)
+            val bubbleView: View? = listener.fragment.findCachedView(R.id.view_task_red_point)
             params.put("mission_status", bubbleView != null && bubbleView.visibility == 0)
             AppLogger.instance.logWithExtras("home_module_click", params)
             // A second event records the mission center page being opened from the home bubble.

@@ -6,7 +6,7 @@ import app.ads.AppLogger
 import app.ads.AspectManager
 import app.ads.JoinPoint
 import app.ads.JoinPointFactory
-import app.ads.RewardsClickClosure
+import app.ads.MainV2FragmentRewardsTask
 
 /**
  * Click handler for the rewards module. It opens the same task energy screen, with the same "Main"
@@ -18,7 +18,7 @@ class RewardsClickListener(private val fragment: MainV2Fragment) : View.OnClickL
         val joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view)
         val aspect = AspectManager.aspectOf()
         val args = arrayOf<Any?>(this, view, joinPoint)
-        aspect.aroundClick(RewardsClickClosure(args).linkClosureAndJoinPoint(69648))
+        aspect.aroundClick(MainV2FragmentRewardsTask(args).linkClosureAndJoinPoint(69648))
     }
 
     companion object {
@@ -30,7 +30,7 @@ class RewardsClickListener(private val fragment: MainV2Fragment) : View.OnClickL
 
         @JvmStatic
         fun onRewardsClick(listener: RewardsClickListener, view: View, joinPoint: JoinPoint?) {
-            TaskEnergyActivity.Companion.startForResult(listener.fragment, listener.fragment.context, "Main")
+            TaskEnergyActivity.companion.startForResult(listener.fragment, listener.fragment.context, "Main")
             val params = HashMap<String, Any>()
             // Unlike the mission click, this path logs no sign-in tracking and no red-point
             // status.

@@ -6,8 +6,8 @@ import app.ads.AspectManager
 import app.ads.JoinPoint
 import app.ads.JoinPointFactory
 import app.ads.ProgressCallback
-import app.ads.Ref
-import app.ads.ShowGuideClickClosure
+import kotlin.jvm.internal.Ref
+import app.ads.MainV2FragmentGuideTask
 
 /**
  * Click handler for the first guide step. It shares shownRef and callbackRef with
@@ -19,7 +19,7 @@ class ShowGuideClickListener(private val shownRef: Ref.BooleanRef, private val c
         val joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view)
         val aspect = AspectManager.aspectOf()
         val args = arrayOf<Any?>(this, view, joinPoint)
-        aspect.aroundClick(ShowGuideClickClosure(args).linkClosureAndJoinPoint(69648))
+        aspect.aroundClick(MainV2FragmentGuideTask(args).linkClosureAndJoinPoint(69648))
     }
 
     companion object {

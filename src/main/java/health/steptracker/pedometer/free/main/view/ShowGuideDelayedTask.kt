@@ -1,7 +1,7 @@
 package health.steptracker.pedometer.free.main.view
 
 import app.ads.ProgressCallback
-import app.ads.Ref
+import kotlin.jvm.internal.Ref
 
 internal class ShowGuideDelayedTask(private val shownRef: Ref.BooleanRef, private val callbackRef: Ref.ObjectRef<*>) : Runnable {
     override fun run() {

@@ -3,12 +3,12 @@ package health.steptracker.pedometer.free.main.view
 import android.view.View
 import app.components.NormalWebActivity
 import app.ads.AspectManager
-import app.ads.ClickCounter
+import app.ads.OperationManager
 import app.ads.JoinPoint
 import app.ads.JoinPointFactory
 import app.ads.LuckyReporter
 import app.ads.SignInTracker
-import app.ads.WheelClickClosure
+import app.ads.MainV2FragmentWheelTask
 
 /**
  * Click handler for the wheel banner. It opens the collect page in a web activity with source
@@ -20,7 +20,7 @@ class WheelClickListener(private val fragment: MainV2Fragment) : View.OnClickLis
         val joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view)
         val aspect = AspectManager.aspectOf()
         val args = arrayOf<Any?>(this, view, joinPoint)
-        aspect.aroundClick(WheelClickClosure(args).linkClosureAndJoinPoint(69648))
+        aspect.aroundClick(MainV2FragmentWheelTask(args).linkClosureAndJoinPoint(69648))
     }
 
     companion object {
@@ -37,7 +37,7 @@ class WheelClickListener(private val fragment: MainV2Fragment) : View.OnClickLis
             if (listener.fragment.context == null) {
                 return
             }
-            NormalWebActivity.Companion4.start(listener.fragment.context, ClickCounter.getCollectFragmentUrl(1), 2, "banner_wheel")
+            NormalWebActivity.Companion4.start(listener.fragment.context, OperationManager.INSTANCE.getCollectFragmentUrl(1), 2, "banner_wheel")
             LuckyReporter.INSTANCE.reportMainTouch()
             // The report and the home-click tracking run only after the web activity start call.
             SignInTracker.instance.trackHomeModuleClick("wheel")

@@ -118,7 +118,7 @@ class AchieveAnimationView : RelativeLayout {
 
         override fun onClick(v: View?) {
             outer.removeFromWindow()
-            EventTracker5.INSTANCE.trackAchievementPopup("gotit")
+            EventTracker5.INSTANCE.trackAchievementPopup("gotit", "")
             outer.listener?.onConfirm()
         }
     }

@@ -22,23 +22,23 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AbExperiment
 import app.ads.Analytics
-import app.ads.AppConfig
+import app.ads.AppConfig3
 import app.ads.AppContext
 import app.ads.AppLogger
 import app.ads.AppNavigator
 import app.ads.AppStorage
 import app.ads.AppVersion
 import app.ads.CashGiftHelper
-import app.ads.ClickCounter
-import app.ads.CoinBalanceStore
-import app.ads.DensityUtils
+import app.ads.OperationManager
+import app.ads.GoldManager
+import app.ads.DensityHelper
 import app.ads.EnergyClaimRepository
 import app.ads.EnergyLimitChecker
 import app.ads.EnergyTracker
 import app.ads.HomeBubbleDataHelper
-import app.ads.ListenerSlot
+import io.reactivex.disposables.CompositeDisposable
 import app.ads.OperaActType
-import app.ads.RequestHandle
+import io.reactivex.disposables.Disposable
 import app.ads.SignInTracker
 import app.ads.StepCoreHandler
 import app.ads.TipPresenter
@@ -81,7 +81,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
     private val coinPositions = SparseIntArray()
 
     private var coinRewardHeight = 0
-    private var requestTask: ListenerSlot? = null
+    private var requestTask: CompositeDisposable? = null
     private var viewCache: HashMap<Int, View?>? = null
 
     init {
@@ -91,7 +91,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
 
     private fun initViews() {
         LayoutInflater.from(context).inflate(R.layout.fd, this, true)
-        coinRewardHeight = DensityUtils.dp2px(context, 14f)
+        coinRewardHeight = DensityHelper.dpToPx(context, 14f)
         updateRewardVisibility()
 
         val wm = context?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -228,7 +228,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
         // Kept so that onActivityResultHandled can pulse and collect on the same bubble after the
         // login prompt returns.
         clickedView = view
-        if (AppConfig.isHomeGetCoinsCancelLogin()) {
+        if (AppConfig3.instance.isHomeGetCoinsCancelLogin()) {
             val clickCount = AppStorage.getInstance().getInt("clickCoinsCount", 0)
             if (UserStateChecker.isLoggedIn()) {
                 SignInTracker.instance.trackMainBubbleClick(
@@ -309,7 +309,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
         )
         NormalWebActivity.Companion4.start(
             context,
-            ClickCounter.getCollectFragmentUrl(2),
+            OperationManager.INSTANCE.getCollectFragmentUrl(2),
             2,
             "bubble"
         )
@@ -320,7 +320,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
         AppLogger.instance.logWithExtras("home_module_click", HashMap<String, Any>().apply {
             put("module", "cash_bubble")
         })
-        CashGiftActivity.start(context, "home_bubble")
+        CashGiftActivity.companion.start(context, "home_bubble")
     }
 
     fun setAnimView(rootView: ViewGroup, animView: View?, animTarget: View?) {
@@ -399,7 +399,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
     fun updateRewardVisibility() {
         // The cash bubble is shown only when the entrance is allowed and V3 is enabled. The first
         // time it is shown, that is recorded once.
-        if (!CashGiftHelper.instance.shouldShowEntrance() || !AppConfig.isCashGiftV3Enabled()) {
+        if (!CashGiftHelper.instance.shouldShowEntrance() || !AppConfig3.instance.isCashGiftV3Enabled()) {
             (getChildView(R.id.dd) as FloatingActionV2TextView?)?.visibility = View.GONE
         } else {
             (getChildView(R.id.dd) as FloatingActionV2TextView?)?.visibility = View.VISIBLE
@@ -416,7 +416,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
     fun reportRewardEntrance() {
         val rewardView = getChildView(R.id.dd) as FloatingActionV2TextView?
         if (rewardView?.visibility == View.VISIBLE) {
-            Analytics.logEvent(
+            Analytics.INSTANCE.logEvent(
                 "cash_reward_entrance",
                 "action" to "show"
             )
@@ -435,10 +435,10 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
             return
         }
         // The slot is created on first use and then reused. release() clears it.
-        val canceler = requestTask ?: ListenerSlot().also { requestTask = it }
+        val canceler = requestTask ?: CompositeDisposable().also { requestTask = it }
         // Declared before subscribe so both callbacks can remove this handle from the slot once
         // they run.
-        var disposable: RequestHandle? = null
+        var disposable: Disposable? = null
         // All four energy bubbles stay disabled while the claim is in flight, so repeat taps
         // cannot start duplicate claims. Both callbacks re-enable them.
         disableCoinViews()
@@ -459,13 +459,13 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
                     // The item is consumed before the optional reload and the relabel, so the
                     // labels reflect the claim just made.
                     HomeBubbleDataHelper.getInstance().consumeBubbleItem(rewardType, bubbleList)
-                    if (AppConfig.isEnergyOnHookEnabled()) {
+                    if (AppConfig3.instance.isEnergyOnHookEnabled()) {
                         bubbleList = HomeBubbleDataHelper.getInstance().refreshBubbleList(true)
                     }
                     updateCoinLabels()
                     energyDialogHelper.showAdForSource(rewardType, rewardType, rewardNum)
                     // A missing balance is stored as 0.
-                    CoinBalanceStore.getInstance().setBalance(response.balance ?: 0)
+                    GoldManager.companion.getInstance().setBalance(response.balance ?: 0)
                     reportBubbleResult(rewardType, true, requestStart, "")
                     disposable?.let { canceler.remove(it) }
                 },
@@ -630,7 +630,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
                         }
                     }
                 }
-            } else if (AppConfig.isEnergyOnHookEnabled() &&
+            } else if (AppConfig3.instance.isEnergyOnHookEnabled() &&
                 TextUtils.equals(rewardType as CharSequence?, "steps")
             ) {
                 coin?.setVisibility(View.VISIBLE)
