@@ -128,6 +128,13 @@ public final class CampaignHelper {
         return false;
     }
     
+    /**
+     * The home habits plan runs for every campaign but 8 and 16 (those get no habits presenter).
+     */
+    public final boolean isHabitsPlanEnabled() {
+        return !isCampaign8Or16Checked();
+    }
+
     public final boolean isCampaign8() {
         if (!TextUtils.isEmpty(getCampaignInfo())) {
             if (TextUtils.equals(getCampaignInfo(), Campaign.CAMPAIGN_INFO_8.getCampaignId())) {

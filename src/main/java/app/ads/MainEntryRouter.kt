@@ -76,5 +76,10 @@ class MainEntryRouter {
         KeyValueStore.getInstance().putBoolean("IS_NEW_USER_FIRST_ENTER_MAIN", false)
     }
 
+    /** The new-install entry is over once the home tab has gone on to achievements. */
+    fun resumeNewInstallFlow() {
+        clearNewUserFirstEnter()
+    }
+
     companion object
 }

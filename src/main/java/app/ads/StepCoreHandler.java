@@ -3,6 +3,9 @@ package app.ads;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * The step engine's facade: starts StepCounter for the step service, turns each new total into
  * distance, calories and the day's goal for the service's listener, reports every step milestone
@@ -26,6 +29,8 @@ public class StepCoreHandler implements StepListener {
 
     private Context context;
     private StepEventListener eventListener;
+    /** Screens showing today's totals (the home tab), told of every total the service is told of. */
+    private final List<StepEventListener> screenListeners = new CopyOnWriteArrayList<>();
     private volatile boolean serviceRunning;
     private volatile boolean recording;
     private int state;
@@ -65,7 +70,16 @@ public class StepCoreHandler implements StepListener {
         StepCounter.getInstance().setStepChangeListener(listener);
     }
 
+    public void addListener(StepEventListener listener) {
+        if (listener != null && !screenListeners.contains(listener)) {
+            screenListeners.add(listener);
+        }
+    }
+
     public void removeListener(StepEventListener listener) {
+        if (screenListeners.remove(listener)) {
+            return;
+        }
         if (eventListener == listener) {
             eventListener = null;
         }
@@ -85,6 +99,11 @@ public class StepCoreHandler implements StepListener {
         openSettings();
         operateDate = today();
         StepCounter.getInstance().restoreState();
+        int steps = StepCounter.getInstance().getTotalSteps();
+        for (StepEventListener screen : screenListeners) {
+            screen.onStepChanged(steps, distanceKm(steps), calories(steps), StepCounter.getInstance().getActiveTime(),
+                    getTargetSteps(), StepCounter.getInstance().getSensorType());
+        }
     }
 
     /** Starts the sensors and listens for new totals. */
@@ -285,6 +304,9 @@ public class StepCoreHandler implements StepListener {
         StepEventListener listener = eventListener;
         if (listener != null) {
             listener.onStepChanged(steps, distanceKm(steps), calories(steps), activeTime, getTargetSteps(), sensorType);
+        }
+        for (StepEventListener screen : screenListeners) {
+            screen.onStepChanged(steps, distanceKm(steps), calories(steps), activeTime, getTargetSteps(), sensorType);
         }
     }
 

@@ -33,6 +33,12 @@ public abstract class WBaseFragment extends WKBaseFragment {
         return resolvePageName();
     }
 
+    /** The same context, under the name MainV2Fragment calls. */
+    @NotNull
+    public final Context ensureContext() {
+        return resolvePageName();
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

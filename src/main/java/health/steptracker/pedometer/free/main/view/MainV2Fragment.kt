@@ -25,7 +25,7 @@ import app.components.GuideBatteryOptimizeActivity
 import app.components.PopupActivity
 import app.components.PopupDialogActivity
 import app.components.DailySignDialogActivity as SignDialogActivity
-import app.ads.ActionReporter
+import app.ads.PosterLoader as ActionReporter
 import app.ads.AppConfig3
 import app.ads.AppLogger
 import app.ads.AppNavigator
@@ -50,9 +50,9 @@ import app.ads.HabitPlanItem
 import app.ads.HabitPlanType
 import app.ads.HabitPlanView
 import app.ads.HabitsAnalytics
-import app.ads.HabitsDialog
+import app.ads.WeightGoalDialog as HabitsDialog
 import app.ads.HabitsPlanPresenter
-import app.ads.HabitsTipGuide
+import app.ads.TipGuide as HabitsTipGuide
 import app.ads.HighlightArea
 import app.ads.HighlightPage
 import app.ads.HighlightStyle
@@ -60,29 +60,29 @@ import app.ads.Logger
 import app.ads.ComMsgEvent as LoginAction
 import app.ads.MainEntryListener
 import app.ads.MainEntryRouter
-import app.ads.Notifier
+import app.ads.NotificationSender as Notifier
 import app.ads.OperationActBean
 import app.ads.PlanItem as PlanItemType
 import app.ads.HabitPlanData as PlanResult
 import app.ads.PosterViewModel
-import app.ads.ReportAction
+import app.ads.Poster as ReportAction
 import app.ads.RewardCallbacks
 import app.ads.ScoreDialogHelper
 import app.ads.SignInTracker
-import app.ads.SignInView
+import app.ads.DrinkTooMuchDialog as SignInView
 import app.ads.SignInViewModel
 import app.ads.SignViewModelFactory
 import app.ads.StepCoreHandler as StepCore
 import app.ads.StepData
 import app.ads.StepEventListener as StepListener
 import app.ads.StepRecordDao
-import app.ads.StepReportConfig
+import app.ads.StepReportHelper as StepReportConfig
 import app.ads.TaskEnergyItem2 as StepSummary
 import app.ads.StepSyncHandler
 import app.ads.StepsStore
 import app.ads.TaskConsumeAdapter
 import app.ads.TaskEnergyManager
-import app.ads.TimeStamps
+import app.ads.ClockSource as TimeStamps
 import app.ads.TipGuide
 import app.ads.TipPresenter
 import app.ads.UserStateChecker
@@ -345,27 +345,27 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
      */
     private fun setupClickListeners() {
         (findCachedView(R.id.rv_task_energy_center) as? RelativeLayout)?.setOnClickListener(
-            MainNavConfig.MissionClickListener(this)
+            MissionClickListener(this)
         )
 
         (findCachedView(R.id.iv_endview_container) as? LinearLayout)?.setOnClickListener(
-            MainNavConfig.MainDialogAltClickListener(this)
+            MainDialogAltClickListener(this)
         )
 
         (findCachedView(R.id.iv_top_account_container) as? LinearLayout)?.setOnClickListener(
-            MainNavConfig.MainDialogClickListener(this)
+            MainDialogClickListener(this)
         )
 
         (findCachedView(R.id.fl_amazon_gift) as? ConstraintLayout)?.setOnClickListener(
-            MainNavConfig.WheelClickListener(this)
+            WheelClickListener(this)
         )
 
         (findCachedView(R.id.lucky_wheel_view) as? ConstraintLayout)?.setOnClickListener(
-            MainNavConfig.ChallengeClickListener(this)
+            ChallengeClickListener(this)
         )
 
         (findCachedView(R.id.quiz_game_view) as? ConstraintLayout)?.setOnClickListener(
-            MainNavConfig.RewardsClickListener(this)
+            RewardsClickListener(this)
         )
 
         // Registered here and removed in onDestroy; refresh asks for an immediate callback so the
@@ -414,7 +414,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                                 dailyTaskManager?.resultPending()
                             }
                         }
-                        goldModel.refreshRewards()
+                        goldModel.updateGold()
                     }
 
                     else -> {}
@@ -422,7 +422,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
             }
         EventRegistrar.register(disposable, this)
         (findCachedView(R.id.tv_home_new_user_bonus) as TextView).setOnClickListener(
-            MainNavConfig.DialogOpenClickListener(this)
+            DialogOpenClickListener(this)
         )
     }
 
@@ -530,7 +530,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
     }
 
     private fun initMainViewModelCallbacks() {
-        goldModel.refreshRewards()
+        goldModel.updateGold()
         // The task listener is built and starts loading plans only once; the gift router and
         // drink-water guard below are replaced on every call.
         if (dailyTaskManager == null) {
@@ -553,7 +553,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                         (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.setBubbleText(
                             remark
                         )
-                        SignInTracker.INSTANCE.trackMainBubbleClick()
+                        SignInTracker.INSTANCE.trackActFragmentsEntrance()
                         val homeShowParams = HashMap<String, Any>()
                         homeShowParams["module"] = "banner"
                         AppLogger.INSTANCE.logWithExtras("home_page_show", homeShowParams)
@@ -561,7 +561,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                 }
 
                 override fun onProgressChanged(current: Int, total: Int) {
-                    (findCachedView(R.id.view_operation_activities) as? MainOperationActView)?.updateOperationState(
+                    (findCachedView(R.id.view_operation_activities) as? MainOperationActView)?.updateActCounts(
                         current,
                         total
                     )
@@ -588,7 +588,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                     Logger.log("main_fragment hasGotRookieFragmentsGift()")
                     // Nothing is popped while the tab is not shown to the user; the gift flow then
                     // stays waiting until the next query.
-                    if (!isShowedToUser()) {
+                    if (!isActive()) {
                         Logger.log("main_fragment hasGotRookieFragmentsGift() isShowedToUser() return")
                         return
                     }
@@ -599,7 +599,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                         PopupActivity.startGiftPopup(context)
                     } else {
                         Logger.log("main_fragment checkBusinessPopAfterGiftPop()")
-                        if (AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) giftDialogHelper?.showPrompt(
+                        if (AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) giftDialogHelper?.routeMainEntry(
                             context,
                             activity,
                             dailyTaskManager
@@ -637,7 +637,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                             if (AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) {
                                 AppStorage.getKeva().putLong(
                                     "TODAY_IS_SHOW_SIGN_DIALOG",
-                                    TimeStamps.now()
+                                    TimeStamps.getCurrentTime()
                                 )
                             }
                             SignDialogActivity.startFromFragment(
@@ -714,7 +714,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
     private fun showAchieveAnimation(achieveBean: AchieveGainedBean?) {
         refreshStepStats()
         // Steps are refreshed first even when the popup is skipped because the tab is not shown.
-        if (!isShowedToUser()) {
+        if (!isActive()) {
             Logger.log("main_fragment showAchieveAnimation() isShowedToUser false return")
             return
         }
@@ -745,7 +745,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
     override fun onDismiss() {
         // rookieGiftQueried flips before the query so repeated dismiss callbacks cannot query
         // twice.
-        if (context != null && !rookieGiftQueried && isShowedToUser()) {
+        if (context != null && !rookieGiftQueried && isActive()) {
             rookieGiftQueried = true
             Logger.log("main_fragment queryRookieFragmentsGift()")
             dailyTaskManager?.queryRookieGift()
@@ -780,7 +780,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                 ) {
                     // The notice extra counts only when the step report is enabled; otherwise the
                     // generic report or achievement path runs.
-                    fromNoticeReport = StepReportConfig.getInstance().isReportEnabled()
+                    fromNoticeReport = StepReportConfig.companion.getInstance().markShownIfNeeded()
                 }
                 if (fromNoticeReport) {
                     // The cast is unchecked against null; it runs only after hasExtra confirmed
@@ -793,15 +793,15 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                         record,
                         "notice"
                     )
-                    Notifier.showActFragments(context, 30001)
+                    Notifier.cancelNotification(context, 30001)
                     Logger.log("main_fragment fromNoticeReport true BDialogActivity.startWithDailyReportDialog()")
-                } else if (StepReportConfig.getInstance().isReportEnabled()) {
+                } else if (StepReportConfig.companion.getInstance().markShownIfNeeded()) {
                     PopupDialogActivity.startWithDailyReport(
                         context,
                         null,
                         "start"
                     )
-                    Notifier.showActFragments(context, 30001)
+                    Notifier.cancelNotification(context, 30001)
                     Logger.log("main_fragment checkStepReportShow true BDialogActivity.startWithDailyReportDialog()")
                 } else {
                     Logger.log("main_fragment checkTodayAchievement()")
@@ -821,7 +821,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         if (!UserStateChecker.isNewInstallUser() && ScoreDialogHelper.INSTANCE.shouldShowScoreDialog()) {
             ScoreDialogHelper.showScoreDialogIfNeeded(ensureContext())
         } else if (AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) {
-            if (giftDialogHelper?.isNewUserFirstEnter(ensureContext()) == false) {
+            if (giftDialogHelper?.isNewUserFirstEnter() == false) {
                 dailyTaskManager?.resetDailyActData()
             }
         }
@@ -969,10 +969,10 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
     ) {
         // When neither habits plan nor plan details are enabled, a BMI dialog replaces the
         // progress popup and the item is not selected.
-        if (!CampaignHelper.INSTANCE.isHabitsPlanEnabled() && !DrinkWaterManager.isPlanDetailsEnabled()) {
+        if (!CampaignHelper.INSTANCE.isHabitsPlanEnabled() && !DrinkWaterManager.instance.hasShownDrinkGuide()) {
             HabitsDialog(ensureContext())
-                .setRecord(getRewardConfig())
-                .setOnClick(MainNavConfig.HabitsDialogCallback)
+                .setBmiBean(getRewardConfig())
+                .setOnGoalSelected(EmptyIntAction)
                 .show()
             return
         }
@@ -983,7 +983,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         }
 
         if (validateStepsForSteps) {
-            ActionReporter.report(arrayOf(ReportAction.of(12, true)))
+            ActionReporter.INSTANCE.loadPosters(arrayOf(ReportAction.companion.create(12, true)), null, null)
         }
         // The popup is given the progress the click would reach, e.g. 2 of 5 opens it at 3.
         PopupDialogActivity.startDrinkPopup(
