@@ -283,7 +283,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         }
 
         (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.bindLifecycle(this)//绑定生命周期
-        (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.initViews()
+        (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.refreshBubbles()
 
         val source = activity?.intent?.getStringExtra("source") ?: ""
         SignInTracker.INSTANCE.trackHomePageShow(source)
@@ -383,7 +383,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
             }
         })
         competitionViewModel.getResultLiveData()
-            .observe(this, Observer { result -> CompResultObserver.handleResult(result) })
+            .observe(this, CompResultObserver<Any>(this))
 
         // One subscription handles all login actions; EventRegistrar ties its disposal to this
         // fragment.
@@ -788,7 +788,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                     val record = activity.intent?.getSerializableExtra(
                         "DAILY_REPORT_STEP_RECORD"
                     ) as StepData
-                    PopupDialogActivity.startWithDailyReport(
+                    PopupDialogActivity.startDailyPopup(
                         context,
                         record,
                         "notice"
@@ -796,7 +796,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
                     Notifier.cancelNotification(context, 30001)
                     Logger.log("main_fragment fromNoticeReport true BDialogActivity.startWithDailyReportDialog()")
                 } else if (StepReportConfig.companion.getInstance().markShownIfNeeded()) {
-                    PopupDialogActivity.startWithDailyReport(
+                    PopupDialogActivity.startDailyPopup(
                         context,
                         null,
                         "start"
@@ -1085,7 +1085,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
     private fun getRewardConfig(): StatureRecord {
         // Falls back to the default record when no height/BMI record is stored.
         return StepRecordDao.INSTANCE.getLatestTallBmi()
-            ?: StatureRecord.createDefault()
+            ?: StatureRecord.companion.createDefault()
     }
 
     private fun setupHealthAward() {
