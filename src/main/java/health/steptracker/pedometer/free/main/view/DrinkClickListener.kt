@@ -6,7 +6,7 @@ import app.ads.AspectManager
 import app.ads.MainV2FragmentDrinkTask
 import app.ads.JoinPoint
 import app.ads.JoinPointFactory
-import app.ads.PlanItemType
+import app.ads.PlanItem as PlanItemType
 import app.ads.ProgressCallback
 import kotlin.jvm.internal.Ref
 
