@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.main.view.widget.FragmentsActEnterView.CloseClickListener;
+import health.steptracker.pedometer.free.main.view.widget.CloseClickListener;
 
 public class FragmentsActEnterCloseTask extends BaseTask {
     public FragmentsActEnterCloseTask(Object[] prms) {

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.main.view.widget.FragmentsActEnterView.GoToClickListener;
+import health.steptracker.pedometer.free.main.view.widget.GoToClickListener;
 
 public class FragmentsActEnterTask extends BaseTask {
     public FragmentsActEnterTask(Object[] prms) {

@@ -50,7 +50,7 @@ final class StepTipClickListener implements View.OnClickListener {
   TipPresenter toastUtil = TipPresenter.instance;
   // The toast uses the application context, while the message text comes from the adapter's
   // context.
-  Context context = ((Context)AppHolder.application.getContext());
+  Context context = ((Context)AppHolder.getContext());
   String msg = param.adapter.getContext().getString(R.string.li);
   toastUtil.showToast(context, msg);
   }

@@ -13,7 +13,7 @@ public class WindMillEffectTask extends BaseTask {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state must hold the WindMillView, the clicked View and a JoinPoint, in that order.
-        WindMillView._handleClick_aroundBody13$advice(((WindMillView) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+        WindMillView.onClickBody(((WindMillView) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }

@@ -14,11 +14,11 @@ import android.widget.FrameLayout;
 import app.ads.AnalyticsHelper;
 import app.ads.AppHolder;
 import app.ads.AspectManager;
-import app.ads.ConfigStore;
+import app.ads.TabIdHelper;
 import app.ads.DialogLauncher;
 import app.ads.JoinPoint;
-import app.ads.EventTracker;
-import app.ads.HashHelper;
+import app.ads.Analytics2;
+import app.ads.AppVersion;
 import app.ads.JoinPointFactory;
 import app.ads.WindMillEffectTask;
 
@@ -75,7 +75,7 @@ public final class WindMillView
    */
   private final String generateKey(String paramString)
   {
-    return HashHelper.INSTANCE.md5(new StringBuilder().append(AppHolder.instance.getAppPrefix()).append(paramString).append(System.currentTimeMillis()).toString());
+    return AppVersion.INSTANCE.md5(new StringBuilder().append(AppHolder.getAppId()).append(paramString).append(System.currentTimeMillis()).toString());
   }
   
   private final void initViews()
@@ -105,7 +105,7 @@ public final class WindMillView
   {
     // A missing config entry 14 becomes -1, and that same value goes to analytics, the dialog and
     // its listener.
-    Integer localInteger = ConfigStore.INSTANCE.getValue(14);
+    Integer localInteger = TabIdHelper.INSTANCE.getTabId(14);
     int intValue;
     if (localInteger != null) {
       intValue = localInteger.intValue();
@@ -114,8 +114,8 @@ public final class WindMillView
     }
     AnalyticsHelper.instance.trackWindMillClick(Integer.valueOf(intValue), paramWindMillView.generateKey("app_windmill"));
     // Uses the app's current context, not this view's own context.
-    DialogLauncher.INSTANCE.show((Context)AppHolder.instance.getCurrentContext(), intValue, (DialogLauncher.Listener)new WindMillDialogListener(paramWindMillView, intValue), 4);
-    EventTracker.INSTANCE.track("windmill");
+    DialogLauncher.INSTANCE.show((Context)AppHolder.getContext(), intValue, (DialogLauncher.Listener)new WindMillDialogListener(paramWindMillView, intValue), 4);
+    Analytics2.INSTANCE.track("windmill");
   }
   
   @Override

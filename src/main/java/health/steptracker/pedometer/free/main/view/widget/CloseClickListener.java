@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.main.view.widget;
 import android.view.View;
 
 import app.ads.AspectManager;
-import app.ads.FragmentsActEnterRTask;
+import app.ads.FragmentsActEnterCloseTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 
@@ -44,6 +44,6 @@ public final class CloseClickListener implements android.view.View.OnClickListen
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, view);
         AspectManager hooks = AspectManager.getInstance();
         Object[] args = {this, view, joinPoint};
-        hooks.hookViewClick(new FragmentsActEnterRTask(args).linkClosureAndJoinPoint(69648));
+        hooks.hookViewClick(new FragmentsActEnterCloseTask(args).linkClosureAndJoinPoint(69648));
     }
 }

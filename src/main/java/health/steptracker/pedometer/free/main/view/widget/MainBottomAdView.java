@@ -20,13 +20,11 @@ import com.gardavio.android.armada.compat.ArmadaViewCompat;
 import com.dorvitec.business.func.fluyt.WKBaseFluytView;
 
 import app.ads.AdHelper;
-import app.ads.AdMarker2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.ads.PosterLoader;
 import app.ads.TabIdHelper;
-import app.ads.TemplateRegistry;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -195,10 +193,10 @@ public final class MainBottomAdView extends FrameLayout {
             }
         }
         // The tab id from adsIndex is the same one releaseAd later removes. The ad is bound into
-        // adView with the large-icon template.
-        AdHelper.loadAd$default(AdHelper.instance, TabIdHelper.instance.getTabId(adsIndex), (ArmadaViewCompat) adView,
-                (TemplateRegistry) AdMarker2.full_v7_with_large_icon,
-                (Function0) new AdLoadAction(), (Function1) new AdResultCallback(), null, 32, null);
+        // adView with the large-icon template, loadNativeAd's default (mask bit 4).
+        AdHelper.loadNativeAd$default(AdHelper.instance, TabIdHelper.instance.getTabId(adsIndex), (ArmadaViewCompat) adView,
+                null,
+                (Function0) new AdLoadAction(), (Function1) new AdResultCallback(), null, 36, null);
     }
 
     /**

@@ -1,0 +1,17 @@
+package app.ads;
+
+import android.view.View;
+
+public class ProgressClickClosure extends BaseTask {
+    public ProgressClickClosure(Object[] state) {
+        super(state);
+    }
+
+    // Runs the click body with the captured listener, view and join point
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ProgressClickListener.handleClick((ProgressClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}
