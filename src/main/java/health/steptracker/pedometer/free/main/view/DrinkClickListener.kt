@@ -6,7 +6,7 @@ import app.ads.AspectManager
 import app.ads.MainV2FragmentDrinkTask
 import app.ads.JoinPoint
 import app.ads.JoinPointFactory
-import app.ads.PlanItemType
+import app.ads.PlanItem
 import app.ads.ProgressCallback
 import kotlin.jvm.internal.Ref
 
@@ -43,7 +43,7 @@ class DrinkClickListener(private val fragment: MainV2Fragment, private val callb
             AppLogger.instance.logWithExtras("home_layer", params)
             // The habit flow starts before the callback's onComplete runs. A null callback element
             // is skipped by the safe call.
-            listener.fragment.handleHabitClick(listener.fragment.habitPlanName, PlanItemType.PLAN_ITEM_DRINK_WATER.names, 0, 8, false)
+            listener.fragment.handleHabitClick(listener.fragment.habitPlanName, PlanItem.PLAN_ITEM_DRINK_WATER.names, 0, 8, false)
             (listener.callbackRef.element as ProgressCallback?)?.onComplete()
         }
 

@@ -950,7 +950,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         }
     }
 
-    internal fun handleHabitClick(
+    private fun handleHabitClick(
         planId: String?,
         planItem: String?,
         curProgress: Int,
