@@ -21,7 +21,7 @@ public class MainBottomAdClosure extends BaseTask {
         MainBottomAdView$1 block = (MainBottomAdView$1) state[0];
         View it = (View) state[1];
         JoinPoint joinPoint = (JoinPoint) state[2];
-        MainBottomAdView$1.onClickAdvice$security(block, it, joinPoint);
+        MainBottomAdView$1.handleClick(block, it, joinPoint);
         return null;
     }
 }
