@@ -7,6 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.TypefaceSpan
 import io.reactivex.Observable
 import kotlin.Pair as Pair2
+import app.ads.RecordGroup as TrendGroup
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -79,7 +80,7 @@ class ReportPresenter : BasePresenter<BaseView>() {
                         value = emptyList()
                     }
                     getRecordView()?.hideLoading()
-                    getRecordView()?.showRecords(type, value)
+                    getRecordView()?.onRecordsLoaded(type, value)
                 }
     }
 
@@ -208,8 +209,8 @@ class ReportPresenter : BasePresenter<BaseView>() {
     private fun buildActiveTimeSpan(totalSec: Long): SpannableString {
         // With no context the units are empty strings, and the spans below then cover zero
         // characters.
-        val hourStr = mContextRef?.getString(R.string.step_unit_hour) ?: ""
-        val minuteStr = mContextRef?.getString(R.string.step_unit_min) ?: ""
+        val hourStr = context?.getString(R.string.step_unit_hour) ?: ""
+        val minuteStr = context?.getString(R.string.step_unit_min) ?: ""
         val content = "${TextFormats.hoursPart(totalSec)} $hourStr " +
                 "${TextFormats.minutesCeil(totalSec)} $minuteStr"
 
@@ -271,14 +272,14 @@ class ReportPresenter : BasePresenter<BaseView>() {
         val unit: String
         // The unit and the value conversion both depend on isUsRegion, so a miles figure always
         // carries the mile unit.
-        if (CountryCodeResolver.isUsRegion) {
-            unit = mContextRef?.getString(R.string.step_unit_mile) ?: ""
+        if (CountryCodeResolver.isUsRegion()) {
+            unit = context?.getString(R.string.step_unit_mile) ?: ""
         } else {
-            unit = mContextRef?.getString(R.string.step_unit_km) ?: ""
+            unit = context?.getString(R.string.step_unit_km) ?: ""
         }
 
         // In the US region km is converted to miles before formatting.
-        val content = (if (CountryCodeResolver.isUsRegion) TextFormats.formatFloorTwo(TextFormats.kmToMiles(km))
+        val content = (if (CountryCodeResolver.isUsRegion()) TextFormats.formatFloorTwo(TextFormats.kmToMiles(km))
                 else TextFormats.formatFloorTwo(km)) + " " + unit
         val spannable = SpannableString(content)
         // The span covers only the trailing unit, from length - unit.length to length, e.g. "4.5
@@ -321,7 +322,7 @@ class ReportPresenter : BasePresenter<BaseView>() {
 
     /** 构建带单位后缀的卡路里 SpannableString */
     private fun buildCaloriesSpan(kcal: Float): SpannableString {
-        val unit = mContextRef?.getString(R.string.step_unit_kcal) ?: ""
+        val unit = context?.getString(R.string.step_unit_kcal) ?: ""
         // Same trailing-unit span layout as the distance text.
         val content = TextFormats.formatFloorTwo(kcal) + " " + unit
         val spannable = SpannableString(content)

@@ -86,7 +86,7 @@ public final class StatureWeightActivity extends BaseWeightActivity {
   @Override
   public void saveWeightData(StatureRecord record) {
     this.reportWeightIfNeeded();
-    BmiInputSubmitter.InputField.submit(((BmiInputSubmitter.InputField)null).Weight, record != null ? Float.valueOf(record.getWeightInKg()) : null, record != null ? Float.valueOf(record.getHeightInCm()) : null, record != null ? Float.valueOf(record.getTargetWeightInKg()) : null);
+    BmiInputSubmitter.INSTANCE.submit(BmiInputSubmitter.InputField.Weight, record != null ? Float.valueOf(record.getWeightInKg()) : null, record != null ? Float.valueOf(record.getHeightInCm()) : null, record != null ? Float.valueOf(record.getTargetWeightInKg()) : null);
   }
 
   private final void reportWeightIfNeeded() {

@@ -20,13 +20,13 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat
 import app.stature.GoalWeightActivity
 import app.stature.HeightActivity
-import app.components.StatureSettingLauncher
-import app.components.WeightActivity
+import app.components.StatureReportActivity
+import app.components.StatureWeightActivity
 import app.ads.AppHolder
 import app.ads.AppVersion
 import app.ads.BasePresenter
 import app.ads.BmiIntroDialog
-import app.shared.core.util.Consumer
+import io.reactivex.functions.Consumer
 import app.ads.EventBus
 import app.ads.EventRegistrar
 import app.ads.FitPermissionHelper
@@ -47,7 +47,7 @@ import health.steptracker.pedometer.free.common.base.mvpbase.BMvpFragment
 import java.util.Locale
 import pro.health.steptracker.pedometer.free.R
 
-class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
+class ReportStatureFragment : BMvpFragment<StatureReportPresenter>(), OnChartValueSelectedListener,
     ReportCallbacks.ReportLoadedListener, NativeAdManager.ReadyListener {
 
     private var emptyView: View? = null
@@ -74,7 +74,7 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
         return R.layout.cr
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): StatureReportPresenter {
         return newPresenter()
     }
 
@@ -200,7 +200,7 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
 
     private fun openStatureDialog() {
         context?.let {
-            StatureSettingLauncher.start(it)
+            StatureReportActivity.Companion5.start(it)
         }
     }
 
@@ -210,7 +210,7 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
             if (profile == null) {
                 openStatureDialog()
             } else {
-                WeightActivity.start(it)
+                StatureWeightActivity.launcher.start(it)
             }
         }
         ReportTracker.INSTANCE.reportWeightButtonTouch("Weight")
@@ -235,10 +235,10 @@ class ReportStatureFragment : BMvpFragment(), OnChartValueSelectedListener,
         if (isVisibleToUser && isViewCreated) {
             updateGoogleFitVisibility()
             (presenter as StatureReportPresenter?)?.release()
-            ReportTracker.INSTANCE.reportToplabelAppear("", "Health", subTab = subTab)
+            ReportTracker.INSTANCE.reportToplabelAppear("", "Health", "show", subTab, "")
             EventBus.INSTANCE.post(StatureQuery().apply {
-                limit = 3
-                type = "weight"
+                type = 3
+                tab = "weight"
             })
 
             //ad

@@ -44,8 +44,8 @@ public final class ReportStepFragment extends BaseReportPageFragment {
         if (isVisibleToUser && isViewCreated()) {
             ReportTracker.reportPageVisible$default(ReportTracker.INSTANCE, getPeriodName(), getPageName2(), null, null, null, 28, null);
             StatureQuery statureQuery = new StatureQuery();
-            statureQuery.setDataType(3);
-            statureQuery.setDataName("steps");
+            statureQuery.setType(3);
+            statureQuery.setTab("steps");
             EventBus.INSTANCE.post(statureQuery);
         }
     }
