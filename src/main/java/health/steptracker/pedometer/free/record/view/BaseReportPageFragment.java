@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat;
 
 import app.ads.BasePresenter;
-import app.ads.CenterPicker;
+import app.ads.CenterSnapRecycler;
 import app.ads.ChartDataSource;
 import app.ads.ChartStyleFactory;
 import app.ads.ComMsgEvent;
 import app.ads.EventBus;
-import app.ads.EventConsumer;
-import app.ads.EventObservable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 import app.ads.EventRegistrar;
-import app.ads.EventSubscription;
+import io.reactivex.disposables.Disposable;
 import app.ads.FitPermissionHelper;
 import app.ads.LabelState;
 import app.ads.NativeAdManager;
@@ -34,10 +34,10 @@ import app.ads.ReportAdapter;
 import app.ads.ReportContract;
 import app.ads.ReportPresenter;
 import app.ads.ReportTracker;
-import app.ads.TimeRecord;
+import app.ads.CalendarItem;
 import app.ads.TrendType;
-import app.ads.UnitResult;
-import app.ads.ValuePair;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import health.steptracker.pedometer.free.common.base.mvpbase.BMvpFragment;
 import health.steptracker.pedometer.free.record.view.widget.linechart.ReportRecordBarChart;
@@ -76,15 +76,15 @@ public abstract class BaseReportPageFragment extends BMvpFragment
      * Wheel item the user last picked. loadChart requests nothing while this is null.
      * updateRecords uses its start time, or -1 when it is null, to pick the group to chart.
      */
-    private TimeRecord selectedRecord;
+    private CalendarItem selectedRecord;
 
-    private CenterPicker timeWheel;
+    private CenterSnapRecycler timeWheel;
 
     /**
      * Wheel items plus the wheel's starting position. showPage takes both from the presenter for
      * the period being shown.
      */
-    private ValuePair<? extends ArrayList<TimeRecord>, Integer> chartData;
+    private Pair<? extends ArrayList<CalendarItem>, Integer> chartData;
 
     /**
      * Maps a view id to the view found for it. findCachedView fills it lazily and onDestroyView
@@ -302,7 +302,7 @@ public abstract class BaseReportPageFragment extends BMvpFragment
             return;
         }
 
-        ArrayList<TimeRecord> firstChart = chartData.getFirst();
+        ArrayList<CalendarItem> firstChart = chartData.getFirst();
         if (firstChart != null && firstChart.isEmpty()) {
             return;
         }
@@ -315,42 +315,42 @@ public abstract class BaseReportPageFragment extends BMvpFragment
             Preconditions.throwNpe();
         }
         Preconditions.checkExpressionValueIsNotNull(context, "context!!");
-        List<TimeRecord> timeRecordList = null;
-        ValuePair<? extends ArrayList<TimeRecord>, Integer> firstChartPair = chartData;
+        List<CalendarItem> timeRecordList = null;
+        Pair<? extends ArrayList<CalendarItem>, Integer> firstChartPair = chartData;
         if (firstChartPair != null) {
             timeRecordList = firstChartPair.getFirst();
         }
         final ReportAdapter adapter = new ReportAdapter(context, timeRecordList);
 
         Integer second;
-        ValuePair<? extends ArrayList<TimeRecord>, Integer> secondPair = chartData;
+        Pair<? extends ArrayList<CalendarItem>, Integer> secondPair = chartData;
         if (secondPair != null) {
             second = secondPair.getSecond();
         } else {
             second = null;
         }
         // The pair's second value is the starting wheel position; null starts at 0.
-        timeWheel = new CenterPicker(recycler_view_time_wheel, adapter, second != null ? second : 0);
+        timeWheel = new CenterSnapRecycler(recycler_view_time_wheel, adapter, second != null ? second : 0);
         if (this.timeWheel != null) {
             timeWheel.setCenterChangedListener(new WheelHighlightListener());
         }
         if (this.timeWheel != null) {
-            timeWheel.setItemSelectedListener(new CenterPicker.OnItemSelectedListener() {
+            timeWheel.setItemSelectedListener(new CenterSnapRecycler.OnItemSelectedListener() {
                 @Override
                 public void onItemPositionSelected(View view, int pos) {
                     if (view instanceof TextView) {
                         ReportAdapter.ItemStyler.applyColor((TextView) view, true);
                     }
-                    ArrayList<TimeRecord> first = chartData != null ? chartData.getFirst() : null;
+                    ArrayList<CalendarItem> first = chartData != null ? chartData.getFirst() : null;
                     int count = 0;
                     if (first != null) {
-                        count = ((List<TimeRecord>) first).size();
+                        count = ((List<CalendarItem>) first).size();
                     }
                     // Ignores positions outside the current list, so a position left over from
                     // older data never indexes past its end.
                     if (pos >= 0 && pos < count) {
-                        TimeRecord selected;
-                        ArrayList<TimeRecord> firstSelected = chartData != null ? chartData.getFirst() : null;
+                        CalendarItem selected;
+                        ArrayList<CalendarItem> firstSelected = chartData != null ? chartData.getFirst() : null;
                         if (firstSelected != null) {
                             selected = firstSelected.get(pos);
                         } else {
@@ -443,7 +443,7 @@ public abstract class BaseReportPageFragment extends BMvpFragment
      */
     @Override
     public void bindListeners() {
-        if (isViewCreated() && userVisibleHint) {
+        if (getIsViewCreated() && userVisibleHint) {
             refreshCurrentPage();
         }
     }
@@ -452,9 +452,9 @@ public abstract class BaseReportPageFragment extends BMvpFragment
     public void initData() {
         // Only ComMsgEvent values reach this handler. The subscription is registered against this
         // fragment and paired with EventBus.unregister(this) in onDestroyView.
-        EventObservable observable = EventBus.INSTANCE.getSubject().ofType(ComMsgEvent.class);
+        Observable observable = EventBus.INSTANCE.getSubject().ofType(ComMsgEvent.class);
         Preconditions.checkExpressionValueIsNotNull(observable, "rxBus.ofType(T::class.java)");
-        EventSubscription subscription = observable.subscribe(new EventConsumer() {
+        Disposable subscription = observable.subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 handleRxMessage((ComMsgEvent) o);
@@ -498,14 +498,14 @@ public abstract class BaseReportPageFragment extends BMvpFragment
         super.setUserVisibleHint(isVisibleToUser);
         // On becoming visible with a view: refresh the banner, reload the page and show the ad.
         // The ad card is made visible only when the callback reports true.
-        if (isViewCreated() && isVisibleToUser) {
+        if (getIsViewCreated() && isVisibleToUser) {
             updateSyncView();
             refreshCurrentPage();
             NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(R.id.adView), new Function1() {
                 @Override
                 public Object invoke(Object o) {
                     invoke(((Boolean) o).booleanValue());
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(boolean reallyInit) {
@@ -522,7 +522,7 @@ public abstract class BaseReportPageFragment extends BMvpFragment
         this.userVisibleHint = isVisibleToUser;
     }
 
-    private void refreshCurrentPage() {
+    public void refreshCurrentPage() {
         reloadCurrentPage();
     }
 
@@ -549,7 +549,7 @@ public abstract class BaseReportPageFragment extends BMvpFragment
      * item is picked or there is no presenter. isLoading is passed on to the presenter unchanged.
      */
     private void loadChart(Period type, boolean isLoading) {
-        TimeRecord record = selectedRecord;
+        CalendarItem record = selectedRecord;
         if (record != null) {
             ReportPresenter presenter;
             long startTime;
@@ -568,7 +568,7 @@ public abstract class BaseReportPageFragment extends BMvpFragment
     private void updateSyncView() {
         // The sync banner is visible only while fit access is not authorised for
         // resolvePageName().
-        if (!FitPermissionHelper.FitPermissionCallback.isAuthorized(resolvePageName())) {
+        if (!FitPermissionHelper.isAuthorized(resolvePageName())) {
             RelativeLayout report_stepv2_sync_steps = (RelativeLayout) findCachedView(R.id.report_stepv2_sync_steps);
             if (report_stepv2_sync_steps != null) {
                 report_stepv2_sync_steps.setVisibility(View.VISIBLE);
@@ -586,7 +586,7 @@ public abstract class BaseReportPageFragment extends BMvpFragment
     public void onRecordsLoaded(Period type, List<RecordGroup> data) {
         Preconditions.checkParameterIsNotNull(type, "type");
         Preconditions.checkParameterIsNotNull(data, "data");
-        if (!isViewCreated()) {
+        if (!getIsViewCreated()) {
             return;
         }
 
@@ -613,8 +613,8 @@ public abstract class BaseReportPageFragment extends BMvpFragment
     /**
      * Ad manager callback. Refreshes the banner and reloads the page only while the view exists.
      */
-    public final void onReady() {
-        if (isViewCreated()) {
+    public void onReady() {
+        if (getIsViewCreated()) {
             updateSyncView();
             reloadCurrentPage();
         }

@@ -35,9 +35,9 @@ public final class ReportCaloriesFragment extends BaseReportPageFragment {
         super.setUserVisibleHint(visibleToUser);
         // This only runs once the view exists, since the hint can come before creation. It tracks
         // the label and then asks the parent pager to show this page.
-        if (visibleToUser && isViewCreated()) {
+        if (visibleToUser && getIsViewCreated()) {
             // the last three arguments take their default values (mask 28)
-            ReportTracker.reportToplabelAppear$default(ReportTracker.INSTANCE, getPeriodName(), getPageName2(), null, null, null, 28, null);
+            ReportTracker.reportToplabelAppear$default(ReportTracker.INSTANCE, getPeriodName(), getPageName(), null, null, null, 28, null);
             StatureQuery event = new StatureQuery();
             event.setType(3);
             // This must match the "calories" case in ReportFragment's bus handler, which maps it
@@ -78,7 +78,7 @@ public final class ReportCaloriesFragment extends BaseReportPageFragment {
     }
 
     @Override
-    public String getPageName2() {
+    public String getPageName() {
         return "Calories";
     }
 

@@ -35,9 +35,9 @@ public final class ReportDistanceFragment extends BaseReportPageFragment {
         super.setUserVisibleHint(visibleToUser);
         // This is guarded on view creation because the hint may arrive first. It tracks the label
         // and then asks the parent pager to show this page.
-        if (visibleToUser && isViewCreated()) {
+        if (visibleToUser && getIsViewCreated()) {
             // the last three arguments take their default values (mask 28)
-            ReportTracker.reportToplabelAppear$default(ReportTracker.INSTANCE, getPeriodName(), getPageName2(), null, null, null, 28, null);
+            ReportTracker.reportToplabelAppear$default(ReportTracker.INSTANCE, getPeriodName(), getPageName(), null, null, null, 28, null);
 
             StatureQuery event = new StatureQuery();
             event.setType(3);
@@ -79,7 +79,7 @@ public final class ReportDistanceFragment extends BaseReportPageFragment {
     }
 
     @Override
-    public String getPageName2() {
+    public String getPageName() {
         return "Distance";
     }
 

@@ -57,7 +57,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
         if (isVisibleToUser) {
             // A visible hint before the view exists does nothing here. In that case initTabs
             // restores the pending tab once the view is created.
-            if (isViewCreated()) {
+            if (getIsViewCreated()) {
                 refreshPage();
                 ReportTracker.INSTANCE.reportAppear();
                 restoreSelectedTab();
@@ -281,7 +281,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
                             BaseReportPageFragment baseRecordPageFragment = (BaseReportPageFragment) fragment;
 
                             if (baseRecordPageFragment.isAdded()) {
-                                baseRecordPageFragment.refreshContent();
+                                baseRecordPageFragment.refreshCurrentPage();
                                 return;
                             }
                         }
@@ -425,7 +425,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
     }
 
     @Override
-    public void updateRecords(Period type, List<RecordGroup> data) {
+    public void onRecordsLoaded(Period type, List<RecordGroup> data) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(data, "data");
     }

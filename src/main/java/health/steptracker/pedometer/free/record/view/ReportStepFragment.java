@@ -30,7 +30,7 @@ import pro.health.steptracker.pedometer.free.R;
 public final class ReportStepFragment extends BaseReportPageFragment {
 
     @Override
-    public String getPageName2() {
+    public String getPageName() {
         return "Steps";
     }
 
@@ -41,8 +41,8 @@ public final class ReportStepFragment extends BaseReportPageFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Tracking and the data query run only once the view exists. A visibility hint that
         // arrives before that is dropped here.
-        if (isVisibleToUser && isViewCreated()) {
-            ReportTracker.reportPageVisible$default(ReportTracker.INSTANCE, getPeriodName(), getPageName2(), null, null, null, 28, null);
+        if (isVisibleToUser && getIsViewCreated()) {
+            ReportTracker.reportToplabelAppear$default(ReportTracker.INSTANCE, getPeriodName(), getPageName(), null, null, null, 28, null);
             StatureQuery statureQuery = new StatureQuery();
             statureQuery.setType(3);
             statureQuery.setTab("steps");

@@ -12,7 +12,7 @@ import app.ads.FitPermissionHelper;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.Logger;
-import app.ads.NetworkInfoHelper;
+import app.ads.AppVersion;
 import app.ads.Preconditions;
 import app.ads.TipPresenter;
 
@@ -65,13 +65,13 @@ public final class SyncStepsClickListener implements View.OnClickListener {
         } else {
             // Both the network check and the toast use the application context, not the
             // fragment's.
-            if (!NetworkInfoHelper.INSTANCE.isNetworkAvailable(AppHolder.instance.getAppContext())) {
+            if (!AppVersion.INSTANCE.isNetworkAvailable(AppHolder.instance.getAppContext())) {
                 TipPresenter toastUtil = TipPresenter.instance;
                 Context context = AppHolder.instance.getAppContext();
                 String message = listener.fragment.getString(R.string.or);
                 Preconditions.checkExpressionValueIsNotNull(message, "getString(R.string.network_error)");
                 toastUtil.showToast(context, message);
-            } else if (!FitPermissionHelper.FitPermissionCallback.isAuthorized(listener.fragment.getContext())) {
+            } else if (!FitPermissionHelper.isAuthorized(listener.fragment.getContext())) {
                 EventBus.INSTANCE.post(ComMsgEvent.GOOGLE_FIT_REQUEST);
                 Logger.log("RxBus.send(ComMsgEvent.GOOGLE_FIT_REQUEST)");
             }

@@ -3,14 +3,14 @@ package health.steptracker.pedometer.free.record.view;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ads.CenterPicker;
+import app.ads.CenterSnapRecycler;
 import app.ads.ReportAdapter;
 
 /**
  * 转轮数字表面移动的
  *
  */
-public final class WheelHighlightListener implements CenterPicker.OnCenterChangedListener {
+public final class WheelHighlightListener implements CenterSnapRecycler.OnCenterChangedListener {
     WheelHighlightListener() {
     }
 
