@@ -6,6 +6,8 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.gson.Gson;
+
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -17,7 +19,7 @@ public final class RecordWriter {
     private static final String KEY_SEARCH_ID;
     private static final String KEY_SPACE = StringDecoder.decryptString("");
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);
-    private final Analytics errorReporter;
+    private final EventTracker errorReporter;
     private final AdSettingsStore storage;
     private final WorkHandler worker;
 
@@ -30,7 +32,7 @@ public final class RecordWriter {
         }
     }
 
-    public RecordWriter(AdSettingsStore storage2, Analytics errorReporter2) {
+    public RecordWriter(AdSettingsStore storage2, EventTracker errorReporter2) {
         NullChecks.checkParameterNotNull(storage2, StringDecoder.decryptString(""));
         NullChecks.checkParameterNotNull(errorReporter2, StringDecoder.decryptString(""));
         this.storage = storage2;
@@ -41,10 +43,10 @@ public final class RecordWriter {
     }
 
     public static final class WorkHandler extends Handler {
-        private final Analytics errorReporter;
+        private final EventTracker errorReporter;
         private final AdSettingsStore storage;
 
-        public WorkHandler(Looper looper, AdSettingsStore storage2, Analytics errorReporter2) {
+        public WorkHandler(Looper looper, AdSettingsStore storage2, EventTracker errorReporter2) {
             super(looper);
             NullChecks.checkParameterNotNull(storage2, StringDecoder.decryptString(""));
             NullChecks.checkParameterNotNull(errorReporter2, StringDecoder.decryptString(""));
@@ -71,7 +73,7 @@ public final class RecordWriter {
             LivesStore store = null;
             if (storeData != null) {
                 try {
-                    store = (LivesStore) new JsonMapper().fromJson(storeData, LivesStore.class);
+                    store = (LivesStore) new Gson().fromJson(storeData, LivesStore.class);
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
@@ -124,7 +126,7 @@ public final class RecordWriter {
                     break;
             }
             try {
-                String json = new JsonMapper().toJson((Object) store);
+                String json = new Gson().toJson((Object) store);
                 AdSettingsStore appConfig = this.storage;
                 NullChecks.checkValueNotNull(json, StringDecoder.decryptString(""));
                 appConfig.putString(json);

@@ -560,7 +560,7 @@ public abstract class BaseReportPageFragment extends BMvpFragment
                 type2 = type;
                 startTime = record.getStartTime();
                 endTime = record.getEndTime();
-                presenter.loadChartData(reportParams, type2, startTime, endTime, isLoading);
+                presenter.loadTrends(reportParams, type2, startTime, endTime, isLoading);
             }
         }
     }
