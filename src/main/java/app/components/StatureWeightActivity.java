@@ -86,14 +86,14 @@ public final class StatureWeightActivity extends BaseWeightActivity {
   @Override
   public void saveWeightData(StatureRecord record) {
     this.reportWeightIfNeeded();
-    BmiInputSubmitter.InputField.submit(((BmiInputSubmitter.InputField)null).Weight, record != null ? Float.valueOf(record.getWeightInKg()) : null, record != null ? Float.valueOf(record.getHeightInCm()) : null, record != null ? Float.valueOf(record.getTargetWeightInKg()) : null);
+    BmiInputSubmitter.INSTANCE.submit(BmiInputSubmitter.InputField.Weight, record != null ? Float.valueOf(record.getWeightInKg()) : null, record != null ? Float.valueOf(record.getHeightInCm()) : null, record != null ? Float.valueOf(record.getTargetWeightInKg()) : null);
   }
 
   private final void reportWeightIfNeeded() {
     if (!this.shouldReport) {
       return;
     } else {
-      PopupActivity.launcher.start((Context)this, 2, "weight_report_set");
+      PopupActivity.Launcher.startExchangePopup((Context)this, 2, "weight_report_set");
     }
   }
 
