@@ -34,14 +34,14 @@ class MainEntryRouter {
         val fromNoticeReport = activity.intent != null && activity.intent.hasExtra("DAILY_REPORT_STEP_RECORD")
                 && StepReportHelper.companion.getInstance().markShownIfNeeded()
         if (fromNoticeReport) {
-            val stepIntent = activity.intent?.getSerializableExtra("DAILY_REPORT_STEP_RECORD") as StepRecordBean
-            PopupDialogActivity.startWithDailyReportDialog(context, stepIntent, "notice")
-            NotificationHelper.cancelStepRemindNotification(context, 30001)
+            val stepIntent = activity.intent?.getSerializableExtra("DAILY_REPORT_STEP_RECORD") as StepRecord
+            PopupDialogActivity.startDailyPopup(context, stepIntent, "notice")
+            NotificationSender.cancelNotification(context, 30001)
             Logger.log("main_fragment fromNoticeReport true BDialogActivity.startWithDailyReportDialog()")
         } else if (StepReportHelper.companion.getInstance().markShownIfNeeded() && !LoginSession.INSTANCE.isInstallDateMatched()) {
             clearNewUserFirstEnter()
-            PopupDialogActivity.startWithDailyReportDialog(context, null, "start")
-            NotificationHelper.cancelStepRemindNotification(context, 30001)
+            PopupDialogActivity.startDailyPopup(context, null, "start")
+            NotificationSender.cancelNotification(context, 30001)
             Logger.log("main_fragment checkStepReportShow true BDialogActivity.startWithDailyReportDialog()")
         } else if (isNewUserFirstEnter() == false && isSignDialogShownToday(context) == false) {
             listener?.onSignDialog()
@@ -57,7 +57,7 @@ class MainEntryRouter {
      * false.
      */
     fun isSignDialogShownToday(context: Context): Boolean? {
-        val today: String = DateUtils.getToday()
+        val today: String = DateUtils3.getToday()
         val todayShowSignDialog = KeyValueStore.getInstance().getString("TODAY_IS_SHOW_SIGN_DIALOG", "")
         return if (!TextUtils.isEmpty(todayShowSignDialog)) {
             if (TextUtils.equals(today, todayShowSignDialog)) {

@@ -46,7 +46,7 @@ class ScoreDialog : Dialog {
                 )
                 // Adds a 10dp gap between stars, with none before the first.
                 if (i != 0) {
-                    params.leftMargin = DensityUtils.dpToPx(context, 10f)
+                    params.leftMargin = DensityHelper.dpToPx(context, 10f)
                 }
                 // The 0-based index is read back by ScoreClickListener.
                 tag = i
@@ -55,10 +55,10 @@ class ScoreDialog : Dialog {
                 layoutParams = params
             }
             
-            this.findViewById<LinearLayout>(R.id.score_star_layout).addView(imageView)
+            this.findViewById<LinearLayout>(R.id.score_star_layout)!!.addView(imageView)
         }
         
-        this.findViewById<ImageView>(R.id.close).setOnClickListener(CloseClickListener(this))
+        this.findViewById<ImageView>(R.id.close)!!.setOnClickListener(CloseClickListener(this))
         
         // Back and outside touches do not dismiss the dialog. Only the close button or dismiss()
         // does.
@@ -69,8 +69,8 @@ class ScoreDialog : Dialog {
     }
 
     fun startPraiseAnimation() {
-        val xOffset = DensityUtils.dpToPx(this.context, 20f)
-        val yOffset = DensityUtils.dpToPx(this.context, 30f)
+        val xOffset = DensityHelper.dpToPx(this.context, 20f)
+        val yOffset = DensityHelper.dpToPx(this.context, 30f)
 
         val animatorX = ObjectAnimator.ofFloat(this.findViewById<ImageView>(R.id.praise_hint), "translationX", xOffset.toFloat(), 0f).apply {
             // The value -1 means infinite repeats. Each 1200 ms cycle moves from the offset back
@@ -105,7 +105,7 @@ class ScoreDialog : Dialog {
             this@ScoreClickListener.dialog.ratingEnabled = false
             
             val position = (view as ImageView).tag as Int
-            val layout = this@ScoreClickListener.dialog.findViewById<LinearLayout>(R.id.score_star_layout)
+            val layout = this@ScoreClickListener.dialog.findViewById<LinearLayout>(R.id.score_star_layout)!!
             
             // Fill the stars up to the tapped one, clear the rest
             for (i in 0 until layout.childCount) {

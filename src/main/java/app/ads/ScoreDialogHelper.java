@@ -19,9 +19,9 @@ public final class ScoreDialogHelper {
     public static final void showScoreDialogIfNeeded(final Context context) {
         if (ScoreDialogHelper.INSTANCE.shouldShowScoreDialog()) {
             ScoreDialog scoreDialog = new ScoreDialog(context);
-            scoreDialog.setScoreListener(new ScoreListener() {
+            scoreDialog.setScoreListener(new ScoreCallback() {
                 @Override
-                public void onScore(int stars) {
+                public void onResult(int stars) {
                     // Fewer than five stars opens feedback. Five stars opens the store and
                     // suppresses the dialog permanently.
                     if (stars < 5) {

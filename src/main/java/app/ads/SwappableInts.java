@@ -8,9 +8,9 @@ public final class SwappableInts {
     private SwappableInts() {
     }
     
-    private static int first = 24;
+    public static int first = 24;
     
-    private static int second = 76;
+    public static int second = 76;
     
     public static final app.ads.SwappableInts INSTANCE = new SwappableInts();
     

@@ -259,7 +259,7 @@ class DailySignDialogActivity : BaseMvpActivity<SignPresenter>(), SignInContract
         this.dailySignTaskHelper.rewardNum = (presenter as SignPresenter?)?.getTodayReward(this.dailySignTaskHelper.signCheck) ?: 0
         (presenter as SignPresenter?)?.markTodaySigned(this.dailySignTaskHelper.signCheck)
         // This poster is registered under resultCode's tab id and removed again in onDestroy.
-        PosterLoader.loadPosters(arrayOf(Poster.create(this.dailySignTaskHelper.resultCode, true)))
+        PosterLoader.INSTANCE.loadPosters(arrayOf(Poster.companion.create(this.dailySignTaskHelper.resultCode, true)), null, null)
         trackPageShow()
     }
 
@@ -331,13 +331,13 @@ class DailySignDialogActivity : BaseMvpActivity<SignPresenter>(), SignInContract
         } else {
             // When rewards are off and the user is logged out, a login prompt is shown instead.
             // DAILY_SIGN_LOGIN is stored as true and this page closes.
-            val loginArgs = SignInArgs("mission_center")
+            val loginArgs = SignInArgs("mission_center", null)
             loginArgs.subSource = "checkin"
             loginArgs.titleText = getString(R.string.vy)
 
-            AppNavigator.showPrompt(this, loginArgs)
+            AppNavigator.INSTANCE.showPrompt(this, loginArgs)
             SignInTracker.instance.trackSignInPopupClose(this.dailySignTaskHelper.signDays, "login", LoginSession.INSTANCE.isLoggedIn, this.dailySignTaskHelper.sourceTag)
-            AppStorage.instance.store("DAILY_SIGN_KV").setBoolean("DAILY_SIGN_LOGIN", value = true)
+            AppStorage.getKeva("DAILY_SIGN_KV").setBoolean("DAILY_SIGN_LOGIN", true)
             this.finishPage()
         }
     }
@@ -353,7 +353,7 @@ class DailySignDialogActivity : BaseMvpActivity<SignPresenter>(), SignInContract
     }
 
     fun dismissDialog() {
-        AdHelper.showInterstitial(TabIdHelper.instance.getTabId(this.dailySignTaskHelper.resultCode))
+        AdHelper.INSTANCE.showInterstitial(TabIdHelper.instance.getTabId(this.dailySignTaskHelper.resultCode), null, null, null, null)
     }
 
     private fun updateViews() {
@@ -454,7 +454,7 @@ class DailySignDialogActivity : BaseMvpActivity<SignPresenter>(), SignInContract
         // still recorded and the views and data are refreshed.
         if (response != null) {
             this.dailySignTaskHelper.rewardNum = response.rewardCoins
-            GoldManager.instance.setBalance(response.totalCoins)
+            GoldManager.companion.getInstance().setBalance(response.totalCoins)
         }
 
         (presenter as SignPresenter?)?.recordSignIn(this.dailySignTaskHelper.signCheck)
@@ -477,7 +477,7 @@ class DailySignDialogActivity : BaseMvpActivity<SignPresenter>(), SignInContract
         // A message containing this error text gets its own toast through the application context.
         // Energy-limit errors get no toast here.
         if (errorMessage != null && errorMessage.contains("errorCode = 74312")) {
-            TipPresenter.instance.showToast(AppContext3.instance.context.applicationContext, getString(R.string.sv))
+            TipPresenter.instance.showToast(AppContext3.getAppContext().applicationContext, getString(R.string.sv))
         } else {
             if (!EnergyLimitChecker.instance.isEnergyLimitError(errorMessage)) {
                 TipPresenter.instance.showToast(this, getString(R.string.sw))
@@ -571,8 +571,8 @@ class DailySignDialogActivity : BaseMvpActivity<SignPresenter>(), SignInContract
         this.dailySignTaskHelper.clearListener()
         findViewById<SignDaysView>(R.id.view_daily_sign_content)?.reset()
         // Both posters are removed, including the one registered under resultCode in initData.
-        PosterLoader.removePoster(TabIdHelper.instance.getTabId(this.dailySignTaskHelper.adPlacement))
-        PosterLoader.removePoster(TabIdHelper.instance.getTabId(this.dailySignTaskHelper.resultCode))
+        PosterLoader.INSTANCE.removePoster(TabIdHelper.instance.getTabId(this.dailySignTaskHelper.adPlacement))
+        PosterLoader.INSTANCE.removePoster(TabIdHelper.instance.getTabId(this.dailySignTaskHelper.resultCode))
         super.onDestroy()
     }
 
@@ -582,7 +582,7 @@ class DailySignDialogActivity : BaseMvpActivity<SignPresenter>(), SignInContract
         return context.resources.getQuantityString(R.plurals.a, count, count)
     }
 
-    override fun showMessage(message: String?) {
+    override fun showToast(message: String?) {
     }
 
     companion object {

@@ -12,7 +12,7 @@ import app.components.EnergyRewardActivity
 import app.ads.AdHelper
 import app.ads.AppNavigator
 import app.ads.CampaignHelper
-import app.ads.FeatureFlags
+import app.ads.AppConfig3
 import app.ads.GoldCounter
 import app.ads.Logger
 import app.ads.Poster
@@ -105,7 +105,7 @@ class EnergyCollectionDialogHelper : LifecycleObserver {
                 var tabId = SwappableInts.first
 
                 if (TextUtils.equals(rewardType, "task_center")) {
-                    tabId = if (FeatureFlags.isMediaSourceGroupTwo()
+                    tabId = if (AppConfig3.instance.isMediaSourceGroupTwo()
                         && !TextUtils.isEmpty(CampaignHelper.INSTANCE.getMediaSource())
                     ) {
                         when (CampaignHelper.INSTANCE.getMediaSource()) {
@@ -123,11 +123,11 @@ class EnergyCollectionDialogHelper : LifecycleObserver {
                         11
                     }
                 }
-                AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(tabId), onResult = { success ->
+                AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(tabId), null, { success: Boolean ->
                     if (!success) {
                         notifyReward(rewardNum)
                     } else if (matchesRewardKey(rewardType)) {
-                        if (FeatureFlags.isHomeEnergyCloseStyleTwo()) {
+                        if (AppConfig3.instance.isHomeEnergyCloseStyleTwo()) {
                             // Swapping makes the next round use the other tab id; the preloads
                             // below read the swapped values.
                             SwappableInts.INSTANCE.swap()
@@ -139,42 +139,42 @@ class EnergyCollectionDialogHelper : LifecycleObserver {
                         val bubbleCount = GoldCounter.INSTANCE.getGoldShowCount()
                         Logger.d("home_energy", "check home energy tu, home bubble count: $bubbleCount")
 
-                        if (FeatureFlags.isHomeEnergyCloseStyleOne()) {
+                        if (AppConfig3.instance.isHomeEnergyCloseStyleOne()) {
                             if (bubbleCount > 0) {
                                 Logger.d("home_energy", "prerequest next ad: ${TabIdHelper.INSTANCE.getTabId(SwappableInts.first)}")
-                                PosterLoader.INSTANCE.loadPosters(arrayOf(Poster.companion.create(SwappableInts.first)))
+                                PosterLoader.INSTANCE.loadPosters(arrayOf(Poster.companion.create(SwappableInts.first, false)), null, null)
                             }
                         }
 
                         // With one bubble left only the next id is preloaded; with more, both ids
                         // are.
-                        if (FeatureFlags.isHomeEnergyCloseStyleTwo()) {
+                        if (AppConfig3.instance.isHomeEnergyCloseStyleTwo()) {
                             // 加载下一轮能量展示的缓存广告
                             if (bubbleCount == 1) {
                                 Logger.d("home_energy", "switch group, prerequest next ad: ${TabIdHelper.INSTANCE.getTabId(SwappableInts.first)}")
-                                PosterLoader.INSTANCE.loadPosters(arrayOf(Poster.companion.create(SwappableInts.first)))
+                                PosterLoader.INSTANCE.loadPosters(arrayOf(Poster.companion.create(SwappableInts.first, false)), null, null)
                             } else if (bubbleCount > 1) {
                                 Logger.d("home_energy", "switch group, prerequest next ad: ${TabIdHelper.INSTANCE.getTabId(SwappableInts.first)} and ${TabIdHelper.INSTANCE.getTabId(SwappableInts.second)}")
-                                PosterLoader.INSTANCE.loadPosters(arrayOf(Poster.companion.create(SwappableInts.first)))
-                                PosterLoader.INSTANCE.loadPosters(arrayOf(Poster.companion.create(SwappableInts.second)))
+                                PosterLoader.INSTANCE.loadPosters(arrayOf(Poster.companion.create(SwappableInts.first, false)), null, null)
+                                PosterLoader.INSTANCE.loadPosters(arrayOf(Poster.companion.create(SwappableInts.second, false)), null, null)
                             }
                         }
                     }
-                }, onShow = {
+                }, {
                     resumePending = true
-                })
+                }, null)
             }
 
             14 -> notifyDismiss()
 
             15 -> {
-                AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(59), onResult = { success ->
+                AdHelper.INSTANCE.showInterstitial(TabIdHelper.INSTANCE.getTabId(59), null, { success: Boolean ->
                     if (!success) {
                         notifyReward(rewardNum)
                     }
-                }, onShow = {
+                }, {
                     resumePending = true
-                })
+                }, null)
             }
 
             // 登录
