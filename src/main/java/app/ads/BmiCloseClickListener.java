@@ -39,6 +39,6 @@ final class BmiCloseClickListener implements View.OnClickListener {
         AspectManager aspect = AspectManager.getInstance();
         Object[] state = new Object[]{this, view, joinPoint};
         // The state order this, view, joinPoint must match the indexes the closure reads.
-        aspect.hookViewClick((new BmiCloseClosure(state)).linkClosureAndJoinPoint(69648));
+        aspect.hookViewClick((new StepCountTask(state)).linkClosureAndJoinPoint(69648));
     }
 }

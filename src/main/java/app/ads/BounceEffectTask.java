@@ -13,7 +13,7 @@ public class BounceEffectTask extends BaseTask {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state must hold the FinishWithResultListener, the clicked View and a JoinPoint, in that order.
-        FinishWithResultListener._handleClick_aroundBody3$advice(((FinishWithResultListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+        FinishWithResultListener.handleClick(((FinishWithResultListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }

@@ -8,7 +8,7 @@ public class ContactClickRunner extends BaseTask {
     @Override
     public Object run(Object[] objArr) {
         Object[] state = this.state;
-        ContactClickListener.handleClick((ContactClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ContactClickListener.onClick_aroundBody0((ContactClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 

@@ -14,7 +14,7 @@ final class GotItClickListener implements android.view.View.OnClickListener {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(staticPart, this, this, it);
         // The click runs through AspectManager, which gets the listener, the view and the join point
         // in that order.
-        AspectManager.getInstance().hookViewClick(new DrinkTooMuchClickClosure(new Object[]{this, it, joinPoint}).linkClosureAndJoinPoint(69648));
+        AspectManager.getInstance().hookViewClick(new ClosureForGotItClick(new Object[]{this, it, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     static {

@@ -28,11 +28,11 @@ public final class PauseCountingDialog extends android.app.Dialog {
     public final PauseCountingDialog setValues(int totalValue, int avgValue) {
         TradeGothicTypeTextView totalView = (TradeGothicTypeTextView) findViewById(R.id.tv_total_value);
         if (totalView != null) {
-            totalView.setText(NumberFormatUtils.format(totalValue));
+            totalView.setText(TextFormats.formatInteger(totalValue));
         }
         TradeGothicTypeTextView avgView = (TradeGothicTypeTextView) findViewById(R.id.tv_avg_value);
         if (avgView != null) {
-            avgView.setText(NumberFormatUtils.format(avgValue));
+            avgView.setText(TextFormats.formatInteger(avgValue));
         }
         return this;
     }
@@ -42,12 +42,12 @@ public final class PauseCountingDialog extends android.app.Dialog {
         super.show();
         // Pushes dialog id 15 after showing. stopCounting removes the entry by the same id, so
         // both must keep 15.
-        DialogQueue.push$default(DialogQueue.INSTANCE, new DialogRecord[]{DialogRecord.Companion.of(15, true)}, null, null, 6, null);
-        Analytics.INSTANCE.trackPopupShow();
+        PosterLoader.loadPosters$default(PosterLoader.INSTANCE, new Poster[]{Poster.Companion.create(15, true)}, null, null, 6, null);
+        Analytics.INSTANCE.trackPopupAppear();
     }
     
     public final void stopCounting() {
-        DialogQueue.INSTANCE.remove(DialogKeys.INSTANCE.keyOf(15));
+        PosterLoader.INSTANCE.removePoster(TabIdHelper.INSTANCE.getTabId(15));
     }
     
 }

@@ -1,13 +1,13 @@
 package app.ads;
 
-public final class PauseCountingDialogKeyListener extends BackKeyListener {
+public final class PauseCountingDialogKeyListener extends KeyBackListener {
     PauseCountingDialogKeyListener() {}
 
     /**
      * Only records the back press as "Back". Nothing here dismisses the dialog.
      */
     @Override
-    public void onBackPressed() {
+    public void onBackKey() {
         Analytics.INSTANCE.trackPopupBack("Back");
     }
 }

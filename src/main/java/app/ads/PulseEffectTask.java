@@ -13,7 +13,7 @@ public class PulseEffectTask extends BaseTask {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state must hold the DoubleClickListener, the clicked View and a JoinPoint, in that order.
-        DoubleClickListener._handleClick_aroundBody1$advice(((DoubleClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+        DoubleClickListener.handleClick(((DoubleClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }

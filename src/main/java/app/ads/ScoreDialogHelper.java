@@ -56,7 +56,7 @@ public final class ScoreDialogHelper {
      * one collected item or a positive balance is also required.
      */
     public final boolean canShowScoreDialog() {
-        long appUsedDuration = AppSettings.INSTANCE.getAppForegroundTime() + System.currentTimeMillis() - AppSettings.INSTANCE.getEnterForegroundTime();
+        long appUsedDuration = AppSettings3.INSTANCE.getAppForegroundTime() + System.currentTimeMillis() - AppSettings3.INSTANCE.getEnterForegroundTime();
         return appUsedDuration >= 300000L && (OperationManager.INSTANCE.getCollectedCount() > 0 || GoldManager.Companion.getInstance().getBalance() > 0);
     }
 

@@ -13,7 +13,7 @@ public class SpinEffectTask extends BaseTask {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state must hold the AgainClickListener, the clicked View and a JoinPoint, in that order.
-        AgainClickListener._handleClick_aroundBody11$advice(((AgainClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+        AgainClickListener.handleClick(((AgainClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }

@@ -3,7 +3,7 @@ package app.components;
 import android.content.Context;
 import android.view.View;
 
-import app.ads.AgainClickClosure;
+import app.ads.SpinEffectTask;
 import app.ads.AppInfo;
 import app.ads.AppVersion;
 import app.ads.AspectManager;
@@ -33,7 +33,7 @@ public final class AgainClickListener implements android.view.View.OnClickListen
     public final void onClick(View view) {
         JoinPoint makeJP = JoinPointFactory.makeJP(joinPoint, this, this, view);
         AspectManager instance = AspectManager.getInstance();
-        instance.hookViewClick(new AgainClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+        instance.hookViewClick(new SpinEffectTask(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.ads.AppVersion;
 import app.ads.AspectManager;
 import app.ads.DoubleRewardController;
-import app.ads.EnergyRewardsHolder;
+import app.ads.AppConfig3;
 import app.ads.HideActionTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -71,7 +71,7 @@ public final class CheckInClickListener implements View.OnClickListener {
       }
       // With sign rewards on, the double reward runs for any login state. Otherwise it needs a
       // logged-in user, and a logged-out tap does nothing.
-      if (EnergyRewardsHolder.instance.isDailySignRewardsEnabled()) {
+      if (AppConfig3.instance.isDailySignRewardsEnabled()) {
         SignInTracker.instance.trackSignInDoubleTouch(TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity).getSignDays(), LoginSession.INSTANCE.isLoggedIn(),
             TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity).getSourceTag(), AppVersion.INSTANCE.isNetworkAvailable((Context) listener.activity));
         DoubleRewardController helper = TaskEnergyActivity.getDailySignTaskHelperOf(listener.activity);

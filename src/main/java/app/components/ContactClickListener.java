@@ -5,7 +5,7 @@ import android.view.View;
 import app.ads.AppLogger;
 import app.ads.AspectManager;
 import app.ads.CashGiftHelper;
-import app.ads.ContactClickClosure;
+import app.ads.ContactClickRunner;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 
@@ -39,7 +39,7 @@ public final class ContactClickListener implements View.OnClickListener {
         params.put("click_record", "contact_us");
         params.put("days", CashGiftHelper.instance.updateUserEnterDays());
         logger.logWithExtras("cash_page", params);
-        FeedbackActivity.Companion.openFeedback(listener.activity, "cash_page");
+        FeedBackActivity.companion.start(listener.activity, "cash_page");
     }
 
     // The click is passed to the click aspect, which runs onClick_aroundBody0 through the closure
@@ -48,6 +48,6 @@ public final class ContactClickListener implements View.OnClickListener {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointCache, this, this, view);
         AspectManager aspectOf = AspectManager.getInstance();
         Object[] args = {this, view, joinPoint};
-        aspectOf.hookViewClick(new ContactClickClosure(args).linkClosureAndJoinPoint(69648));
+        aspectOf.hookViewClick(new ContactClickRunner(args).linkClosureAndJoinPoint(69648));
     }
 }

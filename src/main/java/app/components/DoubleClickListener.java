@@ -6,7 +6,7 @@ import android.view.View;
 import app.ads.AppInfo;
 import app.ads.AppVersion;
 import app.ads.AspectManager;
-import app.ads.DoubleClickClosure;
+import app.ads.PulseEffectTask;
 import app.ads.EnergyTracker;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -35,7 +35,7 @@ public final class DoubleClickListener implements android.view.View.OnClickListe
     public final void onClick(View view) {
         JoinPoint makeJP = JoinPointFactory.makeJP(joinPoint, this, this, view);
         AspectManager instance = AspectManager.getInstance();
-        instance.hookViewClick(new DoubleClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+        instance.hookViewClick(new PulseEffectTask(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
     }
 
     /**

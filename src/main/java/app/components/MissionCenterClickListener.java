@@ -39,7 +39,7 @@ public final class MissionCenterClickListener implements View.OnClickListener {
    * Opens the feedback screen with source "mission_center".
    */
   public static final void openMissionCenter(MissionCenterClickListener listener, View view, JoinPoint joinPoint) {
-    FeedBackActivity.Companion.start((Context) listener.activity, "mission_center");
+    FeedBackActivity.companion.start((Context) listener.activity, "mission_center");
   }
 
   // The click is routed through the aspect, which runs openMissionCenter.

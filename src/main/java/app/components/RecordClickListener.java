@@ -34,7 +34,7 @@ public final class RecordClickListener implements View.OnClickListener {
 
         BmiInputSubmitter.InputField field = BmiInputSubmitter.InputField.WeightHeightTargetWeight;
         StatureRecord record = listener.activity.getRecord();
-        BmiInputSubmitter.InputField.submit(field,
+        BmiInputSubmitter.INSTANCE.submit(field,
                 record != null ? Float.valueOf(record.getWeightInKg()) : null,
                 record != null ? Float.valueOf(record.getHeightInCm()) : null,
                 record != null ? Float.valueOf(record.getTargetWeightInKg()) : null);
