@@ -13,7 +13,7 @@ public class ClosureForGotItClick extends BaseTask {
         // state holds the listener, the view and the join point in that order, as packed by the
         // click listener.
         GotItClickListener listener = (GotItClickListener) this.state[0];
-        GotItClickListener.onGreatClick(listener, (View) this.state[1], (JoinPoint) this.state[2]);
+        GotItClickListener.handleGotIt(listener, (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 }

@@ -850,7 +850,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // With sign rewards on, the energy collection flow runs with today's reward. Otherwise the
     // sign dialog opens.
     if (AppConfig3.instance.isDailySignRewardsEnabled()) {
-      EnergyCollectionDialogHelper.showAdForSource$default(this.energyCollectionHelper, "task_center", "task_center", this.getDailySignTaskHelper().getRewardNum(), 0, 8, null);
+      this.energyCollectionHelper.showAdForSource("task_center", "task_center", this.getDailySignTaskHelper().getRewardNum(), 1);
     } else {
       DailySignDialogActivity.Companion.startFromActivity((Activity) this, this.getDailySignTaskHelper().getSignCheck(), "Task");
     }
@@ -1147,7 +1147,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       presenter.clearState();
     }
 
-    EnergyCollectionDialogHelper.showAdForSource$default(this.energyCollectionHelper, jumpUrl == null ? "" : jumpUrl, "task_center", coins, 0, 8, null);
+    this.energyCollectionHelper.showAdForSource(jumpUrl == null ? "" : jumpUrl, "task_center", coins, 1);
   }
 
   @Override
@@ -1165,7 +1165,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         presenter.clearState();
       }
 
-      EnergyCollectionDialogHelper.showAdForSource$default(this.energyCollectionHelper, jumpUrl == null ? "" : jumpUrl, "task_center", coins, 0, 8, null);
+      this.energyCollectionHelper.showAdForSource(jumpUrl == null ? "" : jumpUrl, "task_center", coins, 1);
     } else if (EnergyLimitChecker.instance.isEnergyLimitError(message)) {
       TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
       if (presenter != null) {
