@@ -186,11 +186,6 @@ public final class DrinkWaterManager {
        KeyValueStore4.INSTANCE.getStore("drink_water").setInt("drink_water_total_num", num);
     }
 
-    /** Reloads today's drinks for the stored goal, so the listener sees the current state. */
-    public final void refresh() {
-      INSTANCE.loadDrinks(getDrinkTotalNum());
-    }
-
     public final int getDrinkTotalNum() {
       // With the 2400 default, each of the eight portions is 2400 / 8 = 300.
       return  KeyValueStore4.INSTANCE.getStore("drink_water").getInt("drink_water_total_num", 2400);

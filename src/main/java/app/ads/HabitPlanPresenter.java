@@ -447,7 +447,7 @@ public final class HabitPlanPresenter {
             item.setFinishTime(System.currentTimeMillis() / (long)1000);
           }
 
-          DrinkWaterManager.instance.refresh();
+          DrinkWaterManager.instance.reload();
           this.onItemUpdated(item);
         }
       } else {
