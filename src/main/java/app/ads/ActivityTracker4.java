@@ -72,6 +72,19 @@ public final class ActivityTracker4 {
         // Sessions handed over to tracked activities, keyed by the activity's hash code
         private final HashMap<Integer, AdBase2> activeSessions = new HashMap<>();
 
+        // The ad clicked last is the session an ad activity opened next gets bound to
+        @Override
+        public void onAdRequest(AdBase2 ad) {
+            this.session = ad;
+        }
+
+        @Override
+        public void onAdResult(AdBase2 ad) {
+            if (this.session == ad) {
+                this.session = null;
+            }
+        }
+
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 if (activity == null) {

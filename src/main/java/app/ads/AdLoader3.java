@@ -28,7 +28,6 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
         loader.setFullscreenListener(this);
     }
 
-    @Override
     public void getAdSource() {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
@@ -47,7 +46,7 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
     }
 
     @Override
-    public void notifyEvent(final float progress, final String id) {
+    public void onProgress(final float progress, final String id) {
         Preconditions.checkNotNullParameter(id, decryptString(""));
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
@@ -75,9 +74,9 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
         Preconditions.checkNotNullParameter(context, decryptString(""));
         boolean success;
         AdErrorCode adError = AdErrorCode.SF;
-        Context appCtx = AdSdk.appContext;
-        onShowRequested();
-        if (AdSdk.companion.getInstance().isLifecycleAllowed(getPlacementType()) && appCtx != null) {
+        Context appCtx = MediationManager.appContext;
+        reportLoaded();
+        if (MediationManager.Companion.getInstance().isLifecycleAllowed(getPlacementType()) && appCtx != null) {
             boolean isScreenOn = DeviceInfo.INSTANCE.isScreenOn(appCtx);
             boolean isDeviceLocked = DeviceInfo.INSTANCE.isKeyguardLocked(appCtx) && DeviceInfo.INSTANCE.isKeyguardSecure(appCtx);
             if (ActivityTracker.companion.getInstance().hasActiveActivity() && isScreenOn && !isDeviceLocked) {
@@ -86,7 +85,7 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
                 getAdSource();
                 onShown();
                 Map parameters = (Map) (new HashMap());
-                parameters.put(decryptString(""), getAdInfo().getInfoValue());
+                parameters.put(decryptString(""), getAdInfo().getId());
                 String adId = getAdId();
                 if (adId != null) {
                     parameters.put(decryptString(""), adId);
@@ -118,7 +117,7 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
             getAdSource();
             onShown();
             Map parameters = (Map) (new HashMap());
-            parameters.put(decryptString(""), getAdInfo().getInfoValue());
+            parameters.put(decryptString(""), getAdInfo().getId());
             String adId = getAdId();
             if (adId != null) {
                 parameters.put(decryptString(""), adId);
@@ -143,7 +142,7 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
             reportShown();
         } else {
             Map adInfoMap = (Map) (new HashMap());
-            adInfoMap.put(decryptString(""), getAdInfo().getInfoValue());
+            adInfoMap.put(decryptString(""), getAdInfo().getId());
             adInfoMap.put(decryptString(""), adError.getErrorCode());
             String adIdKey = decryptString("");
             String adId = getAdId();

@@ -22,15 +22,15 @@ import org.json.JSONObject;
 
 public final class ConfigLoader2 {
 
-    private DeviceState session;
+    private BaseAdLoader session;
     private ClientSettings settings;
     private String userId;
     private String deviceId;
 
-    public final DeviceState getSession() { return session; }
+    public final BaseAdLoader getSession() { return session; }
     public final AdSettingsStore getCache() { return MediationManager.settingsStore; }
 
-    public ConfigLoader2(DeviceState deviceState, ClientSettings prefs) {
+    public ConfigLoader2(BaseAdLoader deviceState, ClientSettings prefs) {
         Preconditions.checkNotNullParam(deviceState, StringCipher.decryptString(""));
         session = deviceState;
         settings = prefs;
@@ -166,7 +166,7 @@ public final class ConfigLoader2 {
                     JSONObject root = new JSONObject(body);
                     int serverStatus = root.optInt(StringCipher.decryptString(""), 0);
                     if (serverStatus == 0) {
-                        DeviceState currentSession = getSession();
+                        BaseAdLoader currentSession = getSession();
                         currentSession.handleConfig(body);
                         int adType = getSession().getRequest().getAdType();
                         long dailyValue = root.optLong(StringCipher.decryptString(""), 0L);

@@ -68,7 +68,7 @@ public final class MediationManager implements AdDataStore {
     });
     private final HashMap<Integer, Map<String, String>> placementExtras = new HashMap<>();
     private final ConcurrentHashMap<Integer, InterstitialCache> interstitialCaches = new ConcurrentHashMap<>();
-    private final ConcurrentHashMap<Integer, NativeCache> nativeCaches = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<Integer, ShimmerLoader> nativeCaches = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<Integer, BasicTask> rewardCaches = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<Integer, ScheduleLoader> splashCaches = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<Integer, DefaultFlags> bannerCaches = new ConcurrentHashMap<>();
@@ -248,7 +248,7 @@ public final class MediationManager implements AdDataStore {
             }
 
             this.interstitialCaches.put(adPosition, cache);
-            cache.start();
+            cache.requestLoad();
         }
     }
 
@@ -261,7 +261,7 @@ public final class MediationManager implements AdDataStore {
     public void setHandler(int adPosition, AdActionHandler adCallback) {
         if (!this.nativeCaches.containsKey(adPosition)) {
             TaskInfo taskInfo = new TaskInfo(adPosition);
-            NativeCache nativeCache = new NativeCache(taskInfo);
+            ShimmerLoader nativeCache = new ShimmerLoader(taskInfo);
             if (adCallback != null) {
                 taskInfo.setListener(adCallback);
             }
@@ -271,7 +271,7 @@ public final class MediationManager implements AdDataStore {
             }
 
             this.nativeCaches.put(adPosition, nativeCache);
-            nativeCache.start();
+            nativeCache.requestLoad();
         }
     }
 
@@ -285,7 +285,7 @@ public final class MediationManager implements AdDataStore {
             }
 
             this.rewardCaches.put(adPosition, task);
-            task.start();
+            task.requestLoad();
         }
     }
 
@@ -299,15 +299,15 @@ public final class MediationManager implements AdDataStore {
             }
 
             this.splashCaches.put(adPosition, loader);
-            loader.start();
+            loader.requestLoad();
         }
     }
 
     @Override
     public void setEnabled(int adPosition, boolean adAutoLoad) {
-        AdBaseLoader loader = this.getAnyCache(adPosition);
+        BaseAdLoader loader = this.getAnyCache(adPosition);
         if (loader != null) {
-            loader.getTaskInfo().setEnabled(adAutoLoad);
+            loader.getRequest().setEnabled(adAutoLoad);
             if (adAutoLoad) {
                 this.autoLoadIds.add(adPosition);
             } else {
@@ -322,12 +322,12 @@ public final class MediationManager implements AdDataStore {
     }
 
     // Later cache maps take precedence when a position is registered in several.
-    public final AdBaseLoader getAnyCache(int adPosition) {
-        AdBaseLoader none = null;
-        AdBaseLoader interstitial = this.interstitialCaches.containsKey(adPosition) ? this.interstitialCaches.get(adPosition) : none;
-        AdBaseLoader reward = this.rewardCaches.containsKey(adPosition) ? this.rewardCaches.get(adPosition) : interstitial;
-        AdBaseLoader nativeLoader = this.nativeCaches.containsKey(adPosition) ? this.nativeCaches.get(adPosition) : reward;
-        AdBaseLoader splash = this.splashCaches.containsKey(adPosition) ? this.splashCaches.get(adPosition) : nativeLoader;
+    public final BaseAdLoader getAnyCache(int adPosition) {
+        BaseAdLoader none = null;
+        BaseAdLoader interstitial = this.interstitialCaches.containsKey(adPosition) ? this.interstitialCaches.get(adPosition) : none;
+        BaseAdLoader reward = this.rewardCaches.containsKey(adPosition) ? this.rewardCaches.get(adPosition) : interstitial;
+        BaseAdLoader nativeLoader = this.nativeCaches.containsKey(adPosition) ? this.nativeCaches.get(adPosition) : reward;
+        BaseAdLoader splash = this.splashCaches.containsKey(adPosition) ? this.splashCaches.get(adPosition) : nativeLoader;
         return this.bannerCaches.containsKey(adPosition) ? this.bannerCaches.get(adPosition) : splash;
     }
 
@@ -336,8 +336,8 @@ public final class MediationManager implements AdDataStore {
         return this.interstitialCaches.containsKey(adPosition) ? this.interstitialCaches.get(adPosition) : interstitialCache;
     }
 
-    private final NativeCache getNativeCache(int adPosition) {
-        NativeCache nativeCache = null;
+    private final ShimmerLoader getNativeCache(int adPosition) {
+        ShimmerLoader nativeCache = null;
         return this.nativeCaches.containsKey(adPosition) ? this.nativeCaches.get(adPosition) : nativeCache;
     }
 
@@ -359,7 +359,7 @@ public final class MediationManager implements AdDataStore {
         if (tracker != null) {
             tracker.trackEvent(StringCipher.decryptString(""), map5);
         }
-        StatusRegistry.INSTANCE.markLoading(adPosition);
+        StatusRegistry.INSTANCE.remove(adPosition);
         SessionTimer session = new SessionTimer(adPosition);
 
         session.setCallback(callback);
@@ -436,7 +436,7 @@ public final class MediationManager implements AdDataStore {
             }
         }
 
-        AdBaseLoader adCache = this.getAnyCache(adPosition);
+        BaseAdLoader adCache = this.getAnyCache(adPosition);
         if (adCache != null) {
             Context ctx = appContext;
             if (ctx != null) {
@@ -447,7 +447,7 @@ public final class MediationManager implements AdDataStore {
                 AdLogger.INSTANCE.warning(new TaskInfo(adPosition), StringCipher.decryptString(""));
             }
 
-            session.put2(StringCipher.decryptString(""), true);
+            session.putParam(StringCipher.decryptString(""), true);
             StatusRegistry.INSTANCE.setStatus(adPosition, AdErrorCode.TU);
             session.finishWithStatus(false);
         }
@@ -466,8 +466,8 @@ public final class MediationManager implements AdDataStore {
     @Override
     public boolean isReady(int adPosition) {
         CacheStats.INSTANCE.markRequested(adPosition);
-        AdBaseLoader loader = this.getAnyCache(adPosition);
-        return loader != null ? loader.isReady() : false;
+        BaseAdLoader loader = this.getAnyCache(adPosition);
+        return loader != null ? loader.hasPendingGroup() : false;
     }
 
     @Override
@@ -480,12 +480,12 @@ public final class MediationManager implements AdDataStore {
         } else {
             InterstitialCache cache = this.getInterstitialCache(position);
             if (cache != null) {
-                List ads = InterstitialCache.getItems(cache, mContext, 0, 2, null);
+                List ads = cache.getItems(mContext);
                 if (debugLogging) {
-                    AdLogger.INSTANCE.info(cache.getTaskInfo(), StringCipher.decryptString(""));
+                    AdLogger.INSTANCE.info(cache.getRequest(), StringCipher.decryptString(""));
                 }
 
-                ServiceScheduler.Companion.getInstance().scheduleNext(mContext, position);
+                AlarmScheduler.COMPANION.getInstance().scheduleNext(mContext, position);
                 ArrayList<EmbeddedAd> list = new ArrayList<>();
                 list.addAll((Collection) ads);
                 return (List) list;
@@ -503,22 +503,22 @@ public final class MediationManager implements AdDataStore {
         } else if (!DeviceInfo.isNetworkUsable(mContext)) {
             return null;
         } else {
-            NativeCache cache = this.getNativeCache(position);
+            ShimmerLoader cache = this.getNativeCache(position);
             if (cache == null) {
                 return null;
             } else {
-                NativeAdResult ad = cache.load(mContext);
+                AdDisplayTask ad = cache.scheduleShow(mContext);
                 if (debugLogging) {
                     AdLogger.INSTANCE.info(new TaskInfo(position), StringCipher.decryptString(""));
                 }
 
-                ServiceScheduler.Companion.getInstance().scheduleNext(mContext, position);
+                AlarmScheduler.COMPANION.getInstance().scheduleNext(mContext, position);
                 return (ScrollCallback) ad;
             }
         }
     }
 
-    public IncentiveAd getSplashAd(int position) {
+    public ShowableSession getSplashAd(int position) {
         Context mContext = appContext;
         if (mContext == null) {
             return null;
@@ -534,8 +534,8 @@ public final class MediationManager implements AdDataStore {
                     AdLogger.INSTANCE.info(new TaskInfo(position), StringCipher.decryptString(""));
                 }
 
-                ServiceScheduler.Companion.getInstance().scheduleNext(mContext, position);
-                return (IncentiveAd) ad;
+                AlarmScheduler.COMPANION.getInstance().scheduleNext(mContext, position);
+                return (ShowableSession) ad;
             }
         }
     }
@@ -558,7 +558,7 @@ public final class MediationManager implements AdDataStore {
 
     @Override
     public void resume(int adPosition) {
-        AdBaseLoader anyCache = this.getAnyCache(adPosition);
+        BaseAdLoader anyCache = this.getAnyCache(adPosition);
         if (anyCache != null) {
             anyCache.resetAds();
         }
@@ -566,7 +566,7 @@ public final class MediationManager implements AdDataStore {
 
     @Override
     public void pause(int position) {
-        AdBaseLoader anyCache = this.getAnyCache(position);
+        BaseAdLoader anyCache = this.getAnyCache(position);
         if (anyCache != null) {
             anyCache.initialize();
         }
@@ -575,9 +575,9 @@ public final class MediationManager implements AdDataStore {
     @Override
     public LabelProvider getTitleProvider(int position) {
         ConfigLoader loader = sessionRegistry;
-        ConfigEntry entry;
+        NetperfConfig entry;
         if (loader == null || (entry = loader.loadConfig(position)) == null) {
-            entry = new ConfigEntry();
+            entry = new NetperfConfig();
         }
         return (LabelProvider) entry;
     }
@@ -585,7 +585,7 @@ public final class MediationManager implements AdDataStore {
     @Override
     public void addList(int adPosition, List<? extends AdItem> properties, boolean fetchUntilFull) {
         Preconditions.checkNotNullParameter(properties, StringCipher.decryptString(""));
-        AdBaseLoader anyCache = this.getAnyCache(adPosition);
+        BaseAdLoader anyCache = this.getAnyCache(adPosition);
         if (anyCache == null) {
             throw new IllegalStateException(StringCipher.decryptString(""));
         }
@@ -601,7 +601,7 @@ public final class MediationManager implements AdDataStore {
             for (AdPlatform platform : new ArrayList<>(platformList)) {
                 AdSource embeddedType = platform.getEmbeddedType();
                 if (embeddedType != null && Preconditions.areEqual((Object) embeddedType.getTypeName(), (Object) adSource)) {
-                    AdBaseLoader anyCache = this.getAnyCache(adPosition);
+                    BaseAdLoader anyCache = this.getAnyCache(adPosition);
                     if (anyCache == null) {
                         throw new IllegalStateException(StringCipher.decryptString(""));
                     }
@@ -645,19 +645,19 @@ public final class MediationManager implements AdDataStore {
         }
 
         for (InterstitialCache cache : this.interstitialCaches.values()) {
-            cache.collectCounts(pendingCounts);
+            cache.countByType(pendingCounts);
         }
         for (BasicTask task : this.rewardCaches.values()) {
-            task.collectCounts(pendingCounts);
+            task.countByType(pendingCounts);
         }
-        for (NativeCache cache : this.nativeCaches.values()) {
-            cache.collectCounts(pendingCounts);
+        for (ShimmerLoader cache : this.nativeCaches.values()) {
+            cache.countByType(pendingCounts);
         }
         for (ScheduleLoader loader : this.splashCaches.values()) {
-            loader.collectCounts(pendingCounts);
+            loader.countByType(pendingCounts);
         }
         for (DefaultFlags flags : this.bannerCaches.values()) {
-            flags.collectCounts(pendingCounts);
+            flags.countByType(pendingCounts);
         }
 
         Map<String, Object> stats = (Map) totalCount;
@@ -698,19 +698,19 @@ public final class MediationManager implements AdDataStore {
     public final void reportCacheCount() {
         int total = 0;
         for (InterstitialCache cache : this.interstitialCaches.values()) {
-            total += cache.getCount();
+            total += cache.countAds();
         }
         for (BasicTask task : this.rewardCaches.values()) {
-            total += task.getCount();
+            total += task.countAds();
         }
-        for (NativeCache cache : this.nativeCaches.values()) {
-            total += cache.getCount();
+        for (ShimmerLoader cache : this.nativeCaches.values()) {
+            total += cache.countAds();
         }
         for (ScheduleLoader loader : this.splashCaches.values()) {
-            total += loader.getCount();
+            total += loader.countAds();
         }
         for (DefaultFlags flags : this.bannerCaches.values()) {
-            total += flags.getCount();
+            total += flags.countAds();
         }
 
         EventTracker tracker = MediationManager.analyticsListener;
@@ -764,7 +764,7 @@ public final class MediationManager implements AdDataStore {
             if (debugLogging) {
                 AdLogger.INSTANCE.warning(StringCipher.decryptString(""));
             }
-            ConfigSync.INSTANCE.refresh();
+            ConfigSync.INSTANCE.fetch();
         }
 
         Intent intent = new Intent();
@@ -801,7 +801,7 @@ public final class MediationManager implements AdDataStore {
     }
 
     public int getEventCount(int count) {
-        return StatusRegistry.INSTANCE.getCount(count);
+        return StatusRegistry.INSTANCE.getValue(count);
     }
 
     public final Map<String, String> getPlacementExtras(int adPosition) {
@@ -863,9 +863,9 @@ public final class MediationManager implements AdDataStore {
     @Override
     public void setLabel(int adPosition, String label) {
         Preconditions.checkNotNullParameter(label, StringCipher.decryptString(""));
-        NativeCache nativeCache = this.nativeCaches.get(adPosition);
+        ShimmerLoader nativeCache = this.nativeCaches.get(adPosition);
         if (nativeCache != null) {
-            nativeCache.getTaskInfo().setLabel(label);
+            nativeCache.getRequest().setLabel(label);
         }
     }
 
@@ -878,9 +878,9 @@ public final class MediationManager implements AdDataStore {
         int cacheStatus = CacheStats.INSTANCE.getStats(adPosition).getCacheStatus();
         long cacheTime = 0L;
         if (status == AdErrorCode.N && isReady) {
-            AdBaseLoader anyCache = this.getAnyCache(adPosition);
+            BaseAdLoader anyCache = this.getAnyCache(adPosition);
             if (anyCache != null) {
-                AdBase2 adBase = anyCache.getAdBase();
+                AdBase2 adBase = anyCache.getFirstItem();
                 if (adBase != null) {
                     String loadedId = adBase.getAdId();
                     if (loadedId != null) {
@@ -1015,7 +1015,7 @@ public final class MediationManager implements AdDataStore {
             for (BasicTask task : MediationManager.this.rewardCaches.values()) {
                 task.setSources(stripTypes);
             }
-            for (NativeCache cache : MediationManager.this.nativeCaches.values()) {
+            for (ShimmerLoader cache : MediationManager.this.nativeCaches.values()) {
                 cache.setSources(allTypes);
             }
             for (ScheduleLoader loader : MediationManager.this.splashCaches.values()) {

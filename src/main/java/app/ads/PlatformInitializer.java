@@ -22,7 +22,7 @@ public final class PlatformInitializer {
     /**
      * 通过模块配置初始化对应平台的SDK
      */
-    public final void initializeForConfig(Context appContext, DeviceState configState, Set<? extends AdSource> sourceSet) {
+    public final void initializeForConfig(Context appContext, BaseAdLoader configState, Set<? extends AdSource> sourceSet) {
         Checks.checkParameterIsNotNull(appContext, StringDecryptor.decryptString(""));
         Checks.checkParameterIsNotNull(configState, StringDecryptor.decryptString(""));
         Checks.checkParameterIsNotNull(sourceSet, StringDecryptor.decryptString(""));

@@ -17,7 +17,7 @@ public final class RecordWriter {
     private static final String KEY_SEARCH_ID;
     private static final String KEY_SPACE = StringDecoder.decryptString("");
     public static final Companion companion = new Companion((DefaultConstructorMarker) null);
-    private final Analytics errorReporter;
+    private final EventTracker errorReporter;
     private final AdSettingsStore storage;
     private final WorkHandler worker;
 
@@ -30,7 +30,7 @@ public final class RecordWriter {
         }
     }
 
-    public RecordWriter(AdSettingsStore storage2, Analytics errorReporter2) {
+    public RecordWriter(AdSettingsStore storage2, EventTracker errorReporter2) {
         NullChecks.checkParameterNotNull(storage2, StringDecoder.decryptString(""));
         NullChecks.checkParameterNotNull(errorReporter2, StringDecoder.decryptString(""));
         this.storage = storage2;
@@ -41,10 +41,10 @@ public final class RecordWriter {
     }
 
     public static final class WorkHandler extends Handler {
-        private final Analytics errorReporter;
+        private final EventTracker errorReporter;
         private final AdSettingsStore storage;
 
-        public WorkHandler(Looper looper, AdSettingsStore storage2, Analytics errorReporter2) {
+        public WorkHandler(Looper looper, AdSettingsStore storage2, EventTracker errorReporter2) {
             super(looper);
             NullChecks.checkParameterNotNull(storage2, StringDecoder.decryptString(""));
             NullChecks.checkParameterNotNull(errorReporter2, StringDecoder.decryptString(""));

@@ -76,8 +76,8 @@ public final class TaskRequest extends AdLoader2 {
 
         String callSign = getDisplayName();
         if (callSign != null) {
-            AdSdk sdk = AdSdk.companion.getInstance();
-            RecordWriter recorder = sdk.getRecordWriter();
+            MediationManager sdk = MediationManager.Companion.getInstance();
+            RecordWriter recorder = sdk.getInitializer();
             if (recorder != null) {
                 recorder.enqueueFill(
                     getPlacement().getId(),
