@@ -15,11 +15,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class BaseAdLoader {
     private static String separator;
@@ -39,8 +41,8 @@ public abstract class BaseAdLoader {
     private ArrayList<CacheQueue> groups;
     private final ArrayList<CacheQueue> pendingGroups;
     private final FilterRegistry tracker;
-    private final LazyRef handlerLazy;
-    private final LazyRef managerLazy;
+    private final Lazy handlerLazy;
+    private final Lazy managerLazy;
     private DuplicateFilter limiter;
 
     protected BaseAdLoader(TaskInfo taskInfo) {
@@ -186,7 +188,7 @@ public abstract class BaseAdLoader {
     }
 
     private final boolean shouldReload() {
-        int count = getManager().getCount(this.request.getId());
+        int count = getManager().getCachedInt(this.request.getId());
         return this.needsReload || (count > 0 && count != this.configuredCount);
     }
 
@@ -216,7 +218,7 @@ public abstract class BaseAdLoader {
                     Context context = MediationManager.appContext;
                     if (BaseAdLoader.isNeedsReload(BaseAdLoader.this) || context == null) {
                         StatusRegistry statusRegistry = StatusRegistry.INSTANCE;
-                        statusRegistry.setStatus(BaseAdLoader.this.getRequest().getId(), 8001);
+                        statusRegistry.setConfigStatus(BaseAdLoader.this.getRequest().getId(), 8001);
                         SessionTimer timer = BaseAdLoader.getController(BaseAdLoader.this);
                         if (timer != null) {
                             timer.finishWithStatus(false);
@@ -251,7 +253,7 @@ public abstract class BaseAdLoader {
                     Context context = MediationManager.appContext;
                     if (BaseAdLoader.isNeedsReload(BaseAdLoader.this) || context == null) {
                         StatusRegistry statusRegistry = StatusRegistry.INSTANCE;
-                        statusRegistry.setStatus(BaseAdLoader.this.getRequest().getId(), 8001);
+                        statusRegistry.setConfigStatus(BaseAdLoader.this.getRequest().getId(), 8001);
                         SessionTimer timer = BaseAdLoader.getController(BaseAdLoader.this);
                         if (timer != null) {
                             timer.finishWithStatus(false);
@@ -285,7 +287,7 @@ public abstract class BaseAdLoader {
                     AdLogger.INSTANCE.info(BaseAdLoader.this.getRequest(), StringDecryptor.decryptString(""));
                 }
                 if (BaseAdLoader.checkActive(BaseAdLoader.this) && BaseAdLoader.isShouldReload(BaseAdLoader.this)) {
-                    StatusRegistry.INSTANCE.setStatus(BaseAdLoader.this.getRequest().getId(), i);
+                    StatusRegistry.INSTANCE.setConfigStatus(BaseAdLoader.this.getRequest().getId(), i);
                     SessionTimer timer = BaseAdLoader.getController(BaseAdLoader.this);
                     if (timer != null) {
                         timer.finishWithStatus(false);
@@ -421,9 +423,9 @@ public abstract class BaseAdLoader {
             this.multiSlot = FeatureFlags.INSTANCE.isDebug();
             return;
         }
-        AppConfig appConfig = getManager().getCache();
+        AdSettingsStore appConfig = getManager().getCache();
         String labelAt = appConfig != null ? appConfig.getLabelAt(this.request.getId()) : null;
-        AppConfig appConfig2 = getManager().getCache();
+        AdSettingsStore appConfig2 = getManager().getCache();
         String valueAt = appConfig2 != null ? appConfig2.getValueAt(this.request.getId()) : null;
         if (TextUtils.isEmpty(labelAt)) {
             reportStatus(StringDecryptor.decryptString(""));
@@ -443,11 +445,11 @@ public abstract class BaseAdLoader {
         }
         int iParseJsonIntValue = deviceInfo.parseJsonIntValue(labelAt);
         if (iParseJsonIntValue != 0) {
-            StatusRegistry.INSTANCE.setStatus(this.request.getId(), iParseJsonIntValue);
+            StatusRegistry.INSTANCE.setConfigStatus(this.request.getId(), iParseJsonIntValue);
         }
         try {
-            JsonMapper gson = new JsonMapper();
-            ConfigResponse configResponse = (ConfigResponse) gson.fromJson(labelAt, ConfigResponse.class);
+            JsonConverter gson = new JsonConverter();
+            AdConfig3 configResponse = (AdConfig3) gson.fromJson(labelAt, AdConfig3.class);
             String expTag = null;
             boolean zIsHeadBidding = false;
             if (configResponse != null) {
@@ -482,12 +484,12 @@ public abstract class BaseAdLoader {
                             }
                             end--;
                         }
-                        configResponse = (ConfigResponse) gson.fromJson(sequence.subSequence(start, end + 1).toString(), ConfigResponse.class);
+                        configResponse = (AdConfig3) gson.fromJson(sequence.subSequence(start, end + 1).toString(), AdConfig3.class);
                     }
                 }
             }
-            ConfigResponse.PlatformGroup[] infoList = configResponse != null ? configResponse.getInfoList() : null;
-            ConfigResponse.PlatformGroup[] backupInfoList = configResponse != null ? configResponse.getBackupInfoList() : null;
+            AdConfig3.PlatformGroup[] infoList = configResponse != null ? configResponse.getInfoList() : null;
+            AdConfig3.PlatformGroup[] backupInfoList = configResponse != null ? configResponse.getBackupInfoList() : null;
             if (configResponse == null || infoList == null) {
                 if (configResponse != null) {
                     reportStatus(StringDecryptor.decryptString(""));
@@ -503,14 +505,14 @@ public abstract class BaseAdLoader {
             }
             for (int i2 = 0; i2 < length; i2++) {
                 boolean z = i2 >= infoList.length;
-                ConfigResponse.PlatformGroup platformGroup = (z && backupInfoList != null) ? backupInfoList[i2 - infoList.length] : infoList[i2];
+                AdConfig3.PlatformGroup platformGroup = (z && backupInfoList != null) ? backupInfoList[i2 - infoList.length] : infoList[i2];
                 boolean followPriority = platformGroup.isFollowPriority();
                 boolean autoRefill = platformGroup.isAutoRefill();
                 int timeout = platformGroup.getTimeout();
                 ArrayList<AdLoader2> arrayList8 = new ArrayList<>();
-                ConfigResponse.PlatformConfig[] platformList = platformGroup.getPlatformList();
+                AdConfig3.PlatformConfig[] platformList = platformGroup.getPlatformList();
                 if (platformList != null) {
-                    for (ConfigResponse.PlatformConfig platformConfig : platformList) {
+                    for (AdConfig3.PlatformConfig platformConfig : platformList) {
                         String platform = platformConfig.getPlatform();
                         if (platform != null) {
                             String platformId = platformConfig.getPlatformId();
@@ -522,7 +524,7 @@ public abstract class BaseAdLoader {
                                 }
                             }
                             if (!z2) {
-                                AdLoader2 adLoader2FindOrCreateAd2 = findOrCreateAd(platform, platformId, configResponse.getTimeout(), expTag);
+                                AdLoader2 adLoader2FindOrCreateAd2 = findOrCreateAd(platform, platformId, configResponse.getAdConfigId(), expTag);
                                 if (adLoader2FindOrCreateAd2 != null) {
                                     if (platformConfig.getCacheTime() > 0) {
                                         adLoader2FindOrCreateAd2.setTimeoutMinutes(platformConfig.getCacheTime());
@@ -536,7 +538,7 @@ public abstract class BaseAdLoader {
                                     if (clickView != null && clickView.length > 0) {
                                         boolValueOf = false;
                                         for (String str2 : clickView) {
-                                            if (StringUtils.equals(ConfigResponse.PlatformConfig.PlatformKeys.getKeyOneValue(), str2, true)) {
+                                            if (StringUtils.equals(AdConfig3.PlatformConfig.keys.getKeyOneValue(), str2, true)) {
                                                 boolValueOf = true;
                                                 arrayList9.clear();
                                                 break;
@@ -548,7 +550,7 @@ public abstract class BaseAdLoader {
                                         }
                                     }
                                     if (boolValueOf != null) {
-                                        this.tracker.putRulesForAd(adLoader2FindOrCreateAd2, arrayList9, boolValueOf.booleanValue());
+                                        this.tracker.putRulesForDescription(adLoader2FindOrCreateAd2, arrayList9, boolValueOf.booleanValue());
                                     }
                                     adLoader2FindOrCreateAd2.setActive(zIsHeadBidding && !z);
                                     if (zIsHeadBidding && !z) {
@@ -571,7 +573,7 @@ public abstract class BaseAdLoader {
                     arrayList6.add(simpleRequest2);
                 }
             }
-            this.configuredCount = configResponse.getTimeout();
+            this.configuredCount = configResponse.getAdConfigId();
             this.multiSlot = zIsHeadBidding;
             reportStatus(StringDecryptor.decryptString(""));
             Iterator<CacheQueue> it3 = this.groups.iterator();
@@ -636,9 +638,9 @@ public abstract class BaseAdLoader {
         if (str == null) {
             str = new JSONObject().toString();
         }
-        AppConfig appConfig = getManager().getCache();
+        AdSettingsStore appConfig = getManager().getCache();
         if (appConfig != null) {
-            appConfig.putUidAt(this.request.getId(), str);
+            appConfig.putLabelAt(this.request.getId(), str);
         }
         applyConfig();
         if (MediationManager.debugLogging) {
@@ -647,7 +649,7 @@ public abstract class BaseAdLoader {
     }
 
     private final AdItem findAdType(String str) {
-        return Preconditions.areEqual(str, ConfigResponse.PlatformConfig.PlatformKeys.getKeyThreeValue()) ? AdItem.CTA : Preconditions.areEqual(str, ConfigResponse.PlatformConfig.PlatformKeys.getKeyFourValue()) ? AdItem.MV : Preconditions.areEqual(str, ConfigResponse.PlatformConfig.PlatformKeys.getKeySixValue()) ? AdItem.TT : Preconditions.areEqual(str, ConfigResponse.PlatformConfig.PlatformKeys.getKeyTwoValue()) ? AdItem.DCRT : Preconditions.areEqual(str, ConfigResponse.PlatformConfig.PlatformKeys.getKeyFiveValue()) ? AdItem.IC : null;
+        return Preconditions.areEqual(str, AdConfig3.PlatformConfig.keys.getKeyThreeValue()) ? AdItem.CTA : Preconditions.areEqual(str, AdConfig3.PlatformConfig.keys.getKeyFourValue()) ? AdItem.MV : Preconditions.areEqual(str, AdConfig3.PlatformConfig.keys.getKeySixValue()) ? AdItem.TT : Preconditions.areEqual(str, AdConfig3.PlatformConfig.keys.getKeyTwoValue()) ? AdItem.DCRT : Preconditions.areEqual(str, AdConfig3.PlatformConfig.keys.getKeyFiveValue()) ? AdItem.IC : null;
     }
 
     public final void initialize() {
@@ -670,11 +672,11 @@ public abstract class BaseAdLoader {
                 }
                 return;
             }
-            AppConfig appConfig = getManager().getCache();
+            AdSettingsStore appConfig = getManager().getCache();
             String labelAt = appConfig != null ? appConfig.getLabelAt(this.request.getId()) : null;
             if (!TextUtils.isEmpty(labelAt)) {
                 try {
-                    ConfigResponse configResponse = (ConfigResponse) new JsonMapper().fromJson(labelAt, ConfigResponse.class);
+                    AdConfig3 configResponse = (AdConfig3) new JsonConverter().fromJson(labelAt, AdConfig3.class);
                     Preconditions.checkNotNullExpressionValue(configResponse, StringDecryptor.decryptString(""));
                     AlarmSchedule alarmSchedule2 = new AlarmSchedule(configResponse);
                     AlarmScheduler.COMPANION.getInstance().updateSchedule(context, this.request.getId(), alarmSchedule2, this.initialized);
@@ -774,8 +776,8 @@ public abstract class BaseAdLoader {
             if (MediationManager.debugLogging) {
                 AdLogger.INSTANCE.warning(this.request, StringDecryptor.decryptString(""));
             }
-            if (StatusRegistry.INSTANCE.getStatus(this.request.getId()) == 0) {
-                StatusRegistry.INSTANCE.setStatus(this.request.getId(), 8003);
+            if (StatusRegistry.INSTANCE.getStatus(this.request.getId()) == AdErrorCode.N) {
+                StatusRegistry.INSTANCE.setConfigStatus(this.request.getId(), 8003);
             }
             SessionTimer sessionTimer2 = this.controller;
             if (sessionTimer2 != null) {
@@ -840,7 +842,7 @@ public abstract class BaseAdLoader {
     private final String getCacheKey(boolean z) {
         String sessionId = this.cacheKey;
         if (sessionId == null || z) {
-            sessionId = DeviceInfo.INSTANCE.generateSessionId(this.request.getId());
+            sessionId = DeviceInfo.INSTANCE.generateSessionId(String.valueOf(this.request.getId()));
             this.cacheKey = sessionId;
         }
         return sessionId;
@@ -1046,7 +1048,7 @@ public abstract class BaseAdLoader {
         }
         SessionTimer sessionTimer2 = this.controller;
         if (sessionTimer2 != null) {
-            sessionTimer2.report(cacheQueue.isReady(), iIndexOf, cacheQueue.getItemCount(), cacheQueue.getPriority(), cacheQueue.getSelectedName());
+            sessionTimer2.report(cacheQueue.isReady(), iIndexOf, cacheQueue.getItemCount(), cacheQueue.getSelectedIndex(), cacheQueue.getSelectedName());
         }
     }
 
@@ -1074,7 +1076,7 @@ public abstract class BaseAdLoader {
             Object obj = this.groups.get(iIndexOf + 1);
             Preconditions.checkNotNullExpressionValue(obj, StringDecryptor.decryptString(""));
             CacheQueue cacheQueue2 = (CacheQueue) obj;
-            if (cacheQueue2.isReady() || cacheQueue2.isFinished()) {
+            if (cacheQueue2.isReady() || CacheQueue.isFinished(cacheQueue2)) {
                 return;
             }
             if (MediationManager.debugLogging) {
@@ -1098,7 +1100,7 @@ public abstract class BaseAdLoader {
             Object obj = this.groups.get(iIndexOf + 1);
             Preconditions.checkNotNullExpressionValue(obj, StringDecryptor.decryptString(""));
             CacheQueue cacheQueue2 = (CacheQueue) obj;
-            if (!cacheQueue2.isReady() && !cacheQueue2.isFinished()) {
+            if (!cacheQueue2.isReady() && !CacheQueue.isFinished(cacheQueue2)) {
                 if (MediationManager.debugLogging) {
                     AdLogger.INSTANCE.info(this.request, StringDecryptor.decryptString(""));
                 }
@@ -1167,7 +1169,7 @@ public abstract class BaseAdLoader {
     protected final List<AdBase2> fetchItems(Context context, int i) {
         Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         ArrayList<AdBase2> arrayList = new ArrayList<>();
-        int count = getManager().getCount(this.request.getId());
+        int count = getManager().getCachedInt(this.request.getId());
         if (count == 0 || count == this.configuredCount) {
             ArrayList arrayList2 = new ArrayList(this.groups);
             int size = arrayList2.size();
@@ -1233,13 +1235,13 @@ public abstract class BaseAdLoader {
     }
 
     private final Handler getHandler() {
-        LazyRef lazy = this.handlerLazy;
+        Lazy lazy = this.handlerLazy;
         KProperty property = delegates[0];
         return (Handler) lazy.getValue();
     }
 
     public final ConfigLoader2 getManager() {
-        LazyRef lazy = this.managerLazy;
+        Lazy lazy = this.managerLazy;
         KProperty property = delegates[1];
         return (ConfigLoader2) lazy.getValue();
     }
@@ -1248,7 +1250,7 @@ public abstract class BaseAdLoader {
         return 1;
     }
 
-    public void onConfigParsed(ConfigResponse configResponse) {
+    public void onConfigParsed(AdConfig3 configResponse) {
     }
 
     public static final class Companion {
@@ -1263,8 +1265,8 @@ public abstract class BaseAdLoader {
     static {
         separator = StringDecryptor.decryptString("");
         delegates = new KProperty[]{
-                (KProperty) ReflectionUtil.property(new PropertyReference1Impl(ReflectionUtil.classOf(BaseAdLoader.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString(""))),
-                (KProperty) ReflectionUtil.property(new PropertyReference1Impl(ReflectionUtil.classOf(BaseAdLoader.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString("")))};
+                (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseAdLoader.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString(""))),
+                (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseAdLoader.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString("")))};
         COMPANION = new Companion(null);
         separator = StringDecryptor.decryptString("");
     }

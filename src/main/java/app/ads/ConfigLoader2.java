@@ -59,7 +59,7 @@ public final class ConfigLoader2 {
 
         protected HashMap<String, Object> buildParams(Object... params) {
             Preconditions.checkNotNullParam(params, StringCipher.decryptString(""));
-            int reqType = getSession().getRequest().getAdType();
+            int reqType = getSession().getRequest().getId();
             HashMap<String, Object> map = new HashMap();
             map.put(StringCipher.decryptString(""), reqType);
             String countryCode = DeviceInfo.INSTANCE.getCountryCode(MediationManager.appContext);
@@ -90,7 +90,7 @@ public final class ConfigLoader2 {
                 }
             }
 
-            int cachedCount = getCachedInt(getSession().getRequest().getAdType());
+            int cachedCount = getCachedInt(getSession().getRequest().getId());
             String cfgTrans = config != null ? config.getTransBack() : null;
             if (cfgTrans != null
                     && (cachedCount == 0 || getSession().getConfiguredCount() == cachedCount)) {
@@ -168,7 +168,7 @@ public final class ConfigLoader2 {
                     if (serverStatus == 0) {
                         BaseAdLoader currentSession = getSession();
                         currentSession.handleConfig(body);
-                        int adType = getSession().getRequest().getAdType();
+                        int adType = getSession().getRequest().getId();
                         long dailyValue = root.optLong(StringCipher.decryptString(""), 0L);
                         long quotaValue = root.optLong(StringCipher.decryptString(""), 0L);
                         long ttlValue = root.optLong(StringCipher.decryptString(""), 0L);
@@ -190,7 +190,7 @@ public final class ConfigLoader2 {
                         parseConfigJson(body);
                         if (new Random().nextInt(100) == 0) {
                             HashMap<String, Object> statsParams = new HashMap();
-                            statsParams.put(StringCipher.decryptString(""), getSession().getRequest().getAdType());
+                            statsParams.put(StringCipher.decryptString(""), getSession().getRequest().getId());
                             statsParams.put(StringCipher.decryptString(""), StringCipher.decryptString(""));
                             if (!TextUtils.isEmpty(deviceId)) {
                                 String id1 = deviceId;
@@ -251,7 +251,7 @@ public final class ConfigLoader2 {
         if (encryptedId != null) {
             stats.put(StringCipher.decryptString(""), encryptedId);
         }
-        int adType = getSession().getRequest().getAdType();
+        int adType = getSession().getRequest().getId();
         stats.put(StringCipher.decryptString(""), adType);
         stats.put(StringCipher.decryptString(""), StringCipher.decryptString(""));
         stats.put(StringCipher.decryptString(""), success);

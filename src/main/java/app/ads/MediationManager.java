@@ -589,7 +589,7 @@ public final class MediationManager implements AdDataStore {
         if (anyCache == null) {
             throw new IllegalStateException(StringCipher.decryptString(""));
         }
-        anyCache.getTracker().addList(properties, fetchUntilFull);
+        anyCache.getTracker().setDefaultFilter(properties, fetchUntilFull);
     }
 
     @Override
@@ -605,7 +605,7 @@ public final class MediationManager implements AdDataStore {
                     if (anyCache == null) {
                         throw new IllegalStateException(StringCipher.decryptString(""));
                     }
-                    anyCache.getTracker().addList(embeddedType, properties, fetchUntilFull);
+                    anyCache.getTracker().putRulesForKey(embeddedType, properties, fetchUntilFull);
                 }
             }
         }
@@ -865,7 +865,7 @@ public final class MediationManager implements AdDataStore {
         Preconditions.checkNotNullParameter(label, StringCipher.decryptString(""));
         ShimmerLoader nativeCache = this.nativeCaches.get(adPosition);
         if (nativeCache != null) {
-            nativeCache.getRequest().setLabel(label);
+            nativeCache.getRequest().setTag(label);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.ads;
 
-import java.util.List;
+import java.util.Collection;
 
 public final class ParallelTaskScheduler extends AdLoader2 {
 
@@ -19,7 +19,7 @@ public final class ParallelTaskScheduler extends AdLoader2 {
     @Override
     public int getWaterfallOrder() {
         int order = 0;
-        List<AdBase2> ads = getAds();
+        Collection<AdBase2> ads = getAds();
         for (AdBase2 ad : ads) {
             if (!ad.isClosed()) {
                 order += 1;

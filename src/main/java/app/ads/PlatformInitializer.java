@@ -26,8 +26,8 @@ public final class PlatformInitializer {
         Checks.checkParameterIsNotNull(appContext, StringDecryptor.decryptString(""));
         Checks.checkParameterIsNotNull(configState, StringDecryptor.decryptString(""));
         Checks.checkParameterIsNotNull(sourceSet, StringDecryptor.decryptString(""));
-        String slotConfig = MediationManager.settingsStore != null ? MediationManager.settingsStore.putLabel(configState.getRequest().getId()) : null;
-        String defaultConfig = MediationManager.settingsStore != null ? MediationManager.settingsStore.putString(configState.getRequest().getId()) : null;
+        String slotConfig = MediationManager.settingsStore != null ? MediationManager.settingsStore.getLabelAt(configState.getRequest().getId()) : null;
+        String defaultConfig = MediationManager.settingsStore != null ? MediationManager.settingsStore.getValueAt(configState.getRequest().getId()) : null;
         String finalConfig = TextUtils.isEmpty(slotConfig) ? defaultConfig : slotConfig;
         if (!TextUtils.isEmpty(finalConfig)) {
             try {

@@ -71,7 +71,7 @@ public final class RecordWriter {
             LivesStore store = null;
             if (storeData != null) {
                 try {
-                    store = (LivesStore) new JsonMapper().fromJson(storeData, LivesStore.class);
+                    store = (LivesStore) JsonConverter.fromJson(storeData, LivesStore.class);
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
@@ -124,7 +124,7 @@ public final class RecordWriter {
                     break;
             }
             try {
-                String json = new JsonMapper().toJson((Object) store);
+                String json = JsonConverter.toJson((Object) store);
                 AdSettingsStore appConfig = this.storage;
                 NullChecks.checkValueNotNull(json, StringDecoder.decryptString(""));
                 appConfig.putString(json);

@@ -32,7 +32,7 @@ public final class TaskRequest extends AdLoader2 {
     @Override
     public boolean enqueueAd(AdBase adBase) {
         Checks.checkNotNull(adBase, StringDecryptor.decryptString(""));
-        NativeAd item = new NativeAd(getPlacement(), adBase, getTimeout(), getCapacity());
+        NativeAd2 item = new NativeAd2(getPlacement(), adBase, getTimeout(), getCapacity());
 
         /*
          * The following snippet maintains a list of loaded {@link AdBase}
@@ -45,7 +45,7 @@ public final class TaskRequest extends AdLoader2 {
                 if (saved == null) {
                     throw new MissingValueException(StringDecryptor.decryptString(""));
                 }
-                NativeAd record = (NativeAd) saved;
+                NativeAd2 record = (NativeAd2) saved;
                 if (!Checks.areEqual(inst, record.getAdBody())) {
                     continue;
                 }
@@ -55,12 +55,12 @@ public final class TaskRequest extends AdLoader2 {
             }
         }
 
-        item.setTimestamp(ClockSource.getCurrentTime());
-        item.setPlacementName(getPlacementName());
-        item.setSdkInfo(getSdkInfo());
-        item.setUnitId(getUnitId());
-        item.setRequestType(getRequestType());
-        item.setExtras(getExtras());
+        item.setStartTime(ClockSource.getCurrentTime());
+        item.setSlotId(getPlacementName());
+        item.setAdType(getSdkInfo());
+        item.setAdId(getUnitId());
+        item.setFormat(getRequestType());
+        item.setExtraParams(getExtras());
         EventRecord fillCallback = getAdapter().getCallback();
         if (fillCallback != null) {
             item.setTimeInfo(fillCallback);
@@ -71,7 +71,7 @@ public final class TaskRequest extends AdLoader2 {
 
         String adUnitId = adBase.getAdUnitId();
         if (adUnitId != null) {
-            item.setAdUnitId(adUnitId);
+            item.setCreativeId(adUnitId);
         }
 
         String callSign = getDisplayName();
@@ -82,7 +82,7 @@ public final class TaskRequest extends AdLoader2 {
                 recorder.enqueueFill(
                     getPlacement().getId(),
                     callSign,
-                    item.getAdTag(),
+                    item.getExtraInfo(),
                     getRequestStartTime(),
                     item.getStartTime()
                 );
@@ -96,7 +96,7 @@ public final class TaskRequest extends AdLoader2 {
     @Override
     public AdBase2 createAdItem(AdBase adBase) {
         Checks.checkNotNull(adBase, StringDecryptor.decryptString(""));
-        return new NativeAd(getPlacement(), adBase, getTimeout(), getCapacity());
+        return new NativeAd2(getPlacement(), adBase, getTimeout(), getCapacity());
     }
 
     public final void finishLoad(boolean result) {
