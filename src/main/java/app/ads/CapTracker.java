@@ -62,7 +62,7 @@ public final class CapTracker {
                         String selection = StringDecryptor.decryptString("") + since;
                         String sortOrder = StringDecryptor.decryptString("");
                         Cursor cursor = CapTracker.this.getContext().getContentResolver()
-                                .query(type.getUri$venice(CapTracker.this.getContext()), projection, selection, null, sortOrder);
+                                .query(type.getUri(CapTracker.this.getContext()), projection, selection, null, sortOrder);
                         if (cursor != null) {
                             if (cursor.moveToFirst()) {
                                 do {
@@ -114,7 +114,7 @@ public final class CapTracker {
             SyncState defaultRule = new SyncState();
             defaultRule.setTimestamp(1L);
             defaultRule.setCount(2);
-            SyncState.RequestWindow requestWindow = new SyncState.RequestWindow();
+            SyncState.Entry2 requestWindow = new SyncState.Entry2();
             requestWindow.setTimestamp(1800L);
             requestWindow.setCode(25);
             defaultRule.getItems().add(requestWindow);
@@ -239,7 +239,7 @@ public final class CapTracker {
             }
         }
         if (!syncState.getItems().isEmpty()) {
-            for (SyncState.RequestWindow requestWindow : syncState.getItems()) {
+            for (SyncState.Entry2 requestWindow : syncState.getItems()) {
                 if (requestWindow.getTimestamp() > 0L && requestWindow.getCode() > 0) {
                     // The window length is given in seconds
                     int requests = countEvents(TableNames.Request, placementId, requestWindow.getTimestamp() * 1000L);
@@ -406,7 +406,7 @@ public final class CapTracker {
             public final void run() {
                 String selection = StringDecryptor.decryptString("");
                 String[] selectionArgs = {String.valueOf(eventKind), eventTag, eventDetail};
-                CapTracker.this.getContext().getContentResolver().delete(type.getUri$venice(CapTracker.this.getContext()), selection, selectionArgs);
+                CapTracker.this.getContext().getContentResolver().delete(type.getUri(CapTracker.this.getContext()), selection, selectionArgs);
             }
         });
     }
@@ -426,12 +426,12 @@ public final class CapTracker {
         getHandler().post(new Runnable() {
             @Override
             public final void run() {
-                CapTracker.this.getContext().getContentResolver().insert(type.getUri$venice(CapTracker.this.getContext()), capEvent.toContentValues());
+                CapTracker.this.getContext().getContentResolver().insert(type.getUri(CapTracker.this.getContext()), capEvent.toContentValues());
                 // Drop stored rows older than one day
                 long l = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1L);
                 StringBuilder stringBuilder = new StringBuilder();
                 String selection = stringBuilder.append(StringDecryptor.decryptString("")).append(l).toString();
-                CapTracker.this.getContext().getContentResolver().delete(type.getUri$venice(CapTracker.this.getContext()), selection, null);
+                CapTracker.this.getContext().getContentResolver().delete(type.getUri(CapTracker.this.getContext()), selection, null);
             }
         });
     }
