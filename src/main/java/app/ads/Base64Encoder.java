@@ -13,10 +13,10 @@ public final class Base64Encoder {
 
     public final String encode(String value) {
         Preconditions.checkNotNull(value, StringCipher.decryptString(""));
-        byte[] bytes = value.getBytes(der.ppp);
+        byte[] bytes = value.getBytes(kotlin.text.Charsets.UTF_8);
         Preconditions.checkValueNotNull(bytes, StringCipher.decryptString(""));
         byte[] it = encodeBytes(bytes);
-        return new String(it, der.ppp);
+        return new String(it, kotlin.text.Charsets.UTF_8);
     }
 
     private final byte[] encodeBytes(byte[] value) {

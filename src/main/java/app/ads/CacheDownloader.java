@@ -40,7 +40,7 @@ public final class CacheDownloader extends ImageLoader2 {
         Preconditions.checkNotNull(src, StringDecryptor.decryptString(""));
         File tempFile = (File) null;
         String string = StringDecryptor.decryptString("");
-        if (!TextMatcher.startsWith(src, string, false, 2, null)) {
+        if (!StringUtils.startsWith(src, string, false, 2, null)) {
             // Download the source into the cache directory
             InputStream content = (InputStream) null;
             HttpURLConnection httpUrl = (HttpURLConnection) null;
@@ -59,7 +59,7 @@ public final class CacheDownloader extends ImageLoader2 {
                 if (!TextUtils.isEmpty((CharSequence) path)) {
                     ContextUtils cu = ContextUtils.INSTANCE;
                     Preconditions.checkNotNullExpressionValue(path, StringDecryptor.decryptString(""));
-                    Charset charset = Charsets.DEFAULT;
+                    Charset charset = kotlin.text.Charsets.UTF_8;
                     if (path == null) {
                         throw new MissingValueException(StringDecryptor.decryptString(""));
                     }

@@ -49,7 +49,7 @@ public final class ConfigLoader {
      */
     public final NetperfConfig loadConfig(int slotId) {
         NetperfConfig currentConfig = getEntry(slotId);
-        long lastUpdateTime = store.getStartLongAt(slotId);
+        long lastUpdateTime = store.getLongAt(slotId);
         long interval = currentConfig.getReportIntervalSeconds();
         long now = ClockSource.getCurrentTime();
         long delta = now - lastUpdateTime;
@@ -212,11 +212,11 @@ public final class ConfigLoader {
             if (cacheManager != null) {
                 if (newConfig.getLastUpdateTime() > 0 && newConfig.getLastUpdateTime() > cacheManager.getLongIndexed(slotId)) {
                     cacheManager.putTimeAt(slotId, newConfig.getLastUpdateTime());
-                    cacheManager.putUpdateLabelAt(slotId, newConfig.getConfigVersion());
+                    cacheManager.putUpdateTimeAt(slotId, newConfig.getConfigVersion());
                 }
-                if (newConfig.getExpireTime() > 0 && newConfig.getExpireTime() > cacheManager.getMaxLongAt(slotId)) {
+                if (newConfig.getExpireTime() > 0 && newConfig.getExpireTime() > cacheManager.getLongIndexed(slotId)) {
                     cacheManager.putLongAt(slotId, newConfig.getExpireTime());
-                    cacheManager.putUpdateLabelAt(slotId, newConfig.getConfigVersion());
+                    cacheManager.putUpdateTimeAt(slotId, newConfig.getConfigVersion());
                 }
             }
             reporterData.put(StringDecryptor.decryptString(""), true);
@@ -229,7 +229,7 @@ public final class ConfigLoader {
         reporterData.put(StringDecryptor.decryptString(""), newConfig.getConfigVersion());
         AdSettingsStore cacheManager = MediationManager.settingsStore;
         if (cacheManager != null) {
-            reporterData.put(StringDecryptor.decryptString(""), cacheManager.getCountAt(slotId));
+            reporterData.put(StringDecryptor.decryptString(""), cacheManager.getUpdateTimeAt(slotId));
         }
 
         reporterData.put(StringDecryptor.decryptString(""), newConfig.getLastUpdateTime());

@@ -68,7 +68,7 @@ public final class ConfigSync {
     }
 
     private final void clearState() {
-        AppSettingsStore settings = MediationManager.settingsStore;
+        AdSettingsStore settings = MediationManager.settingsStore;
         if (settings != null) {
             settings.putUidLong(ClockSource.getCurrentTime());
         }
@@ -81,7 +81,7 @@ public final class ConfigSync {
     }
 
     private final void bumpCounter() {
-        AppSettingsStore settings = MediationManager.settingsStore;
+        AdSettingsStore settings = MediationManager.settingsStore;
         if (settings != null) {
             settings.clearUidAt(settings.getSize() + 1);
         }
@@ -89,7 +89,7 @@ public final class ConfigSync {
     }
 
     public final void applyStatuses(JSONArray items, List<Integer> processed, List<Integer> added, List<Integer> removed) {
-        AppSettingsStore settings = MediationManager.settingsStore;
+        AdSettingsStore settings = MediationManager.settingsStore;
         if (items != null && settings != null) {
             int count = items.length();
 
@@ -167,7 +167,7 @@ public final class ConfigSync {
 
         @Override
         protected void onPreExecute() {
-            AppSettingsStore settings = MediationManager.settingsStore;
+            AdSettingsStore settings = MediationManager.settingsStore;
             if (settings != null) {
                 settings.putRefLong(ClockSource.getCurrentTime());
             }
@@ -206,7 +206,7 @@ public final class ConfigSync {
                 }
 
             } else {
-                AppSettingsStore settings = MediationManager.settingsStore;
+                AdSettingsStore settings = MediationManager.settingsStore;
                 Map params = (Map) (new HashMap());
                 if (!isForced) {
                     String uid = null;
@@ -313,7 +313,7 @@ public final class ConfigSync {
                             Iterator iterator = ids.iterator();
 
                             int id;
-                            AppSettingsStore current;
+                            AdSettingsStore current;
                             while (iterator.hasNext()) {
                                 id = (Integer) iterator.next();
                                 current = MediationManager.settingsStore;
@@ -328,7 +328,7 @@ public final class ConfigSync {
                             if (!TextUtils.isEmpty(value)) {
                                 Preconditions.checkNotNull(value, StringDecoder.decryptString(""));
                                 this.saveToken(value);
-                                AppSettingsStore uidStore = MediationManager.settingsStore;
+                                AdSettingsStore uidStore = MediationManager.settingsStore;
                                 if (uidStore != null) {
                                     uidStore.putUid(value);
                                 }
@@ -357,7 +357,7 @@ public final class ConfigSync {
                                 AdLogger.INSTANCE.error(String.valueOf(StringDecoder.decryptString("")) + code);
                             }
 
-                            AppSettingsStore current = MediationManager.settingsStore;
+                            AdSettingsStore current = MediationManager.settingsStore;
                             if (current != null) {
                                 int clearCode;
                                 if (serverCode == 0) {
@@ -374,7 +374,7 @@ public final class ConfigSync {
                             AdLogger.INSTANCE.error(String.valueOf(StringDecoder.decryptString("")) + error.getMessage());
                         }
 
-                        AppSettingsStore current = MediationManager.settingsStore;
+                        AdSettingsStore current = MediationManager.settingsStore;
                         if (current != null) {
                             current.clearRefAt(8002);
                         }
@@ -384,7 +384,7 @@ public final class ConfigSync {
                         AdLogger.INSTANCE.error(StringDecoder.decryptString(""));
                     }
 
-                    AppSettingsStore current = MediationManager.settingsStore;
+                    AdSettingsStore current = MediationManager.settingsStore;
                     if (current != null) {
                         current.clearRefAt(8004);
                     }
@@ -499,7 +499,7 @@ public final class ConfigSync {
                 e.printStackTrace();
             }
 
-            AppSettingsStore settings = MediationManager.settingsStore;
+            AdSettingsStore settings = MediationManager.settingsStore;
             if (settings != null) {
                 previousRef = settings.getRef();
             }

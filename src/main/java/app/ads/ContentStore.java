@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import app.components.PrefsProvider;
+import app.components.PreferencesProvider2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -93,7 +93,7 @@ public final class ContentStore {
     }
 
     private final Uri buildUri(String key, String authority) {
-        return PrefsProvider.companion.contentUri(key, authority);
+        return PreferencesProvider2.companion.buildUri(this.context.getPackageName(), key, authority);
     }
 
     public static final class Companion {

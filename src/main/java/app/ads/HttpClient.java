@@ -38,6 +38,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
@@ -60,8 +62,8 @@ public final class HttpClient {
 
     private HttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(10L, TimeUnit.SECONDS).readTimeout(10L, TimeUnit.SECONDS);
-        Context appContext = AdSdk.appContext;
-        AdConfigCallback adConfigCallback = AdSdk.appConfig;
+        Context appContext = MediationManager.appContext;
+        AdConfigCallback adConfigCallback = MediationManager.appConfig;
         boolean sslReady;
         if (appContext != null && adConfigCallback != null) {
             if (adConfigCallback.isSslDisabled()) {
@@ -165,7 +167,7 @@ public final class HttpClient {
             errorMessage = errorMessage + StringDecryptor.decryptString("") + exception.toString();
         }
         if (!loaded) {
-            if (AdSdk.debugLogging) {
+            if (MediationManager.debugLogging) {
                 DebugLog.INSTANCE.error(StringDecryptor.decryptString("") + errorMessage + StringDecryptor.decryptString("") + error);
             }
             return false;
@@ -182,7 +184,7 @@ public final class HttpClient {
         }
         catch (KeyStoreException | KeyManagementException | RuntimeException | NoSuchAlgorithmException exception) {
             String detail = StringDecryptor.decryptString("") + exception + StringDecryptor.decryptString("");
-            if (AdSdk.debugLogging) {
+            if (MediationManager.debugLogging) {
                 DebugLog.INSTANCE.error(StringDecryptor.decryptString("") + detail + StringDecryptor.decryptString("") + errorMessage);
             }
             return false;
@@ -203,7 +205,7 @@ public final class HttpClient {
         return true;
     }
 
-    public final void enqueueRequest(String url, Map<String, String> headers, Map<String, Object> params, ResponseCallback<?> callback) {
+    public final void enqueueRequest(String url, Map<String, String> headers, Map<String, Object> params, ResultCallback<?> callback) {
         Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
         Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
         if (TextUtils.isEmpty((CharSequence)url) && callback != null) {
@@ -219,7 +221,7 @@ public final class HttpClient {
         }
         Request request;
         try {
-            AdConfigCallback adConfigCallback = AdSdk.appConfig;
+            AdConfigCallback adConfigCallback = MediationManager.appConfig;
             request = this.buildRequest(url, headers, params, null, adConfigCallback != null ? adConfigCallback.getAuthToken() : null);
         }
         catch (Exception exception) {
@@ -233,7 +235,7 @@ public final class HttpClient {
         }
     }
 
-    public final void get(String url, Map<String, Object> map, ResponseCallback<?> responseCallback) {
+    public final void get(String url, Map<String, Object> map, ResultCallback<?> responseCallback) {
         Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
         Preconditions.checkNotNullParameter(map, StringDecryptor.decryptString(""));
         Preconditions.checkNotNullParameter(responseCallback, StringDecryptor.decryptString(""));
@@ -243,7 +245,7 @@ public final class HttpClient {
     public final Response executeGet(String url, Map<String, Object> params) throws Exception {
         Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
         Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
-        AdConfigCallback adConfigCallback = AdSdk.appConfig;
+        AdConfigCallback adConfigCallback = MediationManager.appConfig;
         Request request = this.buildRequest(url, null, params, null, adConfigCallback != null ? adConfigCallback.getAuthToken() : null);
         OkHttpClient client = this.client;
         if (client == null) {
@@ -257,9 +259,9 @@ public final class HttpClient {
     public final Response executePost(String url, Map<String, String> headers, Object payload) throws Exception {
         Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
         Preconditions.checkNotNullParameter(payload, StringDecryptor.decryptString(""));
-        AdConfigCallback adConfigCallback = AdSdk.appConfig;
+        AdConfigCallback adConfigCallback = MediationManager.appConfig;
         String authToken = adConfigCallback != null ? adConfigCallback.getAuthToken() : null;
-        Request request = this.buildRequest(url, headers, null, RequestBody.create(mediaType, new JsonMapper().toJson(payload)), authToken);
+        Request request = this.buildRequest(url, headers, null, RequestBody.create(mediaType, new com.google.gson.Gson().toJson(payload)), authToken);
         OkHttpClient client = this.client;
         if (client == null) {
             throw new IllegalStateException(StringDecryptor.decryptString(""));
@@ -292,7 +294,7 @@ public final class HttpClient {
         return request;
     }
 
-    private final Callback buildCallback(final ResponseCallback<?> callback) {
+    private final Callback buildCallback(final ResultCallback<?> callback) {
         return new Callback() {
 
             @Override
@@ -317,7 +319,7 @@ public final class HttpClient {
                             if (Preconditions.areEqual(callback.getResultType(), String.class)) {
                                 callback.succeed(code, content);
                             } else {
-                                Object result = new JsonMapper().fromJson(content, (Type)callback.getResultType());
+                                Object result = new com.google.gson.Gson().fromJson(content, (Type)callback.getResultType());
                                 callback.succeed(code, result);
                             }
                         }
@@ -387,7 +389,7 @@ public final class HttpClient {
             if (jsonObject.length() > 0) {
                 String json = jsonObject.toString();
                 Preconditions.checkNotNullExpressionValue((Object)json, StringDecryptor.decryptString(""));
-                String encoded = ConfigReader.decode(json);
+                String encoded = Codec.decode(json);
                 builder.append(StringDecryptor.decryptString(""));
                 builder.append(Uri.encode(encoded));
             }
@@ -419,7 +421,7 @@ public final class HttpClient {
     }
 
     public static final class Companion {
-        static final DelegatedProperty[] properties = {(DelegatedProperty)ReflectHelper.property(new DelegatedPropertyRef(ReflectHelper.classOf(Companion.class), StringDecryptor.decryptString(""),
+        static final KProperty[] properties = {(KProperty)Reflection.property(new PropertyReference1Impl(Reflection.classOf(Companion.class), StringDecryptor.decryptString(""),
                 StringDecryptor.decryptString("")))};
 
         private Companion() {
@@ -431,7 +433,7 @@ public final class HttpClient {
 
         public final HttpClient getInstance() {
             Lazy holder = HttpClient.getClientHolder();
-            DelegatedProperty property = properties[0];
+            KProperty property = properties[0];
             return (HttpClient)holder.getValue();
         }
     }

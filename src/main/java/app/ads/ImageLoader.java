@@ -96,7 +96,7 @@ public final class ImageLoader {
    public static final class Factory {
       public final ImageLoader get() {
          if (ImageLoader.getInstance() == null) {
-            ImageLoader.setInstance(new ImageLoader(AdSdk.configContext));
+            ImageLoader.setInstance(new ImageLoader(MediationManager.configContext));
          }
 
          return ImageLoader.getInstance();

@@ -100,7 +100,7 @@ public final class NetperfConfig implements LabelProvider {
             if (isEncrypted) {
                 String data = config.getString(StringDecryptor.decryptString(""));
                 Preconditions.checkValueNotNull(data, StringDecryptor.decryptString(""));
-                String decrypted = ConfigReader.encode(data);
+                String decrypted = Codec.encode(data);
                 content = new JSONObject(decrypted);
             }
             long code = content.optLong(StringDecryptor.decryptString(""), 0);

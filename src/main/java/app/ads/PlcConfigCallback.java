@@ -14,7 +14,7 @@ public final class PlcConfigCallback extends ResultCallback<String> {
     @Override
     public void onError(Exception ex) {
         Preconditions.checkNotNullParam(ex, StringCipher.decryptString(""));
-        ParamPair[] pairs = new ParamPair[2];
+        kotlin.Pair[] pairs = new kotlin.Pair[2];
         pairs[0] = ParamFactory.pairOf(StringCipher.decryptString(""), StringCipher.decryptString(""));
         String messageKey = StringCipher.decryptString("");
         String message = ex.getMessage();
@@ -32,7 +32,7 @@ public final class PlcConfigCallback extends ResultCallback<String> {
             PlcConfigLoader.instance.isResponseOk(body)
         ) {
             Map<String, SyncState> parsed = PlcConfigLoader.instance.parseConfigs(body);
-            AdLoader loader = MediationManager.adLoader;
+            CapTracker loader = MediationManager.adLoader;
             if (loader != null) {
                 loader.setRules(parsed);
             }

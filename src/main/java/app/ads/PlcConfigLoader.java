@@ -25,7 +25,7 @@ public final class PlcConfigLoader {
         CharSequence appKey = appConfig != null ? appConfig.getAppKey() : null;
         if (appKey == null || appKey.length() == 0) return;
 
-        long totalMs = cache.getTotal();
+        long totalMs = cache.getNameLong();
         if (totalMs > 0 &&
             (System.currentTimeMillis() - totalMs) < 3 * 60L * 60L * 1000L
         ) return;
@@ -98,7 +98,7 @@ public final class PlcConfigLoader {
                 try {
                     String raw = arr.getString(i);
                     Preconditions.checkNotNullValue(raw, StringCipher.decryptString(""));
-                    List parts = TextSplitter.split((CharSequence) raw, new String[]{StringCipher.decryptString("")}, false, 0, 6, null);
+                    List parts = StringUtils.split((CharSequence) raw, new String[]{StringCipher.decryptString("")}, false, 0, 6, null);
                     if (parts.size() == 2) {
                         Integer code = Integer.valueOf((String) parts.get(0));
                         Long ts = Long.valueOf((String) parts.get(1));

@@ -57,8 +57,8 @@ public final class ReservedWords {
     public static final class InstanceHolder {
         // ссылка на свойство, через которое лениво отдается экземпляр
         static final KProperty[] delegates = new KProperty[] {
-           (KProperty) ReflectionSupport.propertyOf(new PropertyReference1Impl(
-               ReflectionSupport.classOf(InstanceHolder.class),
+           (KProperty) Reflection.property(new PropertyReference1Impl(
+               Reflection.classOf(InstanceHolder.class),
                StringDecryptor.decryptString(""),
                StringDecryptor.decryptString("")))
         };

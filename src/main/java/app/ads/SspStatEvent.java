@@ -221,9 +221,9 @@ public final class SspStatEvent implements Serializable {
     public final Map<String, Object> getParams() {
         HashMap<String, Object> params = new HashMap<>();
 
-        AdConfigCallback appSettings = AdSdk.appConfig;
+        AdConfigCallback appSettings = MediationManager.appConfig;
 
-        Context context = AdSdk.appContext;
+        Context context = MediationManager.appContext;
 
         this.appendParam((HashMap) params, StringDecryptor.decryptString(""), this.sspStatisticType);
         this.appendParam((HashMap) params, StringDecryptor.decryptString(""), this.searchId);
@@ -384,8 +384,8 @@ public final class SspStatEvent implements Serializable {
 
         protected Void sendStat(SspStatEvent... events) {
             Preconditions.checkNotNullParameter(events, StringDecryptor.decryptString(""));
-            Context context = AdSdk.appContext;
-            if (AdSdk.initialized && context != null) {
+            Context context = MediationManager.appContext;
+            if (MediationManager.initialized && context != null) {
                 SspStatEvent event = events[0];
                 try {
                     AdvertisingIdClient.Info gaidInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
@@ -398,13 +398,13 @@ public final class SspStatEvent implements Serializable {
                 }
 
                 Map params = event.getParams();
-                if(AdSdk.debugLogging){
+                if(MediationManager.debugLogging){
                     AdLogger logger = AdLogger.INSTANCE;
                     TaskInfo taskInfo = new TaskInfo(event.getSourceId());
                     logger.warning(taskInfo, StringDecryptor.decryptString("") + params);
                 }
 
-                String url = ConfigUrls.GG_STAT.getUrl();
+                String url = ApiEndpoint.GG_STAT.getUrl();
                 if (url != null) {
                     for (int attempt = 0; attempt <= 2; ++attempt) {
                         int statusCode = 0;
@@ -476,7 +476,7 @@ public final class SspStatEvent implements Serializable {
             }
 
             if (eventName != null) {
-                EventTracker analyticsListener = AdSdk.analyticsListener;
+                EventTracker analyticsListener = MediationManager.analyticsListener;
                 if (analyticsListener != null) {
                     analyticsListener.trackEvent(eventName, params);
                 }
