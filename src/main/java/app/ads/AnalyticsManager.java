@@ -11,6 +11,8 @@ import java.util.Map;
 public final class AnalyticsManager {
     public static Application application;
     public static String deviceId;
+    /** Exposure time measured elsewhere for a show, by the show's end time; none is recorded yet (null). */
+    public static java.util.concurrent.ConcurrentHashMap<Long, Long> sessionDurations;
 
     private static final AnalyticsManager instance = new AnalyticsManager();
 
@@ -33,6 +35,12 @@ public final class AnalyticsManager {
 
     public EventReporter2 getReporter() {
         return reporter;
+    }
+
+    /** Whether one of the app's activities is resumed now. */
+    public boolean hasCurrentActivity() {
+        AppStateMonitor.StateSnapshot snapshot = AppStateMonitor.Companion.getInstance().getSnapshot();
+        return snapshot != null && snapshot.getResumedActivity() != null;
     }
 
     public void trackEvent(String name, Map<String, ? extends Object> params) {

@@ -55,10 +55,10 @@ public final class BitmapRequest extends ImageRequest {
                 imageView.setImageBitmap(b);
             } else {
                 b.recycle();
-                ImageLoader.factory.get().prefetch(this);
+                ImageLoader.factory.get().removeListener(this);
             }
         } else if (cancelled) {
-            ImageLoader.factory.get().prefetch(this);
+            ImageLoader.factory.get().removeListener(this);
         }
     }
 
@@ -77,11 +77,11 @@ public final class BitmapRequest extends ImageRequest {
                 b.recycle();
             }
 
-            ImageLoader.factory.get().prefetch(this);
+            ImageLoader.factory.get().removeListener(this);
 
         } else {
             if (bitmapTask == null) {
-                ImageLoader.factory.get().prefetch(this);
+                ImageLoader.factory.get().removeListener(this);
             }
         }
         bitmap = (Bitmap) null;

@@ -75,7 +75,7 @@ public final class ConfigSync {
 
         settings = MediationManager.settingsStore;
         if (settings != null) {
-            settings.clearUidAt(0);
+            settings.setSize(0);
         }
 
     }
@@ -83,7 +83,7 @@ public final class ConfigSync {
     private final void bumpCounter() {
         AdSettingsStore settings = MediationManager.settingsStore;
         if (settings != null) {
-            settings.clearUidAt(settings.getSize() + 1);
+            settings.setSize(settings.getSize() + 1);
         }
 
     }
@@ -99,12 +99,12 @@ public final class ConfigSync {
                     int tagId = item.getInt(StringDecoder.decryptString(""));
                     boolean state = item.getBoolean(StringDecoder.decryptString(""));
                     if (state && settings.getRetryAt(tagId) != 3) {
-                        settings.setUidFlagAt(tagId, 3);
+                        settings.setRetryAt(tagId, 3);
                         if (added != null) {
                             added.add(tagId);
                         }
                     } else if (!state && settings.getRetryAt(tagId) != 2) {
-                        settings.setUidFlagAt(tagId, 2);
+                        settings.setRetryAt(tagId, 2);
                         if (removed != null) {
                             removed.add(tagId);
                         }
@@ -319,7 +319,7 @@ public final class ConfigSync {
                                 current = MediationManager.settingsStore;
                                 if (current != null) {
                                     Preconditions.checkNotNull(id, StringDecoder.decryptString(""));
-                                    current.setUidFlagAt(id, 1);
+                                    current.setRetryAt(id, 1);
                                     Unit unit = Unit.INSTANCE;
                                 }
                             }
@@ -339,12 +339,12 @@ public final class ConfigSync {
                             if (id != 0) {
                                 current = MediationManager.settingsStore;
                                 if (current != null) {
-                                    current.clearRefAt(id);
+                                    current.removeAt(id);
                                 }
                             } else {
                                 current = MediationManager.settingsStore;
                                 if (current != null) {
-                                    current.clearRefAt(0);
+                                    current.removeAt(0);
                                 }
                             }
                         } else if (code == 304) {
@@ -366,7 +366,7 @@ public final class ConfigSync {
                                     clearCode = serverCode;
                                 }
 
-                                current.clearRefAt(clearCode);
+                                current.removeAt(clearCode);
                             }
                         }
                     } catch (Exception error) {
@@ -376,7 +376,7 @@ public final class ConfigSync {
 
                         AdSettingsStore current = MediationManager.settingsStore;
                         if (current != null) {
-                            current.clearRefAt(8002);
+                            current.removeAt(8002);
                         }
                     }
                 } else {
@@ -386,7 +386,7 @@ public final class ConfigSync {
 
                     AdSettingsStore current = MediationManager.settingsStore;
                     if (current != null) {
-                        current.clearRefAt(8004);
+                        current.removeAt(8004);
                     }
                 }
 
@@ -394,12 +394,12 @@ public final class ConfigSync {
                 if (code == 200 && serverCode == 0) {
                     if (settings != null) {
                         if (timestamp > 0L && timestamp > settings.getStartLong()) {
-                            settings.putTime(timestamp);
+                            settings.putStartLong(timestamp);
                             settings.putUpdateTime(updateTime);
                         }
 
-                        if (startTime > 0L && startTime > settings.getTotalLong()) {
-                            settings.putLong(startTime);
+                        if (startTime > 0L && startTime > settings.getMaxLong()) {
+                            settings.setLongValue(startTime);
                             settings.putUpdateTime(updateTime);
                         }
                     }
@@ -434,7 +434,7 @@ public final class ConfigSync {
 
                 String extra = null;
                 if (settings != null) {
-                    extra = settings.getExtra();
+                    extra = settings.getKey();
                 }
 
                 if (extra != null) {

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class DefaultFlags extends DeviceState {
+public final class DefaultFlags extends BaseAdLoader {
     protected DefaultFlags() {
         super(null);
     }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 
-public final class FileBitmapLoader extends BitmapLoader {
+public final class FileBitmapLoader extends ImageLoader3 {
 
    @Override
    public Bitmap decodeBitmap(String path, int width, int height) {

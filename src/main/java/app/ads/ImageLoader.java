@@ -9,8 +9,8 @@ import java.util.concurrent.Executors;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ImageLoader {
-   private ImageFetcher memoryCache;
-   private BitmapLoader bitmapLoader;
+   private ImageLoader2 memoryCache;
+   private ImageLoader3 bitmapLoader;
    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
    private static ImageLoader instance;
 
@@ -57,11 +57,11 @@ public final class ImageLoader {
       return instance;
    }
 
-   public static final ImageFetcher getMemoryCache(ImageLoader loader) {
+   public static final ImageLoader2 getMemoryCache(ImageLoader loader) {
       return loader.memoryCache;
    }
 
-   public static final BitmapLoader getBitmapLoader(ImageLoader loader) {
+   public static final ImageLoader3 getBitmapLoader(ImageLoader loader) {
       return loader.bitmapLoader;
    }
 

@@ -84,7 +84,7 @@ public class ImageRequest implements View.OnAttachStateChangeListener {
             imageView.setImageBitmap((Bitmap) null);
             imageView.removeOnAttachStateChangeListener(this);
         }
-        ImageLoader.factory.get().prefetch(this);
+        ImageLoader.factory.get().removeListener(this);
         return true;
     }
 

@@ -10,7 +10,7 @@ public final class ImageRequestRegistry {
    private static final HashSet<ImageRequest> requests = new HashSet<>();
    public static final ImageRequestRegistry instance = new ImageRequestRegistry();
 
-   public final void enqueue(ImageHost host, ImageView imageView, String key, DisplayOptions options) {
+   public final void enqueue(NativeAd2 host, ImageView imageView, String key, DisplayOptions options) {
       ArrayList<ImageRequest> toRemove = new ArrayList<>();
       boolean found = false;
 
@@ -31,7 +31,7 @@ public final class ImageRequestRegistry {
 
    }
 
-   public final void enqueue(ImageHost host, ImageView imageView, String key) {
+   public final void enqueue(NativeAd2 host, ImageView imageView, String key) {
       ArrayList<ImageRequest> toRemove = new ArrayList<>();
       boolean found = false;
 
@@ -52,7 +52,7 @@ public final class ImageRequestRegistry {
 
    }
 
-   public final void cancelForOwner(ImageHost host) {
+   public final void cancelForOwner(NativeAd2 host) {
       ArrayList<ImageRequest> toRemove = new ArrayList<>();
 
       for (ImageRequest it : requests) {

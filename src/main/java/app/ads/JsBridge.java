@@ -48,7 +48,7 @@ public final class JsBridge {
             Type type = (new MapTypeToken()).getType();
             Map params = (Map)GsonHelper.instance.fromJson(json, type);
             if (params != null) {
-               Analytics3.INSTANCE.logEvent(eventName, params);
+               AppAnalytics.INSTANCE.logEvent(eventName, params);
             }
 
          }

@@ -65,7 +65,7 @@ public class ViewabilityTracker {
         input.append(this.format);
         input.append(' ');
         input.append(System.currentTimeMillis());
-        this.trackingId = HashUtil.hash(input.toString().getBytes());
+        this.trackingId = ContextUtils.INSTANCE.digestToHex(input.toString().getBytes());
     }
 
     public void start(View view) {
@@ -79,7 +79,7 @@ public class ViewabilityTracker {
         this.tracking = false;
         instances.remove(this);
         this.accumulate();
-        if (AnalyticsManager.callback != null) {
+        if (AnalyticsManager.getInstance().getReporter() != null) {
             HashMap<String, Object> event = new HashMap<>();
             event.put(StringCipher.decryptString(""), this.trackingId);
             event.put(StringCipher.decryptString(""), this.slotId);
@@ -151,7 +151,7 @@ public class ViewabilityTracker {
             ++this.hiddenCount;
         if (this.inView && this.lastPercent == 0)
             ++this.zeroPercentCount;
-        if (AnalyticsManager.callback != null) {
+        if (AnalyticsManager.getInstance().getReporter() != null) {
             HashMap<String, Object> event = new HashMap<>();
             event.put(StringCipher.decryptString(""), this.trackingId);
             event.put(StringCipher.decryptString(""), this.slotId);
