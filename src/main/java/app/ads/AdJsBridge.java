@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.dorvitec.business.webview.WKBaseJsInterface;
-
 import java.lang.ref.WeakReference;
 
 public final class AdJsBridge {
@@ -60,7 +58,7 @@ public final class AdJsBridge {
    
    @JavascriptInterface
    public final void requestMaterial(int adId) {
-      MediationManager.companion.getInstance().setFormat(adId, (AdMaterial)null);
+      MediationManager.companion.getInstance().setFormat(adId, (Startable)null);
    }
    
    @JavascriptInterface
@@ -93,14 +91,14 @@ public final class AdJsBridge {
                      AdJsBridge.runScript(AdJsBridge.this, StringDecryptor.decryptString("") + adId + StringDecryptor.decryptString(""));
                   }
                };
-               adView.setResultListener(new ResultListener() {
+               adView.addListener(new ResultListener() {
                   @Override
                   public void onResult() {
                      AdTracker.defaults.recordCodeParams(AppHolder.INSTANCE.getTracker(), adId, trackingId, null, 4, null);
                      AdJsBridge.runScript(AdJsBridge.this, StringDecryptor.decryptString("") + adId + StringDecryptor.decryptString(""));
                   }
                });
-               adView.setRefreshListener(showCallback);
+               adView.addSessionListener(showCallback);
                adView.onScrollStart();
                AdTracker.defaults.trackCodeParamsFull(AppHolder.INSTANCE.getTracker(), adId, trackingId, null, 4, null);
             }
@@ -134,7 +132,7 @@ public final class AdJsBridge {
                      AdJsBridge.runScript(AdJsBridge.this, StringDecryptor.decryptString("") + adId + StringDecryptor.decryptString(""));
                   }
                };
-               splashAd.setResultListener(new ResultListener() {
+               splashAd.addListener(new ResultListener() {
                   @Override
                   public void onResult() {
                      AdTracker.defaults.recordCodeParams(AppHolder.INSTANCE.getTracker(), adId, trackingId, null, 4, null);
@@ -146,7 +144,7 @@ public final class AdJsBridge {
                      }));
                   }
                });
-               splashAd.setRefreshListener(showCallback);
+               splashAd.addSessionListener(showCallback);
                // Prefer the attached activity, fall back to the application context
                WeakReference<Activity> reference = getActivityRef(AdJsBridge.this);
                Context context = reference != null ? reference.get() : null;
@@ -170,7 +168,7 @@ public final class AdJsBridge {
    
    @JavascriptInterface
    public final void recordADFeaturePv(int adId, String extras) {
-      AppHolder.INSTANCE.getTracker().trackCodeMessage(adId, WKBaseJsInterface.Companion.ppp(extras));
+      AppHolder.INSTANCE.getTracker().trackCodeMessage(adId, extras);
    }
    
    @JavascriptInterface
@@ -180,19 +178,19 @@ public final class AdJsBridge {
    
    @JavascriptInterface
    public final void recordADShouldShow(int adId, String extras) {
-      AppHolder.INSTANCE.getTracker().trackCodeMessageExtra(adId, WKBaseJsInterface.Companion.ppp(extras), null);
+      AppHolder.INSTANCE.getTracker().trackCodeMessageExtra(adId, extras, null);
    }
    
    @JavascriptInterface
    public final void sendSSPEd(int adId, int source, String positionId, String adCache) {
-      AppHolder.INSTANCE.getAdComponents().getAdDataStore().recordEvent(adId, source, positionId, adCache);
-      AnalyticsLogger.logEvent(EventType.AdEventName.AD_SHOWN, String.valueOf(source), adCache, positionId);
+      AdSdkManager.INSTANCE.getEngineApi().recordEvent(adId, source, positionId, adCache);
+      Logger3.logEvent(EventType.AdEventName.AD_SHOWN, String.valueOf(source), adCache, positionId);
    }
    
    @JavascriptInterface
    public final void sendSSPClick(int adId, int source, String positionId, String adCache) {
-      AppHolder.INSTANCE.getAdComponents().getAdDataStore().logEvent(adId, source, positionId, adCache);
-      AnalyticsLogger.logEvent(EventType.AdEventName.AD_CLICK, String.valueOf(source), adCache, positionId);
+      AdSdkManager.INSTANCE.getEngineApi().logEvent(adId, source, positionId, adCache);
+      Logger3.logEvent(EventType.AdEventName.AD_CLICK, String.valueOf(source), adCache, positionId);
    }
    
    public final void setActivity(Activity activity) {

@@ -303,6 +303,24 @@ public class AppHolder {
         return pageTracker;
     }
 
+    /** The bridge that adds the app's JS interfaces to a WebView: the one registered, else TabBrowser, registered now. */
+    public static WebViewBridge getWebBridgeManager() {
+        synchronized (AppServicesHolder.components) {
+            for (Object component : AppServicesHolder.components.values()) {
+                if (component instanceof WebViewBridge) {
+                    return (WebViewBridge) component;
+                }
+            }
+        }
+        TabBrowser.Companion.register();
+        return TabBrowser.getInstance();
+    }
+
+    /** The app server's address (HostConfig), which the browser pages read. */
+    public static String getUrl() {
+        return HostConfig.INSTANCE.getApiHost();
+    }
+
     /** The app's event log (Firebase Analytics). */
     public static AppAnalytics getAnalytics() {
         return AppAnalytics.INSTANCE;

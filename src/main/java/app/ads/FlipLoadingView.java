@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.gardavio.android.armada.core.ArmadaLoadingView;
+import com.gardavio.android.armada.sdk.ArmadaImgView;
 
 import static app.ads.StringDecoder.decryptString;
 
@@ -20,9 +20,9 @@ public final class FlipLoadingView implements AdViewHolder2 {
 
     private final RelativeLayout root;
 
-    private final ArmadaLoadingView firstLoadingView;
+    private final ArmadaImgView firstLoadingView;
 
-    private final ArmadaLoadingView secondLoadingView;
+    private final ArmadaImgView secondLoadingView;
 
     @Override
     public View getView() {
@@ -43,11 +43,11 @@ public final class FlipLoadingView implements AdViewHolder2 {
     }
 
     @Override
-    public void reset() {
+    public void onRecycle() {
     }
 
     @Override
-    public void tilt() {
+    public void onBind() {
         this.setupImage((ImageView)this.firstLoadingView, -8.0F);
         this.setupImage((ImageView)this.secondLoadingView, 8.0F);
     }
@@ -86,7 +86,7 @@ public final class FlipLoadingView implements AdViewHolder2 {
     }
 
     @Override
-    public boolean isLoadingEnabled() {
+    public boolean isAttached() {
         return true;
     }
 
@@ -103,8 +103,8 @@ public final class FlipLoadingView implements AdViewHolder2 {
                 FlipLoadingView.this.onWidthChanged(right - left);
             }
         }));
-        this.firstLoadingView = new ArmadaLoadingView(this.context);
-        this.secondLoadingView = new ArmadaLoadingView(this.context);
+        this.firstLoadingView = new ArmadaImgView(this.context);
+        this.secondLoadingView = new ArmadaImgView(this.context);
         this.root.addView((View)this.firstLoadingView);
         this.root.addView((View)this.secondLoadingView);
     }

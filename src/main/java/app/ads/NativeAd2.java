@@ -492,16 +492,16 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         }
 
         @Override
-        public void bind() {
+        public void onBind() {
             this.owner.loadImage(this.imageView);
         }
 
         @Override
-        public void recycle() {
+        public void onRecycle() {
         }
 
         @Override
-        public boolean isReusable() {
+        public boolean isAttached() {
             return true;
         }
     }

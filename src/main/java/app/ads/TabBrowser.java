@@ -14,7 +14,7 @@ public final class TabBrowser implements WebViewBridge {
 
     private static volatile TabBrowser instance = null;
 
-    private TabLauncher.FallbackLauncher settingsCallback;
+    private CustomTabLauncher.FallbackLauncher settingsCallback;
 
     private CustomTabHelper.Callback2 callback;
 
