@@ -18,6 +18,16 @@ abstract public class AbstractNativeAd extends AdBase {
 
     public abstract String getDescription();
 
+    /** The call-to-action text, where the network gives one. */
+    public String getCallToAction() {
+        return null;
+    }
+
+    /** The main image's address, where the network gives one. */
+    public String getImageUrl() {
+        return null;
+    }
+
     public float getImageRatio() {
         return 0.5233333f;
     }

@@ -195,4 +195,24 @@ public final class CodeTable {
    public final int getCode47() {
       return code47;
    }
+
+   /** Facebook's native ads: their AdChoices view is registered with the ad. */
+   public final int getAdChoiceCode() {
+      return code1;
+   }
+
+   /** Flurry's native ads: their brand logo is registered with the ad. */
+   public final int getFlurryCode() {
+      return code5;
+   }
+
+   /** MoPub's native ads (AdConfig2.getMoPubNative): their privacy icon is registered with the ad. */
+   public final int getOptIconCode() {
+      return code20;
+   }
+
+   /** The network native format (AdConfig2.getNativeAdFormat) whose views the network binds itself. */
+   public final int getHiddenCode() {
+      return code6;
+   }
 }

@@ -65,7 +65,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     @Override
     public String getAdSource() {
         AbstractNativeAd abstractNativeAd = nativeAd;
-        return abstractNativeAd != null ? abstractNativeAd.getAdSource() : null;
+        return abstractNativeAd != null ? abstractNativeAd.getImageUrl() : null;
     }
 
     @Override
@@ -77,13 +77,13 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     @Override
     public String getAdBody() {
         AbstractNativeAd abstractNativeAd = nativeAd;
-        return abstractNativeAd != null ? abstractNativeAd.getAdBody() : null;
+        return abstractNativeAd != null ? abstractNativeAd.getTitle() : null;
     }
 
     @Override
     public String getAdTitle() {
         AbstractNativeAd abstractNativeAd = nativeAd;
-        return abstractNativeAd != null ? abstractNativeAd.getAdTitle() : null;
+        return abstractNativeAd != null ? abstractNativeAd.getBody() : null;
     }
 
     private CtaBinder createBinder() {
@@ -93,7 +93,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
 
     public final float getMediaAspectRatio() {
         AbstractNativeAd abstractNativeAd = nativeAd;
-        return abstractNativeAd != null ? abstractNativeAd.getMediaAspectRatio() : 0.8333333f;
+        return abstractNativeAd != null ? abstractNativeAd.getImageRatio() : 0.8333333f;
     }
 
     @Override
@@ -243,7 +243,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
                 adChoice.setVisibility(0);
                 AbstractNativeAd adItem = nativeAd;
                 if (adItem != null) {
-                    adItem.registerView(adChoice);
+                    adItem.bindView(adChoice);
                 }
             } else {
                 adChoice.setVisibility(8);
@@ -254,7 +254,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
                     optIconView.setVisibility(0);
                     AbstractNativeAd adItem2 = nativeAd;
                     if (adItem2 != null) {
-                        adItem2.registerView((View) optIconView);
+                        adItem2.bindView((View) optIconView);
                     }
                 } else {
                     optIconView.setVisibility(8);
@@ -265,14 +265,14 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
                         flurryBrandIconView.setVisibility(0);
                         AbstractNativeAd adItem3 = nativeAd;
                         if (adItem3 != null) {
-                            adItem3.registerView((View) flurryBrandIconView);
+                            adItem3.bindView((View) flurryBrandIconView);
                         }
                     } else {
                         flurryBrandIconView.setVisibility(8);
                     }
                     AbstractNativeAd adItem4 = nativeAd;
                     if (adItem4 != null) {
-                        View view = adItem4.bindNativeViews(root, provider.getTitleView(root), provider.getIconView(root), provider.getMediaView(root), provider.getDescriptionView(root), provider.getCTAView(root));
+                        View view = adItem4.configureView(root, provider.getTitleView(root), provider.getDescriptionView(root), provider.getIconView(root), provider.getCTAView(root), provider.getMediaView(root));
                         if (view != null) {
                             reportShown();
                             return view;
