@@ -29,7 +29,7 @@ public final class AdPreloader {
    private final Runnable refreshRunnable;
    private final BroadcastReceiver actionReceiver;
    public Integer[] currentBatch;
-   private final ClientSettings adStore;
+   private final ConfigLoader adStore;
    private static int batchSize;
    private static long refreshIntervalMs;
    private static boolean allowRetry;
@@ -38,7 +38,7 @@ public final class AdPreloader {
    private static final String logTag;
    private static final ExecutorService loadExecutor;
 
-   public AdPreloader(Context context, ClientSettings adStore) {
+   public AdPreloader(Context context, ConfigLoader adStore) {
       Preconditions.checkParameterIsNotNull(context, StringDecoder.decryptString(""));
       Preconditions.checkParameterIsNotNull(adStore, StringDecoder.decryptString(""));
       this.adStore = adStore;
@@ -98,7 +98,7 @@ public final class AdPreloader {
       if (this.pendingIds.isEmpty()) {
          ConcurrentHashMap cache = this.adStore.getCache();
          if (AdSdk.debugLogging) {
-            DebugLog debugLog = DebugLog.INSTANCE;
+            AdLogger debugLog = DebugLog.INSTANCE;
             String tag = logTag;
             Preconditions.checkExpressionValueIsNotNull(tag, StringDecoder.decryptString(""));
             debugLog.info(tag, StringDecoder.decryptString("") + cache);
@@ -122,7 +122,7 @@ public final class AdPreloader {
 
       if (System.currentTimeMillis() - this.lastLoadTime < refreshIntervalMs) {
          if (AdSdk.debugLogging) {
-            DebugLog debugLog = DebugLog.INSTANCE;
+            AdLogger debugLog = DebugLog.INSTANCE;
             String tag = logTag;
             Preconditions.checkExpressionValueIsNotNull(tag, StringDecoder.decryptString(""));
             debugLog.info(tag, StringDecoder.decryptString(""));
@@ -130,7 +130,7 @@ public final class AdPreloader {
 
       } else if (this.pendingIds.isEmpty()) {
          if (AdSdk.debugLogging) {
-            DebugLog debugLog = DebugLog.INSTANCE;
+            AdLogger debugLog = DebugLog.INSTANCE;
             String tag = logTag;
             Preconditions.checkExpressionValueIsNotNull(tag, StringDecoder.decryptString(""));
             debugLog.info(tag, StringDecoder.decryptString(""));
@@ -169,7 +169,7 @@ public final class AdPreloader {
 
       this.currentBatch = batch;
       if (AdSdk.debugLogging) {
-         DebugLog debugLog = DebugLog.INSTANCE;
+         AdLogger debugLog = DebugLog.INSTANCE;
          String tag = logTag;
          Preconditions.checkExpressionValueIsNotNull((Object)tag, StringDecoder.decryptString(""));
          StringBuilder builder = (new StringBuilder()).append(StringDecoder.decryptString(""));
@@ -221,7 +221,7 @@ public final class AdPreloader {
          Preconditions.checkParameterIsNotNull(intent, StringDecoder.decryptString(""));
          String action = intent.getAction();
          if (AdSdk.debugLogging) {
-            DebugLog debugLog = DebugLog.INSTANCE;
+            AdLogger debugLog = DebugLog.INSTANCE;
             String tag = AdPreloader.getTag();
             Preconditions.checkExpressionValueIsNotNull((Object)tag, StringDecoder.decryptString(""));
             debugLog.info(tag, StringDecoder.decryptString("") + action);

@@ -23,14 +23,14 @@ import org.json.JSONObject;
 public final class ConfigLoader2 {
 
     private BaseAdLoader session;
-    private ClientSettings settings;
+    private ConfigLoader settings;
     private String userId;
     private String deviceId;
 
     public final BaseAdLoader getSession() { return session; }
     public final AdSettingsStore getCache() { return MediationManager.settingsStore; }
 
-    public ConfigLoader2(BaseAdLoader deviceState, ClientSettings prefs) {
+    public ConfigLoader2(BaseAdLoader deviceState, ConfigLoader prefs) {
         Preconditions.checkNotNullParam(deviceState, StringCipher.decryptString(""));
         session = deviceState;
         settings = prefs;
@@ -59,7 +59,7 @@ public final class ConfigLoader2 {
 
         protected HashMap<String, Object> buildParams(Object... params) {
             Preconditions.checkNotNullParam(params, StringCipher.decryptString(""));
-            int reqType = getSession().getRequest().getAdType();
+            int reqType = getSession().getRequest().getId();
             HashMap<String, Object> map = new HashMap();
             map.put(StringCipher.decryptString(""), reqType);
             String countryCode = DeviceInfo.INSTANCE.getCountryCode(MediationManager.appContext);
@@ -70,7 +70,7 @@ public final class ConfigLoader2 {
             String simOp = DeviceInfo.INSTANCE.getSimOperator(MediationManager.appContext);
             if (!TextUtils.isEmpty(simOp) && simOp.length() >= 5) {
                 if (simOp == null) {
-                    throw new CastFailedException(StringCipher.decryptString(""));
+                    throw new MissingValueException(StringCipher.decryptString(""));
                 }
                 String mcc = simOp.substring(0, 3);
                 Preconditions.checkNotNullValue(mcc, StringCipher.decryptString(""));
@@ -90,7 +90,7 @@ public final class ConfigLoader2 {
                 }
             }
 
-            int cachedCount = getCachedInt(getSession().getRequest().getAdType());
+            int cachedCount = getCachedInt(getSession().getRequest().getId());
             String cfgTrans = config != null ? config.getTransBack() : null;
             if (cfgTrans != null
                     && (cachedCount == 0 || getSession().getConfiguredCount() == cachedCount)) {
@@ -168,7 +168,7 @@ public final class ConfigLoader2 {
                     if (serverStatus == 0) {
                         BaseAdLoader currentSession = getSession();
                         currentSession.handleConfig(body);
-                        int adType = getSession().getRequest().getAdType();
+                        int adType = getSession().getRequest().getId();
                         long dailyValue = root.optLong(StringCipher.decryptString(""), 0L);
                         long quotaValue = root.optLong(StringCipher.decryptString(""), 0L);
                         long ttlValue = root.optLong(StringCipher.decryptString(""), 0L);
@@ -190,7 +190,7 @@ public final class ConfigLoader2 {
                         parseConfigJson(body);
                         if (new Random().nextInt(100) == 0) {
                             HashMap<String, Object> statsParams = new HashMap();
-                            statsParams.put(StringCipher.decryptString(""), getSession().getRequest().getAdType());
+                            statsParams.put(StringCipher.decryptString(""), getSession().getRequest().getId());
                             statsParams.put(StringCipher.decryptString(""), StringCipher.decryptString(""));
                             if (!TextUtils.isEmpty(deviceId)) {
                                 String id1 = deviceId;
@@ -207,7 +207,7 @@ public final class ConfigLoader2 {
                                 statsParams.put(StringCipher.decryptString(""), id2);
                             }
                             statsParams.put(StringCipher.decryptString(""), body);
-                            if (getSession().getRequest().isTest()) {
+                            if (MediationManager.Companion.getInstance().isShowing(getSession().getRequest().getId())) {
                                 EventTracker listener = MediationManager.analyticsListener;
                                 if (listener != null) {
                                     listener.trackError(StringCipher.decryptString(""), statsParams);
@@ -251,7 +251,7 @@ public final class ConfigLoader2 {
         if (encryptedId != null) {
             stats.put(StringCipher.decryptString(""), encryptedId);
         }
-        int adType = getSession().getRequest().getAdType();
+        int adType = getSession().getRequest().getId();
         stats.put(StringCipher.decryptString(""), adType);
         stats.put(StringCipher.decryptString(""), StringCipher.decryptString(""));
         stats.put(StringCipher.decryptString(""), success);
@@ -259,7 +259,7 @@ public final class ConfigLoader2 {
         stats.put(StringCipher.decryptString(""), serverStatus);
         long elapsed = System.currentTimeMillis() - startTime;
         stats.put(StringCipher.decryptString(""), elapsed);
-        if (getSession().getRequest().isTest()) {
+        if (MediationManager.Companion.getInstance().isShowing(getSession().getRequest().getId())) {
             EventTracker listener = MediationManager.analyticsListener;
             if (listener != null) {
                 listener.trackError(StringCipher.decryptString(""), stats);
@@ -315,7 +315,7 @@ public final class ConfigLoader2 {
             }
             ArrayList<Integer> shown = new ArrayList();
             ArrayList<Integer> hidden = new ArrayList();
-            ConfigParser.INSTANCE.applyStatuses(statuses, null, shown, hidden);
+            ConfigSync.INSTANCE.applyStatuses(statuses, null, shown, hidden);
             if ((shown.size() > 0 || hidden.size() > 0) && MediationManager.appContext != null) {
                 Looper mainLooper = Looper.getMainLooper();
                 new Handler(mainLooper).post(new IdUpdateTask(shown, hidden));

@@ -107,7 +107,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     }
 
     public final List<AdItem> getAdItems() {
-        return PrivacyGate.INSTANCE.isActive() ? PrivacyGate.INSTANCE.getGroups() : (List<AdItem>) fallbackAds;
+        return FeatureFlags.INSTANCE.isActive() ? FeatureFlags.INSTANCE.getGroups() : (List<AdItem>) fallbackAds;
     }
 
     public final void cacheImages() {
@@ -223,7 +223,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         Preconditions.checkNotNullParameter(stateEvent, StringDecryptor.decryptString(""));
         AdBase2.ExposureObserver observer = getExposureObserver();
         if (stateEvent.getLastFlag() != 0 && stateEvent.getLastFlag() == getRetryCount() && observer != null) {
-            observer.getTracker().setHasInteracted(true);
+            observer.getTracker().setClicked(true);
             RecordStore.holder.getStore().save(observer.getTracker());
         }
         return stateEvent.getResumeCount() != 0 && stateEvent.getResumeCount() == getRetryCount();
@@ -282,7 +282,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
                     return null;
                 }
                 Map prop = (Map) new HashMap();
-                prop.put(StringDecryptor.decryptString(""), getAdInfo().getName());
+                prop.put(StringDecryptor.decryptString(""), getAdInfo().getTag());
                 prop.put(StringDecryptor.decryptString(""), AdErrorCode.IT.getErrorCode());
                 prop.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
                 String decryptString = StringDecryptor.decryptString("");
@@ -295,7 +295,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
                 throw new IllegalStateException(StringDecryptor.decryptString(""));
             }
             Map prop2 = (Map) new HashMap();
-            prop2.put(StringDecryptor.decryptString(""), getAdInfo().getName());
+            prop2.put(StringDecryptor.decryptString(""), getAdInfo().getTag());
             prop2.put(StringDecryptor.decryptString(""), AdErrorCode.IT.getErrorCode());
             prop2.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
             String decryptString2 = StringDecryptor.decryptString("");
@@ -308,7 +308,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
             throw new IllegalStateException(StringDecryptor.decryptString(""));
         }
         Map prop3 = (Map) new HashMap();
-        prop3.put(StringDecryptor.decryptString(""), getAdInfo().getName());
+        prop3.put(StringDecryptor.decryptString(""), getAdInfo().getTag());
         prop3.put(StringDecryptor.decryptString(""), AdErrorCode.IT.getErrorCode());
         prop3.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
         String decryptString3 = StringDecryptor.decryptString("");
@@ -460,6 +460,11 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
             e.printStackTrace();
         }
         super.start();
+    }
+
+    @Override
+    public void recordImpression() {
+        reportExposure(false);
     }
 
     @Override
