@@ -338,6 +338,11 @@ public class AppHolder {
         return TabBrowser.getInstance();
     }
 
+    /** The in-app native ads by position (NativeAdManager's source). */
+    public static AdCache getAdCache() {
+        return AdCache.INSTANCE;
+    }
+
     /** The app server's address (HostConfig), which the browser pages read. */
     public static String getUrl() {
         return HostConfig.INSTANCE.getApiHost();

@@ -146,7 +146,7 @@ public final class NativeAdManager {
         if (container != null) {
             com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat.bindNativeAd(
                     container,
-                    new NativeAdView(R.layout.dt, 0f, 2, null),
+                    new NativeAdView(R.layout.dt, 0f),
                     ad,
                     0,
                     4,
@@ -192,7 +192,7 @@ public final class NativeAdManager {
             loading = false;
             nativeAd = AppHolder.INSTANCE.getAdCache().get(adPosition);
             if (nativeAd != null) {
-                dispatchReady();
+                INSTANCE.dispatchReady();
             }
         }
 
