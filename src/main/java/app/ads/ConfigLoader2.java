@@ -23,14 +23,14 @@ import org.json.JSONObject;
 public final class ConfigLoader2 {
 
     private BaseAdLoader session;
-    private ClientSettings settings;
+    private ConfigLoader settings;
     private String userId;
     private String deviceId;
 
     public final BaseAdLoader getSession() { return session; }
     public final AdSettingsStore getCache() { return MediationManager.settingsStore; }
 
-    public ConfigLoader2(BaseAdLoader deviceState, ClientSettings prefs) {
+    public ConfigLoader2(BaseAdLoader deviceState, ConfigLoader prefs) {
         Preconditions.checkNotNullParam(deviceState, StringCipher.decryptString(""));
         session = deviceState;
         settings = prefs;
@@ -70,7 +70,7 @@ public final class ConfigLoader2 {
             String simOp = DeviceInfo.INSTANCE.getSimOperator(MediationManager.appContext);
             if (!TextUtils.isEmpty(simOp) && simOp.length() >= 5) {
                 if (simOp == null) {
-                    throw new CastFailedException(StringCipher.decryptString(""));
+                    throw new MissingValueException(StringCipher.decryptString(""));
                 }
                 String mcc = simOp.substring(0, 3);
                 Preconditions.checkNotNullValue(mcc, StringCipher.decryptString(""));
@@ -207,7 +207,7 @@ public final class ConfigLoader2 {
                                 statsParams.put(StringCipher.decryptString(""), id2);
                             }
                             statsParams.put(StringCipher.decryptString(""), body);
-                            if (getSession().getRequest().isTest()) {
+                            if (MediationManager.Companion.getInstance().isShowing(getSession().getRequest().getId())) {
                                 EventTracker listener = MediationManager.analyticsListener;
                                 if (listener != null) {
                                     listener.trackError(StringCipher.decryptString(""), statsParams);
@@ -259,7 +259,7 @@ public final class ConfigLoader2 {
         stats.put(StringCipher.decryptString(""), serverStatus);
         long elapsed = System.currentTimeMillis() - startTime;
         stats.put(StringCipher.decryptString(""), elapsed);
-        if (getSession().getRequest().isTest()) {
+        if (MediationManager.Companion.getInstance().isShowing(getSession().getRequest().getId())) {
             EventTracker listener = MediationManager.analyticsListener;
             if (listener != null) {
                 listener.trackError(StringCipher.decryptString(""), stats);
@@ -315,7 +315,7 @@ public final class ConfigLoader2 {
             }
             ArrayList<Integer> shown = new ArrayList();
             ArrayList<Integer> hidden = new ArrayList();
-            ConfigParser.INSTANCE.applyStatuses(statuses, null, shown, hidden);
+            ConfigSync.INSTANCE.applyStatuses(statuses, null, shown, hidden);
             if ((shown.size() > 0 || hidden.size() > 0) && MediationManager.appContext != null) {
                 Looper mainLooper = Looper.getMainLooper();
                 new Handler(mainLooper).post(new IdUpdateTask(shown, hidden));
