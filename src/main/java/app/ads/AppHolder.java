@@ -282,6 +282,28 @@ public class AppHolder {
         }
     }
 
+    /** The ad host (AppController), registered by AppController.Companion.init() at start. */
+    public static AppController getAds() {
+        synchronized (AppServicesHolder.components) {
+            return (AppController) AppServicesHolder.components.get(AppController.class);
+        }
+    }
+
+    /** The ad engine (AdSdkManager's; it queues the calls until the engine is attached). */
+    public static AdLayoutManager getComponent() {
+        return AdSdkManager.INSTANCE.getEngine();
+    }
+
+    /** The in-app native ad the ad host releases (AppController.release). */
+    public static NativeAdManager getAdSdk() {
+        return NativeAdManager.INSTANCE;
+    }
+
+    /** The ad slots the splash counter loads (SplashCounterMaterial). */
+    public static AdLoadManager getAdLoadManager() {
+        return AdLoadManager.INSTANCE;
+    }
+
     public static AdTracker getTracker() {
         return AppServicesHolder.adTracker;
     }
@@ -301,6 +323,29 @@ public class AppHolder {
     /** Times the pages: fragments report resume, pause and visibility to it. */
     public static TrackingApi getPageTracker() {
         return pageTracker;
+    }
+
+    /** The bridge that adds the app's JS interfaces to a WebView: the one registered, else TabBrowser, registered now. */
+    public static WebViewBridge getWebBridgeManager() {
+        synchronized (AppServicesHolder.components) {
+            for (Object component : AppServicesHolder.components.values()) {
+                if (component instanceof WebViewBridge) {
+                    return (WebViewBridge) component;
+                }
+            }
+        }
+        TabBrowser.Companion.register();
+        return TabBrowser.getInstance();
+    }
+
+    /** The in-app native ads by position (NativeAdManager's source). */
+    public static AdCache getAdCache() {
+        return AdCache.INSTANCE;
+    }
+
+    /** The app server's address (HostConfig), which the browser pages read. */
+    public static String getUrl() {
+        return HostConfig.INSTANCE.getApiHost();
     }
 
     /** The app's event log (Firebase Analytics). */

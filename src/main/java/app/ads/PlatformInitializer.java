@@ -22,12 +22,12 @@ public final class PlatformInitializer {
     /**
      * 通过模块配置初始化对应平台的SDK
      */
-    public final void initializeForConfig(Context appContext, DeviceState configState, Set<? extends AdSource> sourceSet) {
+    public final void initializeForConfig(Context appContext, BaseAdLoader configState, Set<? extends AdSource> sourceSet) {
         Checks.checkParameterIsNotNull(appContext, StringDecryptor.decryptString(""));
         Checks.checkParameterIsNotNull(configState, StringDecryptor.decryptString(""));
         Checks.checkParameterIsNotNull(sourceSet, StringDecryptor.decryptString(""));
-        String slotConfig = MediationManager.settingsStore != null ? MediationManager.settingsStore.putLabel(configState.getRequest().getId()) : null;
-        String defaultConfig = MediationManager.settingsStore != null ? MediationManager.settingsStore.putString(configState.getRequest().getId()) : null;
+        String slotConfig = MediationManager.settingsStore != null ? MediationManager.settingsStore.getLabelAt(configState.getRequest().getId()) : null;
+        String defaultConfig = MediationManager.settingsStore != null ? MediationManager.settingsStore.getValueAt(configState.getRequest().getId()) : null;
         String finalConfig = TextUtils.isEmpty(slotConfig) ? defaultConfig : slotConfig;
         if (!TextUtils.isEmpty(finalConfig)) {
             try {
