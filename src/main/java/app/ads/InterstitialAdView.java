@@ -1,10 +1,10 @@
 package app.ads;
 
 /**
- * Slot backed by an {@link AdOverlayCompact}.
+ * Slot backed by an {@link AdOverlay}.
  */
 public final class InterstitialAdView extends AdBase2 implements PlacementSession {
-  private final AdOverlayCompact adController;
+  private final AdOverlay adController;
 
   public InterstitialAdView(TaskInfo info, AdBase adConfig,
       long startTime, int providerType) {
@@ -13,6 +13,6 @@ public final class InterstitialAdView extends AdBase2 implements PlacementSessio
         StringDecryptor.decryptString(""));
     Preconditions.checkNotNullParameter(adConfig,
         StringDecryptor.decryptString(""));
-    adController = (AdOverlayCompact) adConfig;
+    adController = (AdOverlay) adConfig;
   }
 }
