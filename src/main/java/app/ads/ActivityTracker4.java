@@ -162,7 +162,7 @@ public final class ActivityTracker4 {
                                         data.put(StringDecryptor.decryptString(""), name);
                                     }
 
-                                EventTracker analytics = AdSdk.analyticsListener;
+                                EventTracker analytics = MediationManager.analyticsListener;
                                 if (analytics != null) {
                                         analytics.trackError(StringDecryptor.decryptString(""), data);
                                     }

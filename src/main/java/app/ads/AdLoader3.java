@@ -106,7 +106,7 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
                 int screenId = ActivityTracker.companion.getInstance().getCurrentScreenId();
                 parameters.put(decryptString(""), screenId);
                 ActivityTracker.companion.getInstance().fillStats(parameters);
-                EventTracker analyticsListener = AdSdk.analyticsListener;
+                EventTracker analyticsListener = MediationManager.analyticsListener;
                 if (analyticsListener != null) {
                     analyticsListener.trackError(decryptString(""), parameters);
                 }
@@ -128,7 +128,7 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
             parameters.put(decryptString(""), screenName);
             int screenId = ActivityTracker.companion.getInstance().getCurrentScreenId();
             parameters.put(decryptString(""), screenId);
-            EventTracker analyticsListener = AdSdk.analyticsListener;
+            EventTracker analyticsListener = MediationManager.analyticsListener;
 
             if (analyticsListener != null) {
                 analyticsListener.trackError(decryptString(""), parameters);
@@ -148,7 +148,7 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
             String adId = getAdId();
             adInfoMap.put(adIdKey, adId == null ? "" : adId);
 
-            EventTracker analyticsListener = AdSdk.analyticsListener;
+            EventTracker analyticsListener = MediationManager.analyticsListener;
             if (analyticsListener != null) {
                 analyticsListener.trackEvent(decryptString(""), adInfoMap);
 

@@ -65,7 +65,7 @@ public final class TaskRequest extends AdLoader2 {
         if (fillCallback != null) {
             item.setTimeInfo(fillCallback);
         }
-        if (isNetworkAllowed(AdSdk.appContext)) {
+        if (isNetworkAllowed(MediationManager.appContext)) {
             item.cacheImages();
         }
 
