@@ -107,7 +107,7 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
                 int screenId = ActivityTracker.companion.getInstance().getCurrentScreenId();
                 parameters.put(decryptString(""), screenId);
                 ActivityTracker.companion.getInstance().fillStats(parameters);
-                EventTracker analyticsListener = AdSdk.analyticsListener;
+                EventTracker analyticsListener = MediationManager.analyticsListener;
                 if (analyticsListener != null) {
                     analyticsListener.trackError(decryptString(""), parameters);
                 }
@@ -129,7 +129,7 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
             parameters.put(decryptString(""), screenName);
             int screenId = ActivityTracker.companion.getInstance().getCurrentScreenId();
             parameters.put(decryptString(""), screenId);
-            EventTracker analyticsListener = AdSdk.analyticsListener;
+            EventTracker analyticsListener = MediationManager.analyticsListener;
 
             if (analyticsListener != null) {
                 analyticsListener.trackError(decryptString(""), parameters);
@@ -149,7 +149,7 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
             String adId = getAdId();
             adInfoMap.put(adIdKey, adId == null ? "" : adId);
 
-            EventTracker analyticsListener = AdSdk.analyticsListener;
+            EventTracker analyticsListener = MediationManager.analyticsListener;
             if (analyticsListener != null) {
                 analyticsListener.trackEvent(decryptString(""), adInfoMap);
 
