@@ -58,10 +58,10 @@ public final class ScreenReceiverController {
             // Any other action is ignored.
             if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.SCREEN_OFF")) {
                 Logger8.log("yo_daemon", "screen off");
-                KeepAliveActivity.Companion.onScreenOff(context);
+                KeepAliveActivity.KeepAliveLauncher.start(context);
             } else if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.SCREEN_ON")) {
                 Logger8.log("yo_daemon", "screen on");
-                KeepAliveActivity.Companion.onScreenOn(context);
+                KeepAliveActivity.KeepAliveLauncher.sendFinishBroadcast(context);
             }
         }
     }

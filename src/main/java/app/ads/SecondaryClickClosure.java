@@ -15,7 +15,7 @@ public class SecondaryClickClosure extends BaseTask {
 	public Object run(Object[] args) {
 		Object listener = this.state[0];
 		Object view = this.state[1];
-		SyncClickListener.notifyDismissCallback(
+		SyncClickListener.invokeCallback(
 				(SyncClickListener) listener, (View) view,
 				(JoinPoint) this.state[2]);
 		return null;

@@ -29,7 +29,7 @@ final class SyncClickListener implements View.OnClickListener {
         JoinPoint joinPoint = JoinPointFactory.makeJP(signature, this, this, view);
         AspectManager hooks = AspectManager.getInstance();
         Object[] state = {this, view, joinPoint};
-        hooks.hookViewClick(new ClickImplSync(state).linkClosureAndJoinPoint(69648));
+        hooks.hookViewClick(new SecondaryClickClosure(state).linkClosureAndJoinPoint(69648));
     }
 
     /**
