@@ -31,6 +31,8 @@ public class AppHolder {
     public static final AppHolder services = INSTANCE;
     public static final AppHolder app = INSTANCE;
     public static final AppHolder appContext = INSTANCE;
+    /** The services holder, as CountdownActivity reaches the registered material host. */
+    public static final AppServicesHolder controller = AppServicesHolder.INSTANCE;
     public static final AppHolder.Companion Companion = AppHolder.Companion.INSTANCE;
 
     protected AppHolder() {
@@ -257,6 +259,18 @@ public class AppHolder {
             synchronized (components) {
                 components.put(component.getClass(), component);
             }
+        }
+
+        /** The material host AppController.Companion.init() registered, or null before it. */
+        public MaterialHost getMaterialHost() {
+            synchronized (components) {
+                for (Object component : components.values()) {
+                    if (component instanceof MaterialHost) {
+                        return (MaterialHost) component;
+                    }
+                }
+            }
+            return null;
         }
 
         public void setUsageReporter(Object reporter) {

@@ -41,6 +41,6 @@ final class AppItemClickListener implements View.OnClickListener {
       JoinPoint joinPoint = JoinPointFactory.makeJP(ajc$tjp_0, this, this, it);
       AspectManager aspect = AspectManager.aspectOf();
       Object[] closureArgs = new Object[]{this, it, joinPoint};
-      aspect.hookViewClick(new AjcClosure3(closureArgs).linkClosureAndJoinPoint(69648));
+      aspect.hookViewClick(new SignInTask(closureArgs).linkClosureAndJoinPoint(69648));
    }
 }

@@ -10,7 +10,7 @@ super(state);
 @Override
 public Object run(Object[] arg) {
 Object[] state = this.state;
-AppItemClickListener.handleClick((AppItemClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+AppItemClickListener.onClick_aroundBody0((AppItemClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
 return null;
 }
 }

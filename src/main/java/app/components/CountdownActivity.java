@@ -92,7 +92,7 @@ public final class CountdownActivity extends BaseActivity2 {
         if (materialHost == null) {
             throw new MissingValueException(StringDecryptor.decryptString(""));
         } else {
-            Fragment fragment = ((AppController) materialHost).getRuntime().createFragment();
+            Fragment fragment = ((AppController) materialHost).getRuntime().getFragment();
             if (fragment != null) {
                 this.getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
             }

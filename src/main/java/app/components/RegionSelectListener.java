@@ -14,7 +14,7 @@ import app.ads.JoinPointFactory;
 import app.ads.PrefsStore4;
 import app.ads.PreferenceCache;
 import app.ads.Region2;
-import app.ads.TaskLauncher;
+import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -49,7 +49,7 @@ public final class RegionSelectListener implements DialogInterface.OnClickListen
     public static final void handleRegionSelect(RegionSelectListener self, DialogInterface dialog, int which, JoinPoint joinPoint) {
         PreferenceCache.Companion.getInstance().putString(HostConfig.INSTANCE.getUrlKey(), "");
         PrefsStore4.saveRegionId(self.context, self.regions[self.index.element].getRegion());
-        TaskLauncher.launch(false, false, null, null, 0, (Function0) new TokenCheckAction(self), 31, null);
+        ThreadsKt.thread(true, false, null, null, -1, (Function0) new TokenCheckAction(self));
         ActivationDialogs.showSavedDialog(ActivationScreen.dialogSignature, self.context);
         dialog.dismiss();
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.ads.Checks;
 import app.ads.Decryptor;
 import kotlin.jvm.internal.Lambda;
-import app.ads.TelemetryManager;
+import app.ads.ChannelManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -28,12 +28,12 @@ final class TokenCheckAction extends Lambda implements Function0 {
     }
 
     public final void checkToken() {
-        TelemetryManager manager = TelemetryManager.getInstance();
+        ChannelManager manager = ChannelManager.getInstance();
         Checks.checkNotNull(manager, Decryptor.decryptString(""));
         if (TextUtils.isEmpty((CharSequence) manager.loadValue())) {
-            TelemetryManager.getInstance().flush(listener.context.getApplicationContext(), 0);
+            ChannelManager.getInstance().flush(listener.context.getApplicationContext(), 0);
         } else {
-            TelemetryManager.getInstance().flush(listener.context.getApplicationContext(), 1);
+            ChannelManager.getInstance().flush(listener.context.getApplicationContext(), 1);
         }
     }
 }
