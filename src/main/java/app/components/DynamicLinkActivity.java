@@ -12,7 +12,7 @@ import app.ads.FailureListener;
 import app.ads.LinkClient;
 import app.ads.LinkData;
 import app.ads.Preconditions;
-import app.ads.SessionTimer2.SessionHolder;
+import app.ads.LoginSession;
 import app.ads.StringConstants;
 import app.ads.StringDecoder;
 import app.ads.SuccessListener;
@@ -26,8 +26,8 @@ public final class DynamicLinkActivity extends Activity {
         LinkClient.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(this, new SuccessListener<LinkData>() {
             @Override 
             public final void onSuccess(LinkData linkData) {
-                if (SessionHolder.instance.getUser() == null) {
-                    AppHolder.instance.getTracker().track(StringConstants.INSTANCE.getText33(), MapBuilder.of(EventParams.INSTANCE.createMap(EventParams.INSTANCE.getFirstValue(), StringDecoder.decryptString(""))));
+                if (LoginSession.INSTANCE.getUserInfo() == null) {
+                    AppHolder.instance.getTracker().trackMap(StringConstants.INSTANCE.getText33(), MapBuilder.of(EventParams.INSTANCE.createMap(EventParams.INSTANCE.getFirstValue(), StringDecoder.decryptString(""))));
                     DynamicLinkActivity.this.finish();
                 } else {
                     Uri linkVar = linkData != null ? linkData.getLink() : null;

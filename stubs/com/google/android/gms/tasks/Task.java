@@ -104,6 +104,29 @@ public class Task<TResult> {
         return this;
     }
 
+    public Task<TResult> addOnSuccessListener(Activity activity, final app.ads.SuccessListener<? super TResult> listener) {
+        return addOnCompleteListener(activity, new OnCompleteListener<TResult>() {
+            @Override
+            public void onComplete(Task<TResult> task) {
+                if (task.isSuccessful()) {
+                    listener.onSuccess(task.getResult());
+                }
+            }
+        });
+    }
+
+    public Task<TResult> addOnFailureListener(Activity activity, final app.ads.FailureListener listener) {
+        return addOnCompleteListener(activity, new OnCompleteListener<TResult>() {
+            @Override
+            public void onComplete(Task<TResult> task) {
+                Exception error = task.getException();
+                if (error != null) {
+                    listener.onFailure(error);
+                }
+            }
+        });
+    }
+
     boolean finish(TResult value, Exception error, boolean cancel) {
         List<Runnable> calls;
         synchronized (lock) {
