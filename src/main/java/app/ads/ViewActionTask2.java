@@ -15,7 +15,7 @@ public class ViewActionTask2 extends BaseTask {
         
         // State must be activity, view, join-point info, in that order. The run argument is
         // unused.
-        GuideBatteryOptimizeActivity.handleClick_aroundBody0((GuideBatteryOptimizeActivity)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
+        GuideBatteryOptimizeActivity.handleClick((GuideBatteryOptimizeActivity)objectArray[0], (View)objectArray[1], (JoinPoint)objectArray[2]);
         
         return null;
     }

@@ -58,7 +58,7 @@ public final class GuideBatteryOptimizeActivity extends CachedViewActivity imple
 
     public static final void handleClick(GuideBatteryOptimizeActivity guideBatteryOptimizeActivity, View view, JoinPoint joinPoint) {
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf != null && valueOf.intValue() == R.id.x3) {
+        if (valueOf != null && valueOf.intValue() == R.id.tv_btn) {
             BatteryOptimizeHelper.INSTANCE.trackBatteryGuideAction("set");
             AppHelper appHelper = AppHelper.INSTANCE;
             Context context = guideBatteryOptimizeActivity;
@@ -66,7 +66,7 @@ public final class GuideBatteryOptimizeActivity extends CachedViewActivity imple
             Preconditions.checkNotNull(packageName, "this.packageName");
             appHelper.requestIgnoreBatteryOptimization(context, packageName);
             guideBatteryOptimizeActivity.finish();
-        } else if (valueOf != null && valueOf.intValue() == R.id.l_) {
+        } else if (valueOf != null && valueOf.intValue() == R.id.iv_close) {
             BatteryOptimizeHelper.INSTANCE.trackBatteryGuideAction("close");
             guideBatteryOptimizeActivity.finish();
         }
