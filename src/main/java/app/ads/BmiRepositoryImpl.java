@@ -102,7 +102,7 @@ public final class BmiRepositoryImpl implements BmiRepository {
     private final void updateStature(StatureRecord record) {
         float quantity = record != null ? record.getWeightInKg() : 60;
         int waterNeeded = (int) quantity * 40;
-        DrinkWaterManager.instance.loadDrinks(waterNeeded);
+        DrinkWaterManager.instance.setDrinkTotalNum(waterNeeded);
         EventBus.INSTANCE.post(ComMsgEvent.STATURE_RECORD_CHANGE);
     }
 
