@@ -75,9 +75,9 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
         Preconditions.checkNotNullParameter(context, decryptString(""));
         boolean success;
         AdErrorCode adError = AdErrorCode.SF;
-        Context appCtx = AdSdk.appContext;
-        onShowRequested();
-        if (AdSdk.companion.getInstance().isLifecycleAllowed(getPlacementType()) && appCtx != null) {
+        Context appCtx = MediationManager.appContext;
+        reportLoaded();
+        if (MediationManager.Companion.getInstance().isLifecycleAllowed(getPlacementType()) && appCtx != null) {
             boolean isScreenOn = DeviceInfo.INSTANCE.isScreenOn(appCtx);
             boolean isDeviceLocked = DeviceInfo.INSTANCE.isKeyguardLocked(appCtx) && DeviceInfo.INSTANCE.isKeyguardSecure(appCtx);
             if (ActivityTracker.companion.getInstance().hasActiveActivity() && isScreenOn && !isDeviceLocked) {
@@ -86,7 +86,7 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
                 getAdSource();
                 onShown();
                 Map parameters = (Map) (new HashMap());
-                parameters.put(decryptString(""), getAdInfo().getInfoValue());
+                parameters.put(decryptString(""), getAdInfo().getId());
                 String adId = getAdId();
                 if (adId != null) {
                     parameters.put(decryptString(""), adId);
@@ -107,7 +107,7 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
                 int screenId = ActivityTracker.companion.getInstance().getCurrentScreenId();
                 parameters.put(decryptString(""), screenId);
                 ActivityTracker.companion.getInstance().fillStats(parameters);
-                EventTracker analyticsListener = AdSdk.analyticsListener;
+                EventTracker analyticsListener = MediationManager.analyticsListener;
                 if (analyticsListener != null) {
                     analyticsListener.trackError(decryptString(""), parameters);
                 }
@@ -118,7 +118,7 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
             getAdSource();
             onShown();
             Map parameters = (Map) (new HashMap());
-            parameters.put(decryptString(""), getAdInfo().getInfoValue());
+            parameters.put(decryptString(""), getAdInfo().getId());
             String adId = getAdId();
             if (adId != null) {
                 parameters.put(decryptString(""), adId);
@@ -129,7 +129,7 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
             parameters.put(decryptString(""), screenName);
             int screenId = ActivityTracker.companion.getInstance().getCurrentScreenId();
             parameters.put(decryptString(""), screenId);
-            EventTracker analyticsListener = AdSdk.analyticsListener;
+            EventTracker analyticsListener = MediationManager.analyticsListener;
 
             if (analyticsListener != null) {
                 analyticsListener.trackError(decryptString(""), parameters);
@@ -143,13 +143,13 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
             reportShown();
         } else {
             Map adInfoMap = (Map) (new HashMap());
-            adInfoMap.put(decryptString(""), getAdInfo().getInfoValue());
+            adInfoMap.put(decryptString(""), getAdInfo().getId());
             adInfoMap.put(decryptString(""), adError.getErrorCode());
             String adIdKey = decryptString("");
             String adId = getAdId();
             adInfoMap.put(adIdKey, adId == null ? "" : adId);
 
-            EventTracker analyticsListener = AdSdk.analyticsListener;
+            EventTracker analyticsListener = MediationManager.analyticsListener;
             if (analyticsListener != null) {
                 analyticsListener.trackEvent(decryptString(""), adInfoMap);
 

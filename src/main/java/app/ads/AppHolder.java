@@ -31,6 +31,8 @@ public class AppHolder {
     public static final AppHolder services = INSTANCE;
     public static final AppHolder app = INSTANCE;
     public static final AppHolder appContext = INSTANCE;
+    /** The services holder, as CountdownActivity reaches the registered material host. */
+    public static final AppServicesHolder controller = AppServicesHolder.INSTANCE;
     public static final AppHolder.Companion Companion = AppHolder.Companion.INSTANCE;
 
     protected AppHolder() {
@@ -259,6 +261,18 @@ public class AppHolder {
             }
         }
 
+        /** The material host AppController.Companion.init() registered, or null before it. */
+        public MaterialHost getMaterialHost() {
+            synchronized (components) {
+                for (Object component : components.values()) {
+                    if (component instanceof MaterialHost) {
+                        return (MaterialHost) component;
+                    }
+                }
+            }
+            return null;
+        }
+
         public void setUsageReporter(Object reporter) {
             register(reporter);
         }
@@ -383,6 +397,29 @@ public class AppHolder {
     /** Times the pages: fragments report resume, pause and visibility to it. */
     public static TrackingApi getPageTracker() {
         return pageTracker;
+    }
+
+    /** The bridge that adds the app's JS interfaces to a WebView: the one registered, else TabBrowser, registered now. */
+    public static WebViewBridge getWebBridgeManager() {
+        synchronized (AppServicesHolder.components) {
+            for (Object component : AppServicesHolder.components.values()) {
+                if (component instanceof WebViewBridge) {
+                    return (WebViewBridge) component;
+                }
+            }
+        }
+        TabBrowser.Companion.register();
+        return TabBrowser.getInstance();
+    }
+
+    /** The in-app native ads by position (NativeAdManager's source). */
+    public static AdCache getAdCache() {
+        return AdCache.INSTANCE;
+    }
+
+    /** The app server's address (HostConfig), which the browser pages read. */
+    public static String getUrl() {
+        return HostConfig.INSTANCE.getApiHost();
     }
 
     /** The app's event log (Firebase Analytics). */

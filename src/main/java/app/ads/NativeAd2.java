@@ -65,7 +65,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     @Override
     public String getAdSource() {
         AbstractNativeAd abstractNativeAd = nativeAd;
-        return abstractNativeAd != null ? abstractNativeAd.getAdSource() : null;
+        return abstractNativeAd != null ? abstractNativeAd.getImageUrl() : null;
     }
 
     @Override
@@ -77,13 +77,13 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     @Override
     public String getAdBody() {
         AbstractNativeAd abstractNativeAd = nativeAd;
-        return abstractNativeAd != null ? abstractNativeAd.getAdBody() : null;
+        return abstractNativeAd != null ? abstractNativeAd.getTitle() : null;
     }
 
     @Override
     public String getAdTitle() {
         AbstractNativeAd abstractNativeAd = nativeAd;
-        return abstractNativeAd != null ? abstractNativeAd.getAdTitle() : null;
+        return abstractNativeAd != null ? abstractNativeAd.getBody() : null;
     }
 
     private CtaBinder createBinder() {
@@ -93,7 +93,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
 
     public final float getMediaAspectRatio() {
         AbstractNativeAd abstractNativeAd = nativeAd;
-        return abstractNativeAd != null ? abstractNativeAd.getMediaAspectRatio() : 0.8333333f;
+        return abstractNativeAd != null ? abstractNativeAd.getImageRatio() : 0.8333333f;
     }
 
     @Override
@@ -107,7 +107,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     }
 
     public final List<AdItem> getAdItems() {
-        return PrivacyGate.INSTANCE.isActive() ? PrivacyGate.INSTANCE.getGroups() : (List<AdItem>) fallbackAds;
+        return FeatureFlags.INSTANCE.isActive() ? FeatureFlags.INSTANCE.getGroups() : (List<AdItem>) fallbackAds;
     }
 
     public final void cacheImages() {
@@ -223,7 +223,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         Preconditions.checkNotNullParameter(stateEvent, StringDecryptor.decryptString(""));
         AdBase2.ExposureObserver observer = getExposureObserver();
         if (stateEvent.getLastFlag() != 0 && stateEvent.getLastFlag() == getRetryCount() && observer != null) {
-            observer.getTracker().setHasInteracted(true);
+            observer.getTracker().setClicked(true);
             RecordStore.holder.getStore().save(observer.getTracker());
         }
         return stateEvent.getResumeCount() != 0 && stateEvent.getResumeCount() == getRetryCount();
@@ -243,7 +243,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
                 adChoice.setVisibility(0);
                 AbstractNativeAd adItem = nativeAd;
                 if (adItem != null) {
-                    adItem.registerView(adChoice);
+                    adItem.bindView(adChoice);
                 }
             } else {
                 adChoice.setVisibility(8);
@@ -254,7 +254,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
                     optIconView.setVisibility(0);
                     AbstractNativeAd adItem2 = nativeAd;
                     if (adItem2 != null) {
-                        adItem2.registerView((View) optIconView);
+                        adItem2.bindView((View) optIconView);
                     }
                 } else {
                     optIconView.setVisibility(8);
@@ -265,14 +265,14 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
                         flurryBrandIconView.setVisibility(0);
                         AbstractNativeAd adItem3 = nativeAd;
                         if (adItem3 != null) {
-                            adItem3.registerView((View) flurryBrandIconView);
+                            adItem3.bindView((View) flurryBrandIconView);
                         }
                     } else {
                         flurryBrandIconView.setVisibility(8);
                     }
                     AbstractNativeAd adItem4 = nativeAd;
                     if (adItem4 != null) {
-                        View view = adItem4.bindNativeViews(root, provider.getTitleView(root), provider.getIconView(root), provider.getMediaView(root), provider.getDescriptionView(root), provider.getCTAView(root));
+                        View view = adItem4.configureView(root, provider.getTitleView(root), provider.getDescriptionView(root), provider.getIconView(root), provider.getCTAView(root), provider.getMediaView(root));
                         if (view != null) {
                             reportShown();
                             return view;
@@ -282,7 +282,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
                     return null;
                 }
                 Map prop = (Map) new HashMap();
-                prop.put(StringDecryptor.decryptString(""), getAdInfo().getName());
+                prop.put(StringDecryptor.decryptString(""), getAdInfo().getTag());
                 prop.put(StringDecryptor.decryptString(""), AdErrorCode.IT.getErrorCode());
                 prop.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
                 String decryptString = StringDecryptor.decryptString("");
@@ -295,7 +295,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
                 throw new IllegalStateException(StringDecryptor.decryptString(""));
             }
             Map prop2 = (Map) new HashMap();
-            prop2.put(StringDecryptor.decryptString(""), getAdInfo().getName());
+            prop2.put(StringDecryptor.decryptString(""), getAdInfo().getTag());
             prop2.put(StringDecryptor.decryptString(""), AdErrorCode.IT.getErrorCode());
             prop2.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
             String decryptString2 = StringDecryptor.decryptString("");
@@ -308,7 +308,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
             throw new IllegalStateException(StringDecryptor.decryptString(""));
         }
         Map prop3 = (Map) new HashMap();
-        prop3.put(StringDecryptor.decryptString(""), getAdInfo().getName());
+        prop3.put(StringDecryptor.decryptString(""), getAdInfo().getTag());
         prop3.put(StringDecryptor.decryptString(""), AdErrorCode.IT.getErrorCode());
         prop3.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
         String decryptString3 = StringDecryptor.decryptString("");
@@ -463,6 +463,11 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     }
 
     @Override
+    public void recordImpression() {
+        reportExposure(false);
+    }
+
+    @Override
     public void onItemsLoaded(List<? extends AdItem> items, boolean additionalAvailable) {
         Preconditions.checkNotNullParameter(items, StringDecryptor.decryptString(""));
         this.fallbackAds = items;
@@ -492,16 +497,16 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         }
 
         @Override
-        public void bind() {
+        public void onBind() {
             this.owner.loadImage(this.imageView);
         }
 
         @Override
-        public void recycle() {
+        public void onRecycle() {
         }
 
         @Override
-        public boolean isReusable() {
+        public boolean isAttached() {
             return true;
         }
     }
