@@ -98,7 +98,7 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
                 int yType = (int) (heightRatio * 100);
                 Map<String, Object> eventData = new HashMap<>();
                 eventData.put(Decryptor.decryptString(""), nAd.getAdSource());
-                eventData.put(Decryptor.decryptString(""), nAd.getAdUnitId());
+                eventData.put(Decryptor.decryptString(""), nAd.getAdId());
                 eventData.put(Decryptor.decryptString(""), xType);
                 eventData.put(Decryptor.decryptString(""), yType);
                 EventTracker tracker = MediationManager.analyticsListener;
@@ -193,20 +193,20 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
     public void setMaterialViewStyle(ResourceSet resourceSet) {
         Preconditions.checkParameterNotNull(resourceSet, Decryptor.decryptString(""));
         try {
-            titleColor = resourceSet.getTitleColor();
-            descriptionColor = resourceSet.getDescriptionColor();
-            ctaTextColor = resourceSet.getCtaTextColor();
-            iconBackground = resourceSet.getIconBackground();
-            materialBackground = resourceSet.getMaterialBackground();
-            ctaBackground = resourceSet.getCtaBackground();
-            titleBarBackground = resourceSet.getTitleBarBackground();
-            tagBackground = resourceSet.getTagBackground();
-            tagTextColor = resourceSet.getTagTextColor();
+            titleColor = resourceSet.getFocusedColor();
+            descriptionColor = resourceSet.getPressedColor();
+            ctaTextColor = resourceSet.getDisabledColor();
+            iconBackground = resourceSet.getFocusedDrawable();
+            materialBackground = resourceSet.getPressedDrawable();
+            ctaBackground = resourceSet.getNormalDrawable();
+            titleBarBackground = resourceSet.getDisabledDrawable();
+            tagBackground = resourceSet.getSelectedDrawable();
+            tagTextColor = resourceSet.getSelectedColor();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
-        shimmerEnabled = resourceSet.isShimmerEnabled();
-        ctaElevation = resourceSet.getCtaElevation();
+        shimmerEnabled = resourceSet.isTinted();
+        ctaElevation = resourceSet.getNormalColor();
     }
 
     @Override
@@ -239,7 +239,7 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
         }
 
         if (nativeAd != null && nativeAd != embeddedAd) {
-            nativeAd.release();
+            nativeAd.start();
         }
 
         stopShimmer();
@@ -248,7 +248,7 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
         adRootView = null;
 
         if (embeddedAd instanceof AdWrapper) {
-            nativeAd = ((AdWrapper)embeddedAd).getWrappedAd();
+            nativeAd = ((AdWrapper)embeddedAd).getWrapped();
         } else {
             nativeAd = (NativeAd2)embeddedAd;
         }
@@ -278,12 +278,12 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
 
             TextView btnView;
             ArmadaMdView mediaView = binder.getMediaView(rootView);
-            binder.applyMediaFitType(rootView, nAd.getMediaFitType());
+            binder.applyMediaFitType(rootView, nAd.getMediaAspectRatio());
             if (mediaView != null) {
-                mediaView.setNativeAd(nAd, nAd.getMediaConfig(binder));
+                mediaView.setNativeAd(nAd, nAd.getMediaRatio(binder));
             }
 
-            adRootView = nAd.bindView(rootView, (AdViewProvider) binder);
+            adRootView = nAd.bindAdView(rootView, (AdViewProvider) binder);
 
             View adView = adRootView;
             if (adView != null) {
@@ -326,15 +326,15 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
 
                 addView(adView);
 
-                nAd.onViewAdded();
+                nAd.attachObserver();
 
                 ArmadaGleamView shimmerV = binder.getShimmerView(adView);
                 if (shimmerV != null && shimmerEnabled) {
                     ShimmerAnimator am = new ShimmerAnimator();
                     if (shimmerParam != null) {
                         Measurement param = shimmerParam;
-                        am.setDuration(param.getDuration());
-                        am.setRepeatCount(param.getRepeatCount());
+                        am.setDuration(param.getTimestamp());
+                        am.setRepeatCount(param.getCount());
                     }
 
                     am.start(shimmerV);
@@ -342,7 +342,7 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
                 }
 
                 if (!(nAd instanceof VisibilityCallback)) {
-                    nAd.attachToView(adView);
+                    nAd.bindView(adView);
                 }
 
                 return true;
