@@ -344,6 +344,10 @@ public class AppHolder {
         public void report(String type, String name, Map<String, ? extends Object> params) {
             Reporter.report(type, name, params);
         }
+
+        public void report(String type, String name) {
+            Reporter.report(type, name, new java.util.HashMap<String, Object>());
+        }
     }
 
     /** The app's channel, as the web pages ask for it (the ad SDK was started with it); empty before that. */

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.ads.AppHolder;
-import app.ads.ErrorLogger;
+import app.ads.AppVersion;
+import app.ads.DeviceInfo;
+import app.ads.Logger7;
 import app.ads.NetworkHelper;
 import app.ads.Preconditions;
-import app.ads.ScreenMetrics;
 import app.ads.SecureStrings;
-import app.ads.SimInfo;
 import app.ads.StateReceiver;
 import app.ads.TouchEvent;
 
@@ -55,7 +55,7 @@ public final class AtData implements Serializable {
                 tz = SecureStrings.decryptString("") + value;
             }
             ts = System.currentTimeMillis() + "";
-            nt = NetworkHelper.INSTANCE.getNetworkType(context);
+            nt = NetworkHelper.INSTANCE.getNetworkType(context) + "";
             this.type = type + "";
             is_s = 0 + "";
             this.mes = messages;
@@ -65,18 +65,18 @@ public final class AtData implements Serializable {
                     break;
                 }
             }
-            String operator = SimInfo.INSTANCE.getSimOperator((Context) AppHolder.INSTANCE.getContext());
+            String operator = DeviceInfo.getSimOperator((Context) AppHolder.INSTANCE.getContext());
             if (TextUtils.isEmpty(operator)) {
                 operator = "";
             }
             mnc = operator;
             cap = StateReceiver.StateHolder.INSTANCE.getState() + "";
-            sx = ScreenMetrics.INSTANCE.getScreenWidth((Context) AppHolder.INSTANCE.getContext()) + "";
-            sy = ScreenMetrics.INSTANCE.getScreenHeight((Context) AppHolder.INSTANCE.getContext()) + "";
+            sx = AppVersion.INSTANCE.getScreenWidth((Context) AppHolder.INSTANCE.getContext()) + "";
+            sy = AppVersion.INSTANCE.getScreenHeight((Context) AppHolder.INSTANCE.getContext()) + "";
             this.mlen = length + "";
         } catch (Exception e) {
             e.printStackTrace();
-            ErrorLogger.logException(e);
+            Logger7.logException(e);
             AppHolder.INSTANCE.getReporter().report(SecureStrings.decryptString(""),
                     SecureStrings.decryptString(""));
         }
