@@ -34,7 +34,7 @@ class MainEntryRouter {
         val fromNoticeReport = activity.intent != null && activity.intent.hasExtra("DAILY_REPORT_STEP_RECORD")
                 && StepReportHelper.companion.getInstance().markShownIfNeeded()
         if (fromNoticeReport) {
-            val stepIntent = activity.intent?.getSerializableExtra("DAILY_REPORT_STEP_RECORD") as StepRecord
+            val stepIntent = activity.intent?.getSerializableExtra("DAILY_REPORT_STEP_RECORD") as StepData
             PopupDialogActivity.startDailyPopup(context, stepIntent, "notice")
             NotificationSender.cancelNotification(context, 30001)
             Logger.log("main_fragment fromNoticeReport true BDialogActivity.startWithDailyReportDialog()")

@@ -17,7 +17,7 @@ public final class ScoreDialogHelper {
      * from showing again until that marker changes.
      */
     public static final void showScoreDialogIfNeeded(final Context context) {
-        if (ScoreDialogHelper.shouldShowScoreDialog()) {
+        if (ScoreDialogHelper.INSTANCE.shouldShowScoreDialog()) {
             ScoreDialog scoreDialog = new ScoreDialog(context);
             scoreDialog.setScoreListener(new ScoreCallback() {
                 @Override
@@ -47,7 +47,7 @@ public final class ScoreDialogHelper {
      * The stored marker defaults to -1, so the dialog shows until a five-star rating or until 176
      * has been saved.
      */
-    public static final boolean shouldShowScoreDialog() {
+    public final boolean shouldShowScoreDialog() {
         return !hasGivenFiveStar() && 176 != getShownVersion();
     }
 
@@ -55,12 +55,12 @@ public final class ScoreDialogHelper {
      * The foreground total plus the current session must reach 300,000 ms (5 minutes). At least
      * one collected item or a positive balance is also required.
      */
-    public static final boolean canShowScoreDialog() {
+    public final boolean canShowScoreDialog() {
         long appUsedDuration = AppSettings3.INSTANCE.getAppForegroundTime() + System.currentTimeMillis() - AppSettings3.INSTANCE.getEnterForegroundTime();
         return appUsedDuration >= 300000L && (OperationManager.INSTANCE.getCollectedCount() > 0 || GoldManager.Companion.getInstance().getBalance() > 0);
     }
 
-    private static final int getShownVersion() {
+    private final int getShownVersion() {
         return KeyValueStore4.INSTANCE.getStore("SCORE_DLG_KV").getInt("SHOW_SCORE_DLG_VERSION", -1);
     }
 
