@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.wmhabits.view.widget.HabitsPlanDetailListView.IntroToggleListener;
+import health.steptracker.pedometer.free.wmhabits.view.widget.IntroToggleListener;
 
 public class ClickClosure extends BaseTask {
    public ClickClosure(Object[] args) {
