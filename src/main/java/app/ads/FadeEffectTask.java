@@ -13,7 +13,7 @@ public class FadeEffectTask extends BaseTask {
         Object[] state = this.state;
         // state must hold the EnergyRuleCloseClickListener, the clicked View and a JoinPoint, in that
         // order.
-        EnergyRuleCloseClickListener._handleClick_aroundBody19$advice(((EnergyRuleCloseClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
+        EnergyRuleCloseClickListener.onClickAdvice(((EnergyRuleCloseClickListener) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
         return null;
     }
 }
