@@ -843,8 +843,8 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
 
     override fun onStepChanged(
         stepsToday: Int,
-        caloriesToday: Float,
         distanceToday: Float,
+        caloriesToday: Float,
         speedInStepsPerMinute: Long,
         durationInMillis: Int,
         stepGoal: Int
