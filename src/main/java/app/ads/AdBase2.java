@@ -106,6 +106,14 @@ public abstract class AdBase2 implements AdSession, AdListener2 {
         this.format = format;
     }
 
+    public final Map<String, ? extends Object> getExtraParams() {
+        return extraParams;
+    }
+
+    public final EventRecord getTimeInfo() {
+        return timeInfo;
+    }
+
     public final void setExtraParams(Map<String, ? extends Object> params) {
         extraParams = params;
     }

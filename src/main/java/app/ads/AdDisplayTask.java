@@ -79,7 +79,7 @@ public class AdDisplayTask extends AdBase2 implements ScrollCallback {
                 }else{
                     super.onShown();
                     Map map = new HashMap();
-                    map.put(StringDecryptor.decryptString(""), getAdInfo().getAdSource());
+                    map.put(StringDecryptor.decryptString(""), getAdInfo().getId());
                     map.put(StringDecryptor.decryptString(""), AdErrorCode.SF.getErrorCode());
                     String id = getAdId();
                     map.put(StringDecryptor.decryptString(""), id != null ? id : "");
@@ -92,13 +92,13 @@ public class AdDisplayTask extends AdBase2 implements ScrollCallback {
             }else {
                 super.onShown();
                 Map map = new HashMap();
-                map.put(StringDecryptor.decryptString(""), getAdInfo().getAdSource());
+                map.put(StringDecryptor.decryptString(""), getAdInfo().getId());
                 String id = getAdId();
                 if(id != null){
                     map.put(StringDecryptor.decryptString(""), id);
                 }
                 Map eventParams = new HashMap();
-                eventParams.put(StringDecryptor.decryptString(""), getAdInfo().getAdSource());
+                eventParams.put(StringDecryptor.decryptString(""), getAdInfo().getId());
                 if(!screenOn){
                     map.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
                     eventParams.put(StringDecryptor.decryptString(""), AdErrorCode.SO.getErrorCode());
@@ -130,7 +130,7 @@ public class AdDisplayTask extends AdBase2 implements ScrollCallback {
 
             super.onShown();
             Map map = new HashMap();
-            map.put(StringDecryptor.decryptString(""), getAdInfo().getAdSource());
+            map.put(StringDecryptor.decryptString(""), getAdInfo().getId());
             String id = getAdId();
             if(id != null){
                 map.put(StringDecryptor.decryptString(""), id);
@@ -146,7 +146,7 @@ public class AdDisplayTask extends AdBase2 implements ScrollCallback {
             }
 
             Map eventParams = new HashMap();
-            eventParams.put(StringDecryptor.decryptString(""), getAdInfo().getAdSource());
+            eventParams.put(StringDecryptor.decryptString(""), getAdInfo().getId());
             eventParams.put(StringDecryptor.decryptString(""), AdErrorCode.SEQ.getErrorCode());
             String id2 = getAdId();
             eventParams.put(StringDecryptor.decryptString(""), id2 != null ? id2 : "");

@@ -58,10 +58,10 @@ public final class AdWrapper extends AdDisplayTask implements EmbeddedAd {
     }
     @Override
     public void showAdInternal(int i, long di, long time) {
-        if (AdSdk.adTypeRegistry != null) {
-            AdEventListener adEventListener = AdSdk.adTypeRegistry;
+        if (MediationManager.adTypeRegistry != null) {
+            AdEventListener adEventListener = MediationManager.adTypeRegistry;
             if (adEventListener != null) {
-                adEventListener.onAdEvent((ScrollCallback) this, getAdInfo().getType());
+                adEventListener.onAdEvent((ScrollCallback) this, getAdInfo().getTag());
             }
             this.wrapped.stop();
         }
@@ -81,24 +81,26 @@ public final class AdWrapper extends AdDisplayTask implements EmbeddedAd {
     @Override
     public boolean isClickable() { return this.wrapped.isClickable(); }
     @Override
+    public void recordImpression() { this.wrapped.recordImpression(); }
+    @Override
     public void loadImageInto(ImageView image) {
         Preconditions.checkNotNull(image, StringDecryptor.decryptString(""));
         this.wrapped.loadImageInto(image);
     }
     @Override
-    public void addSessionListener(AdShowCallback callback) {
+    public void addSessionListener(Refreshable callback) {
         Preconditions.checkNotNull(callback, StringDecryptor.decryptString(""));
         this.wrapped.addSessionListener(callback);
     }
     public AdWrapper(NativeAd2 wrapped) {
-        super(wrapped.getAdUnitId(), wrapped.getPlacementName(), wrapped.getFormatType(), wrapped.getViewType());
+        super(wrapped.getAdInfo(), wrapped.getAdConfig(), wrapped.getDuration(), wrapped.getViewType());
         Preconditions.checkNotNull(wrapped, StringDecryptor.decryptString(""));
         this.wrapped = wrapped;
         setExtraParams(this.wrapped.getExtraParams());
-        setSourceTag(this.wrapped.getTag());
+        setSourceTag(this.wrapped.getSourceTag());
         setTimeInfo(this.wrapped.getTimeInfo());
-        showAdDelayed(this.wrapped.getDelay());
+        setStartTime(this.wrapped.getStartTime());
         setSlotId(this.wrapped.getSlotId());
-        getAdConfig().addAdListener((AdListener2) this.wrapped);
+        getAdConfig().setListener((AdListener2) this.wrapped);
     }
 }

@@ -18,7 +18,7 @@ import kotlin.LazyThreadSafetyMode;
 /**
  * Slot that attaches its ad controller's view to a container and reports the result.
  */
-public final class BannerAdContainer extends AdBase2 implements VisibilityCallback, AdListener2 {
+public final class BannerAdContainer extends AdBase2 implements VisibilityCallback, AdStatusListener {
   private final Lazy mainHandler = Lazies.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
       () -> new Handler(Looper.getMainLooper()));
 
@@ -134,13 +134,13 @@ public final class BannerAdContainer extends AdBase2 implements VisibilityCallba
   }
 
   @Override
-  protected boolean onEvent(ActivityMonitor.StateSnapshot snapshot) {
+  protected boolean onEvent(AppStateMonitor.StateSnapshot snapshot) {
     Preconditions.checkNotNullParameter(snapshot,
         StringDecryptor.decryptString(""));
     if (snapshot.getLastFlag() != 0 && snapshot.getLastFlag() == getRetryCount()) {
       ExposureObserver observer = getExposureObserver();
       if (observer != null) {
-        observer.getTracker().setInteracted(true);
+        observer.getTracker().setRewarded(true);
         RecordStore store = RecordStore.holder.getStore();
         store.save(observer.getTracker());
       }

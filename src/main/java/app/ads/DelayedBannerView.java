@@ -51,9 +51,9 @@ public final class DelayedBannerView extends AdDisplayTask implements Visibility
 
   @Override
   public void showAdInternal(int status, long delayMs, long duration) {
-    EventListener listener = MediationManager.adTypeRegistry;
+    AdEventListener listener = MediationManager.adTypeRegistry;
     if (listener != null) {
-      listener.onPopupEvent((PopupAd) this, null);
+      listener.show(this, null);
       delegate.stop();
     }
   }
