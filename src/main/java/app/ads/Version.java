@@ -166,6 +166,7 @@ public class Version extends Number implements Comparable<Version> {
     public double doubleValue() {
         return Double.parseDouble(main + StringDecryptor.decryptString("Fg==") + sub);
     }
+
     /** Release stage of a version string ("1.2-BETA3"); a later stage orders higher. */
     public enum Stage {
         ALPHA, BETA, RC, RELEASE
