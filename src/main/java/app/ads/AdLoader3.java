@@ -28,6 +28,7 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
         loader.setFullscreenListener(this);
     }
 
+    @Override
     public void getAdSource() {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
@@ -46,7 +47,7 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
     }
 
     @Override
-    public void onProgress(final float progress, final String id) {
+    public void notifyEvent(final float progress, final String id) {
         Preconditions.checkNotNullParameter(id, decryptString(""));
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {

@@ -1,8 +1,8 @@
 package app.ads;
 
-/** Told by a full-screen ad adapter that its ad was shown through, and of its progress. */
+/** Told by a fullscreen ad (FullscreenAdAdapter) that it was shown and how far its video played. */
 public interface FullscreenListener {
-    void onShown();
+    void getAdSource();
 
-    void onProgress(float progress, String id);
+    void notifyEvent(float progress, String id);
 }
