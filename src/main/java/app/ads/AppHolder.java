@@ -325,6 +325,59 @@ public class AppHolder {
         return sdkSettings;
     }
 
+    /** The page timer, as the session analytics (Analytics3) ask for it. */
+    public static TrackingApi getTrackingApi() {
+        return pageTracker;
+    }
+
+    private static final ReportSink reporter = new ReportSink();
+
+    /** Where the app's reports (usage, session, config events) go: the event pipeline, one channel per report type. */
+    public static ReportSink getReporter() {
+        return reporter;
+    }
+
+    public static final class ReportSink {
+        private ReportSink() {
+        }
+
+        public void report(String type, String name, Map<String, ? extends Object> params) {
+            Reporter.report(type, name, params);
+        }
+    }
+
+    /** The app's channel, as the web pages ask for it (the ad SDK was started with it); empty before that. */
+    public static String channelCode() {
+        String channel = AdSdk.getChannel();
+        return channel != null ? channel : "";
+    }
+
+    /** The A/B service, as the web pages reach it. */
+    public static AbConfig experiment() {
+        return AbConfig.INSTANCE;
+    }
+
+    /** The app's event log, as the web pages record to it. */
+    public static AppAnalytics recorder() {
+        return AppAnalytics.INSTANCE;
+    }
+
+    private static final Tabs tabs = new Tabs();
+
+    /** Opens links the web pages hand over. */
+    public static Tabs tabs() {
+        return tabs;
+    }
+
+    public static final class Tabs {
+        private Tabs() {
+        }
+
+        public void openTab(String link) {
+            IntentLauncher.INSTANCE.openLink(application, link);
+        }
+    }
+
     public static AdTracker getTracker() {
         return AppServicesHolder.adTracker;
     }
