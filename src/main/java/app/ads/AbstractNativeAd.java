@@ -8,6 +8,10 @@ abstract public class AbstractNativeAd extends AdBase {
 
     public abstract void registerViews();
 
+    /** Releases the views the ad was bound to (the networks that track them override it). */
+    public void unregisterView() {
+    }
+
     public abstract String getTitle();
 
     public abstract String getBody();
@@ -17,6 +21,16 @@ abstract public class AbstractNativeAd extends AdBase {
     public abstract String getIconUrl();
 
     public abstract String getDescription();
+
+    /** The call-to-action text, where the network gives one. */
+    public String getCallToAction() {
+        return null;
+    }
+
+    /** The main image's address, where the network gives one. */
+    public String getImageUrl() {
+        return null;
+    }
 
     public float getImageRatio() {
         return 0.5233333f;

@@ -9,6 +9,27 @@ import androidx.annotation.Nullable;
 import app.components.PushService2;
 
 public class AdSdk {
+    /** The mediation engine, as the session timer and the engine config reach it. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public MediationManager getInstance() {
+            return MediationManager.companion.getInstance();
+        }
+
+        /** The engine the ad activities show through (ActivityStack's). */
+        public AdLayoutManager getSdkEngine() {
+            return ActivityStack.INSTANCE.getEngine();
+        }
+
+        public EventTracker getAnalytics() {
+            return ActivityStack.INSTANCE.getAnalytics();
+        }
+    }
+
 
     private static String channel;
 

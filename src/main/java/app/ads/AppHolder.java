@@ -31,6 +31,8 @@ public class AppHolder {
     public static final AppHolder services = INSTANCE;
     public static final AppHolder app = INSTANCE;
     public static final AppHolder appContext = INSTANCE;
+    /** The services holder, as CountdownActivity reaches the registered material host. */
+    public static final AppServicesHolder controller = AppServicesHolder.INSTANCE;
     public static final AppHolder.Companion Companion = AppHolder.Companion.INSTANCE;
 
     protected AppHolder() {
@@ -259,6 +261,18 @@ public class AppHolder {
             }
         }
 
+        /** The material host AppController.Companion.init() registered, or null before it. */
+        public MaterialHost getMaterialHost() {
+            synchronized (components) {
+                for (Object component : components.values()) {
+                    if (component instanceof MaterialHost) {
+                        return (MaterialHost) component;
+                    }
+                }
+            }
+            return null;
+        }
+
         public void setUsageReporter(Object reporter) {
             register(reporter);
         }
@@ -282,6 +296,88 @@ public class AppHolder {
         }
     }
 
+    /** The ad host (AppController), registered by AppController.Companion.init() at start. */
+    public static AppController getAds() {
+        synchronized (AppServicesHolder.components) {
+            return (AppController) AppServicesHolder.components.get(AppController.class);
+        }
+    }
+
+    /** The ad engine (AdSdkManager's; it queues the calls until the engine is attached). */
+    public static AdLayoutManager getComponent() {
+        return AdSdkManager.INSTANCE.getEngine();
+    }
+
+    /** The in-app native ad the ad host releases (AppController.release). */
+    public static NativeAdManager getAdSdk() {
+        return NativeAdManager.INSTANCE;
+    }
+
+    /** The ad slots the splash counter loads (SplashCounterMaterial). */
+    public static AdLoadManager getAdLoadManager() {
+        return AdLoadManager.INSTANCE;
+    }
+
+    private static final SdkEnvironment sdkSettings = new ServiceConfig2();
+
+    /** The ad SDK's fixed environment settings (app id, policy pages, placement labels). */
+    public static SdkEnvironment getSettings() {
+        return sdkSettings;
+    }
+
+    /** The page timer, as the session analytics (Analytics3) ask for it. */
+    public static TrackingApi getTrackingApi() {
+        return pageTracker;
+    }
+
+    private static final ReportSink reporter = new ReportSink();
+
+    /** Where the app's reports (usage, session, config events) go: the event pipeline, one channel per report type. */
+    public static ReportSink getReporter() {
+        return reporter;
+    }
+
+    public static final class ReportSink {
+        private ReportSink() {
+        }
+
+        public void report(String type, String name, Map<String, ? extends Object> params) {
+            Reporter.report(type, name, params);
+        }
+    }
+
+    /** The app's channel, as the web pages ask for it (the ad SDK was started with it); empty before that. */
+    public static String channelCode() {
+        String channel = AdSdk.getChannel();
+        return channel != null ? channel : "";
+    }
+
+    /** The A/B service, as the web pages reach it. */
+    public static AbConfig experiment() {
+        return AbConfig.INSTANCE;
+    }
+
+    /** The app's event log, as the web pages record to it. */
+    public static AppAnalytics recorder() {
+        return AppAnalytics.INSTANCE;
+    }
+
+    private static final Tabs tabs = new Tabs();
+
+    /** Opens links the web pages hand over. */
+    public static Tabs tabs() {
+        return tabs;
+    }
+
+    public static final class Tabs {
+        private Tabs() {
+        }
+
+        public void openTab(String link) {
+            IntentLauncher.INSTANCE.openLink(application, link);
+        }
+    }
+
     public static AdTracker getTracker() {
         return AppServicesHolder.adTracker;
     }
@@ -301,6 +397,29 @@ public class AppHolder {
     /** Times the pages: fragments report resume, pause and visibility to it. */
     public static TrackingApi getPageTracker() {
         return pageTracker;
+    }
+
+    /** The bridge that adds the app's JS interfaces to a WebView: the one registered, else TabBrowser, registered now. */
+    public static WebViewBridge getWebBridgeManager() {
+        synchronized (AppServicesHolder.components) {
+            for (Object component : AppServicesHolder.components.values()) {
+                if (component instanceof WebViewBridge) {
+                    return (WebViewBridge) component;
+                }
+            }
+        }
+        TabBrowser.Companion.register();
+        return TabBrowser.getInstance();
+    }
+
+    /** The in-app native ads by position (NativeAdManager's source). */
+    public static AdCache getAdCache() {
+        return AdCache.INSTANCE;
+    }
+
+    /** The app server's address (HostConfig), which the browser pages read. */
+    public static String getUrl() {
+        return HostConfig.INSTANCE.getApiHost();
     }
 
     /** The app's event log (Firebase Analytics). */

@@ -68,28 +68,28 @@ public final class ConfigSync {
     }
 
     private final void clearState() {
-        AppSettingsStore settings = MediationManager.settingsStore;
+        AdSettingsStore settings = MediationManager.settingsStore;
         if (settings != null) {
             settings.putUidLong(ClockSource.getCurrentTime());
         }
 
         settings = MediationManager.settingsStore;
         if (settings != null) {
-            settings.clearUidAt(0);
+            settings.setSize(0);
         }
 
     }
 
     private final void bumpCounter() {
-        AppSettingsStore settings = MediationManager.settingsStore;
+        AdSettingsStore settings = MediationManager.settingsStore;
         if (settings != null) {
-            settings.clearUidAt(settings.getSize() + 1);
+            settings.setSize(settings.getSize() + 1);
         }
 
     }
 
     public final void applyStatuses(JSONArray items, List<Integer> processed, List<Integer> added, List<Integer> removed) {
-        AppSettingsStore settings = MediationManager.settingsStore;
+        AdSettingsStore settings = MediationManager.settingsStore;
         if (items != null && settings != null) {
             int count = items.length();
 
@@ -99,12 +99,12 @@ public final class ConfigSync {
                     int tagId = item.getInt(StringDecoder.decryptString(""));
                     boolean state = item.getBoolean(StringDecoder.decryptString(""));
                     if (state && settings.getRetryAt(tagId) != 3) {
-                        settings.setUidFlagAt(tagId, 3);
+                        settings.setRetryAt(tagId, 3);
                         if (added != null) {
                             added.add(tagId);
                         }
                     } else if (!state && settings.getRetryAt(tagId) != 2) {
-                        settings.setUidFlagAt(tagId, 2);
+                        settings.setRetryAt(tagId, 2);
                         if (removed != null) {
                             removed.add(tagId);
                         }
@@ -167,7 +167,7 @@ public final class ConfigSync {
 
         @Override
         protected void onPreExecute() {
-            AppSettingsStore settings = MediationManager.settingsStore;
+            AdSettingsStore settings = MediationManager.settingsStore;
             if (settings != null) {
                 settings.putRefLong(ClockSource.getCurrentTime());
             }
@@ -206,7 +206,7 @@ public final class ConfigSync {
                 }
 
             } else {
-                AppSettingsStore settings = MediationManager.settingsStore;
+                AdSettingsStore settings = MediationManager.settingsStore;
                 Map params = (Map) (new HashMap());
                 if (!isForced) {
                     String uid = null;
@@ -313,13 +313,13 @@ public final class ConfigSync {
                             Iterator iterator = ids.iterator();
 
                             int id;
-                            AppSettingsStore current;
+                            AdSettingsStore current;
                             while (iterator.hasNext()) {
                                 id = (Integer) iterator.next();
                                 current = MediationManager.settingsStore;
                                 if (current != null) {
                                     Preconditions.checkNotNull(id, StringDecoder.decryptString(""));
-                                    current.setUidFlagAt(id, 1);
+                                    current.setRetryAt(id, 1);
                                     Unit unit = Unit.INSTANCE;
                                 }
                             }
@@ -328,7 +328,7 @@ public final class ConfigSync {
                             if (!TextUtils.isEmpty(value)) {
                                 Preconditions.checkNotNull(value, StringDecoder.decryptString(""));
                                 this.saveToken(value);
-                                AppSettingsStore uidStore = MediationManager.settingsStore;
+                                AdSettingsStore uidStore = MediationManager.settingsStore;
                                 if (uidStore != null) {
                                     uidStore.putUid(value);
                                 }
@@ -339,12 +339,12 @@ public final class ConfigSync {
                             if (id != 0) {
                                 current = MediationManager.settingsStore;
                                 if (current != null) {
-                                    current.clearRefAt(id);
+                                    current.removeAt(id);
                                 }
                             } else {
                                 current = MediationManager.settingsStore;
                                 if (current != null) {
-                                    current.clearRefAt(0);
+                                    current.removeAt(0);
                                 }
                             }
                         } else if (code == 304) {
@@ -357,7 +357,7 @@ public final class ConfigSync {
                                 AdLogger.INSTANCE.error(String.valueOf(StringDecoder.decryptString("")) + code);
                             }
 
-                            AppSettingsStore current = MediationManager.settingsStore;
+                            AdSettingsStore current = MediationManager.settingsStore;
                             if (current != null) {
                                 int clearCode;
                                 if (serverCode == 0) {
@@ -366,7 +366,7 @@ public final class ConfigSync {
                                     clearCode = serverCode;
                                 }
 
-                                current.clearRefAt(clearCode);
+                                current.removeAt(clearCode);
                             }
                         }
                     } catch (Exception error) {
@@ -374,9 +374,9 @@ public final class ConfigSync {
                             AdLogger.INSTANCE.error(String.valueOf(StringDecoder.decryptString("")) + error.getMessage());
                         }
 
-                        AppSettingsStore current = MediationManager.settingsStore;
+                        AdSettingsStore current = MediationManager.settingsStore;
                         if (current != null) {
-                            current.clearRefAt(8002);
+                            current.removeAt(8002);
                         }
                     }
                 } else {
@@ -384,9 +384,9 @@ public final class ConfigSync {
                         AdLogger.INSTANCE.error(StringDecoder.decryptString(""));
                     }
 
-                    AppSettingsStore current = MediationManager.settingsStore;
+                    AdSettingsStore current = MediationManager.settingsStore;
                     if (current != null) {
-                        current.clearRefAt(8004);
+                        current.removeAt(8004);
                     }
                 }
 
@@ -394,12 +394,12 @@ public final class ConfigSync {
                 if (code == 200 && serverCode == 0) {
                     if (settings != null) {
                         if (timestamp > 0L && timestamp > settings.getStartLong()) {
-                            settings.putTime(timestamp);
+                            settings.putStartLong(timestamp);
                             settings.putUpdateTime(updateTime);
                         }
 
-                        if (startTime > 0L && startTime > settings.getTotalLong()) {
-                            settings.putLong(startTime);
+                        if (startTime > 0L && startTime > settings.getMaxLong()) {
+                            settings.setLongValue(startTime);
                             settings.putUpdateTime(updateTime);
                         }
                     }
@@ -434,7 +434,7 @@ public final class ConfigSync {
 
                 String extra = null;
                 if (settings != null) {
-                    extra = settings.getExtra();
+                    extra = settings.getKey();
                 }
 
                 if (extra != null) {
@@ -499,7 +499,7 @@ public final class ConfigSync {
                 e.printStackTrace();
             }
 
-            AppSettingsStore settings = MediationManager.settingsStore;
+            AdSettingsStore settings = MediationManager.settingsStore;
             if (settings != null) {
                 previousRef = settings.getRef();
             }

@@ -19,9 +19,9 @@ public final class ScoreDialogHelper {
     public static final void showScoreDialogIfNeeded(final Context context) {
         if (ScoreDialogHelper.INSTANCE.shouldShowScoreDialog()) {
             ScoreDialog scoreDialog = new ScoreDialog(context);
-            scoreDialog.setScoreListener(new ScoreListener() {
+            scoreDialog.setScoreListener(new ScoreCallback() {
                 @Override
-                public void onScore(int stars) {
+                public void onResult(int stars) {
                     // Fewer than five stars opens feedback. Five stars opens the store and
                     // suppresses the dialog permanently.
                     if (stars < 5) {
@@ -56,7 +56,7 @@ public final class ScoreDialogHelper {
      * one collected item or a positive balance is also required.
      */
     public final boolean canShowScoreDialog() {
-        long appUsedDuration = AppSettings.INSTANCE.getAppForegroundTime() + System.currentTimeMillis() - AppSettings.INSTANCE.getEnterForegroundTime();
+        long appUsedDuration = AppSettings3.INSTANCE.getAppForegroundTime() + System.currentTimeMillis() - AppSettings3.INSTANCE.getEnterForegroundTime();
         return appUsedDuration >= 300000L && (OperationManager.INSTANCE.getCollectedCount() > 0 || GoldManager.Companion.getInstance().getBalance() > 0);
     }
 
