@@ -45,7 +45,7 @@ public final class PauseStartClickListener implements View.OnClickListener {
             Analytics.INSTANCE.trackTouch("Start");
         } else {
             if (self.counterView.getContext() != null) {
-                PopupDialogActivity.Companion.startStepPopup(
+                PopupDialogActivity.Launcher.startStepPopup(
                         self.counterView.getContext(),
                         StepCounterViewV2.getSteps(self.counterView),
                         StepCounterViewV2.getGoal(self.counterView));
