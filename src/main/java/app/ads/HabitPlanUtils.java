@@ -48,12 +48,12 @@ public final class HabitPlanUtils {
         }
 
         /**
-         * The day comes from AppInfo.ppp(). If it fails to parse, day stays -1 and is still used
+         * The day comes from DateUtils3.getCurrentDate(). If it fails to parse, day stays -1 and is still used
          * for the query and progress. Stored items get progress applied; when none exist, new ones
          * are generated and saved.
          */
         private final void loadHabitPlanItems(String habitPlanName) {
-            String dayText = AppInfo.ppp();
+            String dayText = DateUtils3.getCurrentDate();
             int day = -1;
 
             try {
@@ -64,15 +64,15 @@ public final class HabitPlanUtils {
 
             List items;
             if ((items = (List) HabitsDao.queryPlanItems(day, habitPlanName)) != null && !items.isEmpty()) {
-                PlanHelper helper = HabitPlanPresenter.helper;
-                StepCore stepCore = StepCore.ppl();
+                HabitPlanPresenter.PlanHelper helper = HabitPlanPresenter.helper;
+                StepCoreHandler stepCore = StepCoreHandler.getInstance();
                 Intrinsics.checkNotNullExpressionValue(stepCore, "StepCoreHandler.getInstance()");
-                helper.applyProgressToItems(items, stepCore.ppe(), HabitPlanPresenter.helper.getWaterCount(), day);
+                helper.applyProgressToItems(items, stepCore.getTodaySteps(), HabitPlanPresenter.helper.getWaterCount(), day);
             } else {
-                PlanHelper helper = HabitPlanPresenter.helper;
-                StepCore stepCore = StepCore.ppl();
+                HabitPlanPresenter.PlanHelper helper = HabitPlanPresenter.helper;
+                StepCoreHandler stepCore = StepCoreHandler.getInstance();
                 Intrinsics.checkNotNullExpressionValue(stepCore, "StepCoreHandler.getInstance()");
-                HabitsDao.savePlanItems((List) helper.loadPlanItemsFor(habitPlanName, stepCore.ppe(), HabitPlanPresenter.helper.getWaterCount()));
+                HabitsDao.savePlanItems((List) helper.loadPlanItemsFor(habitPlanName, stepCore.getTodaySteps(), HabitPlanPresenter.helper.getWaterCount()));
             }
 
         }
@@ -85,21 +85,21 @@ public final class HabitPlanUtils {
         private final HabitPlanItem2 findPlanItem(String planName) {
             HabitPlanItem2 planItem = (HabitPlanItem2) null;
             if (this.isInTimeWindow(9, 1, 11, 0)) {
-                planItem = this.createPlanItem(planName, PlanItemType.PLAN_ITEM_DRINK_WATER.getNames());
+                planItem = this.createPlanItem(planName, PlanItem.PLAN_ITEM_DRINK_WATER.getNames());
             } else if (this.isInTimeWindow(11, 1, 13, 0)) {
-                planItem = this.createPlanItem(planName, PlanItemType.PLAN_ITEM_WEIGH_IN.getNames());
+                planItem = this.createPlanItem(planName, PlanItem.PLAN_ITEM_WEIGH_IN.getNames());
             } else if (this.isInTimeWindow(13, 1, 15, 0)) {
-                planItem = this.createPlanItem(planName, PlanItemType.PLAN_ITEM_TAKE_VITAMINS.getNames());
+                planItem = this.createPlanItem(planName, PlanItem.PLAN_ITEM_TAKE_VITAMINS.getNames());
             } else if (this.isInTimeWindow(15, 1, 17, 0)) {
-                planItem = this.createPlanItem(planName, PlanItemType.PLAN_ITEM_NO_SODA.getNames());
+                planItem = this.createPlanItem(planName, PlanItem.PLAN_ITEM_NO_SODA.getNames());
             } else if (this.isInTimeWindow(17, 1, 18, 0)) {
-                planItem = this.createPlanItem(planName, PlanItemType.PLAN_ITEM_EXERCISE_10_MINS.getNames());
+                planItem = this.createPlanItem(planName, PlanItem.PLAN_ITEM_EXERCISE_10_MINS.getNames());
             } else if (this.isInTimeWindow(18, 1, 19, 0)) {
-                planItem = this.createPlanItem(planName, PlanItemType.PLAN_ITEM_MEDITATE_10_MINS.getNames());
+                planItem = this.createPlanItem(planName, PlanItem.PLAN_ITEM_MEDITATE_10_MINS.getNames());
             } else if (this.isInTimeWindow(19, 1, 21, 0)) {
-                planItem = this.createPlanItem(planName, PlanItemType.PLAN_ITEM_WALK_3000_STEPS.getNames());
+                planItem = this.createPlanItem(planName, PlanItem.PLAN_ITEM_WALK_3000_STEPS.getNames());
             } else if (this.isInTimeWindow(21, 1, 23, 0)) {
-                planItem = this.createPlanItem(planName, PlanItemType.PLAN_ITEM_SLEEP_EARLY.getNames());
+                planItem = this.createPlanItem(planName, PlanItem.PLAN_ITEM_SLEEP_EARLY.getNames());
             }
 
             return planItem;
@@ -108,7 +108,7 @@ public final class HabitPlanUtils {
         private final HabitPlanItem2 createPlanItem(String planName, String planItemType) {
             HabitPlanItem2 result = (HabitPlanItem2) null;
             // The lookup key is plan name + item type + day text, joined with no separator.
-            HabitPlanItem planItem = HabitsDao.findPlanItemByKey(planName + planItemType + AppInfo.ppp());
+            HabitPlanItem planItem = HabitsDao.findPlanItemByKey(planName + planItemType + DateUtils3.getCurrentDate());
             // Returns null once the item was pushed or finished. When nothing is stored, it builds
             // a new item with 0 finished days and a null key.
             if (planItem != null && planItem.isHadPushDone() || planItem != null && planItem.isFinished()) {
