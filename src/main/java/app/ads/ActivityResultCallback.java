@@ -6,7 +6,7 @@ public final class ActivityResultCallback implements ResultHandler {
     @Override public void onResult(int status, String same) {
         AdManager2.setClickPending(false);
         if (status == 0) {
-            PreferenceCache.Companion.getInstance().putLong5(AdManager2.Companion.getLastClickKey(), System.currentTimeMillis());
+            PreferenceCache.Companion.getInstance().putLong(AdManager2.Companion.getLastClickKey(), System.currentTimeMillis());
         } else if (status == 1) {
             ActivationManager am = ActivationManager.Companion.getInstance(
                     AppHolder.INSTANCE.getContext().getApplicationContext()

@@ -10,7 +10,7 @@ public final class AdManager2 implements AdTracker {
             fetchPending = false;
             if (resultCode == 0) {
                 AppHolder.INSTANCE.setToken(StringDecryptor.decryptString(""));
-                PreferenceCache.Companion.getInstance().putLong5(lastFetchKey, System.currentTimeMillis());
+                PreferenceCache.Companion.getInstance().putLong(lastFetchKey, System.currentTimeMillis());
             } else if (resultCode == 1) {
                 ActivationManager am = ActivationManager.Companion.getInstance(
                         AppHolder.INSTANCE.getContext().getApplicationContext()
@@ -36,7 +36,7 @@ public final class AdManager2 implements AdTracker {
 
     private AdManager2() { }
 
-    private static final ActivationManager.TokenListener tokenCallback = new ActivationManager.TokenListener() {
+    private static final ActivationManager.ActivationListener tokenCallback = new ActivationManager.ActivationListener() {
         @Override public void onTokenReceived(String token) {
             AppInfo2 info = AdManager2.getAppInfo();
             ResultHandler cb = AdManager2.syncCallback;
@@ -48,7 +48,7 @@ public final class AdManager2 implements AdTracker {
     @Override public void clear() {
         if (initialized) return;
         try {
-            AnalyticsCore.init(new SessionTracker());
+            ReportSdk.init(SessionTracker.INSTANCE);
             initialized = true;
             reset();
         } catch (IllegalArgumentException ignored) {}
@@ -56,7 +56,7 @@ public final class AdManager2 implements AdTracker {
 
     @Override public void track(String tag) {
         Preconditions.checkNotNullParameter(tag, StringDecryptor.decryptString(""));
-        EventTracker7.Companion.getInstance().trackEvent2(tag, StringDecryptor.decryptString(""));
+        EventTracker7.Companion.getInstance().trackEvent(tag, StringDecryptor.decryptString(""));
     }
 
     @Override public void trackMap(String tag, Map<String,Object> map) {
@@ -73,7 +73,7 @@ public final class AdManager2 implements AdTracker {
     @Override public void trackNamedValue(String key, String val) {
         Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         Preconditions.checkNotNullParameter(val, StringDecryptor.decryptString(""));
-        EventTracker7.Companion.getInstance().trackEvent2(key, val);
+        EventTracker7.Companion.getInstance().trackEvent(key, val);
     }
 
     @Override public void trackNamedMap(String tag, String val, Map<String,Object> values) {
@@ -198,7 +198,7 @@ public final class AdManager2 implements AdTracker {
         if (fetchPending) { fetchPending = false; return; }
         long last = PreferenceCache.Companion.getInstance().getLong(lastFetchKey, 0L);
         if (Math.abs(System.currentTimeMillis() - last) < timeoutMs) return;
-        AppHolder.INSTANCE.getSessionTracker().startSession();
+        SessionTracker.INSTANCE.recordStart();
         fetchPending = true;
         ActivationManager am = ActivationManager.Companion.getInstance(
                 AppHolder.INSTANCE.getContext().getApplicationContext()
@@ -253,7 +253,7 @@ public final class AdManager2 implements AdTracker {
 
     public static final String getLastClickKey() { return lastClickKey; }
     public static final String getLastFetchKey() { return lastFetchKey; }
-    public static final AppInfoProvider getAppInfo() { return appInfo; }
+    public static final AppInfo2 getAppInfo() { return appInfo; }
     public static final AdManager2 getInstance() { return instance; }
     public static final void setInstance(AdManager2 mgr) { instance = mgr; }
     public static final void setClickPending(boolean pending) { clickPending = pending; }

@@ -382,6 +382,19 @@ public class AppHolder {
         }
     }
 
+    /** The advertising id, the app's version info and the ad engine, as the event tracker (EventTracker7, AdManager2) reads them. */
+    public static String getDeviceId() {
+        return AdIdReporter.instance.getAdvertisingId();
+    }
+
+    public static AppInfo getSdkInfo() {
+        return AppInfo.INSTANCE;
+    }
+
+    public static AdComponent getAdComponent() {
+        return AdComponent.INSTANCE;
+    }
+
     public static AdTracker getTracker() {
         return AppServicesHolder.adTracker;
     }

@@ -63,6 +63,11 @@ public final class AppInfo {
         }
     }
 
+    /** The build number: the version code, as text. */
+    public final String getBuildNumber() {
+        return String.valueOf(getVersionCode());
+    }
+
     @NotNull
     public final String getLocaleTag() {
         Locale loc = Locale.getDefault();

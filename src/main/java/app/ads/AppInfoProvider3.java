@@ -11,7 +11,7 @@ public final class AppInfoProvider3 extends AppInfo2 {
     @Override public boolean isEnabled() { return AppHolder.INSTANCE.isEnabled(); }
     @Override public String getPackageName() { return HostConfig.INSTANCE.getHost2(); }
     @Override public String getAppId() { return AppHolder.INSTANCE.getAppId(); }
-    @Override public String getChannel() { return AppHolder.INSTANCE.getChannel(); }
+    @Override public String getChannel() { return AppHolder.channelCode(); }
     @Override public Context getContext() { return (Context) AppHolder.INSTANCE.getContext(); }
     @Override public String getVersion() { return AppHolder.INSTANCE.getVersion(); }
 }

@@ -195,4 +195,46 @@ public class ConfigModel {
             return disableForDebug;
         }
     }
+
+    /** The signed-in user, the country and the event channel (DpConfig) the server config names; null until it has. */
+    private String userId;
+    private String country;
+    private DpConfig dpConfig = new DpConfig();
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public DpConfig getDpConfig() {
+        return dpConfig;
+    }
+
+    public void setDpConfig(DpConfig dpConfig) {
+        this.dpConfig = dpConfig;
+    }
+
+    /** The event channel the app's events are reported on (EventTracker7's app key); its default name is a hidden string. */
+    public static class DpConfig {
+        private String dpType = StringDecryptor.decryptString("");
+
+        public String getDpType() {
+            return dpType;
+        }
+
+        public void setDpType(String dpType) {
+            this.dpType = dpType;
+        }
+    }
 }

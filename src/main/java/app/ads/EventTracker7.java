@@ -33,7 +33,7 @@ public final class EventTracker7 {
     }
 
     private EventTracker7() {
-        ReportSdk.init((ReportCallback) new SessionTracker());
+        ReportSdk.init(SessionTracker.INSTANCE);
     }
 
     public static final EventTracker7 getInstance() {
@@ -165,7 +165,7 @@ public final class EventTracker7 {
     }
 
     private final void addCommonParams(Map<String, Object> params) {
-        String userId = AppHolder.INSTANCE.getSettings().getUserId();
+        String userId = AppHolder.INSTANCE.getConfig().getUserId();
         if (userId != null && userId.length() > 0) {
             params.put(StringDecryptor.decryptString(""), userId);
         }
@@ -213,7 +213,7 @@ public final class EventTracker7 {
         Map<String, Object> params = new HashMap<>();
         params.put(StringDecryptor.decryptString(""), value);
         addCommonParams(params);
-        AnalyticsTracker.Companion trackerCompanion = AnalyticsTracker.companion;
+        AnalyticsTracker2.Companion trackerCompanion = AnalyticsTracker2.Companion;
         Context applicationContext = AppHolder.INSTANCE.getContext().getApplicationContext();
         Preconditions.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
         trackerCompanion.getInstance(applicationContext).logEvent(eventName, params);
@@ -223,7 +223,7 @@ public final class EventTracker7 {
         Preconditions.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
         Preconditions.checkNotNullParameter(value, StringDecryptor.decryptString(""));
         addCommonParams(value);
-        AnalyticsTracker.Companion trackerCompanion = AnalyticsTracker.companion;
+        AnalyticsTracker2.Companion trackerCompanion = AnalyticsTracker2.Companion;
         Context applicationContext = AppHolder.INSTANCE.getContext().getApplicationContext();
         Preconditions.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
         trackerCompanion.getInstance(applicationContext).logEvent(eventName, value);

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Process
 import android.app.ActivityManager
 import android.content.Context
+import app.ads.AdManager2
 import app.ads.AppHolder
 import app.ads.AppController
 import app.ads.AppLinkResolver
@@ -25,6 +26,10 @@ open class BaseApplication : Application() {
         super.onCreate()
         app = this
         AppHolder.init(this)
+        // The app's event tracker (AdManager2) registers itself and starts reporting.
+        val trackers: AdManager2.Companion = AdManager2.Companion
+        trackers.initInstance()
+        AppHolder.getTracker().clear()
         ScreenTimer.Companion(null).register()
         AppController.Companion(null).init()
         mainProcess = processName(this) == packageName

@@ -56,11 +56,6 @@ public class GuideJobTest {
 
   private Fragment openGuide() {
     ensurePageTracker();
-    // The event tracker AdManager2 registers (not yet built): the guide pages report their appearance to it.
-    if (AppHolder.getTracker() == null) {
-      AppHolder.AppServicesHolder.INSTANCE.setAdTracker((app.ads.AdTracker) java.lang.reflect.Proxy.newProxyInstance(
-          app.ads.AdTracker.class.getClassLoader(), new Class<?>[] {app.ads.AdTracker.class}, (proxy, method, args) -> null));
-    }
     ActivityController<FragmentActivity> controller =
         Robolectric.buildActivity(FragmentActivity.class).setup();
     host = controller.get();
