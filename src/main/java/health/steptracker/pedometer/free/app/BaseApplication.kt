@@ -17,6 +17,7 @@ import app.ads.DatabaseHelper2
 import app.ads.PlanStateHolder
 import app.ads.PlanStateImpl
 import app.ads.ScreenTimer
+import app.ads.SettingsStore3
 import app.ads.StepRecordManager
 
 /** The app's Application, named in the manifest: it sets up what the rest of the app reads at start. */
@@ -30,6 +31,7 @@ open class BaseApplication : Application() {
         val trackers: AdManager2.Companion = AdManager2.Companion
         trackers.initInstance()
         AppHolder.getTracker().clear()
+        SettingsStore3.Companion.attach()
         ScreenTimer.Companion(null).register()
         AppController.Companion(null).init()
         mainProcess = processName(this) == packageName
