@@ -16,7 +16,9 @@ import app.ads.DatabaseHelper2
 import app.ads.PlanStateHolder
 import app.ads.PlanStateImpl
 import app.ads.ScreenTimer
+import app.ads.ServiceStarter
 import app.ads.StepRecordManager
+import health.steptracker.pedometer.free.service.StepCoreService
 
 /** The app's Application, named in the manifest: it sets up what the rest of the app reads at start. */
 open class BaseApplication : Application() {
@@ -32,6 +34,10 @@ open class BaseApplication : Application() {
         DatabaseHelper2.getInstance().init(this)
         PlanStateHolder.setState(PlanStateImpl())
         AppStateMonitor.constants.getInstance().attach(this)
+        if (mainProcess) {
+            // the step service counts from the app's start (in its own process); AppNavigator sends it its later commands
+            ServiceStarter.getSharedInstance().start(this, StepCoreService::class.java)
+        }
         // The launch screen's "day N" overlay counts from the first launch (kept once, never overwritten).
         AppSettings3.INSTANCE.setFirstLaunchTime(System.currentTimeMillis())
         // The referrer reports measure from the install time, kept once here.
