@@ -48,7 +48,7 @@ public final class DeepLinkRouter2 {
             }
 
             AdConfig config = AdConfig.INSTANCE.getConfig();
-            DataCallback2 dataCallback = config == null ? null : config.getDataCallback();
+            DataCallback dataCallback = config == null ? null : config.getDataCallback();
             if (dataCallback != null) {
                 dataCallback.onData(itemPath, (Map)parameterMap);
             }
@@ -75,10 +75,10 @@ public final class DeepLinkRouter2 {
 
                         try {
                             context.startActivity(intent);
-                            AppHolder.INSTANCE.getTracker().logEvent(StringConstants.Companion.getSuccessEvent(), MapBuilder.build(this.createParamMap(EventParams.INSTANCE.getSecondValue(), itemPath)));
+                            AppHolder.INSTANCE.getTracker().sendEvent(StringConstants.Companion.getSuccessEvent(), MapBuilder.build(this.createParamMap(EventParams.INSTANCE.getSecondValue(), itemPath)));
                             return;
                         } catch (Exception e) {
-                            AppHolder.INSTANCE.getTracker().logEvent(StringConstants.Companion.getFailureEvent(), MapBuilder.build(this.createParamMap(EventParams.INSTANCE.getFirstValue(), StringDecoder.decryptString(""))));
+                            AppHolder.INSTANCE.getTracker().sendEvent(StringConstants.Companion.getFailureEvent(), MapBuilder.build(this.createParamMap(EventParams.INSTANCE.getFirstValue(), StringDecoder.decryptString(""))));
                             e.printStackTrace();
                         }
                     }
@@ -92,7 +92,7 @@ public final class DeepLinkRouter2 {
     private final void openLaunchActivity(Context context) {
         try {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            AppHolder.INSTANCE.getTracker().logEvent(StringConstants.Companion.getSuccessEvent(), MapBuilder.build(this.createParamMap(EventParams.INSTANCE.getSecondValue(), StringDecoder.decryptString(""))));
+            AppHolder.INSTANCE.getTracker().sendEvent(StringConstants.Companion.getSuccessEvent(), MapBuilder.build(this.createParamMap(EventParams.INSTANCE.getSecondValue(), StringDecoder.decryptString(""))));
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

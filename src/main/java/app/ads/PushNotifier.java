@@ -160,7 +160,7 @@ public final class PushNotifier {
     }
 
     private final boolean openViaRouter(Context context, String url) {
-        DeepLinkRouter router = new DeepLinkRouter();
+        DeepLinkRouter2 router = new DeepLinkRouter2();
         Uri uri = Uri.parse(url);
         Preconditions.checkNotNull(uri, StringDecryptor.decryptString(""));
         router.handleDeepLink(context, uri);
