@@ -243,7 +243,7 @@ public final class AdSdkManager {
 
         AdSdkManager.INSTANCE.startWorker();
 
-        AdSdkManager.INSTANCE.attachEngine(new EngineImpl());
+        AdSdkManager.INSTANCE.attachEngine(new DefaultEngineConfig());
         PrefStore store = AdSdkManager.prefStore;
         if (store == null) Preconditions.throwNpe();
         if (!store.getBoolean(StringDecryptor.decryptString(""), false)) {

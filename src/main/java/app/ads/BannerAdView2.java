@@ -139,6 +139,20 @@ public final class BannerAdView2 extends NativeAd2 implements AdViewListener, Vi
   }
 
   @Override
+  public void onStateChanged(com.android.cms.ads.view.ad.AdView adView, boolean isExpanded) {
+    if (listener != null) {
+      listener.onStateChanged(adView, isExpanded);
+    }
+  }
+
+  @Override
+  public void onReady() {
+    if (listener != null) {
+      listener.onReady();
+    }
+  }
+
+  @Override
   public void onError(String error) {
     Preconditions.checkNotNullParameter(error,
         StringDecryptor.decryptString(""));

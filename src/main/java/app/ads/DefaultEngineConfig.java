@@ -12,19 +12,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class DefaultEngineConfig implements SdkEngine {
+public final class DefaultEngineConfig implements AdLayoutManager {
    @Override
-   public EngineApi getAdDataStore() {
-      return (EngineApi)AdSdk.Companion.getInstance();
+   public AdDataStore getAdDataStore() {
+      return (AdDataStore)AdSdk.Companion.getInstance();
    }
 
    @Override
    public void setDebug(boolean enabled) {
-      AdSdk.debugLogging = enabled;
+      MediationManager.debugLogging = enabled;
    }
 
    @Override
-   public void initAds(Context context, Context otherContext, List<AdUnitConfig> units, Analytics analytics, AdConfigCallback callback) {
+   public void initAds(Context context, Context otherContext, List<AdPlatform> units, EventTracker analytics, AdConfigCallback callback) {
       Preconditions.checkParameterIsNotNull(context, StringDecoder.decryptString(""));
       Preconditions.checkParameterIsNotNull(otherContext, StringDecoder.decryptString(""));
       Preconditions.checkParameterIsNotNull(units, StringDecoder.decryptString(""));
@@ -34,7 +34,7 @@ public final class DefaultEngineConfig implements SdkEngine {
    }
 
    @Override
-   public void initAdsWithListener(Context context, Context otherContext, List<AdUnitConfig> units, AdSettingsStore config, Analytics analytics, AdConfigCallback callback) {
+   public void initAdsWithListener(Context context, Context otherContext, List<AdPlatform> units, AdSettingsStore config, EventTracker analytics, AdConfigCallback callback) {
       Preconditions.checkParameterIsNotNull(context, StringDecoder.decryptString(""));
       Preconditions.checkParameterIsNotNull(otherContext, StringDecoder.decryptString(""));
       Preconditions.checkParameterIsNotNull(units, StringDecoder.decryptString(""));
@@ -47,18 +47,18 @@ public final class DefaultEngineConfig implements SdkEngine {
    @Override
    public void setListener(AdEventListener listener) {
       Preconditions.checkParameterIsNotNull(listener, StringDecoder.decryptString(""));
-      AdSdk.adTypeRegistry = listener;
+      MediationManager.adTypeRegistry = listener;
    }
 
    @Override
    public void setCallback(AdCallback callback) {
       Preconditions.checkParameterIsNotNull(callback, StringDecoder.decryptString(""));
-      AdSdk.Companion.setGlobalListener(callback);
+      MediationManager.Companion.setGlobalListener(callback);
    }
 
    @Override
    public MediaAdView2 getStatus() {
-      Context context = AdSdk.configContext;
+      Context context = MediationManager.configContext;
       if (context != null) {
          return (MediaAdView2)(new ArmadaMdView(context));
       }
@@ -68,7 +68,7 @@ public final class DefaultEngineConfig implements SdkEngine {
 
    @Override
    public ShimmerAdView createSkin(ResourceSet style) {
-      Context context = AdSdk.configContext;
+      Context context = MediationManager.configContext;
       if (context != null) {
          ArmadaView view = new ArmadaView(context);
          if (style == null) {
@@ -85,7 +85,7 @@ public final class DefaultEngineConfig implements SdkEngine {
 
    @Override
    public RoundedImageHolder getImageHolder() {
-      Context context = AdSdk.configContext;
+      Context context = MediationManager.configContext;
       if (context != null) {
          return (RoundedImageHolder)(new ArmadaImgView(context));
       }
@@ -109,7 +109,7 @@ public final class DefaultEngineConfig implements SdkEngine {
          if (storeView instanceof ViewGroup) {
             ViewGroup group = (ViewGroup)storeView;
             group.removeAllViews();
-            ((BannerAdView2)ad).attachTo(group);
+            ((BannerAdView2)ad).onAttach(group);
          } else {
             storeView = null;
          }
@@ -139,7 +139,7 @@ public final class DefaultEngineConfig implements SdkEngine {
             View adView = nativeAd.bindAdView(storeView, (AdViewProvider)binder);
             if (adView != null) {
                adView.forceLayout();
-               nativeAd.registerView(adView);
+               nativeAd.bindView(adView);
             }
 
             return adView;
@@ -151,11 +151,11 @@ public final class DefaultEngineConfig implements SdkEngine {
 
    @Override
    public void setSilent(boolean silent) {
-      AdConfigCallback callback = AdSdk.appConfig;
+      AdConfigCallback callback = MediationManager.appConfig;
       if (callback != null) {
-         AdSettingsStore settings = AdSdk.settingsStore;
+         AdSettingsStore settings = MediationManager.settingsStore;
          if (settings != null) {
-            EventTracker analytics = AdSdk.analyticsListener;
+            EventTracker analytics = MediationManager.analyticsListener;
             if (analytics != null) {
                String id = callback.getId();
                Map map = (Map)(new HashMap());
@@ -174,12 +174,12 @@ public final class DefaultEngineConfig implements SdkEngine {
 
    @Override
    public int getViewType() {
-      Context context = AdSdk.appContext;
-      AdConfigCallback callback = AdSdk.appConfig;
-      AdSettingsStore settings = AdSdk.settingsStore;
+      Context context = MediationManager.appContext;
+      AdConfigCallback callback = MediationManager.appConfig;
+      AdSettingsStore settings = MediationManager.settingsStore;
       int viewType;
       if (context == null || callback == null || !callback.isActive(context)) {
-         viewType = settings != null ? settings.getFlags() : -1;
+         viewType = settings != null ? settings.getRemoveCount() : -1;
       } else {
          viewType = 1;
       }

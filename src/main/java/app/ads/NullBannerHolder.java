@@ -21,10 +21,10 @@ public final class NullBannerHolder implements AdViewHolder2 {
   }
 
   @Override
-  public void reset() {
+  public void onBind() {
   }
 
   @Override
-  public void release() {
+  public void onRecycle() {
   }
 }
