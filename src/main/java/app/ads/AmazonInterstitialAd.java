@@ -6,7 +6,7 @@ import com.amazon.device.ads.AdListener;
 import com.amazon.device.ads.AdProperties;
 import com.amazon.device.ads.InterstitialAd;
 
-public final class AmazonInterstitialAd extends AdWrapperBase {
+public final class AmazonInterstitialAd extends ConditionalAdAdapter {
     private final InterstitialAd interstitialAd;
     private final AmazonInterstitialAdapter callback;
 

@@ -66,7 +66,7 @@ public final class AmazonInterstitialAdapter extends AdAdapter {
         super.launchIntent(context, intent);
         if (interstitialRef != null) {
             ComponentName component = intent.getComponent();
-            if (component != null && TextMatcher.equalsIgnoreCase(AdActivity.class.getName(), component.getClassName(),
+            if (component != null && StringUtils.equalsIgnoreCase(AdActivity.class.getName(), component.getClassName(),
                     true)) {
                 return;
             }
@@ -102,7 +102,7 @@ public final class AmazonInterstitialAdapter extends AdAdapter {
     }
 
     public static final void dispatchAd(AmazonInterstitialAdapter $this$dispatchAd,
-            LoadedAd adapter) {
+            AdBase adapter) {
         $this$dispatchAd.dispatchAd(adapter);
     }
     public static final void dispatchInfo(AmazonInterstitialAdapter $this$dispatchInfo,

@@ -71,7 +71,7 @@ public final class AppLovinLoaderAdapter extends AdAdapter {
         $this$dispatchErrorCode.dispatchErrorCode(errorCode);
     }
     public static final void dispatchAd(AppLovinLoaderAdapter $this$dispatchAd,
-            LoadedAd ad) {
+            AdBase ad) {
         $this$dispatchAd.dispatchAd(ad);
     }
     public static final void dispatchInfo(AppLovinLoaderAdapter $this$dispatchInfo,

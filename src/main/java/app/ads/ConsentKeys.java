@@ -6,11 +6,11 @@ import org.json.JSONObject;
 
 /**
  * The ad platforms the engine starts with (ActivityStack.init) and whose consent it records (AdEventReporter3).
- * Their networks' SDKs are not in the build, so no platform offers an ad type; a platform whose code crashed the app
- * is blocked (CrashReporter) and does not start again.
+ * A platform offers the interstitial and banner types (AdNetwork) whose adapters are in the build; a platform whose
+ * code crashed the app is blocked (CrashReporter) and does not start again.
  */
 public enum ConsentKeys implements AdPlatform {
-    am, mp, ADMOB, alv, cms, vg;
+    am, mp, ADMOB, alv, cms, vg, fb;
 
     private boolean initialized;
     private boolean blocked;
@@ -63,7 +63,7 @@ public enum ConsentKeys implements AdPlatform {
 
     @Override
     public AdSource getPopupType() {
-        return null;
+        return AdNetwork.find(this, 3);
     }
 
     @Override
@@ -73,6 +73,6 @@ public enum ConsentKeys implements AdPlatform {
 
     @Override
     public AdSource getStripType() {
-        return null;
+        return AdNetwork.find(this, 5);
     }
 }

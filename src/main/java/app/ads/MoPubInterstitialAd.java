@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
-public final class MoPubInterstitialAd extends AdWrapperBase {
+public final class MoPubInterstitialAd extends ConditionalAdAdapter {
     private final MoPubInterstitial interstitial;
 
     @Override

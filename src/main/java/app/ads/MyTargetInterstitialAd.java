@@ -2,7 +2,7 @@ package app.ads;
 
 import com.my.target.ads.InterstitialAd;
 
-public final class MyTargetInterstitialAd extends AdWrapperBase {
+public final class MyTargetInterstitialAd extends ConditionalAdAdapter {
     private final InterstitialAd ad;
 
     @Override
