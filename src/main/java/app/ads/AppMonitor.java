@@ -20,7 +20,7 @@ public final class AppMonitor {
     private static String processName;
     private static long startTime = SystemClock.elapsedRealtime();
     private static int pid = android.os.Process.myPid();
-    private static EventSink reporter;
+    private static EventSink2 reporter;
     private static DailyCounter deviceInfo;
     private static Context appContext;
     private static PrefStore prefs;
@@ -48,7 +48,7 @@ public final class AppMonitor {
         return processName;
     }
 
-    public final void init(Context context, EventSink reporter, DailyCounter deviceInfo) {
+    public final void init(Context context, EventSink2 reporter, DailyCounter deviceInfo) {
         Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
         Preconditions.checkParameterIsNotNull(reporter, Decryptor.decryptString(""));
         Preconditions.checkParameterIsNotNull(deviceInfo, Decryptor.decryptString(""));
@@ -128,7 +128,7 @@ public final class AppMonitor {
         stringBuilder2.append(String.valueOf(counter.getCount()));
         stringBuilder2.append("");
         hashMap.put(decryptString2, stringBuilder2.toString());
-        EventSink eventSink = reporter;
+        EventSink2 eventSink = reporter;
         if (eventSink == null) {
             Preconditions.fail();
         }
@@ -179,7 +179,7 @@ public final class AppMonitor {
         try {
             new Thread((Runnable) HeartbeatTask.instance).start();
         } catch (Exception e) {
-            EventSink eventSink = reporter;
+            EventSink2 eventSink = reporter;
             if (eventSink != null) {
                 String eventName = Decryptor.decryptString("");
                 Map hashMap = new HashMap();

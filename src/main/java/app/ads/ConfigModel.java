@@ -14,6 +14,7 @@ public class ConfigModel {
     private FileSettings fileSettings;
     private FeatureSwitches featureSwitches = new FeatureSwitches();
     private SspConfig sspConfig;
+    private String eventTag;
 
     public AdPlacements getAdPlacements() {
         return adPlacements;
@@ -63,6 +64,11 @@ public class ConfigModel {
 
     public void setSspConfig(SspConfig sspConfig) {
         this.sspConfig = sspConfig;
+    }
+
+    /** An extra package prefix the monitors' reports count as the app's own (TrackingReporter), or null. */
+    public String getEventTag() {
+        return eventTag;
     }
 
     /** Server switches: the push "opa" handling and the anti-cheat touch monitor (both off until a config turns them on). */

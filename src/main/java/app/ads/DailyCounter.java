@@ -2,6 +2,7 @@ package app.ads;
 
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
@@ -118,6 +119,15 @@ public final class DailyCounter {
 
     public final int getCount(final int key) {
         return this.getRecord(key).getCount();
+    }
+
+    /** Today's count summed over the keys this counter has seen. */
+    public final int getCount() {
+        int total = 0;
+        for (Integer key : new ArrayList<>(this.records.keySet())) {
+            total += this.getCount(key);
+        }
+        return total;
     }
 
     private final DayRecord getRecord(final int key) {

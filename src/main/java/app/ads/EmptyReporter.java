@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class EmptyReporter implements EventSink {
+public final class EmptyReporter implements EventSink2 {
     @Override
     public List<String> getEvents() {
         return new ArrayList<>();
