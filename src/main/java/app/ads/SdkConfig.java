@@ -21,4 +21,9 @@ public final class SdkConfig {
         InfoProvider provider = INSTANCE.primary;
         return provider != null ? provider : new EmptyPushInfo();
     }
+
+    /** Whether the app has handed over its own push settings (else the push layer does nothing). */
+    public static boolean isCustomPrimary() {
+        return INSTANCE.primary != null;
+    }
 }
