@@ -1,5 +1,5 @@
 package app.ads;
 
 public interface AdSourceProvider {
-    AdSourceInfo getAdSource();
+    AdSource getAdSource();
 }

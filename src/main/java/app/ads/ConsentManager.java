@@ -46,11 +46,11 @@ public final class ConsentManager {
             } else {
                 consentPending = true;
                 String[] tpapTempArray = new String[]{consentId};
-                ConsentInformation.getInstance(EngineHost.INSTANCE.getChannel()).requestConsentInfoUpdate(tpapTempArray, new ConsentInfoUpdateListener() {
+                ConsentInformation.getInstance(ActivityStack.INSTANCE.getContext()).requestConsentInfoUpdate(tpapTempArray, new ConsentInfoUpdateListener() {
                     @Override
                     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                         Preconditions.checkNotNull((Object) consentStatus, StringDecryptor.decryptString(""));
-                        ConsentInformation information = ConsentInformation.getInstance(EngineHost.INSTANCE.getChannel());
+                        ConsentInformation information = ConsentInformation.getInstance(ActivityStack.INSTANCE.getContext());
                         Preconditions.checkValueNotNull(information, StringDecryptor.decryptString(""));
                         AdEventReporter3.INSTANCE.recordResult(ConsentKeys.ADMOB, Boolean.valueOf(information.pph()));
                     }
@@ -67,7 +67,7 @@ public final class ConsentManager {
 
     public final void applyConsentToRequest(AdRequest.Builder requestBuilder) {
         Preconditions.checkNotNull(requestBuilder, StringDecryptor.decryptString(""));
-        SdkEngine sdkEngine = EngineHost.INSTANCE.getSdkEngine();
+        AdLayoutManager sdkEngine = ActivityStack.INSTANCE.getEngine();
         if (sdkEngine != null && sdkEngine.getViewType() == 0) {
             Bundle extras = new Bundle();
             extras.putString(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
@@ -92,7 +92,7 @@ public final class ConsentManager {
         Map params = new HashMap();
         params.put(StringDecryptor.decryptString(""), publisherId);
         params.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
-        Analytics analytics = EngineHost.INSTANCE.getAnalytics();
+        EventTracker analytics = ActivityStack.INSTANCE.getAnalytics();
         if (analytics != null) {
             analytics.trackError(StringDecryptor.decryptString(""), params);
         }

@@ -9,12 +9,12 @@ public final class ConsentManager2 {
     }
 
     public final void syncConsent() {
-        ConsentStatus status = EngineHost.INSTANCE.getEngine();
-        if (status != null && status.getViewType() == 0 && AppLovinPrivacySettings.hasUserConsent(EngineHost.INSTANCE.getContext())) {
-            AppLovinPrivacySettings.setHasUserConsent(false, EngineHost.INSTANCE.getContext());
+        AdLayoutManager status = ActivityStack.INSTANCE.getEngine();
+        if (status != null && status.getViewType() == 0 && AppLovinPrivacySettings.hasUserConsent(ActivityStack.INSTANCE.getContext())) {
+            AppLovinPrivacySettings.setHasUserConsent(false, ActivityStack.INSTANCE.getContext());
             AdEventReporter3.INSTANCE.recordConsent(ConsentKeys.alv, false);
-        } else if (status != null && status.getViewType() == 1 && !AppLovinPrivacySettings.hasUserConsent(EngineHost.INSTANCE.getContext())) {
-            AppLovinPrivacySettings.setHasUserConsent(true, EngineHost.INSTANCE.getContext());
+        } else if (status != null && status.getViewType() == 1 && !AppLovinPrivacySettings.hasUserConsent(ActivityStack.INSTANCE.getContext())) {
+            AppLovinPrivacySettings.setHasUserConsent(true, ActivityStack.INSTANCE.getContext());
             AdEventReporter3.INSTANCE.recordConsent(ConsentKeys.alv, true);
         }
     }

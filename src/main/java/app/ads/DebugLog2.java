@@ -18,6 +18,10 @@ public class DebugLog2 {
     public static void debug(String info) {
     }
 
+    public static void printStackTrace(Throwable e) {
+        Logger5.printStackTrace(e);
+    }
+
     public static boolean isEnabled() {
         return Logger5.isEnabled();
     }

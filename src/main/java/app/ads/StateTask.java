@@ -10,7 +10,7 @@ public class StateTask extends BaseTask {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        NativeAdClickHandler.onClickAdvice((NativeAdClickHandler) state[0], (View) state[1], (ActionCallback) state[2]);
+        NativeAdClickHandler.onClickAdvice((NativeAdClickHandler) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
