@@ -20,6 +20,12 @@ public enum AdNetwork implements AdSource {
             return new FacebookBannerAd(id, adUnitId, adActionHandler);
         }
     },
+    irs(ConsentKeys.irs, 3) {
+        @Override
+        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
+            return new IronSourceInterstitialAd(id, adUnitId);
+        }
+    },
     mp(ConsentKeys.mp, 3);
 
     private final ConsentKeys platform;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * code crashed the app is blocked (CrashReporter) and does not start again.
  */
 public enum ConsentKeys implements AdPlatform {
-    am, mp, ADMOB, alv, cms, vg, fb;
+    am, mp, ADMOB, alv, cms, vg, fb, irs;
 
     private boolean initialized;
     private boolean blocked;

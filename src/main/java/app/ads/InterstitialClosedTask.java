@@ -2,6 +2,9 @@ package app.ads;
 
 import java.util.Map;
 
+import kotlin.TypeCastException;
+import kotlin.jvm.internal.TypeIntrinsics;
+
 final class InterstitialClosedTask implements Runnable {
     
     @Override
@@ -16,16 +19,16 @@ final class InterstitialClosedTask implements Runnable {
         String id = interstitialId;
         Map map = callbacks;
         if (map == null) {
-            throw new TypeCastError(StringDecryptor.decryptString(""));
+            throw new TypeCastException(StringDecryptor.decryptString(""));
         }
-        TypeCasts.asMutableMap(map).remove(id);
+        TypeIntrinsics.asMutableMap(map).remove(id);
         callbacks = IronSourceInterstitialRelay.instance.getLoadType();
         id = interstitialId;
         map = callbacks;
         if (map == null) {
-            throw new TypeCastError(StringDecryptor.decryptString(""));
+            throw new TypeCastException(StringDecryptor.decryptString(""));
         }
-        TypeCasts.asMutableMap(map).remove(id);
+        TypeIntrinsics.asMutableMap(map).remove(id);
     }
 
     InterstitialClosedTask(String interstitialId) {

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class IronSourceInterstitialRelay implements ISDemandOnlyInterstitialListener{
     private IronSourceInterstitialRelay() {
@@ -70,6 +71,6 @@ public final class IronSourceInterstitialRelay implements ISDemandOnlyInterstiti
         return (Handler) mainHandler$delegate.getValue();
     }
    
-    static final KProperty[] delegates = new KProperty[]{(KProperty) Reflections.property(new PropertyReference1Impl(Reflections.classOf(IronSourceInterstitialRelay.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString("")))};
+    static final KProperty[] delegates = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(IronSourceInterstitialRelay.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString("")))};
 
 }

@@ -15,8 +15,10 @@ import app.ads.AdListener2;
 import app.ads.AdLoadListener;
 import app.ads.AdNetwork;
 import app.ads.AdSource;
+import app.ads.ActivityStack;
 import app.ads.ConditionalAdAdapter;
 import app.ads.ConsentKeys;
+import app.ads.IronSourceInterstitialRelay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +62,37 @@ public class AdNetworkJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, closed[0]);
         // shown once: the loaded interstitial is used up
+        assertFalse(ad.isReady());
+    }
+
+    @Test
+    public void ironSourceInterstitialAnswersThroughTheRelayAndIsDroppedWhenClosed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityStack.instance.setResumedActivity(new WeakReference<>(activity));
+        AdSource popup = ConsentKeys.irs.getPopupType();
+        assertEquals(AdNetwork.irs, popup);
+
+        final List<AdBase> loaded = new ArrayList<>();
+        AdAdapter adapter = popup.createLoadImpl(3, "is-instance", null);
+        adapter.setEventListener(new Recorder(loaded));
+        adapter.loadAd(activity, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, loaded.size());
+        ConditionalAdAdapter ad = (ConditionalAdAdapter) loaded.get(0);
+        final int[] events = new int[2];
+        ad.setListener(new AdListener2() {
+            @Override public void onShown() { events[1]++; }
+            @Override public void onClicked() { events[0]++; }
+            @Override public void onClosed() { }
+        });
+        assertTrue(ad.isReady());
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, events[1]);
+        assertTrue(IronSourceInterstitialRelay.instance.getEventCallbacks().isEmpty());
+        assertTrue(IronSourceInterstitialRelay.instance.getLoadType().isEmpty());
         assertFalse(ad.isReady());
     }
 
