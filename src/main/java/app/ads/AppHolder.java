@@ -244,6 +244,11 @@ public class AppHolder {
             AppHolder.log(tag, message);
         }
 
+        /** The app's report sink (getReporter), as the crash reporter asks for it. */
+        public ReportSink getReportSink() {
+            return AppHolder.getReporter();
+        }
+
         public void setState(NetworkType newState) {
             state = newState;
         }
@@ -347,6 +352,11 @@ public class AppHolder {
 
         public void report(String type, String name) {
             Reporter.report(type, name, new java.util.HashMap<String, Object>());
+        }
+
+        /** One event with its params, on the channel of its own name. */
+        public void reportEvent(String name, Map<String, ? extends Object> params) {
+            Reporter.report(name, name, params);
         }
     }
 
