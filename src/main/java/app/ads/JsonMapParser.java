@@ -47,7 +47,7 @@ public final class JsonMapParser {
                 }
             }
             if (AdSdk.debugLogging) {
-                DebugLog instance = DebugLog.INSTANCE;
+                AdLogger instance = DebugLog.INSTANCE;
                 String tag = TAG;
                 NullChecks.checkValueNotNull(tag, StringDecoder.decryptString(""));
                 instance.info(tag, StringDecoder.decryptString("") + adIdMap);

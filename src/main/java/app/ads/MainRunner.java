@@ -13,5 +13,9 @@ public class MainRunner {
         public void debug(String message) {
             Log.d(TAG, String.valueOf(message));
         }
+
+        public void warn(String message) {
+            Log.w(TAG, String.valueOf(message));
+        }
     }
 }

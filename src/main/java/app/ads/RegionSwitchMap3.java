@@ -14,11 +14,11 @@ public final class RegionSwitchMap3 {
     static {
         $SwitchMap$ff$sg$sf$uf$ServerRegion[ServerRegion.EU.ordinal()] = 1;
         $SwitchMap$ff$sg$sf$uf$ServerRegion[ServerRegion.AP.ordinal()] = 2;
-        $SwitchMap$ff$sg$sf$uf$ServerRegion[ServerRegion.US.ordinal()] = 3;
+        $SwitchMap$ff$sg$sf$uf$ServerRegion[ServerRegion.GLOBAL.ordinal()] = 3;
         // The second table is filled with the same numbers as the first.
         $SwitchMap$ff$sg$sf$uf$ServerRegion$ = new int[ServerRegion.values().length];
         $SwitchMap$ff$sg$sf$uf$ServerRegion$[ServerRegion.EU.ordinal()] = 1;
         $SwitchMap$ff$sg$sf$uf$ServerRegion$[ServerRegion.AP.ordinal()] = 2;
-        $SwitchMap$ff$sg$sf$uf$ServerRegion$[ServerRegion.US.ordinal()] = 3;
+        $SwitchMap$ff$sg$sf$uf$ServerRegion$[ServerRegion.GLOBAL.ordinal()] = 3;
     }
 }

@@ -86,7 +86,7 @@ public final class ShimmerAnimator {
         };
         // The animation needs the view's width, so wait for the view to be set up first.
         if (!v.isSetUp()) {
-            v.setAnimationSetupCallback(new ShimmerLayout.Listener() {
+            v.setAnimationSetupCallback(new GradientShimmer.Listener() {
                 @Override
                 public void onStart(View shimmerView) {
                     Intrinsics.checkNotNullParameter(shimmerView, StringDecryptor.decryptString("TARCVVFD"));

@@ -16,28 +16,28 @@ public class WebViewHelper {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(@NonNull WebView view, @NonNull String url, @NonNull String message, @NonNull JsResult result) {
-                MessageLogger.log(message);
+                DebugLog.log(message);
                 result.confirm();
                 return true;
             }
 
             @Override
             public boolean onJsConfirm(@NonNull WebView view, @NonNull String url, @NonNull String message, @NonNull JsResult result) {
-                MessageLogger.log(message);
+                DebugLog.log(message);
                 result.confirm();
                 return true;
             }
 
             @Override
             public boolean onJsPrompt(@NonNull WebView view, @NonNull String url, @NonNull String message, @NonNull String defaultValue, @NonNull JsPromptResult result) {
-                MessageLogger.log(message);
+                DebugLog.log(message);
                 result.confirm();
                 return true;
             }
 
             @Override
             public boolean onJsBeforeUnload(@NonNull WebView view, @NonNull String url, @NonNull String message, @NonNull JsResult result) {
-                MessageLogger.log(message);
+                DebugLog.log(message);
                 result.confirm();
                 return true;
             }

@@ -36,6 +36,11 @@ public class ArmadaGleamView extends AppCompatTextView implements ShimmerContain
     }
 
     @Override
+    public boolean isSetUp() {
+        return shimmer.isStarted();
+    }
+
+    @Override
     public void setAnimationSetupCallback(GradientShimmer.Listener listener) {
         shimmer.setListener(listener);
     }
