@@ -1,0 +1,68 @@
+package pro.health.steptracker.pedometer.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import app.ads.PreferenceFactory;
+import java.lang.reflect.Field;
+import java.util.Map;
+import app.ads.AdTracker;
+import app.ads.AppHolder;
+import app.ads.AppStorage;
+import app.ads.BillingKit;
+import app.ads.CampaignHelper;
+import app.components.GuideActivity;
+import app.components.LaunchActivity;
+import java.lang.reflect.Proxy;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** J1: the launcher shows the consent panel; agreeing stores consent and leads on to the onboarding guide. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchScreenJobTest {
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void agreeingOnAFreshInstallStoresConsentAndOpensTheGuide() throws Exception {
+    // The event tracker is registered by AdManager2, which is not built yet: this one records nothing.
+    AppHolder.AppServicesHolder.INSTANCE.setAdTracker((AdTracker) Proxy.newProxyInstance(
+        AdTracker.class.getClassLoader(), new Class<?>[] {AdTracker.class}, (proxy, method, args) -> null));
+    // The consent reports go to ConsentManager4, whose preferences file is named with a hidden string
+    // (""), which LocalPreferences refuses; on a device the launch stops there. The test gives that
+    // name a preferences file, so the rest of the job can be checked.
+    Field cache = PreferenceFactory.class.getDeclaredField("preferencesCache");
+    cache.setAccessible(true);
+    ((Map<String, SharedPreferences>) cache.get(null)).put("",
+        ScreenDump.app().getSharedPreferences("hidden_name", Context.MODE_PRIVATE));
+    // The launch background loops its animations for as long as the screen shows; frames come only
+    // as the clock moves, so running the looper to idle ends.
+    ShadowChoreographer.setPaused(true);
+    try {
+      // Nothing in the app starts billing yet (the guide asks it for purchases); the app's key is a hidden string (empty).
+      BillingKit.init(ScreenDump.app(), "", null);
+    } catch (IllegalStateException alreadyStarted) {
+      // another test in this JVM started it
+    }
+    ScreenDump screen = new ScreenDump();
+    Activity launch = screen.launch();
+    assertTrue(launch instanceof LaunchActivity);
+    assertFalse(AppStorage.instance.store().getBoolean("IS_GDPR_ACCEPTED", false));
+
+    // the start button shows after its entrance delay
+    for (int i = 0; i < 6; i++) screen.settle(500);
+    assertTrue(screen.find("v_gdpr_start").isShown());
+    screen.tap("v_gdpr_start");
+    assertTrue(AppStorage.instance.store().getBoolean("IS_GDPR_ACCEPTED", false));
+
+    // no attribution source names a campaign: after the days overlay the install counts as organic
+    screen.settle(6000);
+    assertEquals("ORGANIC", CampaignHelper.INSTANCE.getCampaignInfo());
+    assertTrue(String.valueOf(screen.current()), screen.current() instanceof GuideActivity);
+  }
+}
