@@ -36,7 +36,7 @@ public final class RequestBodyBuilder {
             }
             String bodyStr = body.toString();
             NullChecks.checkExpressionValueIsNotNull(bodyStr, StringDecryptor.decryptString(""));
-            Charset utf8 = AppCharsets.UTF_8;
+            Charset utf8 = kotlin.text.Charsets.UTF_8;
             if (bodyStr == null) {
                 throw new MissingValueException(StringDecryptor.decryptString(""));
             }
