@@ -14,6 +14,7 @@ public class ConfigModel {
     private FileSettings fileSettings;
     private FeatureSwitches featureSwitches = new FeatureSwitches();
     private SspConfig sspConfig;
+    private String eventTag;
 
     public AdPlacements getAdPlacements() {
         return adPlacements;
@@ -63,6 +64,11 @@ public class ConfigModel {
 
     public void setSspConfig(SspConfig sspConfig) {
         this.sspConfig = sspConfig;
+    }
+
+    /** An extra package prefix the monitors' reports count as the app's own (TrackingReporter), or null. */
+    public String getEventTag() {
+        return eventTag;
     }
 
     /** Server switches: the push "opa" handling and the anti-cheat touch monitor (both off until a config turns them on). */
@@ -193,6 +199,48 @@ public class ConfigModel {
 
         public boolean isDisableForDebug() {
             return disableForDebug;
+        }
+    }
+
+    /** The signed-in user, the country and the event channel (DpConfig) the server config names; null until it has. */
+    private String userId;
+    private String country;
+    private DpConfig dpConfig = new DpConfig();
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public DpConfig getDpConfig() {
+        return dpConfig;
+    }
+
+    public void setDpConfig(DpConfig dpConfig) {
+        this.dpConfig = dpConfig;
+    }
+
+    /** The event channel the app's events are reported on (EventTracker7's app key); its default name is a hidden string. */
+    public static class DpConfig {
+        private String dpType = StringDecryptor.decryptString("");
+
+        public String getDpType() {
+            return dpType;
+        }
+
+        public void setDpType(String dpType) {
+            this.dpType = dpType;
         }
     }
 }
