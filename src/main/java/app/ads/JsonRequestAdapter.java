@@ -111,7 +111,7 @@ public final class JsonRequestAdapter extends AdAdapter {
     }
 
     public static final void dispatchAd(JsonRequestAdapter $this$dispatchAd,
-            LoadedAd ad) {
+            AdBase ad) {
         $this$dispatchAd.dispatchAd(ad);
     }
 

@@ -106,7 +106,7 @@ public final class MapRequestAdapter extends AdAdapter {
     }
 
     public static final void dispatchAd(MapRequestAdapter $this$dispatchAd,
-            LoadedAd ad
+            AdBase ad
     ) {
         $this$dispatchAd.dispatchAd(ad);
     }
