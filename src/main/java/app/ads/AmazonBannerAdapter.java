@@ -108,7 +108,7 @@ public final class AmazonBannerAdapter extends AdRequestBase {
     }
 
     public static final void dispatchAd(AmazonBannerAdapter $this$dispatchAd,
-            LoadedAd ad) {
+            AdBase ad) {
         $this$dispatchAd.dispatchAd(ad);
     }
     public static final void setBannerRef(AmazonBannerAdapter $this$dispatchAd,

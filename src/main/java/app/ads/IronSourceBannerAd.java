@@ -23,11 +23,11 @@ public final class IronSourceBannerAd extends AdRequestBase implements BannerLis
     }
 
     public static final void notifyError(IronSourceBannerAd ad, int errorCode, String errorMessage) {
-        ad.onLoadError(errorCode, errorMessage);
+        ad.dispatchErrorWithMessage(errorCode, errorMessage);
     }
 
     public static final void notifyLoaded(IronSourceBannerAd ad, AdBase loadedAd) {
-        ad.onLoaded(loadedAd);
+        ad.dispatchAd(loadedAd);
     }
 
     public static final void reportFailure(IronSourceBannerAd ad, String message) {
@@ -67,7 +67,7 @@ public final class IronSourceBannerAd extends AdRequestBase implements BannerLis
         }
     }
 
-    public IronSourceBannerAd(int priority, String placementName, AdViewSize adSize) {
+    public IronSourceBannerAd(int priority, String placementName, AdActionHandler adSize) {
         super(priority, placementName, adSize);
         Preconditions.checkNotNull(placementName, StringDecryptor.decryptString(""));
     }
@@ -75,13 +75,13 @@ public final class IronSourceBannerAd extends AdRequestBase implements BannerLis
     @Override
     public void loadAd(Context context, int size) {
         Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
-        Activity activity = ActivityTracker3.INSTANCE.getCurrentActivity();
+        Activity activity = ActivityStack.instance.getResumedActivity() != null ? ActivityStack.instance.getResumedActivity().get() : null;
         if (activity == null) {
             dispatchInfo(StringDecryptor.decryptString(""));
             return;
         }
         if (!initialized) {
-            IronSource.init(activity, ActivityTracker3.INSTANCE.getUserId(), IronSource.AD_UNIT.BANNER);
+            IronSource.init(activity, ActivityStack.instance.getAppKey(), IronSource.AD_UNIT.BANNER);
             initialized = true;
         }
         if (IronSource.isBannerPlacementCapped(getAdUnitId())) {
@@ -90,9 +90,9 @@ public final class IronSourceBannerAd extends AdRequestBase implements BannerLis
         }
         ISBannerSize isBannerSize = ISBannerSize.BANNER;
         if (getAdSource() != null) {
-            if (getAdSource() == AdViewSize.Rectangle) {
+            if (getAdSource() == AdActionHandler.Rectangle) {
                 isBannerSize = ISBannerSize.RECTANGLE;
-            } else if (getAdSource() == AdViewSize.Banner) {
+            } else if (getAdSource() == AdActionHandler.Banner) {
                 isBannerSize = ISBannerSize.BANNER;
             }
         }

@@ -9,7 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 
+import android.widget.FrameLayout;
+
+import app.ads.AdActionHandler;
 import app.ads.AdAdapter;
+import app.ads.AdFormat2;
+import app.ads.AdOverlay;
 import app.ads.AdBase;
 import app.ads.AdListener2;
 import app.ads.AdLoadListener;
@@ -94,6 +99,25 @@ public class AdNetworkJobTest {
         assertTrue(IronSourceInterstitialRelay.instance.getEventCallbacks().isEmpty());
         assertTrue(IronSourceInterstitialRelay.instance.getLoadType().isEmpty());
         assertFalse(ad.isReady());
+    }
+
+    @Test
+    public void ironSourceBannerLoadsAndGoesIntoTheSlot() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityStack.instance.setResumedActivity(new WeakReference<>(activity));
+        AdSource strip = ConsentKeys.irs.getStripType();
+        assertEquals(AdFormat2.BANNER, strip);
+
+        final List<AdBase> loaded = new ArrayList<>();
+        AdAdapter adapter = strip.createLoadImpl(3, "is-banner", AdActionHandler.Rectangle);
+        adapter.setEventListener(new Recorder(loaded));
+        adapter.loadAd(activity, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, loaded.size());
+        FrameLayout slot = new FrameLayout(activity);
+        assertTrue(((AdOverlay) loaded.get(0)).attach(slot));
+        assertEquals(1, slot.getChildCount());
     }
 
     private static final class Recorder implements AdLoadListener {
