@@ -11,7 +11,12 @@ public enum AdFormat2 implements AdSource {
             return new IronSourceBannerAd(id, adUnitId, adActionHandler);
         }
     },
-    amz_bn(ConsentKeys.am),
+    amz_bn(ConsentKeys.am) {
+        @Override
+        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
+            return new AmazonBannerAdapter(id, adUnitId, adActionHandler);
+        }
+    },
     mp(ConsentKeys.mp);
 
     private final ConsentKeys platform;
