@@ -244,6 +244,11 @@ public class AppHolder {
             AppHolder.log(tag, message);
         }
 
+        /** The app's report sink (getReporter), as the crash reporter asks for it. */
+        public ReportSink getReportSink() {
+            return AppHolder.getReporter();
+        }
+
         public void setState(NetworkType newState) {
             state = newState;
         }
@@ -348,6 +353,11 @@ public class AppHolder {
         public void report(String type, String name) {
             Reporter.report(type, name, new java.util.HashMap<String, Object>());
         }
+
+        /** One event with its params, on the channel of its own name. */
+        public void reportEvent(String name, Map<String, ? extends Object> params) {
+            Reporter.report(name, name, params);
+        }
     }
 
     /** The app's channel, as the web pages ask for it (the ad SDK was started with it); empty before that. */
@@ -380,6 +390,19 @@ public class AppHolder {
         public void openTab(String link) {
             IntentLauncher.INSTANCE.openLink(application, link);
         }
+    }
+
+    /** The advertising id, the app's version info and the ad engine, as the event tracker (EventTracker7, AdManager2) reads them. */
+    public static String getDeviceId() {
+        return AdIdReporter.instance.getAdvertisingId();
+    }
+
+    public static AppInfo getSdkInfo() {
+        return AppInfo.INSTANCE;
+    }
+
+    public static AdComponent getAdComponent() {
+        return AdComponent.INSTANCE;
     }
 
     public static AdTracker getTracker() {

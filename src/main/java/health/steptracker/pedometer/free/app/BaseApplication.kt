@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Process
 import android.app.ActivityManager
 import android.content.Context
+import app.ads.AdManager2
 import app.ads.AppHolder
 import app.ads.AppController
 import app.ads.AppLinkResolver
@@ -17,6 +18,7 @@ import app.ads.PlanStateHolder
 import app.ads.PlanStateImpl
 import app.ads.ScreenTimer
 import app.ads.ServiceStarter
+import app.ads.SettingsStore3
 import app.ads.StepRecordManager
 import health.steptracker.pedometer.free.service.StepCoreService
 
@@ -27,6 +29,11 @@ open class BaseApplication : Application() {
         super.onCreate()
         app = this
         AppHolder.init(this)
+        // The app's event tracker (AdManager2) registers itself and starts reporting.
+        val trackers: AdManager2.Companion = AdManager2.Companion
+        trackers.initInstance()
+        AppHolder.getTracker().clear()
+        SettingsStore3.Companion.attach()
         ScreenTimer.Companion(null).register()
         AppController.Companion(null).init()
         mainProcess = processName(this) == packageName
