@@ -99,7 +99,7 @@ public final class AidlConnector extends AbstractLauncher {
     }
 
     @Override
-    public void route(@NotNull Context context, @NotNull Class<? extends TargetActivity> activityClass) {
+    public void route(@NotNull Context context, @NotNull Class<? extends AppActivity> activityClass) {
         Preconditions.checkNotNull(context, "context");
         Preconditions.checkNotNull(activityClass, "activityClass");
         bindService(context, activityClass, null);
@@ -112,7 +112,7 @@ public final class AidlConnector extends AbstractLauncher {
         context.bindService(intent, plainConnection, Context.BIND_AUTO_CREATE);
     }
 
-    private final void bindService(Context context, Class<? extends TargetActivity> klass
+    private final void bindService(Context context, Class<? extends AppActivity> klass
             , Intent intent) {
         Context applicationContext = context.getApplicationContext();
         Preconditions.checkNotNullExpression(applicationContext, "applicationContext");

@@ -22,7 +22,7 @@ public final class DirectLauncher extends AbstractLauncher {
     public static final Accessor accessor;
 
     @Override
-    public void route(@NotNull Context context, @NotNull Class<? extends TargetActivity> activityClass) {
+    public void route(@NotNull Context context, @NotNull Class<? extends AppActivity> activityClass) {
         Preconditions.checkNotNull(context, "context");
         Preconditions.checkNotNull(activityClass, "activityClass");
         startServiceSafely(context, new Intent(context, activityClass));

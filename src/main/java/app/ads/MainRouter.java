@@ -29,7 +29,7 @@ public final class MainRouter extends MainRunner implements ActivityRouter {
     }
 
     @Override
-    public void route(final Context context, @NotNull final Class<? extends TargetActivity> activityClass) {
+    public void route(final Context context, @NotNull final Class<? extends AppActivity> activityClass) {
         Preconditions.checkNotNull(context, "context");
         Preconditions.checkNotNull(activityClass, "activityClass");
         runOnMain(new Task() {
