@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Process
 import android.app.ActivityManager
 import android.content.Context
+import app.ads.AdManager2
 import app.ads.AppHolder
 import app.ads.AppController
 import app.ads.AppLinkResolver
@@ -16,7 +17,10 @@ import app.ads.DatabaseHelper2
 import app.ads.PlanStateHolder
 import app.ads.PlanStateImpl
 import app.ads.ScreenTimer
+import app.ads.ServiceStarter
+import app.ads.SettingsStore3
 import app.ads.StepRecordManager
+import health.steptracker.pedometer.free.service.StepCoreService
 
 /** The app's Application, named in the manifest: it sets up what the rest of the app reads at start. */
 open class BaseApplication : Application() {
@@ -25,6 +29,11 @@ open class BaseApplication : Application() {
         super.onCreate()
         app = this
         AppHolder.init(this)
+        // The app's event tracker (AdManager2) registers itself and starts reporting.
+        val trackers: AdManager2.Companion = AdManager2.Companion
+        trackers.initInstance()
+        AppHolder.getTracker().clear()
+        SettingsStore3.Companion.attach()
         ScreenTimer.Companion(null).register()
         AppController.Companion(null).init()
         mainProcess = processName(this) == packageName
@@ -32,6 +41,10 @@ open class BaseApplication : Application() {
         DatabaseHelper2.getInstance().init(this)
         PlanStateHolder.setState(PlanStateImpl())
         AppStateMonitor.constants.getInstance().attach(this)
+        if (mainProcess) {
+            // the step service counts from the app's start (in its own process); AppNavigator sends it its later commands
+            ServiceStarter.getSharedInstance().start(this, StepCoreService::class.java)
+        }
         // The launch screen's "day N" overlay counts from the first launch (kept once, never overwritten).
         AppSettings3.INSTANCE.setFirstLaunchTime(System.currentTimeMillis())
         // The referrer reports measure from the install time, kept once here.
