@@ -203,10 +203,10 @@ public final class SettingsStore {
 
         public final SettingsStore getOrCreate(Context ctx) {
             Preconditions.checkNotNullParameter(ctx, StringDecryptor.decryptString(""));
-            SettingsStore instance = SettingsStore.getInstance();
+            SettingsStore instance = SettingsStore.instance;
             if (instance == null) {
                 synchronized (this) {
-                    SettingsStore instance2 = SettingsStore.getInstance();
+                    SettingsStore instance2 = SettingsStore.instance;
                     if (instance2 == null) {
                         instance2 = new SettingsStore(ctx, null);
                         SettingsStore.setInstance(instance2);
@@ -222,7 +222,7 @@ public final class SettingsStore {
     }
 
     public static final SettingsStore getInstance(){
-        return SettingsStore.instance;
+        return SettingsStore.Companion.getInstance();
     }
 
     public static final void setInstance(SettingsStore v){

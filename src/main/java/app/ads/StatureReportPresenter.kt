@@ -12,7 +12,7 @@ class StatureReportPresenter : BasePresenter<BaseView>() {
     }
 
     /** 显示报告数据 */
-    fun showReport(story: StatureRecord, list: List<StatureHistory>) {
+    fun showReport(story: StatureRecord?, list: List<StatureHistory>?) {
         // Does nothing unless the attached view implements IStatureView, so the report is dropped
         // for any other view.
         getStatureView()?.onReportLoaded(story, list)

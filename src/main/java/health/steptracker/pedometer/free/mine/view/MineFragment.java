@@ -260,7 +260,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
         if (id == null) {
             return;
         }
-        if (id.intValue() == R.id.dt) {
+        if (id.intValue() == R.id.cb_step_aims) {
             // The dialog is built once and reused. Without a context it stays null, and the click
             // is only tracked and logged.
             if (fragment.stepGoalDialog == null) {
@@ -282,14 +282,14 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
             }
             EventTracker5.INSTANCE.trackStepsTouch();
             Analytics2.INSTANCE.track("me_page", new Pair<>("click_module", "step_goal"));
-        } else if (id.intValue() == R.id.dv) {
+        } else if (id.intValue() == R.id.cb_step_weight) {
             Context context = fragment.getContext();
             if (context != null) {
                 StatureReportActivity.Companion.start(context);
                 EventTracker5.INSTANCE.trackHeightTouch();
                 Analytics2.INSTANCE.track("me_page", new Pair<>("click_module", "height_weight"));
             }
-        } else if (id.intValue() == R.id.dx) {
+        } else if (id.intValue() == R.id.cb_weekly_report) {
             Context context = fragment.getContext();
             if (context != null) {
                 Analytics2.INSTANCE.track("me_page", new Pair<>("click_module", "weekly_report"));
@@ -302,14 +302,14 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
                 EventBus.INSTANCE.post(ComMsgEvent.ME_TAB_RED_POINT_GONE);
                 WeeklyReportActivity.companion.start(context, "me");
             }
-        } else if (id.intValue() == R.id.ds) {
+        } else if (id.intValue() == R.id.cb_setting) {
             Context context = fragment.getContext();
             if (context != null) {
                 Analytics2.INSTANCE.track("me_page", new Pair<>("click_module", "settings"));
                 fragment.startActivity(new Intent(context, SettingsActivity.class));
                 EventTracker5.INSTANCE.trackSettingTouch();
             }
-        } else if (id.intValue() == R.id.dr) {
+        } else if (id.intValue() == R.id.cb_privacy) {
             Context context = fragment.getContext();
             if (context != null) {
                 fragment.startActivity(new Intent(context, AboutPrivacyActivity.class));
@@ -317,9 +317,9 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
             // Logged and tracked even when there is no context to open the screen.
             Analytics2.INSTANCE.track("me_page", new Pair<>("click_module", "privacy"));
             EventTracker5.INSTANCE.trackPrivacyTouch();
-        } else if (id.intValue() == R.id.dw) {
+        } else if (id.intValue() == R.id.cb_version) {
             // The version row has no action.
-        } else if (id.intValue() == R.id.du) {
+        } else if (id.intValue() == R.id.cb_step_user_info) {
             // Acts only while logged out. A logged-in user's tap on this row does nothing.
             if (!LoginSession.INSTANCE.isLoggedIn()) {
                 Analytics2.INSTANCE.track("me_page", new Pair<>("click_module", "login"));
@@ -330,7 +330,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
                 appNavigator.showPrompt(context, signInArgs);
                 LoginTracker.INSTANCE.trackMeLoginTouch();
             }
-        } else if (id.intValue() == R.id.dn) {
+        } else if (id.intValue() == R.id.cb_gfit) {
             // Google Fit row. Offline, it only shows a toast. Without authorization it broadcasts
             // GOOGLE_FIT_REQUEST, and a GOOGLE_FIT_REQUEST_RESULT event later resyncs the switch
             // through the subscriber in initData. With authorization it opens the disconnect
@@ -351,13 +351,13 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
             } else if (FitPermissionHelper.INSTANCE.isAuthorized(fragment.getContext())) {
                 fragment.showGoogleFitDialog();
             }
-        } else if (id.intValue() == R.id.an) {
+        } else if (id.intValue() == R.id.achieve_mime) {
             Context context = fragment.getContext();
             if (context != null) {
                 Analytics2.INSTANCE.track("me_page", new Pair<>("click_module", "achievement"));
                 AchieveGainedActivity.launcher.startForResult((Fragment) fragment, context, "entry");
             }
-        } else if (id.intValue() == R.id.dm) {
+        } else if (id.intValue() == R.id.cb_feedback) {
             FeedBackActivity.companion.start(fragment.getHostContext(), "me");
         }
     }
