@@ -1,0 +1,33 @@
+package pro.health.steptracker.pedometer.free;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.components.DailySignDialogActivity;
+
+/** J19: the daily sign-in calendar opened from the task centre, before any check-in, offers day one's reward today. */
+@RunWith(RobolectricTestRunner.class)
+public class DailySignJobTest {
+
+    @Test
+    public void calendarMarksDayOneAsTodayWithItsReward() throws Exception {
+        // The page reports its appearance to the event tracker AdManager2 registers (not yet built): record nothing.
+        app.ads.AppHolder.AppServicesHolder.INSTANCE.setAdTracker((app.ads.AdTracker) java.lang.reflect.Proxy.newProxyInstance(
+                app.ads.AdTracker.class.getClassLoader(), new Class<?>[] {app.ads.AdTracker.class}, (proxy, method, args) -> null));
+        ScreenDump s = new ScreenDump();
+        Activity taskCentre = s.start(new Intent(ScreenDump.app(), Activity.class));
+        DailySignDialogActivity.Companion.startFromActivity(taskCentre, null, "task_center");
+        s.settle(0);
+
+        assertTrue(s.current() instanceof DailySignDialogActivity);
+        assertTrue(((TextView) s.find("tv_sign_value_today")).getText().toString().endsWith("10"));
+        assertTrue(((TextView) s.find("tv_sign_sub_title")).getText().toString().contains("7"));
+    }
+}

@@ -1,0 +1,53 @@
+package pro.health.steptracker.pedometer.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.components.AchieveGainedActivity;
+import app.components.SettingsActivity;
+import app.components.WeeklyReportActivity;
+import health.steptracker.pedometer.free.mine.view.MineFragment;
+
+/**
+ * J9/J17: the Me tab's rows open settings, the weekly report and the achievements. MainActivity can't start its
+ * pager yet (the home tab stops at a hidden telephony service name), so the tab is hosted alone here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabJobTest {
+
+    @Test
+    public void rowsOpenSettingsWeeklyReportAndAchievements() throws Exception {
+        // The pages report to the event tracker AdManager2 registers (not yet built): record nothing.
+        app.ads.AppHolder.AppServicesHolder.INSTANCE.setAdTracker((app.ads.AdTracker) java.lang.reflect.Proxy.newProxyInstance(
+                app.ads.AdTracker.class.getClassLoader(), new Class<?>[] {app.ads.AdTracker.class}, (proxy, method, args) -> null));
+        ScreenDump s = new ScreenDump();
+        FragmentActivity main = (FragmentActivity) s.start(new Intent(ScreenDump.app(), FragmentActivity.class));
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        s.settle(0);
+
+        s.tap("cb_setting");
+        assertTrue(s.current() instanceof SettingsActivity);
+        s.back();
+        s.tap("cb_weekly_report");
+        assertTrue(s.current() instanceof WeeklyReportActivity);
+        s.back();
+        s.tap("achieve_mime");
+        assertTrue(s.current() instanceof AchieveGainedActivity);
+        // J17: all 26 achievements are listed, none gained on a fresh install (read on an io thread).
+        for (int i = 0; i < 100 && ((TextView) s.find("tv_gained_achieve")).getText().length() == 0; i++) {
+            Thread.sleep(20);
+            s.settle(0);
+        }
+        assertEquals("0", ((TextView) s.find("tv_gained_achieve")).getText().toString());
+        assertEquals("26", ((TextView) s.find("tv_total_achieve")).getText().toString());
+    }
+}
