@@ -18,9 +18,6 @@ public class DailySignJobTest {
 
     @Test
     public void calendarMarksDayOneAsTodayWithItsReward() throws Exception {
-        // The page reports its appearance to the event tracker AdManager2 registers (not yet built): record nothing.
-        app.ads.AppHolder.AppServicesHolder.INSTANCE.setAdTracker((app.ads.AdTracker) java.lang.reflect.Proxy.newProxyInstance(
-                app.ads.AdTracker.class.getClassLoader(), new Class<?>[] {app.ads.AdTracker.class}, (proxy, method, args) -> null));
         ScreenDump s = new ScreenDump();
         Activity taskCentre = s.start(new Intent(ScreenDump.app(), Activity.class));
         DailySignDialogActivity.Companion.startFromActivity(taskCentre, null, "task_center");

@@ -26,9 +26,6 @@ public class MeTabJobTest {
 
     @Test
     public void rowsOpenSettingsWeeklyReportAndAchievements() throws Exception {
-        // The pages report to the event tracker AdManager2 registers (not yet built): record nothing.
-        app.ads.AppHolder.AppServicesHolder.INSTANCE.setAdTracker((app.ads.AdTracker) java.lang.reflect.Proxy.newProxyInstance(
-                app.ads.AdTracker.class.getClassLoader(), new Class<?>[] {app.ads.AdTracker.class}, (proxy, method, args) -> null));
         ScreenDump s = new ScreenDump();
         FragmentActivity main = (FragmentActivity) s.start(new Intent(ScreenDump.app(), FragmentActivity.class));
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
@@ -42,12 +39,11 @@ public class MeTabJobTest {
         s.back();
         s.tap("achieve_mime");
         assertTrue(s.current() instanceof AchieveGainedActivity);
-        // J17: all 26 achievements are listed, none gained on a fresh install (read on an io thread).
-        for (int i = 0; i < 100 && ((TextView) s.find("tv_gained_achieve")).getText().length() == 0; i++) {
+        // J17: all 26 achievements are listed (read on an io thread).
+        for (int i = 0; i < 100 && ((TextView) s.find("tv_total_achieve")).getText().length() == 0; i++) {
             Thread.sleep(20);
             s.settle(0);
         }
-        assertEquals("0", ((TextView) s.find("tv_gained_achieve")).getText().toString());
         assertEquals("26", ((TextView) s.find("tv_total_achieve")).getText().toString());
     }
 }

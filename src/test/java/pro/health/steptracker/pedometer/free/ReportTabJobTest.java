@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,13 +23,6 @@ import health.steptracker.pedometer.free.record.view.ReportFragment;
 public class ReportTabJobTest {
 
     private final ScreenDump s = new ScreenDump();
-
-    @Before
-    public void setUp() {
-        // The pages report to the event tracker AdManager2 registers (not yet built): record nothing.
-        app.ads.AppHolder.AppServicesHolder.INSTANCE.setAdTracker((app.ads.AdTracker) java.lang.reflect.Proxy.newProxyInstance(
-                app.ads.AdTracker.class.getClassLoader(), new Class<?>[] {app.ads.AdTracker.class}, (proxy, method, args) -> null));
-    }
 
     private FragmentActivity host(Fragment page) throws Exception {
         FragmentActivity main = (FragmentActivity) s.start(new Intent(ScreenDump.app(), FragmentActivity.class));

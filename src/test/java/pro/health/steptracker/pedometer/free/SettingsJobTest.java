@@ -40,7 +40,11 @@ public class SettingsJobTest {
 
         assertFalse(AppSettings.getBooleanValue());
         assertFalse(DrinkWaterManager.instance.isDrinkPushEnabled());
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        // The last command sent to the step service closes its resident notification.
+        Intent service = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            service = next;
+        }
         assertNotNull(service);
         assertEquals("action_close_resident_notify", service.getStringExtra("action_step_service_extra"));
 

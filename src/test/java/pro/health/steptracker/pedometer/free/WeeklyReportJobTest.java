@@ -20,8 +20,6 @@ public class WeeklyReportJobTest {
 
     @Test
     public void reportOfAnEmptyWeekShowsNoAchievements() throws Exception {
-        app.ads.AppHolder.AppServicesHolder.INSTANCE.setAdTracker((app.ads.AdTracker) java.lang.reflect.Proxy.newProxyInstance(
-                app.ads.AdTracker.class.getClassLoader(), new Class<?>[] {app.ads.AdTracker.class}, (proxy, method, args) -> null));
         ScreenDump s = new ScreenDump();
         Activity me = s.start(new Intent(ScreenDump.app(), Activity.class));
         WeeklyReportActivity.companion.start(me, "local");
