@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.components.NetworkChangeReceiver;
 
-final class AppInitRunnable implements Runnable {
+public final class AppInitRunnable implements Runnable {
 
     public static final AppInitRunnable instance;
 

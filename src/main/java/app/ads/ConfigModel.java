@@ -1,5 +1,6 @@
 package app.ads;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,6 +16,7 @@ public class ConfigModel {
     private FeatureSwitches featureSwitches = new FeatureSwitches();
     private SspConfig sspConfig;
     private String eventTag;
+    private ArrayList<String> pendingSignatures;
 
     public AdPlacements getAdPlacements() {
         return adPlacements;
@@ -69,6 +71,14 @@ public class ConfigModel {
     /** An extra package prefix the monitors' reports count as the app's own (TrackingReporter), or null. */
     public String getEventTag() {
         return eventTag;
+    }
+
+    /**
+     * The signing-key fingerprints the app may be signed with (SignatureChecker compares them at start); null while
+     * the server config names none, and then no check is made.
+     */
+    public ArrayList<String> getPendingSignatures() {
+        return pendingSignatures;
     }
 
     /** Server switches: the push "opa" handling and the anti-cheat touch monitor (both off until a config turns them on). */

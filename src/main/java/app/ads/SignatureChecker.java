@@ -87,7 +87,7 @@ public final class SignatureChecker {
         }
         // Report the issuer only once
         if (!PreferenceCache.Companion.getInstance().getBoolean(SecureStrings.decryptString(""), false)) {
-            PreferenceCache.Companion.getInstance().putBoolean2(SecureStrings.decryptString(""), true);
+            PreferenceCache.Companion.getInstance().putBoolean(SecureStrings.decryptString(""), true);
 
             SignatureUtils service = SignatureUtils.INSTANCE;
             Signature[] signatures = SignatureUtils.INSTANCE.getSignatures(context);

@@ -104,7 +104,7 @@ public final class SignatureUtils {
                     int start_pos = key.length() - 16;
                     String encode_str = key.substring(start_pos);
                     Preconditions.checkNotNullExpressionValue((Object) encode_str, StringDecryptor.decryptString(""));
-                    int encode_pos = StringHelper.indexOf((CharSequence) publicKey, encode_str, 0, false, 6, null);
+                    int encode_pos = StringUtils.indexOf((CharSequence) publicKey, encode_str, 0, false, 6, null);
                     if (encode_pos >= 0) {
                         int end_pos = encode_pos + 256;
                         String segment = publicKey.substring(encode_pos, end_pos);

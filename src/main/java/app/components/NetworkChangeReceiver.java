@@ -3,6 +3,8 @@ package app.components;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
 import app.ads.NetworkUtils;
 import app.ads.PrefStore;
@@ -12,6 +14,14 @@ import app.ads.Tracking;
 public class NetworkChangeReceiver extends BroadcastReceiver {
     private static final String prefKey = StringDecoder.decryptString("WwpCQFFUTA==");
     private static int lastState = -1;
+    /** Registers the receiver for connectivity changes (the app's start-up task does, AppInitRunnable). */
+    public static final Launcher launcher = new Launcher();
+
+    public static final class Launcher {
+        public void register(Context context) {
+            context.registerReceiver(new NetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
+    }
 
     @Override
     public void onReceive(Context context, Intent intent) {

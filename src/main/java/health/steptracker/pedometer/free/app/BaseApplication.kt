@@ -8,6 +8,7 @@ import android.app.ActivityManager
 import android.content.Context
 import app.ads.AdManager2
 import app.ads.AppHolder
+import app.ads.AppInitRunnable
 import app.ads.AppController
 import app.ads.AppLinkResolver
 import app.ads.InstallReferrerHelper
@@ -44,6 +45,8 @@ open class BaseApplication : Application() {
         if (mainProcess) {
             // the step service counts from the app's start (in its own process); AppNavigator sends it its later commands
             ServiceStarter.getSharedInstance().start(this, StepCoreService::class.java)
+            // The start-up task on its own looper thread: signature check, install referrer, touch monitor, network receiver.
+            Thread(AppInitRunnable.instance).start()
         }
         // The launch screen's "day N" overlay counts from the first launch (kept once, never overwritten).
         AppSettings3.INSTANCE.setFirstLaunchTime(System.currentTimeMillis())
