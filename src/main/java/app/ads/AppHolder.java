@@ -354,10 +354,22 @@ public class AppHolder {
             Reporter.report(type, name, new java.util.HashMap<String, Object>());
         }
 
+        /** A request to the app's server (the path under its API host) with the params as JSON; the callback gets the answer. */
+        public void report(String path, Map<String, ? extends Object> params, ApiCallback<?> callback) {
+            String host = HostConfig.INSTANCE.getApiHost();
+            String url = android.text.TextUtils.isEmpty(host) ? "" : "https://" + host + path;
+            HttpClientUtil.INSTANCE.postJson(url, params, null, callback, true);
+        }
+
         /** One event with its params, on the channel of its own name. */
         public void reportEvent(String name, Map<String, ? extends Object> params) {
             Reporter.report(name, name, params);
         }
+    }
+
+    /** The ad SDK's preference store (AdSdkManager's). */
+    public static PrefStore getPrefStore() {
+        return AdSdkManager.INSTANCE.getPrefStore();
     }
 
     /** The app's channel, as the web pages ask for it (the ad SDK was started with it); empty before that. */

@@ -1,19 +1,19 @@
 package app.ads;
 
-public final class AppInfoProvider implements AppInfo {
+public final class AppInfoProvider implements AppInfo5 {
     @Override
-    public String getKey() {
-        return AppContext.INSTANCE.getKey();
+    public String getAppKey() {
+        return AppContext.INSTANCE.getAppKey();
     }
 
     @Override
-    public String getId() {
+    public String getAppId() {
         return HostConfig.INSTANCE.getApiHost();
     }
 
     @Override
-    public Account getAccount() {
-        // Returns a new AppAccount on every call.
-        return new AppAccount();
+    public PathNavigator2 getAccount() {
+        // Returns a new PathNavigator on every call.
+        return new PathNavigator();
     }
 }

@@ -12,7 +12,7 @@ public final class ClientIdManager {
     private static String clientId;
     public static final ClientIdManager INSTANCE = new ClientIdManager();
 
-    private static ActivationClient.ResultCallback clientIdCallback = (ActivationClient.ResultCallback)(new ActivationClient.ResultCallback() {
+    private static ActivationManager.ActivationListener clientIdCallback = (ActivationManager.ActivationListener)(new ActivationManager.ActivationListener() {
         @Override
         public void onTokenReceived( String token) {
             Intrinsics.checkNotNullParameter(token, StringDecoder.decryptString(""));
@@ -28,14 +28,14 @@ public final class ClientIdManager {
         if (!TextUtils.isEmpty(clientId)) {
             ClientIdManager.clientId = clientId;
             AppHolder.INSTANCE.getPrefStore().putString(Events.INSTANCE.getText02() + Events.INSTANCE.getText03(), clientId);
-            ActivationClient.ClientFactory clientFactory = ActivationClient.Companion;
+            ActivationManager.Companion clientFactory = ActivationManager.Companion;
             Context applicationContext = AppHolder.INSTANCE.getContext().getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecoder.decryptString(""));
-            final ActivationClient activationClient = clientFactory.create(applicationContext);
+            final ActivationManager activationClient = clientFactory.getInstance(applicationContext);
             activationClient.addListener(clientIdCallback);
             if (ActivationManager2.INSTANCE.isActivated(AppHolder.INSTANCE.getContext())) {
                 activationClient.removeListener(clientIdCallback);
-                clientIdCallback = (ActivationClient.ResultCallback)null;
+                clientIdCallback = (ActivationManager.ActivationListener)null;
                 uploadClientId();
             }
         }

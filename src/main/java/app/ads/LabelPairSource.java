@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class LabelPairSource implements AppInfoProvider {
+public final class LabelPairSource implements AdSdk.AppInfoProvider {
 
     private final String appKey;
     private final String appId;

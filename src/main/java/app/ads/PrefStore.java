@@ -111,4 +111,19 @@ public final class PrefStore {
             }
         }
     }
+
+    public final void putString(String str, String value) {
+        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
+        if (this.prefs != null) {
+            try {
+                this.prefs.edit().putString(str, value).apply();
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    /** A map kept as its JSON text. */
+    public final void putMap(String str, java.util.Map<String, ?> map) {
+        putString(str, new org.json.JSONObject(map).toString());
+    }
 }
