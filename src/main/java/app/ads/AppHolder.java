@@ -211,6 +211,13 @@ public class AppHolder {
 
         private Companion() {
         }
+
+        /** The consent host (AppHostImpl) the holder keeps once it is made. */
+        private static volatile AppHost host;
+
+        public void setInstance(AppHost appHost) {
+            host = appHost;
+        }
     }
 
     /** Connection state of the ad services (`setState`, `getNetworkType`). */

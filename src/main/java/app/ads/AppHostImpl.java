@@ -32,7 +32,7 @@ public final class AppHostImpl implements AppHost {
     @Override
     public void close() {
         ConsentFlag.INSTANCE.setEnabled(AppHolder.INSTANCE.isDebug());
-        ConsentManagerAccess.INSTANCE.register((Context) AppHolder.INSTANCE.getContext(), (SettingsStore) new SettingsBridge());
+        ConsentManager4.accessor.register((Context) AppHolder.INSTANCE.getContext(), (SettingsStore2) new SettingsBridge());
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class SettingsBridge implements SettingsStore2 {
 
     @Override
     public void setEnabled(boolean enabled) {
-        AppContext3.companion.getSettings().setFlag(enabled);
+        AppContext3.companion.getSettings().setDebug(enabled);
     }
 
     @Override
@@ -32,14 +32,14 @@ public final class SettingsBridge implements SettingsStore2 {
 
     @Override
     public String getUserId() {
-        String accountId = AppContext3.companion.getSettings().getAccountId();
+        String accountId = AppContext3.companion.getSettings().getName();
          if (accountId == null) accountId = "";
         return accountId;
     }
 
     @Override
     public RegionCode getDefaultConfig() {
-        RegionCode config = AppContext3.companion.getSettings().getDefaultConfigValue();
+        RegionCode config = AppContext3.companion.getSettings().getFallbackStore();
         if (config == null) {
             Checks.throwNpe();
         }
@@ -48,7 +48,7 @@ public final class SettingsBridge implements SettingsStore2 {
 
     @Override
     public RegionCode getConfig() {
-        RegionCode config = AppContext3.companion.getSettings().getConfigValue();
+        RegionCode config = AppContext3.companion.getSettings().getStore();
         if (config == null) {
             Checks.throwNpe();
         }

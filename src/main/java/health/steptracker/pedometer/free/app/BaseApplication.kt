@@ -8,6 +8,7 @@ import android.app.ActivityManager
 import android.content.Context
 import app.ads.AdManager2
 import app.ads.AppHolder
+import app.ads.AppHostImpl
 import app.ads.AppInitRunnable
 import app.ads.AppController
 import app.ads.AppLinkResolver
@@ -37,6 +38,9 @@ open class BaseApplication : Application() {
         SettingsStore3.Companion.attach()
         ScreenTimer.Companion(null).register()
         AppController.Companion(null).init()
+        // The consent host, kept by the holder. Its close() registers SettingsBridge with ConsentManager4, whose
+        // preference file name is a hidden string (empty), so that manager can't be made yet: not called here.
+        AppHostImpl.companion.ensureInstance()
         mainProcess = processName(this) == packageName
         StepRecordManager.initStores(this)
         DatabaseHelper2.getInstance().init(this)
