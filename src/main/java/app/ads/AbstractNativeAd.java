@@ -16,11 +16,17 @@ abstract public class AbstractNativeAd extends AdBase {
 
     public abstract String getBody();
 
-    public abstract String getSubtitle();
+    /** The subtitle, where the network gives one. */
+    public String getSubtitle() {
+        return null;
+    }
 
     public abstract String getIconUrl();
 
-    public abstract String getDescription();
+    /** The description, where the network gives one. */
+    public String getDescription() {
+        return null;
+    }
 
     /** The call-to-action text, where the network gives one. */
     public String getCallToAction() {

@@ -1,7 +1,7 @@
 package app.ads;
 
 import com.android.cms.ads.view.ad.AdView;
-import com.belvivia.ads.banner.NativeBannerView;
+import com.belvivia.ads.banner.MultiAdView;
 
 public class AdController2 extends AdRequestBase2 implements AdViewLoader2 {
     private AdView adView;
@@ -15,8 +15,8 @@ public class AdController2 extends AdRequestBase2 implements AdViewLoader2 {
     }
 
     private void createAdView() {
-        adView = new NativeBannerView(AdSdk.getContext());
-        ((NativeBannerView) adView).setViewStateListener(new AdListener3() {
+        adView = new MultiAdView(AdSdk.getContext());
+        ((MultiAdView) adView).setViewStateListener(new AdListener3() {
             @Override
             public void onAdShown() {
                 show();
@@ -48,7 +48,7 @@ public class AdController2 extends AdRequestBase2 implements AdViewLoader2 {
                 currentAd = ad;
             }
         });
-        ((NativeBannerView) adView).setData(response);
+        ((MultiAdView) adView).setData(response);
     }
 
     private void notifyLoaded(AdView adView, ClientInfo adData) {

@@ -6,7 +6,7 @@ public class AdData2 {
     public HtmlPayload creatives;
     public NamePair media;
     public KeyHolder verification;
-    public ErrorList errors;
+    public RightsHolder errors;
     public LinkHolder tracking;
     public AdSystem adSystem;
     public String adTitle;

@@ -17,6 +17,12 @@ public enum AdFormat2 implements AdSource {
             return new AmazonBannerAdapter(id, adUnitId, adActionHandler);
         }
     },
+    cms_bn(ConsentKeys.cms) {
+        @Override
+        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
+            return new AdViewLoader(id, adUnitId);
+        }
+    },
     mp(ConsentKeys.mp);
 
     private final ConsentKeys platform;

@@ -17,7 +17,7 @@ public final class AdViewLoader extends AdAdapter {
 
     
     @Override
-    public AdSource getAdSource() {
+    public AdSource getAdFormat() {
         return (AdSource) getAdFormat2();
     }
 
@@ -42,13 +42,13 @@ public final class AdViewLoader extends AdAdapter {
 
     
     @Override
-    public void load(Context context, int adCount) {
+    public void loadAd(Context context, int adCount) {
         Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
-        load(context, adCount, false, (Map) (new HashMap()));
+        loadWithOptions(context, adCount, false, (Map) (new HashMap()));
     }
 
     @Override
-    public void load(final Context context, final int adCount, boolean debug, Map<String, String> extraParams) {
+    public void loadWithOptions(final Context context, final int adCount, boolean debug, Map<String, String> extraParams) {
         Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         ConsentSyncManager.instance.sync();
         AdViewLoader2 loader = AdViewLoaderFactory.create();
@@ -96,7 +96,7 @@ public final class AdViewLoader extends AdAdapter {
                 }
 
                 if (adView != null) {
-                    AdItem wrappedAd = (AdItem) (new CmsBannerAd(adView, loader, downloads));
+                    AdBase wrappedAd = (AdBase) (new CmsBannerAd(adView, loader, downloads));
                     AdViewLoader.notifyLoaded(AdViewLoader.this, wrappedAd);
                 } else {
                     AdViewLoader.notifyFailed(AdViewLoader.this, StringDecryptor.decryptString(""));
@@ -128,18 +128,18 @@ public final class AdViewLoader extends AdAdapter {
     }
 
     public static final void notifyNoAd(AdViewLoader loader) {
-        loader.clearPrice();
+        loader.dispatchClosed();
     }
 
     public static final void notifyPrice(AdViewLoader loader, double price) {
-        loader.setPrice(price);
+        loader.dispatchValue(price);
     }
 
-    public static final void notifyLoaded(AdViewLoader loader, AdItem ad) {
-        loader.deliverAd(ad);
+    public static final void notifyLoaded(AdViewLoader loader, AdBase ad) {
+        loader.dispatchAd(ad);
     }
 
     public static final void notifyFailed(AdViewLoader loader, String message) {
-        loader.deliverFailure(message);
+        loader.dispatchInfo(message);
     }
 }

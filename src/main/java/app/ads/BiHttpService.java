@@ -24,7 +24,7 @@ public class BiHttpService {
         return SingletonHolder.INSTANCE;
     }
 
-    private HttpClient httpClient = new HttpClient();
+    private HttpClient httpClient = HttpClient.Companion.getInstance();
 
     public Request.Builder buildRequest(String url, Map<String, Object> params) {
         Request.Builder builder = httpClient.newBuilder(url, params);

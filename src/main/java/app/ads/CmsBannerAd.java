@@ -27,7 +27,7 @@ public final class CmsBannerAd extends AdOverlay
         this.loader.setListener((AdViewLoader2.Listener)new AdViewLoader2.Listener() {
             @Override
             public void onLoaded() {
-                CmsBannerAd.this.reloadAd();
+                CmsBannerAd.this.notifyOpened();
             }
             
             @Override

@@ -4,5 +4,5 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ItemList {
-    public List<AdEntry> items = new ArrayList();
+    public List<AdData2> items = new ArrayList();
 }

@@ -21,7 +21,7 @@ public class ListenerBridge extends AdRequestBase2 implements InterstitialContro
 
     private void fireLoadTrackers() {
         if (listener != null) {
-            listener.onLoaded();
+            listener.onAdShown();
         }
     }
 
@@ -35,7 +35,7 @@ public class ListenerBridge extends AdRequestBase2 implements InterstitialContro
 
     private void notifyError(AdError2 error) {
         if (listener != null) {
-            listener.onError(error);
+            listener.onAdError(error);
         }
     }
 

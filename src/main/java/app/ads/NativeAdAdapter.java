@@ -25,7 +25,7 @@ public final class NativeAdAdapter extends AbstractNativeAd {
     public static final NativeAdAdapter.Companion Companion;
 
     @Override
-    public void onResume() {
+    public void registerViews() {
     }
 
     public static final String getMediaViewTag() {
@@ -80,7 +80,7 @@ public final class NativeAdAdapter extends AbstractNativeAd {
     }
 
     @Override
-    public String getHeadline() {
+    public String getTitle() {
         UnifiedNativeAd ad = this.nativeAd;
         return ad != null ? ad.getHeadline() : null;
     }
@@ -97,6 +97,10 @@ public final class NativeAdAdapter extends AbstractNativeAd {
     }
 
     @Override
+    public View configureView(View holder, View title, View body, View icon, View cta, View image) {
+        return bindNativeAdView(holder, title, icon, image, body, cta);
+    }
+
     public View bindNativeAdView(View contentView, View headlineView, View iconView, View extraView, View bodyView, View callToActionView) {
         Preconditions.checkNotNull(contentView, StringDecryptor.decryptString(""));
         ViewGroup adViewGroup;
@@ -157,7 +161,7 @@ public final class NativeAdAdapter extends AbstractNativeAd {
     }
 
     @Override
-    public AdViewHolder2 createMediaHolder(Context context) {
+    public AdViewHolder2 createViewHolder(Context context) {
         Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
         return (AdViewHolder2)(new NativeAdAdapter.MediaViewHolder(context));
     }
@@ -211,7 +215,7 @@ public final class NativeAdAdapter extends AbstractNativeAd {
     }
 
     @Override
-    public boolean canBindView(Context context, View view) {
+    public boolean canBind(Context context, View view) {
         Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
         Preconditions.checkNotNull(view, StringDecryptor.decryptString(""));
         return true;
@@ -233,7 +237,7 @@ public final class NativeAdAdapter extends AbstractNativeAd {
         private final MediaView mediaView;
 
         @Override
-        public boolean isRecyclable() {
+        public boolean isAttached() {
             return false;
         }
 
@@ -242,7 +246,7 @@ public final class NativeAdAdapter extends AbstractNativeAd {
         }
 
         @Override
-        public void onDetach() {
+        public void onBind() {
         }
 
         @Override

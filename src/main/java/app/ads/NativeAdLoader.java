@@ -24,7 +24,7 @@ public final class NativeAdLoader extends AdAdapter {
     }
 
     public static final void applyAdChoicesPlacement(NativeAdLoader loader, int value) {
-        loader.setAdChoicesPlacement(value);
+        loader.dispatchErrorCode(value);
     }
 
     public static final void forwardAd(NativeAdLoader loader, AdBase ad) {
@@ -62,8 +62,8 @@ public final class NativeAdLoader extends AdAdapter {
         AdLoader adLoader = (new NativeAdLoader.AdLoaderBuilder(context)).getAdLoader();
         if (adLoader != null) {
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
-            if (!TextUtils.isEmpty((CharSequence)EngineHost.INSTANCE.getImageLoader())) {
-                requestBuilder.addTestDevice(EngineHost.INSTANCE.getImageLoader());
+            if (!TextUtils.isEmpty((CharSequence)ActivityStack.INSTANCE.getTestDeviceId())) {
+                requestBuilder.addTestDevice(ActivityStack.INSTANCE.getTestDeviceId());
             }
 
             ConsentManager.INSTANCE.applyConsentToRequest(requestBuilder);

@@ -19,10 +19,10 @@ public final class NativeAdWrapper extends AbstractNativeAd {
     }
 
     @Override
-    public float getStarRating() {
-        return (adInfo.cover != null && adInfo.cover.maxValue > 0) ?
-               ((float)adInfo.cover.value / (float)(adInfo.cover.maxValue)) :
-               super.getStarRating();
+    public float getImageRatio() {
+        return (adInfo.cover != null && adInfo.cover.width > 0) ?
+               ((float)adInfo.cover.height / (float)(adInfo.cover.width)) :
+               super.getImageRatio();
     }
 
     @Override
@@ -36,7 +36,11 @@ public final class NativeAdWrapper extends AbstractNativeAd {
     }
 
     @Override
-    public void onDetach() {
+    public void unregisterView() {
+    }
+
+    @Override
+    public void registerViews() {
     }
 
     @Override
@@ -45,7 +49,7 @@ public final class NativeAdWrapper extends AbstractNativeAd {
     }
 
     @Override
-    public boolean bindView(Context ctx, View view) {
+    public boolean canBind(Context ctx, View view) {
         NullChecks.checkNotNull(ctx, StringDecryptor.decryptString(""));
         NullChecks.checkNotNull(view, StringDecryptor.decryptString(""));
         view.setOnClickListener(new NativeAdClickHandler(this));

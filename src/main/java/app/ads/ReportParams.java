@@ -4,19 +4,21 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
+import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * Device and app values the ad reports carry, read once when the ad SDK starts.
+ * Device and app values the ad reports carry, read once when the ad SDK starts; an instance holds the values an
+ * in-house ad's owner is told with it (AdRequestBase2.buildReportParams).
  */
-public final class ReportParams {
+public final class ReportParams extends HashMap<String, String> {
     public static String packageName;
     public static String versionName;
     public static String model;
     public static int sdkInt;
     public static String language;
 
-    private ReportParams() {
+    public ReportParams() {
     }
 
     public static void loadDeviceInfo(Context context) {

@@ -1,0 +1,7 @@
+package app.ads;
+
+public class AssetHolder {
+    public String name;
+    public String type;
+    public String value;
+}

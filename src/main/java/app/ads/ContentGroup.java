@@ -1,0 +1,14 @@
+package app.ads;
+
+import java.util.List;
+
+public class ContentGroup {
+    public List<IconHolder> slots;
+    public List<ContentBlock> contentBlocks;
+    public TitleHolder nativeAd;
+    public TextHolder2 bannerAd;
+    public TextHolder imageAd;
+    public RuleList videoAd;
+    public AdList textAd;
+    public DescriptionHolder description;
+}

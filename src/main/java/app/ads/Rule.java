@@ -1,0 +1,6 @@
+package app.ads;
+
+public class Rule {
+    public AdLayout layout;
+    public ItemList itemList;
+}
