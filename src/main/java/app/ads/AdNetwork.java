@@ -26,6 +26,12 @@ public enum AdNetwork implements AdSource {
             return new IronSourceInterstitialAd(id, adUnitId);
         }
     },
+    cms(ConsentKeys.cms, 3) {
+        @Override
+        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
+            return new JsonRequestAdapter(id, adUnitId);
+        }
+    },
     mp(ConsentKeys.mp, 3);
 
     private final ConsentKeys platform;

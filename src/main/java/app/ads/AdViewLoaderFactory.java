@@ -13,6 +13,10 @@ public final class AdViewLoaderFactory {
         return new ListenerBridge();
     }
 
+    public static CmsRefreshController createCmsController() {
+        return new CmsRefreshController();
+    }
+
     public static NativeAdController createNativeAdController() {
         return new BestTrackSelector();
     }

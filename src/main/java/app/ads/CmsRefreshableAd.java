@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public final class CmsRefreshableAd extends AdWrapperBase
+public final class CmsRefreshableAd extends ConditionalAdAdapter
 {
     private final CmsRefreshController refreshController;
     
@@ -17,7 +17,7 @@ public final class CmsRefreshableAd extends AdWrapperBase
         this.refreshController.setListener((CmsRefreshController.AdListener2)new CmsRefreshController.AdListener2() {
             @Override
             public void onRefresh() {
-                CmsRefreshableAd.this.notifyRefresh();
+                CmsRefreshableAd.this.notifyOpened();
             }
             
             @Override
@@ -26,7 +26,7 @@ public final class CmsRefreshableAd extends AdWrapperBase
             
             @Override
             public void onAdLoaded() {
-                CmsRefreshableAd.this.notifyAdLoaded();
+                CmsRefreshableAd.this.notifyClicked();
             }
             
             @Override
