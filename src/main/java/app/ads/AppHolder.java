@@ -299,6 +299,17 @@ public class AppHolder {
         public AdTracker getAdTracker() {
             return adTracker;
         }
+
+        private static AdLoadManager adManager;
+
+        /** The ad manager the slots load through; set by PromoManager.starter.start(). */
+        public void setAdManager(AdLoadManager manager) {
+            adManager = manager;
+        }
+
+        public AdLoadManager getAdManager() {
+            return adManager;
+        }
     }
 
     /** The ad host (AppController), registered by AppController.Companion.init() at start. */
@@ -318,9 +329,9 @@ public class AppHolder {
         return NativeAdManager.INSTANCE;
     }
 
-    /** The ad slots the splash counter loads (SplashCounterMaterial). */
+    /** The ad manager the splash counter loads its slots through (SplashCounterMaterial); PromoManager at start. */
     public static AdLoadManager getAdLoadManager() {
-        return AdLoadManager.INSTANCE;
+        return AppServicesHolder.INSTANCE.getAdManager();
     }
 
     private static final SdkEnvironment sdkSettings = new ServiceConfig2();

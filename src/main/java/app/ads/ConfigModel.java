@@ -104,6 +104,7 @@ public class ConfigModel {
         private ConfigEntry enterSkipPlacement;
         private ConfigEntry exitPlacement;
         private List<ConfigEntry> otherPlacements;
+        private ConfigEntry fourthEntry;
 
         public ConfigEntry getEnterPlacement() {
             return enterPlacement;
@@ -133,15 +134,60 @@ public class ConfigModel {
             return otherPlacements;
         }
 
+        /** A fourth named placement, read only by PromoManager (its name in the config is not in the code). */
+        public ConfigEntry getFourthEntry() {
+            return fourthEntry;
+        }
+
+        public void setFourthEntry(ConfigEntry fourthEntry) {
+            this.fourthEntry = fourthEntry;
+        }
+
         public void setOtherPlacements(List<ConfigEntry> otherPlacements) {
             this.otherPlacements = otherPlacements;
         }
     }
 
-    /** One placement: the ad engine's (davinci) id of the slot. */
+    /** Checks a placement before PromoManager routes it to the engine. */
+    public static final Validator validator = new Validator();
+
+    public static final class Validator {
+        private Validator() {
+        }
+
+        /** A placement can be routed when it names its engine id and its type. */
+        public boolean isValid(ConfigEntry entry) {
+            return entry != null && entry.getDavinciId() != null && entry.getDavinciId() > 0
+                    && entry.getType() != null && entry.getType().length() > 0;
+        }
+    }
+
+    /** One placement: the ad engine's (davinci) id of the slot, its type (AdType's names), load count and banner size. */
     public static class ConfigEntry {
         private Integer davinciId;
         private String type;
+        private String loadCount;
+        private String bannerSize;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getLoadCount() {
+            return loadCount;
+        }
+
+        public void setLoadCount(String loadCount) {
+            this.loadCount = loadCount;
+        }
+
+        public String getBannerSize() {
+            return bannerSize;
+        }
+
+        public void setBannerSize(String bannerSize) {
+            this.bannerSize = bannerSize;
+        }
 
         public Integer getDavinciId() {
             return davinciId;

@@ -21,9 +21,9 @@ public final class PromoManager implements AdLoadManager {
     private PromoManager() {
         ArrayList<ConfigModel.ConfigEntry> collected = new ArrayList<>();
         try {
-            ConfigModel.AdConfig config = AppCore.INSTANCE.getConfigStore().getAdConfig();
+            ConfigModel.AdPlacements config = AppCore.INSTANCE.getConfigModel().getAdPlacements();
             if (config != null) {
-                ConfigModel.ConfigEntry entry = config.getFirstEntry();
+                ConfigModel.ConfigEntry entry = config.getEnterPlacement();
                 if (entry != null) {
                     collected.add(entry);
                 }
@@ -32,9 +32,9 @@ public final class PromoManager implements AdLoadManager {
             e.printStackTrace();
         }
         try {
-            ConfigModel.AdConfig config = AppCore.INSTANCE.getConfigStore().getAdConfig();
+            ConfigModel.AdPlacements config = AppCore.INSTANCE.getConfigModel().getAdPlacements();
             if (config != null) {
-                ConfigModel.ConfigEntry entry = config.getSecondEntry();
+                ConfigModel.ConfigEntry entry = config.getEnterSkipPlacement();
                 if (entry != null) {
                     collected.add(entry);
                 }
@@ -43,9 +43,9 @@ public final class PromoManager implements AdLoadManager {
             e.printStackTrace();
         }
         try {
-            ConfigModel.AdConfig config = AppCore.INSTANCE.getConfigStore().getAdConfig();
+            ConfigModel.AdPlacements config = AppCore.INSTANCE.getConfigModel().getAdPlacements();
             if (config != null) {
-                ConfigModel.ConfigEntry entry = config.getThirdEntry();
+                ConfigModel.ConfigEntry entry = config.getExitPlacement();
                 if (entry != null) {
                     collected.add(entry);
                 }
@@ -54,7 +54,7 @@ public final class PromoManager implements AdLoadManager {
             e.printStackTrace();
         }
         try {
-            ConfigModel.AdConfig config = AppCore.INSTANCE.getConfigStore().getAdConfig();
+            ConfigModel.AdPlacements config = AppCore.INSTANCE.getConfigModel().getAdPlacements();
             if (config != null) {
                 ConfigModel.ConfigEntry entry = config.getFourthEntry();
                 if (entry != null) {
@@ -65,9 +65,9 @@ public final class PromoManager implements AdLoadManager {
             e.printStackTrace();
         }
         try {
-            ConfigModel.AdConfig config = AppCore.INSTANCE.getConfigStore().getAdConfig();
+            ConfigModel.AdPlacements config = AppCore.INSTANCE.getConfigModel().getAdPlacements();
             if (config != null) {
-                List<ConfigModel.ConfigEntry> extraEntries = config.getExtraEntries();
+                List<ConfigModel.ConfigEntry> extraEntries = config.getOtherPlacements();
                 if (extraEntries != null) {
                     collected.addAll(extraEntries);
                 }
@@ -99,7 +99,7 @@ public final class PromoManager implements AdLoadManager {
         return instance;
     }
 
-    public static final AdSlot getSlot(PromoManager manager, int weight) {
+    public static final Flags.FlagValue getSlot(PromoManager manager, int weight) {
         return manager.findSlot(weight);
     }
 
@@ -108,14 +108,14 @@ public final class PromoManager implements AdLoadManager {
     }
 
     @Override
-    public EngineApi getProvider() {
+    public AdDataStore getProvider() {
         return AdSdkManager.INSTANCE.getEngineApi();
     }
 
     @Override
     public void init() {
-        AdSdkManager.initialize((Context) AppCore.INSTANCE.getContext(), (AdSdkConfig) (new AdSdkConfigProvider()));
-        AdSdkManager.setEnabled(ConsentManager.accessor.getInstance((Context) AppCore.INSTANCE.getContext()).isDataSharingAllowed());
+        AdSdkManager.initialize((Context) AppCore.INSTANCE.getContext(), (ConfigProvider) (new AppInfoProvider2()));
+        AdSdkManager.setEnabled(ConsentManager4.accessor.getInstance((Context) AppCore.INSTANCE.getContext()).isDataSharingAllowed());
         this.loadItems();
     }
 
@@ -203,17 +203,17 @@ public final class PromoManager implements AdLoadManager {
     }
 
     @Override
-    public void load(int weight, AdLoadCallback listener) {
+    public void load(int weight, AdLoadManager.LoadListener listener) {
         Preconditions.checkNotNullParameter(listener, StringDecryptor.decryptString(""));
         EmbeddedAd ad = this.getAd(weight);
         if (ad != null) {
             listener.onLoaded(ad);
         } else {
-            this.createSlot(weight, (AdShowCallback) null, (ResultListener) null, (AdSlot) listener);
+            this.createSlot(weight, (Refreshable) null, (ResultListener) null, (Flags.FlagValue) listener);
             this.showAd(weight, (Startable) (new Startable() {
                 @Override
                 public void start() {
-                    AdLoadCallback callback = (AdLoadCallback) getSlot(PromoManager.this, weight);
+                    AdLoadManager.LoadListener callback = (AdLoadManager.LoadListener) getSlot(PromoManager.this, weight);
                     EmbeddedAd loaded = PromoManager.this.getAd(weight);
                     if (loaded != null) {
                         if (callback != null) {
@@ -221,15 +221,15 @@ public final class PromoManager implements AdLoadManager {
                         }
 
                     } else if (callback != null) {
-                        callback.onError();
+                        callback.onFailed();
                     }
                 }
 
                 @Override
                 public void stop() {
-                    AdLoadCallback callback = (AdLoadCallback) getSlot(PromoManager.this, weight);
+                    AdLoadManager.LoadListener callback = (AdLoadManager.LoadListener) getSlot(PromoManager.this, weight);
                     if (callback != null) {
-                        callback.onError();
+                        callback.onFailed();
                     }
 
                 }
@@ -245,20 +245,20 @@ public final class PromoManager implements AdLoadManager {
 
     @Override
     public String getSource() {
-        String source = AdLoadManager.texts.getDefault();
+        String source = AdLoadManager.flags.getLabel();
         DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
         Context appContext = AppCore.INSTANCE.getContext().getApplicationContext();
         Preconditions.checkNotNull(appContext, StringDecryptor.decryptString(""));
         if (!deviceInfo.isNetworkAvailable(appContext)) {
-            source = AdLoadManager.texts.getNoNetworkSource();
+            source = AdLoadManager.flags.getOfflineLabel();
         }
 
         if (AppCore.INSTANCE.getSdkState() == null || AppCore.INSTANCE.getSdkState() == AppCore.SdkState.NONE) {
-            source = AdLoadManager.texts.getNoSdkSource();
+            source = AdLoadManager.flags.getNoNetworkLabel();
         }
 
-        if (!ActivationManager.INSTANCE.isActivated((Context) AppCore.INSTANCE.getContext())) {
-            source = AdLoadManager.texts.getInactiveSource();
+        if (!ActivationManager2.INSTANCE.isActivated((Context) AppCore.INSTANCE.getContext())) {
+            source = AdLoadManager.flags.getInactiveLabel();
         }
 
         return source;
@@ -269,14 +269,46 @@ public final class PromoManager implements AdLoadManager {
         return AdSdkManager.INSTANCE.getEngineApi().isReady(weight);
     }
 
-    private final AdSlotHolder createSlot(int weight, AdShowCallback showCallback, ResultListener viewListener, AdSlot listener) {
+    @Override
+    public AdDataStore getStore() {
+        return this.getProvider();
+    }
+
+    @Override
+    public boolean contains(int weight) {
+        return this.slots.containsKey(weight);
+    }
+
+    @Override
+    public void register(int weight) {
+        if (!this.slots.containsKey(weight)) {
+            this.createSlot(weight, (Refreshable) null, (ResultListener) null, (Flags.FlagValue) null);
+        }
+        this.getProvider().setHandler(weight, null);
+    }
+
+    @Override
+    public void register(int weight, AdLoadManager.LoadListener listener) {
+        this.register(weight);
+        this.load(weight, listener);
+    }
+
+    @Override
+    public void unregister(int weight) {
+        AdSlotHolder holder = this.slots.remove(weight);
+        if (holder != null) {
+            holder.release();
+        }
+    }
+
+    private final AdSlotHolder createSlot(int weight, Refreshable showCallback, ResultListener viewListener, Flags.FlagValue listener) {
         AdSlotHolder holder = new AdSlotHolder(weight, new AdCallbackWrapper(showCallback), new ReleasableListener(viewListener), listener);
         this.slots.put(weight, holder);
 
         return holder;
     }
 
-    private final <T extends AdSlot> T findSlot(int weight) {
+    private final <T extends Flags.FlagValue> T findSlot(int weight) {
         AdSlotHolder holder = this.slots.get(weight);
         return holder != null ? holder.getAdData() : null;
     }

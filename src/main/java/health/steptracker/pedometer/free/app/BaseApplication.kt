@@ -9,6 +9,7 @@ import android.content.Context
 import app.ads.AdManager2
 import app.ads.AppHolder
 import app.ads.AppController
+import app.ads.PromoManager
 import app.ads.AppLinkResolver
 import app.ads.InstallReferrerHelper
 import app.ads.AppSettings3
@@ -37,6 +38,15 @@ open class BaseApplication : Application() {
         ScreenTimer.Companion(null).register()
         AppController.Companion(null).init()
         mainProcess = processName(this) == packageName
+        // The ad manager (PromoManager) registers itself as the slots' AdLoadManager, then starts the ad engine.
+        // Its start ends at a hidden name (ConsentManager4's preferences file; see README), so a failure there is
+        // logged instead of stopping the app's start.
+        PromoManager.starter.start()
+        try {
+            AppHolder.getAdLoadManager().init()
+        } catch (e: RuntimeException) {
+            AppHolder.logError("PromoManager", e.toString())
+        }
         StepRecordManager.initStores(this)
         DatabaseHelper2.getInstance().init(this)
         PlanStateHolder.setState(PlanStateImpl())
