@@ -2,17 +2,17 @@ package app.ads;
 
 public abstract class AbstractPrefsHolder
 {
-    private Resolvers.Resolver kind;
+    private TraceTimer.Resolver kind;
     private String name;
     
-    public AbstractPrefsHolder(final Resolvers.Resolver kind, final String name) {
+    public AbstractPrefsHolder(final TraceTimer.Resolver kind, final String name) {
         Preferences.checkNotNull(kind, StringDecryptor.decryptString(""));
         Preferences.checkNotNull(name, StringDecryptor.decryptString(""));
         this.kind = kind;
         this.name = name;
     }
     
-    protected final Resolvers.Resolver getKind() {
+    protected final TraceTimer.Resolver getKind() {
         return this.kind;
     }
     

@@ -63,7 +63,7 @@ public final class ActivityTracker7 {
 
     public final void scheduleChecks() {
         pruneActivities();
-        if (AdManager3.FACTORY.getInstance().isInitialized()) {
+        if (DebugFlags.FACTORY.getInstance().isInitialized()) {
             handler.postDelayed(gcRunnable, 1000L);
             handler.postDelayed(dumpRunnable, 5000L);
         }
@@ -73,7 +73,7 @@ public final class ActivityTracker7 {
         Preconditions.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
         WeakReference activitywr = new WeakReference(activity);
         trackedRefs.add(activitywr);
-        if (AdManager3.FACTORY.getInstance().isInitialized()) {
+        if (DebugFlags.FACTORY.getInstance().isInitialized()) {
             Logger10 instance1 = Logger10.instance;
             String s = ActivityTracker7.TAG;
             kotlin.jvm.internal.StringCompanionObject companion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
@@ -121,7 +121,7 @@ public final class ActivityTracker7 {
         for (int j = 0; j < i; j++) {
             if (activities.get(j).get() != null) {
                 copyonwritearraylist.add(activities.get(j));
-            } else if (AdManager3.FACTORY.getInstance().isInitialized()) {
+            } else if (DebugFlags.FACTORY.getInstance().isInitialized()) {
                 Logger10 instance1 = Logger10.instance;
                 String s = ActivityTracker7.TAG;
                 kotlin.jvm.internal.StringCompanionObject companion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;

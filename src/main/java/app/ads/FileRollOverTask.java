@@ -5,9 +5,9 @@ import android.content.Context;
 public class FileRollOverTask implements Runnable {
 
     private final Context context;
-    private final LogFileManager logFileManager;
+    private final Closeable2 logFileManager;
 
-    public FileRollOverTask(Context context, LogFileManager logFileManager) {
+    public FileRollOverTask(Context context, Closeable2 logFileManager) {
         this.context = context;
         this.logFileManager = logFileManager;
     }

@@ -12,6 +12,15 @@ public final class Logger {
         d(TAG, message);
     }
 
+    /** The log line of a task that holds a context (the roll-over task). */
+    public static void log(android.content.Context context, String message) {
+        d(TAG, message);
+    }
+
+    public static void log(android.content.Context context, String message, Throwable error) {
+        d(TAG, message + ": " + error);
+    }
+
     public static void d(String tag, String message) {
         CashLog.log(tag, message);
     }

@@ -19,7 +19,7 @@ public final class LooperMonitor {
     private static final String separator = StringCipher.decryptString("");
 
     public static final Companion Companion = new Companion(null);
-    private final Config3.StallConfig config;
+    private final StallTracker.StallConfig config;
     private final EventSink2 sink;
     private final TraceSink listener;
     private final LinkedList<Pair<Long, Long>> intervals;
@@ -33,7 +33,7 @@ public final class LooperMonitor {
     private final Context context;
     private final Printer printer;
 
-    public LooperMonitor(Context context, Config3.StallConfig config, EventSink2 sink, TraceSink listener, boolean restore) {
+    public LooperMonitor(Context context, StallTracker.StallConfig config, EventSink2 sink, TraceSink listener, boolean restore) {
         Preconditions.checkNotNullParameter(context, StringCipher.decryptString(""));
         Preconditions.checkNotNullParameter(config, StringCipher.decryptString(""));
         Preconditions.checkNotNullParameter(sink, StringCipher.decryptString(""));
@@ -180,9 +180,9 @@ public final class LooperMonitor {
 
     private final void restoreConfig() {
         String path = config.getDirectory() + File.separator + StringCipher.decryptString("");
-        String content = FileUtil2.instance.readFirstLine(path);
+        String content = FileUtil.instance.readFirstLine(path);
         if (TextUtils.isEmpty((CharSequence) content)) {
-            FileUtil2.instance.writeFile(path, serializeConfig(config));
+            FileUtil.instance.writeFile(path, serializeConfig(config));
         } else {
             try {
                 JSONObject object = new JSONObject(content);
@@ -192,12 +192,12 @@ public final class LooperMonitor {
                 config.setThresholdPercent(object.optInt(StringCipher.decryptString("")));
                 config.setWindowMs(object.optInt(StringCipher.decryptString("")));
             } catch (JSONException ex) {
-                FileUtil2.instance.deleteFile(new File(path));
+                FileUtil.instance.deleteFile(new File(path));
             }
         }
     }
 
-    private final String serializeConfig(Config3.StallConfig config) {
+    private final String serializeConfig(StallTracker.StallConfig config) {
         JSONObject object = new JSONObject();
         try {
             object.put(StringCipher.decryptString(""), config.maxFrames());

@@ -24,14 +24,14 @@ public final class ProcessReporter {
     private static int pid = android.os.Process.myPid();
     private static EventSink2 reportSink;
     private static Context appContext;
-    private static PrefStore3 statsStore;
-    private static DailyCounter2 sessionInfo;
+    private static PrefStore statsStore;
+    private static DailyCounter sessionInfo;
     private static boolean started;
 
     private ProcessReporter() {
     }
 
-    public static final PrefStore3 getStatsStore(ProcessReporter reporter) {
+    public static final PrefStore getStatsStore(ProcessReporter reporter) {
         return statsStore;
     }
 
@@ -47,14 +47,14 @@ public final class ProcessReporter {
         return processName;
     }
 
-    public final void init(Context context, EventSink2 eventSink, DailyCounter2 counter) {
+    public final void init(Context context, EventSink2 eventSink, DailyCounter counter) {
         Preconditions.checkNotNullParameter(context, StringCipher.decryptString(""));
         Preconditions.checkNotNullParameter(eventSink, StringCipher.decryptString(""));
         Preconditions.checkNotNullParameter(counter, StringCipher.decryptString(""));
         processName = getCurrentProcessName(context);
         reportSink = eventSink;
         appContext = context;
-        statsStore = new PrefStore3(context, StringCipher.decryptString(""));
+        statsStore = new PrefStore(context, StringCipher.decryptString(""));
         sessionInfo = counter;
         startSampling();
     }
@@ -97,16 +97,16 @@ public final class ProcessReporter {
 
     private final void recordTimes(String processName) {
         if (statsStore != null) {
-            statsStore.putLong6(formatKey(StringCipher.decryptString(""), processName), startTime);
+            statsStore.putLong(formatKey(StringCipher.decryptString(""), processName), startTime);
         }
         if (statsStore != null) {
-            statsStore.putLong6(formatKey(StringCipher.decryptString(""), processName), 0);
+            statsStore.putLong(formatKey(StringCipher.decryptString(""), processName), 0);
         }
         if (statsStore != null) {
-            statsStore.putLong6(formatKey(StringCipher.decryptString(""), processName), 0);
+            statsStore.putLong(formatKey(StringCipher.decryptString(""), processName), 0);
         }
         if (statsStore != null) {
-            statsStore.putLong6(formatKey(StringCipher.decryptString(""), processName), 0);
+            statsStore.putLong(formatKey(StringCipher.decryptString(""), processName), 0);
         }
     }
 

@@ -17,7 +17,7 @@ final class SamplingTask implements Runnable {
                 Preconditions.throwNpe();
             }
 
-            ProcessReporter.getStatsStore(ProcessReporter.INSTANCE).putLong6(ProcessReporter.buildKey(ProcessReporter.INSTANCE, StringCipher.decryptString(""), ProcessReporter.INSTANCE.getProcessName()), current - ProcessReporter.INSTANCE.getStartTime());
+            ProcessReporter.getStatsStore(ProcessReporter.INSTANCE).putLong(ProcessReporter.buildKey(ProcessReporter.INSTANCE, StringCipher.decryptString(""), ProcessReporter.INSTANCE.getProcessName()), current - ProcessReporter.INSTANCE.getStartTime());
             long delta = current - last;
             if (delta > 180000L) {
                 if (ProcessReporter.getStatsStore(ProcessReporter.INSTANCE) == null) {

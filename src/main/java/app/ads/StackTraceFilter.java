@@ -18,8 +18,8 @@ public final class StackTraceFilter extends AbstractPrefsHolder implements Trace
         return StringDecryptor.decryptString("");
     }
 
-    public Config3.Scope2 getInfo() {
-        return Config3.Scope2.NORMAL;
+    public StallTracker.Scope getInfo() {
+        return StallTracker.Scope.NORMAL;
     }
 
     public StackTraceElement[] mergeTrace(StackTraceElement[] astacktraceelement, StackTraceElement[] astacktraceelement1) {
@@ -73,6 +73,6 @@ public final class StackTraceFilter extends AbstractPrefsHolder implements Trace
     }
 
     private boolean isInAppFrame(StackTraceElement stacktraceelement) {
-        return getKind().classifyFrame(stacktraceelement) == Config3.FrameKind.INAPP;
+        return getKind().resolve(stacktraceelement) == StallTracker.FrameKind.INAPP;
     }
 }

@@ -9,8 +9,8 @@ public final class StackTraceFilter2 extends AbstractPrefsHolder implements Trac
     private boolean matched;
 
     @Override
-    public TraceConfig.Scope getInfo() {
-        return TraceConfig.Scope.ROOT;
+    public StallTracker.Scope getInfo() {
+        return StallTracker.Scope.ROOT;
     }
 
     @Override
@@ -38,14 +38,14 @@ public final class StackTraceFilter2 extends AbstractPrefsHolder implements Trac
             StackTraceElement frame1 = type1Trace[type1Trace.length - i - 1];
             StackTraceElement frame2 = type2Trace[type2Trace.length - i - 1];
             if (isInApp(frame1) && isInApp(frame2)) {
-                if (!TraceTimer.INSTANCE.sameFrame(frame1, frame2)) {
+                if (!TraceTimer.formatter.sameFrame(frame1, frame2)) {
                     break;
                 }
                 commonFrames.addFirst(frame1);
                 matchFlag = true;
                 matched = true;
-                if (AdManagerFactory.FACTORY.getInstance().isInitialized()) {
-                    Log.i(SdkConfig.INSTANCE.getSdkName(), String.format(Decryptor.decryptString(""), Arrays.copyOf(new Object[]{frame1.getClass(), frame1.getMethodName()}, 2)));
+                if (DebugFlags.FACTORY.getInstance().isInitialized()) {
+                    Log.i(LogTags.INSTANCE.getSdkName(), String.format(Decryptor.decryptString(""), Arrays.copyOf(new Object[]{frame1.getClass(), frame1.getMethodName()}, 2)));
                 }
             } else if (Preconditions.isEqual(frame1, frame2)) {
                 commonFrames.addFirst(frame1);
@@ -58,8 +58,8 @@ public final class StackTraceFilter2 extends AbstractPrefsHolder implements Trac
         }
         StackTraceElement first = (StackTraceElement) commonFrames.get(0);
         StackTraceElement second = (StackTraceElement) commonFrames.get(1);
-        if ((!isInApp(first) || isInApp(second)) && AdManagerFactory.FACTORY.getInstance().isInitialized()) {
-            Log.i(SdkConfig.INSTANCE.getSdkName(), String.format(Decryptor.decryptString(""), Arrays.copyOf(new Object[]{TraceTimer.INSTANCE.formatFrame(first), TraceTimer.INSTANCE.formatFrame(second)}, 2)));
+        if ((!isInApp(first) || isInApp(second)) && DebugFlags.FACTORY.getInstance().isInitialized()) {
+            Log.i(LogTags.INSTANCE.getSdkName(), String.format(Decryptor.decryptString(""), Arrays.copyOf(new Object[]{TraceTimer.formatter.formatFrame(first), TraceTimer.formatter.formatFrame(second)}, 2)));
         }
         Object[] arr = commonFrames.toArray(new StackTraceElement[0]);
         if (arr != null) {
@@ -75,14 +75,14 @@ public final class StackTraceFilter2 extends AbstractPrefsHolder implements Trac
             StackTraceElement child = type1Trace[1];
             kotlin.jvm.internal.StringCompanionObject stringer = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String fmtPattern = Decryptor.decryptString("");
-            Object[] fmtArgs = new Object[]{StringUtils.replace(parent.getClassName(), getName(), "", false, 4, null), parent.getMethodName(), TraceTimer.INSTANCE.formatFrame(child)};
+            Object[] fmtArgs = new Object[]{StringUtils.replace(parent.getClassName(), getName(), "", false, 4, null), parent.getMethodName(), TraceTimer.formatter.formatFrame(child)};
             return String.format(fmtPattern, Arrays.copyOf(fmtArgs, fmtArgs.length));
         }
         return "";
     }
 
     private final boolean isInApp(StackTraceElement el) {
-        return getKind().classify(el) == TraceConfig.FrameKind.INAPP;
+        return getKind().resolve(el) == StallTracker.FrameKind.INAPP;
     }
 
     public StackTraceFilter2(TraceTimer.Resolver traceResolver, String tag) {

@@ -19,10 +19,12 @@ import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import pro.health.steptracker.pedometer.free.R;
 
 public final class StallMonitor implements TraceSink {
     private static StallTracker.StallConfig stallConfig;
-    private static EventSink sink;
+    private static EventSink2 sink;
     private static final String tag;
     private static final String errorTag;
     private static final String traceTag;
@@ -220,12 +222,12 @@ public final class StallMonitor implements TraceSink {
     private final File getReportDir() {
         Context context = this.appContext;
         if (context == null) {
-            Preconditions.checkNotNull();
+            Preconditions.throwNpe();
         }
         Context applicationContext = context.getApplicationContext();
         Preconditions.checkNotNull(applicationContext, StringCipher.decryptString(""));
         File base = applicationContext.getFilesDir();
-        String dirName = BuildConstants.Companion.getSdkVersion();
+        String dirName = LogTags.INSTANCE.getSdkVersion();
         File dir = new File(base, dirName);
         if (!dir.exists()) {
             dir.mkdir();
@@ -233,7 +235,7 @@ public final class StallMonitor implements TraceSink {
         return dir;
     }
 
-    public final void init(Context context, EventSink eventSink) {
+    public final void init(Context context, EventSink2 eventSink) {
         Preconditions.checkNotNullParameter(context, StringCipher.decryptString(""));
         Preconditions.checkNotNullParameter(eventSink, StringCipher.decryptString(""));
         this.appContext = context.getApplicationContext();
@@ -268,15 +270,15 @@ public final class StallMonitor implements TraceSink {
         StallTracker tracker = StallTracker.INSTANCE;
         Context context2 = this.appContext;
         if (context2 == null) {
-            Preconditions.checkNotNull();
+            Preconditions.throwNpe();
         }
         StallTracker.StallConfig config = stallConfig;
         if (config == null) {
-            Preconditions.checkNotNull();
+            Preconditions.throwNpe();
         }
-        EventSink eventSink2 = sink;
+        EventSink2 eventSink2 = sink;
         if (eventSink2 == null) {
-            Preconditions.checkNotNull();
+            Preconditions.throwNpe();
         }
         tracker.init(context2, config, eventSink2, this, DebugFlags.Companion.getInstance().isInitialized());
         startMonitoring();
@@ -433,7 +435,7 @@ public final class StallMonitor implements TraceSink {
     private final void sendReport(long timeMs, StallTracker.Scope scope, StackTraceElement[] elements, double interval) {
         Context context = this.appContext;
         if (context == null) {
-            Preconditions.checkNotNull();
+            Preconditions.throwNpe();
         }
         if (!ProcessInfo.isMainProcess(context)) {
             return;
@@ -450,7 +452,7 @@ public final class StallMonitor implements TraceSink {
         for (StackTraceElement frame : elements) {
             String cls = frame.getClassName();
             boolean isApp = false;
-            EventSink eventSink = sink;
+            EventSink2 eventSink = sink;
             if (eventSink != null) {
                 pkgNames = eventSink.getEvents();
             } else {
@@ -507,14 +509,14 @@ public final class StallMonitor implements TraceSink {
         String key4 = contextKey;
         Context context = this.appContext;
         if (context == null) {
-            Preconditions.checkNotNull();
+            Preconditions.throwNpe();
         }
         map.put(key4, ProcessInfo.getProcessSuffix(context));
         map.put(deviceKey, provider.getDeviceKey());
         String key5 = appNameKey;
         Context context2 = this.appContext;
         if (context2 == null) {
-            Preconditions.checkNotNull();
+            Preconditions.throwNpe();
         }
         String appName = context2.getResources().getString(R.string.app_name);
         Preconditions.checkNotNull((Object) appName, StringCipher.decryptString(""));
@@ -606,7 +608,7 @@ public final class StallMonitor implements TraceSink {
             Logger10.instance.debug(reportTag, StringCipher.decryptString(""));
         }
         if (this.reportCount++ < maxReports) {
-            EventSink eventSink = sink;
+            EventSink2 eventSink = sink;
             if (eventSink != null) {
                 eventSink.logEvent(reportKey, report);
             }
@@ -620,7 +622,7 @@ public final class StallMonitor implements TraceSink {
             return StallTracker.FrameKind.SYSTEM;
         }
         String cls = element.getClassName();
-        EventSink eventSink = sink;
+        EventSink2 eventSink = sink;
         if (eventSink != null) {
             pkgNames = eventSink.getEvents();
         } else {

@@ -25,10 +25,10 @@ public final class StallMonitor2 {
     private boolean running;
     private boolean reported;
 
-    private final Config3.StallConfig config;
+    private final StallTracker.StallConfig config;
     private final TraceSink listener;
 
-    public StallMonitor2(Config3.StallConfig config, TraceSink listener, EventSink2 keys) {
+    public StallMonitor2(StallTracker.StallConfig config, TraceSink listener, EventSink2 keys) {
         Preconditions.checkParameterNotNull(config, StringDecryptor.decryptString(""));
         Preconditions.checkParameterNotNull(keys, StringDecryptor.decryptString(""));
         this.config = config;
@@ -37,17 +37,17 @@ public final class StallMonitor2 {
         activeWatchers = new ArrayList<TraceTimer>();
         frameFilter = new TraceTimer.Resolver() {
             @Override
-            public Config3.FrameKind resolve(StackTraceElement frame) {
+            public StallTracker.FrameKind resolve(StackTraceElement frame) {
                 Preconditions.checkParameterNotNull(frame, StringDecryptor.decryptString(""));
                 TraceSink sink = listener;
-                Config3.FrameKind kind = null;
+                StallTracker.FrameKind kind = null;
                 if(sink != null) {
                   kind = sink.classifyFrame(frame);
                   if(kind != null) {
                     return kind;
                   }
                 }
-                return Config3.FrameKind.INAPP;
+                return StallTracker.FrameKind.INAPP;
             }
         };
         lock = new Object();
@@ -217,7 +217,7 @@ public final class StallMonitor2 {
         StackTraceElement[] trace = null;
         for(TraceTimer w : activeWatchers) {
           if(w.matches(stamp)) {
-            if(w.getInfo() == Config3.Scope2.NORMAL) {
+            if(w.getInfo() == StallTracker.Scope.NORMAL) {
               trace = w.getTrace();
               break;
             }
@@ -227,7 +227,7 @@ public final class StallMonitor2 {
         if (trace == null) {
             trace = Looper.getMainLooper().getThread().getStackTrace();
         }
-        listener.recordStack(stamp, Config3.Scope2.FREEZE, trace, elapsedMs);
+        listener.recordStack(stamp, StallTracker.Scope.FREEZE, trace, elapsedMs);
     }
 
     private void reportWatch(TraceTimer watch) {
@@ -290,7 +290,7 @@ public final class StallMonitor2 {
             activeWatchers.addAll(snapshot);
         }
         for (TraceTimer w : snapshot) {
-            boolean adv = w.advance(frameNanos, activeStamp, isPending);
+            boolean adv = w.record(frameNanos, activeStamp, isPending);
             if(adv) {
                 boolean inRange = w.matches(activeStamp);
                 if(inRange && !isFrameStale()) {
@@ -392,7 +392,7 @@ public final class StallMonitor2 {
       self.awaitLockTimed(o, timeout);
     }
 
-    public static final Config3.StallConfig getConfig(StallMonitor2 self) {
+    public static final StallTracker.StallConfig getConfig(StallMonitor2 self) {
       return self.config;
     }
 

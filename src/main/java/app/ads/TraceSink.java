@@ -2,7 +2,7 @@ package app.ads;
 
 public interface TraceSink {
 
-    Config3.FrameKind classifyFrame(StackTraceElement stacktraceelement);
+    StallTracker.FrameKind classifyFrame(StackTraceElement stacktraceelement);
 
     void setDepth(int i);
 
@@ -10,7 +10,7 @@ public interface TraceSink {
 
     void recordTime(long l);
 
-    void recordStack(long l, Config3.Scope2 scope, StackTraceElement astacktraceelement[], double d);
+    void recordStack(long l, StallTracker.Scope scope, StackTraceElement astacktraceelement[], double d);
 
     void recordEnd(long l);
 }

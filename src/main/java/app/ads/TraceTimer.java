@@ -19,12 +19,12 @@ public final class TraceTimer
   {
     public final String formatFrame(StackTraceElement frame)
     {
-      Checks.checkParameterIsNotNull(frame, StringDecryptor.decryptString(""));
+      Preconditions.checkParameterIsNotNull(frame, StringDecryptor.decryptString(""));
       Locale l = Locale.US;
-      Checks.checkNotNullExpressionValue(l, StringDecryptor
+      Preconditions.checkNotNullExpressionValue(l, StringDecryptor
           .decryptString(""));
       String format = StringDecryptor.decryptString("");
-      return String.format(l, format, StringOps.replace(frame
+      return String.format(l, format, StringUtils.replace(frame
           .getClassName(), TraceTimer.getTag(), "", false, 4, null),
           frame.getMethodName(), Integer.valueOf(frame.getLineNumber()));
     }
@@ -32,10 +32,10 @@ public final class TraceTimer
     public final boolean sameFrame(StackTraceElement a, StackTraceElement b)
     {
       boolean EQUAL;
-      Checks.checkParameterIsNotNull(a, StringDecryptor.decryptString(""));
-      Checks.checkParameterIsNotNull(b, StringDecryptor.decryptString(""));
-      EQUAL = Checks.areEqual(a.getClassName(), b.getClassName())
-          && Checks.areEqual(a.getMethodName(), b.getMethodName());
+      Preconditions.checkParameterIsNotNull(a, StringDecryptor.decryptString(""));
+      Preconditions.checkParameterIsNotNull(b, StringDecryptor.decryptString(""));
+      EQUAL = Preconditions.areEqual(a.getClassName(), b.getClassName())
+          && Preconditions.areEqual(a.getMethodName(), b.getMethodName());
       return EQUAL;
     }
 
@@ -52,7 +52,7 @@ public final class TraceTimer
 
   public static interface Resolver
   {
-    public TraceConfig.FrameKind resolve(StackTraceElement frame);
+    public StallTracker.FrameKind resolve(StackTraceElement frame);
   }
 
   public static interface Host
@@ -63,7 +63,7 @@ public final class TraceTimer
 
     public String getTag();
 
-    public TraceConfig.Scope getInfo();
+    public StallTracker.Scope getInfo();
 
     public StackTraceElement[] mergeTrace(StackTraceElement[] a, StackTraceElement[] b);
   }
@@ -86,7 +86,7 @@ public final class TraceTimer
   {
     boolean result;
     StackTraceElement[] next;
-    if (DebugSettings.Companion.getCurrent().isDebug())
+    if (RuntimeFlags.isDebug())
     {
       String logTag = LogTags.INSTANCE.getTag();
       String message = String.format(StringDecryptor.decryptString(""),
@@ -95,7 +95,7 @@ public final class TraceTimer
     }
     if (!isRecording())
       setStartTime(time);
-    if (DebugSettings.Companion.getCurrent().isDebug() && key != baseKey)
+    if (RuntimeFlags.isDebug() && key != baseKey)
     {
       String logTag = LogTags.INSTANCE.getTag();
       String message = String.format(StringDecryptor.decryptString(""),
@@ -104,7 +104,7 @@ public final class TraceTimer
     }
     key = baseKey;
     Thread h = looper.getThread();
-    Checks.checkNotNullExpressionValue(h, StringDecryptor
+    Preconditions.checkNotNullExpressionValue(h, StringDecryptor
         .decryptString(""));
     StackTraceElement[] trace1 = h.getStackTrace();
     if (trace == null)
@@ -121,7 +121,7 @@ public final class TraceTimer
       {
         trace = next;
         depth += 1;
-        if (DebugSettings.Companion.getCurrent().isDebug())
+        if (RuntimeFlags.isDebug())
         {
           String tag2 = LogTags.INSTANCE.getTag();
           String format = StringDecryptor.decryptString("");
@@ -132,7 +132,7 @@ public final class TraceTimer
           Log.i(tag2, message);
         }
       }
-      else if (DebugSettings.Companion.getCurrent().isDebug())
+      else if (RuntimeFlags.isDebug())
       {
         String tag2 = LogTags.INSTANCE.getTag();
         String message = String.format(StringDecryptor.decryptString(""),
@@ -149,7 +149,7 @@ public final class TraceTimer
     return result;
   }
 
-  public final TraceConfig.Scope getInfo()
+  public final StallTracker.Scope getInfo()
   {
     return host.getInfo();
   }
@@ -189,7 +189,7 @@ public final class TraceTimer
   public final String describe()
   {
     Locale l = Locale.US;
-    Checks.checkNotNullExpressionValue(l, StringDecryptor.decryptString(""));
+    Preconditions.checkNotNullExpressionValue(l, StringDecryptor.decryptString(""));
     String format = StringDecryptor.decryptString("");
     String propA = host.getTag();
     Long propB = Long.valueOf(key);
@@ -202,7 +202,7 @@ public final class TraceTimer
 
   public final void reset()
   {
-    if (DebugSettings.Companion.getCurrent().isDebug())
+    if (RuntimeFlags.isDebug())
     {
       Log.i(StringDecryptor.decryptString(""),
           StringDecryptor.decryptString("") + host.getTag());
@@ -223,11 +223,11 @@ public final class TraceTimer
 
   public TraceTimer(Looper looper, TraceTimer.Host host, String tag)
   {
-    Checks.checkParameterIsNotNull(looper, StringDecryptor
+    Preconditions.checkParameterIsNotNull(looper, StringDecryptor
         .decryptString(""));
-    Checks.checkParameterIsNotNull(host, StringDecryptor
+    Preconditions.checkParameterIsNotNull(host, StringDecryptor
         .decryptString(""));
-    Checks.checkParameterIsNotNull(tag, StringDecryptor
+    Preconditions.checkParameterIsNotNull(tag, StringDecryptor
         .decryptString(""));
     this.looper = looper;
     this.host = host;

@@ -45,7 +45,7 @@ public final class UsageReporter {
         payload.put(StringDecryptor.decryptString(""), status.toString());
         payload.put(StringDecryptor.decryptString(""), appVersion);
         AppHolder.INSTANCE.getReporter().report(this.eventName, this.eventType, (Map<String, ? extends Object>) payload);
-        PreferenceCache.Companion.getInstance().putString4(eventKey, status.name());
+        PreferenceCache.Companion.getInstance().putString(eventKey, status.name());
     }
 
     public void reportPeriod(UserProfile.Period period) {
@@ -64,7 +64,7 @@ public final class UsageReporter {
         payload.put(StringDecryptor.decryptString(""), date.toString());
         payload.put(StringDecryptor.decryptString(""), appVersion);
         AppHolder.INSTANCE.getReporter().report(this.eventName, this.eventCategory, MapBuilder.build(payload));
-        PreferenceCache.Companion.getInstance().putString4(timingKey, date.toString());
+        PreferenceCache.Companion.getInstance().putString(timingKey, date.toString());
     }
 
     public static final class UsageReporterFactory {
