@@ -121,12 +121,12 @@ public class AppActivityTracker {
             public void run() {
                 if(currentSession == null){
                     currentSession = new SessionInfo(resumeTime, null);
-                    SessionLogger.logSession(activityName, (SessionSummary)null, applicationId);
+                    SessionLogger.logSession(activityName, (SessionInfo)null, applicationId);
                 }else if(currentSession.getLastEventTime() != null){
                     long lastEventTime = resumeTime - currentSession.getLastEventTime();
                     if(lastEventTime > getInactivityTimeout() * 1000){
                         SessionLogger.logSession(activityName, currentSession, applicationId);
-                        SessionLogger.logSession(activityName, (SessionSummary)null, applicationId);
+                        SessionLogger.logSession(activityName, (SessionInfo)null, applicationId);
                         currentSession = new SessionInfo(resumeTime, null);
                     }else if(lastEventTime > 1000){
                         currentSession.incrementSessionCount();
@@ -199,7 +199,7 @@ public class AppActivityTracker {
 
     private static int getInactivityTimeout(){
 
-        com.facebook.internal.ppg appSettings = com.facebook.internal.ppu.ppp(SdkSettings.getApplicationId());
+        com.facebook.internal.ppg appSettings = com.facebook.internal.ppu.ppp(com.facebook.FacebookSdk.getApplicationId());
         if(appSettings == null){
             return SettingsDefaults.getDefaultInactivityTimeout();
         }else{
