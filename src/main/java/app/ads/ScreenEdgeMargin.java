@@ -18,7 +18,7 @@ public final class ScreenEdgeMargin extends MarginDecorator {
         // Left is always reset to 0 and top is left alone. Right is the gap from the container's
         // right edge to the screen edge, e.g. a 1080 screen and right 1000 give 80.
         marginInfo.left = 0;
-        marginInfo.right = DisplayUtils.INSTANCE.getScreenWidth((Context)AppHolder.INSTANCE.getApp()) - (int)screenBounds.right;
+        marginInfo.right = DensityHelper.INSTANCE.getScreenWidth((Context)AppHolder.INSTANCE.getApp()) - (int)screenBounds.right;
     }
 
 }

@@ -15,12 +15,16 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
+import app.ads.RefreshContent;
 import app.ads.RefreshLayout;
 import app.ads.RefreshStateListener;
 import app.ads.ResultCallback4;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
-    private static final float DRAG_RATE = 0.5f;
+    private float dragRate = 0.5f;
+    private boolean enableRefresh = true;
+    /** Height the content is given instead of the layout's own, when above 0 (RefreshKernel.setContentHeight). */
+    private int contentHeight;
 
     private InternalClassics header;
     private InternalClassics footer;
@@ -140,6 +144,93 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             invalidate();
             return this;
         }
+
+        @Override
+        public RefreshKernel resetState() {
+            refreshing = false;
+            loading = false;
+            header.onStateChanged(InternalClassics.State.PULLING);
+            footer.onStateChanged(InternalClassics.State.PULLING);
+            moveTo(0);
+            return this;
+        }
+
+        @Override
+        public int getHeaderHeight() {
+            return header.getTriggerHeight();
+        }
+
+        @Override
+        public RefreshKernel setHeaderHeight(int height) {
+            header.setMinimumHeight(height);
+            requestLayout();
+            return this;
+        }
+
+        @Override
+        public RefreshKernel setFooterHeight(int height) {
+            footer.setMinimumHeight(height);
+            requestLayout();
+            return this;
+        }
+
+        @Override
+        public RefreshKernel requestRefresh() {
+            if (!refreshing && !loading) {
+                startRefresh();
+            }
+            return this;
+        }
+
+        @Override
+        public RefreshKernel requestLoadMore() {
+            if (!refreshing && !loading) {
+                startLoadMore();
+            }
+            return this;
+        }
+
+        @Override
+        public RefreshKernel finishRefresh() {
+            SmartRefreshLayout.this.pph(0);
+            return this;
+        }
+
+        @Override
+        public RefreshKernel setOffset(int offset, boolean succeed) {
+            moveTo(offset);
+            return this;
+        }
+
+        /** The drag rate in percent: how far the content moves for each 100 px the finger moves. */
+        @Override
+        public RefreshKernel setDragRate(int rate) {
+            dragRate = rate / 100f;
+            return this;
+        }
+
+        @Override
+        public RefreshKernel setEnableRefresh(boolean enable) {
+            enableRefresh = enable;
+            return this;
+        }
+
+        @Override
+        public app.ads.RefreshLayout getRefreshLayout() {
+            return SmartRefreshLayout.this;
+        }
+
+        @Override
+        public RefreshContent getRefreshContent() {
+            return () -> content;
+        }
+
+        @Override
+        public RefreshKernel setContentHeight(int height) {
+            contentHeight = height;
+            requestLayout();
+            return this;
+        }
     }
 
     @Override
@@ -155,7 +246,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int contentWidthSpec = MeasureSpec.makeMeasureSpec(Math.max(0, width - getPaddingLeft() - getPaddingRight()), MeasureSpec.EXACTLY);
-        int contentHeight = Math.max(0, height - getPaddingTop() - getPaddingBottom());
+        int contentHeight = this.contentHeight > 0 ? this.contentHeight : Math.max(0, height - getPaddingTop() - getPaddingBottom());
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child == header || child == footer) {
@@ -207,7 +298,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
                 if (!refreshing && !loading && Math.abs(dy) > touchSlop) {
-                    if (dy > 0 && !canContentScroll(-1)) {
+                    if (dy > 0 && enableRefresh && !canContentScroll(-1)) {
                         dragging = true;
                     } else if (dy < 0 && !canContentScroll(1)) {
                         dragging = true;
@@ -239,7 +330,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     return true;
                 }
                 dragging = true;
-                moveTo(downOffset + (int) ((ev.getY() - downY) * DRAG_RATE));
+                moveTo(downOffset + (int) ((ev.getY() - downY) * dragRate));
                 if (offset > 0) {
                     header.onStateChanged(offset >= header.getTriggerHeight()
                             ? InternalClassics.State.RELEASE : InternalClassics.State.PULLING);
@@ -265,21 +356,29 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             return;
         }
         if (offset > 0 && offset >= header.getTriggerHeight()) {
-            refreshing = true;
-            moveTo(header.getTriggerHeight());
-            header.onStateChanged(InternalClassics.State.REFRESHING);
-            if (refreshListener != null) {
-                refreshListener.onResult(this);
-            }
+            startRefresh();
         } else if (offset < 0 && -offset >= footer.getTriggerHeight()) {
-            loading = true;
-            moveTo(-footer.getTriggerHeight());
-            footer.onStateChanged(InternalClassics.State.REFRESHING);
-            if (loadMoreListener != null) {
-                loadMoreListener.onRefreshStateChanged(this);
-            }
+            startLoadMore();
         } else {
             moveTo(0);
+        }
+    }
+
+    private void startRefresh() {
+        refreshing = true;
+        moveTo(header.getTriggerHeight());
+        header.onStateChanged(InternalClassics.State.REFRESHING);
+        if (refreshListener != null) {
+            refreshListener.onResult(this);
+        }
+    }
+
+    private void startLoadMore() {
+        loading = true;
+        moveTo(-footer.getTriggerHeight());
+        footer.onStateChanged(InternalClassics.State.REFRESHING);
+        if (loadMoreListener != null) {
+            loadMoreListener.onRefreshStateChanged(this);
         }
     }
 

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Base of app.components.ComponentTarget, which gives it a concrete type and uses none of its members.
+ */
+public abstract class ComponentTargetBase {
+}
