@@ -36,7 +36,7 @@ public class Preconditions {
 
     // plain checks
     public static void checkNotNull(Object value) { Intrinsics.checkNotNull(value); }
-    public static void checkNotNull(Object value, String message) { Intrinsics.checkNotNull(value, message); }
+    public static <T> T checkNotNull(T value, String message) { Intrinsics.checkNotNull(value, message); return value; }
     public static void requireNonNull(Object value, String message) { Intrinsics.checkNotNull(value, message); }
 
     public static <T> T requireNonNull(T value) {
