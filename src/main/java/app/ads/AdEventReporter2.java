@@ -1,44 +1,56 @@
 package app.ads;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.mopub.mobileads.MoPubView;
 
-/**
- * Reports to the engine's event tracker (ActivityStack) the ads a slot releases (AdBase.loadAd): an in-house banner
- * that was loaded and seen, with its request record, and a native ad.
- */
+import java.util.HashMap;
+
+/** Reports a network ad's end to the engine's tracker (ActivityStack.getAnalytics) when its adapter releases it. */
 public final class AdEventReporter2 {
-    public static final AdEventReporter2 instance = new AdEventReporter2();
-    public static final AdEventReporter2 INSTANCE = instance;
+    public static final AdEventReporter2 INSTANCE = new AdEventReporter2();
+    public static final AdEventReporter2 instance = INSTANCE;
 
     private AdEventReporter2() {
     }
 
-    public void logRequest(AdBase ad, AdData request) {
-        Map<String, Object> params = describe(ad);
+    /** A native ad is released: its format and the unit it was loaded for. */
+    public final void logEvent(AbstractNativeAd ad) {
+        Preconditions.checkParameterNotNull(ad, StringDecoder.decode(""));
+        HashMap<String, Object> params = new HashMap<>();
+        params.put(StringDecoder.decode(""), ad.getAdFormat());
+        String unit = ad.getLabel();
+        if (unit != null) {
+            params.put(StringDecoder.decode(""), unit);
+        }
+        track(params);
+    }
+
+    /** A MoPub banner is released: the size it was served in. */
+    public final void logBannerResponse(MoPubView view) {
+        if (view == null) {
+            return;
+        }
+        HashMap<String, Object> params = new HashMap<>();
+        params.put(StringDecoder.decode(""), view.getAdWidth());
+        params.put(StringDecoder.decode(""), view.getAdHeight());
+        track(params);
+    }
+
+    /** An in-house banner or interstitial that was loaded and seen is released: its unit and request record. */
+    public final void logRequest(AdBase ad, AdData request) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("format", ad.getAdFormat());
+        params.put("unit", ad.getLabel());
         if (request != null) {
             params.put("label", request.getLabel());
             params.put("redirects", request.getRedirects() != null ? request.getRedirects().size() : 0);
         }
-        report("ad_released_seen", params);
+        track(params);
     }
 
-    public void logEvent(AbstractNativeAd ad) {
-        report("native_ad_released", describe(ad));
-    }
-
-    private static Map<String, Object> describe(AdBase ad) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("format", ad.getAdFormat());
-        params.put("unit", ad.getLabel());
-        params.put("placement", ad.getAdUnitId());
-        return params;
-    }
-
-    private static void report(String key, Map<String, Object> params) {
-        EventTracker tracker = ActivityStack.INSTANCE.getEventTracker();
-        if (tracker != null) {
-            tracker.trackEvent(key, params);
+    private void track(HashMap<String, Object> params) {
+        EventTracker analytics = ActivityStack.INSTANCE.getAnalytics();
+        if (analytics != null) {
+            analytics.trackAdEvent(StringDecoder.decode(""), params);
         }
     }
 }

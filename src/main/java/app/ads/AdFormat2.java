@@ -11,16 +11,16 @@ public enum AdFormat2 implements AdSource {
             return new IronSourceBannerAd(id, adUnitId, adActionHandler);
         }
     },
-    amz_bn(ConsentKeys.am) {
-        @Override
-        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
-            return new AmazonBannerAdapter(id, adUnitId, adActionHandler);
-        }
-    },
     cms_bn(ConsentKeys.cms) {
         @Override
         public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
             return new AdViewLoader(id, adUnitId);
+        }
+    },
+    amz_bn(ConsentKeys.am) {
+        @Override
+        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
+            return new AmazonBannerAdapter(id, adUnitId, adActionHandler);
         }
     },
     mp(ConsentKeys.mp);

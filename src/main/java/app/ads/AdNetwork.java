@@ -14,6 +14,12 @@ public enum AdNetwork implements AdSource {
             return new AmazonInterstitialAdapter(id, adUnitId);
         }
     },
+    cms(ConsentKeys.cms, 3) {
+        @Override
+        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
+            return new JsonRequestAdapter(id, adUnitId);
+        }
+    },
     fb(ConsentKeys.fb, 5) {
         @Override
         public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
@@ -24,12 +30,6 @@ public enum AdNetwork implements AdSource {
         @Override
         public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
             return new IronSourceInterstitialAd(id, adUnitId);
-        }
-    },
-    cms(ConsentKeys.cms, 3) {
-        @Override
-        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
-            return new JsonRequestAdapter(id, adUnitId);
         }
     },
     mp(ConsentKeys.mp, 3);

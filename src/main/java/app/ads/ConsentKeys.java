@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * The ad platforms the engine starts with (ActivityStack.init) and whose consent it records (AdEventReporter3).
- * A platform offers the interstitial, banner and native types (AdNetwork, AdFormat2, NetworkConstants) whose adapters are in the build; a platform whose
+ * A platform offers the interstitial and banner types (AdNetwork, AdFormat2) whose adapters are in the build; a platform whose
  * code crashed the app is blocked (CrashReporter) and does not start again.
  */
 public enum ConsentKeys implements AdPlatform {
