@@ -38,17 +38,12 @@ public abstract class BaseWeightActivity extends CachedViewActivity {
         }
         View back = findCachedView(R.id.iv_back);
         if (back != null) {
-            back.setOnClickListener(v -> finish());
+            back.setOnClickListener(new CloseClickListener(this));
         }
         View save = findCachedView(R.id.btn_record);
         if (save != null) {
             save.setEnabled(isSaveEnabled());
-            save.setOnClickListener(v -> {
-                StatureRecord edited = buildWeightData();
-                new BmiRepositoryImpl().save(edited);
-                saveWeightData(edited);
-                finish();
-            });
+            save.setOnClickListener(new SaveClickListener(this));
         }
         showWeightData(new BmiRepositoryImpl().getLatest());
     }
@@ -67,4 +62,43 @@ public abstract class BaseWeightActivity extends CachedViewActivity {
     public abstract int getTitleRes();
 
     public abstract boolean isSaveEnabled();
+
+    /** The back arrow: closes the editor. Its click closure is ClickActionTaskA. */
+    public static final class CloseClickListener implements View.OnClickListener {
+        final BaseWeightActivity activity;
+
+        CloseClickListener(BaseWeightActivity activity) {
+            this.activity = activity;
+        }
+
+        public static final void handleClick(CloseClickListener listener, View view, JoinPoint joinPoint) {
+            listener.activity.finish();
+        }
+
+        @Override
+        public void onClick(View v) {
+            handleClick(this, v, null);
+        }
+    }
+
+    /** The record button: saves the edited record, tells the subclass and closes. Its click closure is ClickActionTaskF. */
+    public static final class SaveClickListener implements View.OnClickListener {
+        final BaseWeightActivity activity;
+
+        SaveClickListener(BaseWeightActivity activity) {
+            this.activity = activity;
+        }
+
+        public static final void handleClick(SaveClickListener listener, View view, JoinPoint joinPoint) {
+            StatureRecord edited = listener.activity.buildWeightData();
+            new BmiRepositoryImpl().save(edited);
+            listener.activity.saveWeightData(edited);
+            listener.activity.finish();
+        }
+
+        @Override
+        public void onClick(View v) {
+            handleClick(this, v, null);
+        }
+    }
 }

@@ -10,7 +10,7 @@ public class ClickActionTaskA extends BaseTask {
 
     @Override
     public Object run(Object[] args) {
-        StatureEditor.CloseClickListener.handleClick((StatureEditor.CloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        BaseWeightActivity.CloseClickListener.handleClick((BaseWeightActivity.CloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

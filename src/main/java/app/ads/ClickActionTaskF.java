@@ -7,7 +7,7 @@ public class ClickActionTaskF extends BaseTask {
 
     @Override
     public Object run(Object[] args) {
-        StatureEditor.SaveClickListener.handleClick((StatureEditor.SaveClickListener) state[0],(View)state[1],(JoinPoint) state[2]);
+        BaseWeightActivity.SaveClickListener.handleClick((BaseWeightActivity.SaveClickListener) state[0],(View)state[1],(JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,7 +16,7 @@ public class ClickAdviceTask extends BaseTask {
     public Object run(Object[] args) {
         // State holds, in order, the click target, the clicked view and the join point info.
         Object[] state = this.state;
-        ExpDisplayItemView$1.onClickAroundBody((ExpDisplayItemView$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ExpDisplayItemView$1.onClickAdvice((ExpDisplayItemView$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

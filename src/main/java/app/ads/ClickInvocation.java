@@ -4,6 +4,8 @@ import android.view.View;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
+import app.components.ConfirmClickListener;
+
 public class ClickInvocation extends AroundClosure {
     @Override
     public Object run(Object[] objects) {

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.launch.LoginActivity.GoogleClickListener;
+import login.view.TrdLoginActivity.GoogleClickListener;
 
 public class ExternalClickAction extends BaseTask {
 
@@ -12,7 +12,7 @@ public class ExternalClickAction extends BaseTask {
 
     @Override
     public Object run(Object[] paramArray) {
-        GoogleClickListener.onGoogleClick((GoogleClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        GoogleClickListener.absoluteOnClick_android_view_View_view((GoogleClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -155,12 +155,12 @@ public final class FeedbackEmailHelper {
       feedbackContent.append(abiS);
       feedbackContent.append("\n");
       feedbackContent.append(StringDecryptor.decryptString(""));
-      feedbackContent.append(AppHolder.INSTANCE.getDeviceInfo().getChannel());
+      feedbackContent.append(AppHolder.channelCode());
       feedbackContent.append("\n");
       feedbackContent.append(StringDecryptor.decryptString(""));
       feedbackContent.append(this.versionName);
       feedbackContent.append(StringDecryptor.decryptString(""));
-      feedbackContent.append(AppHolder.INSTANCE.getNetworkInfo().getNetworkType());
+      feedbackContent.append(NetworkUtils.getNetworkType());
       feedbackContent.append("\n");
       if (packageInfo != null) {
          SimpleDateFormat simpleDateFormat = new SimpleDateFormat(StringDecryptor.decryptString(""), Locale.ENGLISH);

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.guide.view.login.GuideLoginFragment.FacebookClickListener;
+import health.steptracker.pedometer.free.guide.view.TrdLoginFragment.FacebookClickListener;
 
 public class GuideLoginBindTask extends BaseTask {
     

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.guide.view.login.GuideLoginFragment.GoogleClickListener;
+import health.steptracker.pedometer.free.guide.view.TrdLoginFragment.GoogleClickListener;
 
 public class GuideLoginEventTask extends BaseTask {
     

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.guide.view.login.GuideLoginFragment.LaterClickListener;
+import health.steptracker.pedometer.free.guide.view.TrdLoginFragment.LaterClickListener;
 
 public class GuideLoginSetupTask extends BaseTask {
     

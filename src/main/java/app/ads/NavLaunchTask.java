@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.components.CloseClickListener;
+import app.components.StepHistoryCloseClickListener;
 
 public class NavLaunchTask extends BaseTask {
     public NavLaunchTask(Object[] state) {
@@ -13,7 +13,7 @@ public class NavLaunchTask extends BaseTask {
     public Object run(Object[] args) {
         // Runs the intercepted click body with the captured arguments
         Object[] state = this.state;
-        CloseClickListener.onCloseAdvice((CloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        StepHistoryCloseClickListener.handleClick((StepHistoryCloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

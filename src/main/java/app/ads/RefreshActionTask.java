@@ -15,10 +15,10 @@ public class RefreshActionTask extends BaseTask {
     @Override
     public Object run(Object[] arguments) {
         Object[] state = this.state;
-        ScoreClickHandlers.ScoreClickListener onClickListener = (ScoreClickHandlers.ScoreClickListener) state[0];
+        ScoreDialog.ScoreClickListener onClickListener = (ScoreDialog.ScoreClickListener) state[0];
         View view = (View) state[1];
         JoinPoint JoinPoint = (JoinPoint) state[2];
-        ScoreClickHandlers.ScoreClickListener.handleClick(onClickListener, view, JoinPoint);
+        ScoreDialog.ScoreClickListener.handleClick(onClickListener, view, JoinPoint);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.record.view.GoogleFitClickListener;
+import health.steptracker.pedometer.free.record.view.ReportStatureFragment.GoogleFitClickListener;
 
 /**
  * Unpacks state as [listener, view, join point] and runs GoogleFitClickListener.onClickAdvice. The

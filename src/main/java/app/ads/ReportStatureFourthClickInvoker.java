@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.record.view.BmiValueClickListener;
+import health.steptracker.pedometer.free.record.view.ReportStatureFragment.BmiValueClickListener;
 
 /**
  * Unpacks state as [listener, view, join point] and runs BmiValueClickListener.onClickAdvice. The

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.record.view.BmiIconClickListener;
+import health.steptracker.pedometer.free.record.view.ReportStatureFragment.BmiIconClickListener;
 
 /**
  * Unpacks state as [listener, view, join point] and runs BmiIconClickListener.onClickAdvice. The

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import health.steptracker.pedometer.free.record.view.GoalUnitClickListener;
+import health.steptracker.pedometer.free.record.view.ReportStatureFragment.GoalUnitClickListener;
 
 /**
  * Unpacks state as [listener, view, join point] and runs GoalUnitClickListener.onClickAdvice. The

@@ -98,7 +98,13 @@ class ScoreDialog : Dialog {
         this.scoreListener = listener
     }
 
-    private class ScoreClickListener(private val dialog: ScoreDialog) : View.OnClickListener {
+    class ScoreClickListener(private val dialog: ScoreDialog) : View.OnClickListener {
+        companion object {
+            /** A star's click as its click closure (RefreshActionTask) runs it. */
+            @JvmStatic
+            fun handleClick(listener: ScoreClickListener, view: View, joinPoint: JoinPoint?) = listener.onClick(view)
+        }
+
         override fun onClick(view: View) {
             if (!this@ScoreClickListener.dialog.ratingEnabled) return
             
@@ -133,7 +139,13 @@ class ScoreDialog : Dialog {
         }
     }
 
-    private class CloseClickListener(private val dialog: ScoreDialog) : View.OnClickListener {
+    class CloseClickListener(private val dialog: ScoreDialog) : View.OnClickListener {
+        companion object {
+            /** The close button's click as its click closure (ScrollActionTask) runs it. */
+            @JvmStatic
+            fun handleClick(listener: CloseClickListener, view: View, joinPoint: JoinPoint?) = listener.onClick(view)
+        }
+
         override fun onClick(view: View) {
             ScoreEventTracker.trackScoreDialogClose()
             this.dialog.dismiss()

@@ -15,10 +15,10 @@ public class ScrollActionTask extends BaseTask {
     @Override
     public Object run(Object[] arguments) {
         Object[] state = this.state;
-        ScoreClickHandlers.CloseClickListener onClickListener = (ScoreClickHandlers.CloseClickListener) state[0];
+        ScoreDialog.CloseClickListener onClickListener = (ScoreDialog.CloseClickListener) state[0];
         View view = (View) state[1];
         JoinPoint JoinPoint = (JoinPoint) state[2];
-        ScoreClickHandlers.CloseClickListener.handleClick(onClickListener, view, JoinPoint);
+        ScoreDialog.CloseClickListener.handleClick(onClickListener, view, JoinPoint);
         return null;
     }
 }

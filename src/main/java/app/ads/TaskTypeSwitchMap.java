@@ -1,9 +1,9 @@
 package app.ads;
 
 public final class TaskTypeSwitchMap {
-    public static final int[] $SwitchMap$app$ads$TaskType = new int[TaskType.values().length];
+    public static final int[] $SwitchMap$app$ads$TaskType = new int[ComMsgEvent.values().length];
 
     static {
-        $SwitchMap$app$ads$TaskType[TaskType.SIGN_IN.ordinal()] = 1;
+        $SwitchMap$app$ads$TaskType[ComMsgEvent.SIGN_IN.ordinal()] = 1;
     }
 }

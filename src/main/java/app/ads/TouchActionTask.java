@@ -2,11 +2,11 @@ package app.ads;
 
 import android.view.View;
 
-import ui.listener.ClickListeners.CloseClickListener;
+import login.view.TrdLoginActivity.CloseClickListener;
 
 public class TouchActionTask extends BaseTask {
    public Object run(Object[] args) {
-      CloseClickListener.onCloseClick((CloseClickListener)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+      CloseClickListener.absoluteOnClick_android_view_View_view((CloseClickListener)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
       return null;
    }
 

@@ -2,11 +2,11 @@ package app.ads;
 
 import android.view.View;
 
-import ui.listener.ClickListeners.FacebookClickListener;
+import login.view.TrdLoginActivity.FacebookClickListener;
 
 public class ViewActionTask extends BaseTask {
    public Object run(Object[] args) {
-      FacebookClickListener.onFacebookClick((FacebookClickListener)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
+      FacebookClickListener.absoluteOnClick_android_view_View_view((FacebookClickListener)this.state[0], (View)this.state[1], (JoinPoint)this.state[2]);
       return null;
    }
 

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.components.BackClickListener;
+import app.components.CashGiftBackClickListener;
 
 /**
  * Replays the back click: state holds listener, View, JoinPoint, in order.
@@ -15,7 +15,7 @@ public class ViewActionTaskG extends BaseTask {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    BackClickListener.handleBackClick((BackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    CashGiftBackClickListener.onClick_aroundBody0((CashGiftBackClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

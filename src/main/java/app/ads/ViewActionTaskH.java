@@ -15,7 +15,7 @@ public class ViewActionTaskH extends BaseTask {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    CloseClickListener.handleClose((CloseClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    CloseClickListener.handleClick((CloseClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

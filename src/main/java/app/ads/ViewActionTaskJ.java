@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.components.ChallengeClickListener;
+import health.steptracker.pedometer.free.main.view.ChallengeClickListener;
 
 /**
  * Replays the challenge click; state holds listener, View and JoinPoint in that order.
@@ -15,7 +15,7 @@ public class ViewActionTaskJ extends BaseTask {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    ChallengeClickListener.handleChallengeClick((ChallengeClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    ChallengeClickListener.onChallengeClick((ChallengeClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

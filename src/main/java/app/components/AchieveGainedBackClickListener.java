@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ads.AppLogger;
 import app.ads.AspectManager;
-import app.ads.BackClickClosure;
+import app.ads.DetailBackTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 
@@ -43,6 +43,6 @@ public final class AchieveGainedBackClickListener implements View.OnClickListene
     JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(staticPart, this, this, view);
     AspectManager hooks = AspectManager.getInstance();
     Object[] args = new Object[]{this, view, joinPoint};
-    hooks.hookViewClick((new BackClickClosure(args)).linkClosureAndJoinPoint(69648));
+    hooks.hookViewClick((new DetailBackTask(args)).linkClosureAndJoinPoint(69648));
   }
 }

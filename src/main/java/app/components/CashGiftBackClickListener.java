@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ads.AppLogger;
 import app.ads.AspectManager;
-import app.ads.BackClickClosure;
+import app.ads.ViewActionTaskG;
 import app.ads.CashGiftHelper;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -48,6 +48,6 @@ public final class CashGiftBackClickListener implements View.OnClickListener {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPointCache, this, this, view);
         AspectManager aspectOf = AspectManager.getInstance();
         Object[] args = {this, view, joinPoint};
-        aspectOf.hookViewClick(new BackClickClosure(args).linkClosureAndJoinPoint(69648));
+        aspectOf.hookViewClick(new ViewActionTaskG(args).linkClosureAndJoinPoint(69648));
     }
 }

@@ -3,7 +3,7 @@ package app.components;
 import android.view.View;
 
 import app.ads.AspectManager;
-import app.ads.CloseClickClosure;
+import app.ads.ViewActionTaskH;
 import app.ads.JoinPointFactory;
 import app.ads.JoinPoint;
 
@@ -31,7 +31,7 @@ public final class CloseClickListener implements android.view.View.OnClickListen
     public final void onClick(View view) {
         JoinPoint makeJP = JoinPointFactory.makeJP(joinPoint, this, this, view);
         AspectManager instance = AspectManager.getInstance();
-        instance.hookViewClick(new CloseClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+        instance.hookViewClick(new ViewActionTaskH(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
     }
 
     /**

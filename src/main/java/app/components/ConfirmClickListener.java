@@ -3,7 +3,7 @@ package app.components;
 import android.view.View;
 
 import app.ads.AspectManager;
-import app.ads.ConfirmClickClosure;
+import app.ads.ClickInvocation;
 import app.ads.JoinPointFactory;
 import app.ads.JoinPoint;
 
@@ -31,7 +31,7 @@ public final class ConfirmClickListener implements android.view.View.OnClickList
     public final void onClick(View view) {
         JoinPoint makeJP = JoinPointFactory.makeJP(joinPoint, this, this, view);
         AspectManager instance = AspectManager.getInstance();
-        instance.hookViewClick(new ConfirmClickClosure(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
+        instance.hookViewClick(new ClickInvocation(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.components;
 
 import android.view.View;
 
-import app.ads.CloseClickClosure;
+import app.ads.NavLaunchTask;
 import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -19,7 +19,7 @@ public final class StepHistoryCloseClickListener implements View.OnClickListener
     public final void onClick(View view) {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(joinPoints, this, this, view);
         AspectManager hooks = AspectManager.getInstance();
-        CloseClickClosure closure = new CloseClickClosure(new Object[]{this, view, joinPoint});
+        NavLaunchTask closure = new NavLaunchTask(new Object[]{this, view, joinPoint});
         hooks.hookViewClick(closure.linkClosureAndJoinPoint(69648));
     }
 

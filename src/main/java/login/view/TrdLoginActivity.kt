@@ -8,6 +8,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.ads.ActExchangeCoinBean
+import app.ads.ExternalClickAction
+import app.ads.TouchActionTask
+import app.ads.ViewActionTask
 import app.ads.AppVersion
 import app.ads.AppNavigator
 import app.ads.AspectManager
@@ -172,7 +175,7 @@ class TrdLoginActivity : BaseMvpActivity<SignInPresenter>(), SignInPresenter.Sig
         }
         override fun onClick(view: android.view.View) {
             val joinPoint = app.ads.JoinPointFactory.makeJP(TrdLoginActivity.FacebookClickListener.TrdLoginActivity_absoluteOnClick_android_view_View_view, this, this, view)
-            AspectManager.getInstance().hookViewClick(FacebookClickClosure(arrayOf(this, view, joinPoint)).linkClosureAndJoinPoint(69648))
+            AspectManager.getInstance().hookViewClick(ViewActionTask(arrayOf(this, view, joinPoint)).linkClosureAndJoinPoint(69648))
         }
     }
 
@@ -202,7 +205,7 @@ class TrdLoginActivity : BaseMvpActivity<SignInPresenter>(), SignInPresenter.Sig
 
         override fun onClick(view: android.view.View) {
             val joinPoint = app.ads.JoinPointFactory.makeJP(TrdLoginActivity.CloseClickListener.TrdLoginActivity_absoluteOnClick_android_view_View_view, this, this, view)
-            AspectManager.getInstance().hookViewClick(LoginCloseClickClosure(arrayOf(this, view, joinPoint)).linkClosureAndJoinPoint(69648))
+            AspectManager.getInstance().hookViewClick(TouchActionTask(arrayOf(this, view, joinPoint)).linkClosureAndJoinPoint(69648))
         }
     }
 
@@ -228,7 +231,7 @@ class TrdLoginActivity : BaseMvpActivity<SignInPresenter>(), SignInPresenter.Sig
         }
         override fun onClick(view: android.view.View) {
             val joinPoint = app.ads.JoinPointFactory.makeJP(TrdLoginActivity.GoogleClickListener.TrdLoginActivity_absoluteOnClick_android_view_View_view, this, this, view)
-            AspectManager.getInstance().hookViewClick(GoogleClickClosure(arrayOf(this, view, joinPoint)).linkClosureAndJoinPoint(69648))
+            AspectManager.getInstance().hookViewClick(ExternalClickAction(arrayOf(this, view, joinPoint)).linkClosureAndJoinPoint(69648))
         }
     }
 
@@ -355,28 +358,4 @@ class TrdLoginActivity : BaseMvpActivity<SignInPresenter>(), SignInPresenter.Sig
     }
 
     companion object
-}
-
-/** Runs the Facebook button's click body from the captured listener, view and join point. */
-class FacebookClickClosure(state: Array<out Any?>) : app.ads.BaseTask(state) {
-    override fun run(args: Array<Any?>?): Any? {
-        TrdLoginActivity.FacebookClickListener.absoluteOnClick_android_view_View_view(this.state[0] as TrdLoginActivity.FacebookClickListener, this.state[1] as View, this.state[2] as app.ads.JoinPoint)
-        return null
-    }
-}
-
-/** Runs the close button's click body from the captured listener, view and join point. */
-class LoginCloseClickClosure(state: Array<out Any?>) : app.ads.BaseTask(state) {
-    override fun run(args: Array<Any?>?): Any? {
-        TrdLoginActivity.CloseClickListener.absoluteOnClick_android_view_View_view(this.state[0] as TrdLoginActivity.CloseClickListener, this.state[1] as View, this.state[2] as app.ads.JoinPoint)
-        return null
-    }
-}
-
-/** Runs the Google button's click body from the captured listener, view and join point. */
-class GoogleClickClosure(state: Array<out Any?>) : app.ads.BaseTask(state) {
-    override fun run(args: Array<Any?>?): Any? {
-        TrdLoginActivity.GoogleClickListener.absoluteOnClick_android_view_View_view(this.state[0] as TrdLoginActivity.GoogleClickListener, this.state[1] as View, this.state[2] as app.ads.JoinPoint)
-        return null
-    }
 }

@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.exp.view;
 import android.view.View;
 
 import app.ads.AspectManager;
-import app.ads.ClickClosure;
+import app.ads.ClickAdviceTask;
 import app.ads.ExpSelection;
 import kotlin.jvm.functions.Function1;
 import app.ads.JoinPoint;
@@ -52,7 +52,7 @@ public final class ExpDisplayItemView$1 implements View.OnClickListener {
          public final void onClick(View view) {
             JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(this.joinPoint, this, this, view);
             AspectManager.getInstance().hookViewClick(
-                  new ClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648)
+                  new ClickAdviceTask(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648)
             );
          }
       }

@@ -238,6 +238,60 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
         AspectManager.getInstance().hookViewClick(new TrdLoginBindTask(new Object[] {this, v, joinPoint}).linkClosureAndJoinPoint(69648));
     }
 
+    /** The Facebook button's click, as its click closure (GuideLoginBindTask) runs it: the page's own click body. */
+    public static final class FacebookClickListener implements View.OnClickListener {
+        final TrdLoginFragment fragment;
+
+        FacebookClickListener(TrdLoginFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public static final void onClick_aroundBody0(FacebookClickListener listener, View v, JoinPoint joinPoint) {
+            onButtonClick(listener.fragment, v, joinPoint);
+        }
+
+        @Override
+        public void onClick(View v) {
+            onClick_aroundBody0(this, v, null);
+        }
+    }
+
+    /** The Google button's click, as its click closure (GuideLoginEventTask) runs it. */
+    public static final class GoogleClickListener implements View.OnClickListener {
+        final TrdLoginFragment fragment;
+
+        GoogleClickListener(TrdLoginFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public static final void onClick_aroundBody0(GoogleClickListener listener, View v, JoinPoint joinPoint) {
+            onButtonClick(listener.fragment, v, joinPoint);
+        }
+
+        @Override
+        public void onClick(View v) {
+            onClick_aroundBody0(this, v, null);
+        }
+    }
+
+    /** The "later" button's click, as its click closure (GuideLoginSetupTask) runs it. */
+    public static final class LaterClickListener implements View.OnClickListener {
+        final TrdLoginFragment fragment;
+
+        LaterClickListener(TrdLoginFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public static final void onClick_aroundBody0(LaterClickListener listener, View v, JoinPoint joinPoint) {
+            onButtonClick(listener.fragment, v, joinPoint);
+        }
+
+        @Override
+        public void onClick(View v) {
+            onClick_aroundBody0(this, v, null);
+        }
+    }
+
     private HashMap viewCache38;
     @Override
     public void clearViewCache() {

@@ -30,6 +30,7 @@ import io.reactivex.functions.Consumer
 import app.ads.EventBus
 import app.ads.EventRegistrar
 import app.ads.FitPermissionHelper
+import app.ads.JoinPoint
 import app.ads.KeyValueStore4
 import app.ads.ComMsgEvent as LoginAction
 import app.ads.Logger
@@ -145,17 +146,19 @@ class ReportStatureFragment : BMvpFragment<StatureReportPresenter>(), OnChartVal
         )
         // With no network only a toast is shown. If access is missing, a request is posted. If
         // access is already granted, a tap does nothing.
-        googleFitLayout?.setOnClickListener {
-            if (context == null) return@setOnClickListener
-            if (!AppVersion.INSTANCE.isNetworkAvailable(AppHolder.appContext())) {
-                TipPresenter.instance.showToast(
-                    AppHolder.appContext(),
-                    getString(R.string.or)
-                )
-            } else if (!FitPermissionHelper.isGoogleFitAuthorized(context)) {
-                EventBus.INSTANCE.post(LoginAction.GOOGLE_FIT_REQUEST)
-                Logger.log("RxBus.send(ComMsgEvent.GOOGLE_FIT_REQUEST)")
-            }
+        googleFitLayout?.setOnClickListener { onGoogleFitClick() }
+    }
+
+    private fun onGoogleFitClick() {
+        if (context == null) return
+        if (!AppVersion.INSTANCE.isNetworkAvailable(AppHolder.appContext())) {
+            TipPresenter.instance.showToast(
+                AppHolder.appContext(),
+                getString(R.string.or)
+            )
+        } else if (!FitPermissionHelper.isGoogleFitAuthorized(context)) {
+            EventBus.INSTANCE.post(LoginAction.GOOGLE_FIT_REQUEST)
+            Logger.log("RxBus.send(ComMsgEvent.GOOGLE_FIT_REQUEST)")
         }
     }
 
@@ -561,6 +564,140 @@ class ReportStatureFragment : BMvpFragment<StatureReportPresenter>(), OnChartVal
                     ?.isVisible = true
             }
 
+        }
+    }
+
+    // The clicks of the page's rows as their click closures run them (bindListeners sets the same bodies as lambdas).
+
+    class GoogleFitClickListener(private val fragment: ReportStatureFragment) : View.OnClickListener {
+        override fun onClick(v: View?) = onClickAdvice(this, v, null)
+
+        companion object {
+            /** A click on the Google Fit prompt, as ReportStatureClickInvoker runs it. */
+            @JvmStatic
+            fun onClickAdvice(listener: GoogleFitClickListener, v: View?, joinPoint: JoinPoint?) {
+                listener.fragment.onGoogleFitClick()
+            }
+        }
+    }
+
+    class BmiIconClickListener(private val fragment: ReportStatureFragment) : View.OnClickListener {
+        override fun onClick(v: View?) = onClickAdvice(this, v, null)
+
+        companion object {
+            /** A click on the BMI icon, as ReportStatureSecondClickInvoker runs it. */
+            @JvmStatic
+            fun onClickAdvice(listener: BmiIconClickListener, v: View?, joinPoint: JoinPoint?) {
+                listener.fragment.showBmiDialog()
+            }
+        }
+    }
+
+    class BmiValueClickListener(private val fragment: ReportStatureFragment) : View.OnClickListener {
+        override fun onClick(v: View?) = onClickAdvice(this, v, null)
+
+        companion object {
+            /** A click on the BMI value, as ReportStatureFourthClickInvoker runs it. */
+            @JvmStatic
+            fun onClickAdvice(listener: BmiValueClickListener, v: View?, joinPoint: JoinPoint?) {
+                listener.fragment.showBmiDialog()
+            }
+        }
+    }
+
+    class HeightIconClickListener(private val fragment: ReportStatureFragment) : View.OnClickListener {
+        override fun onClick(v: View?) = onClickAdvice(this, v, null)
+
+        companion object {
+            /** A click on the height icon, as HeightIconClickClosure runs it. */
+            @JvmStatic
+            fun onClickAdvice(listener: HeightIconClickListener, v: View?, joinPoint: JoinPoint?) {
+                listener.fragment.showHeightDialog()
+            }
+        }
+    }
+
+    class HeightUnitClickListener(private val fragment: ReportStatureFragment) : View.OnClickListener {
+        override fun onClick(v: View?) = onClickAdvice(this, v, null)
+
+        companion object {
+            /** A click on the height unit, as HeightUnitClickClosure runs it. */
+            @JvmStatic
+            fun onClickAdvice(listener: HeightUnitClickListener, v: View?, joinPoint: JoinPoint?) {
+                listener.fragment.showHeightDialog()
+            }
+        }
+    }
+
+    class HeightValueClickListener(private val fragment: ReportStatureFragment) : View.OnClickListener {
+        override fun onClick(v: View?) = onClickAdvice(this, v, null)
+
+        companion object {
+            /** A click on the height value, as HeightValueClickClosure runs it. */
+            @JvmStatic
+            fun onClickAdvice(listener: HeightValueClickListener, v: View?, joinPoint: JoinPoint?) {
+                listener.fragment.showHeightDialog()
+            }
+        }
+    }
+
+    class WeightIconClickListener(private val fragment: ReportStatureFragment) : View.OnClickListener {
+        override fun onClick(v: View?) = onClickAdvice(this, v, null)
+
+        companion object {
+            /** A click on the weight icon, as StatureFragmentTaskA runs it. */
+            @JvmStatic
+            fun onClickAdvice(listener: WeightIconClickListener, v: View?, joinPoint: JoinPoint?) {
+                listener.fragment.showWeightDialog()
+            }
+        }
+    }
+
+    class WeightValueClickListener(private val fragment: ReportStatureFragment) : View.OnClickListener {
+        override fun onClick(v: View?) = onClickAdvice(this, v, null)
+
+        companion object {
+            /** A click on the weight value, as StatureFragmentTaskD runs it. */
+            @JvmStatic
+            fun onClickAdvice(listener: WeightValueClickListener, v: View?, joinPoint: JoinPoint?) {
+                listener.fragment.showWeightDialog()
+            }
+        }
+    }
+
+    class WeightUnitClickListener(private val fragment: ReportStatureFragment) : View.OnClickListener {
+        override fun onClick(v: View?) = onClickAdvice(this, v, null)
+
+        companion object {
+            /** A click on the weight unit, as StatureFragmentTaskM runs it. */
+            @JvmStatic
+            fun onClickAdvice(listener: WeightUnitClickListener, v: View?, joinPoint: JoinPoint?) {
+                listener.fragment.showWeightDialog()
+            }
+        }
+    }
+
+    class GoalIconClickListener(private val fragment: ReportStatureFragment) : View.OnClickListener {
+        override fun onClick(v: View?) = onClickAdvice(this, v, null)
+
+        companion object {
+            /** A click on the goal icon, as ReportStatureClickClosure runs it. */
+            @JvmStatic
+            fun onClickAdvice(listener: GoalIconClickListener, v: View?, joinPoint: JoinPoint?) {
+                listener.fragment.showGoalDialog()
+            }
+        }
+    }
+
+    class GoalUnitClickListener(private val fragment: ReportStatureFragment) : View.OnClickListener {
+        override fun onClick(v: View?) = onClickAdvice(this, v, null)
+
+        companion object {
+            /** A click on the goal unit, as ReportStatureThirdClickInvoker runs it. */
+            @JvmStatic
+            fun onClickAdvice(listener: GoalUnitClickListener, v: View?, joinPoint: JoinPoint?) {
+                listener.fragment.showGoalDialog()
+            }
         }
     }
 }

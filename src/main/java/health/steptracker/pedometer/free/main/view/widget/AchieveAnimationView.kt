@@ -21,6 +21,7 @@ import android.widget.TextView
 
 import app.ads.AchieveManager
 import app.ads.EventTracker5
+import app.ads.JoinPoint
 import app.ads.TypefaceCache
 
 import health.steptracker.pedometer.free.mine.model.bean.AchieveGainedBean
@@ -113,13 +114,21 @@ class AchieveAnimationView : RelativeLayout {
      * onConfirm is called. The confirm button removes the popup even while the entry animation is
      * still running, unlike hide().
      */
-    private class ConfirmClickListener internal constructor(val outer: AchieveAnimationView) :
+    class ConfirmClickListener internal constructor(val outer: AchieveAnimationView) :
         OnClickListener {
 
         override fun onClick(v: View?) {
             outer.removeFromWindow()
             EventTracker5.INSTANCE.trackAchievementPopup("gotit", "")
             outer.listener?.onConfirm()
+        }
+
+        companion object {
+            /** The confirm click as its click closure (AchieveAnimationTask) runs it. */
+            @JvmStatic
+            fun handleConfirmClick(listener: ConfirmClickListener, v: View?, joinPoint: JoinPoint?) {
+                listener.onClick(v)
+            }
         }
     }
 

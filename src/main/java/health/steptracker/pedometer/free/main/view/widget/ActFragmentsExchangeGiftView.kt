@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.main.view.widget
 
+import app.ads.JoinPoint
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.Keyframe
@@ -365,5 +366,41 @@ class ActFragmentsExchangeGiftView : RelativeLayout {
          * 添加或更新窗口失败
          */
         fun onWindowError()
+    }
+
+    /** The check button (tv_gift_check), as its click closure ActFragmentsExchangeGiftTask runs it. */
+    class CheckClickListener(private val giftView: ActFragmentsExchangeGiftView) : View.OnClickListener {
+        override fun onClick(v: View?) = onClickAdvice(this, v, null)
+
+        companion object {
+            @JvmStatic
+            fun onClickAdvice(listener: CheckClickListener, v: View?, joinPoint: JoinPoint?) {
+                listener.giftView.listener?.onCheckClick()
+            }
+        }
+    }
+
+    /** The close button (imgv_nav_close), as its click closure ActFragmentsExchangeGiftCloseTask runs it. */
+    class CloseClickListener(private val giftView: ActFragmentsExchangeGiftView) : View.OnClickListener {
+        override fun onClick(v: View?) = onClickAdvice(this, v, null)
+
+        companion object {
+            @JvmStatic
+            fun onClickAdvice(listener: CloseClickListener, v: View?, joinPoint: JoinPoint?) {
+                listener.giftView.listener?.onCloseClick()
+            }
+        }
+    }
+
+    /** The content text (tv_act_fragments_content), as its click closure ActFragmentsExchangeGiftContentTask runs it. */
+    class ContentClickListener(private val giftView: ActFragmentsExchangeGiftView) : View.OnClickListener {
+        override fun onClick(v: View?) = onClickAdvice(this, v, null)
+
+        companion object {
+            @JvmStatic
+            fun onClickAdvice(listener: ContentClickListener, v: View?, joinPoint: JoinPoint?) {
+                listener.giftView.listener?.onContentClick()
+            }
+        }
     }
 }

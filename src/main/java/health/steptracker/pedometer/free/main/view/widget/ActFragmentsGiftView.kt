@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.main.view.widget
 
+import app.ads.JoinPoint
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.Keyframe
@@ -292,6 +293,30 @@ class ActFragmentsGiftView @JvmOverloads constructor(
             findViewById<ImageView>(R.id.imgv_nav_close)?.visibility = View.INVISIBLE
             findViewById<ImageView>(R.id.gradient_bg_iv)?.visibility = View.INVISIBLE
             findViewById<MontserratSemiBoldTextView>(R.id.tv_gift_check)?.visibility = View.INVISIBLE
+        }
+    }
+
+    /** The check button (tv_gift_check), as its click closure ActFragmentsGiftButtonTask runs it. */
+    class GiftButtonClickListener(private val giftView: ActFragmentsGiftView) : View.OnClickListener {
+        override fun onClick(v: View?) = handleClick(this, v, null)
+
+        companion object {
+            @JvmStatic
+            fun handleClick(listener: GiftButtonClickListener, v: View?, joinPoint: JoinPoint?) {
+                listener.giftView.listener?.onCheckClicked()
+            }
+        }
+    }
+
+    /** The close button (imgv_nav_close), as its click closure ActFragmentsGiftTask runs it. */
+    class GiftCloseClickListener(private val giftView: ActFragmentsGiftView) : View.OnClickListener {
+        override fun onClick(v: View?) = handleClick(this, v, null)
+
+        companion object {
+            @JvmStatic
+            fun handleClick(listener: GiftCloseClickListener, v: View?, joinPoint: JoinPoint?) {
+                listener.giftView.listener?.onCloseClicked()
+            }
         }
     }
 }

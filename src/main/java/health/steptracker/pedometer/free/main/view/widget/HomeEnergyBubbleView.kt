@@ -31,6 +31,7 @@ import app.ads.AppVersion
 import app.ads.CashGiftHelper
 import app.ads.OperationManager
 import app.ads.GoldManager
+import app.ads.JoinPoint
 import app.ads.DensityHelper
 import app.ads.EnergyClaimRepository
 import app.ads.EnergyLimitChecker
@@ -174,6 +175,14 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
 
             override fun onDismiss() {}
         })
+    }
+
+    companion object {
+        /** A bubble click as its click closure (HomeEnergyBubbleTask) runs it. */
+        @JvmStatic
+        fun handleClick(bubbleView: HomeEnergyBubbleView, v: View?, joinPoint: JoinPoint?) {
+            bubbleView.onClick(v)
+        }
     }
 
     override fun onClick(v: View?) {
