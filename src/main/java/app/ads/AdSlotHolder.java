@@ -14,7 +14,7 @@ public final class AdSlotHolder {
     private AdCallbackWrapper loader;
     private ReleasableListener callback;
 
-    private AdSlot adData;
+    private Flags.FlagValue adData;
     private AdViewHolder listener;
     private WeakReference<Context> contextRef;
     private WeakReference<ViewGroup> containerRef;
@@ -22,11 +22,11 @@ public final class AdSlotHolder {
     private WeakReference<ArmadaViewCompat> armadaViewRef;
     private WeakReference<WKBaseMaterialViewCompat> materialViewRef;
 
-    public final <T extends AdSlot> T getAdData() {
+    public final <T extends Flags.FlagValue> T getAdData() {
         return (T) this.adData;
     }
 
-    public AdSlotHolder(int slotId, AdCallbackWrapper loader, ReleasableListener callback, AdSlot adData) {
+    public AdSlotHolder(int slotId, AdCallbackWrapper loader, ReleasableListener callback, Flags.FlagValue adData) {
         this.slotId = slotId;
         this.loader = loader;
         this.callback = callback;
@@ -35,7 +35,7 @@ public final class AdSlotHolder {
 
     public final void release() {
         this.slotId = -1;
-        this.adData = (AdSlot)null;
+        this.adData = (Flags.FlagValue)null;
         if (this.loader != null) {
             AdCallbackWrapper loader = this.loader;
             if (loader == null) {

@@ -38,15 +38,9 @@ open class BaseApplication : Application() {
         ScreenTimer.Companion(null).register()
         AppController.Companion(null).init()
         mainProcess = processName(this) == packageName
-        // The ad manager (PromoManager) registers itself as the slots' AdLoadManager, then starts the ad engine.
-        // Its start ends at a hidden name (ConsentManager4's preferences file; see README), so a failure there is
-        // logged instead of stopping the app's start.
+        // The ad manager (PromoManager) registers itself as the slots' AdLoadManager. Its init (the ad engine's start,
+        // AdSdkManager.initialize) is not called: see README, "Where jobs end at hidden strings".
         PromoManager.starter.start()
-        try {
-            AppHolder.getAdLoadManager().init()
-        } catch (e: RuntimeException) {
-            AppHolder.logError("PromoManager", e.toString())
-        }
         StepRecordManager.initStores(this)
         DatabaseHelper2.getInstance().init(this)
         PlanStateHolder.setState(PlanStateImpl())
