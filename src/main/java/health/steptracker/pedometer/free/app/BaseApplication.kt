@@ -8,6 +8,7 @@ import android.app.ActivityManager
 import android.content.Context
 import app.ads.AdManager2
 import app.ads.AppHolder
+import app.ads.AppActivityTracker
 import app.ads.AppController
 import app.ads.AppLinkResolver
 import app.ads.InstallReferrerHelper
@@ -41,6 +42,8 @@ open class BaseApplication : Application() {
         DatabaseHelper2.getInstance().init(this)
         PlanStateHolder.setState(PlanStateImpl())
         AppStateMonitor.constants.getInstance().attach(this)
+        // the app-event sessions (Facebook layer's activity tracker), under the SDK's app id if one was set
+        AppActivityTracker.initialize(this, com.facebook.FacebookSdk.getApplicationId())
         if (mainProcess) {
             // the step service counts from the app's start (in its own process); AppNavigator sends it its later commands
             ServiceStarter.getSharedInstance().start(this, StepCoreService::class.java)
