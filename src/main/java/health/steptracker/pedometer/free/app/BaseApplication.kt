@@ -8,7 +8,9 @@ import android.app.ActivityManager
 import android.content.Context
 import app.ads.AdManager2
 import app.ads.AppHolder
+import app.ads.AppActivityTracker
 import app.ads.AppController
+import app.ads.PromoManager
 import app.ads.AppLinkResolver
 import app.ads.InstallReferrerHelper
 import app.ads.AppSettings3
@@ -37,10 +39,15 @@ open class BaseApplication : Application() {
         ScreenTimer.Companion(null).register()
         AppController.Companion(null).init()
         mainProcess = processName(this) == packageName
+        // The ad manager (PromoManager) registers itself as the slots' AdLoadManager. Its init (the ad engine's start,
+        // AdSdkManager.initialize) is not called: see README, "Where jobs end at hidden strings".
+        PromoManager.starter.start()
         StepRecordManager.initStores(this)
         DatabaseHelper2.getInstance().init(this)
         PlanStateHolder.setState(PlanStateImpl())
         AppStateMonitor.constants.getInstance().attach(this)
+        // the app-event sessions (Facebook layer's activity tracker), under the SDK's app id if one was set
+        AppActivityTracker.initialize(this, com.facebook.FacebookSdk.getApplicationId())
         if (mainProcess) {
             // the step service counts from the app's start (in its own process); AppNavigator sends it its later commands
             ServiceStarter.getSharedInstance().start(this, StepCoreService::class.java)
