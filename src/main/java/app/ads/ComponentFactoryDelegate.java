@@ -17,7 +17,7 @@ implements ComponentFactory {
 
     @Override
     public Object create(ComponentContainer componentContainer) {
-        // Delegates to a Component accessor with the stored instance and the given container.
-        return Component.access$4800(this.instance, componentContainer);
+        // A value component: its value is the stored instance, whatever the container holds.
+        return this.instance;
     }
 }

@@ -17,7 +17,7 @@ implements ComponentFactory {
 
     @Override
     public Object create(ComponentContainer componentContainer) {
-        // The stored instance and the container are handed to a Component accessor on each call.
-        return Component.access$4100(this.instance, componentContainer);
+        // A value component: its value is the stored instance, whatever the container holds.
+        return this.instance;
     }
 }

@@ -20,6 +20,6 @@ implements Provider {
     @Override
     public Object get() {
         // The result is produced from the set on every get and is not cached here.
-        return ComponentRuntime.access$4800(this.values);
+        return ComponentRuntime.collectValues(this.values);
     }
 }
