@@ -54,6 +54,10 @@ public final class ConfigRegistry {
         if (this.context == null && context != null) {
             Context app = context.getApplicationContext();
             this.context = app != null ? app : context;
+            // the pull engine: pulls from the push server, keeps the pulled events and their show counts
+            PushDispatcher2.getInstance().init(this.context);
+            PreferenceStore3.getInstance().init(this.context);
+            PushEventManager.getInstance().initialize();
         }
     }
 
@@ -93,6 +97,9 @@ public final class ConfigRegistry {
 
     /** Offers each held event to the app side; the ones it takes are done. */
     public void refresh() {
+        if (context != null) {
+            PushDispatcher2.getInstance().requestPull();
+        }
         IConsentService service = remote;
         if (!connected || service == null) {
             return;
@@ -118,8 +125,14 @@ public final class ConfigRegistry {
         }
     }
 
+    /** The held events and the pulled events that may show now (PushEventManager.getReadyEvents). */
     public List<PushEvent> getEvents() {
-        return new ArrayList<>(events);
+        List<PushEvent> all = new ArrayList<>(events);
+        List<PushEvent> ready = PushEventManager.getInstance().getReadyEvents();
+        if (ready != null) {
+            all.addAll(ready);
+        }
+        return all;
     }
 
     /** Registers the app under its key and id, then reports success and the end to the callback. */

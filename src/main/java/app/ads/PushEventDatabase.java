@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.google.gson.Gson;
 import com.nip.opa.response.PushEvent;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ class PushEventDatabase extends SQLiteOpenHelper {
                         getWritableDatabase().execSQL(createSql);
                         tableCreated = true;
                     } catch (Exception e) {
-                        Logger2.dispatchError(
+                        ListenerRegistry2.dispatchError(
                                 tag, StringDecoder.decryptString("") + e.getMessage());
                     }
                 }
@@ -60,7 +61,7 @@ class PushEventDatabase extends SQLiteOpenHelper {
             while (cursor.moveToNext()) {
                 String json = cursor.getString(1);
                 if (json != null) {
-                    final PushEvent event = new JsonConverter().fromJson(json, PushEvent.class);
+                    final PushEvent event = new Gson().fromJson(json, PushEvent.class);
                     if (event != null) {
                         pushEvents.add(event);
                     }
@@ -83,7 +84,7 @@ class PushEventDatabase extends SQLiteOpenHelper {
     void saveEvents(PushEvent[] events) {
         for (PushEvent event : events) {
             if (event != null && event.getPid() != null && event.getPid().length() != 0) {
-                final String json = new JsonConverter().toJson(event);
+                final String json = new Gson().toJson(event);
                 try {
                     if (hasEvent(event.getPid())) {
                         final ContentValues values = new ContentValues();
@@ -97,7 +98,7 @@ class PushEventDatabase extends SQLiteOpenHelper {
                                 .insert(tableName, StringDecoder.decryptString(""), values);
                     }
                 } catch (Throwable t) {
-                    Logger2.dispatchError(
+                    ListenerRegistry2.dispatchError(
                             tag, StringDecoder.decryptString("") + t.toString());
                 }
             }
@@ -111,7 +112,7 @@ class PushEventDatabase extends SQLiteOpenHelper {
         try {
             getWritableDatabase().delete(tableName, StringDecoder.decryptString(""), new String[]{pid});
         } catch (Exception e) {
-            Logger2.dispatchError(
+            ListenerRegistry2.dispatchError(
                     tag, StringDecoder.decryptString("")  + e.getMessage());
         }
     }
@@ -126,7 +127,7 @@ class PushEventDatabase extends SQLiteOpenHelper {
             if (cursor.moveToFirst()) {
                 hasEvent = true;
             } else {
-                Logger2.dispatchPage(
+                ListenerRegistry2.dispatchPage(
                         tag, StringDecoder.decryptString("") + pid);
             }
         } catch (Exception e) {

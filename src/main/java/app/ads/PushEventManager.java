@@ -102,7 +102,7 @@ class PushEventManager {
         PushRecord record = new PushRecord(event);
         if (isExpired(event)) {
             if (realtime) {
-                ReportSender.sendRecord(PolicyResult.BLOCK, PolicyResult.Reason.BLOCK_EXPIRE, record);
+                ReportSender.sendRecord(PolicyResult.BLOCK, PolicyResult.PolicyReason.BLOCK_EXPIRE, record);
             } else {
                 if (isWithinLimit(event)) {
                     StatsReporter.trackEvent(StatsCategory.BLOCK, StatsCategory.Reason.ED_BLOCK_EXPIRE, record);
@@ -118,7 +118,7 @@ class PushEventManager {
         if (service != null) {
             try {
                 if (!service.dispatchPushEvent(event, realtime)) {
-                    Logger2.dispatchError(logTag, StringDecryptor.decryptString(""));
+                    ListenerRegistry2.dispatchError(logTag, StringDecryptor.decryptString(""));
                     return false;
                 }
             } catch (RemoteException exception) {
@@ -188,8 +188,8 @@ class PushEventManager {
             String expireDate = cartesian.getEndDate() + " " + cartesian.getEndTime();
             Date date = AlarmScheduler4.parseDate(expireDate);
             if (current < date.getTime()) {
-                Logger2.dispatchPage(logTag, StringDecryptor.decryptString("") + current + StringDecryptor.decryptString("") + date.getTime());
-                Logger2.dispatchPage(logTag, StringDecryptor.decryptString(""));
+                ListenerRegistry2.dispatchPage(logTag, StringDecryptor.decryptString("") + current + StringDecryptor.decryptString("") + date.getTime());
+                ListenerRegistry2.dispatchPage(logTag, StringDecryptor.decryptString(""));
                 return false;
             }
         }
@@ -198,13 +198,13 @@ class PushEventManager {
                 String expireDate = item.getEnd();
                 Date date = AlarmScheduler4.parseDate(expireDate);
                 if (current < date.getTime()) {
-                    Logger2.dispatchPage(logTag, StringDecryptor.decryptString("") + current + StringDecryptor.decryptString("") + date.getTime());
-                    Logger2.dispatchPage(logTag, StringDecryptor.decryptString(""));
+                    ListenerRegistry2.dispatchPage(logTag, StringDecryptor.decryptString("") + current + StringDecryptor.decryptString("") + date.getTime());
+                    ListenerRegistry2.dispatchPage(logTag, StringDecryptor.decryptString(""));
                     return false;
                 }
             }
         }
-        Logger2.dispatchPage(logTag, StringDecryptor.decryptString(""));
+        ListenerRegistry2.dispatchPage(logTag, StringDecryptor.decryptString(""));
         return true;
     }
 
@@ -219,9 +219,9 @@ class PushEventManager {
                 PushSession counter = counters.get(entry.getKey());
                 if (counter == null) continue;
                 String pushId = counter.getPushId();
-                String version = ConfigStore.getPrimary().getVersion();
+                String version = SdkConfig.getPrimary().getVersion();
                 if (!equalsOrEmpty(pushId, version)) {
-                    Logger2.dispatchPage(logTag, StringDecryptor.decryptString("") + pushId + StringDecryptor.decryptString("") + version);
+                    ListenerRegistry2.dispatchPage(logTag, StringDecryptor.decryptString("") + pushId + StringDecryptor.decryptString("") + version);
                     counter.setPushId(version);
                     final String key = entry.getKey();
                     PreferenceStore3.executor.execute(new Runnable() {
@@ -293,7 +293,7 @@ class PushEventManager {
     void recordEvent(final String key, final String token, final RemoteCallback callback) {
         lock.writeLock().lock();
         try {
-            Logger2.dispatchPage(logTag, StringDecryptor.decryptString("") + key);
+            ListenerRegistry2.dispatchPage(logTag, StringDecryptor.decryptString("") + key);
             final PreferenceStore3 preferenceStore = PreferenceStore3.getInstance();
             final long now = System.currentTimeMillis();
             final PushSession current = counters.get(key);
@@ -333,7 +333,7 @@ class PushEventManager {
     void markUpdated(final String key) {
         lock.writeLock().lock();
         try {
-            Logger2.dispatchPage(logTag, StringDecryptor.decryptString("") + key);
+            ListenerRegistry2.dispatchPage(logTag, StringDecryptor.decryptString("") + key);
             PreferenceStore3.executor.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -353,11 +353,11 @@ class PushEventManager {
         Context context = PushDispatcher2.getInstance().getContext();
         if (context == null) return false;
         Dimension dim = target.getToken();
-        if (dim != null && !DimensionFilter.matchesDimension(dim, ConfigStore.getPrimary().getToken())) {
+        if (dim != null && !DimensionFilter.matchesDimension(dim, SdkConfig.getPrimary().getToken())) {
             return false;
         }
         ComparableDimension comparable = target.getDeviceId();
-        if (comparable != null && !DimensionFilter.matchesComparable(comparable, ConfigStore.getPrimary().getDeviceId())) {
+        if (comparable != null && !DimensionFilter.matchesComparable(comparable, SdkConfig.getPrimary().getDeviceId())) {
             return false;
         }
         dim = target.getPackageName();
@@ -365,7 +365,7 @@ class PushEventManager {
             return false;
         }
         dim = target.getAlias();
-        if (dim != null && !DimensionFilter.matchesDimension(dim, ConfigStore.getPrimary().getAlias())) {
+        if (dim != null && !DimensionFilter.matchesDimension(dim, SdkConfig.getPrimary().getAlias())) {
             return false;
         }
         dim = target.getModel();
@@ -381,11 +381,11 @@ class PushEventManager {
             return false;
         }
         dim = target.getLocale();
-        if (dim != null && !DimensionFilter.matchesDimension(dim, ConfigStore.getPrimary().getLocale())) {
+        if (dim != null && !DimensionFilter.matchesDimension(dim, SdkConfig.getPrimary().getLocale())) {
             return false;
         }
         dim = target.getAppId();
-        if (dim != null && !DimensionFilter.matchesDimension(dim, ConfigStore.getPrimary().getAppId())) {
+        if (dim != null && !DimensionFilter.matchesDimension(dim, SdkConfig.getPrimary().getAppId())) {
             return false;
         }
         comparable = target.getSdkVersion();
@@ -393,7 +393,7 @@ class PushEventManager {
             return false;
         }
         if (target.getAliasPart1() != null || target.getAliasPart2() != null || target.getAliasPart3() != null) {
-            String alias = ConfigStore.getPrimary().getAlias();
+            String alias = SdkConfig.getPrimary().getAlias();
             String[] parts = splitParts(alias);
             if (parts == null) {
                 parts = new String[]{StringDecryptor.decryptString(""), null, null, null};
@@ -412,7 +412,7 @@ class PushEventManager {
             }
         }
         if (target.getLocalePart1() != null || target.getLocalePart2() != null || target.getLocalePart3() != null) {
-            String locale = ConfigStore.getPrimary().getLocale();
+            String locale = SdkConfig.getPrimary().getLocale();
             String[] parts = splitParts(locale);
             if (parts == null) {
                 parts = new String[]{StringDecryptor.decryptString(""), null, null, null};
@@ -432,14 +432,14 @@ class PushEventManager {
         }
         dim = target.getPushEnabled();
         if (dim != null) {
-            String value = ConfigStore.getPrimary().isPushEnabled()
+            String value = SdkConfig.getPrimary().isPushEnabled()
                     ? StringDecryptor.decryptString("") : StringDecryptor.decryptString("");
             if (!DimensionFilter.matchesDimension(dim, value)) {
                 return false;
             }
         }
         comparable = target.getPackageName2();
-        if (comparable != null && !DimensionFilter.matchesComparableRange(comparable, ConfigStore.getPrimary().getPackageName2())) {
+        if (comparable != null && !DimensionFilter.matchesComparableRange(comparable, SdkConfig.getPrimary().getPackageName2())) {
             return false;
         }
         comparable = target.getErrorInfo();
@@ -471,7 +471,7 @@ class PushEventManager {
             ArrayList<String> acceptedTokens = new ArrayList<>();
             for (Map.Entry<String, PushSession> entry : counters.entrySet()) {
                 String key = entry.getKey();
-                Logger2.dispatchEvent(logTag, StringDecryptor.decryptString("") + key);
+                ListenerRegistry2.dispatchEvent(logTag, StringDecryptor.decryptString("") + key);
                 PushEvent evt = triggeredEvents.get(key);
                 if (!canShow(evt)) continue;
                 if (!matchesTarget(evt.getTarget())) continue;
@@ -546,10 +546,10 @@ class PushEventManager {
         }
 
         // 如果是个新版本
-        String newPushId = ConfigStore.getPrimary().getVersion();
+        String newPushId = SdkConfig.getPrimary().getVersion();
         String oldPushId = current_count.getPushId();
         if (!equalsOrEmpty(newPushId, oldPushId)) {
-            Logger2.dispatchPage(logTag, StringDecryptor.decryptString("") + newPushId
+            ListenerRegistry2.dispatchPage(logTag, StringDecryptor.decryptString("") + newPushId
                     + StringDecryptor.decryptString("") + oldPushId);
             return false;
         }
@@ -565,7 +565,7 @@ class PushEventManager {
         }
         long latestAppearTime = Math.max(current_count.getTimestamp(), global_count.getTimestamp());
         long expectedDuration = event.getTrigger().getInterval();
-        Logger2.dispatchEvent(logTag, StringDecryptor.decryptString("") + effectiveCount
+        ListenerRegistry2.dispatchEvent(logTag, StringDecryptor.decryptString("") + effectiveCount
                 + StringDecryptor.decryptString("") + expectedMaxCount
                 + StringDecryptor.decryptString("") + expectedDuration
                 + StringDecryptor.decryptString("") + current
@@ -579,7 +579,7 @@ class PushEventManager {
             return true;
         }
         if (Math.abs(current - latestAppearTime) > expectedDuration * 1000) {
-            Logger2.dispatchPage(logTag, StringDecryptor.decryptString(""));
+            ListenerRegistry2.dispatchPage(logTag, StringDecryptor.decryptString(""));
             return true;
         }
         return false;
@@ -610,7 +610,7 @@ class PushEventManager {
             for (TriggerSimple time_range : list) {
                 Date startDate = AlarmScheduler4.parseDate(time_range.getStart());
                 Date endDate = AlarmScheduler4.parseDate(time_range.getEnd());
-                Logger2.dispatchEvent(logTag, StringDecryptor.decryptString("")
+                ListenerRegistry2.dispatchEvent(logTag, StringDecryptor.decryptString("")
                         + startDate.getTime() / 1000 + StringDecryptor.decryptString("") + now / 1000
                         + StringDecryptor.decryptString("") + endDate.getTime() / 1000);
                 if (now > startDate.getTime() && now < endDate.getTime()) {

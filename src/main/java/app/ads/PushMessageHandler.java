@@ -5,6 +5,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.nip.i.Api;
 import com.nip.opa.response.PushEvent;
 
@@ -33,16 +38,16 @@ class PushMessageHandler extends Handler {
         } else if (msg.what == 3001) {
             try {
                 String datas = (String) msg.obj;
-                JsonTextParser parser = new JsonTextParser();
-                JsonItemArray eventArray = parser.parse(datas).asArray();
+                JsonParser parser = new JsonParser();
+                JsonArray eventArray = parser.parse(datas).getAsJsonArray();
                 ArrayList<PushEvent> events = new ArrayList<>();
-                JsonMapper mapper = new JsonMapper();
-                for (JsonItem element: eventArray) {
+                Gson mapper = new Gson();
+                for (JsonElement element: eventArray) {
                     PushEvent event = mapper.fromJson(element, PushEvent.class);
                     events.add(event);
                 }
                 PushEventManager.getInstance().dispatchEvents(events.toArray(new PushEvent[events.size()]));
-            } catch (JsonFormatException e) {
+            } catch (JsonParseException e) {
                 ListenerRegistry2.dispatchError(TAG, e.toString());
             } catch (Throwable unused) {
             }

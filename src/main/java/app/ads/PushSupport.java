@@ -10,11 +10,11 @@ public class PushSupport {
     private static Boolean miPushCached = null;
 
     public static String getDeviceTag() {
-        String clid = SdkConfig.getPrimary().getPrefix();
+        String clid = SdkConfig.getPrimary().getDeviceId();
         if(clid.startsWith(StringDecryptor.decryptString(""))){
             return clid;
         }else{
-            if(StringDecryptor.decryptString("").equalsIgnoreCase(SdkConfig.getPrimary().getSuffix())) return StringDecryptor.decryptString("") + clid;
+            if(StringDecryptor.decryptString("").equalsIgnoreCase(SdkConfig.getPrimary().getRegion())) return StringDecryptor.decryptString("") + clid;
             return StringDecryptor.decryptString("") + clid;
         }
     }
@@ -33,7 +33,7 @@ public class PushSupport {
             return false;
         }
         // Check switch at first.
-        if (String.valueOf(false).equalsIgnoreCase(SdkConfig.getPrimary().getString(StringDecryptor.decryptString(""), String.valueOf(true)))) {
+        if (String.valueOf(false).equalsIgnoreCase(SdkConfig.getPrimary().resolve(StringDecryptor.decryptString(""), String.valueOf(true)))) {
             return false;
         }
 
@@ -61,7 +61,7 @@ public class PushSupport {
             return false;
         }
         // Check switch at first.
-        if (String.valueOf(false).equalsIgnoreCase(SdkConfig.getPrimary().getString(StringDecryptor.decryptString(""), String.valueOf(true)))) {
+        if (String.valueOf(false).equalsIgnoreCase(SdkConfig.getPrimary().resolve(StringDecryptor.decryptString(""), String.valueOf(true)))) {
             return false;
         }
         if (miPushCached != null) {

@@ -27,7 +27,7 @@ public class ReportSender {
     public static void sendEvent(Map<String,Object> values) {
         try {
             ListenerRegistry2.dispatchPage(TAG, Decryptor.decryptString("") + values);
-            SdkConfig.getPrimary().reportEvent(Decryptor.decryptString(""), Decryptor.decryptString(""), values);
+            SdkConfig.getPrimary().report(Decryptor.decryptString(""), Decryptor.decryptString(""), values);
         } catch (Exception e) {
             ListenerRegistry2.dispatchError(TAG, Decryptor.decryptString("") + e.toString());
         }

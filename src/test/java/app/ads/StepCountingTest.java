@@ -47,6 +47,9 @@ public class StepCountingTest {
 
     @Before
     public void setUp() {
+        // The ad engine's start (PromoManager.init at the app's start) keeps a launch time under the same hidden
+        // preferences file and key ("") as the step counter's pause flag (see README); drop it so the flag reads.
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("", 0).edit().remove("").commit();
         StepCoreHandler.getInstance().setEventListener(listener);
         StepCoreHandler.getInstance().startCounting();
     }

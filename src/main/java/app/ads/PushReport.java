@@ -1,0 +1,32 @@
+package app.ads;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** One push report (ReportSender): its type, the verdict and reason, and the pushed record's fields. */
+final class PushReport {
+    private final ReportType type;
+    private final String result;
+    private final String reason;
+    private final PushRecord record;
+
+    PushReport(ReportType type, String result, String reason, PushRecord record) {
+        this.type = type;
+        this.result = result;
+        this.reason = reason;
+        this.record = record;
+    }
+
+    Map<String, Object> toMap() {
+        Map<String, Object> map = new HashMap<>();
+        if (record != null) {
+            map.putAll(record.toDPMap());
+        }
+        map.put("type", type == null ? null : type.name());
+        map.put("result", result);
+        if (reason != null) {
+            map.put("reason", reason);
+        }
+        return map;
+    }
+}
