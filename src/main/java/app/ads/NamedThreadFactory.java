@@ -3,7 +3,7 @@ package app.ads;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Makes the push layer's worker threads (PushDispatcher2, PreferenceStore3), named after a prefix. */
+/** Names each thread it makes after the given prefix and a running number (PreferenceStore3 checks the prefix). */
 public final class NamedThreadFactory implements ThreadFactory {
     private final String prefix;
     private final AtomicInteger count = new AtomicInteger();
@@ -14,8 +14,6 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        Thread thread = new Thread(runnable, prefix + "-" + count.incrementAndGet());
-        thread.setDaemon(true);
-        return thread;
+        return new Thread(runnable, prefix + count.incrementAndGet());
     }
 }

@@ -3,21 +3,21 @@ package app.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps the latest push reports ReportSender sent (at most 50). */
-final class PayloadCache {
+/** The push reports ReportSender has sent in this process, the latest 100. */
+public final class PayloadCache {
+    private static final int MAX = 100;
     private static final PayloadCache INSTANCE = new PayloadCache();
-    private static final int MAX = 50;
 
     private final List<PushReport> reports = new ArrayList<>();
 
     private PayloadCache() {
     }
 
-    static PayloadCache getInstance() {
+    public static PayloadCache getInstance() {
         return INSTANCE;
     }
 
-    synchronized void store(PushReport report) {
+    public synchronized void store(PushReport report) {
         reports.add(report);
         if (reports.size() > MAX) {
             reports.remove(0);

@@ -1,19 +1,21 @@
 package app.ads;
 
-/** The push server policy's verdict on a pushed event (ReportSender.sendRecord): passed or blocked, and why. */
+import java.util.Locale;
+
+/** What the push policy decided for a push record (PushEventManager), and why it was blocked; reported by ReportSender. */
 public enum PolicyResult {
     PASS,
     BLOCK;
 
     public String getContent() {
-        return name().toLowerCase(java.util.Locale.US);
+        return name().toLowerCase(Locale.US);
     }
 
-    public enum PolicyReason {
+    public enum Reason {
         BLOCK_EXPIRE;
 
         public String getContent() {
-            return name().toLowerCase(java.util.Locale.US);
+            return name().toLowerCase(Locale.US);
         }
     }
 }

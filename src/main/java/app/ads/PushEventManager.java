@@ -102,7 +102,7 @@ class PushEventManager {
         PushRecord record = new PushRecord(event);
         if (isExpired(event)) {
             if (realtime) {
-                ReportSender.sendRecord(PolicyResult.BLOCK, PolicyResult.PolicyReason.BLOCK_EXPIRE, record);
+                ReportSender.sendRecord(PolicyResult.BLOCK, PolicyResult.Reason.BLOCK_EXPIRE, record);
             } else {
                 if (isWithinLimit(event)) {
                     StatsReporter.trackEvent(StatsCategory.BLOCK, StatsCategory.Reason.ED_BLOCK_EXPIRE, record);

@@ -3,21 +3,21 @@ package app.ads;
 import java.util.HashMap;
 import java.util.Map;
 
-/** One push report (ReportSender): its type, the verdict and reason, and the pushed record's fields. */
-final class PushReport {
+/** One push report: its type, the policy's result and reason, and the push record's fields. */
+public final class PushReport {
     private final ReportType type;
     private final String result;
     private final String reason;
     private final PushRecord record;
 
-    PushReport(ReportType type, String result, String reason, PushRecord record) {
+    public PushReport(ReportType type, String result, String reason, PushRecord record) {
         this.type = type;
         this.result = result;
         this.reason = reason;
         this.record = record;
     }
 
-    Map<String, Object> toMap() {
+    public Map<String, Object> toMap() {
         Map<String, Object> map = new HashMap<>();
         if (record != null) {
             map.putAll(record.toDPMap());

@@ -10,7 +10,7 @@ public class ReportSender {
     private static final String TAG = "";
 
     public static void sendRecord(@NonNull PolicyResult result,
-                                  @Nullable PolicyResult.PolicyReason reason,
+                                  @Nullable PolicyResult.Reason reason,
                                   PushRecord record) {
 
         if (!SdkConfig.isCustomPrimary()) return;
