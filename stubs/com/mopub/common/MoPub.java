@@ -3,10 +3,13 @@ package com.mopub.common;
 
 import android.content.Context;
 
+import com.mopub.common.privacy.PersonalInfoManager;
+
 import standin.PlainAd;
 
 public final class MoPub {
     private static boolean initialized;
+    private static final PersonalInfoManager personalInfoManager = new PersonalInfoManager();
 
     private MoPub() {
     }
@@ -21,5 +24,10 @@ public final class MoPub {
 
     public static boolean isSdkInitialized() {
         return initialized;
+    }
+
+    /** The consent keeper; null until the SDK is initialised. */
+    public static PersonalInfoManager getPersonalInformationManager() {
+        return initialized ? personalInfoManager : null;
     }
 }

@@ -17,7 +17,12 @@ public enum AdFormat2 implements AdSource {
             return new AmazonBannerAdapter(id, adUnitId, adActionHandler);
         }
     },
-    mp(ConsentKeys.mp);
+    mp(ConsentKeys.mp) {
+        @Override
+        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
+            return new MoPubBannerLoader(id, adUnitId, adActionHandler);
+        }
+    };
 
     private final ConsentKeys platform;
 

@@ -6,8 +6,18 @@ package app.ads;
  * (BaseAdLoader.createAd: 3 an interstitial, 5 a banner). A type whose adapter is not in the build cannot work.
  */
 public enum AdNetwork implements AdSource {
-    ADMOB(ConsentKeys.ADMOB, 3),
-    alv(ConsentKeys.alv, 3),
+    ADMOB(ConsentKeys.ADMOB, 3) {
+        @Override
+        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
+            return new InterstitialAdAdapter(id, adUnitId);
+        }
+    },
+    alv(ConsentKeys.alv, 3) {
+        @Override
+        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
+            return new AppLovinLoaderAdapter(id, adUnitId);
+        }
+    },
     amz(ConsentKeys.am, 3) {
         @Override
         public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
@@ -26,7 +36,12 @@ public enum AdNetwork implements AdSource {
             return new IronSourceInterstitialAd(id, adUnitId);
         }
     },
-    mp(ConsentKeys.mp, 3);
+    mp(ConsentKeys.mp, 3) {
+        @Override
+        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
+            return new MoPubInterstitialAdapter(id, adUnitId);
+        }
+    };
 
     private final ConsentKeys platform;
     private final int sourceType;

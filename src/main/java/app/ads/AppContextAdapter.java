@@ -21,6 +21,6 @@ public final class AppContextAdapter extends AdAdapter2 {
 
    @Override
    public ConfigSource loadAd(Region2 region) {
-      return AppServicesHolder.INSTANCE.getEnvironment().resolve(region);
+      return AppHolder.getSettings().resolve(region);
    }
 }

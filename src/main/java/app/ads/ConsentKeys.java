@@ -6,7 +6,8 @@ import org.json.JSONObject;
 
 /**
  * The ad platforms the engine starts with (ActivityStack.init) and whose consent it records (AdEventReporter3).
- * A platform offers the interstitial and banner types (AdNetwork, AdFormat2) whose adapters are in the build; a platform whose
+ * A platform offers the interstitial, banner and rewarded types (AdNetwork, InterstitialFormat, AdFormat2,
+ * AdNetworkProvider) whose adapters are in the build; a platform whose
  * code crashed the app is blocked (CrashReporter) and does not start again.
  */
 public enum ConsentKeys implements AdPlatform {
@@ -53,7 +54,7 @@ public enum ConsentKeys implements AdPlatform {
 
     @Override
     public AdSource getIncentiveType() {
-        return null;
+        return AdNetworkProvider.find(this);
     }
 
     @Override
@@ -63,7 +64,8 @@ public enum ConsentKeys implements AdPlatform {
 
     @Override
     public AdSource getPopupType() {
-        return AdNetwork.find(this, 3);
+        AdSource type = AdNetwork.find(this, 3);
+        return type != null ? type : InterstitialFormat.find(this);
     }
 
     @Override

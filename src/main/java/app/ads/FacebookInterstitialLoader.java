@@ -14,7 +14,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class FacebookInterstitialLoader extends AdAdapter {
     
     @Override
-    public AdSource getAdSource() {
+    public AdSource getAdFormat() {
         return (AdSource) InterstitialFormat.fb;
     }
 
@@ -35,7 +35,7 @@ public final class FacebookInterstitialLoader extends AdAdapter {
 
     
     @Override
-    public void load(final Context context, final int adCount) {
+    public void loadAd(final Context context, final int adCount) {
         Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         final InterstitialAd newAd = new InterstitialAd(context, this.getAdUnitId());
         this.interstitialAd = newAd;
@@ -84,7 +84,7 @@ public final class FacebookInterstitialLoader extends AdAdapter {
             public void onAdLoaded(Ad ad) {
                 FacebookInterstitialAdapter wrappedAd = FacebookInterstitialLoader.getLoadedAd(FacebookInterstitialLoader.this);
                 if (wrappedAd != null) {
-                    FacebookInterstitialLoader.notifyLoaded(FacebookInterstitialLoader.this, (AdItem) wrappedAd);
+                    FacebookInterstitialLoader.notifyLoaded(FacebookInterstitialLoader.this, (AdBase) wrappedAd);
                 } else {
                     FacebookInterstitialLoader.notifyFailed(FacebookInterstitialLoader.this, StringDecryptor.decryptString(""));
                 }
@@ -174,23 +174,23 @@ public final class FacebookInterstitialLoader extends AdAdapter {
     }
 
     public static final void reportError(FacebookInterstitialLoader loader, int errorCode, String errorMessage) {
-        loader.recordError(errorCode, errorMessage);
+        loader.dispatchErrorWithMessage(errorCode, errorMessage);
     }
 
     public static final void setInterstitialAd(FacebookInterstitialLoader loader, InterstitialAd ad) {
         loader.interstitialAd = ad;
     }
 
-    public static final void notifyLoaded(FacebookInterstitialLoader loader, AdItem ad) {
-        loader.deliverAd(ad);
+    public static final void notifyLoaded(FacebookInterstitialLoader loader, AdBase ad) {
+        loader.dispatchAd(ad);
     }
 
     public static final void notifyFailed(FacebookInterstitialLoader loader, String message) {
-        loader.deliverFailure(message);
+        loader.dispatchInfo(message);
     }
 
     public static final void reportFailure(FacebookInterstitialLoader loader, String message, int errorCode) {
-        loader.recordFailure(message, errorCode);
+        loader.dispatchEvent(message, errorCode);
     }
 
     public static final FacebookInterstitialAdapter getLoadedAd(FacebookInterstitialLoader loader) {

@@ -36,7 +36,7 @@ extends AbstractNativeAd {
     }
 
     @Override
-    public String getCoverImageUrl() {
+    public String getImageUrl() {
         final NativeAdBase.Image adCoverImage = this.nativeAd.getAdCoverImage();
         if (adCoverImage != null) {
             final String extractImageUrl = this.extractImageUrl(adCoverImage);
@@ -48,14 +48,14 @@ extends AbstractNativeAd {
     }
 
     @Override
-    public float getCoverAspectRatio() {
+    public float getImageRatio() {
         final NativeAdBase.Image adCoverImage = this.nativeAd.getAdCoverImage();
         float n;
         if (adCoverImage != null && adCoverImage.getWidth() > 0 && adCoverImage.getHeight() > 0) {
             n = adCoverImage.getHeight() / (float)adCoverImage.getWidth();
         }
         else {
-            n = super.getCoverAspectRatio();
+            n = super.getImageRatio();
         }
         return n;
     }
@@ -66,12 +66,12 @@ extends AbstractNativeAd {
     }
 
     @Override
-    public String getHeadline() {
+    public String getTitle() {
         return this.nativeAd.getAdHeadline();
     }
 
     @Override
-    public String getBodyText() {
+    public String getBody() {
         final String adBodyText = this.nativeAd.getAdBodyText();
         Preconditions.checkNotNullExpressionValue((Object)adBodyText, StringDecryptor.decryptString(""));
         return adBodyText;
@@ -80,6 +80,20 @@ extends AbstractNativeAd {
     @Override
     public int getAdFormat() {
         return CodeTable.INSTANCE.getCode1();
+    }
+
+    @Override
+    public String getSubtitle() {
+        return null;
+    }
+
+    @Override
+    public String getDescription() {
+        return null;
+    }
+
+    @Override
+    public void registerViews() {
     }
 
     // Reads the image URL from a non-public field of the image via reflection.
@@ -102,7 +116,7 @@ extends AbstractNativeAd {
     }
 
     @Override
-    public AdViewHolder2 createMediaViewHolder(final Context context) {
+    public AdViewHolder2 createViewHolder(final Context context) {
         Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
         if (this.mediaViewHolder == null) {
             this.mediaViewHolder = new MediaViewHolder(context);
@@ -122,7 +136,7 @@ extends AbstractNativeAd {
     }
 
     @Override
-    public boolean registerView(final Context context, final View view) {
+    public boolean canBind(final Context context, final View view) {
         Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
         Preconditions.checkNotNull(view, StringDecryptor.decryptString(""));
         try {
@@ -156,10 +170,10 @@ extends AbstractNativeAd {
     }
 
     @Override
-    public void attachAdChoices(final View view) {
+    public void bindView(final View view) {
         Preconditions.checkNotNull(view, StringDecryptor.decryptString(""));
         final String adChoicesLinkUrl = this.nativeAd.getAdChoicesLinkUrl();
-        final Context context = EngineHost.INSTANCE.getContext();
+        final Context context = ActivityStack.INSTANCE.getContext();
         if (!TextUtils.isEmpty((CharSequence)adChoicesLinkUrl) && context != null) {
             view.setOnClickListener((View.OnClickListener)new AdChoicesClickListener(adChoicesLinkUrl, context));
             return;
@@ -187,16 +201,16 @@ extends AbstractNativeAd {
         }
 
         @Override
-        public void destroy() {
+        public void onRecycle() {
             this.mediaView.destroy();
         }
 
         @Override
-        public void onDetach() {
+        public void onBind() {
         }
 
         @Override
-        public boolean isRecycled() {
+        public boolean isAttached() {
             return false;
         }
     }

@@ -14,14 +14,14 @@ public final class FlurryNativeAdImpl extends AbstractNativeAd {
     private boolean visible;
     private boolean destroyPending;
     @Override
-    public boolean canRegister(Context context, View view) {
+    public boolean canBind(Context context, View view) {
         Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         Preconditions.checkNotNullParameter(view, StringDecryptor.decryptString(""));
         return true;
     }
 
     @Override
-    public void onImpression() {
+    public void registerViews() {
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class FlurryNativeAdImpl extends AbstractNativeAd {
 
     }
     @Override
-    public View registerView(View view, View mediaView, View iconView, View titleView, View bodyView, View ctaView) {
+    public View configureView(View view, View titleView, View bodyView, View iconView, View ctaView, View mediaView) {
         Preconditions.checkNotNullParameter(view, StringDecryptor.decryptString(""));
         FlurryAgent.onStartSession(view.getContext());
         nativeAd.removeTrackingView();
@@ -48,10 +48,10 @@ public final class FlurryNativeAdImpl extends AbstractNativeAd {
             flurryAdView.setDisableSystemWindowFocus(true);
             flurryAdView.addView(view);
             nativeAd.setTrackingView((View) flurryAdView);
-            return super.registerView(flurryAdView, mediaView, iconView, titleView, bodyView, ctaView);
+            return super.configureView(flurryAdView, titleView, bodyView, iconView, ctaView, mediaView);
         } else {
             nativeAd.setTrackingView(view);
-            return super.registerView(view, mediaView, iconView, titleView, bodyView, ctaView);
+            return super.configureView(view, titleView, bodyView, iconView, ctaView, mediaView);
         }
     }
 
@@ -87,13 +87,13 @@ public final class FlurryNativeAdImpl extends AbstractNativeAd {
     }
 
     @Override
-    public String getPrivacyUrl() {
+    public String getDescription() {
         return privacyKey;
     }
 
     
     @Override
-    public String getHeadline() {
+    public String getSubtitle() {
         return getAssetValue(headlineKey);
     }
 
@@ -109,7 +109,12 @@ public final class FlurryNativeAdImpl extends AbstractNativeAd {
     }
 
     @Override
-    public void loadMediaInto(View adView) {
+    public String getIconUrl() {
+        return null;
+    }
+
+    @Override
+    public void bindView(View adView) {
         Preconditions.checkNotNullParameter(adView, StringDecryptor.decryptString(""));
         FlurryAdNativeAsset mediaAsset = nativeAd.getAsset(mediaKey);
         if (mediaAsset != null) {

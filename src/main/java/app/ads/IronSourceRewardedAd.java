@@ -34,12 +34,12 @@ extends AdAdapter {
         Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
         this.destroyed = false;
         if (!IronSourceRewardedAd.initialized) {
-            final Activity currentActivity = ActivityTracker3.INSTANCE.getCurrentActivity();
+            final Activity currentActivity = ActivityStack.instance.getResumedActivity() != null ? ActivityStack.instance.getResumedActivity().get() : null;
             if (currentActivity == null) {
                 this.dispatchInfo(StringDecryptor.decryptString(""));
                 return;
             }
-            IronSource.initISDemandOnly(currentActivity, ActivityTracker3.INSTANCE.getUserId(), IronSource.AD_UNIT.REWARDED_VIDEO);
+            IronSource.initISDemandOnly(currentActivity, ActivityStack.instance.getAppKey(), IronSource.AD_UNIT.REWARDED_VIDEO);
             IronSource.setISDemandOnlyRewardedVideoListener((ISDemandOnlyRewardedVideoListener) RewardedVideoBridge.INSTANCE);
             IronSourceRewardedAd.initialized = true;
         }

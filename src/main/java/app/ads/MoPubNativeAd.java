@@ -13,7 +13,7 @@ public final class MoPubNativeAd extends AbstractNativeAd {
     private NativeAd nativeAd;
     private StaticNativeAd staticAd;
     @Override
-    public void addPrivacyIcon(View privacyIcon) {
+    public void bindView(View privacyIcon) {
         Preconditions.checkNotNull(privacyIcon, StringDecryptor.decryptString(""));
         StaticNativeAd ad = this.staticAd;
         if (ad != null) {
@@ -29,7 +29,7 @@ public final class MoPubNativeAd extends AbstractNativeAd {
         return null;
     }
     @Override
-    public String getText() {
+    public String getBody() {
         StaticNativeAd ad = this.staticAd;
         if (ad != null) {
             return ad.getText();
@@ -63,6 +63,14 @@ public final class MoPubNativeAd extends AbstractNativeAd {
     @Override
     public int getAdFormat() { return AdConfig2.INSTANCE.getMoPubNative(); }
     @Override
+    public String getSubtitle() {
+        return null;
+    }
+    @Override
+    public String getDescription() {
+        return null;
+    }
+    @Override
     public void loadAd() {
         AdEventReporter2.instance.logEvent((AbstractNativeAd) this);
         StaticNativeAd ad = this.staticAd;
@@ -77,7 +85,7 @@ public final class MoPubNativeAd extends AbstractNativeAd {
         this.nativeAd = (NativeAd) null;
     }
     @Override
-    public boolean prepare(Context context, View rootView) {
+    public boolean canBind(Context context, View rootView) {
         Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
         Preconditions.checkNotNull(rootView, StringDecryptor.decryptString(""));
         StaticNativeAd ad = this.staticAd;
@@ -90,7 +98,7 @@ public final class MoPubNativeAd extends AbstractNativeAd {
         return true;
     }
     @Override
-    public void recordImpression() {
+    public void registerViews() {
     }
     public MoPubNativeAd(NativeAd mopubAd) {
         this.nativeAd = mopubAd;

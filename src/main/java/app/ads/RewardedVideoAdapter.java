@@ -21,7 +21,7 @@ public final class RewardedVideoAdapter extends FullscreenAdAdapter implements R
         boolean shown;
         if (rewardedVideoAd.isLoaded()) {
             rewardedVideoAd.show();
-            RewardedAdState.INSTANCE.setPendingLoad(true);
+            RewardedVideoAdAdapter.companion.setPendingLoad(true);
             shown = true;
         } else {
             shown = false;
@@ -52,7 +52,7 @@ public final class RewardedVideoAdapter extends FullscreenAdAdapter implements R
         if (!rewardGranted) {
             notifyShown();
         }
-        RewardedAdState.INSTANCE.setPendingLoad(false);
+        RewardedVideoAdAdapter.companion.setPendingLoad(false);
         notifyClosed();
     }
 
