@@ -6,8 +6,8 @@ import org.json.JSONObject;
 
 /**
  * The ad platforms the engine starts with (ActivityStack.init) and whose consent it records (AdEventReporter3).
- * A platform offers the interstitial, banner and rewarded types (AdNetwork, InterstitialFormat, AdFormat2,
- * AdNetworkProvider) whose adapters are in the build; a platform whose
+ * A platform offers the interstitial, banner, native and rewarded types (AdNetwork, InterstitialFormat, AdFormat2,
+ * NetworkConstants, AdNetworkProvider) whose adapters are in the build; a platform whose
  * code crashed the app is blocked (CrashReporter) and does not start again.
  */
 public enum ConsentKeys implements AdPlatform {
@@ -49,7 +49,7 @@ public enum ConsentKeys implements AdPlatform {
 
     @Override
     public AdSource getEmbeddedType() {
-        return null;
+        return NetworkConstants.find(this);
     }
 
     @Override

@@ -83,16 +83,6 @@ extends AbstractNativeAd {
     }
 
     @Override
-    public String getSubtitle() {
-        return null;
-    }
-
-    @Override
-    public String getDescription() {
-        return null;
-    }
-
-    @Override
     public void registerViews() {
     }
 

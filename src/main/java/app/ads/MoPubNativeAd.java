@@ -63,14 +63,6 @@ public final class MoPubNativeAd extends AbstractNativeAd {
     @Override
     public int getAdFormat() { return AdConfig2.INSTANCE.getMoPubNative(); }
     @Override
-    public String getSubtitle() {
-        return null;
-    }
-    @Override
-    public String getDescription() {
-        return null;
-    }
-    @Override
     public void loadAd() {
         AdEventReporter2.instance.logEvent((AbstractNativeAd) this);
         StaticNativeAd ad = this.staticAd;

@@ -190,11 +190,11 @@ public final class NativeAdAdapter2 extends AdAdapter {
                     NativeAdAdapter2.reportAd(NativeAdAdapter2.this, (AdBase) facebookNativeAd);
                 } else {
                     NativeAdAdapter2.reportError(NativeAdAdapter2.this, StringDecryptor.decryptString(""));
-                }
-                try {
-                    currentAd.destroy();
-                } catch (NullPointerException e) {
-                    e.printStackTrace();
+                    try {
+                        currentAd.destroy();
+                    } catch (NullPointerException e) {
+                        e.printStackTrace();
+                    }
                 }
                 nativeAd = null;
             } else {
