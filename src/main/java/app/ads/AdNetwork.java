@@ -24,6 +24,12 @@ public enum AdNetwork implements AdSource {
             return new AmazonInterstitialAdapter(id, adUnitId);
         }
     },
+    cms(ConsentKeys.cms, 3) {
+        @Override
+        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
+            return new JsonRequestAdapter(id, adUnitId);
+        }
+    },
     fb(ConsentKeys.fb, 5) {
         @Override
         public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
