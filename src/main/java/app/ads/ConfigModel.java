@@ -248,7 +248,7 @@ public class ConfigModel {
         }
     }
 
-    /** The signed-in user, the country and the event channel (DpConfig) the server config names; null until it has. */
+    /** The signed-in user and the country the server config names (null until it has), and the event channel (DpConfig). */
     private String userId;
     private String country;
     private DpConfig dpConfig = new DpConfig();
@@ -277,7 +277,7 @@ public class ConfigModel {
         this.dpConfig = dpConfig;
     }
 
-    /** The event channel the app's events are reported on (EventTracker7's app key); its default name is a hidden string. */
+    /** The event channel the app's events are reported on (EventTracker7's app key). */
     public static class DpConfig {
         private String dpType = StringDecryptor.decryptString("");
 

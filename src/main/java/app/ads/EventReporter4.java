@@ -3,7 +3,7 @@ package app.ads;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Reports an ad's show record to the app's event tracker (finished: the exposure ended normally). */
+/** Reports an ad's show record to the app's event tracker (finished: the exposure ended normally); its event name and keys are hidden strings, as in AdBase2's reports. */
 public final class EventReporter4 {
     public static final EventReporter4 instance = new EventReporter4();
 
@@ -16,12 +16,12 @@ public final class EventReporter4 {
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("placement", record.getPlacement());
-        params.put("ad_key", record.getAdKey());
-        params.put("show_count", record.getShowCount());
-        params.put("clicked", record.isClicked());
-        params.put("duration", record.getEndTime() - record.getStartTime());
-        params.put("finished", finished);
-        tracker.trackEvent("ad_show_record", params);
+        params.put(StringCipher.decryptString(""), record.getPlacement());
+        params.put(StringCipher.decryptString(""), record.getAdKey());
+        params.put(StringCipher.decryptString(""), record.getShowCount());
+        params.put(StringCipher.decryptString(""), record.isClicked());
+        params.put(StringCipher.decryptString(""), record.getEndTime() - record.getStartTime());
+        params.put(StringCipher.decryptString(""), finished);
+        tracker.trackEvent(StringCipher.decryptString(""), params);
     }
 }
