@@ -3,6 +3,9 @@ package app.ads;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import health.steptracker.pedometer.free.gold.bean.ExchangeGoldConfig;
+import health.steptracker.pedometer.free.gold.bean.GoldConfig;
+import health.steptracker.pedometer.free.gold.bean.RandomGoldConfig;
 import health.steptracker.pedometer.free.main.model.bean.HomeBubbleItem;
 import health.steptracker.pedometer.free.main.model.bean.HomeBubbleList;
 
@@ -14,6 +17,8 @@ import java.util.Random;
  * five minutes after its last claim; the steps bubble fills once the steps since its last
  * claim reach 200 (100 from 200 steps on), up to 500 energy a day; the leaf bubble pays for
  * coming back after leaving the app, four times a day. The counters start again each day.
+ * Amounts come from the coin server's config of each bubble type (GoldManager's cached
+ * GoldConfig: reward_coins_range, exchange_rate) once it is cached.
  */
 public final class HomeBubbleDataHelper {
     private static final HomeBubbleDataHelper INSTANCE = new HomeBubbleDataHelper();
@@ -85,30 +90,45 @@ public final class HomeBubbleDataHelper {
         long now = System.currentTimeMillis();
         boolean randomLeft = prefs.getInt("random_reward_times", 0) < MAX_RANDOM_TIMES;
         HomeBubbleList old = bubbleList;
+        GoldConfig config = GoldManager.companion.getInstance().getCachedConfig();
         HomeBubbleItem randomShown = new HomeBubbleItem("random_show_num",
-                randomAmount(old != null && !force ? old.getRandomBubble() : null),
+                randomAmount(old != null && !force ? old.getRandomBubble() : null, config != null ? config.getRandomShowNum() : null),
                 randomLeft && now - prefs.getLong("random_bonus_time", 0L) >= RANDOM_COOLDOWN);
         HomeBubbleItem randomHidden = new HomeBubbleItem("random_hide_num",
-                randomAmount(old != null && !force ? old.getRandomHideBubble() : null),
+                randomAmount(old != null && !force ? old.getRandomHideBubble() : null, config != null ? config.getRandomHideNum() : null),
                 randomLeft && now - prefs.getLong("random_hide_bonus_time", 0L) >= RANDOM_COOLDOWN);
         boolean leafEnabled = prefs.getInt("left_reward_times", 0) < MAX_LEFT_TIMES
                 && prefs.getLong("last_left_time", 0L) > prefs.getLong("leaf_bonus_time", 0L);
-        HomeBubbleItem leaf = new HomeBubbleItem("leaf", LEAF_REWARD, leafEnabled);
+        RandomGoldConfig box = config != null ? config.getRandomBox() : null;
+        HomeBubbleItem leaf = new HomeBubbleItem("leaf", box != null && box.getRewardRange() != null && !box.getRewardRange().isEmpty() ? randomAmount(null, box) : LEAF_REWARD, leafEnabled);
         bubbleList = new HomeBubbleList(randomHidden, randomShown, stepBubble(prefs), leaf);
         return bubbleList;
     }
 
-    private int randomAmount(HomeBubbleItem kept) {
-        return kept != null ? kept.getRewardNum() : 5 + random.nextInt(16);
+    /** A kept amount, else one within the config's coin range (first to last value), else 5 to 20. */
+    private int randomAmount(HomeBubbleItem kept, RandomGoldConfig range) {
+        if (kept != null) {
+            return kept.getRewardNum();
+        }
+        if (range != null && range.getRewardRange() != null && !range.getRewardRange().isEmpty()) {
+            int low = range.getRewardRange().get(0);
+            int high = range.getRewardRange().get(range.getRewardRange().size() - 1);
+            return low + random.nextInt(Math.max(high - low, 0) + 1);
+        }
+        return 5 + random.nextInt(16);
     }
 
-    /** Steps walked since the last claim pay one energy per ten steps, within the day's 500. */
+    /** Steps walked since the last claim pay the config's exchange rate (else one energy per ten steps), within the day's 500. */
     private HomeBubbleItem stepBubble(SharedPreferences prefs) {
         int lastSteps = prefs.getInt("last_steps", 0);
         int current = StepCoreHandler.getInstance().getCurrentSteps();
         int target = lastSteps < 200 ? lastSteps + 200 : lastSteps + 100;
+        GoldConfig config = GoldManager.companion.getInstance().getCachedConfig();
+        ExchangeGoldConfig exchange = config != null ? config.getSteps() : null;
         int energyLeft = MAX_STEP_ENERGY - prefs.getInt("step_energy", 0);
-        int reward = Math.min(Math.max(current - lastSteps, 0) / 10, Math.max(energyLeft, 0));
+        int walked = Math.max(current - lastSteps, 0);
+        int earned = exchange != null && exchange.getExchangeRate() > 0 ? (int) (walked * exchange.getExchangeRate()) : walked / 10;
+        int reward = Math.min(earned, Math.max(energyLeft, 0));
         return new HomeBubbleItem("steps", reward, current >= target && reward > 0);
     }
 

@@ -24,6 +24,10 @@ public final class ExchangeGoldConfig implements Parcelable {
    private int dailyRewardMax;
    public static final Parcelable.Creator CREATOR = new ExchangeGoldConfig.Creator();
 
+   public final float getExchangeRate() {
+      return this.exchangeRate;
+   }
+
    public final int getDailyRewardMax() {
       return this.dailyRewardMax;
    }

@@ -26,6 +26,10 @@ public final class RandomGoldConfig implements Parcelable {
     @SerializedName("reward_time_interval")
     private int intervalSecond;
 
+    public final List<Integer> getRewardRange() {
+        return this.rewardRange;
+    }
+
     public final int getIntervalSecond() {
         return this.intervalSecond;
     }
