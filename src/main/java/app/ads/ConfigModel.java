@@ -114,6 +114,7 @@ public class ConfigModel {
         private ConfigEntry enterSkipPlacement;
         private ConfigEntry exitPlacement;
         private List<ConfigEntry> otherPlacements;
+        private ConfigEntry fourthEntry;
 
         public ConfigEntry getEnterPlacement() {
             return enterPlacement;
@@ -143,15 +144,60 @@ public class ConfigModel {
             return otherPlacements;
         }
 
+        /** A fourth named placement, read only by PromoManager (its name in the config is not in the code). */
+        public ConfigEntry getFourthEntry() {
+            return fourthEntry;
+        }
+
+        public void setFourthEntry(ConfigEntry fourthEntry) {
+            this.fourthEntry = fourthEntry;
+        }
+
         public void setOtherPlacements(List<ConfigEntry> otherPlacements) {
             this.otherPlacements = otherPlacements;
         }
     }
 
-    /** One placement: the ad engine's (davinci) id of the slot. */
+    /** Checks a placement before PromoManager routes it to the engine. */
+    public static final Validator validator = new Validator();
+
+    public static final class Validator {
+        private Validator() {
+        }
+
+        /** A placement can be routed when it names its engine id and its type. */
+        public boolean isValid(ConfigEntry entry) {
+            return entry != null && entry.getDavinciId() != null && entry.getDavinciId() > 0
+                    && entry.getType() != null && entry.getType().length() > 0;
+        }
+    }
+
+    /** One placement: the ad engine's (davinci) id of the slot, its type (AdType's names), load count and banner size. */
     public static class ConfigEntry {
         private Integer davinciId;
         private String type;
+        private String loadCount;
+        private String bannerSize;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getLoadCount() {
+            return loadCount;
+        }
+
+        public void setLoadCount(String loadCount) {
+            this.loadCount = loadCount;
+        }
+
+        public String getBannerSize() {
+            return bannerSize;
+        }
+
+        public void setBannerSize(String bannerSize) {
+            this.bannerSize = bannerSize;
+        }
 
         public Integer getDavinciId() {
             return davinciId;
@@ -212,7 +258,7 @@ public class ConfigModel {
         }
     }
 
-    /** The signed-in user, the country and the event channel (DpConfig) the server config names; null until it has. */
+    /** The signed-in user and the country the server config names (null until it has), and the event channel (DpConfig). */
     private String userId;
     private String country;
     private DpConfig dpConfig = new DpConfig();
@@ -241,7 +287,7 @@ public class ConfigModel {
         this.dpConfig = dpConfig;
     }
 
-    /** The event channel the app's events are reported on (EventTracker7's app key); its default name is a hidden string. */
+    /** The event channel the app's events are reported on (EventTracker7's app key). */
     public static class DpConfig {
         private String dpType = StringDecryptor.decryptString("");
 
