@@ -83,11 +83,10 @@ public class BillingClient {
         return BillingResult.newBuilder().setResponseCode(code).build();
     }
 
+    /** The store is in this process (no service to bind), so the setup finishes at once. */
     public void startConnection(final BillingClientStateListener stateListener) {
-        main.post(() -> {
-            ready = true;
-            stateListener.onBillingSetupFinished(result(BillingResponseCode.OK));
-        });
+        ready = true;
+        stateListener.onBillingSetupFinished(result(BillingResponseCode.OK));
     }
 
     public boolean isReady() {

@@ -13,6 +13,8 @@ import app.ads.AppLinkResolver
 import app.ads.InstallReferrerHelper
 import app.ads.AppSettings3
 import app.ads.AppStateMonitor
+import app.ads.AppConfig
+import app.ads.BillingKit
 import app.ads.DatabaseHelper2
 import app.ads.PlanStateHolder
 import app.ads.PlanStateImpl
@@ -44,6 +46,10 @@ open class BaseApplication : Application() {
         if (mainProcess) {
             // the step service counts from the app's start (in its own process); AppNavigator sends it its later commands
             ServiceStarter.getSharedInstance().start(this, StepCoreService::class.java)
+            // billing (premium purchases and restore) starts once a process: the kit refuses a second start, and its
+            // settings outlive one Application where the process does (a JVM hosting several app starts).
+            // The app's key is a hidden string: empty.
+            if (!AppConfig.getInstance().isInitialized) BillingKit.init(this, "", null)
         }
         // The launch screen's "day N" overlay counts from the first launch (kept once, never overwritten).
         AppSettings3.INSTANCE.setFirstLaunchTime(System.currentTimeMillis())

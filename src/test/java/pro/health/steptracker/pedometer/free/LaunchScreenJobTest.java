@@ -13,7 +13,6 @@ import java.util.Map;
 import app.ads.AdTracker;
 import app.ads.AppHolder;
 import app.ads.AppStorage;
-import app.ads.BillingKit;
 import app.ads.CampaignHelper;
 import app.components.GuideActivity;
 import app.components.LaunchActivity;
@@ -43,12 +42,6 @@ public class LaunchScreenJobTest {
     // The launch background loops its animations for as long as the screen shows; frames come only
     // as the clock moves, so running the looper to idle ends.
     ShadowChoreographer.setPaused(true);
-    try {
-      // Nothing in the app starts billing yet (the guide asks it for purchases); the app's key is a hidden string (empty).
-      BillingKit.init(ScreenDump.app(), "", null);
-    } catch (IllegalStateException alreadyStarted) {
-      // another test in this JVM started it
-    }
     ScreenDump screen = new ScreenDump();
     Activity launch = screen.launch();
     assertTrue(launch instanceof LaunchActivity);

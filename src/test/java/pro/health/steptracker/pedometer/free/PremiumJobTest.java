@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.ads.AppSettings3;
-import app.ads.BillingKit;
 import app.ads.BillingResult2;
 import app.ads.EventTracker9;
 import app.ads.PremiumManager;
@@ -33,7 +32,7 @@ import app.ads.PremiumPurchasePresenter;
 import app.ads.PremiumSku;
 import app.ads.TargetRecord;
 
-/** J27: the premium page's presenter over BillingManager, BiPurchaseManager and the unpaid billing stand-in. */
+/** J27: the premium page's presenter over BillingManager, BiPurchaseManager (started by the app) and the unpaid billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumJobTest {
 
@@ -58,8 +57,6 @@ public class PremiumJobTest {
         @Override public void logKeyValue(String eventName, String key, Object value) { names.add(eventName); }
     }
 
-    private static boolean billingStarted;
-
     @BeforeClass
     public static void resetStore() {
         BillingClient.testReset();
@@ -71,12 +68,8 @@ public class PremiumJobTest {
     }
 
     private PremiumPurchasePresenter attach(PageView view, Events events) {
+        // billing is the one the app started (BaseApplication)
         Application app = RuntimeEnvironment.getApplication();
-        if (!billingStarted) {
-            // The app's key is a hidden string: empty here, as in the app.
-            BillingKit.init(app, "", null);
-            billingStarted = true;
-        }
         PremiumPurchasePresenter presenter = new PremiumPurchasePresenter(events);
         presenter.attachView(view, app);
         return presenter;

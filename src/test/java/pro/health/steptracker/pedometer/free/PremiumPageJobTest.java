@@ -17,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads.AppSettings3;
-import app.ads.BillingKit;
 import app.ads.PremiumManager;
 import health.steptracker.pedometer.free.premium.PremiumPurchaseFragment;
 
@@ -43,12 +41,7 @@ public class PremiumPageJobTest {
 
     @Test
     public void pageShowsPriceAndBuyOrRestoreLeavesPremiumOff() {
-        try {
-            // Nothing in the app starts billing yet; the app's key is a hidden string (empty).
-            BillingKit.init(RuntimeEnvironment.getApplication(), "", null);
-        } catch (IllegalStateException alreadyStarted) {
-            // another test in this JVM started it
-        }
+        // billing is the one the app started (BaseApplication)
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PremiumPurchaseFragment page = new PremiumPurchaseFragment();
         Bundle args = new Bundle();
