@@ -1,0 +1,84 @@
+package pro.health.steptracker.pedometer.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.ads.GoldManager;
+import app.ads.HostConfig;
+import app.ads.PreferenceCache;
+import app.ads.TaskEnergyRepo;
+import app.ads.TaskEnergyRequest;
+import app.components.TaskEnergyActivity;
+
+/**
+ * J18: the task centre opens as the task notice's target, shows the energy balance and asks the server for its tasks
+ * and sign-in days. Every app API call carries a header whose name is hidden, so OkHttp refuses it before it leaves;
+ * the job ends there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskCentreJobTest {
+
+    /** The page's reads run on Rx's io threads; here on the test's thread, so they end with the test. */
+    @Before
+    public void ioOnTheTestThread() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // the balance counts up frame by frame: frames come only as the clock moves
+        ShadowChoreographer.setPaused(true);
+    }
+
+    private int balanceBefore;
+
+    @After
+    public void ioBack() {
+        GoldManager.companion.getInstance().setBalance(balanceBefore);
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        ShadowChoreographer.setPaused(false);
+    }
+
+    @Test
+    public void taskCentreShowsTheBalanceAndEndsAtTheRefusedServerCall() {
+        // The repositories build their base URL from the host once (Uri.Builder.authority escapes a ":port").
+        PreferenceCache.Companion.getInstance().putString(HostConfig.INSTANCE.getUrlKey(), "127.0.0.1");
+        balanceBefore = GoldManager.companion.getInstance().getBalance();
+        GoldManager.companion.getInstance().setBalance(120);
+
+        // MainActivity opens it so for the task notice ("launch_to_task_center", source Noti)
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskEnergyActivity.companion.start(main, "Noti");
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        TaskEnergyActivity centre = Robolectric.buildActivity(TaskEnergyActivity.class, opened).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        // the balance counted up to the stored energy
+        assertEquals("120", ((TextView) centre.findViewById(R.id.tv_task_energy_num)).getText().toString());
+
+        // the task list request the page makes ends in OkHttp before it leaves: the header's name is empty
+        try {
+            TaskEnergyRepo.instance.queryTaskEnergyList(new TaskEnergyRequest(null, null, null, 1, false, 23, null))
+                    .blockingFirst();
+            fail("the task list call left the app");
+        } catch (IllegalArgumentException refused) {
+            assertEquals("name is empty", refused.getMessage());
+        }
+        assertFalse(centre.isFinishing());
+    }
+}
