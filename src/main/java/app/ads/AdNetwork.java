@@ -6,12 +6,28 @@ package app.ads;
  * (BaseAdLoader.createAd: 3 an interstitial, 5 a banner). A type whose adapter is not in the build cannot work.
  */
 public enum AdNetwork implements AdSource {
-    ADMOB(ConsentKeys.ADMOB, 3),
-    alv(ConsentKeys.alv, 3),
+    ADMOB(ConsentKeys.ADMOB, 3) {
+        @Override
+        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
+            return new InterstitialAdAdapter(id, adUnitId);
+        }
+    },
+    alv(ConsentKeys.alv, 3) {
+        @Override
+        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
+            return new AppLovinLoaderAdapter(id, adUnitId);
+        }
+    },
     amz(ConsentKeys.am, 3) {
         @Override
         public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
             return new AmazonInterstitialAdapter(id, adUnitId);
+        }
+    },
+    cms(ConsentKeys.cms, 3) {
+        @Override
+        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
+            return new JsonRequestAdapter(id, adUnitId);
         }
     },
     fb(ConsentKeys.fb, 5) {
@@ -26,7 +42,12 @@ public enum AdNetwork implements AdSource {
             return new IronSourceInterstitialAd(id, adUnitId);
         }
     },
-    mp(ConsentKeys.mp, 3);
+    mp(ConsentKeys.mp, 3) {
+        @Override
+        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
+            return new MoPubInterstitialAdapter(id, adUnitId);
+        }
+    };
 
     private final ConsentKeys platform;
     private final int sourceType;
