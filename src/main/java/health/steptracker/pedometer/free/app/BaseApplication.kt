@@ -17,6 +17,9 @@ import app.ads.AppLinkResolver
 import app.ads.InstallReferrerHelper
 import app.ads.AppSettings3
 import app.ads.AppStateMonitor
+import app.ads.AppConfig
+import app.ads.BillingKit
+import app.ads.AppInfoProvider
 import app.ads.DatabaseHelper2
 import app.ads.PlanStateHolder
 import app.ads.PlanStateImpl
@@ -58,6 +61,10 @@ open class BaseApplication : Application() {
             ServiceStarter.getSharedInstance().start(this, StepCoreService::class.java)
             // The start-up task on its own looper thread: signature check, install referrer, touch monitor, network receiver.
             Thread(AppInitRunnable.instance).start()
+            // billing (premium purchases and restore) starts once a process: the kit refuses a second start, and its
+            // settings outlive one Application where the process does (a JVM hosting several app starts).
+            // The app's key is a hidden string: empty.
+            if (!AppConfig.getInstance().isInitialized) BillingKit.init(this, "", AppInfoProvider())
         }
         // The launch screen's "day N" overlay counts from the first launch (kept once, never overwritten).
         AppSettings3.INSTANCE.setFirstLaunchTime(System.currentTimeMillis())
