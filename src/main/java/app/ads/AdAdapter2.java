@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 
 public abstract class AdAdapter2 {
-    public abstract ConfigSource loadAd(Region region);
+    public abstract ConfigSource loadAd(Region2 region);
 
     public boolean isEnabled() {
         return false;

@@ -12,15 +12,15 @@ public final class ConsentPageReporter {
 
     public final void reportStart() {
         report(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
-        ConsentManager.accessor.getInstance(this.context).openPolicy();
+        ConsentManager4.accessor.getInstance(this.context).openPolicy();
     }
 
     public final void reportEnd() {
         report(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
-        ConsentManager.accessor.getInstance(this.context).openTerms();
+        ConsentManager4.accessor.getInstance(this.context).openTerms();
     }
 
     private final void report(String action, String tag) {
-        ConsentManager.accessor.getInstance(this.context).trackEvent(StringDecryptor.decryptString(""), StringDecryptor.decryptString("") + action, tag);
+        ConsentManager4.accessor.getInstance(this.context).trackEvent(StringDecryptor.decryptString(""), StringDecryptor.decryptString("") + action, tag);
     }
 }
