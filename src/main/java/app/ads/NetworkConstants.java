@@ -11,7 +11,12 @@ public enum NetworkConstants implements AdSource {
             return new NativeAdLoader(id, adUnitId);
         }
     },
-    FACEBOOK(ConsentKeys.fb),
+    FACEBOOK(ConsentKeys.fb) {
+        @Override
+        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
+            return new NativeAdAdapter2(id, adUnitId);
+        }
+    },
     cms(ConsentKeys.cms) {
         @Override
         public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
