@@ -256,11 +256,6 @@ public class AppHolder {
             return AppHolder.getReporter();
         }
 
-        /** The SDK settings (getSettings), as the region config source asks for them. */
-        public SdkEnvironment getEnvironment() {
-            return AppHolder.getSettings();
-        }
-
         public void setState(NetworkType newState) {
             state = newState;
         }
