@@ -41,7 +41,7 @@ implements View.OnClickListener  {
 
         final AspectManager hooks = AspectManager.getInstance();
         final Object[] args = new Object[]{this, view, joinPoint};
-        final ClickClosure closure = new ClickClosure(args);
+        final AdChoicesClickClosure closure = new AdChoicesClickClosure(args);
         hooks.hookViewClick(closure.linkClosureAndJoinPoint(69648));
     }
     
