@@ -1,5 +1,9 @@
 package app.ads;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.DependencyCycleException;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;

@@ -9,6 +9,7 @@ import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.request.DataReadRequest;
 import com.google.android.gms.internal.fitness.zzad;
 import com.google.android.gms.internal.fitness.zzde;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Exposes the HistoryApi calls as Tasks bound to this client's connection.
@@ -30,8 +31,8 @@ public class FitnessHistoryClient extends ApiClientBase<ApiDefinition.Options.No
 
     @RecentlyNonNull
     public Task<DataSet> readDailyTotal(@RecentlyNonNull DataType dataType) {
-        // A null total goes to Checks.checkNotNull instead of completing the task with null.
+        // A null total goes to Checks.notNull instead of completing the task with null.
         return PendingResultTasks.toTask(HISTORY_API.readDailyTotal(asGoogleApiClient(), dataType),
-                result -> (DataSet) Checks.checkNotNull(result.getTotal()));
+                result -> (DataSet) Checks.notNull(result.getTotal()));
     }
 }

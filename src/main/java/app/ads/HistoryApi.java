@@ -2,6 +2,7 @@ package app.ads;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.request.DataReadRequest;
 import com.google.android.gms.fitness.result.DailyTotalResult;
@@ -14,8 +15,8 @@ import com.google.android.gms.fitness.result.DataReadResult;
 @Deprecated
 public interface HistoryApi {
     @RecentlyNonNull
-    PendingCall<DailyTotalResult> readDailyTotal(@RecentlyNonNull ApiClient client, @RecentlyNonNull DataType dataType);
+    PendingCall<DailyTotalResult> readDailyTotal(@RecentlyNonNull GoogleApiClient client, @RecentlyNonNull DataType dataType);
 
     @RecentlyNonNull
-    PendingCall<DataReadResult> readData(@RecentlyNonNull ApiClient client, @RecentlyNonNull DataReadRequest dataReadRequest);
+    PendingCall<DataReadResult> readData(@RecentlyNonNull GoogleApiClient client, @RecentlyNonNull DataReadRequest dataReadRequest);
 }
