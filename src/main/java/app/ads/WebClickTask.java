@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.web.WebActivity$3;
+import app.components.ClickTracingAspect;
 
 public class WebClickTask extends BaseTask {
     public WebClickTask(Object[] state) {
@@ -13,7 +13,7 @@ public class WebClickTask extends BaseTask {
     public Object run(Object[] args) {
         // Runs the intercepted click body with the captured arguments
         Object[] state = this.state;
-        WebActivity$3.onClickBody((WebActivity$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        ClickTracingAspect.handleClick((ClickTracingAspect) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
