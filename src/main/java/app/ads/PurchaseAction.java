@@ -4,5 +4,5 @@ package app.ads;
  * Applied to a pending purchase together with the outcome of processing it.
  */
 interface PurchaseAction {
-    void apply(PendingPurchase record, PurchaseResult result);
+    void apply(PendingPurchase record, BillingResult2 result);
 }
