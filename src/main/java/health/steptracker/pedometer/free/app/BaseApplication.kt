@@ -9,6 +9,8 @@ import android.content.Context
 import app.ads.AdManager2
 import app.ads.AppHolder
 import app.ads.AppActivityTracker
+import app.ads.AppHostImpl
+import app.ads.AppInitRunnable
 import app.ads.AppController
 import app.ads.PromoManager
 import app.ads.AppLinkResolver
@@ -38,6 +40,9 @@ open class BaseApplication : Application() {
         SettingsStore3.Companion.attach()
         ScreenTimer.Companion(null).register()
         AppController.Companion(null).init()
+        // The consent host, kept by the holder. Its close() registers SettingsBridge with ConsentManager4, whose
+        // preference file name is a hidden string (empty), so that manager can't be made yet: not called here.
+        AppHostImpl.companion.ensureInstance()
         mainProcess = processName(this) == packageName
         // The ad manager (PromoManager) registers itself as the slots' AdLoadManager. Its init (the ad engine's start,
         // AdSdkManager.initialize) is not called: see README, "Where jobs end at hidden strings".
@@ -51,6 +56,8 @@ open class BaseApplication : Application() {
         if (mainProcess) {
             // the step service counts from the app's start (in its own process); AppNavigator sends it its later commands
             ServiceStarter.getSharedInstance().start(this, StepCoreService::class.java)
+            // The start-up task on its own looper thread: signature check, install referrer, touch monitor, network receiver.
+            Thread(AppInitRunnable.instance).start()
         }
         // The launch screen's "day N" overlay counts from the first launch (kept once, never overwritten).
         AppSettings3.INSTANCE.setFirstLaunchTime(System.currentTimeMillis())
