@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class PushManager2 implements ComponentHost {
     private ComponentHost.Checker customHandler;
     private ComponentHost.CountSource topicSource;
-    private PushPreferences preferences;
+    private SharedPreferenceStore preferences;
     private ComponentHost.Factory actionHandler;
     private AppInfoSource reporter;
     private boolean handleIntents;
@@ -27,7 +27,7 @@ public final class PushManager2 implements ComponentHost {
         return manager.customHandler;
     }
 
-    public static final void reportFcmTokenFor(PushManager2 manager, PushTiming timing) {
+    public static final void reportFcmTokenFor(PushManager2 manager, ReportType timing) {
         manager.reportFcmToken(timing);
     }
 
@@ -42,7 +42,7 @@ public final class PushManager2 implements ComponentHost {
 
     @Override
     public String getTag() {
-        PushPreferences prefs = this.preferences;
+        SharedPreferenceStore prefs = this.preferences;
         String result;
         if (prefs != null) {
             String value = prefs.getString(StringCipher.decryptString(""), "");
@@ -58,10 +58,10 @@ public final class PushManager2 implements ComponentHost {
 
     @Override
     public void release() {
-        this.preferences = new PushPreferences((Context)AppHolder.INSTANCE.getAppContext());
+        this.preferences = new SharedPreferenceStore((Context)AppHolder.INSTANCE.getAppContext());
         this.reporter = new AppInfoSource();
         SdkConfig.getInstance().setPrimary((InfoProvider)this.reporter);
-        SdkConfig.getInstance().setSecondary((SettingsStore)this.preferences);
+        SdkConfig.getInstance().setSecondary((PreferenceStore2)this.preferences);
         this.setupCallbacks();
     }
 
@@ -75,7 +75,7 @@ public final class PushManager2 implements ComponentHost {
                 if (handler != null) {
                     Checks.checkNotNull(record, StringCipher.decryptString(""));
                     Checks.checkNotNull(data, StringCipher.decryptString(""));
-                    if (handler.check(record, data)) {
+                    if (handler.invoke(record, data)) {
                         return;
                     }
                 }
@@ -85,13 +85,13 @@ public final class PushManager2 implements ComponentHost {
         }));
         StatsReporter.setRequestHandler((StatsReporter.ActionInterceptor)(new StatsReporter.ActionInterceptor() {
             @Override
-            public final ClickAction.ClickResult intercept(PushRecord record, Object data) {
-                ClickAction.ClickResult result;
+            public final ActTarget.ClickResult intercept(PushRecord record, Object data) {
+                ActTarget.ClickResult result;
                 ComponentHost.Factory handler = PushManager2.getActionHandler(PushManager2.this);
                 if (handler != null) {
                     Checks.checkNotNull(record, StringCipher.decryptString(""));
                     Checks.checkNotNull(data, StringCipher.decryptString(""));
-                    result = handler.create(record, data);
+                    result = handler.invoke(record, data);
                     if (result != null) {
                         return result;
                     }
@@ -105,7 +105,7 @@ public final class PushManager2 implements ComponentHost {
             }
         }));
         if (this.topicSource != null) {
-            CounterReporter.report(this.topicSource.getCounts());
+            CounterReporter.report(this.topicSource.invoke());
         }
 
         SdkConfig.reset();
@@ -116,12 +116,12 @@ public final class PushManager2 implements ComponentHost {
             @Override
             public void onTokenReceived(String token) {
                 Checks.checkParameterNotNull(token, StringCipher.decryptString(""));
-                PushManager2.reportFcmTokenFor(PushManager2.this, PushTiming.TIMELY);
+                PushManager2.reportFcmTokenFor(PushManager2.this, ReportType.TIMELY);
                 StatsReporter.init();
             }
         }));
         if (ActivationManager2.INSTANCE.isActivated((Context)AppHolder.INSTANCE.getAppContext())) {
-            this.reportFcmToken(PushTiming.TIMELY);
+            this.reportFcmToken(ReportType.TIMELY);
         }
 
     }
@@ -134,7 +134,7 @@ public final class PushManager2 implements ComponentHost {
             try {
                 result = ResultBox.constructor_impl(intent.getStringExtra(StringCipher.decryptString("")));
             } catch (Throwable e) {
-                result = ResultBox.constructor_impl(Results.createFailure(e));
+                result = ResultBox.constructor_impl(kotlin.ResultKt.createFailure(e));
             }
 
             Object extra = ResultBox.isFailure_impl(result) ? null : result;
@@ -142,24 +142,24 @@ public final class PushManager2 implements ComponentHost {
                 try {
                     result = ResultBox.constructor_impl(intent.getStringExtra(StringCipher.decryptString("")));
                 } catch (Throwable e) {
-                    result = ResultBox.constructor_impl(Results.createFailure(e));
+                    result = ResultBox.constructor_impl(kotlin.ResultKt.createFailure(e));
                 }
 
                 extra = ResultBox.isFailure_impl(result) ? null : result;
                 if (extra != null) {
-                    StatsReporter.clearUserId((String)extra);
+                    StatsReporter.setUserId((String)extra);
                 }
             }
         }
 
     }
 
-    public ClickAction.ClickResult handleClick(PushRecord record, Object data) {
+    public ActTarget.ClickResult handleClick(PushRecord record, Object data) {
         Checks.checkParameterNotNull(record, StringCipher.decryptString(""));
         Checks.checkParameterNotNull(data, StringCipher.decryptString(""));
         RouteMatcher.INSTANCE.route(AppHolder.INSTANCE.getAppContext().getApplicationContext(), record, data, RouteMatcher.EventKind.CLICK);
         PushProto.AndroidCustomData.Action action = RouteMatcher.INSTANCE.extractAction(data);
-        ClickAction.ClickResult result;
+        ActTarget.ClickResult result;
         if (action != null && action.hasActionType() && action.hasActionUrl() && !TextUtils.isEmpty((CharSequence)action.getActionUrl())) {
             ActionResolver.Companion resolver = ActionResolver.Companion;
             PushProto.AndroidCustomData.Action.ActionType actionType = action.getActionType();
@@ -173,7 +173,7 @@ public final class PushManager2 implements ComponentHost {
     }
 
     @Override
-    public void bindTarget(BlockType blockType, BlockType.BlockReason reason, PushRecord record) {
+    public void bindTarget(BlockReason blockType, BlockReason.Detail reason, PushRecord record) {
         Checks.checkParameterNotNull(blockType, StringCipher.decryptString(""));
         if (record != null) {
             StatsReporter.bindTarget(blockType, reason, record);
@@ -225,7 +225,7 @@ public final class PushManager2 implements ComponentHost {
     }
 
     @Override
-    public void bind(ClickAction clickAction, ClickAction.ClickResult clickResult, PushRecord record) {
+    public void bind(ActTarget clickAction, ActTarget.ClickResult clickResult, PushRecord record) {
         Checks.checkParameterNotNull(clickAction, StringCipher.decryptString(""));
         if (record != null) {
             StatsReporter.bind(clickAction, clickResult, record);
@@ -276,7 +276,7 @@ public final class PushManager2 implements ComponentHost {
         AppHolder.INSTANCE.getEventTracker().logWithExtras(Events.INSTANCE.getText68(), (Map)map);
     }
 
-    private final void reportFcmToken(PushTiming timing) {
+    private final void reportFcmToken(ReportType timing) {
         FirebaseInstanceId instance = (FirebaseInstanceId)null;
 
         try {
