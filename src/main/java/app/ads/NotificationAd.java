@@ -67,7 +67,7 @@ public final class NotificationAd extends AdAdapter {
         }
         createInterstitialController.setInterstitialCallback(new InterstitialController.InterstitialCallback() {
             @Override
-            public void onAdLoaded() {
+            public void onAdShown() {
                 InterstitialController controller = createInterstitialController;
                 Checks.checkNotNull(controller, StringDecryptor.decryptString(""));
                 NotificationInterstitialAd ad = new NotificationInterstitialAd(controller);
@@ -75,7 +75,7 @@ public final class NotificationAd extends AdAdapter {
             }
 
             @Override
-            public void onAdFailed(LoadError error) {
+            public void onAdError(AdError2 error) {
                 if (error != null) {
                     int errorCode = error.getErrorCode();
                     String errorMessage = error.getErrorMessage();
