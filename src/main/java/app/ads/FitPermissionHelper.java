@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 /**
  * Google Fit authorisation: which Google account the user let the app read Fit data with, and the
- * daily step total read from Fit for the step service. The Fit history client is not part of the
- * fitness stand-in, so no account is ever authorised here and a sync reports "no Fit value" (-1).
+ * daily step total read from Fit for the step service. Nothing stores an authorised account, so a sync
+ * reports "no Fit value" (-1).
  */
 public final class FitPermissionHelper {
     public static final FitPermissionHelper INSTANCE = new FitPermissionHelper();
