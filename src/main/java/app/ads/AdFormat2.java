@@ -28,6 +28,12 @@ public enum AdFormat2 implements AdSource {
         public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
             return new MoPubBannerLoader(id, adUnitId, adActionHandler);
         }
+    },
+    unt(ConsentKeys.unt) {
+        @Override
+        public AdAdapter createLoadImpl(int id, String adUnitId, AdActionHandler adActionHandler) {
+            return new AdPlacement(id, adUnitId);
+        }
     };
 
     private final ConsentKeys platform;

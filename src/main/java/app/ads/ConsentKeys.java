@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * code crashed the app is blocked (CrashReporter) and does not start again.
  */
 public enum ConsentKeys implements AdPlatform {
-    am, mp, ADMOB, alv, cms, vg, fb, irs;
+    am, mp, ADMOB, alv, cms, vg, fb, irs, unt;
 
     private boolean initialized;
     private boolean blocked;
