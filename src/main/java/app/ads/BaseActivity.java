@@ -1,5 +1,8 @@
 package app.ads;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -60,5 +63,35 @@ public class BaseActivity extends AppCompatActivity {
 
     protected void applyTitle(String title) {
         getSupportActionBar().setTitle(title);
+    }
+
+    /** Told of the activity startActivity opens once it is created. */
+    public interface Callback<T extends Activity> {
+        void run(T activity);
+    }
+
+    public <T extends Activity> void startActivity(final Class<T> activityClass, Bundle extras, final Callback<T> callback) {
+        final Application application = getApplication();
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle bundle) {
+                if (activityClass.isInstance(activity)) {
+                    application.unregisterActivityLifecycleCallbacks(this);
+                    callback.run(activityClass.cast(activity));
+                }
+            }
+
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle bundle) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+        Intent intent = new Intent(this, activityClass);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
     }
 }

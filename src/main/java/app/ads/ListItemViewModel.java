@@ -19,6 +19,7 @@ public class ListItemViewModel {
     protected SpannedString detail;
     protected int iconResId;
     protected int secondaryIconResId;
+    protected String message;
 
     public ListItemViewModel(final Type type) {
         this.type = type;
@@ -66,5 +67,10 @@ public class ListItemViewModel {
 
     public int getSecondaryIconColor() {
         return this.getTitleColor();
+    }
+
+    /** What a tap on the row shows. */
+    public String getMessage() {
+        return this.message;
     }
 }

@@ -42,7 +42,7 @@ public class TestModeListActivity extends BaseActivity {
     }
     
     @Override
-    protected void onCreate(final Bundle bundle) {
+    public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.list_view);
         (this.listView = (ListView)this.findViewById(R.id.listView)).setAdapter(this.adapter);
