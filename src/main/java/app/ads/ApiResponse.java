@@ -28,6 +28,10 @@ public final class ApiResponse<T> {
 
     private boolean isSuccess;
 
+    public final boolean isSuccess() {
+        return isSuccess;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this != other) {

@@ -49,6 +49,10 @@ public final class AppConfig {
         this.context = context;
     }
 
+    public AppInfo5 getFilter() {
+        return filter;
+    }
+
     public void setFilter(AppInfo5 filter) {
         this.filter = filter;
     }

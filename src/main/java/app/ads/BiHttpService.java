@@ -71,13 +71,13 @@ public class BiHttpService {
                     @Override
                     public void run() {
                         if (httpStateOk){
-                            ServerResponse resp = null;
+                            ApiResponse resp = null;
                             boolean isResultOk = false;
                             try {
                                 // An empty body leaves resp null and is reported as error code -1
                                 // with an empty message.
                                 if (!TextUtils.isEmpty(body)) {
-                                    resp = JsonConverter.fromJson(body, ServerResponse.class);
+                                    resp = JsonConverter.fromJson(body, ApiResponse.class);
                                     isResultOk = true;
                                 }
                             } catch (Exception e) {
@@ -92,7 +92,7 @@ public class BiHttpService {
                                 }
                             } else {
                                 int errorCode = resp == null ? -1 : resp.getErrorCode();
-                                String errorMsg = resp == null ? "" : resp.getMsg();
+                                String errorMsg = resp == null ? "" : resp.getMessage();
 
                                 Logger.debug(String.format(Locale.US, "bi http result: server response failed: %s, result:%s",
                                         call.request().url().toString(),

@@ -242,6 +242,19 @@ public final class HttpClient {
         this.enqueueRequest(url, null, map, responseCallback);
     }
 
+    /** A request for url with params in its query, for the caller to add to and enqueue. */
+    public final Request.Builder newBuilder(String url, Map<String, Object> params) {
+        return new Request.Builder().url(url + this.buildQuery(params));
+    }
+
+    public final void enqueue(Request request, Callback callback) {
+        OkHttpClient client = this.client;
+        if (client == null) {
+            throw new IllegalStateException(StringDecryptor.decryptString(""));
+        }
+        client.newCall(request).enqueue(callback);
+    }
+
     public final Response executeGet(String url, Map<String, Object> params) throws Exception {
         Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
         Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
