@@ -149,10 +149,6 @@ public class ConfigModel {
             return fourthEntry;
         }
 
-        public void setFourthEntry(ConfigEntry fourthEntry) {
-            this.fourthEntry = fourthEntry;
-        }
-
         public void setOtherPlacements(List<ConfigEntry> otherPlacements) {
             this.otherPlacements = otherPlacements;
         }
@@ -187,16 +183,8 @@ public class ConfigModel {
             return loadCount;
         }
 
-        public void setLoadCount(String loadCount) {
-            this.loadCount = loadCount;
-        }
-
         public String getBannerSize() {
             return bannerSize;
-        }
-
-        public void setBannerSize(String bannerSize) {
-            this.bannerSize = bannerSize;
         }
 
         public Integer getDavinciId() {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Places a view inside a screen container with the given top, left and right margins; a subclass
- * (ScreenEdgeMargin) may change them against the container's place on the screen first.
+ * A view's top, left and right margins inside a screen container; a subclass (ScreenEdgeMargin) changes
+ * them against the container's place on the screen.
  */
 public abstract class MarginDecorator {
     public static final Companion Companion = new Companion();
@@ -22,20 +22,6 @@ public abstract class MarginDecorator {
     }
 
     protected abstract void applyScreenMargins(MarginInfo marginInfo, ViewGroup screenContainer, View targetView);
-
-    /** Sets the margins on targetView's layout params, after applyScreenMargins had its say. */
-    public void apply(ViewGroup screenContainer, View targetView) {
-        MarginInfo marginInfo = new MarginInfo(this.topMargin, this.leftMargin, this.rightMargin);
-        applyScreenMargins(marginInfo, screenContainer, targetView);
-        ViewGroup.LayoutParams params = targetView.getLayoutParams();
-        if (params instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
-            margins.topMargin = marginInfo.top;
-            margins.leftMargin = marginInfo.left;
-            margins.rightMargin = marginInfo.right;
-            targetView.setLayoutParams(margins);
-        }
-    }
 
     public static final class MarginInfo {
         public int top;
