@@ -37,14 +37,13 @@ public final class StatsReporter {
     /** Counts an event the push layer blocked on the device, by category and reason, with the last one's push id. */
     public static void trackEvent(StatsCategory category, StatsCategory.Reason reason, PushRecord record) {
         SharedPreferences prefs = prefs();
-        if (prefs == null || category == null) {
+        if (prefs == null) {
             return;
         }
-        String key = category.name().toLowerCase(java.util.Locale.US)
-                + (reason == null ? "" : "_" + reason.name().toLowerCase(java.util.Locale.US));
+        String key = category.name().toLowerCase(java.util.Locale.US) + "_" + reason.name().toLowerCase(java.util.Locale.US);
         prefs.edit()
                 .putInt(key + "_count", prefs.getInt(key + "_count", 0) + 1)
-                .putString(key + "_push_id", record == null ? null : record.getPushId())
+                .putString(key + "_push_id", record.getPushId())
                 .apply();
     }
 
