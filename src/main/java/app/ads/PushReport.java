@@ -19,10 +19,8 @@ public final class PushReport {
 
     public Map<String, Object> toMap() {
         Map<String, Object> map = new HashMap<>();
-        if (record != null) {
-            map.putAll(record.toDPMap());
-        }
-        map.put("type", type == null ? null : type.name());
+        map.putAll(record.toDPMap());
+        map.put("type", type.name());
         map.put("result", result);
         if (reason != null) {
             map.put("reason", reason);
