@@ -3,7 +3,6 @@ package app.components;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,6 +14,7 @@ import app.ads.AbExperiment;
 import app.ads.AbTestManager;
 import app.ads.ExpGroupRef;
 import app.ads.ExpVariant;
+import app.ads.MockClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class AbMockActivity extends Activity {
         showExperiments();
     }
 
-    private void showExperiments() {
+    public void showExperiments() {
         adapter.clear();
         for (AbExperiment exp : AbExperiment.values()) {
             ExpGroupRef ref = AbTestManager.instance.getMockInfo(exp.getDiv());
@@ -63,17 +63,7 @@ public final class AbMockActivity extends Activity {
         for (int i = 0; i < groups.size(); i++) {
             names[i + 1] = groupName(groups.get(i));
         }
-        new AlertDialog.Builder(this).setTitle(exp.getExpName()).setItems(names, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                try {
-                    AbTestManager.instance.setGroup(exp.getDiv(), which - 1);
-                } catch (Throwable e) {
-                    e.printStackTrace();
-                }
-                showExperiments();
-            }
-        }).show();
+        new AlertDialog.Builder(this).setTitle(exp.getExpName()).setItems(names, new MockClickListener(this, exp)).show();
     }
 
     private static String groupName(ExpVariant group) {

@@ -45,6 +45,17 @@ public class AbLayerTest {
     }
 
     @Test
+    public void theMockPagesGroupChoiceForcesThatGroup() throws Throwable {
+        app.components.AbMockActivity page = org.robolectric.Robolectric.buildActivity(app.components.AbMockActivity.class).setup().get();
+        android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        int row = AbExperiment.CashGiftV3Div.ordinal();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, AbTestManager.instance.getGroup(DIV));
+    }
+
+    @Test
     public void triggeredExperimentWithoutRemoteValueKeepsDefault() {
         AbExperiment.CashGiftV3Div.trigger();
         assertTrue(ExpBeanStore.instance.getBean(DIV).isTriggered());
