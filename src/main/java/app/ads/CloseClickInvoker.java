@@ -2,8 +2,6 @@ package app.ads;
 
 import android.view.View;
 
-import com.android.cms.ads.activity.RewardedCloseClickListener;
-
 public class CloseClickInvoker extends BaseTask {
 
     public CloseClickInvoker(Object[] args) {
@@ -13,7 +11,7 @@ public class CloseClickInvoker extends BaseTask {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        RewardedCloseClickListener.handleClick((RewardedCloseClickListener) state[0], (View) state[1],
+        InterstitialCloseClickListener.closeActivity((InterstitialCloseClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

@@ -34,7 +34,7 @@ class InterstitialCloseClickListener implements View.OnClickListener {
         JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(signature, this, this, v);
         AspectManager hooks = AspectManager.getInstance();
         Object[] args = {this, v, joinPoint};
-        hooks.hookViewClick(new InterstitialCloseClosure(args).linkClosureAndJoinPoint(69648));
+        hooks.hookViewClick(new CloseClickInvoker(args).linkClosureAndJoinPoint(69648));
     }
 
 }
