@@ -4,6 +4,11 @@ import android.view.View;
 
 /** Passes clicks on an ad's bound view to the ad (AdBase2.bindView). */
 public final class AdClickHandler implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint = null;
+    static {
+        initJoinPoint();
+    }
+
     private final AdBase2 ad;
     private View view;
 
@@ -28,8 +33,20 @@ public final class AdClickHandler implements View.OnClickListener {
         view = null;
     }
 
+    private static void initJoinPoint() {
+        JoinPointFactory factory = new JoinPointFactory("AdBase2.java", AdClickHandler.class);
+        joinPoint = factory.makeStaticPart("method-execution",
+                factory.makeSignature("1", "onClick", "app.ads.AdClickHandler", "android.view.View", "v", "", "void"), 1);
+    }
+
+    // Click body, run by the click hook through its closure (StatefulTask).
+    public static final void handleClick(AdClickHandler handler, View v, JoinPoint jp) {
+        handler.ad.onClicked();
+    }
+
     @Override
     public void onClick(View v) {
-        ad.onClicked();
+        JoinPoint jp = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
+        AspectManager.getInstance().hookViewClick(new StatefulTask(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
     }
 }

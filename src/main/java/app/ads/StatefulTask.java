@@ -5,7 +5,7 @@ import android.view.View;
 public class StatefulTask extends BaseTask {
     @Override
     public Object run(Object[] args) {
-        AdViewBinder.ClickHandler.handleClick((AdViewBinder.ClickHandler) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+        AdClickHandler.handleClick((AdClickHandler) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
         return null;
     }
 

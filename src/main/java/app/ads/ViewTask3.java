@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import com.belvivia.ads.banner.BannerView$Handler;
+import com.belvivia.ads.banner.ClickListener;
 
 public class ViewTask3 extends BaseTask {
 
@@ -13,7 +13,7 @@ public class ViewTask3 extends BaseTask {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BannerView$Handler.show((BannerView$Handler)state[0],
+        ClickListener.handleClick((ClickListener)state[0],
                 (View) state[1], (JoinPoint)state[2]);
         return null;
     }

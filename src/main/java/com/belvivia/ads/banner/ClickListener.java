@@ -7,6 +7,7 @@ import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.StringCipher;
+import app.ads.ViewTask3;
 
 public class ClickListener implements View.OnClickListener {
     final BaseNativeBanner outer;
@@ -20,7 +21,7 @@ public class ClickListener implements View.OnClickListener {
         JoinPoint clickPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, v);
         AspectManager manager = AspectManager.getInstance();
         Object[] args = {this, v, clickPoint};
-        manager.hookViewClick(new NativeBannerClickClosure(args).linkClosureAndJoinPoint(69648));
+        manager.hookViewClick(new ViewTask3(args).linkClosureAndJoinPoint(69648));
     }
 
     private static JoinPoint.StaticPart joinPoint = null;
