@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import app.screens.ScreenClickListener;
+import com.android.cms.ads.activity.BackClickListener;
 
 public class ScreenClickClosure extends BaseTask {
 
@@ -10,7 +10,7 @@ public class ScreenClickClosure extends BaseTask {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		ScreenClickListener.handleClick((ScreenClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+		BackClickListener.onBackClick((BackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.AspectManager;
-import app.ads.BackClickClosure;
+import app.ads.ScreenClickClosure;
 import app.ads.Decryptor;
 
 
@@ -43,6 +43,6 @@ public class BackClickListener implements View.OnClickListener {
         JoinPoint joinPoint = JoinPointFactory.ppp(clickPointRef, this, this, view);
         AspectManager aspectManager = AspectManager.getInstance();
         Object[] closureArgs = {this, view, joinPoint};
-        aspectManager.hookViewClick(new BackClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+        aspectManager.hookViewClick(new ScreenClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
     }
 }
