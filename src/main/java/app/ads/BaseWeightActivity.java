@@ -77,7 +77,8 @@ public abstract class BaseWeightActivity extends CachedViewActivity {
 
         @Override
         public void onClick(View v) {
-            handleClick(this, v, null);
+            JoinPoint jp = JoinPointFactory.makeJoinPoint(null, this, this, v);
+            AspectManager.getInstance().hookViewClick(new ClickActionTaskA(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
         }
     }
 
@@ -98,7 +99,8 @@ public abstract class BaseWeightActivity extends CachedViewActivity {
 
         @Override
         public void onClick(View v) {
-            handleClick(this, v, null);
+            JoinPoint jp = JoinPointFactory.makeJoinPoint(null, this, this, v);
+            AspectManager.getInstance().hookViewClick(new ClickActionTaskF(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
         }
     }
 }
