@@ -120,7 +120,8 @@ public class AdNetworkJobTest {
         assertEquals(1, slot.getChildCount());
     }
 
-    private static final class Recorder implements AdLoadListener {
+    /** Keeps the ads a test adapter loads (RewardedAdJobTest uses it too). */
+    static final class Recorder implements AdLoadListener {
         private final List<AdBase> loaded;
 
         Recorder(List<AdBase> loaded) {

@@ -11,7 +11,6 @@ import android.os.Looper;
 import app.ads.ActivityStack;
 import app.ads.AdAdapter;
 import app.ads.AdBase;
-import app.ads.AdLoadListener;
 import app.ads.AdNetworkProvider;
 import app.ads.AdSource;
 import app.ads.ConsentKeys;
@@ -42,7 +41,7 @@ public class RewardedAdJobTest {
 
         final List<AdBase> loaded = new ArrayList<>();
         AdAdapter adapter = incentive.createLoadImpl(5, "is-rewarded", null);
-        adapter.setEventListener(new Recorder(loaded));
+        adapter.setEventListener(new AdNetworkJobTest.Recorder(loaded));
         adapter.loadAd(activity, 0);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -62,23 +61,5 @@ public class RewardedAdJobTest {
         assertTrue(RewardedVideoBridge.INSTANCE.getSecondaryAds().isEmpty());
         // watched once: the loaded video is used up
         assertFalse(ad.show(activity));
-    }
-
-    private static final class Recorder implements AdLoadListener {
-        private final List<AdBase> loaded;
-
-        Recorder(List<AdBase> loaded) {
-            this.loaded = loaded;
-        }
-
-        @Override public void addAd(AdBase ad) { loaded.add(ad); }
-        @Override public void addAds(List<? extends AdBase> items) { loaded.addAll(items); }
-        @Override public void onError(Throwable error) { }
-        @Override public void onFailure(int code) { }
-        @Override public void onFailureWithMessage(int code, String message) { }
-        @Override public void onErrorMessage(String message) { }
-        @Override public void reportEvent(String eventName, int price) { }
-        @Override public void onPriceReceived(double price) { }
-        @Override public void onPriceDefault() { }
     }
 }
