@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PromoEngineStartTest {
+public class PromoManagerStartTest {
   // The app's start registers PromoManager as the ad manager the slots load through.
   @Test
   public void appStartRegistersPromoManager() {
