@@ -180,12 +180,12 @@ public final class GuideBMIFragment
     }
 
     /**
-     * Acts only on the view with id a27; other ids are ignored. The order is save through the
+     * Acts only on the start button (tv_start, the view the listener is set on); other ids are ignored. The order is save through the
      * presenter, report the event, then navigate.
      */
     public static final void handleNextClick(GuideBMIFragment fragment, View view, JoinPoint joinPoint) {
         Integer btId = view != null ? Integer.valueOf(view.getId()) : null;
-        if (btId != null && btId.intValue() == R.id.a27) {
+        if (btId != null && btId.intValue() == R.id.tv_start) {
             BmiContract.Presenter presenter = fragment.presenter;
             if (presenter != null) {
                 presenter.onSave();
