@@ -26,9 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job J4: the onboarding guide. GuideActivity itself does not compile yet (MainActivity,
- * AppNavigator, TrdLoginFragment's chain), so the guide's NavHost is hosted here on the guide graph
- * the activity uses (container ov, R.xml.guide_nav_graph).
+ * Job J4: the onboarding guide's pages, hosted here on the guide graph GuideActivity uses (container
+ * ov, R.xml.guide_nav_graph); GuideBranchesJobTest goes through GuideActivity itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuideJobTest {
