@@ -13,9 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.ads.RuntimeFlags;
-import app.components.AppBroadcastReceiver;
 import app.components.ConfigReceiver;
 
 /** J36: each receiver does its work on its broadcast. */
@@ -26,7 +26,9 @@ public class ReceiversJobTest {
     public void appBroadcastStartsTheKeepAliveService() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearStartedServices();
-        new AppBroadcastReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        // the system's boot broadcast reaches the receiver through its manifest entry
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+        ShadowLooper.idleMainLooper();
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);
         assertEquals("app.components.KeepAliveServiceImpl", started.getComponent().getClassName());
