@@ -14,6 +14,7 @@ import app.ads.BmiRepositoryImpl;
 import app.ads.CampaignHelper;
 import app.ads.GuidePrefs;
 import app.ads.KeyValueStore;
+import app.ads.LoginSession;
 import app.components.GuideActivity;
 import app.components.LaunchActivity;
 import app.components.MainActivity;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** J4 through GuideActivity as LaunchActivity opens it: the guide's end, a second start, back, the campaign pages, goal and stature. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +83,17 @@ public class GuideBranchesJobTest {
     for (int i = 0; i < 20 && !launch.isFinishing(); i++) ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     Intent next = shadowOf(launch).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  /** Sign-in from the guide ends where the Me tab's does: the network check's service name is hidden, so the app sees none. */
+  @Test
+  public void googleSignInOnTheGuideEndsAtTheHiddenNetworkCheck() {
+    openGuide();
+    tap(R.id.tv_next);
+    tap(R.id.btn_login_google);
+    assertEquals(guide.getString(R.string.or), ShadowToast.getTextOfLatestToast());
+    assertTrue(page() instanceof TrdLoginFragment);
+    assertFalse(LoginSession.INSTANCE.isLoggedIn());
   }
 
   @Test
