@@ -13,7 +13,7 @@ import app.ads.HabitsAnalytics
 import app.ads.NotificationEventLogger
 import app.ads.NotificationSender
 import app.ads.OperaActType
-import app.ads.StepRecord
+import app.ads.StepData
 
 class StepNotifyReceiver : BroadcastReceiver() {
 
@@ -89,7 +89,7 @@ class StepNotifyReceiver : BroadcastReceiver() {
             "health.free.steps.notification.daily.report" -> {
                 if (intent.hasExtra("DAILY_REPORT_STEP_RECORD")) {
                     val stepRecord =
-                        intent.getSerializableExtra("DAILY_REPORT_STEP_RECORD") as StepRecord
+                        intent.getSerializableExtra("DAILY_REPORT_STEP_RECORD") as StepData
                     if (stepRecord != null) {
                         val arg = Bundle()
                         arg.putSerializable("DAILY_REPORT_STEP_RECORD", stepRecord)

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.ads.AdTracker;
 import app.ads.AppHolder;
 import app.ads.NotificationSender;
+import app.ads.StepData;
 import app.components.LaunchActivity;
 
 /** J34: tapping one of the app's notifications opens the screen it names. */
@@ -43,5 +44,25 @@ public class NotificationTapJobTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(LaunchActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("launch_to_task_center", opened.getStringExtra("extra_navigation_target_id"));
+    }
+
+    @Test
+    public void theDailyReportNoticeOpensTheAppWithTheDaysRecord() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHolder.AppServicesHolder.INSTANCE.setAdTracker((AdTracker) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {AdTracker.class}, (p, m, a) -> null));
+        StepData day = StepData.emptyStepData(System.currentTimeMillis());
+        day.setStep(4321);
+        NotificationSender.INSTANCE.showDailyReport(app, "health.free.steps.notification.daily.report", day);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notice = shadowOf(nm).getNotification(30001);
+        assertNotNull(notice);
+
+        // the tap goes through the app's notification receiver, which hands the record on
+        notice.contentIntent.send();
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(LaunchActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(4321, ((StepData) opened.getSerializableExtra("DAILY_REPORT_STEP_RECORD")).getStep());
     }
 }
