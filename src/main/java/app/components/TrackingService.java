@@ -3,13 +3,15 @@ package app.components;
 import android.content.Intent;
 import android.os.IBinder;
 
+import app.ads.AppHolder;
 import app.ads.Component;
 import app.ads.RemoteDriver;
 import app.ads.StepCoreHandler;
 
 /**
  * Bound by the keep-alive service; each heartbeat (execute) starts the step service again when it
- * is not running.
+ * is not running, and is the polling tick of the SDK environment's switch (PollingScheduler: the
+ * goal notices, reminders and other timed notices, each tier at most once a minute).
  */
 public final class TrackingService extends Component {
 
@@ -26,6 +28,7 @@ public final class TrackingService extends Component {
                     e.printStackTrace();
                 }
             }
+            AppHolder.getSettings().getSwitch().reset();
         }
     };
 
