@@ -1,0 +1,142 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.litesuits.orm.LiteOrm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import health.steptracker.pedometer.free.drinkw.model.DrinkWaterBean;
+import health.steptracker.pedometer.free.mine.model.bean.AchieveGainedBean;
+import health.steptracker.pedometer.free.mine.model.bean.AchieveGainedList;
+import health.steptracker.pedometer.free.mine.model.bean.AchieveStatisticBean;
+import health.steptracker.pedometer.free.wmhabits.model.bean.HabitsHealthScore;
+
+/**
+ * The LiteOrm stores the other jobs rest on, through the app's own callers: achievements (J17), the stature sync's
+ * answer (J15/J26), the step sync's local read (J26), the habits health score (J8, read by the weekly report, J13)
+ * and the drink reminder's pushed slot (J16).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiteOrmJobStoresTest {
+    private static final long DAY = 24 * 60 * 60 * 1000L;
+    private static final Class<?>[] TABLES = {AchieveGainedBean.class, AchieveStatisticBean.class, StatureRecord.class,
+            StatureHistory.class, StepData.class, HabitsHealthScore.class, DrinkWaterBean.class};
+
+    @Before
+    public void openStore() {
+        DatabaseHelper2.getInstance().init(RuntimeEnvironment.getApplication());
+        clear();
+    }
+
+    @After
+    public void clear() {
+        LiteOrm orm = DatabaseHelper2.getInstance().getLiteOrm();
+        for (Class<?> table : TABLES) {
+            orm.deleteAll(table);
+        }
+    }
+
+    @Test
+    public void stepAchievementsAreStoredOncePerLevelAndListedByTarget() {
+        // the step service's persist action, twice on one day (7,500 steps reach 1,000, 2,000 and 5,000)
+        AchieveManager.instance.createStepAchieves(7500);
+        AchieveManager.instance.createStepAchieves(7600);
+
+        AchieveGainedList page = AchieveManager.instance.buildGainedList();
+        List<AchieveStatisticBean> steps = page.getStepAchieveList();
+        assertEquals(8, steps.size());
+        int[] gained = new int[steps.size()];
+        for (int i = 0; i < steps.size(); i++) {
+            if (i > 0) {
+                assertTrue(steps.get(i - 1).getAchieveTarget() < steps.get(i).getAchieveTarget());
+            }
+            gained[i] = steps.get(i).getGainedCount();
+        }
+        // a level reached again the same day updates its record: each is counted once
+        assertEquals("[1, 1, 1, 0, 0, 0, 0, 0]", Arrays.toString(gained));
+        assertEquals(1, AchieveStore.countGainedByTypeAndTarget("steps", 5000));
+        assertEquals(0, AchieveStore.countGainedByTypeAndTarget("steps", 10000));
+    }
+
+    @Test
+    public void statureSyncAnswerKeepsOneRowPerDayAndTheLatestIsTheNewestDay() throws Exception {
+        long now = System.currentTimeMillis();
+        StatureRecord older = new StatureRecord(170f, 70f, now - 3 * DAY, true, true, 65f);
+        StatureRecord newer = new StatureRecord(171f, 69f, now - DAY, true, true, 65f);
+        AllStatureQuerySuccessHandler.INSTANCE.handleStatureList(new ArrayList<>(Arrays.asList(older, newer)));
+        // the server answers again with a new weight for the older day
+        StatureRecord olderAgain = new StatureRecord(170f, 68f, now - 3 * DAY, true, true, 65f);
+        AllStatureQuerySuccessHandler.INSTANCE.handleStatureList(new ArrayList<>(Arrays.asList(olderAgain)));
+
+        List<StatureRecord> all = StepRecordDao.INSTANCE.getAllBmiRecords();
+        assertEquals(2, all.size());
+        StatureRecord latest = StepRecordDao.INSTANCE.getLatestTallBmi();
+        assertEquals(newer.getCurrentDay(), latest.getCurrentDay());
+        assertEquals(69f, latest.getWeightInKg(), 0.01f);
+        // the day's history row follows the update
+        StatureHistory history = BmiDbQuery.INSTANCE.queryInfoByDay(older.getCurrentDay());
+        assertNotNull(history);
+        assertEquals(68f, history.getWeight(), 0.01f);
+    }
+
+    @Test
+    public void stepSyncReadsStoredDaysNewestFirstAndLeavesOutFutureDays() {
+        long now = System.currentTimeMillis();
+        List<StepData> days = new ArrayList<>();
+        for (long at : new long[] {now - 2 * DAY, now + DAY, now}) {
+            StepData day = StepData.emptyStepData(at);
+            day.setStep(1000);
+            days.add(day);
+        }
+        assertTrue(StepRecordDao.INSTANCE.saveSteps(days));
+
+        List<StepData> past = StepRecordDao.INSTANCE.queryPastRecords(true);
+        assertEquals(2, past.size());
+        assertEquals(days.get(2).getToday(), past.get(0).getToday());
+        assertEquals(days.get(0).getToday(), past.get(1).getToday());
+    }
+
+    @Test
+    public void healthScoreIsStoredOncePerDayAndReadByTime() {
+        HabitPlanPresenter.Companion.calculateHealthScore(new ArrayList<>());
+        int second = HabitPlanPresenter.Companion.calculateHealthScore(new ArrayList<>());
+
+        long now = System.currentTimeMillis();
+        ArrayList<HabitsHealthScore> scores = HabitsDao.queryHealthScoresBetween(now - DAY, now + 1000);
+        assertEquals(1, scores.size());
+        assertEquals(second, scores.get(0).getTotalScore());
+        assertEquals(DateUtils3.getCurrentDate(), scores.get(0).getRecordDate());
+    }
+
+    @Test
+    public void aPushedDrinkReminderSlotIsNotOfferedAgain() throws Exception {
+        String today = DateUtils3.getCurrentDate();
+        // 9:30, nothing drunk yet: the second slot is due
+        assertEquals(DrinkType.DRINK_TYPE_TWO, DrinkWaterManager.instance.getNextDrinkType(9, 30));
+
+        // the reminder for it is posted: today's slots are stored and this one marked pushed
+        DrinkWaterManager.instance.addDrink(today, DrinkType.DRINK_TYPE_TWO);
+        DrinkWaterBean slot = null;
+        for (int i = 0; i < 200 && (slot == null || !slot.getHasPushed()); i++) {
+            Thread.sleep(10);
+            slot = DrinkWaterDao.findByKey(today + DrinkType.DRINK_TYPE_TWO.getNames());
+        }
+        assertNotNull(slot);
+        assertTrue(slot.getHasPushed());
+        assertEquals(8, DrinkWaterDao.queryByDate(today).size());
+
+        assertEquals(DrinkType.DRINK_TYPE_NONE, DrinkWaterManager.instance.getNextDrinkType(9, 30));
+    }
+}
