@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,13 +27,13 @@ import health.steptracker.pedometer.free.wmhabits.model.bean.HabitsHealthScore;
 /**
  * The LiteOrm stores the other jobs rest on, through the app's own callers: achievements (J17), the stature sync's
  * answer (J15/J26), the step sync's local read (J26), the habits health score (J8, read by the weekly report, J13)
- * and the drink reminder's pushed slot (J16).
+ * the habit plan list (J8) and the drink reminder's pushed slot (J16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiteOrmJobStoresTest {
     private static final long DAY = 24 * 60 * 60 * 1000L;
     private static final Class<?>[] TABLES = {AchieveGainedBean.class, AchieveStatisticBean.class, StatureRecord.class,
-            StatureHistory.class, StepData.class, HabitsHealthScore.class, DrinkWaterBean.class};
+            StatureHistory.class, StepData.class, HabitsHealthScore.class, DrinkWaterBean.class, HabitPlan.class};
 
     @Before
     public void openStore() {
@@ -138,5 +139,40 @@ public class LiteOrmJobStoresTest {
         assertEquals(8, DrinkWaterDao.queryByDate(today).size());
 
         assertEquals(DrinkType.DRINK_TYPE_NONE, DrinkWaterManager.instance.getNextDrinkType(9, 30));
+    }
+
+    @Test
+    public void habitPlanListIsStoredOnceAndItsJoinedCountGrowsInPlace() throws Exception {
+        List<List<HabitPlan>> delivered = new ArrayList<>();
+        HabitPlanPresenter presenter = new HabitPlanPresenter();
+        presenter.setListener(new HabitPlanPresenter.PlanListener() {
+            @Override
+            public void onPlanLoaded(HabitPlanData data, boolean participating, boolean joined) {
+            }
+
+            @Override
+            public void onPlansLoaded(List<HabitPlan> plans) {
+                delivered.add(plans);
+            }
+
+            @Override
+            public void onItemUpdated(HabitPlanItem item) {
+            }
+        });
+
+        // no plan joined: the first load stores the default plan list, the second adds joined people to it
+        for (int load = 1; load <= 2; load++) {
+            presenter.loadPlans(0);
+            for (int i = 0; i < 200 && delivered.size() < load; i++) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(load, delivered.size());
+        }
+        List<HabitPlan> stored = HabitsDao.queryPlans(true);
+        assertEquals(1, stored.size());
+        int joined = stored.get(0).getJoinedPeople();
+        assertTrue(joined > 7509 && joined <= 7519);
+        assertEquals(joined, delivered.get(1).get(0).getJoinedPeople());
     }
 }
