@@ -23,17 +23,19 @@ import health.steptracker.pedometer.free.mine.model.bean.AchieveGainedBean;
 import health.steptracker.pedometer.free.mine.model.bean.AchieveGainedList;
 import health.steptracker.pedometer.free.mine.model.bean.AchieveStatisticBean;
 import health.steptracker.pedometer.free.wmhabits.model.bean.HabitsHealthScore;
+import health.steptracker.pedometer.free.wmhabits.model.bean.HabitsPlanDailyStatus;
 
 /**
  * The LiteOrm stores the other jobs rest on, through the app's own callers: achievements (J17), the stature sync's
  * answer (J15/J26), the step sync's local read (J26), the habits health score (J8, read by the weekly report, J13)
- * the habit plan list (J8) and the drink reminder's pushed slot (J16).
+ * the habit plan list and the day's status (J8) and the drink reminder's pushed slot (J16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiteOrmJobStoresTest {
     private static final long DAY = 24 * 60 * 60 * 1000L;
     private static final Class<?>[] TABLES = {AchieveGainedBean.class, AchieveStatisticBean.class, StatureRecord.class,
-            StatureHistory.class, StepData.class, HabitsHealthScore.class, DrinkWaterBean.class, HabitPlan.class};
+            StatureHistory.class, StepData.class, HabitsHealthScore.class, DrinkWaterBean.class, HabitPlan.class,
+            HabitPlanItem.class, HabitsPlanDailyStatus.class};
 
     @Before
     public void openStore() {
@@ -174,5 +176,37 @@ public class LiteOrmJobStoresTest {
         int joined = stored.get(0).getJoinedPeople();
         assertTrue(joined > 7509 && joined <= 7519);
         assertEquals(joined, delivered.get(1).get(0).getJoinedPeople());
+    }
+
+    @Test
+    public void tickingTheDaysItemsKeepsOneStatusRowForTheDay() throws Exception {
+        String today = DateUtils3.getCurrentDate();
+        int day = Integer.parseInt(today);
+        HabitsDao.savePlanItems(new ArrayList<>(Arrays.asList(new HabitPlanItem("plan_c", "take_vitamins", day),
+                new HabitPlanItem("plan_c", "no_soda", day))));
+        HabitPlanPresenter presenter = new HabitPlanPresenter();
+
+        presenter.loadItemAndApply("plan_c", "take_vitamins", 0);
+        HabitsPlanDailyStatus status = waitForStatus(today, 1);
+        assertEquals(2, status.getTotalCount());
+        assertTrue(!status.getDoneStatus());
+
+        presenter.loadItemAndApply("plan_c", "no_soda", 0);
+        status = waitForStatus(today, 2);
+        assertTrue(status.getDoneStatus());
+        String yesterday = String.valueOf(day - 1), tomorrow = String.valueOf(day + 1);
+        assertEquals(1, HabitsDao.queryDailyStatusBetween(yesterday, tomorrow).size());
+    }
+
+    private static HabitsPlanDailyStatus waitForStatus(String day, int finished) throws InterruptedException {
+        HabitsPlanDailyStatus status = null;
+        for (int i = 0; i < 300 && (status == null || status.getFinishCount() < finished); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            status = HabitsDao.findDailyStatus(day);
+        }
+        assertNotNull(status);
+        assertEquals(finished, status.getFinishCount());
+        return status;
     }
 }
