@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.ads.AppStorage;
 import app.ads.BmiRepositoryImpl;
 import app.ads.CampaignHelper;
+import app.ads.DrinkWaterManager;
 import app.ads.GuidePrefs;
 import app.ads.KeyValueStore;
 import app.ads.LoginSession;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 through GuideActivity as LaunchActivity opens it: the guide's end, a second start, back, the campaign pages, goal and stature. */
+/** J4 through GuideActivity as LaunchActivity opens it: the guide's end, a second start, sign-in, back, the campaign pages, and what the pages store (goal, drink reminder, stature). */
 @RunWith(RobolectricTestRunner.class)
 public class GuideBranchesJobTest {
 
@@ -123,6 +124,16 @@ public class GuideBranchesJobTest {
     tap(R.id.v_goal_10000);
     tap(R.id.tv_next);
     assertEquals(10000, KeyValueStore.instance.getStore("STEP_KEY_VALUE_SP").getInt("default_plan_step", 0));
+  }
+
+  @Test
+  public void drinkPageStoresTheReminderChoice() {
+    openGuide();
+    androidx.navigation.fragment.FragmentKt.findNavController(page()).navigate(R.id.vt);
+    assertTrue(DrinkWaterManager.instance.isDrinkPushEnabled());
+    tap(R.id.v_toggle);
+    tap(R.id.tv_next);
+    assertFalse(DrinkWaterManager.instance.isDrinkPushEnabled());
   }
 
   @Test
