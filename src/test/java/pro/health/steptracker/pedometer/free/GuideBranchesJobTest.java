@@ -24,6 +24,7 @@ import health.steptracker.pedometer.free.guide.view.bmi.GuideBMIFragment;
 import health.steptracker.pedometer.free.guide.view.fit.GuideFitFragment;
 import health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment;
 import health.steptracker.pedometer.free.guide.view.stepgoal.GuideStepGoalFragment;
+import health.steptracker.pedometer.free.premium.PremiumPurchaseFragment;
 import health.steptracker.pedometer.free.stature.view.widget.StatureWeightView;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -66,14 +67,13 @@ public class GuideBranchesJobTest {
   }
 
   @Test
-  public void laterOnTheLastPageEndsTheGuideOnMainAndTheNextStartSkipsIt() {
+  public void laterOnTheLastPageOpensThePremiumPageAndTheNextStartSkipsTheGuide() {
     openGuide();
     assertTrue(page() instanceof GuideGenderFragment);
     tap(R.id.tv_next);
     assertTrue(String.valueOf(page()), page() instanceof TrdLoginFragment);
     tap(R.id.btnLater);
-    Intent main = shadowOf(guide).getNextStartedActivity();
-    assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    assertTrue(String.valueOf(page()), page() instanceof PremiumPurchaseFragment);
     assertFalse(GuidePrefs.INSTANCE.isNeedGuide());
 
     // second start: the first stored the consent and the (organic) install's campaign
@@ -141,7 +141,7 @@ public class GuideBranchesJobTest {
     openGuide();
     androidx.navigation.fragment.FragmentKt.findNavController(page()).navigate(R.id.vs);
     ((StatureWeightView) page().getView().findViewById(R.id.view_stature_weight)).setWeightParas(72.5f, true);
-    tap(R.id.tv_start);
+    tap(R.id.a27);
     for (int i = 0; i < 100 && new BmiRepositoryImpl().getLatest().getWeightInKg() != 72.5f; i++) {
       Thread.sleep(20);
       ShadowLooper.idleMainLooper();

@@ -53,7 +53,7 @@ public final class GuideBMIFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((MontserratSemiBoldTextView) this.findCachedView(R.id.tv_start))
+        ((MontserratSemiBoldTextView) this.findCachedView(R.id.a27))
                 .setOnClickListener((android.view.View.OnClickListener) this);
         ((StatureWeightView) this.findCachedView(R.id.view_stature_weight))
                 .setStatureTitle(this.getString(R.string.xs));
@@ -180,12 +180,12 @@ public final class GuideBMIFragment
     }
 
     /**
-     * Acts only on the start button (tv_start, the view the listener is set on); other ids are ignored. The order is save through the
+     * Acts only on the start button (a27, the view the listener is set on); other ids are ignored. The order is save through the
      * presenter, report the event, then navigate.
      */
     public static final void handleNextClick(GuideBMIFragment fragment, View view, JoinPoint joinPoint) {
         Integer btId = view != null ? Integer.valueOf(view.getId()) : null;
-        if (btId != null && btId.intValue() == R.id.tv_start) {
+        if (btId != null && btId.intValue() == R.id.a27) {
             BmiContract.Presenter presenter = fragment.presenter;
             if (presenter != null) {
                 presenter.onSave();
