@@ -41,6 +41,10 @@ public final class DataType implements Parcelable {
         }
     };
 
+    /** Step counts over intervals, read and written under Fit's activity scopes. */
+    public static final DataType TYPE_STEP_COUNT_DELTA = new DataType("com.google.step_count.delta",
+            "https://www.googleapis.com/auth/fitness.activity.read", "https://www.googleapis.com/auth/fitness.activity.write");
+
     private final String name;
     private final String readScope;
     private final String writeScope;

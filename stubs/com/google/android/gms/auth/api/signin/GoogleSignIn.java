@@ -1,4 +1,4 @@
-// Stand-in for Google Sign-In's GoogleSignIn: reads the stand-in sign-in screen's result into an account or an ApiException.
+// Stand-in for Google Sign-In's GoogleSignIn: reads the stand-in sign-in screen's result into an account or an ApiException, and keeps the last signed-in account (with its granted scopes) for this process.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -6,9 +6,14 @@ import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 public final class GoogleSignIn {
     static GoogleSignInAccount signedIn;
@@ -28,9 +33,24 @@ public final class GoogleSignIn {
         if (status != 0) {
             return Tasks.forException(new ApiException(new Status(status, data.getStringExtra(SignInHubActivity.EXTRA_MESSAGE))));
         }
+        Set<Scope> scopes = new HashSet<>();
+        String[] granted = data.getStringArrayExtra(SignInHubActivity.EXTRA_SCOPES);
+        for (String scope : granted != null ? granted : new String[0]) {
+            scopes.add(new Scope(scope));
+        }
         signedIn = new GoogleSignInAccount(data.getStringExtra(SignInHubActivity.EXTRA_ID),
                 data.getStringExtra(SignInHubActivity.EXTRA_NAME), data.getStringExtra(SignInHubActivity.EXTRA_EMAIL),
-                data.getStringExtra(SignInHubActivity.EXTRA_ID_TOKEN));
+                data.getStringExtra(SignInHubActivity.EXTRA_ID_TOKEN), scopes);
         return Tasks.forResult(signedIn);
+    }
+
+    /** The account the sign-in screen last signed in (this process), or null. */
+    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
+        return signedIn;
+    }
+
+    /** Whether the account was granted all these scopes. */
+    public static boolean hasPermissions(GoogleSignInAccount account, Scope... scopes) {
+        return account != null && account.getGrantedScopes().containsAll(Arrays.asList(scopes));
     }
 }

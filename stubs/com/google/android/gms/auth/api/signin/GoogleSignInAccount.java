@@ -4,13 +4,19 @@ package com.google.android.gms.auth.api.signin;
 import android.accounts.Account;
 import android.net.Uri;
 
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+
 public class GoogleSignInAccount {
     private final String id;
     private final String displayName;
     private final String email;
     private final String idToken;
+    private final Set<Scope> grantedScopes;
 
-    GoogleSignInAccount(String id, String displayName, String email, String idToken) {
+    GoogleSignInAccount(String id, String displayName, String email, String idToken, Set<Scope> grantedScopes) {
+        this.grantedScopes = grantedScopes;
         this.id = id;
         this.displayName = displayName;
         this.email = email;
@@ -31,6 +37,10 @@ public class GoogleSignInAccount {
 
     public String getIdToken() {
         return idToken;
+    }
+
+    public Set<Scope> getGrantedScopes() {
+        return grantedScopes;
     }
 
     public Uri getPhotoUrl() {

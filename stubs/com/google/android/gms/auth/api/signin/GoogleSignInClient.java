@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -18,8 +19,14 @@ public class GoogleSignInClient {
     }
 
     public Intent getSignInIntent() {
+        String[] scopes = new String[options.scopes.size()];
+        int i = 0;
+        for (Scope scope : options.scopes) {
+            scopes[i++] = scope.getScopeUri();
+        }
         return new Intent(context, SignInHubActivity.class)
-                .putExtra(SignInHubActivity.EXTRA_SERVER_CLIENT_ID, options.serverClientId);
+                .putExtra(SignInHubActivity.EXTRA_SERVER_CLIENT_ID, options.serverClientId)
+                .putExtra(SignInHubActivity.EXTRA_SCOPES, scopes);
     }
 
     public Task<Void> signOut() {

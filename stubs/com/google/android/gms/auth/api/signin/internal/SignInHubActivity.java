@@ -1,10 +1,12 @@
-// Stand-in for Google Sign-In's sign-in screen: finishes at once with a plain local account (or, when a test asked, a failure).
+// Stand-in for Google Sign-In's sign-in screen: finishes at once with a plain local account granted the scopes asked for, kept as the signed-in account (or, when a test asked, a failure).
 package com.google.android.gms.auth.api.signin.internal;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Base64;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -19,6 +21,7 @@ public class SignInHubActivity extends Activity {
     public static final String EXTRA_NAME = "standin.signin.name";
     public static final String EXTRA_EMAIL = "standin.signin.email";
     public static final String EXTRA_ID_TOKEN = "standin.signin.id_token";
+    public static final String EXTRA_SCOPES = "standin.signin.scopes";
 
     /** The local account's name and e-mail. */
     public static final String LOCAL_NAME = "Local User";
@@ -63,7 +66,13 @@ public class SignInHubActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent data = result(getIntent().getStringExtra(EXTRA_SERVER_CLIENT_ID));
-        setResult(data.getIntExtra(EXTRA_STATUS, 0) == 0 ? RESULT_OK : RESULT_CANCELED, data);
+        boolean ok = data.getIntExtra(EXTRA_STATUS, 0) == 0;
+        if (ok) {
+            data.putExtra(EXTRA_SCOPES, getIntent().getStringArrayExtra(EXTRA_SCOPES));
+            // the signed-in account is kept, as the last signed-in account
+            GoogleSignIn.getSignedInAccountFromIntent(data);
+        }
+        setResult(ok ? RESULT_OK : RESULT_CANCELED, data);
         finish();
     }
 }
