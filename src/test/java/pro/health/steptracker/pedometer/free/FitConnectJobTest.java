@@ -12,6 +12,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.ads.CampaignHelper;
 import app.ads.FitPermissionHelper;
 import app.ads.GuidePrefs;
+import app.ads.KeyValueStore4;
+import app.ads.NavViewModel;
 import app.ads.StoreKV;
 import app.components.GuideActivity;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
@@ -36,6 +38,9 @@ public class FitConnectJobTest {
     FitPermissionHelper.revokeAuth(ScreenDump.app());
     SignInHubActivity.testNextSignInStatus(0);
     GuidePrefs.INSTANCE.setNeedGuide(true);
+    // the stores outlive the test's application
+    KeyValueStore4.getDefaultStore().remove("CAMPAIGN_INFO");
+    StoreKV.Companion.getStore("task_energy_kv").remove("task_energy_rookie_google_fit_done_status");
   }
 
   private Fragment page() {
@@ -46,6 +51,8 @@ public class FitConnectJobTest {
 
   /** Opens the campaign-16 guide (it starts on the Fit page), taps connect and hands the sign-in screen's result back. */
   private void connect() {
+    // the guide's tab list is fixed once per JVM from the campaign: fix it before this test's campaign, as other tests expect
+    NavViewModel.factory.getNavTabs();
     CampaignHelper.INSTANCE.saveCampaignInfo("steps_campaign_16");
     guide = Robolectric.buildActivity(GuideActivity.class,
         new Intent(ScreenDump.app(), GuideActivity.class).putExtra("from", "new_guide")).setup().get();
