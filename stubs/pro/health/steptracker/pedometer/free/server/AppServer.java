@@ -1,4 +1,4 @@
-// Stand-in for the app's own server (coins/energy, check-in, task centre, cash gift, puzzle and lottery, step and stature sync, sign-in): HTTPS on 127.0.0.1, state kept per user in memory.
+// Stand-in for the app's own server (coins/energy, check-in, task centre, cash gift, puzzle and lottery, step and stature sync, sign-in): HTTPS on a loopback address, state kept per user in memory.
 package pro.health.steptracker.pedometer.free.server;
 
 import com.google.gson.Gson;
@@ -35,7 +35,9 @@ import javax.net.ssl.SSLContext;
  */
 public final class AppServer {
   /** The key store (PKCS12) that holds the server's certificate, generated at start; also the run's trust store. */
-  public static final File KEY_STORE = new File("target/app-server.p12");
+  public static final File KEY_STORE = new File("target/app-server-loopback.p12");
+  /** Loopback addresses tried, in order, on HTTPS's own port (all named in the certificate). */
+  static final int LOOPBACKS = 8;
   public static final String STORE_PASSWORD = "app-server";
   static final int ERR_BAD_REQUEST = 1, ERR_DONE_ALREADY = 2, ERR_NOT_ENOUGH = 3, ERR_NOT_FOUND = 4, ERR_NOT_YET = 5,
       ERR_SIGNED_OUT = 6;
@@ -54,14 +56,14 @@ public final class AppServer {
   private final User guest = new User("guest");
   private int nextUser = 1, nextGift = 1;
 
-  /** Starts the server once per JVM (certificate made with the JDK's keytool) and returns its host, "127.0.0.1" on port 443, else "127.0.0.1:port". */
+  /** Starts the server once per JVM (certificate made with the JDK's keytool) and returns its host, a loopback address on port 443, else "127.0.0.1:port". */
   public static synchronized String start() throws Exception {
     if (server != null) return host;
     KEY_STORE.getParentFile().mkdirs();
     if (!KEY_STORE.exists()) {
       String keytool = new File(System.getProperty("java.home"), "bin/keytool").getPath();
       Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "app-server", "-keyalg", "RSA", "-keysize",
-          "2048", "-validity", "365", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
+          "2048", "-validity", "365", "-dname", "CN=127.0.0.1", "-ext", "SAN=" + sanList(), "-storetype", "PKCS12",
           "-keystore", KEY_STORE.getPath(), "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD)
           .redirectErrorStream(true).start();
       byte[] out = p.getInputStream().readAllBytes();
@@ -76,21 +78,32 @@ public final class AppServer {
     SSLContext ssl = SSLContext.getInstance("TLS");
     ssl.init(kmf.getKeyManagers(), null, null);
     // HTTPS's own port where this user may bind it: the app builds some base URLs with Uri.Builder.authority(host),
-    // which escapes a ":port"; elsewhere any free port.
-    HttpsServer s;
-    try {
-      s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-    } catch (java.io.IOException e) {
-      s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    // which escapes a ":port". Another run on this machine may hold 127.0.0.1:443, so the next loopback addresses
+    // are tried; elsewhere any free port.
+    HttpsServer s = null;
+    for (int i = 1; i <= LOOPBACKS && s == null; i++) {
+      try {
+        s = HttpsServer.create(new InetSocketAddress("127.0.0." + i, 443), 0);
+      } catch (java.io.IOException taken) {
+        // next address
+      }
     }
+    if (s == null) s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     s.setHttpsConfigurator(new HttpsConfigurator(ssl));
     AppServer app = new AppServer();
     s.createContext("/", app::handle);
     s.start();
     server = s;
     int port = s.getAddress().getPort();
-    host = port == 443 ? "127.0.0.1" : "127.0.0.1:" + port;
+    String address = s.getAddress().getAddress().getHostAddress();
+    host = port == 443 ? address : address + ":" + port;
     return host;
+  }
+
+  private static String sanList() {
+    StringBuilder san = new StringBuilder();
+    for (int i = 1; i <= LOOPBACKS; i++) san.append(i > 1 ? "," : "").append("ip:127.0.0.").append(i);
+    return san.toString();
   }
 
   static final class User {
