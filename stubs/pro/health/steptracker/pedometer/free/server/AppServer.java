@@ -477,15 +477,14 @@ public final class AppServer {
     return r == null || !r.has("steps") ? 0 : r.get("steps").getAsInt();
   }
 
-  /** name -> {coins, rookie?, enabled?} */
+  /** The app's task types (TaskType): name -> {coins, rookie?, done?} */
   private Map<String, int[]> tasks(User u, String today) {
     Map<String, int[]> t = new LinkedHashMap<>();
-    t.put("first_sign_in", new int[] {100, 1, u == guest ? 0 : 1});
-    t.put("first_stature", new int[] {50, 1, u.statures.isEmpty() ? 0 : 1});
-    t.put("daily_checkin", new int[] {20, 0, u.checkins.contains(today) ? 1 : 0});
-    t.put("walk_3000", new int[] {30, 0, todaySteps(u, today) >= 3000 ? 1 : 0});
-    t.put("walk_8000", new int[] {80, 0, todaySteps(u, today) >= 8000 ? 1 : 0});
-    t.put("period_bonus", new int[] {10, 0, 1});
+    t.put("login", new int[] {100, 1, u == guest ? 0 : 1});
+    t.put("health", new int[] {50, 1, u.statures.isEmpty() ? 0 : 1});
+    t.put("checkin", new int[] {20, 0, u.checkins.contains(today) ? 1 : 0});
+    t.put("goal", new int[] {80, 0, todaySteps(u, today) >= 8000 ? 1 : 0});
+    t.put("period", new int[] {10, 0, 1});
     return t;
   }
 
@@ -495,14 +494,15 @@ public final class AppServer {
     for (Map.Entry<String, int[]> t : tasks(u, today).entrySet()) {
       boolean isRookie = t.getValue()[1] == 1;
       Long last = u.taskClaims.get((isRookie ? "" : today) + t.getKey());
-      boolean period = t.getKey().equals("period_bonus");
+      boolean period = t.getKey().equals("period");
       int countdown = period && last != null ? (int) Math.max(0, (last + PERIOD_MINUTES * 60000L - now) / 1000) : 0;
       JsonObject item = new JsonObject();
       item.addProperty("coins", t.getValue()[0]);
       item.addProperty("name", t.getKey());
       item.addProperty("category", t.getKey());
       item.addProperty("claimed", period ? u.periodClaims.getOrDefault(today, 0) >= PERIOD_MAX : last != null);
-      item.addProperty("enabled", t.getValue()[2] == 1);
+      // "enabled": the task is offered (the app works out itself whether it is done)
+      item.addProperty("enabled", true);
       item.addProperty("countdown", countdown);
       (isRookie ? rookie : daily).add(item);
     }
@@ -523,7 +523,7 @@ public final class AppServer {
     if (t[2] == 0) return error(ERR_NOT_YET, "task not done yet");
     String key = (t[1] == 1 ? "" : today) + name;
     long now = System.currentTimeMillis();
-    if (name.equals("period_bonus")) {
+    if (name.equals("period")) {
       Long last = u.taskClaims.get(key);
       if (u.periodClaims.getOrDefault(today, 0) >= PERIOD_MAX) return error(ERR_DONE_ALREADY, "no more claims today");
       if (last != null && now - last < PERIOD_MINUTES * 60000L) return error(ERR_NOT_YET, "wait for the countdown");
@@ -541,13 +541,12 @@ public final class AppServer {
   }
 
   // --- cash gift
-  /** name -> {dollars in cents, steps needed (0: costs ENERGY_TASK_PRICE coins instead)} */
+  /** The app's task types (CashGiftTaskType): name -> {dollars in cents, steps needed today, coins it costs} */
   private static final Map<String, int[]> CASH_TASKS = new LinkedHashMap<>();
   static {
-    CASH_TASKS.put("step_2000", new int[] {10, 2000});
-    CASH_TASKS.put("step_5000", new int[] {20, 5000});
-    CASH_TASKS.put("step_10000", new int[] {50, 10000});
-    CASH_TASKS.put("daily_energy", new int[] {30, 0});
+    CASH_TASKS.put("step", new int[] {50, 2000, 0});
+    CASH_TASKS.put("daily", new int[] {10, 0, 0});
+    CASH_TASKS.put("energy", new int[] {30, 0, ENERGY_TASK_PRICE});
   }
 
   private JsonObject cashInfo(User u, String today) {
@@ -570,9 +569,9 @@ public final class AppServer {
     int[] t = CASH_TASKS.get(name);
     if (t == null) return error(ERR_NOT_FOUND, "no such task: " + name);
     if (u.cashTasks.containsKey(today + name)) return error(ERR_DONE_ALREADY, "task reward already claimed");
-    if (t[1] > 0 && todaySteps(u, today) < t[1]) return error(ERR_NOT_YET, "not enough steps today");
-    if (t[1] == 0 && u.coins < ENERGY_TASK_PRICE) return error(ERR_NOT_ENOUGH, "not enough energy");
-    if (t[1] == 0) u.coins -= ENERGY_TASK_PRICE;
+    if (todaySteps(u, today) < t[1]) return error(ERR_NOT_YET, "not enough steps today");
+    if (u.coins < t[2]) return error(ERR_NOT_ENOUGH, "not enough energy");
+    u.coins -= t[2];
     u.cashTasks.put(today + name, true);
     u.dollars = (Math.round(u.dollars * 100) + t[0]) / 100f;
     JsonObject d = new JsonObject();
