@@ -41,6 +41,8 @@ public final class AppServer {
   public static final String STORE_PASSWORD = "app-server";
   static final int ERR_BAD_REQUEST = 1, ERR_DONE_ALREADY = 2, ERR_NOT_ENOUGH = 3, ERR_NOT_FOUND = 4, ERR_NOT_YET = 5,
       ERR_SIGNED_OUT = 6;
+  /** The daily reward limit: one of the codes the app reads as its energy limit (EnergyLimitChecker). */
+  static final int ERR_REWARD_LIMIT = 20202;
   static final int[] CHECKIN_COINS = {10, 20, 30, 40, 50, 60, 100};
   static final int PUZZLE_SIZE = 9, PUZZLE_COINS = 200, WHEEL_PRIZES[] = {5, 10, 20, 50, 100}, DAILY_WHEEL_MAX = 10;
   static final int ENERGY_TASK_PRICE = 500, PERIOD_MINUTES = 30, PERIOD_MAX = 5;
@@ -408,7 +410,7 @@ public final class AppServer {
     if ("first_login".equals(type) && rewardedEver(u, type)) return error(ERR_DONE_ALREADY, "first login reward already given");
     int[] day = u.rewardsByDay.computeIfAbsent(today, k -> new HashMap<>()).computeIfAbsent(type, k -> new int[2]);
     boolean ignoreLimit = b.has("ignore_limit") && b.get("ignore_limit").getAsBoolean();
-    if (!ignoreLimit && day[0] + coins > dailyMax(type)) return error(ERR_DONE_ALREADY, "daily reward limit reached");
+    if (!ignoreLimit && day[0] + coins > dailyMax(type)) return error(ERR_REWARD_LIMIT, "daily reward limit reached");
     day[0] += coins;
     day[1]++;
     u.coins += coins;
@@ -616,9 +618,10 @@ public final class AppServer {
     return r;
   }
 
+  /** A refusal; its message names its code as the app looks for it ("errorCode = N"). */
   private static JsonObject error(int code, String msg) {
     JsonObject r = new JsonObject();
-    r.addProperty("msg", msg);
+    r.addProperty("msg", msg + " (errorCode = " + code + ")");
     r.addProperty("error_code", code);
     return r;
   }
