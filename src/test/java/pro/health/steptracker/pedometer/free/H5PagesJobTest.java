@@ -65,7 +65,8 @@ public class H5PagesJobTest {
     NormalWebActivity page = openPrizeWheel(opener);
     assertEquals(OperationManager.INSTANCE.getCollectFragmentUrl(1), shadowOf(web).getLastLoadedUrl());
 
-    app.callSetContinueCheckInDays(3);
+    // as the README start's "js callSetContinueCheckInDays 3" makes the call
+    s.js("callSetContinueCheckInDays", "3");
     assertEquals(3, (int) StoreKV.Companion.getStore("task_energy_kv").get("task_energy_rookie_check_in_days", 0));
     // no remote value for the page's test: the page's own default group
     assertEquals("2", app.getABTestGroup("page_test", "2"));

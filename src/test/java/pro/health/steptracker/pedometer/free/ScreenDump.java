@@ -184,7 +184,10 @@ public final class ScreenDump {
         for (Object o : jsInterfaces(w).values()) {
           for (Method m : o.getClass().getMethods()) {
             if (m.getName().equals(method) && m.getParameterCount() == args.length) {
-              Object r = m.invoke(o, (Object[]) args);
+              // a page passes numbers and booleans as such: the typed text becomes the parameter's type
+              Object[] values = new Object[args.length];
+              for (int i = 0; i < args.length; i++) values[i] = jsValue(m.getParameterTypes()[i], args[i]);
+              Object r = m.invoke(o, values);
               settle(0);
               return r;
             }
@@ -193,6 +196,15 @@ public final class ScreenDump {
       }
     }
     throw new IllegalArgumentException("no JavaScript interface on screen has " + method);
+  }
+
+  private static Object jsValue(Class<?> type, String text) {
+    if (type == int.class) return Integer.parseInt(text);
+    if (type == long.class) return Long.parseLong(text);
+    if (type == boolean.class) return Boolean.parseBoolean(text);
+    if (type == double.class) return Double.parseDouble(text);
+    if (type == float.class) return Float.parseFloat(text);
+    return text;
   }
 
   @SuppressWarnings("unchecked")
