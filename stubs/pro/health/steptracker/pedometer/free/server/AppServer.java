@@ -43,6 +43,8 @@ public final class AppServer {
       ERR_SIGNED_OUT = 6;
   /** The daily reward limit: one of the codes the app reads as its energy limit (EnergyLimitChecker). */
   static final int ERR_REWARD_LIMIT = 20202;
+  /** A check-in dated other than the server's today: the code the app reads as its check-in date error. */
+  static final int ERR_CHECKIN_DATE = 74312;
   static final int[] CHECKIN_COINS = {10, 20, 30, 40, 50, 60, 100};
   static final int PUZZLE_SIZE = 9, PUZZLE_COINS = 200, WHEEL_PRIZES[] = {5, 10, 20, 50, 100}, DAILY_WHEEL_MAX = 10;
   static final int ENERGY_TASK_PRICE = 500, PERIOD_MINUTES = 30, PERIOD_MAX = 5;
@@ -220,6 +222,8 @@ public final class AppServer {
       }
       case "a/checkin/status/get": return ok(checkinStatus(u, today));
       case "a/checkin/submit": {
+        String date = str(b, "checkin_date");
+        if (!date.isEmpty() && !date.equals(LocalDate.now().toString())) return error(ERR_CHECKIN_DATE, "check-in date is not today");
         if (u.checkins.contains(today)) return error(ERR_DONE_ALREADY, "already checked in today");
         int streak = streak(u, LocalDate.now().minusDays(1));
         int coins = CHECKIN_COINS[streak % CHECKIN_COINS.length];
