@@ -1,0 +1,112 @@
+package pro.health.steptracker.pedometer.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.ads.AppSettings;
+import app.ads.EventBus;
+import app.ads.KeyValueStore4;
+import app.ads.MissingValueException;
+import app.ads.SettingsStore;
+import app.ads.StepCoreHandler;
+import app.components.MainActivity;
+import health.steptracker.pedometer.free.drinkw.view.DrinkWaterTrackerView;
+import health.steptracker.pedometer.free.main.view.MainV2Fragment;
+
+/**
+ * J6: the home tab, as MainActivity's pager opens it. Its step card shows the stored goal and today's count (0: the
+ * counter's stored day is compared with today's date, whose pattern is hidden, so the day never matches and the count
+ * restarts), the drink card its eight cups; the card's first update then ends at the distance unit, which asks
+ * SimCountryReader for the telephony service under a hidden name. The step counter's own stored state (not paused, a
+ * day) is set first: its keys are all the same hidden "", so without it the reads meet whatever another part stored
+ * there last (the event pipeline stores a long), and end in a ClassCastException instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabJobTest {
+
+    private final Map<String, Object> savedSettings = new HashMap<>();
+
+    private static Map<String, Object> cache(String field) throws Exception {
+        Field f = SettingsStore.class.getDeclaredField(field);
+        f.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> map = (Map<String, Object>) f.get(SettingsStore.getInstance());
+        return map;
+    }
+
+    @Before
+    public void counterState() throws Exception {
+        for (String field : new String[] {"longCache", "intCache", "stringCache", "booleanCache"}) {
+            if (cache(field).containsKey("")) {
+                savedSettings.put(field, cache(field).get(""));
+            }
+        }
+        StepCoreHandler.getInstance().setPaused(false);
+        AppSettings.setStringValue("");
+    }
+
+    @After
+    public void restoreCounterState() throws Exception {
+        for (String field : new String[] {"longCache", "intCache", "stringCache", "booleanCache"}) {
+            if (savedSettings.containsKey(field)) {
+                cache(field).put("", savedSettings.get(field));
+            } else {
+                cache(field).remove("");
+            }
+        }
+    }
+
+    @Test
+    public void homeTabShowsTheStoredGoalAndTheDrinkCupsThenEndsAtTheHiddenTelephonyServiceName() {
+        // the goal as the set-goal dialog stores it
+        KeyValueStore4.getStore("STEP_KEY_VALUE_SP").putInt("default_plan_step", 6000);
+
+        ActivityController<MainActivity> main =
+                Robolectric.buildActivity(MainActivity.class, new Intent(ScreenDump.app(), MainActivity.class));
+        try {
+            main.setup();
+            fail("the home tab's step card was filled");
+        } catch (MissingValueException end) {
+            assertEquals("getSimOperator", end.getStackTrace()[0].getMethodName());
+        }
+
+        MainV2Fragment home = null;
+        for (Fragment page : main.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof MainV2Fragment) {
+                home = (MainV2Fragment) page;
+            }
+        }
+        assertNotNull(home);
+        View tab = home.getView();
+        assertEquals(main.get().getString(R.string.th, "6,000"),
+                ((TextView) tab.findViewById(R.id.tv_step_goal)).getText().toString());
+        assertEquals("0", ((TextView) tab.findViewById(R.id.tv_steps_count)).getText().toString());
+        DrinkWaterTrackerView drink = tab.findViewById(R.id.view_main_drink_water);
+        assertEquals(View.VISIBLE, drink.getVisibility());
+        assertNotNull(drink.findViewById(R.id.a89));
+
+        // The screen stopped while being built and can't be paused (the tab would be set up again): what its
+        // onDestroy and the tab's would undo is undone here.
+        StepCoreHandler.getInstance().removeListener(home);
+        EventBus.INSTANCE.unregister(main.get());
+    }
+}
