@@ -1,7 +1,9 @@
 package pro.health.steptracker.pedometer.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Intent;
@@ -31,6 +33,7 @@ import app.ads.StepCoreHandler;
 import app.components.MainActivity;
 import health.steptracker.pedometer.free.drinkw.view.DrinkWaterTrackerView;
 import health.steptracker.pedometer.free.main.view.MainV2Fragment;
+import health.steptracker.pedometer.free.widget.CircleProgressBar;
 
 /**
  * J6: the home tab, as MainActivity's pager opens it. Its step card shows the stored goal and today's count (0: the
@@ -75,6 +78,15 @@ public class HomeTabJobTest {
         }
     }
 
+    private static void stepsFromTheCounter(int total) {
+        try {
+            StepCoreHandler.getInstance().onStepsUpdated(total, 0L, 0);
+            fail("the step card was filled");
+        } catch (MissingValueException end) {
+            assertEquals("getSimOperator", end.getStackTrace()[0].getMethodName());
+        }
+    }
+
     @Test
     public void homeTabShowsTheStoredGoalAndTheDrinkCupsThenEndsAtTheHiddenTelephonyServiceName() {
         // the goal as the set-goal dialog stores it
@@ -103,6 +115,17 @@ public class HomeTabJobTest {
         DrinkWaterTrackerView drink = tab.findViewById(R.id.view_main_drink_water);
         assertEquals(View.VISIBLE, drink.getVisibility());
         assertNotNull(drink.findViewById(R.id.a89));
+
+        // goal progress: a new total from the step counter fills the ring in proportion, and at the goal the cup lights
+        // up (each update then ends at the same name)
+        CircleProgressBar ring = tab.findViewById(R.id.step_view_progress);
+        assertEquals(0, ring.getProgress());
+        stepsFromTheCounter(1500);
+        assertEquals(25, ring.getProgress());
+        assertFalse(tab.findViewById(R.id.iv_goal_cup).isSelected());
+        stepsFromTheCounter(7000);
+        assertEquals(100, ring.getProgress());
+        assertTrue(tab.findViewById(R.id.iv_goal_cup).isSelected());
 
         // The screen stopped while being built and can't be paused (the tab would be set up again): what its
         // onDestroy and the tab's would undo is undone here.
