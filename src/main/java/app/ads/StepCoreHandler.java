@@ -261,9 +261,9 @@ public class StepCoreHandler implements StepListener {
         StepCounter.getInstance().setPaused(paused);
     }
 
-    /** Today as yyyyMMdd. */
+    /** Today's steps: the habit plans pass it on as the day's step count (the walk items' progress). */
     public int getOperateDate() {
-        return today();
+        return getStepCount();
     }
 
     /** The highest milestone reached today, 0 before the first. */
