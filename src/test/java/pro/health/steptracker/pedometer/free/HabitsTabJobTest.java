@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -21,9 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.DatabaseHelper2;
 import app.ads.DateUtils3;
+import app.ads.HabitCompleteDialog;
 import app.ads.HabitPlanItem;
 import app.ads.HabitsDao;
 import app.ads.StepCoreHandler;
@@ -31,7 +34,7 @@ import health.steptracker.pedometer.free.wmhabits.view.HabitsMainFragment;
 
 /**
  * J8: the habits tab lists the plans to join; joining one shows the day's items (the walk item against today's steps),
- * and ticking an item stores it finished. MainActivity can't start its pager yet (the home tab ends at a hidden
+ * ticking an item stores it finished, and with every item of the day done the plan shows completed. MainActivity can't start its pager yet (the home tab ends at a hidden
  * telephony service name), so the tab is hosted alone here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +67,7 @@ public class HabitsTabJobTest {
     }
 
     @Test
-    public void joiningAPlanShowsTheDaysItemsAndATickedItemIsStoredFinished() throws Exception {
+    public void joiningAPlanShowsTheDaysItemsATickedItemIsStoredAndAllDoneCompletesTheDay() throws Exception {
         ScreenDump s = new ScreenDump();
         FragmentActivity main = (FragmentActivity) s.start(new Intent(ScreenDump.app(), FragmentActivity.class));
         HabitsMainFragment habits = new HabitsMainFragment();
@@ -102,5 +105,18 @@ public class HabitsTabJobTest {
         assertNotNull(vitamins);
         assertTrue(vitamins.isFinished());
         assertEquals(1, vitamins.getFinishedDays());
+
+        // the day's other items done too: the tab, opened again, shows the day's plan completed
+        for (HabitPlanItem item : HabitsDao.queryPlanItems(today, plan)) {
+            item.setFinished(true);
+            HabitsDao.savePlanItem(item);
+        }
+        HabitsMainFragment again = new HabitsMainFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
+        again.setUserVisibleHint(true);
+        s.settle(0);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(done instanceof HabitCompleteDialog);
+        assertTrue(done.isShowing());
     }
 }
