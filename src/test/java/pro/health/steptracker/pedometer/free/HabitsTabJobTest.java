@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,8 +19,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.DatabaseHelper2;
@@ -68,12 +69,12 @@ public class HabitsTabJobTest {
 
     @Test
     public void joiningAPlanShowsTheDaysItemsATickedItemIsStoredAndAllDoneCompletesTheDay() throws Exception {
-        ScreenDump s = new ScreenDump();
-        FragmentActivity main = (FragmentActivity) s.start(new Intent(ScreenDump.app(), FragmentActivity.class));
+        // a bare host activity (ScreenDump would also start the step service, whose counter state outlives the test)
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HabitsMainFragment habits = new HabitsMainFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, habits).commitNow();
         habits.setUserVisibleHint(true);
-        s.settle(0);
+        ShadowLooper.idleMainLooper();
 
         // nothing joined yet: the plan list
         View plans = habits.getView().findViewById(R.id.habits_plan_list_view);
@@ -81,7 +82,7 @@ public class HabitsTabJobTest {
         assertEquals(View.VISIBLE, plans.getVisibility());
         assertFalse(detail.isShown());
         plans.findViewById(R.id.a05).performClick();
-        s.settle(0);
+        ShadowLooper.idleMainLooper();
 
         assertEquals(View.GONE, plans.getVisibility());
         assertEquals(View.VISIBLE, detail.getVisibility());
@@ -94,7 +95,7 @@ public class HabitsTabJobTest {
                 ((TextView) walk.findViewById(R.id.a0l)).getText().toString());
 
         row(items, main.getString(R.string.lu)).findViewById(R.id.a6d).performClick();
-        s.settle(0);
+        ShadowLooper.idleMainLooper();
         int today = Integer.parseInt(DateUtils3.getCurrentDate());
         HabitPlanItem vitamins = null;
         for (HabitPlanItem item : HabitsDao.queryPlanItems(today, plan)) {
@@ -114,7 +115,7 @@ public class HabitsTabJobTest {
         HabitsMainFragment again = new HabitsMainFragment();
         main.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
         again.setUserVisibleHint(true);
-        s.settle(0);
+        ShadowLooper.idleMainLooper();
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done instanceof HabitCompleteDialog);
         assertTrue(done.isShowing());

@@ -3,7 +3,6 @@ package pro.health.steptracker.pedometer.free;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,8 +19,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.ads.BmiRepositoryImpl;
 import app.ads.DatabaseHelper2;
@@ -60,13 +61,13 @@ public class StatureReportJobTest {
 
     @Test
     public void weightPageShowsNothingUntilAStatureIsSavedThenItsBmi() throws Exception {
-        ScreenDump s = new ScreenDump();
-        FragmentActivity main = (FragmentActivity) s.start(new Intent(ScreenDump.app(), FragmentActivity.class));
+        // a bare host activity (ScreenDump would also start the step service, whose counter state outlives the test)
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ReportFragment report = new ReportFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, report).commitNow();
-        s.settle(0);
+        ShadowLooper.idleMainLooper();
         ((ViewPager) report.getView().findViewById(R.id.viewpager_trend)).setCurrentItem(1);
-        s.settle(0);
+        ShadowLooper.idleMainLooper();
 
         ReportStatureFragment weight = null;
         for (Fragment page : report.getChildFragmentManager().getFragments()) {
@@ -80,12 +81,12 @@ public class StatureReportJobTest {
 
         // saved as the weight entry saves it: the page hears of the change and shows it
         new BmiRepositoryImpl().save(new StatureRecord(170f, 65f, System.currentTimeMillis(), true, true, 60f));
-        s.settle(0);
+        ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, page.findViewById(R.id.a46).getVisibility());
         assertEquals("65.0", ((TextView) page.findViewById(R.id.a44)).getText().toString());
         assertEquals("22.5", ((TextView) page.findViewById(R.id.wx)).getText().toString());
 
         // the pages leave the event bus as the tab would on leaving
-        main.getSupportFragmentManager().beginTransaction().remove(report).commitNowAllowingStateLoss();
+        main.getSupportFragmentManager().beginTransaction().remove(report).commitNow();
     }
 }
