@@ -1,4 +1,4 @@
-// Stand-in for the app's own server (coins/energy, check-in, task centre, cash gift, puzzle and lottery, step and stature sync, sign-in): HTTPS on 127.0.0.1, state kept per user in memory.
+// Stand-in for the app's own server (coins/energy, check-in, task centre, cash gift, puzzle and lottery, step and stature sync, sign-in): HTTPS on a loopback address, state kept per user in memory.
 package pro.health.steptracker.pedometer.free.server;
 
 import com.google.gson.Gson;
@@ -35,10 +35,16 @@ import javax.net.ssl.SSLContext;
  */
 public final class AppServer {
   /** The key store (PKCS12) that holds the server's certificate, generated at start; also the run's trust store. */
-  public static final File KEY_STORE = new File("target/app-server.p12");
+  public static final File KEY_STORE = new File("target/app-server-loopback.p12");
+  /** Loopback addresses tried, in order, on HTTPS's own port (all named in the certificate). */
+  static final int LOOPBACKS = 8;
   public static final String STORE_PASSWORD = "app-server";
   static final int ERR_BAD_REQUEST = 1, ERR_DONE_ALREADY = 2, ERR_NOT_ENOUGH = 3, ERR_NOT_FOUND = 4, ERR_NOT_YET = 5,
       ERR_SIGNED_OUT = 6;
+  /** The daily reward limit: one of the codes the app reads as its energy limit (EnergyLimitChecker). */
+  static final int ERR_REWARD_LIMIT = 20202;
+  /** A check-in dated other than the server's today: the code the app reads as its check-in date error. */
+  static final int ERR_CHECKIN_DATE = 74312;
   static final int[] CHECKIN_COINS = {10, 20, 30, 40, 50, 60, 100};
   static final int PUZZLE_SIZE = 9, PUZZLE_COINS = 200, WHEEL_PRIZES[] = {5, 10, 20, 50, 100}, DAILY_WHEEL_MAX = 10;
   static final int ENERGY_TASK_PRICE = 500, PERIOD_MINUTES = 30, PERIOD_MAX = 5;
@@ -54,14 +60,14 @@ public final class AppServer {
   private final User guest = new User("guest");
   private int nextUser = 1, nextGift = 1;
 
-  /** Starts the server once per JVM (certificate made with the JDK's keytool) and returns its host, "127.0.0.1" on port 443, else "127.0.0.1:port". */
+  /** Starts the server once per JVM (certificate made with the JDK's keytool) and returns its host, a loopback address on port 443, else "127.0.0.1:port". */
   public static synchronized String start() throws Exception {
     if (server != null) return host;
     KEY_STORE.getParentFile().mkdirs();
     if (!KEY_STORE.exists()) {
       String keytool = new File(System.getProperty("java.home"), "bin/keytool").getPath();
       Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "app-server", "-keyalg", "RSA", "-keysize",
-          "2048", "-validity", "365", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
+          "2048", "-validity", "365", "-dname", "CN=127.0.0.1", "-ext", "SAN=" + sanList(), "-storetype", "PKCS12",
           "-keystore", KEY_STORE.getPath(), "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD)
           .redirectErrorStream(true).start();
       byte[] out = p.getInputStream().readAllBytes();
@@ -76,21 +82,32 @@ public final class AppServer {
     SSLContext ssl = SSLContext.getInstance("TLS");
     ssl.init(kmf.getKeyManagers(), null, null);
     // HTTPS's own port where this user may bind it: the app builds some base URLs with Uri.Builder.authority(host),
-    // which escapes a ":port"; elsewhere any free port.
-    HttpsServer s;
-    try {
-      s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-    } catch (java.io.IOException e) {
-      s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    // which escapes a ":port". Another run on this machine may hold 127.0.0.1:443, so the next loopback addresses
+    // are tried; elsewhere any free port.
+    HttpsServer s = null;
+    for (int i = 1; i <= LOOPBACKS && s == null; i++) {
+      try {
+        s = HttpsServer.create(new InetSocketAddress("127.0.0." + i, 443), 0);
+      } catch (java.io.IOException taken) {
+        // next address
+      }
     }
+    if (s == null) s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     s.setHttpsConfigurator(new HttpsConfigurator(ssl));
     AppServer app = new AppServer();
     s.createContext("/", app::handle);
     s.start();
     server = s;
     int port = s.getAddress().getPort();
-    host = port == 443 ? "127.0.0.1" : "127.0.0.1:" + port;
+    String address = s.getAddress().getAddress().getHostAddress();
+    host = port == 443 ? address : address + ":" + port;
     return host;
+  }
+
+  private static String sanList() {
+    StringBuilder san = new StringBuilder();
+    for (int i = 1; i <= LOOPBACKS; i++) san.append(i > 1 ? "," : "").append("ip:127.0.0.").append(i);
+    return san.toString();
   }
 
   static final class User {
@@ -205,6 +222,8 @@ public final class AppServer {
       }
       case "a/checkin/status/get": return ok(checkinStatus(u, today));
       case "a/checkin/submit": {
+        String date = str(b, "checkin_date");
+        if (!date.isEmpty() && !date.equals(LocalDate.now().toString())) return error(ERR_CHECKIN_DATE, "check-in date is not today");
         if (u.checkins.contains(today)) return error(ERR_DONE_ALREADY, "already checked in today");
         int streak = streak(u, LocalDate.now().minusDays(1));
         int coins = CHECKIN_COINS[streak % CHECKIN_COINS.length];
@@ -395,7 +414,7 @@ public final class AppServer {
     if ("first_login".equals(type) && rewardedEver(u, type)) return error(ERR_DONE_ALREADY, "first login reward already given");
     int[] day = u.rewardsByDay.computeIfAbsent(today, k -> new HashMap<>()).computeIfAbsent(type, k -> new int[2]);
     boolean ignoreLimit = b.has("ignore_limit") && b.get("ignore_limit").getAsBoolean();
-    if (!ignoreLimit && day[0] + coins > dailyMax(type)) return error(ERR_DONE_ALREADY, "daily reward limit reached");
+    if (!ignoreLimit && day[0] + coins > dailyMax(type)) return error(ERR_REWARD_LIMIT, "daily reward limit reached");
     day[0] += coins;
     day[1]++;
     u.coins += coins;
@@ -464,15 +483,14 @@ public final class AppServer {
     return r == null || !r.has("steps") ? 0 : r.get("steps").getAsInt();
   }
 
-  /** name -> {coins, rookie?, enabled?} */
+  /** The app's task types (TaskType): name -> {coins, rookie?, done?} */
   private Map<String, int[]> tasks(User u, String today) {
     Map<String, int[]> t = new LinkedHashMap<>();
-    t.put("first_sign_in", new int[] {100, 1, u == guest ? 0 : 1});
-    t.put("first_stature", new int[] {50, 1, u.statures.isEmpty() ? 0 : 1});
-    t.put("daily_checkin", new int[] {20, 0, u.checkins.contains(today) ? 1 : 0});
-    t.put("walk_3000", new int[] {30, 0, todaySteps(u, today) >= 3000 ? 1 : 0});
-    t.put("walk_8000", new int[] {80, 0, todaySteps(u, today) >= 8000 ? 1 : 0});
-    t.put("period_bonus", new int[] {10, 0, 1});
+    t.put("login", new int[] {100, 1, u == guest ? 0 : 1});
+    t.put("health", new int[] {50, 1, u.statures.isEmpty() ? 0 : 1});
+    t.put("checkin", new int[] {20, 0, u.checkins.contains(today) ? 1 : 0});
+    t.put("goal", new int[] {80, 0, todaySteps(u, today) >= 8000 ? 1 : 0});
+    t.put("period", new int[] {10, 0, 1});
     return t;
   }
 
@@ -482,14 +500,15 @@ public final class AppServer {
     for (Map.Entry<String, int[]> t : tasks(u, today).entrySet()) {
       boolean isRookie = t.getValue()[1] == 1;
       Long last = u.taskClaims.get((isRookie ? "" : today) + t.getKey());
-      boolean period = t.getKey().equals("period_bonus");
+      boolean period = t.getKey().equals("period");
       int countdown = period && last != null ? (int) Math.max(0, (last + PERIOD_MINUTES * 60000L - now) / 1000) : 0;
       JsonObject item = new JsonObject();
       item.addProperty("coins", t.getValue()[0]);
       item.addProperty("name", t.getKey());
       item.addProperty("category", t.getKey());
       item.addProperty("claimed", period ? u.periodClaims.getOrDefault(today, 0) >= PERIOD_MAX : last != null);
-      item.addProperty("enabled", t.getValue()[2] == 1);
+      // "enabled": the task is offered (the app works out itself whether it is done)
+      item.addProperty("enabled", true);
       item.addProperty("countdown", countdown);
       (isRookie ? rookie : daily).add(item);
     }
@@ -510,7 +529,7 @@ public final class AppServer {
     if (t[2] == 0) return error(ERR_NOT_YET, "task not done yet");
     String key = (t[1] == 1 ? "" : today) + name;
     long now = System.currentTimeMillis();
-    if (name.equals("period_bonus")) {
+    if (name.equals("period")) {
       Long last = u.taskClaims.get(key);
       if (u.periodClaims.getOrDefault(today, 0) >= PERIOD_MAX) return error(ERR_DONE_ALREADY, "no more claims today");
       if (last != null && now - last < PERIOD_MINUTES * 60000L) return error(ERR_NOT_YET, "wait for the countdown");
@@ -528,13 +547,12 @@ public final class AppServer {
   }
 
   // --- cash gift
-  /** name -> {dollars in cents, steps needed (0: costs ENERGY_TASK_PRICE coins instead)} */
+  /** The app's task types (CashGiftTaskType): name -> {dollars in cents, steps needed today, coins it costs} */
   private static final Map<String, int[]> CASH_TASKS = new LinkedHashMap<>();
   static {
-    CASH_TASKS.put("step_2000", new int[] {10, 2000});
-    CASH_TASKS.put("step_5000", new int[] {20, 5000});
-    CASH_TASKS.put("step_10000", new int[] {50, 10000});
-    CASH_TASKS.put("daily_energy", new int[] {30, 0});
+    CASH_TASKS.put("step", new int[] {50, 2000, 0});
+    CASH_TASKS.put("daily", new int[] {10, 0, 0});
+    CASH_TASKS.put("energy", new int[] {30, 0, ENERGY_TASK_PRICE});
   }
 
   private JsonObject cashInfo(User u, String today) {
@@ -557,9 +575,9 @@ public final class AppServer {
     int[] t = CASH_TASKS.get(name);
     if (t == null) return error(ERR_NOT_FOUND, "no such task: " + name);
     if (u.cashTasks.containsKey(today + name)) return error(ERR_DONE_ALREADY, "task reward already claimed");
-    if (t[1] > 0 && todaySteps(u, today) < t[1]) return error(ERR_NOT_YET, "not enough steps today");
-    if (t[1] == 0 && u.coins < ENERGY_TASK_PRICE) return error(ERR_NOT_ENOUGH, "not enough energy");
-    if (t[1] == 0) u.coins -= ENERGY_TASK_PRICE;
+    if (todaySteps(u, today) < t[1]) return error(ERR_NOT_YET, "not enough steps today");
+    if (u.coins < t[2]) return error(ERR_NOT_ENOUGH, "not enough energy");
+    u.coins -= t[2];
     u.cashTasks.put(today + name, true);
     u.dollars = (Math.round(u.dollars * 100) + t[0]) / 100f;
     JsonObject d = new JsonObject();
@@ -604,9 +622,10 @@ public final class AppServer {
     return r;
   }
 
+  /** A refusal; its message names its code as the app looks for it ("errorCode = N"). */
   private static JsonObject error(int code, String msg) {
     JsonObject r = new JsonObject();
-    r.addProperty("msg", msg);
+    r.addProperty("msg", msg + " (errorCode = " + code + ")");
     r.addProperty("error_code", code);
     return r;
   }
