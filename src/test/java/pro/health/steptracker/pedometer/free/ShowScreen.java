@@ -3,6 +3,7 @@ package pro.health.steptracker.pedometer.free;
 import android.content.Intent;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.util.Arrays;
 import org.junit.Test;
@@ -13,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Not a surefire test (the name doesn't match): run by {@link Launch} to start the app, print its screen, then
- * read actions from standard input, one a line, printing the screen after each:
+ * read actions from the file -Dactions names (else standard input), one a line, printing the screen after each:
  * <pre>
  *   tap ID-OR-TEXT            type ID TEXT            back            idle MS
  *   activity CLASS-OR-ACTION [key=value ...]          service CLASS-OR-ACTION [key=value ...]
@@ -28,10 +29,21 @@ public class ShowScreen {
   public void show() throws Exception {
     ScreenDump s = new ScreenDump();
     app.ads.PreferenceCache.Companion.getInstance().putString(app.ads.HostConfig.INSTANCE.getUrlKey(), ServerSetup.start());
-    s.launch();
+    try {
+      s.launch();
+    } catch (Exception | Error e) {
+      // as on a device, a crash at the start ends that launch; the actions below can still open the app's other entries
+      System.out.println("!! " + e);
+    }
     s.print();
-    s.screenshot(new File(System.getProperty("screenshot", "target/screen.png")));
-    BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+    try {
+      s.screenshot(new File(System.getProperty("screenshot", "target/screen.png")));
+    } catch (Exception | Error e) {
+      System.out.println("!! no screenshot: " + e);
+    }
+    // the actions file, else standard input (a build in the same mvn run reads standard input first)
+    String actions = System.getProperty("actions", "");
+    BufferedReader in = new BufferedReader(actions.isEmpty() ? new InputStreamReader(System.in) : new FileReader(actions));
     for (String line; (line = in.readLine()) != null; ) {
       line = line.trim();
       if (line.isEmpty() || line.startsWith("#")) continue;
