@@ -44,18 +44,19 @@ public final class PlainAd {
     }
 
     private static WeakReference<Activity> resumed = new WeakReference<>(null);
-    private static boolean tracking;
+    private static Application tracking;
 
     /**
      * Follows the app's resumed activity from the application context, so that ads created with the
      * application context (as the networks allow) can still be shown over the screen in front.
      */
     public static synchronized void track(Context context) {
-        if (tracking || context == null) return;
-        if (context instanceof Activity) resumed = new WeakReference<>((Activity) context);
+        if (context == null) return;
         Context app = context.getApplicationContext();
+        if (tracking != null && tracking == app) return;
         if (!(app instanceof Application)) return;
-        tracking = true;
+        resumed = new WeakReference<>(context instanceof Activity ? (Activity) context : null);
+        tracking = (Application) app;
         ((Application) app).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityResumed(Activity a) { resumed = new WeakReference<>(a); }
             @Override public void onActivityCreated(Activity a, Bundle b) { }
@@ -110,12 +111,12 @@ public final class PlainAd {
     }
 
     /**
-     * Shows the ad full screen over the activity (the context, else the app's resumed activity), with a
-     * close button. Returns null (nothing shown) when there is no running activity.
+     * Shows the ad full screen over the activity (the context while it runs, else the app's resumed activity),
+     * with a close button. Returns null (nothing shown) when there is no running activity.
      */
     public Dialog showFullScreen(Context context, Runnable onClick, final Runnable onClose) {
-        track(context);
-        if (!(context instanceof Activity)) {
+        if (tracking == null) track(context);
+        if (!(context instanceof Activity) || ((Activity) context).isFinishing() || ((Activity) context).isDestroyed()) {
             context = resumed.get();
         }
         if (context == null || ((Activity) context).isFinishing()) {

@@ -28,6 +28,7 @@ public final class AppLovinSdk {
 
     public static void initializeSdk(Context context, final SdkInitializationListener listener) {
         getInstance(context);
+        PlainAd.track(context);
         if (listener != null) {
             PlainAd.post(() -> listener.onSdkInitialized(new AppLovinSdkConfiguration()));
         }
