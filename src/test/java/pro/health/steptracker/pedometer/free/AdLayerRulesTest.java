@@ -1,0 +1,143 @@
+package pro.health.steptracker.pedometer.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import app.ads.AdAdapter;
+import app.ads.AdBase;
+import app.ads.AdBase2;
+import app.ads.AdLoader2;
+import app.ads.AdSource;
+import app.ads.BasicTask;
+import app.ads.CacheQueue;
+import app.ads.CapTracker;
+import app.ads.ConsentKeys;
+import app.ads.MediationManager;
+import app.ads.PreferenceStore;
+import app.ads.SyncState;
+import app.ads.TableNames;
+import app.ads.TaskInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The mediation's rules for a cached network ad: it expires after its cache time, a platform's daily impression
+ * and click limits hide it, and a waterfall falls back to the next source when the first one has no ad.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdLayerRulesTest {
+
+    @After
+    public void dropRules() {
+        MediationManager.adLoader = null;
+    }
+
+    /** An interstitial the Amazon stand-in loaded through its platform's adapter. */
+    private static AdBase loadedAd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<AdBase> loaded = new ArrayList<>();
+        AdAdapter adapter = ConsentKeys.am.getPopupType().createLoadImpl(7, "amazon-unit", null);
+        adapter.setEventListener(new AdNetworkJobTest.Recorder(loaded));
+        adapter.loadAd(activity, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, loaded.size());
+        return loaded.get(0);
+    }
+
+    /** The engine's source for the Amazon interstitial, made as the placement's loader makes it. */
+    private static AdLoader2 source(int placement) {
+        AdSource popup = ConsentKeys.am.getPopupType();
+        TaskInfo info = new TaskInfo(placement);
+        return new BasicTask(info).createAd(popup.getSourceType(), info, popup.createLoadImpl(placement, "amazon-unit", null), "amazon-unit", 0);
+    }
+
+    @Test
+    public void aCachedAdExpiresAfterItsCacheTime() {
+        AdLoader2 source = source(9101);
+        source.setTimeoutMinutes(30);
+        assertTrue(source.enqueueAd(loadedAd()));
+        assertEquals(1, source.getAvailableCount());
+
+        AdBase2 cached = source.peekAd();
+        cached.setStartTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(29));
+        assertEquals(1, source.getAvailableCount());
+        cached.setStartTime(System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(31));
+        assertEquals(0, source.getAvailableCount());
+        assertNull(source.peekAd());
+    }
+
+    @Test
+    public void aPlatformsDailyImpressionAndClickLimitsHideItsCachedAd() {
+        CapTracker rules = new CapTracker(RuntimeEnvironment.getApplication(), new PreferenceStore(RuntimeEnvironment.getApplication()));
+        AdLoader2 source = source(9102);
+        String platform = source.getSdkInfo().getPlatform().getPlatformName();
+        SyncState limits = new SyncState();
+        limits.setFailures(2); // impressions a day
+        limits.setStatus(3); // clicks a day
+        HashMap<String, SyncState> byPlatform = new HashMap<>();
+        byPlatform.put(platform, limits);
+        rules.setRules(byPlatform);
+        MediationManager.adLoader = rules;
+
+        source.setTimeoutMinutes(30);
+        source.enqueueAd(loadedAd());
+        assertEquals(1, source.getAvailableCount());
+        String type = source.getSdkInfo().getTypeName();
+        rules.recordEvent(TableNames.Impression, platform, type, 9102, "amazon-unit");
+        assertEquals(1, source.getAvailableCount());
+        // another platform's impressions don't count
+        rules.recordEvent(TableNames.Impression, platform + "-other", type, 9102, "amazon-unit");
+        assertEquals(1, source.getAvailableCount());
+        rules.recordEvent(TableNames.Impression, platform, type, 9102, "amazon-unit");
+        assertEquals(0, source.getAvailableCount());
+        assertFalse(rules.canShow(platform, 9102, type, "amazon-unit", new HashMap<>()));
+
+        // the click limit on its own
+        limits.setFailures(0);
+        assertTrue(rules.canShow(platform, 9102, type, "amazon-unit", new HashMap<>()));
+        for (int i = 0; i < 3; i++) rules.recordEvent(TableNames.Click, platform, type, 9102, "amazon-unit");
+        assertFalse(rules.canShow(platform, 9102, type, "amazon-unit", new HashMap<>()));
+        // a platform without a rule has no limit
+        assertTrue(rules.canShow(platform + "-free", 9102, type, "amazon-unit", new HashMap<>()));
+    }
+
+    @Test
+    public void theWaterfallFallsBackToTheNextSourceWithAnAd() {
+        AdLoader2 failed = source(9103);
+        AdLoader2 next = source(9103);
+        next.setTimeoutMinutes(30);
+        next.enqueueAd(loadedAd());
+        CacheQueue waterfall = new CacheQueue(new TaskInfo(9103), false, false, 5, new BasicTask(new TaskInfo(9103)),
+                Arrays.asList(failed, next), 1, false);
+
+        assertEquals(1, waterfall.countAvailable());
+        AdBase2 shown = waterfall.takeResult();
+        assertSame(next, sourceOf(waterfall, shown, Arrays.asList(failed, next)));
+    }
+
+    private static AdLoader2 sourceOf(CacheQueue queue, AdBase2 ad, List<AdLoader2> sources) {
+        for (AdLoader2 s : sources) {
+            if (s.getAds().contains(ad)) return s;
+        }
+        return null;
+    }
+}
