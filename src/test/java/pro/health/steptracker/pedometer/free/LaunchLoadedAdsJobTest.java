@@ -3,6 +3,8 @@ package pro.health.steptracker.pedometer.free;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,7 @@ import app.ads.PreferenceCache;
 import app.ads.PreferenceFactory;
 import app.components.EnergyRewardActivity;
 import app.components.LaunchActivity;
+import app.components.PopupDialogActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -33,11 +36,12 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J20/J37: the launch starts the AppLovin SDK and loads the app's rewarded ad (RewardedAdManager); the energy popup's
- * double button plays it and, once it was watched, claims the reward times its multiplier.
+ * J37/J20: the launch starts the AppLovin SDK and loads the app's interstitial and rewarded ad (AdManager,
+ * RewardedAdManager); later screens show them: the step popup's interstitial closes back to the screen below, and the
+ * energy popup's double button plays the rewarded ad and, once it was watched, claims the reward times its multiplier.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EnergyDoubleAdJobTest {
+public class LaunchLoadedAdsJobTest {
     private Map<String, SharedPreferences> prefs;
     private ScreenDump screen;
 
@@ -70,6 +74,28 @@ public class EnergyDoubleAdJobTest {
     public void restore() {
         prefs.remove("");
         ShadowChoreographer.setPaused(false);
+    }
+
+    @Test
+    public void stepPopupsInterstitialClosesBackToTheScreenBelow() throws Exception {
+        Activity below = screen.current();
+        PopupDialogActivity.Launcher.startStepPopup(below, 3000, 6000);
+        screen.settle(100);
+        assertTrue(screen.current() instanceof PopupDialogActivity);
+        Dialog popup = ShadowDialog.getLatestDialog();
+
+        // OK closes the popup, which then shows the interstitial the launch loaded
+        screen.tap("btn_ok");
+        screen.settle(100);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertNotSame(popup, ad);
+        assertTrue(ad.isShowing());
+
+        ad.dismiss();
+        screen.settle(100);
+        assertFalse(ad.isShowing());
+        assertSame(below, screen.current());
+        assertFalse(below.isFinishing());
     }
 
     @Test
