@@ -29,6 +29,8 @@ public class ShowScreen {
   public void show() throws Exception {
     ScreenDump s = new ScreenDump();
     app.ads.PreferenceCache.Companion.getInstance().putString(app.ads.HostConfig.INSTANCE.getUrlKey(), ServerSetup.start());
+    // the launch background loops its animations while it shows: frames come only as the clock moves
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     try {
       s.launch();
     } catch (Exception | Error e) {
