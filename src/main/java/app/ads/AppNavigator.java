@@ -11,6 +11,7 @@ import android.os.Bundle;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
+import app.components.CompActivity;
 import app.components.LaunchActivity;
 import app.components.GuideActivity;
 import login.view.TrdLoginActivity;
@@ -243,7 +244,7 @@ public final class AppNavigator {
     public static final void openFromActivity(Context context, String from) {
         Preconditions.checkNotNullParameter(from, "from");
         if (context != null) {
-            Intent intent = new Intent(context, LaunchActivity.class);
+            Intent intent = new Intent(context, CompActivity.class);
             intent.putExtra("from", from);
             intent.addFlags(268435456);
             context.startActivity(intent);

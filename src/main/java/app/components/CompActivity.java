@@ -78,6 +78,7 @@ public final class CompActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.comp_activity);
         source = getIntent() != null ? getIntent().getStringExtra("source") : null;
+        if (source == null && getIntent() != null) source = getIntent().getStringExtra("from");
         card = (CompCardView) findCachedView(R.id.comp_card);
         Difficulty[] levels = Difficulty.values();
         card.setCardTitle(String.valueOf(levels[0].getTarget()), String.valueOf(levels[1].getTarget()), String.valueOf(levels[2].getTarget()));

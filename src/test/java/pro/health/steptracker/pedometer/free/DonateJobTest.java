@@ -39,4 +39,14 @@ public class DonateJobTest {
     // TipPresenter.showTipToast asks getSystemService("") for its inflater (a hidden string) and drops the tip.
     assertNull(ShadowToast.getLatestToast());
   }
+
+  /** The donate entry the app lists, the task centre's "Donate To Charity" item, shows its coming-soon tip and opens no page. */
+  @Test
+  public void taskCentresDonateItemShowsComingSoon() {
+    app.components.TaskEnergyActivity centre = Robolectric.buildActivity(app.components.TaskEnergyActivity.class).setup().get();
+    StepCompetitionEntryJobTest.consumeItem(centre, "Donate To Charity").performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals(centre.getString(R.string.ec), ShadowToast.getTextOfLatestToast());
+    assertNull(org.robolectric.Shadows.shadowOf(centre).getNextStartedActivity());
+  }
 }
