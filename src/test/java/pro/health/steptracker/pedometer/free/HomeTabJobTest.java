@@ -46,36 +46,66 @@ import health.steptracker.pedometer.free.widget.CircleProgressBar;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabJobTest {
 
-    private final Map<String, Object> savedSettings = new HashMap<>();
+    private final CounterState counter = new CounterState();
 
-    private static Map<String, Object> cache(String field) throws Exception {
-        Field f = SettingsStore.class.getDeclaredField(field);
-        f.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, Object> map = (Map<String, Object>) f.get(SettingsStore.getInstance());
-        return map;
+    /** The step counter's own stored state (not paused, a day), set before the home tab opens and put back after. */
+    static final class CounterState {
+        private static final String[] CACHES = {"longCache", "intCache", "stringCache", "booleanCache"};
+        private final Map<String, Object> saved = new HashMap<>();
+
+        private static Map<String, Object> cache(String field) throws Exception {
+            Field f = SettingsStore.class.getDeclaredField(field);
+            f.setAccessible(true);
+            @SuppressWarnings("unchecked")
+            Map<String, Object> map = (Map<String, Object>) f.get(SettingsStore.getInstance());
+            return map;
+        }
+
+        void set() throws Exception {
+            for (String field : CACHES) {
+                if (cache(field).containsKey("")) {
+                    saved.put(field, cache(field).get(""));
+                }
+            }
+            StepCoreHandler.getInstance().setPaused(false);
+            AppSettings.setStringValue("");
+        }
+
+        void restore() throws Exception {
+            for (String field : CACHES) {
+                if (saved.containsKey(field)) {
+                    cache(field).put("", saved.get(field));
+                } else {
+                    cache(field).remove("");
+                }
+            }
+        }
+    }
+
+    /** MainActivity's home tab as the pager builds it; its first step update ends at SimCountryReader's hidden name. */
+    static MainV2Fragment openHomeTab(ActivityController<MainActivity> main) {
+        try {
+            main.setup();
+            fail("the home tab's step card was filled");
+        } catch (MissingValueException end) {
+            assertEquals("getSimOperator", end.getStackTrace()[0].getMethodName());
+        }
+        for (Fragment page : main.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof MainV2Fragment) {
+                return (MainV2Fragment) page;
+            }
+        }
+        throw new AssertionError("no home tab");
     }
 
     @Before
     public void counterState() throws Exception {
-        for (String field : new String[] {"longCache", "intCache", "stringCache", "booleanCache"}) {
-            if (cache(field).containsKey("")) {
-                savedSettings.put(field, cache(field).get(""));
-            }
-        }
-        StepCoreHandler.getInstance().setPaused(false);
-        AppSettings.setStringValue("");
+        counter.set();
     }
 
     @After
     public void restoreCounterState() throws Exception {
-        for (String field : new String[] {"longCache", "intCache", "stringCache", "booleanCache"}) {
-            if (savedSettings.containsKey(field)) {
-                cache(field).put("", savedSettings.get(field));
-            } else {
-                cache(field).remove("");
-            }
-        }
+        counter.restore();
     }
 
     private static void stepsFromTheCounter(int total) {
@@ -94,20 +124,7 @@ public class HomeTabJobTest {
 
         ActivityController<MainActivity> main =
                 Robolectric.buildActivity(MainActivity.class, new Intent(ScreenDump.app(), MainActivity.class));
-        try {
-            main.setup();
-            fail("the home tab's step card was filled");
-        } catch (MissingValueException end) {
-            assertEquals("getSimOperator", end.getStackTrace()[0].getMethodName());
-        }
-
-        MainV2Fragment home = null;
-        for (Fragment page : main.get().getSupportFragmentManager().getFragments()) {
-            if (page instanceof MainV2Fragment) {
-                home = (MainV2Fragment) page;
-            }
-        }
-        assertNotNull(home);
+        MainV2Fragment home = openHomeTab(main);
         View tab = home.getView();
         assertEquals(main.get().getString(R.string.th, "6,000"),
                 ((TextView) tab.findViewById(R.id.tv_step_goal)).getText().toString());

@@ -5,20 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -33,12 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ads.AdManager;
 import app.ads.AppHolder;
-import app.ads.AppSettings;
 import app.ads.ConfigModel;
 import app.ads.DialogLauncher;
 import app.ads.EventBus;
-import app.ads.MissingValueException;
-import app.ads.SettingsStore;
 import app.ads.StepCoreHandler;
 import app.components.AdSplashActivity;
 import app.components.MainActivity;
@@ -53,16 +46,8 @@ import health.steptracker.pedometer.free.main.view.MainV2Fragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdScreenJobTest {
-    private final Map<String, Object> savedSettings = new HashMap<>();
+    private final HomeTabJobTest.CounterState counter = new HomeTabJobTest.CounterState();
     private Object savedAd;
-
-    private static Map<String, Object> cache(String field) throws Exception {
-        Field f = SettingsStore.class.getDeclaredField(field);
-        f.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, Object> map = (Map<String, Object>) f.get(SettingsStore.getInstance());
-        return map;
-    }
 
     private static Field interstitial() throws Exception {
         Field f = AdManager.class.getDeclaredField("interstitialAd");
@@ -73,13 +58,7 @@ public class SplashAdScreenJobTest {
     @Before
     public void homeTabAndNoAd() throws Exception {
         // the step counter's own state, as HomeTabJobTest stores it (its keys are all the hidden "")
-        for (String field : new String[] {"longCache", "intCache", "stringCache", "booleanCache"}) {
-            if (cache(field).containsKey("")) {
-                savedSettings.put(field, cache(field).get(""));
-            }
-        }
-        StepCoreHandler.getInstance().setPaused(false);
-        AppSettings.setStringValue("");
+        counter.set();
         // no interstitial loaded (another test's launch may have loaded one)
         savedAd = interstitial().get(AdManager.INSTANCE);
         interstitial().set(AdManager.INSTANCE, null);
@@ -87,13 +66,7 @@ public class SplashAdScreenJobTest {
 
     @After
     public void restore() throws Exception {
-        for (String field : new String[] {"longCache", "intCache", "stringCache", "booleanCache"}) {
-            if (savedSettings.containsKey(field)) {
-                cache(field).put("", savedSettings.get(field));
-            } else {
-                cache(field).remove("");
-            }
-        }
+        counter.restore();
         interstitial().set(AdManager.INSTANCE, savedAd);
         AppHolder.getConfigModel().setAdPlacements(null);
     }
@@ -102,19 +75,7 @@ public class SplashAdScreenJobTest {
     public void windmillOpensTheSplashAdScreenWhichTimesOutBackToTheHomeTab() {
         ActivityController<MainActivity> main =
                 Robolectric.buildActivity(MainActivity.class, new Intent(ScreenDump.app(), MainActivity.class));
-        try {
-            main.setup();
-            fail("the home tab's step card was filled");
-        } catch (MissingValueException end) {
-            assertEquals("getSimOperator", end.getStackTrace()[0].getMethodName());
-        }
-        MainV2Fragment home = null;
-        for (Fragment page : main.get().getSupportFragmentManager().getFragments()) {
-            if (page instanceof MainV2Fragment) {
-                home = (MainV2Fragment) page;
-            }
-        }
-        assertNotNull(home);
+        MainV2Fragment home = HomeTabJobTest.openHomeTab(main);
         View windmill = home.getView().findViewById(R.id.ic_app_windmill);
         assertEquals(View.VISIBLE, windmill.getVisibility());
 

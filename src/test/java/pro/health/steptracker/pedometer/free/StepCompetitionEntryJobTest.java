@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,18 +11,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import javax.net.ssl.HttpsURLConnection;
 
 import okhttp3.OkHttpClient;
@@ -41,16 +36,13 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.ads.AppSettings;
 import app.ads.CompRewardDialog;
 import app.ads.CompetitionConfig;
 import app.ads.CompetitionViewModel;
 import app.ads.EventBus;
 import app.ads.HostConfig;
-import app.ads.MissingValueException;
 import app.ads.PreferenceCache;
 import app.ads.ResultMapper;
-import app.ads.SettingsStore;
 import app.ads.StepCoreHandler;
 import app.ads.TaskConsumeAdapter;
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyConsumeItem;
@@ -72,53 +64,17 @@ import health.steptracker.pedometer.free.main.view.MainV2Fragment;
 @RunWith(RobolectricTestRunner.class)
 public class StepCompetitionEntryJobTest {
 
-  private final Map<String, Object> savedSettings = new HashMap<>();
-
-  private static Map<String, Object> cache(String field) throws Exception {
-    Field f = SettingsStore.class.getDeclaredField(field);
-    f.setAccessible(true);
-    @SuppressWarnings("unchecked")
-    Map<String, Object> map = (Map<String, Object>) f.get(SettingsStore.getInstance());
-    return map;
-  }
+  private final HomeTabJobTest.CounterState counter = new HomeTabJobTest.CounterState();
 
   /** The step counter's state shares the hidden key "" with every other setting (HomeTabJobTest says why). */
   @Before
   public void counterState() throws Exception {
-    for (String field : new String[] {"longCache", "intCache", "stringCache", "booleanCache"}) {
-      if (cache(field).containsKey("")) {
-        savedSettings.put(field, cache(field).get(""));
-      }
-    }
-    StepCoreHandler.getInstance().setPaused(false);
-    AppSettings.setStringValue("");
+    counter.set();
   }
 
   @After
   public void restoreCounterState() throws Exception {
-    for (String field : new String[] {"longCache", "intCache", "stringCache", "booleanCache"}) {
-      if (savedSettings.containsKey(field)) {
-        cache(field).put("", savedSettings.get(field));
-      } else {
-        cache(field).remove("");
-      }
-    }
-  }
-
-  /** MainActivity's home tab as the pager builds it: it stops at SimCountryReader's hidden service name. */
-  private static MainV2Fragment homeTab(ActivityController<MainActivity> main) {
-    try {
-      main.setup();
-      fail("the home tab's step card was filled");
-    } catch (MissingValueException end) {
-      assertEquals("getSimOperator", end.getStackTrace()[0].getMethodName());
-    }
-    for (Fragment page : main.get().getSupportFragmentManager().getFragments()) {
-      if (page instanceof MainV2Fragment) {
-        return (MainV2Fragment) page;
-      }
-    }
-    throw new AssertionError("no home tab");
+    counter.restore();
   }
 
   private static void closeHomeTab(ActivityController<MainActivity> main, MainV2Fragment home) {
@@ -137,7 +93,7 @@ public class StepCompetitionEntryJobTest {
     CompetitionConfig.INSTANCE.signUp(2000);
     ActivityController<MainActivity> main =
         Robolectric.buildActivity(MainActivity.class, new Intent(ScreenDump.app(), MainActivity.class));
-    MainV2Fragment home = homeTab(main);
+    MainV2Fragment home = HomeTabJobTest.openHomeTab(main);
     assertEquals(2000, CompetitionConfig.INSTANCE.getSignedUpTarget());
 
     assertTrue(home.getView().findViewById(R.id.lucky_wheel_view).performClick());
@@ -158,7 +114,7 @@ public class StepCompetitionEntryJobTest {
     PreferenceCache.Companion.getInstance().putString(HostConfig.INSTANCE.getUrlKey(), "127.0.0.1");
     ActivityController<MainActivity> main =
         Robolectric.buildActivity(MainActivity.class, new Intent(ScreenDump.app(), MainActivity.class));
-    MainV2Fragment home = homeTab(main);
+    MainV2Fragment home = HomeTabJobTest.openHomeTab(main);
     CompResultObserver<Object> observer = new CompResultObserver<>(home);
 
     observer.onChanged(new CompResult("", "", 2000, false));
