@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.os.Looper;
 
 import app.ads.AdAdapter;
@@ -25,6 +26,7 @@ import app.ads.SyncState;
 import app.ads.TableNames;
 import app.ads.TaskInfo;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.LazyKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,8 +89,14 @@ public class AdLayerRulesTest {
     }
 
     @Test
-    public void aPlatformsDailyImpressionAndClickLimitsHideItsCachedAd() {
+    public void aPlatformsDailyImpressionAndClickLimitsHideItsCachedAd() throws Exception {
         CapTracker rules = new CapTracker(RuntimeEnvironment.getApplication(), new PreferenceStore(RuntimeEnvironment.getApplication()));
+        // The tracker also writes each event to PolicyProvider on its own thread; that provider's database name is
+        // hidden, so the write throws there and ends the thread while the test goes on. Here those writes wait on the
+        // main looper, which this test doesn't run.
+        Field handler = CapTracker.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        handler.set(rules, LazyKt.lazyOf(new Handler(Looper.getMainLooper())));
         AdLoader2 source = source(9102);
         String platform = source.getSdkInfo().getPlatform().getPlatformName();
         SyncState limits = new SyncState();
