@@ -29,6 +29,7 @@ import app.ads.RewardedAdManager;
 import app.ads.StoreKV;
 import app.components.NormalWebActivity;
 import app.components.TaskEnergyActivity;
+import com.applovin.sdk.AppLovinSdk;
 import login.view.TrdLoginActivity;
 
 /**
@@ -86,7 +87,9 @@ public class H5PagesJobTest {
   @Test
   public void pageAdCallsShowTheAdsAndAnswerThePage() throws Exception {
     Activity opener = s.start(new Intent(ScreenDump.app(), Activity.class));
-    // as the launch does once the AppLovin SDK is initialised
+    // as the launch does: the AppLovin SDK is initialised (it follows this app's screens from then on), then the ads;
+    // an earlier test's launch may have made the ads already, with its own screen, now finished
+    AppLovinSdk.initializeSdk(opener, null);
     AdManager.INSTANCE.initialize(opener);
     RewardedAdManager.instance.initialize(opener);
     s.settle(100);
