@@ -10,12 +10,15 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+
+import pro.health.steptracker.pedometer.free.HomeTabJobTest;
 
 /** Step counting: the step-counter sensor's base and increments, and the daily step milestones. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +48,20 @@ public class StepCountingTest {
         }
     };
 
+    /** The counter's stored state shares the hidden key "" with every other setting: counting leaves it true, which
+     *  the next StepCounter.restoreState reads as "paused" (HomeTabJobTest says more); it is put back after. */
+    private final HomeTabJobTest.CounterState counter = new HomeTabJobTest.CounterState();
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        counter.set();
         StepCoreHandler.getInstance().setEventListener(listener);
         StepCoreHandler.getInstance().startCounting();
+    }
+
+    @After
+    public void restoreCounterState() throws Exception {
+        counter.restore();
     }
 
     /** Hands the step counter one step-counter reading (the step-process tests use it too). */

@@ -49,7 +49,7 @@ public class HomeTabJobTest {
     private final CounterState counter = new CounterState();
 
     /** The step counter's own stored state (not paused, a day), set before the home tab opens and put back after. */
-    static final class CounterState {
+    public static final class CounterState {
         private static final String[] CACHES = {"longCache", "intCache", "stringCache", "booleanCache"};
         private final Map<String, Object> saved = new HashMap<>();
 
@@ -61,7 +61,7 @@ public class HomeTabJobTest {
             return map;
         }
 
-        void set() throws Exception {
+        public void set() throws Exception {
             for (String field : CACHES) {
                 if (cache(field).containsKey("")) {
                     saved.put(field, cache(field).get(""));
@@ -71,7 +71,7 @@ public class HomeTabJobTest {
             AppSettings.setStringValue("");
         }
 
-        void restore() throws Exception {
+        public void restore() throws Exception {
             for (String field : CACHES) {
                 if (saved.containsKey(field)) {
                     cache(field).put("", saved.get(field));

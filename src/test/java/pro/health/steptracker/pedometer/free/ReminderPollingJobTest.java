@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,8 +42,17 @@ import app.components.TrackingService;
 @RunWith(RobolectricTestRunner.class)
 public class ReminderPollingJobTest {
 
+    private final HomeTabJobTest.CounterState counter = new HomeTabJobTest.CounterState();
+
+    /** The step counter must not be paused (its state shares the hidden key "" with every other setting). */
+    @Before
+    public void counterState() throws Exception {
+        counter.set();
+    }
+
     @After
     public void clearPollingTimes() throws Exception {
+        counter.restore();
         // the polling times are statics: the next test's clock starts again
         for (String name : new String[] {"startTime", "lastMinutePoll", "lastTenMinutePoll", "lastHourPoll"}) {
             Field f = PollingScheduler.class.getDeclaredField(name);

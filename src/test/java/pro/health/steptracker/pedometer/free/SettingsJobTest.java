@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,21 @@ import app.components.SettingsActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
+
+    private final HomeTabJobTest.CounterState settings = new HomeTabJobTest.CounterState();
+
+    /** The notification switch starts on, as on a fresh install (its setting shares the hidden key "" with the
+     *  step counter's state, which other tests may leave either way); the shared state is put back after. */
+    @Before
+    public void notificationOn() throws Exception {
+        settings.set();
+        AppSettings.setBooleanValue(true);
+    }
+
+    @After
+    public void restoreSettings() throws Exception {
+        settings.restore();
+    }
 
     @Test
     public void switchesTurnNotificationAndDrinkReminderOffAndStayOff() {
