@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -262,13 +263,20 @@ public final class ScreenDump {
     }
   }
 
+  /** Lets the next frame come (the choreographer is paused: frames come as the clock moves), so the screen is laid out. */
+  private static void frame() {
+    ShadowLooper.idleMainLooper(ShadowChoreographer.getFrameDelay().toMillis(), TimeUnit.MILLISECONDS);
+  }
+
   public void print() {
+    frame();
     System.out.println("== " + (current() == null ? "(no activity)" : current().getClass().getName()) + " shows:");
     for (String t : visibleTexts()) System.out.println("  " + t);
   }
 
   /** Draws the current window into a bitmap (needs @GraphicsMode(NATIVE)) and writes a PNG. */
   public Bitmap screenshot(File png) throws IOException {
+    frame();
     View root = roots().get(0);
     Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bmp));
