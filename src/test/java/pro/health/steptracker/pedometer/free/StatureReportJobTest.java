@@ -2,7 +2,9 @@ package pro.health.steptracker.pedometer.free;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,17 +24,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.ads.BmiRepositoryImpl;
 import app.ads.DatabaseHelper2;
 import app.ads.StatureHistory;
 import app.ads.StatureRecord;
+import app.ads.TaskEnergyManager;
+import app.components.StatureReportActivity;
 import health.steptracker.pedometer.free.record.view.ReportFragment;
 import health.steptracker.pedometer.free.record.view.ReportStatureFragment;
+import health.steptracker.pedometer.free.stature.view.widget.StatureHeightView;
+import health.steptracker.pedometer.free.stature.view.widget.StatureWeightView;
 
 /**
- * J15: the report tab's weight page shows no stature while none is stored; a saved stature then shows with its BMI.
+ * J15: the report tab's weight page shows no stature while none is stored; a stature saved from the stature page
+ * (its three pickers all on screen) then shows with its BMI.
  * The tab is hosted alone (MainActivity's pager stops at the home tab's hidden telephony service name); its steps
  * page's distance card stops at the same name, the weight page does not.
  */
@@ -60,6 +67,7 @@ public class StatureReportJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the start command's window
     public void weightPageShowsNothingUntilAStatureIsSavedThenItsBmi() throws Exception {
         // a bare host activity (ScreenDump would also start the step service, whose counter state outlives the test)
         FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -79,8 +87,18 @@ public class StatureReportJobTest {
         View page = weight.getView();
         assertEquals(View.INVISIBLE, page.findViewById(R.id.a46).getVisibility());
 
-        // saved as the weight entry saves it: the page hears of the change and shows it
-        new BmiRepositoryImpl().save(new StatureRecord(170f, 65f, System.currentTimeMillis(), true, true, 60f));
+        // saved from the stature page, whose three pickers are all on screen: the page hears of the change and shows it
+        TaskEnergyManager.INSTANCE.markRookieStatureDone(); // as the save marks it: the pickers keep the unit given
+        StatureReportActivity entry = Robolectric.buildActivity(StatureReportActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (int id : new int[] {R.id.view_stature_height, R.id.view_stature_target_weight, R.id.view_stature_weight}) {
+            View picker = entry.findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(picker.getGlobalVisibleRect(seen) && seen.height() == picker.getHeight());
+        }
+        ((StatureHeightView) entry.findViewById(R.id.view_stature_height)).setHeightParas(170, true);
+        ((StatureWeightView) entry.findViewById(R.id.view_stature_weight)).setWeightParas(65f, true);
+        entry.findViewById(R.id.btn_record).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, page.findViewById(R.id.a46).getVisibility());
         assertEquals("65.0", ((TextView) page.findViewById(R.id.a44)).getText().toString());
