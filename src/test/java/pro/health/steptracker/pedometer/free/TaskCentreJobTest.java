@@ -2,11 +2,13 @@ package pro.health.steptracker.pedometer.free;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
@@ -70,6 +72,9 @@ public class TaskCentreJobTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         // the balance counted up to the stored energy
         assertEquals("120", ((TextView) centre.findViewById(R.id.tv_task_energy_num)).getText().toString());
+        // the page's content is in its scroll view, which scrolls; the balance shows in the first window
+        assertTrue(centre.findViewById(R.id.scroll_view_task_energy).canScrollVertically(1));
+        assertTrue(centre.findViewById(R.id.tv_task_energy_num).getGlobalVisibleRect(new Rect()));
 
         // the task list request the page makes ends in OkHttp before it leaves: the header's name is empty
         try {
