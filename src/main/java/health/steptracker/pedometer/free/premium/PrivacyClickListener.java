@@ -7,7 +7,6 @@ import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.PrivacyClickClosure;
-import app.ads.PackageUtils;
 import app.ads.PrivacyPolicyUrls;
 
 /** Click handler of the privacy link, routed through the click aspect. */
@@ -33,7 +32,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
      */
     public static final void onClickPrivacy(PrivacyClickListener listener, View view, JoinPoint currentPoint) {
         PremiumPurchaseFragment.trackPremiumClickFor(listener.fragment, "privacy");
-        PackageUtils.openUrl(AppHolder.INSTANCE.getContext(), PrivacyPolicyUrls.INSTANCE.getPrivacyPolicyUrl());
+        AppHolder.INSTANCE.getWebBridgeManager().loadUrl(PrivacyPolicyUrls.INSTANCE.getPrivacyPolicyUrl());
     }
 
     static {

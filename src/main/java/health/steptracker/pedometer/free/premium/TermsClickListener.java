@@ -7,7 +7,6 @@ import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.TermsClickClosure;
-import app.ads.PackageUtils;
 import app.ads.PrivacyPolicyUrls;
 
 /** Click handler of the terms link, routed through the click aspect. */
@@ -32,7 +31,7 @@ public final class TermsClickListener implements View.OnClickListener {
      */
     public static final void onClickTerms(TermsClickListener listener, View view, JoinPoint currentPoint) {
         PremiumPurchaseFragment.trackPremiumClickFor(listener.fragment, "userAgreement");
-        PackageUtils.openUrl(AppHolder.INSTANCE.getContext(), PrivacyPolicyUrls.INSTANCE.getUserLicenseUrl());
+        AppHolder.INSTANCE.getWebBridgeManager().loadUrl(PrivacyPolicyUrls.INSTANCE.getUserLicenseUrl());
     }
 
     static {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
@@ -21,11 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ads.AppSettings3;
 import app.ads.PremiumManager;
+import app.ads.PrivacyPolicyUrls;
+import app.components.WebViewActivity;
 import health.steptracker.pedometer.free.premium.PremiumPurchaseFragment;
 
 /**
- * J27 through the premium page itself: it shows the price, the buy button ends unpaid on the
- * billing stand-in, restore finds nothing, and premium stays off.
+ * J27 through the premium page itself: it shows the price, the privacy link opens the policy in the
+ * app's web page, the buy button ends unpaid on the billing stand-in, restore finds nothing, and
+ * premium stays off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumPageJobTest {
@@ -52,6 +56,12 @@ public class PremiumPageJobTest {
 
         TextView desc = page.getView().findViewById(R.id.tv_desc);
         assertEquals(host.getString(R.string.premium_price_desc, "$9.99"), desc.getText().toString());
+
+        page.getView().findViewById(R.id.tv_privacy).performClick();
+        idle();
+        Intent web = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(PrivacyPolicyUrls.INSTANCE.getPrivacyPolicyUrl(), web.getStringExtra(WebViewActivity.EXTRA_URL));
 
         page.getView().findViewById(R.id.cl_pay).performClick();
         idle();
