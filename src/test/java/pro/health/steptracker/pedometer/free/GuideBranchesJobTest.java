@@ -19,6 +19,8 @@ import app.ads.LoginSession;
 import app.components.GuideActivity;
 import app.components.LaunchActivity;
 import app.components.MainActivity;
+import health.steptracker.pedometer.free.guide.view.GoogleFitGuideFragment;
+import health.steptracker.pedometer.free.guide.view.HealthDataFragment;
 import health.steptracker.pedometer.free.guide.view.TrdLoginFragment;
 import health.steptracker.pedometer.free.guide.view.bmi.GuideBMIFragment;
 import health.steptracker.pedometer.free.guide.view.fit.GuideFitFragment;
@@ -84,6 +86,30 @@ public class GuideBranchesJobTest {
     for (int i = 0; i < 20 && !launch.isFinishing(); i++) ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     Intent next = shadowOf(launch).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+  }
+
+  /** Once the guide is done GuideActivity opens the health-data pages: data, then Google Fit, then sign-in. */
+  @Test
+  public void healthDataAndGoogleFitPagesGoOnByNextAndLater() throws Exception {
+    GuidePrefs.INSTANCE.setNeedGuide(false);
+    openGuide();
+    assertTrue(String.valueOf(page()), page() instanceof HealthDataFragment);
+    tap(R.id.btnLater);
+    assertTrue(String.valueOf(page()), page() instanceof GoogleFitGuideFragment);
+    tap(R.id.btnLater);
+    assertTrue(String.valueOf(page()), page() instanceof TrdLoginFragment);
+
+    openGuide();
+    ((StatureWeightView) page().getView().findViewById(R.id.view_stature_weight)).setWeightParas(73.5f, true);
+    tap(R.id.btnNext);
+    assertTrue(String.valueOf(page()), page() instanceof GoogleFitGuideFragment);
+    tap(R.id.btnNext);
+    assertEquals(1001, shadowOf(guide).getNextStartedActivityForResult().requestCode);
+    for (int i = 0; i < 100 && new BmiRepositoryImpl().getLatest().getWeightInKg() != 73.5f; i++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper();
+    }
+    assertEquals(73.5f, new BmiRepositoryImpl().getLatest().getWeightInKg(), 0.01f);
   }
 
   /** Sign-in from the guide ends where the Me tab's does: the network check's service name is hidden, so the app sees none. */

@@ -121,11 +121,11 @@ public final class GoogleFitGuideFragment extends BMvpFragment implements View.O
 
    // Actual click body, invoked through the click hook closure.
    public static final void handleClick(GoogleFitGuideFragment fragment, View view, JoinPoint joinPoint) {
-      // Id co navigates to w1 and reports trackGuideLaterTouch. Id cq notifies the host and
+      // Id btnLater navigates to w1 and reports trackGuideLaterTouch. Id btnNext notifies the host and
       // reports trackGuideGoogleTouch. A null view or any other id does nothing.
       Integer viewId = view != null ? view.getId() : null;
-      if (viewId == null || viewId != R.id.co) {
-         if (viewId != null && viewId == R.id.cq) {
+      if (viewId == null || viewId != R.id.btnLater) {
+         if (viewId != null && viewId == R.id.btnNext) {
             GoogleFitPageCall callback = fragment.pageCallback;
             if (callback != null) {
                callback.onGuideSkipped();

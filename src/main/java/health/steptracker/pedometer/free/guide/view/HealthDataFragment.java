@@ -34,7 +34,7 @@ import pro.health.steptracker.pedometer.free.R;
  */
 public final class HealthDataFragment extends WBaseFragment implements View.OnClickListener, BmiContract.View2 {
     /**
-     * This fragment is the presenter's view. onViewCreated calls onLoad on it, and the R.id.cq
+     * This fragment is the presenter's view. onViewCreated calls onLoad on it, and the btnNext
      * click calls onSave.
      */
     private BmiContract.Presenter presenter = new BmiPresenter(this, null, 2, null);
@@ -115,10 +115,10 @@ public final class HealthDataFragment extends WBaseFragment implements View.OnCl
     public static final void onButtonClick(final HealthDataFragment fragment, final View v, final JoinPoint joinPoint) {
         // A null view gives a null id, which matches neither branch, so the click is ignored.
         Integer viewId = (v != null) ? v.getId() : null;
-        // For R.id.co the page navigates first and then tracks a "later" touch. For R.id.cq it
+        // For btnLater the page navigates first and then tracks a "later" touch. For btnNext it
         // saves, tracks the values on screen, and then navigates.
-        if (viewId == null || viewId != R.id.co) {
-            if (viewId != null && viewId == R.id.cq) {
+        if (viewId == null || viewId != R.id.btnLater) {
+            if (viewId != null && viewId == R.id.btnNext) {
                 if (fragment.presenter != null) {
                     fragment.presenter.onSave();
                 }
