@@ -263,9 +263,12 @@ public final class ScreenDump {
     }
   }
 
-  /** Lets the next frame come (the choreographer is paused: frames come as the clock moves), so the screen is laid out. */
-  private static void frame() {
-    ShadowLooper.idleMainLooper(ShadowChoreographer.getFrameDelay().toMillis(), TimeUnit.MILLISECONDS);
+  /** Lets frames come (the choreographer is paused: they come as the clock moves) until the screen is laid out. */
+  private void frame() {
+    for (int i = 0; i < 10; i++) {
+      ShadowLooper.idleMainLooper(ShadowChoreographer.getFrameDelay().toMillis(), TimeUnit.MILLISECONDS);
+      if (roots().stream().noneMatch(View::isLayoutRequested)) break;
+    }
   }
 
   public void print() {
