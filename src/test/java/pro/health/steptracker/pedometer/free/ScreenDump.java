@@ -167,14 +167,22 @@ public final class ScreenDump {
     return v;
   }
 
-  public void tap(String key) throws ClassNotFoundException {
+  /** As a finger: the view must show with a size inside the window (laid out first). */
+  private View reachable(String key) {
+    frame();
     View v = find(key);
+    if (!v.getGlobalVisibleRect(new Rect())) throw new IllegalArgumentException("nothing on screen is " + key);
+    return v;
+  }
+
+  public void tap(String key) throws ClassNotFoundException {
+    View v = reachable(key);
     if (!v.performClick()) clickable(v).performClick();
     settle(0);
   }
 
   public void type(String key, String text) throws ClassNotFoundException {
-    ((EditText) find(key)).setText(text);
+    ((EditText) reachable(key)).setText(text);
     settle(0);
   }
 
