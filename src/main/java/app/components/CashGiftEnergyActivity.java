@@ -62,10 +62,10 @@ public final class CashGiftEnergyActivity extends CachedViewActivity implements 
     // Dispatches clicks on the dialog's buttons by view id.
     public static final void handleClick(CashGiftEnergyActivity activity, View view, JoinPoint joinPoint) {
         Integer viewId = view != null ? view.getId() : null;
-        if (viewId == null || viewId != R.id.l_) {
-            if (viewId == null || viewId != R.id.lf) {
-                if (viewId == null || viewId != R.id.lh) {
-                    if (viewId != null && viewId == R.id.lg) {
+        if (viewId == null || viewId != R.id.iv_close) {
+            if (viewId == null || viewId != R.id.iv_go_daily_task) {
+                if (viewId == null || viewId != R.id.iv_go_lucky_wheel) {
+                    if (viewId != null && viewId == R.id.iv_go_home) {
                         AppNavigator.openMainTab((Context)activity, 0);
                         activity.setResult(20001);
                         activity.finish();

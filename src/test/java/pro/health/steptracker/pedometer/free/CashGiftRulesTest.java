@@ -36,6 +36,7 @@ import app.ads.PreferenceCache;
 import app.ads.ResultMapper;
 import app.components.CashGiftActivity;
 import app.components.CashGiftEnergyActivity;
+import app.components.TaskEnergyActivity;
 import health.steptracker.pedometer.free.cashgift.model.bean.CashGiftInfo;
 import health.steptracker.pedometer.free.cashgift.model.net.CashGiftApiService;
 import retrofit2.Retrofit;
@@ -82,6 +83,11 @@ public class CashGiftRulesTest {
     ShadowActivity.IntentForResult dialog = shadowOf(screen).getNextStartedActivityForResult();
     assertEquals(CashGiftEnergyActivity.class.getName(), dialog.intent.getComponent().getClassName());
     assertEquals(10001, dialog.requestCode);
+    // the dialog's icons dispatch by the ids their listeners are set on
+    CashGiftEnergyActivity energy = Robolectric.buildActivity(CashGiftEnergyActivity.class, dialog.intent).setup().get();
+    energy.findViewById(R.id.iv_go_daily_task).performClick();
+    assertEquals(TaskEnergyActivity.class.getName(), shadowOf(energy).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(energy.isFinishing());
 
     // the server's balance, $0, is below the $10 a withdrawal needs
     screen.findViewById(R.id.tv_cash_withdraw_btn).performClick();
