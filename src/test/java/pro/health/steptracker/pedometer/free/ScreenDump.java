@@ -177,7 +177,8 @@ public final class ScreenDump {
 
   public void tap(String key) throws ClassNotFoundException {
     View v = reachable(key);
-    if (!v.performClick()) clickable(v).performClick();
+    // a view with no listener of its own passes the tap to its clickable parent (once: a checkbox toggles but once)
+    if (!v.performClick() && clickable(v) != v) clickable(v).performClick();
     settle(0);
   }
 
