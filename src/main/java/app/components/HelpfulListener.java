@@ -6,6 +6,7 @@ import android.view.View;
 import app.ads.AppLogger;
 import app.ads.AspectManager;
 import app.ads.ConfigTask;
+import app.ads.FeedbackHelpfulDialog;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 
@@ -51,7 +52,7 @@ public final class HelpfulListener implements View.OnClickListener {
      * displayed last.
      */
     public static final void onHelpfulClick(HelpfulListener helpfulListener, View view, JoinPoint joinPoint2) {
-        FeedBackDialog feedBackDialog = new FeedBackDialog((Context) helpfulListener.activity);
+        FeedbackHelpfulDialog feedBackDialog = new FeedbackHelpfulDialog((Context) helpfulListener.activity);
         feedBackDialog.setListener((View.OnClickListener) new ThanksPopupListener(helpfulListener));
         AppLogger.instance.logKeyValue("feedback_thanks_popup", "action", "show");
         FeedBackConsumeItem selectedItem = helpfulListener.activity.getSelectedItem();
