@@ -55,7 +55,12 @@ public class ShowScreen {
       } catch (Exception | Error e) {
         System.out.println("!! " + e);
       }
-      s.print();
+      try {
+        s.print();
+      } catch (Exception | Error e) {
+        // a screen that fails while its next frames lay it out (as MainActivity's home tab can) ends that action only
+        System.out.println("!! " + e);
+      }
     }
   }
 
