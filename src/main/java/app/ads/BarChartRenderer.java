@@ -149,8 +149,8 @@ public final class BarChartRenderer {
 					// Check if current bar is selected
 					boolean isSelected = barIndex == loop2;
 
-					// Mark point as highlighted
-					((ReportRecordBarChart.DataPoint2)dataPoint.element).setHighlighted(true);
+					// Mark point as highlighted when selected
+					((ReportRecordBarChart.DataPoint2)dataPoint.element).setHighlighted(isSelected);
 
 					// Calculate center X of bar
 					float centerX = startX + barWidth / 2;
