@@ -66,6 +66,9 @@ public class BiHttpService {
                 // The body is read here on the OkHttp thread, since it can be consumed only once.
                 // A non-2xx response or a missing body gives an empty string.
                 final String body = httpStateOk && response.body() != null ? response.body().string() : "";
+                if (!httpStateOk && response.body() != null) {
+                    response.body().close();
+                }
 
                 UiExecutor.getInstance().post(new Runnable() {
                     @Override
