@@ -6,6 +6,7 @@ import com.litesuits.orm.db.assit.QueryBuilder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -125,9 +126,9 @@ public final class BmiHistoryLoader {
                     e.printStackTrace();
                 }
 
-                // 86400000 ms is 24 × 3600 × 1000, one day.
-                long day = (long)86400000;
-                for (long time = startTs; time <= endTs; time += day) {
+                Calendar cal = Calendar.getInstance();
+                cal.setTimeInMillis(startTs);
+                for (long time = startTs; time <= endTs; cal.add(Calendar.DATE, 1), time = cal.getTimeInMillis()) {
                     boolean find = false;
 
                     StatureHistory item;
