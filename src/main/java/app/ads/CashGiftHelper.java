@@ -83,13 +83,13 @@ public final class CashGiftHelper {
     }
 
     /**
-     * The counter goes up only while USER_ENTER_DATE_KEY is empty, and that key is then set to
-     * today's date. The stored count is returned either way.
+     * The counter goes up only when USER_ENTER_DATE_KEY is not today's date, and that key is then
+     * set to today's date. The stored count is returned either way.
      */
     public final int updateUserEnterDays() {
         String today = DateUtils3.getTodayDate();
         String userEnterDate = KeyValueStore4.INSTANCE.getDefaultStore().getString("USER_ENTER_DATE_KEY", "");
-        if (TextUtils.isEmpty((CharSequence)userEnterDate)) {
+        if (!TextUtils.equals((CharSequence)userEnterDate, (CharSequence)today)) {
             int days = KeyValueStore4.INSTANCE.getDefaultStore().getInt("USER_ENTER_DAYS_KEY", 0);
             KeyValueStore store = KeyValueStore4.INSTANCE.getDefaultStore();
             store.putInt("USER_ENTER_DAYS_KEY", days + 1);
