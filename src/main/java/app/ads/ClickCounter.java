@@ -57,7 +57,7 @@ public class ClickCounter implements StateMachine.Listener {
      * 状态机状态：0=空闲；1=计时中；2=计数中
      */
     @Override
-    public void onEvent() {
+    public synchronized void onEvent() {
         switch (state) {
             case 0: {
                 // 触发新计时
@@ -90,7 +90,7 @@ public class ClickCounter implements StateMachine.Listener {
     /**
      * 重置到 0 状态，并修改计数
      */
-    public void reset(int count) {
+    public synchronized void reset(int count) {
         // Sets the total directly without calling onTick.
         this.count = count;
         lastCount = -1;
@@ -148,20 +148,22 @@ public class ClickCounter implements StateMachine.Listener {
                 public void run() {
                     // Runs on the Timer's daemon thread. The first run, at delay 0, only records
                     // count, so finishing needs a full 2-second check with no new click.
-                    int count = ClickCounter.this.count;
-                    if (lastCount == count) {
-                        // 上次记录的 = 本次已读取的计数
-                        timer.cancel();
-                        state = 0;
-                        lastCount = -1;
-                        pending = 0;
-                        // 就此结束
-                        if (listener != null) {
-                            listener.onFinish();
+                    synchronized (ClickCounter.this) {
+                        int count = ClickCounter.this.count;
+                        if (lastCount == count) {
+                            // 上次记录的 = 本次已读取的计数
+                            timer.cancel();
+                            state = 0;
+                            lastCount = -1;
+                            pending = 0;
+                            // 就此结束
+                            if (listener != null) {
+                                listener.onFinish();
+                            }
+                        } else {
+                            // 否则，需继续等待
+                            lastCount = count;
                         }
-                    } else {
-                        // 否则，需继续等待
-                        lastCount = count;
                     }
                 }
             };
