@@ -415,10 +415,10 @@ class CustomTargetDialog(private val context: Context) : Dialog(context, R.style
         flash.start()
         val xSet = AnimatorSet()
         // X and Y use separate sets with matching durations, so both axes scale together.
-        xSet.play(scaleX1).before(scaleX2).before(scaleX3).before(scaleX4)
+        xSet.playSequentially(scaleX1, scaleX2, scaleX3, scaleX4)
         xSet.start()
         val ySet = AnimatorSet()
-        ySet.play(scaleY1).before(scaleY2).before(scaleY3).before(scaleY4)
+        ySet.playSequentially(scaleY1, scaleY2, scaleY3, scaleY4)
         ySet.start()
     }
 
