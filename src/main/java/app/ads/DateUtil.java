@@ -41,9 +41,10 @@ public final class DateUtil {
         kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         Locale locale = Locale.US;
         Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
-        // Whole hours, sign always shown, at least two digits: -18000000 ms gives "GMT-05:00" and
+        // Hours and minutes, sign always shown, two digits each: -18000000 ms gives "GMT-05:00" and
         // 3600000 gives "GMT+01:00".
-        String format = String.format(locale, "%+03d:00", Arrays.copyOf(new Object[]{Long.valueOf(((long) offset) / 3600000)}, 1));
+        long absOffset = Math.abs((long) offset);
+        String format = String.format(locale, "%s%02d:%02d", Arrays.copyOf(new Object[]{offset < 0 ? "-" : "+", Long.valueOf(absOffset / 3600000), Long.valueOf((absOffset / 60000) % 60)}, 3));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
         return "GMT" + format;
     }
