@@ -287,12 +287,6 @@ public final class DoubleRewardController {
                 }
             }
         });
-        setResultAndClose(activity);
-        SignInTracker.instance.trackSignInPopupClose(this.signDays, "ads", LoginSession.INSTANCE.isLoggedIn(), this.sourceTag);
-        DoubleRewardListener listener3 = this.listener;
-        if (listener3 != null) {
-            listener3.onRewardGranted();
-        }
     }
 
     /**
