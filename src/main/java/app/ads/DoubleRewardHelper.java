@@ -76,7 +76,7 @@ public final class DoubleRewardHelper {
                     public final void run() {
                         if (isAdLoading.element) {
                             // On timeout the pending poster for adsId is dropped. onAdFinish and
-                            // the failure path then run whether or not the toggle returned true.
+                            // the failure path then run only when the toggle returned false.
                             PosterLoader.INSTANCE.removePoster(adsId);
                             if (DebouncedToggle.INSTANCE.toggle(adsId)) {
                                 DoubleRewardHelper.this.finishAdLoad(mActivity, adsId, true, loading_view, tv_double_reward);
@@ -84,12 +84,13 @@ public final class DoubleRewardHelper {
                                 if (listener != null) {
                                     listener.onAdStart(webType);
                                 }
+                            } else {
+                                DoubleRewardListener listener = DoubleRewardHelper.this.listener;
+                                if (listener != null) {
+                                    listener.onAdFinish(webType);
+                                }
+                                DoubleRewardHelper.this.finishAdLoad(mActivity, adsId, false, loading_view, tv_double_reward);
                             }
-                            DoubleRewardListener listener = DoubleRewardHelper.this.listener;
-                            if (listener != null) {
-                                listener.onAdFinish(webType);
-                            }
-                            DoubleRewardHelper.this.finishAdLoad(mActivity, adsId, false, loading_view, tv_double_reward);
                         }
                     }
                 }, 10000L);
