@@ -46,11 +46,12 @@ class EmailChooser(private val context: Context, private val email: String) {
         val intent = Intent(Intent.ACTION_SENDTO, uri)
         // MATCH_DEFAULT_ONLY keeps only activities that an implicit start would reach.
         val resolveInfos = context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
-        // There is one entry per resolved activity, so an app with two matching activities appears
-        // twice.
+        // There is one entry per app, even when the app has several matching activities.
         applicationInfos = ArrayList<ApplicationInfo>().apply {
             resolveInfos.forEach {
-                add(it.activityInfo.applicationInfo)
+                if (none { info -> info.packageName == it.activityInfo.applicationInfo.packageName }) {
+                    add(it.activityInfo.applicationInfo)
+                }
             }
         }
         
