@@ -105,7 +105,7 @@ public final class ExpBean {
             }
 
             if (withDefault) {
-                return CollectionsKt.first(groups);
+                return CollectionsKt.firstOrNull(groups);
             }
         }
 
