@@ -24,6 +24,10 @@ public final class FirebaseRemoteConfigHelper {
      * once.
      */
     private static final Lazy remoteConfigLazy = LazyKt.lazy((Function0) RemoteConfigInitializer.INSTANCE);
+    /**
+     * Single-thread executor shared by all fetches; completion listeners run on its thread.
+     */
+    private static final Executor fetchExecutor = Executors.newSingleThreadExecutor();
 
     private FirebaseRemoteConfigHelper() {
     }
@@ -47,9 +51,9 @@ public final class FirebaseRemoteConfigHelper {
         // Note: fetch() means download from remote server.
         Task task = fbRemoteConfig.fetch(cacheExpiry);
         if (task != null) {
-            // Each call makes a new single-thread executor. The completion listener runs on that
+            // All calls share one single-thread executor. The completion listener runs on that
             // thread, not the main thread.
-            Executor executor = Executors.newSingleThreadExecutor();
+            Executor executor = fetchExecutor;
             task.addOnCompleteListener(executor, (OnCompleteListener) RemoteConfigFetchListener.INSTANCE);
         }
     }
