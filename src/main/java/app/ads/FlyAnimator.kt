@@ -59,7 +59,8 @@ class FlyAnimator(
             (startWorldX + endWorldX) / 2,
             startWorldY, endWorldX, endWorldY
         )
-        pathMeasure = PathMeasure(path, false)
+        val measure = PathMeasure(path, false)
+        pathMeasure = measure
 
 
         // Animates the distance along the curve; getPosTan turns each distance into a point.
@@ -69,7 +70,7 @@ class FlyAnimator(
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener {
                 val animatedValue = it.animatedValue as Float
-                pathMeasure!!.getPosTan(animatedValue, position, null)
+                measure.getPosTan(animatedValue, position, null)
                 flyTagIv.translationX = position[0]
                 flyTagIv.translationY = position[1]
             }
