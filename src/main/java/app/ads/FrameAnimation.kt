@@ -76,6 +76,8 @@ class FrameAnimation {
                     e.printStackTrace()
                 } catch (e: XmlPullParserException) {
                     e.printStackTrace()
+                } finally {
+                    reader.close()
                 }
                 // Posted to the main looper so the callback and showFrame touch the ImageView on
                 // the main thread.
@@ -94,7 +96,7 @@ class FrameAnimation {
 
         private fun loadFramesAsync(id: Int, context: Context, callback: FrameLoadCallback?) {
             val getFrames = FrameParseTask(context, id, callback)
-            Thread(getFrames).run()
+            Thread(getFrames).start()
         }
 
         fun start(id: Int, imageView: ImageView, runnable: Runnable?, onComplete: Runnable) {
@@ -155,7 +157,7 @@ class FrameAnimation {
                     imageView,
                     runnable
                 )
-                Thread(getNextFrame).run()
+                Thread(getNextFrame).start()
             }
         }
 
@@ -212,15 +214,17 @@ class FrameAnimation {
                     res,
                     BitmapFactory.decodeByteArray(nextFrame.data, 0, nextFrame.data!!.size)
                 )
-                if (nextFrame.loaded) {
-                    FrameLoader.showFrame(
-                        frames,
-                        imageView,
-                        runnable,
-                        i + 1
-                    )
-                } else {
-                    nextFrame.loaded = true
+                Handler(imageView.context.mainLooper).post {
+                    if (nextFrame.loaded) {
+                        FrameLoader.showFrame(
+                            frames,
+                            imageView,
+                            runnable,
+                            i + 1
+                        )
+                    } else {
+                        nextFrame.loaded = true
+                    }
                 }
             }
 
