@@ -26,7 +26,7 @@ object GoogleFitStats {
         val params = buildCommonParams().apply {
             set("gf_action", "gf_auth")
             set("gf_succeed", isSuccess)
-            set("gf_from", from.name.lowercase(Locale.getDefault()))
+            set("gf_from", from.name.lowercase(Locale.ROOT))
             // The reason is sent only for a failure that has one; successful events never carry
             // it.
             if (!isSuccess && failedReason != null) {
