@@ -255,7 +255,13 @@ public final class GoogleLoginPlatform implements SignInPlatform {
                     public final void subscribe(ObservableEmitter emitter)
                             throws GoogleAuthException, IOException {
                         Intrinsics.checkParameterIsNotNull(emitter, "emitter");
-                        Object tmpPt = getGoogleToken(account);
+                        Object tmpPt;
+                        try {
+                            tmpPt = getGoogleToken(account);
+                        } catch (Exception e) {
+                            emitter.tryOnError(e);
+                            return;
+                        }
                         PlatformUserInfo userInfo = new PlatformUserInfo(account);
                         userInfo.setToken((String) tmpPt);
                         // The email is recorded only when it is non-empty, through the default
