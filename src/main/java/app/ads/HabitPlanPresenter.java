@@ -437,11 +437,12 @@ public final class HabitPlanPresenter {
         this.onItemUpdated(item);
       } else if (Intrinsics.areEqual(itemName, PlanItem.PLAN_ITEM_DRINK_WATER.getNames())) {
         int waterCount = this.getDrinkProgress(today);
+        boolean wasFinished = item.isFinished();
         // A finished item is updated again only while the count still meets its goal.
-        if (!item.isFinished() || item.getMaxProgress() <= waterCount) {
+        if (!wasFinished || item.getMaxProgress() <= waterCount) {
           item.setCurProgress(waterCount);
           item.setFinished(item.getCurProgress() >= item.getMaxProgress());
-          if (item.isFinished()) {
+          if (item.isFinished() && !wasFinished) {
             item.setOperateDate(dateTime);
             item.setFinishedDays(item.getFinishedDays() + 1);
             item.setFinishTime(System.currentTimeMillis() / (long)1000);
