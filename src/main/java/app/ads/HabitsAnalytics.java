@@ -148,6 +148,10 @@ public final class HabitsAnalytics {
          }
 
          data.put("record_id", recordId);
+         if (source == null) {
+            source = "";
+         }
+
          data.put("source", source);
          AppHolder.INSTANCE.getAnalytics().trackEvent("habits_plan_task_status", data);
       }
