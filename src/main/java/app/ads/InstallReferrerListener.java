@@ -41,11 +41,10 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     clickTime = response.getClickTime();
                     installBeginTime = response.getInstallBeginTime();
                     CashLog.info("t_camp_info", "install_referrer->installReferrer: " + referrer);
-                    // The connection is ended only after a non-empty referrer has been read.
+                    // The campaign id is extracted only from a non-empty referrer.
                     if (!TextUtils.isEmpty(referrer)) {
                         Preconditions.checkNotNull(referrer, "installReferrer");
                         campaign = InstallReferrerHelper.INSTANCE.extractCampaignId(referrer);
-                        client.endConnection();
                     }
 
                     CashLog.info("t_camp_info", "install_referrer->campaign: " + campaign);
@@ -54,6 +53,9 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 }
                 break;
                 // For other response codes, do nothing.
+        }
+        if (client != null) {
+            client.endConnection();
         }
         ReferrerInfo referrerInfo = new ReferrerInfo();
         // The extracted campaign id goes into the referrer field, and the campaign field gets a
