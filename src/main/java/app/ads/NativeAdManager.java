@@ -100,6 +100,7 @@ public final class NativeAdManager {
             Analytics2.INSTANCE.reportStart(adPosition, AdHelper.INSTANCE.buildTag("showReportNativeAd"));
             nativeAd = AppHolder.INSTANCE.getAdCache().get(adPosition);
             if (nativeAd != null) {
+                loading = false;
                 dispatchReady();
             } else {
                 // LoadCallback clears loading on both start and stop.
