@@ -1,5 +1,6 @@
 package app.ads;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -13,6 +14,8 @@ final class SecondSingleThreadRejectHandler implements RejectedExecutionHandler 
      */
     @Override
     public final void rejectedExecution(Runnable task, ThreadPoolExecutor executor) {
-        Executors.newSingleThreadExecutor().execute(task);
+        ExecutorService fallback = Executors.newSingleThreadExecutor();
+        fallback.execute(task);
+        fallback.shutdown();
     }
 }
