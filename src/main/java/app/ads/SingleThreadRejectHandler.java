@@ -1,5 +1,6 @@
 package app.ads;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -14,6 +15,8 @@ final class SingleThreadRejectHandler implements RejectedExecutionHandler {
      */
     @Override
     public final void rejectedExecution(Runnable task, ThreadPoolExecutor executor) {
-        Executors.newSingleThreadExecutor().execute(task);
+        ExecutorService single = Executors.newSingleThreadExecutor();
+        single.execute(task);
+        single.shutdown();
     }
 }
