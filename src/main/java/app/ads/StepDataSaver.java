@@ -26,6 +26,8 @@ public final class StepDataSaver {
     private float stride;
     private long activeTime;
 
+    private final Object saveLock = new Object();
+
     private Executor executor;
 
     /**
@@ -64,7 +66,7 @@ public final class StepDataSaver {
         this.executor = (Executor) threadPool;
     }
 
-    public final void setRecord(String date, int targetSteps, int steps,
+    public final synchronized void setRecord(String date, int targetSteps, int steps,
                                 float weight, float stride, long activeTime) {
         this.date = date;
         this.targetSteps = targetSteps;
@@ -86,16 +88,29 @@ public final class StepDataSaver {
             exec.execute(new Runnable() {
                 @Override
                 public final void run() {
-                    String dateField = StepDataSaver.getDate(StepDataSaver.this);
+                    String dateField;
+                    int targetField;
+                    int stepsField;
+                    float weightField;
+                    float strideField;
+                    long activeField;
+                    synchronized (StepDataSaver.this) {
+                        dateField = StepDataSaver.getDate(StepDataSaver.this);
+                        targetField = StepDataSaver.getTargetSteps(StepDataSaver.this);
+                        stepsField = StepDataSaver.getSteps(StepDataSaver.this);
+                        weightField = StepDataSaver.getWeight(StepDataSaver.this);
+                        strideField = StepDataSaver.getStride(StepDataSaver.this);
+                        activeField = StepDataSaver.getActiveTime(StepDataSaver.this);
+                    }
                     // Nothing is saved while date is null or empty.
-                    if (!TextUtils.isEmpty(dateField) && StepDataSaver.getDate(StepDataSaver.this) != null) {
+                    if (!TextUtils.isEmpty(dateField) && dateField != null) {
                         StepDataSaver.saveStepRecord(StepDataSaver.this,
-                                StepDataSaver.getDate(StepDataSaver.this),
-                                StepDataSaver.getTargetSteps(StepDataSaver.this),
-                                StepDataSaver.getSteps(StepDataSaver.this),
-                                StepDataSaver.getWeight(StepDataSaver.this),
-                                StepDataSaver.getStride(StepDataSaver.this),
-                                StepDataSaver.getActiveTime(StepDataSaver.this));
+                                dateField,
+                                targetField,
+                                stepsField,
+                                weightField,
+                                strideField,
+                                activeField);
                     }
                 }
             });
@@ -118,11 +133,12 @@ public final class StepDataSaver {
         // For example, stored 3000 with incoming 2500 stays 3000.
         if (existing != null && !existing.isEmpty()) {
             StepData record = existing.get(0);
-            record.setStep(steps >= record.getStep() ? steps : record.getStep());
+            int keptSteps = steps >= record.getStep() ? steps : record.getStep();
+            record.setStep(keptSteps);
             record.setActiveTime(activeTime);
-            record.setCalories(StepRecordDao.calculateCalories(steps, weight, stride));
+            record.setCalories(StepRecordDao.calculateCalories(keptSteps, weight, stride));
             // The calculateDistanceKm result is stored multiplied by 1000, so 1.2 becomes 1200.
-            record.setDistance(StepRecordDao.calculateDistanceKm(steps, stride) * 1000);
+            record.setDistance(StepRecordDao.calculateDistanceKm(keptSteps, stride) * 1000);
             record.setTargetSteps(targetSteps);
             DatabaseHelper2.getInstance().update2(record);
         } else {
@@ -162,6 +178,8 @@ public final class StepDataSaver {
     public static final void saveStepRecord(StepDataSaver instance, String date,
                                             int targetSteps, int steps, float weight,
                                             float stride, long activeTime) {
-        instance.saveOrMerge(date, targetSteps, steps, weight, stride, activeTime);
+        synchronized (instance.saveLock) {
+            instance.saveOrMerge(date, targetSteps, steps, weight, stride, activeTime);
+        }
     }
 }
