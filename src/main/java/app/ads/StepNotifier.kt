@@ -142,9 +142,9 @@ class StepNotifier(private val context: Context) {
             mNotification?.flags = mNotification?.flags?.or(Notification.FLAG_ONGOING_EVENT) ?: 0
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                mNotification?.bigContentView = compactView
+                mNotification?.bigContentView = expandedView
             }
-            mNotification?.contentView = expandedView
+            mNotification?.contentView = compactView
         } catch (e: Exception) {
             e.printStackTrace()
             return
