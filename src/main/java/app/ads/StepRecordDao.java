@@ -42,7 +42,7 @@ public final class StepRecordDao {
             queryBuilder.orderBy("cast (today as int) desc");
         }
         LiteOrm liteOrm = DatabaseHelper2.getInstance().getLiteOrm();
-        ArrayList steps = liteOrm.query(queryBuilder);
+        ArrayList steps = liteOrm != null ? liteOrm.query(queryBuilder) : null;
         ArrayList touches = new ArrayList<>();
         if (!(steps == null || steps.isEmpty())) {
             Iterator iterator = steps.iterator();
@@ -127,7 +127,8 @@ public final class StepRecordDao {
         if (orderDesc) {
             queryBuilder.appendOrderDescBy("today");
         }
-        List records = DatabaseHelper2.getInstance().getLiteOrm().query(queryBuilder);
+        LiteOrm liteOrm = DatabaseHelper2.getInstance().getLiteOrm();
+        List records = liteOrm != null ? liteOrm.query(queryBuilder) : null;
         return records;
     }
 
