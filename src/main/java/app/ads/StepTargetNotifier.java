@@ -47,9 +47,6 @@ public final class StepTargetNotifier {
         if (savedOneFourth) oneFourthNotified = true;
         if (savedHalf) halfNotified = true;
         if (savedAllDone) allDoneNotified = true;
-        oneFourthNotified = true;
-        KeyValueStore4.INSTANCE.getStore("STEP_TARGET_NOTIFY_KV")
-                .putString("STEP_TARGET_ONE_FOUR_PER", DateUtil.INSTANCE.getTodayDateCode());
     }
 
     /**

@@ -63,7 +63,7 @@ public class StepServiceJobTest {
         StepCoreHandler core = StepCoreHandler.getInstance();
         core.startCounting();
         int base = core.getStepCount();
-        int goal = 2 * base + 1000;
+        int goal = 4 * base + 1000; // base + 60 stays under a quarter of it
         KeyValueStore4.getStore("STEP_KEY_VALUE_SP").putInt("default_plan_step", goal);
 
         // a reading of 1 is a fresh base for the sensor (the first reading, or one lower than the last)
