@@ -74,9 +74,11 @@ public final class TaskEnergyDailyAdapter extends RecyclerView.Adapter {
     public DailyViewHolder createHolder(ViewGroup parent, int viewType) {
         Preconditions.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(context).inflate(R.layout.dk, parent, false);
-        // Each created holder replaces the map, so release() reaches only the timers put in since
-        // the latest createHolder call.
-        countdownTimers = new SparseArray<>();
+        // The map is created with the first holder and kept, so release() reaches every timer
+        // registered since.
+        if (countdownTimers == null) {
+            countdownTimers = new SparseArray<>();
+        }
         Preconditions.checkExpressionValueIsNotNull(view, "view");
         return new DailyViewHolder(view);
     }
