@@ -140,7 +140,7 @@ public final class TaskEnergyManager {
                         Pair<Integer, Integer> pair = INSTANCE.countHabitPlanProgress();
                         item.setCurProgress(pair.getFirst());
                         item.setTotalProgress(pair.getSecond());
-                        item.setHasFinished(pair.getFirst() >= pair.getSecond());
+                        item.setHasFinished(pair.getSecond() > 0 && pair.getFirst() >= pair.getSecond());
                     } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_DRINK_EIGHT.getNames())) {
                         // Finished at eight or more drinks; progress shows the raw count.
                         item.setTotalProgress(8);
