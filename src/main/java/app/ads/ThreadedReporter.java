@@ -1,7 +1,6 @@
 package app.ads;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -34,10 +33,10 @@ public class ThreadedReporter {
     }
 
     /**
-     * Each rejected task gets its own newly created single-thread executor.
+     * Each rejected task gets its own newly created thread, which ends when the task finishes.
      */
     private static void runOnNewThread(Runnable r, ThreadPoolExecutor executor) {
-        Executors.newSingleThreadExecutor().execute(r);
+        new Thread(r).start();
     }
 
     /**
