@@ -44,6 +44,7 @@ public class TickTimer {
             return;
         }
 
+        stop();
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
