@@ -2,7 +2,9 @@ package app.ads;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.ValueCallback;
@@ -29,6 +31,8 @@ public final class WebPageController {
     private boolean hasError;
     
     private PageListener pageListener;
+    
+    private String pageHost;
     
     public interface PageListener {
         void onWebIncentiveAd(int index, int amount);
@@ -130,6 +134,7 @@ public final class WebPageController {
         if (pageListener != null) {
             pageListener.onPageLoadStart();
         }
+        this.pageHost = Uri.parse(pageUrl).getHost();
         this.webView.loadUrl(pageUrl);
         this.webView.requestFocus();
     }
@@ -145,7 +150,18 @@ public final class WebPageController {
         this.webView.setWebViewClient((WebViewClient)new WebViewClient() {
             @Override()
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                Uri uri = Uri.parse(url);
+                if (pageHost != null && pageHost.equalsIgnoreCase(uri.getHost())) {
+                    view.loadUrl(url);
+                }
+                else {
+                    try {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                    }
+                    catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
             
