@@ -114,7 +114,7 @@ object WeeklyReportManager {
         val range = getPrevWeekRange()
         val report = WeeklyReportRepository.findWeeklyReportById(getWeekKey(range.first, range.second))
         // A week with no saved report counts as pending.
-        return report?.redPointClicked ?: true
+        return !(report?.redPointClicked ?: false)
     }
 
     fun markReportRead() {
