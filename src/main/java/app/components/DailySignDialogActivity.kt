@@ -174,7 +174,7 @@ class DailySignDialogActivity : BaseMvpActivity<SignPresenter>(), SignInContract
     override fun onResume() {
         super.onResume()
         // A result received in onActivityResult is handed to the energy helper once the page is visible again.
-        if (this.hasPendingResult && this.pendingRequestCode != -1 && this.pendingResultCode != -1) {
+        if (this.hasPendingResult && this.pendingRequestCode != -1) {
             this.collectionHelper.onActivityResult(this.pendingRequestCode, this.pendingResultCode, this.resultData, this)
             // The flag and both codes are reset so the same result is not handed over again on the
             // next resume.
