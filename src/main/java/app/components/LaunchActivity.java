@@ -488,10 +488,10 @@ public final class LaunchActivity extends SplashActivity {
     private final void checkCampaign() {
         String root = CampaignHelper.INSTANCE.getCurrentCampaign();
         CashLog.logInfo("t_camp_info", "launch check camp - " + root);
+        this.launchTime = System.currentTimeMillis();
         // A null current campaign means attribution has not resolved, so all sources are queried.
         // Otherwise only the splash entry is adjusted.
         if (root == null) {
-            this.launchTime = System.currentTimeMillis();
             CampaignTracker.INSTANCE.logFetchStart();
             this.subscribeCampaignEvents();
             this.fetchInstallConversion();
