@@ -55,7 +55,7 @@ public final class NotHelpfulListener implements View.OnClickListener {
         extras.put("action", "click");
         extras.put("source", FeedBackActivity.sourceOf(notHelpfulListener.activity));
         extras.put("click_record", "not_helpful");
-        extras.put("click_helpful_source", notHelpfulListener.activity.getString(selectedItem.getCategory()));
+        if (selectedItem != null) extras.put("click_helpful_source", notHelpfulListener.activity.getString(selectedItem.getCategory()));
         AppLogger.instance.logWithExtras("feedback_page", (Map) extras);
     }
 
