@@ -95,6 +95,7 @@ class PopupActivity : CachedViewActivity() {
         // finish is requested right away, without waiting for the animation.
         if (adsId == -1) {
             syncFirebaseToken()
+            return
         }
         // The same flag decides which view starts here and which one is stopped in the delayed
         // callback.
@@ -161,7 +162,7 @@ class PopupActivity : CachedViewActivity() {
                 var achieveBean: AchieveGainedBean? = null
                 if (intent.hasExtra(EXTRA_ACHIEVEMENT_POP_ACHIEVE_BEAN)) {
                     // Without the extra, achieveBean stays null and show() gets target 0.
-                    achieveBean = intent.getParcelableExtra<Parcelable>(EXTRA_ACHIEVEMENT_POP_ACHIEVE_BEAN) as AchieveGainedBean
+                    achieveBean = intent.getParcelableExtra<Parcelable>(EXTRA_ACHIEVEMENT_POP_ACHIEVE_BEAN) as AchieveGainedBean?
                 }
                 //成就弹窗显示
                 achieveView = AchieveAnimationView(this)
