@@ -276,8 +276,9 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   @Override
   public void onResume() {
     super.onResume();
-    // A result is replayed only when onActivityResult stored one and both codes differ from -1.
-    if (awaitingResult && resultRequestCode != -1 && resultResultCode != -1) {
+    // A result is replayed only when onActivityResult stored one and its request code differs
+    // from -1.
+    if (awaitingResult && resultRequestCode != -1) {
       TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
       if (presenter != null) {
         presenter.loadSignCheck();
