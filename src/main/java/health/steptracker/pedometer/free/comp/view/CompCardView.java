@@ -389,9 +389,22 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        OnClickListener listener = (OnClickListener)this;
+        this.signUpEasyTextItem.setOnClickListener(listener);
+        this.signUpMiddleTextItem.setOnClickListener(listener);
+        this.signUpHardTextItem.setOnClickListener(listener);
+        this.signUpEasyBtn.setOnClickListener(listener);
+        this.signUpMiddleBtn.setOnClickListener(listener);
+        this.signUpHardBtn.setOnClickListener(listener);
+        this.cardMsg.setOnClickListener(listener);
+    }
+
     /**
-     * Detaching drops the action listener and every click listener. Click listeners are set only
-     * in the constructor, so a view attached again stays unclickable even after setActionListener.
+     * Detaching drops the action listener and every click listener. Click listeners are set again
+     * when the view is attached, and the action listener comes back through setActionListener.
      */
     @Override
     protected void onDetachedFromWindow() {
