@@ -52,7 +52,7 @@ class DrinkWaterTrackerView : LinearLayout {
         R.id.a86, R.id.a87, R.id.a88, R.id.a89
     )
 
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : this(context, null)
 
     /**
      * The order matters: the manager must exist before its listener is bound, and goal must be
