@@ -16,6 +16,7 @@ import pro.health.steptracker.pedometer.free.R;
 public final class WaterCupView extends RelativeLayout {
     public WaterCupView(Context context) {
         super(context, null);
+        this.initView(context);
     }
 
     public WaterCupView(Context context, AttributeSet attrs) {
