@@ -124,6 +124,9 @@ public final class GuideWidgetFragment extends BaseGuideFragment
   @Override
   public void onDestroyView() {
     // The cache is emptied after the view goes, so a new view never gets views from the old one.
+    if(appWidgetHost != null) {
+      appWidgetHost.stopListening();
+    }
     super.onDestroyView();
     clearViewCache();
   }
