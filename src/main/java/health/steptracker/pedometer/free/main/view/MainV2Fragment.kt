@@ -200,8 +200,8 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
     override fun onResume() {
         super.onResume()
         // The result is replayed here, not in onActivityResult, so dialogs and the bubble view act
-        // on a resumed fragment. Both codes must differ from -1.
-        if (pendingActivityResult && pendingRequestCode != -1 && pendingResultCode != -1) {
+        // on a resumed fragment. The request code must differ from -1.
+        if (pendingActivityResult && pendingRequestCode != -1) {
             // Request 10002 leads only to the score dialog, and only while the host activity is
             // alive; every other request goes to the bubble view.
             if (pendingRequestCode == 10002) {
@@ -224,6 +224,7 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
         refreshAllCards()
         val posterState =
             posterViewModel?.getStateLiveData()
+        posterState?.removeObservers(this)
         // Business popups proceed only once the poster reaches a final state (none, failed or
         // closed) and the launch intent does not ask for the main guide.
         posterState?.observe(this, Observer { state ->
@@ -1191,6 +1192,8 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
 
     override fun onDestroyView() {
         super.onDestroyView()
+        (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.release()
+        (findCachedView(R.id.view_main_drink_water) as? DrinkWaterTrackerView)?.clearData()
         // Emptied here so a recreated view is looked up afresh instead of returning views of the
         // destroyed one.
         clearViewCache()
