@@ -486,6 +486,9 @@ class AchieveAnimationView : RelativeLayout {
                                 .setListener(object : AnimatorListenerAdapter() {
                                     override fun onAnimationEnd(animation: Animator) {
                                         super.onAnimationEnd(animation)
+                                        if (!outer.isAttachedToWindow) {
+                                            return
+                                        }
                                         outer.isShowing = true
                                         outer.rotateIcon()
                                     }
