@@ -349,6 +349,7 @@ class ActFragmentsExchangeGiftView : RelativeLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        shown = false
         hideContent()
         // Drops a reveal that is still pending, so it can't run on a view that has left its
         // window.
