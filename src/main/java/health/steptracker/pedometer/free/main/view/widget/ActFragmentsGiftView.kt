@@ -277,6 +277,9 @@ class ActFragmentsGiftView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        // A detach that does not come from dismiss also ends the rotation loop; the next attach
+        // sets shown again through show.
+        shown = false
         hideViews()
         // mHandler is null until the first show, so the safe call covers a detach that happens
         // before it.
