@@ -738,6 +738,13 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (getChildView(R.id.qi) as FloatingActionV2TextView?)?.setOnClickListener(this)
+        (getChildView(R.id.ua) as FloatingActionV2TextView?)?.setOnClickListener(this)
+        (getChildView(R.id.qh) as FloatingActionV2TextView?)?.setOnClickListener(this)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         visibilityState.clear()
