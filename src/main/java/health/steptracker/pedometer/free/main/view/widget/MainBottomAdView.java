@@ -38,6 +38,8 @@ public final class MainBottomAdView extends FrameLayout {
 
     private boolean adShowPending;
 
+    private int loadCount;
+
     private final WKBaseFluytView adView;
 
     private final View adCardView;
@@ -159,10 +161,12 @@ public final class MainBottomAdView extends FrameLayout {
                 WKBaseFluytView adView2 = MainBottomAdView.access$getAdView(MainBottomAdView.this);
                 if (adView2 != null) {
                     // Hide the ad if no result arrived within 6 seconds.
+                    final int load = ++MainBottomAdView.this.loadCount;
                     adView2.postDelayed((Runnable) new Runnable() {
                         @Override
                         public final void run() {
-                            if (MainBottomAdView.access$isAdShowPending(MainBottomAdView.this)) {
+                            if (load == MainBottomAdView.this.loadCount
+                                    && MainBottomAdView.access$isAdShowPending(MainBottomAdView.this)) {
                                 MainBottomAdView.access$callSetAdVisibility(MainBottomAdView.this, false);
                             }
                         }
