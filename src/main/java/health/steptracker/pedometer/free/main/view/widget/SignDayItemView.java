@@ -565,13 +565,19 @@ public final class SignDayItemView extends RelativeLayout {
                      SignDayItemView.setTickCountOf(itemView, SignDayItemView.getTickCountOf(itemView) + 1);
                      int count = SignDayItemView.getTickCountOf(SignDayItemView.this);
                      // The bean is read on every tick, not captured. bind() stops the ticker
-                     // before replacing it, so the count always matches the bean it started for.
+                     // before replacing it with a bean, and a null bean stops it here, so the count
+                     // always matches the bean it started for.
                      DailySignBean currentBean = SignDayItemView.getSignBeanOf(SignDayItemView.this);
                      Integer rewardCoins;
                      if(currentBean != null) {
                         rewardCoins = Integer.valueOf(currentBean.getRewardCoins());
                      } else {
                         rewardCoins = null;
+                     }
+
+                     if(rewardCoins == null) {
+                        SignDayItemView.stopTickerOf(SignDayItemView.this);
+                        return;
                      }
 
                      if(count > rewardCoins.intValue()) {
@@ -705,12 +711,11 @@ public final class SignDayItemView extends RelativeLayout {
       anim52.setDuration(80L);
       anim1.start();
       AnimatorSet scaleAnimatorSetX = new AnimatorSet();
-      // Builder.before() always relates to the animator passed to play(). The 40 ms and two 80 ms
-      // steps are therefore all scheduled to start when the 260 ms scale-up ends.
-      scaleAnimatorSetX.play((Animator)anim21).before((Animator)anim31).before((Animator)anim41).before((Animator)anim51);
+      // The 260 ms scale-up, the 40 ms step and the two 80 ms steps run one after another.
+      scaleAnimatorSetX.playSequentially(new Animator[]{anim21, anim31, anim41, anim51});
       scaleAnimatorSetX.start();
       AnimatorSet scaleAnimatorSetY = new AnimatorSet();
-      scaleAnimatorSetY.play((Animator)anim22).before((Animator)anim32).before((Animator)anim42).before((Animator)anim52);
+      scaleAnimatorSetY.playSequentially(new Animator[]{anim22, anim32, anim42, anim52});
       scaleAnimatorSetY.start();
    }
 
