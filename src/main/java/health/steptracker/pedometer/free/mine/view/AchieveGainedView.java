@@ -82,6 +82,7 @@ public final class AchieveGainedView extends RelativeLayout {
 				if (achieveType.equals("steps")) {
 					subtitleView = (TextView) this.findCachedViewById(R.id.tv_achieve_subtitle);
 					subtitleView.setText(getContext().getString(R.string.bo, String.valueOf((int) num)));
+					subtitleView.setVisibility(View.VISIBLE);
 				} else {
 					subtitleView = (TextView) this.findCachedViewById(R.id.tv_achieve_subtitle);
 					subtitleView.setVisibility(8);
@@ -92,6 +93,7 @@ public final class AchieveGainedView extends RelativeLayout {
 					subtitleView = (TextView) this.findCachedViewById(R.id.tv_achieve_subtitle);
 					subtitleView.setText(getContext().getString(R.string.bq,
 							TextFormats.formatFloorTwo(num / (float) 1000)));
+					subtitleView.setVisibility(View.VISIBLE);
 				} else {
 					subtitleView = (TextView) this.findCachedViewById(R.id.tv_achieve_subtitle);
 					subtitleView.setVisibility(8);
