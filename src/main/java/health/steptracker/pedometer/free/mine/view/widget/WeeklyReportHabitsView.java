@@ -208,6 +208,8 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 					habitAdapter.setItems(planHabits.subList(0, 9));
 				}
 			} else {
+				ImageView checkMoreView = (ImageView) this.findCachedViewById(R.id.check_more_habits);
+				checkMoreView.setVisibility(8);
 				HabitPlanAdapter2 habitAdapter = this.adapter;
 				if (habitAdapter != null) {
 					habitAdapter.setItems(planHabits);
