@@ -79,15 +79,18 @@ public final class WeeklyReportStepsView extends LinearLayout {
         Preconditions.requireExpression(lastWeek, "tv_weekly_report_last_week");
         lastWeek.setText(getContext().getString(R.string.xm, String.valueOf(mBean.getLastWeekSteps())));
         // A zero last week would divide by zero below, so this branch shows a fixed 100 and a full
-        // bar. The result image is not set here, so it keeps whatever was set before.
+        // bar when there are steps this week, and 0 otherwise. The result image is set here too.
         if(mBean.getLastWeekSteps() == 0) {
+            int zeroBase = mBean.getTotalSteps() > 0 ? mMAX : 0;
             ProgressBar progressStepsThisWeek = (ProgressBar)getCachedView(R.id.weekly_report_steps_this_week);
             Preconditions.requireExpression(progressStepsThisWeek, "weekly_report_steps_this_week");
-            progressStepsThisWeek.setProgress(mMAX);
+            progressStepsThisWeek.setProgress(zeroBase);
+            ImageView imgZeroBase = (ImageView)getCachedView(R.id.img_weekly_report_steps_result);
+            imgZeroBase.setImageResource(R.drawable.ud);
 
             TextView textView = (TextView)getCachedView(R.id.tv_weekly_report_steps_result);
             Preconditions.requireExpression(textView, "tv_weekly_report_steps_result");
-            textView.setText(getContext().getString(R.string.xq, mMAX, "%"));
+            textView.setText(getContext().getString(R.string.xq, zeroBase, "%"));
         } else if(mBean.getTotalSteps() >= mBean.getLastWeekSteps()) {
             // The float division truncates toward zero, e.g. 1500 this week against 1000 last week
             // gives 50. It can pass 100 (3000 against 1000 gives 200); the text shows that, while
@@ -103,11 +106,11 @@ public final class WeeklyReportStepsView extends LinearLayout {
             steps_result.setText(getContext().getString(R.string.xq, percentage, "%"));
         } else {
             // The drop is a share of last week, e.g. 600 against 1000 gives 40. The bar is set to
-            // this drop, not to this week's share.
+            // this week's share, the remainder after the drop.
             int percentage = (int)(((mBean.getLastWeekSteps() - mBean.getTotalSteps()) * 1.0f / mBean.getLastWeekSteps()) * 100);
             ProgressBar stepsThisWeek3 =(ProgressBar)getCachedView(R.id.weekly_report_steps_this_week);
             Preconditions.requireExpression(stepsThisWeek3, "weekly_report_steps_this_week");
-            stepsThisWeek3.setProgress(percentage);
+            stepsThisWeek3.setProgress(mMAX - percentage);
             ImageView step_result = (ImageView)getCachedView(R.id.img_weekly_report_steps_result);
             step_result.setImageResource(R.drawable.uc);
             TextView tvStepsResult = (TextView)getCachedView(R.id.tv_weekly_report_steps_result);
