@@ -210,11 +210,11 @@ public abstract class BaseReportPageFragment extends BMvpFragment
             case MONTH:
 
                 ChartStyleFactory.INSTANCE.setupMonthChart(chart, data.getStartValue(), data.getEndValue(),
-                        data.getStepValue(), data.getMaxValue(), data.getEndValue(), getPageName());
+                        data.getStepValue(), data.getMaxValue(), data.getMinValue(), getPageName());
                 break;
             default:
                 ChartStyleFactory.INSTANCE.setupYearChart(chart, data.getStartValue(), data.getEndValue(),
-                        data.getStepValue(), data.getMaxValue(), data.getEndValue(), getPageName());
+                        data.getStepValue(), data.getMaxValue(), data.getMinValue(), getPageName());
                 break;
         }
     }
