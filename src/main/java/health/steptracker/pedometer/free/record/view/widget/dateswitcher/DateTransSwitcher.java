@@ -146,6 +146,8 @@ public final class DateTransSwitcher extends FrameLayout {
   public final void setSwitchMode(int mode) {
     switchMode = mode;
     createSwitchStrategy();
+    interval = new TimeRange(0L, intervalEnd);
+    stepOffset = 0;
     updateInterval();
   }
 
@@ -156,9 +158,9 @@ public final class DateTransSwitcher extends FrameLayout {
     if (start > end) {
       throw new IllegalArgumentException("start " + start + " should not bigger than end " + end);
     }
-    // The shown range and offset are kept while they still fit the new bounds. Otherwise the view
+    // The shown range and offset are kept while they still overlap the new bounds. Otherwise the view
     // resets to the end with offset 0, e.g. bounds narrowed to end before the shown range.
-    if (interval.getBegin() < start || interval.getEnd() > end) {
+    if (interval.getEnd() < start || interval.getBegin() > end) {
       interval = new TimeRange(0L, end);
       stepOffset = 0;
     }
