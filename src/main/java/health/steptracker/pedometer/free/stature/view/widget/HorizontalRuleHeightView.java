@@ -375,7 +375,7 @@ public final class HorizontalRuleHeightView extends View {
 
     //  甩动所做的响应
     private void startFling() {
-        new Thread(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 float stepOdds = 0;
@@ -395,15 +395,15 @@ public final class HorizontalRuleHeightView extends View {
                 updateValue();
                 clampScroll();
                 postInvalidate();
-                // The fling ends once the speed reaches zero or flinging is cleared. The first
-                // step runs on the new thread, and later steps are posted to the UI thread.
+                // The fling ends once the speed reaches zero or flinging is cleared. Every
+                // step is posted to the UI thread.
                 if (!flinging || stepOdds <= 0) {
                     flinging = false;
                 } else {
                     post(this);
                 }
             }
-        }).start();
+        });
     }
 
     private int dpToPx(float dp) {
