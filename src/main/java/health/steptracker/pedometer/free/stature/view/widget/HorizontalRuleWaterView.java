@@ -408,11 +408,11 @@ public final class HorizontalRuleWaterView extends View {
     /**
      * Each step lowers |velocity| by 50 and moves the ruler by velocity² / damping. It stops once
      * the sign flips or flinging is cleared. Starting from 3000 px/s, the first step moves about
-     * 8.7 px and the fling ends after 60 steps. The first step runs on the new thread, and later
-     * ones are posted to the view's UI queue.
+     * 8.7 px and the fling ends after 60 steps. Every step, the first included, is posted to the
+     * view's UI queue.
      */
     private final void startFling() {
-        new Thread(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 float newDx;
@@ -440,7 +440,7 @@ public final class HorizontalRuleWaterView extends View {
                     flinging = false;
                 }
             }
-        }).start();
+        });
     }
 
     private final int dpToPx(float dp) {
