@@ -143,11 +143,11 @@ public final class HorizontalRuleWeightView extends View {
     public final void configureRange(int minValue, int maxValue, float initialValue) {
         this.setRange(minValue, maxValue, initialValue);
         int center = this.viewWidth / 2;
-        int midValue = (maxValue + minValue) / 2;
-        // For an even span, scrollPos at minScroll puts maxValue under the indicator, and
-        // scrollPos at maxScroll puts minValue there.
-        this.minScroll = center - (midValue - minValue) * this.tickSpacing;
-        this.maxScroll = this.viewWidth / 2 + (midValue - minValue) * this.tickSpacing;
+        float midValue = (maxValue + minValue) / 2.0F;
+        // scrollPos at minScroll puts maxValue under the indicator, and scrollPos at maxScroll
+        // puts minValue there.
+        this.minScroll = center - (int) ((midValue - minValue) * this.tickSpacing);
+        this.maxScroll = this.viewWidth / 2 + (int) ((midValue - minValue) * this.tickSpacing);
         this.scrollPos = (float) (this.maxScroll + this.minScroll) / 2.0F;
         this.rulerOffset = (float) this.minScroll;
         // This leaves rulerOffset at center - (currentValue - minValue) * tickSpacing, so the
@@ -195,9 +195,9 @@ public final class HorizontalRuleWeightView extends View {
             // + 6 + 54 = 220 px.
             this.tickSpacing = this.minorTickGap * 10 + this.thinStroke + this.thinStroke * 9;
             int center = this.viewWidth / 2;
-            int midValue = (this.minValue + this.maxValue) / 2;
-            this.minScroll = center - (midValue - this.minValue) * this.tickSpacing;
-            this.maxScroll = this.viewWidth / 2 + (midValue - this.minValue) * this.tickSpacing;
+            float midValue = (this.minValue + this.maxValue) / 2.0F;
+            this.minScroll = center - (int) ((midValue - this.minValue) * this.tickSpacing);
+            this.maxScroll = this.viewWidth / 2 + (int) ((midValue - this.minValue) * this.tickSpacing);
             this.scrollPos = (float) (this.maxScroll + this.minScroll) / 2.0F;
             this.rulerOffset = (float) this.minScroll;
             float pixelOffset = (this.currentValue - (float) midValue) * (float) this.tickSpacing;
@@ -462,7 +462,7 @@ public final class HorizontalRuleWeightView extends View {
 
     // Slows the fling by 50 per step and moves the ruler until the velocity is used up.
     private void startFling() {
-        (new Thread(new Runnable() {
+        this.post(new Runnable() {
             @Override
             public void run() {
                 float vPixel;
@@ -500,7 +500,7 @@ public final class HorizontalRuleWeightView extends View {
                     setFlinging(HorizontalRuleWeightView.this, false);
                 }
             }
-        })).start();
+        });
     }
 
     private int dpToPx(float dp) {
