@@ -73,7 +73,7 @@ class StatureHeightView @JvmOverloads constructor(
         }
         findViewById<StatureUnitChangeView>(R.id.view_height_unit_change)?.updateState(
             false,
-            metric
+            metricUnit
         )
         findViewById<HorizontalRuleWeightView>(R.id.view_rule_scale_height)?.setRange(
             minRange, maxRange, curHeight
