@@ -71,6 +71,8 @@ class StatureWeightView @JvmOverloads constructor(
             }
         }
         curWeight = weight
+        minRange = 30
+        maxRange = 400
         if (!metricUnit) {
             // 66..882 lb is the metric 30..400 kg range in pounds (×2.2046, rounded).
             minRange = 66
@@ -80,7 +82,7 @@ class StatureWeightView @JvmOverloads constructor(
 
         findViewById<StatureUnitChangeView>(R.id.view_weight_unit_change)?.updateState(
             true,
-            metric
+            metricUnit
         )
         findViewById<HorizontalRuleWeightView>(R.id.view_rule_scale_weight)
             ?.setRange(minRange, maxRange, curWeight)
