@@ -119,7 +119,7 @@ public final class MissionConsumeTaskItemView<T> extends FrameLayout {
 				TextPaint paint = textView5.getPaint();
 				Preconditions.checkNotNullExpressionValue(paint, "tv_task_price.paint");
 				// 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the price is drawn crossed out.
-				paint.setFlags(16);
+				paint.setFlags(paint.getFlags() | 16);
 			}
 		}
 	}
