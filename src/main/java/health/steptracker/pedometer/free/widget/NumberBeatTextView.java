@@ -180,7 +180,7 @@ public class NumberBeatTextView extends AppCompatTextView {
         animationType = 1;
         // Small steps are set directly, e.g. 100 to 102 jumps, while 100 to 103 animates.
         if (Math.abs(toValue - fromValue) <= 2) {
-            setText(TextFormats.formatInteger(number));
+            setText(prefix + TextFormats.formatThousands(String.valueOf(number), false) + suffix);
         } else {
             startAnimation();
         }

@@ -30,6 +30,7 @@ import app.ads.KeyValueStore4;
 import app.ads.MissingValueException;
 import app.ads.SettingsStore;
 import app.ads.StepCoreHandler;
+import app.ads.TextFormats;
 import app.components.MainActivity;
 import health.steptracker.pedometer.free.drinkw.view.DrinkWaterTrackerView;
 import health.steptracker.pedometer.free.main.view.MainV2Fragment;
@@ -128,7 +129,7 @@ public class HomeTabJobTest {
         View tab = home.getView();
         assertEquals(main.get().getString(R.string.th, "6,000"),
                 ((TextView) tab.findViewById(R.id.tv_step_goal)).getText().toString());
-        assertEquals("0", ((TextView) tab.findViewById(R.id.tv_steps_count)).getText().toString());
+        assertEquals(TextFormats.formatThousands("0", false), ((TextView) tab.findViewById(R.id.tv_steps_count)).getText().toString());
         DrinkWaterTrackerView drink = tab.findViewById(R.id.view_main_drink_water);
         assertEquals(View.VISIBLE, drink.getVisibility());
         assertNotNull(drink.findViewById(R.id.a89));

@@ -30,6 +30,7 @@ import app.ads.HostConfig;
 import app.ads.PreferenceCache;
 import app.ads.TaskEnergyRepo;
 import app.ads.TaskEnergyRequest;
+import app.ads.TextFormats;
 import app.components.TaskEnergyActivity;
 
 /**
@@ -70,8 +71,8 @@ public class TaskCentreJobTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         TaskEnergyActivity centre = Robolectric.buildActivity(TaskEnergyActivity.class, opened).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        // the balance counted up to the stored energy
-        assertEquals("120", ((TextView) centre.findViewById(R.id.tv_task_energy_num)).getText().toString());
+        // the balance counted up to the stored energy, in the count-up's format
+        assertEquals(TextFormats.formatThousands("120", false), ((TextView) centre.findViewById(R.id.tv_task_energy_num)).getText().toString());
         // the page's content is in its scroll view, which scrolls; the balance shows in the first window
         assertTrue(centre.findViewById(R.id.scroll_view_task_energy).canScrollVertically(1));
         assertTrue(centre.findViewById(R.id.tv_task_energy_num).getGlobalVisibleRect(new Rect()));
