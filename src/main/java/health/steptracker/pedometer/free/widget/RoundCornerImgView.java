@@ -149,6 +149,7 @@ public final class RoundCornerImgView extends AppCompatImageView {
             this.bottomLeftRadius = this.topRightRadius;
             this.topLeftRadius = this.bottomLeftRadius;
         }
+        typedArray.recycle();
 
         this.paint = new Paint();
 
