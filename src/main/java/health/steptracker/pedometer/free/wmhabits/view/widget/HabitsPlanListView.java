@@ -31,11 +31,10 @@ public final class HabitsPlanListView extends LinearLayout {
    }
 
    /**
-    * Only the two-argument constructor inflates the layout and finds recyclerView. With this one
-    * recyclerView stays null, so setPlans builds an adapter that is never attached.
+    * Delegates to the two-argument constructor, which inflates the layout and finds recyclerView.
     */
    public HabitsPlanListView(Context context) {
-      super(context, (AttributeSet)null);
+      this(context, (AttributeSet)null);
    }
 
    public HabitsPlanListView(Context context, AttributeSet attrs) {
