@@ -36,6 +36,7 @@ public final class ResponseCallback implements Callback {
                     callback.postError(e);
                 }
             } else {
+                if (response.body() != null) response.body().close();
                 callback.postFailure(code, null);
             }
         }
