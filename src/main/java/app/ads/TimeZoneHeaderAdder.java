@@ -23,7 +23,8 @@ class TimeZoneHeaderAdder {
     private String formatTimeZoneOffset() {
         Calendar c = Calendar.getInstance();
         int offset = c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET);
-        return "GMT" + String.format(Locale.US, "%+03d:00", offset / 3600000L);
+        int absOffset = Math.abs(offset);
+        return "GMT" + String.format(Locale.US, "%s%02d:%02d", offset < 0 ? "-" : "+", absOffset / 3600000, absOffset / 60000 % 60);
     }
 
 }
