@@ -78,7 +78,9 @@ public final class FeedbackEmailHelper {
          List<ApplicationInfo> appList = this.emailApps;
          
          ApplicationInfo applicationInfo = resolveInfo.activityInfo.applicationInfo;
-         appList.add(applicationInfo);
+         boolean listed = false;
+         for (ApplicationInfo app : appList) listed |= app.packageName.equals(applicationInfo.packageName);
+         if (!listed) appList.add(applicationInfo);
       }
       
       final View chooserView = LayoutInflater.from(this.appContext).inflate(R.layout.email_chooser_layout, (ViewGroup)null, false);
