@@ -14,6 +14,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.litesuits.orm.LiteOrm;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TimeZone;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -28,8 +33,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ads.DatabaseHelper2;
+import app.ads.ReportCallbacks;
 import app.ads.StatureHistory;
 import app.ads.StatureRecord;
+import app.ads.StatureReportPresenter;
 import app.ads.TaskEnergyManager;
 import app.components.StatureReportActivity;
 import health.steptracker.pedometer.free.record.view.ReportFragment;
@@ -106,5 +113,33 @@ public class StatureReportJobTest {
 
         // the pages leave the event bus as the tab would on leaving
         main.getSupportFragmentManager().beginTransaction().remove(report).commitNow();
+    }
+
+    @Test
+    public void bmiHistoryOverTheAutumnClockChangeShowsEachDayOnce() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York")); // 3 Nov 2024 has 25 hours
+        try {
+            for (String day : new String[] {"20241102", "20241104"}) {
+                StatureHistory stored = new StatureHistory();
+                stored.setDate_name(day);
+                stored.setBmi(22.5f);
+                DatabaseHelper2.getInstance().getLiteOrm().save(stored);
+            }
+            List<String> days = new ArrayList<>();
+            StatureReportPresenter presenter = new StatureReportPresenter();
+            presenter.attachView(new ReportCallbacks.ReportLoadedListener() {
+                @Override public void onReportLoaded(StatureRecord record, List<? extends StatureHistory> list) {
+                    for (StatureHistory day : list) days.add(day.getDate_name());
+                }
+                @Override public void hideLoading() { }
+                @Override public void showLoading(String message) { }
+            }, RuntimeEnvironment.getApplication());
+            presenter.release();
+            ShadowLooper.idleMainLooper();
+            assertEquals(Arrays.asList("20241102", "20241103", "20241104"), days);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
