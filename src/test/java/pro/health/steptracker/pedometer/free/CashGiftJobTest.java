@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import app.ads.CashGiftHelper;
+import app.ads.KeyValueStore4;
 import app.components.CashGiftDialogActivity;
 import health.steptracker.pedometer.free.cashgift.model.bean.CashGiftRewardInfo;
 
@@ -34,5 +36,19 @@ public class CashGiftJobTest {
 
     assertTrue(dialog.findViewById(R.id.tv_cash_git_claim).performClick());
     assertTrue(dialog.isFinishing());
+  }
+
+  @Test
+  public void enterDaysGoUpOnANewDayOnly() {
+    KeyValueStore4 store = KeyValueStore4.getDefaultStore();
+    store.putString("USER_ENTER_DATE_KEY", "20240101"); // an earlier day's visit
+    store.putInt("USER_ENTER_DAYS_KEY", 1);
+    try {
+      assertEquals(2, CashGiftHelper.instance.updateUserEnterDays());
+      assertEquals(2, CashGiftHelper.instance.updateUserEnterDays());
+    } finally {
+      store.remove("USER_ENTER_DATE_KEY");
+      store.remove("USER_ENTER_DAYS_KEY");
+    }
   }
 }
