@@ -35,11 +35,11 @@ public final class ReferrerTracker {
                         if (details != null && details.getInstallReferrer() != null) {
                             referrer = details.getInstallReferrer();
                         }
-                        client.endConnection();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
+                client.endConnection();
                 synchronized (ReferrerTracker.this) {
                     connecting = false;
                 }
