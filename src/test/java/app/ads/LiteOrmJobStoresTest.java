@@ -209,4 +209,24 @@ public class LiteOrmJobStoresTest {
         assertEquals(finished, status.getFinishCount());
         return status;
     }
+
+    @Test
+    public void aWaterItemFinishedTodayIsNotCountedAgain() throws Exception {
+        String today = DateUtils3.getCurrentDate();
+        for (int type = 1; type <= 2; type++) {
+            DrinkWaterDao.save(new DrinkWaterBean(today + type, today, type, true, 9, 0, 0L, 300, false));
+        }
+        HabitPlanItem water = new HabitPlanItem("plan_w", "drink_water", Integer.parseInt(today));
+        water.setMaxProgress(2);
+        water.setCurProgress(2);
+        water.setFinished(true);
+        water.setFinishedDays(1);
+        HabitsDao.savePlanItems(new ArrayList<>(Arrays.asList(water)));
+
+        // the day's two cups are still drunk when the item is ticked again
+        new HabitPlanPresenter().loadItemAndApply("plan_w", "drink_water", 0);
+        waitForStatus(today, 1);
+        assertEquals(1, HabitsDao.findPlanItemByKey("plan_wdrink_water" + today).getFinishedDays());
+    }
+
 }
