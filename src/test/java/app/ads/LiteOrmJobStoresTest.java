@@ -229,4 +229,22 @@ public class LiteOrmJobStoresTest {
         assertEquals(1, HabitsDao.findPlanItemByKey("plan_wdrink_water" + today).getFinishedDays());
     }
 
+    @Test
+    public void aLowerStepCountKeepsTheDaysCaloriesWithItsSteps() throws Exception {
+        StepData stored = StepData.emptyStepData(System.currentTimeMillis());
+        stored.setStep(3000);
+        assertTrue(StepRecordDao.INSTANCE.saveSteps(new ArrayList<>(Arrays.asList(stored))));
+
+        // a later save brings a lower count for the same day: the day keeps 3,000 steps
+        StepDataSaver saver = new StepDataSaver();
+        saver.setRecord(stored.getToday(), 8000, 2500, 60f, 170f, 0L);
+        saver.saveAsync();
+        StepData day = null;
+        for (int i = 0; i < 200 && (day == null || day.getCalories() == 0f); i++) {
+            Thread.sleep(10);
+            day = StepRecordDao.queryByDate(stored.getToday()).get(0);
+        }
+        assertEquals(3000, day.getStep());
+        assertEquals(StepRecordDao.calculateCalories(3000, 60f, 170f), day.getCalories(), 0.01f);
+    }
 }
