@@ -61,7 +61,7 @@ public final class HelpfulListener implements View.OnClickListener {
         extras.put("source", FeedBackActivity.sourceOf(helpfulListener.activity));
         extras.put("click_record", "helpful");
         // The category is logged as its string text.
-        extras.put("click_helpful_source", helpfulListener.activity.getString(selectedItem.getCategory()));
+        if (selectedItem != null) extras.put("click_helpful_source", helpfulListener.activity.getString(selectedItem.getCategory()));
         AppLogger.instance.logWithExtras("feedback_page", (Map) extras);
         feedBackDialog.show();
     }
