@@ -178,4 +178,20 @@ public class StepServiceJobTest {
         driver.execute();
         assertEquals(null, shadowOf(app).getNextStartedService());
     }
+
+    @Test
+    public void theQuarterNoticeComesOnceAQuarterOfTheGoalIsWalked() throws Exception {
+        StepTargetNotifier notifier = StepTargetNotifier.Companion.getInstance();
+        startAsStepProcess();
+        StepCoreHandler core = StepCoreHandler.getInstance();
+        core.startCounting();
+        int base = core.getStepCount();
+        KeyValueStore4.getStore("STEP_KEY_VALUE_SP").putInt("default_plan_step", 4 * base + 1000);
+
+        // base + 250 steps: a quarter of the goal, under half of it
+        sensorReading(1);
+        sensorReading(251);
+        assertEquals("STEP_TARGET_STEPS_50", notifier.checkNotifyTarget());
+        assertEquals("STEP_TARGET_ONE_FOUR_PER", notifier.checkNotifyTarget());
+    }
 }
