@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -28,10 +30,14 @@ import org.robolectric.shadows.ShadowLooper;
 import app.ads.GoldManager;
 import app.ads.HostConfig;
 import app.ads.PreferenceCache;
+import app.ads.TaskEnergyManager;
 import app.ads.TaskEnergyRepo;
 import app.ads.TaskEnergyRequest;
+import app.ads.TaskType;
 import app.ads.TextFormats;
 import app.components.TaskEnergyActivity;
+import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyItem;
+import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyList;
 
 /**
  * J18: the task centre opens as the task notice's target, shows the energy balance and asks the server for its tasks
@@ -86,5 +92,14 @@ public class TaskCentreJobTest {
             assertEquals("name is empty", refused.getMessage());
         }
         assertFalse(centre.isFinishing());
+    }
+
+    @Test
+    public void theHabitsTaskIsNotDoneWithoutAPlan() {
+        // no habit plan is joined: none of its items are done, and there are none
+        TaskEnergyItem habits = new TaskEnergyItem(10, TaskType.TASK_TYPE_HABITS_PLAN.getNames(), null, false, true, 0, 0L, false, 0, 0);
+        TaskEnergyManager.INSTANCE.refreshTasks(new TaskEnergyList(null, new ArrayList<>(Arrays.asList(habits)), 0, 0, 0));
+        assertEquals(0, habits.getTotalProgress());
+        assertFalse(habits.isHasFinished());
     }
 }
