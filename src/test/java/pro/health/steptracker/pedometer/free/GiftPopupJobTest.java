@@ -69,4 +69,14 @@ public class GiftPopupJobTest {
         assertEquals(NormalWebActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(popup.isFinishing());
     }
+
+    @Test
+    public void anAchievementPopupWithoutItsAchievementOpens() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        PopupActivity.Launcher.startAchievement(home, null);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        PopupActivity popup = Robolectric.buildActivity(PopupActivity.class, opened).setup().visible().get();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        assertTrue(popup.getWindow().getDecorView().isAttachedToWindow());
+    }
 }
