@@ -65,6 +65,8 @@ class StatureHeightView @JvmOverloads constructor(
         }
 
         curHeight = min.toFloat()
+        minRange = 100
+        maxRange = 300
         // 3..10 ft brackets the metric 100..300 cm range, which is about 3.28..9.84 ft.
         if (!metricUnit) {
             minRange = 3
