@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ads.Region2;
+import app.ads.RegionManager;
 import app.ads.StatureRecord;
 import app.ads.TaskEnergyManager;
 import health.steptracker.pedometer.free.stature.view.widget.StatureWeightView;
@@ -40,5 +42,21 @@ public class StatureJobTest {
         assertFalse(picker.getCurrentUnit());
         assertEquals(143.3f, picker.getCurWeight(), 0.1f);
         assertEquals(65f, picker.getCurrentWeight(), 0.01f);
+    }
+
+    @Test
+    public void aUsUserBeforeTheFirstStatureSwitchesPoundsBackToKilograms() {
+        // No stature saved yet: in the US the picker shows pounds, whatever unit it is given.
+        assertEquals(Region2.US, RegionManager.getRegion2(false));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StatureWeightView picker = new StatureWeightView(activity, null);
+        activity.setContentView(picker);
+        picker.setWeightParas(65f, true);
+        assertFalse(picker.getCurrentUnit());
+
+        picker.findViewById(R.id.lv_unit_change_bg).performClick();
+
+        assertTrue(picker.getCurrentUnit());
+        assertEquals(65f, picker.getCurrentWeight(), 0.1f);
     }
 }
