@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.util.List;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.ads.DatabaseHelper2;
 import app.components.WeeklyReportActivity;
 import health.steptracker.pedometer.free.mine.model.bean.WeeklyReportBean;
+import health.steptracker.pedometer.free.mine.view.widget.WeeklyReportStepsView;
 
 /** J13: the weekly report is built, shown, stored and marked read (so no push follows for that week). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +64,24 @@ public class WeeklyReportJobTest {
         List<WeeklyReportBean> saved = DatabaseHelper2.getInstance().getLiteOrm().query(WeeklyReportBean.class);
         assertEquals(1, saved.size());
         assertTrue(saved.get(0).getRedPointClicked());
+    }
+
+    @Test
+    public void aWeekWithNoStepsAfterAnEmptyWeekShowsNoRise() {
+        assertEquals(0, stepsBarAfter(0, 0));
+    }
+
+    @Test
+    public void aWeekBelowLastWeekFillsTheBarWithThisWeeksShare() {
+        // 900 steps against 1000 last week: a 10% drop, this week's bar at 90
+        assertEquals(90, stepsBarAfter(900, 1000));
+    }
+
+    private static int stepsBarAfter(int steps, int lastWeekSteps) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WeeklyReportStepsView view = new WeeklyReportStepsView(activity, null);
+        view.bindReport(new WeeklyReportBean("w", 0, 0L, 0L, steps, 0f, 0f, false, false, 0f, 0f, 0, null, null,
+                lastWeekSteps, 0));
+        return ((ProgressBar) view.findViewById(R.id.weekly_report_steps_this_week)).getProgress();
     }
 }
