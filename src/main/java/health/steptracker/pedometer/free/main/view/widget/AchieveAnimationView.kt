@@ -586,11 +586,12 @@ class AchieveAnimationView : RelativeLayout {
     }
 
     /**
-     * Cancels the colour animation and puts the small icon back whenever the view leaves its
-     * window.
+     * Cancels the colour animation, ends the rotation loop and puts the small icon back whenever
+     * the view leaves its window.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        isShowing = false
         resetSmallIcon()
         animator?.cancel()
     }
