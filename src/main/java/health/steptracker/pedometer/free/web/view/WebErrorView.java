@@ -72,6 +72,19 @@ public final class WebErrorView extends ConstraintLayout {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		ImageView imageView = (ImageView) findCachedView(R.id.imgv_back);
+		if (imageView != null) {
+			imageView.setOnClickListener((OnClickListener) new WebErrorView$1(this));
+		}
+		TextView textView = (TextView) findCachedView(R.id.tv_retry);
+		if (textView != null) {
+			textView.setOnClickListener((OnClickListener) new WebErrorView$2(this));
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		this.onRetry = (Function0<Unit>) (this.onClose = (Function0<Unit>) null);
