@@ -11,11 +11,16 @@ import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.ads.DailySignQueryRequest;
 import app.ads.DateUtil;
+import app.ads.KeyValueStore;
 import app.components.DailySignDialogActivity;
+import health.steptracker.pedometer.free.main.model.bean.DailySignBean;
+import health.steptracker.pedometer.free.main.view.widget.SignDayItemView;
 
 /** J19: the daily sign-in calendar opened from the task centre, before any check-in, offers day one's reward today. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +46,25 @@ public class DailySignJobTest {
             assertEquals(new DailySignQueryRequest(DateUtil.INSTANCE.getTodayDateDashed(), "GMT+05:30"), new DailySignQueryRequest());
         } finally {
             TimeZone.setDefault(zone);
+        }
+    }
+
+    /** A day bound to nothing while its reward counts up ends the count instead of crashing on the next tick. */
+    @Test
+    public void dayClearedWhileItsRewardCountsUpDoesNotCrash() throws Exception {
+        KeyValueStore store = KeyValueStore.getStore("DAILY_SIGN_KV");
+        boolean had = store.contains("DAILY_SIGN_DAY");
+        String day = store.getString("DAILY_SIGN_DAY");
+        store.remove("DAILY_SIGN_DAY");
+        SignDayItemView item = new SignDayItemView(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        try {
+            item.bind(1, new DailySignBean(30, true, DateUtil.INSTANCE.getTodayDateDashed(), false, false));
+            item.bind(1, null);
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            item.release();
+            if (had) store.putString("DAILY_SIGN_DAY", day); else store.remove("DAILY_SIGN_DAY");
         }
     }
 }
