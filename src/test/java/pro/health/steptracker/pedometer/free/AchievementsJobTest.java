@@ -1,6 +1,7 @@
 package pro.health.steptracker.pedometer.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ads.DatabaseHelper2;
 import app.ads.StepData;
 import app.ads.StepRecordDao;
 import app.components.AchieveGainedActivity;
+import health.steptracker.pedometer.free.main.view.widget.AchieveAnimationView;
 import health.steptracker.pedometer.free.mine.model.bean.AchieveGainedBean;
 import health.steptracker.pedometer.free.mine.model.bean.AchieveStatisticBean;
 
@@ -85,5 +89,24 @@ public class AchievementsJobTest {
         }
         StepRecordDao.INSTANCE.saveSteps(days);
         assertEquals("2", earned());
+    }
+
+    /** Confirming the "unlocked" popup while its glow still grows leaves it hidden, not spinning on off screen. */
+    @Test
+    public void popupConfirmedBeforeItsGlowEndsStaysHidden() {
+        // frames come only as the clock moves, as the glow keeps turning while shown
+        ShadowChoreographer.setPaused(true);
+        try {
+            Activity screen = Robolectric.buildActivity(Activity.class).setup().visible().get();
+            AchieveAnimationView popup = new AchieveAnimationView(screen);
+            popup.show(null, 0);
+            // the confirm button shows once the icon reaches the centre (about 1.1 s); the glow grows 500 ms more
+            for (int step = 0; step < 13; step++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            popup.findViewById(R.id.tv_confirm_ads).performClick();
+            for (int step = 0; step < 10; step++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            assertTrue(popup.isHidden());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 }
