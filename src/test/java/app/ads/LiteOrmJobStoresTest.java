@@ -26,9 +26,9 @@ import health.steptracker.pedometer.free.wmhabits.model.bean.HabitsHealthScore;
 import health.steptracker.pedometer.free.wmhabits.model.bean.HabitsPlanDailyStatus;
 
 /**
- * The LiteOrm stores the other jobs rest on, through the app's own callers: achievements (J17), the stature sync's
- * answer (J15/J26), the step sync's local read (J26), the habits health score (J8, read by the weekly report, J13)
- * the habit plan list and the day's status (J8) and the drink reminder's pushed slot (J16).
+ * The LiteOrm stores the other jobs rest on, through the app's own callers: achievements, the stature sync's
+ * answer, the step sync's local read, the habits health score (read by the weekly report)
+ * the habit plan list and the day's status and the drink reminder's pushed slot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiteOrmJobStoresTest {

@@ -17,7 +17,7 @@ import app.components.AboutPrivacyActivity;
 import app.components.PrivacySettingsActivity;
 import app.components.WebViewActivity;
 
-/** J29/J31: the Me tab's privacy page opens the privacy policy in WebViewActivity and the privacy settings. */
+/** The Me tab's privacy page opens the privacy policy in WebViewActivity and the privacy settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPrivacyJobTest {
 

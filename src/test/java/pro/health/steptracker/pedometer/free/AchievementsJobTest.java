@@ -37,7 +37,7 @@ import health.steptracker.pedometer.free.mine.model.bean.AchieveStatisticBean;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17: the achievements page counts what the stored days earned: nothing for an empty store; three days in a row and
+ * The achievements page counts what the stored days earned: nothing for an empty store; three days in a row and
  * 8,848 m walked in all earn the first combo and the first distance achievement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J37/J38: the in-house ad layer as the app joins it. */
+/** The in-house ad layer as the app joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
 

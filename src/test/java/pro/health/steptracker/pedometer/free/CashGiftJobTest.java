@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: the cash gift reward dialog shows a claimed task's reward and closes on "claim". */
+/** The cash gift reward dialog shows a claimed task's reward and closes on "claim". */
 @RunWith(RobolectricTestRunner.class)
 public class CashGiftJobTest {
   @Test

@@ -44,7 +44,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * J21's rules on the cash gift screen, with the task list and balance of the server stand-in's reply: the
+ * The rules on the cash gift screen, with the task list and balance of the server stand-in's reply: the
  * use-energy task without enough energy opens the not-enough-energy dialog instead of claiming, and a withdrawal
  * below $10 is refused with its tip. The screen's own request ends in OkHttp (hidden header name), so the test
  * fetches the reply through the app's CashGiftApiService and hands it to the screen as its presenter does.

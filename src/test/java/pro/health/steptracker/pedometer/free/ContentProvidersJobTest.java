@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J39: the providers the manifest registers answer through the content resolver. Their own URIs,
+ * The providers the manifest registers answer through the content resolver. Their own URIs,
  * table and database names are hidden strings (""), so the app's callers cannot build a URI that
  * reaches them and the database-backed ones have no table; the test uses the manifest authorities.
  */

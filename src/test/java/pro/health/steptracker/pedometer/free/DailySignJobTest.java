@@ -22,7 +22,7 @@ import app.components.DailySignDialogActivity;
 import health.steptracker.pedometer.free.main.model.bean.DailySignBean;
 import health.steptracker.pedometer.free.main.view.widget.SignDayItemView;
 
-/** J19: the daily sign-in calendar opened from the task centre, before any check-in, offers day one's reward today. */
+/** The daily sign-in calendar opened from the task centre, before any check-in, offers day one's reward today. */
 @RunWith(RobolectricTestRunner.class)
 public class DailySignJobTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.ads.StepCoreHandler;
 import app.components.DebugTestActivity;
 
-/** J40: the debug screen inserts steps into the step counter. */
+/** The debug screen inserts steps into the step counter. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugScreenJobTest {
 

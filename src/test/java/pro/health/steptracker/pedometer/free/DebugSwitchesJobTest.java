@@ -21,7 +21,7 @@ import app.ads.PremiumManager;
 import app.components.DebugTestActivity;
 
 /**
- * J40: the debug screen's mock-VIP box sets the stored premium status to the test product's type
+ * The debug screen's mock-VIP box sets the stored premium status to the test product's type
  * (checked or not, as its listener does); the premium-test box only stores the debug-product flag.
  */
 @RunWith(RobolectricTestRunner.class)

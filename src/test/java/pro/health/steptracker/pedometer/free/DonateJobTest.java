@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: the donate button reports its click; its tip is built on a hidden system-service name, so no tip shows. */
+/** The donate button reports its click; its tip is built on a hidden system-service name, so no tip shows. */
 @RunWith(RobolectricTestRunner.class)
 public class DonateJobTest {
   @Test

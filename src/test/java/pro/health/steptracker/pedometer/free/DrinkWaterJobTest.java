@@ -36,7 +36,7 @@ import health.steptracker.pedometer.free.drinkw.view.DrinkWaterTrackerView;
 import health.steptracker.pedometer.free.stature.view.widget.StatureWeightView;
 
 /**
- * J16: the home tab's drink card. The first tap, before any goal was chosen, asks for the weight and sets the day's
+ * The home tab's drink card. The first tap, before any goal was chosen, asks for the weight and sets the day's
  * drink goal from it (40 ml a kilogram); the next tap logs a cup of an eighth of that goal and opens the cup popup.
  */
 @RunWith(RobolectricTestRunner.class)

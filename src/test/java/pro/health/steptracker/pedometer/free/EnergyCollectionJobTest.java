@@ -31,7 +31,7 @@ import app.components.EnergyRewardActivity;
 import health.steptracker.pedometer.free.widget.dialog.energy.EnergyCollectionDialogHelper;
 
 /**
- * J20: once a claim is answered, the home bubbles and the task centre hand the energy to their
+ * Once a claim is answered, the home bubbles and the task centre hand the energy to their
  * EnergyCollectionDialogHelper, which opens the energy popup; its double button plays the rewarded ad and, watched
  * to the end, claims the energy again on the coin server, then the popup closes and the host is paid. The claim
  * ends in OkHttp (the API header's name is hidden); the popup then closes as after a granted claim.

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads.AppLogger;
 import app.components.FeedBackActivity;
 
-/** J30: a category tap opens its explanation; "not helpful" then writes to support (no mail app here: the toast names the address). */
+/** A category tap opens its explanation; "not helpful" then writes to support (no mail app here: the toast names the address). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackAnswersJobTest {
 

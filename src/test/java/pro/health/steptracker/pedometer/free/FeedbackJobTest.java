@@ -23,7 +23,7 @@ import app.components.FeedBackActivity;
 import health.steptracker.pedometer.free.mine.model.bean.FeedBackConsumeItem;
 
 /**
- * J30: a helpful answer shows the thanks dialog, whose button closes the page. The dialog sizes itself from the
+ * A helpful answer shows the thanks dialog, whose button closes the page. The dialog sizes itself from the
  * window service, asked for under a hidden name (""): the test gives that name the window service.
  */
 @RunWith(RobolectricTestRunner.class)

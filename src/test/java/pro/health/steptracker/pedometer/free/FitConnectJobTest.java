@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J4's Google Fit page: "connect" signs in with the Fit scopes through the sign-in screen, and GuideActivity takes the result. */
+/** The guide's Google Fit page: "connect" signs in with the Fit scopes through the sign-in screen, and GuideActivity takes the result. */
 @RunWith(RobolectricTestRunner.class)
 public class FitConnectJobTest {
 

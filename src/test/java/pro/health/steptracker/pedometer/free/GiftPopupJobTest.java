@@ -25,7 +25,7 @@ import app.components.NormalWebActivity;
 import app.components.PopupActivity;
 
 /**
- * J23: the plan-complete gift popup plays its card's frame animation, turns to the opened card, and its check
+ * The plan-complete gift popup plays its card's frame animation, turns to the opened card, and its check
  * button opens the fragments page.
  */
 @RunWith(RobolectricTestRunner.class)

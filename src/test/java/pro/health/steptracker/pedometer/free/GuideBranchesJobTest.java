@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 through GuideActivity as LaunchActivity opens it: the guide's end, a second start, sign-in, back, the campaign pages, and what the pages store (goal, drink reminder, stature). */
+/** The guide through GuideActivity as LaunchActivity opens it: the guide's end, a second start, sign-in, back, the campaign pages, and what the pages store (goal, drink reminder, stature). */
 @RunWith(RobolectricTestRunner.class)
 public class GuideBranchesJobTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job J4: the onboarding guide's pages, hosted here on the guide graph GuideActivity uses (container
+ * The onboarding guide's pages, hosted here on the guide graph GuideActivity uses (container
  * ov, R.xml.guide_nav_graph); GuideBranchesJobTest goes through GuideActivity itself.
  */
 @RunWith(RobolectricTestRunner.class)

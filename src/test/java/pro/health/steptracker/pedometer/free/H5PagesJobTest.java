@@ -33,7 +33,7 @@ import com.applovin.sdk.AppLovinSdk;
 import login.view.TrdLoginActivity;
 
 /**
- * J22: an H5 page (the prize wheel, as MainActivity opens it for "launch_to_prize_wheel") opens its URL with the
+ * An H5 page (the prize wheel, as MainActivity opens it for "launch_to_prize_wheel") opens its URL with the
  * app's JS bridges registered, and the bridges' methods do their work when called as the page calls them. No page
  * is fetched: Robolectric's WebView runs no script, so the test makes the page's calls.
  */
@@ -72,7 +72,7 @@ public class H5PagesJobTest {
     // no remote value for the page's test: the page's own default group
     assertEquals("2", app.getABTestGroup("page_test", "2"));
 
-    // login opens the sign-in screen (which stops at a hidden service name, J26)
+    // login opens the sign-in screen (which stops at a hidden service name)
     app.login("lucky_wheel");
     assertEquals(TrdLoginActivity.class.getName(), shadowOf(ScreenDump.app()).getNextStartedActivity().getComponent().getClassName());
 

@@ -19,7 +19,7 @@ import app.ads.HabitPlan;
 import app.ads.HabitPlanItem;
 import app.ads.HabitsDao;
 
-/** J8 (habits tab): joining a plan, its day's items, ticking one, through HabitsDao on the app's database. */
+/** The habits tab: joining a plan, its day's items, ticking one, through HabitsDao on the app's database. */
 @RunWith(RobolectricTestRunner.class)
 public class HabitsPlanTest {
     @Before

@@ -34,7 +34,7 @@ import app.ads.StepCoreHandler;
 import health.steptracker.pedometer.free.wmhabits.view.HabitsMainFragment;
 
 /**
- * J8: the habits tab lists the plans to join; joining one shows the day's items (the walk item against today's steps),
+ * The habits tab lists the plans to join; joining one shows the day's items (the walk item against today's steps),
  * ticking an item stores it finished, and with every item of the day done the plan shows completed. MainActivity can't start its pager yet (the home tab ends at a hidden
  * telephony service name), so the tab is hosted alone here.
  */

@@ -37,7 +37,7 @@ import health.steptracker.pedometer.free.main.view.MainV2Fragment;
 import health.steptracker.pedometer.free.widget.CircleProgressBar;
 
 /**
- * J6: the home tab, as MainActivity's pager opens it. Its step card shows the stored goal and today's count (0: the
+ * The home tab, as MainActivity's pager opens it. Its step card shows the stored goal and today's count (0: the
  * counter's stored day is compared with today's date, whose pattern is hidden, so the day never matches and the count
  * restarts), the drink card its eight cups; the card's first update then ends at the distance unit, which asks
  * SimCountryReader for the telephony service under a hidden name. The step counter's own stored state (not paused, a

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.ads.HostConfig;
 import app.components.ActivationScreen;
 
-/** J40: the debug host editor saves the host typed in, which the app's server calls then use. */
+/** The debug host editor saves the host typed in, which the app's server calls then use. */
 @RunWith(RobolectricTestRunner.class)
 public class HostEditorJobTest {
 

@@ -23,7 +23,7 @@ import app.ads.TaskEnergyRepo;
 import retrofit2.Retrofit;
 
 /**
- * Issue 9: the app's server calls go to the host stored as the API host setting (HostConfig's key in
+ * The app's server calls go to the host stored as the API host setting (HostConfig's key in
  * PreferenceCache), here the server stand-in on this machine. Each repository reads the host once, when its class
  * loads; the extra instrumented package gives this class its own sandbox, so they load here for the first time.
  */

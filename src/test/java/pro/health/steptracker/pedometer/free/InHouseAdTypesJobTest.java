@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J37/J38: the in-house platform offers its interstitial, banner and native types; each one's adapter asks its
+ * The in-house platform offers its interstitial, banner and native types; each one's adapter asks its
  * in-house request for the slot and, when the slot cannot be read, tells the engine "no ad" with the in-house error.
  */
 @RunWith(RobolectricTestRunner.class)

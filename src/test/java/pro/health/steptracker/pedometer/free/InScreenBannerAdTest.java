@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38: a loaded network banner goes into a screen's ad slot, its clicks reach the mediation, release empties it. */
+/** A loaded network banner goes into a screen's ad slot, its clicks reach the mediation, release empties it. */
 @RunWith(RobolectricTestRunner.class)
 public class InScreenBannerAdTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J37: the in-house interstitial is shown full screen and its close button closes it back to its caller. */
+/** The in-house interstitial is shown full screen and its close button closes it back to its caller. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialJobTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J11: the device's boot reaches the app's wake-up receiver, which starts the keep-alive service. */
+/** The device's boot reaches the app's wake-up receiver, which starts the keep-alive service. */
 @RunWith(RobolectricTestRunner.class)
 public class KeepAliveWakeUpJobTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs J1/J2/J3: the start-up state the launch screens share, and the install-referrer broadcast. */
+/** The start-up state the launch screens share, and the install-referrer broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobTest {
 
@@ -42,7 +42,7 @@ public class LaunchJobTest {
     assertTrue(KeyValueStore4.Companion.getInstance().getBoolean("IS_GDPR_ACCEPTED", false));
   }
 
-  /** J1: the launch's first step, the campaign check, runs on a fresh install (no campaign, no app link) and then sees a stored one. */
+  /** The launch's first step, the campaign check, runs on a fresh install (no campaign, no app link) and then sees a stored one. */
   @Test
   public void launchCampaignCheckFindsNoneOnAFreshInstallThenTheStoredOne() {
     assertNull(CampaignHelper.INSTANCE.getCurrentCampaign());
@@ -50,7 +50,7 @@ public class LaunchJobTest {
     assertEquals("4711", CampaignHelper.INSTANCE.getCurrentCampaign());
   }
 
-  /** J3: the manifest's receiver takes the campaign id out of the (URL-encoded) referrer and posts it for the launch screen. */
+  /** The manifest's receiver takes the campaign id out of the (URL-encoded) referrer and posts it for the launch screen. */
   @Test
   public void installReferrerBroadcastPostsItsCampaign() {
     final List<ReferrerInfo> posted = new ArrayList<>();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J37/J20: the launch starts the AppLovin SDK and loads the app's interstitial and rewarded ad (AdManager,
+ * The launch starts the AppLovin SDK and loads the app's interstitial and rewarded ad (AdManager,
  * RewardedAdManager); later screens show them: the step popup's interstitial closes back to the screen below, and the
  * energy popup's double button plays the rewarded ad and, once it was watched, claims the reward times its multiplier.
  */

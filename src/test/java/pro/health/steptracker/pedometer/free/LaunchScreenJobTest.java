@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J1: the launcher shows the consent panel; agreeing stores consent and leads on to the onboarding guide. */
+/** The launcher shows the consent panel; agreeing stores consent and leads on to the onboarding guide. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchScreenJobTest {
 

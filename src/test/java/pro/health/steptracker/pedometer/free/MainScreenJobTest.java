@@ -24,7 +24,7 @@ import app.components.ExitProgressActivity;
 import health.steptracker.pedometer.free.exit.ExitAppFragment;
 import health.steptracker.pedometer.free.record.view.widget.BmiProgressView;
 
-/** J5: the exit screen the main screen opens on leaving (ExitProgressActivity hosting ExitAppFragment). */
+/** The exit screen the main screen opens on leaving (ExitProgressActivity hosting ExitAppFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobTest {
     @Test

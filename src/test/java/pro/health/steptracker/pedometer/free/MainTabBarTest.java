@@ -18,7 +18,7 @@ import app.ads.NavTabFactory;
 import health.steptracker.pedometer.free.widget.navTabLayout.NavigationTabItemView;
 import health.steptracker.pedometer.free.widget.navTabLayout.NavigationTabLayout;
 
-/** J5: the main screen's tab bar as MainActivity sets it up (NavTabFactory pages, a delegate). */
+/** The main screen's tab bar as MainActivity sets it up (NavTabFactory pages, a delegate). */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabBarTest {
     @Test

@@ -18,7 +18,7 @@ import app.components.WeeklyReportActivity;
 import health.steptracker.pedometer.free.mine.view.MineFragment;
 
 /**
- * J9/J17: the Me tab's rows open settings, the weekly report and the achievements. MainActivity can't start its
+ * The Me tab's rows open settings, the weekly report and the achievements. MainActivity can't start its
  * pager yet (the home tab stops at a hidden telephony service name), so the tab is hosted alone here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class MeTabJobTest {
         s.back();
         s.tap("achieve_mime");
         assertTrue(s.current() instanceof AchieveGainedActivity);
-        // J17: all 26 achievements are listed (read on an io thread).
+        // All 26 achievements are listed (read on an io thread).
         for (int i = 0; i < 100 && ((TextView) s.find("tv_total_achieve")).getText().length() == 0; i++) {
             Thread.sleep(20);
             s.settle(0);

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J38: an in-house native ad, made by the ad view factory, shows its title, text and button once in a screen. */
+/** An in-house native ad, made by the ad view factory, shows its title, text and button once in a screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeBannerJobTest {
 

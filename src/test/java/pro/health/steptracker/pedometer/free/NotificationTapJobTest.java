@@ -24,7 +24,7 @@ import app.ads.NotificationSender;
 import app.ads.StepData;
 import app.components.LaunchActivity;
 
-/** J34: tapping one of the app's notifications opens the screen it names. */
+/** Tapping one of the app's notifications opens the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTapJobTest {
 

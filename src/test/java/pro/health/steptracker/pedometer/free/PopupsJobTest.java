@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.components.PopupDialogActivity;
 
-/** J14: the pause-counting popup shows today's steps and the goal; OK closes it and returns to the screen below. */
+/** The pause-counting popup shows today's steps and the goal; OK closes it and returns to the screen below. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupsJobTest {
 

@@ -32,7 +32,7 @@ import app.ads.PremiumPurchasePresenter;
 import app.ads.PremiumSku;
 import app.ads.TargetRecord;
 
-/** J27: the premium page's presenter over BillingManager, BiPurchaseManager (started by the app) and the unpaid billing stand-in. */
+/** The premium page's presenter over BillingManager, BiPurchaseManager (started by the app) and the unpaid billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumJobTest {
 

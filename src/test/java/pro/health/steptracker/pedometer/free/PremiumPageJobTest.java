@@ -27,7 +27,7 @@ import app.components.WebViewActivity;
 import health.steptracker.pedometer.free.premium.PremiumPurchaseFragment;
 
 /**
- * J27 through the premium page itself: it shows the price, the privacy link opens the policy in the
+ * The premium page itself: it shows the price, the privacy link opens the policy in the
  * app's web page, the buy button ends unpaid on the billing stand-in, restore finds nothing, and
  * premium stays off.
  */

@@ -21,7 +21,7 @@ import app.ads.IPushService;
 import app.ads.RemoteCallback;
 import app.components.PushService;
 
-/** J33: the push host service's binder registers the app and reports back through its callback. */
+/** The push host service's binder registers the app and reports back through its callback. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J33: a push notification's tap opens the launcher with the message's data as extras (PushNotifier
+ * A push notification's tap opens the launcher with the message's data as extras (PushNotifier
  * builds it so; posting it ends at its hidden notification service name, README). The launcher hands
  * them to MainActivity, which opens the page the data's target names.
  */

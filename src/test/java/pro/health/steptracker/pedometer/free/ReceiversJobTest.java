@@ -18,7 +18,7 @@ import app.ads.RuntimeFlags;
 import app.components.AppBroadcastReceiver;
 import app.components.ConfigReceiver;
 
-/** J36: each receiver does its work on its broadcast. */
+/** Each receiver does its work on its broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversJobTest {
 

@@ -38,7 +38,7 @@ import app.ads.RemoteDriver;
 import app.ads.StepCoreHandler;
 import app.components.TrackingService;
 
-/** J35: the keep-alive heartbeat in the step process is the polling tick that posts the goal notices. */
+/** The keep-alive heartbeat in the step process is the polling tick that posts the goal notices. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderPollingJobTest {
 

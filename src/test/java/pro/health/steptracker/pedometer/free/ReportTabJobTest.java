@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import health.steptracker.pedometer.free.record.view.ReportFragment;
 
 /**
- * J7: the report tab opens on the week page and its period strip switches pages. MainActivity can't start its pager yet (the home tab stops at a
+ * The report tab opens on the week page and its period strip switches pages. MainActivity can't start its pager yet (the home tab stops at a
  * hidden telephony service name), so the tab is hosted alone here. The trend cards stop at the same hidden
  * name (miles or kilometres), so the charts themselves are not checked.
  */

@@ -23,7 +23,7 @@ import app.ads.DrinkWaterManager;
 import app.components.SettingsActivity;
 
 /**
- * J28: the settings switches turn the resident notification and the drink reminder off, and the
+ * The settings switches turn the resident notification and the drink reminder off, and the
  * screen opened again shows them off.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import app.components.SettingsActivity;
 import health.steptracker.pedometer.free.login.model.bean.TrdUserInfo;
 
 /**
- * J28: a signed-in user's settings show sign-out (signed out, the row is hidden). Its confirm dialog
+ * A signed-in user's settings show sign-out (signed out, the row is hidden). Its confirm dialog
  * ends while it is built: it sizes itself from the window service, asked for under a hidden name.
  * (Confirming would next check the network, whose service name is hidden too.) The user stays signed in.
  */

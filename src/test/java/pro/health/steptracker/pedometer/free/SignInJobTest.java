@@ -22,7 +22,7 @@ import health.steptracker.pedometer.free.mine.view.MineFragment;
 import login.view.TrdLoginActivity;
 
 /**
- * J26: signing in from the Me tab's profile row opens the sign-in dialog with the row's source and title. The dialog
+ * Signing in from the Me tab's profile row opens the sign-in dialog with the row's source and title. The dialog
  * ends while it is built: it sizes itself from the window service, asked for under a hidden name. (Its buttons would
  * next check the network, whose service name is hidden too.) The sign-in SDK stand-ins and the login API are not
  * reached; the user stays signed out.

@@ -38,7 +38,7 @@ import app.components.MainActivity;
 import health.steptracker.pedometer.free.main.view.MainV2Fragment;
 
 /**
- * J37: the splash ad screen, as the home tab's windmill opens it. A tap reads the ad space from the remote config's
+ * The splash ad screen, as the home tab's windmill opens it. A tap reads the ad space from the remote config's
  * other placements (entry 14); nothing in the code fills that config (the server's config is not in the code), so
  * here it holds the entry as a server config would. The windmill opens AdSplashActivity with that space and a 4 s
  * timeout; with no interstitial loaded, the screen's timeout ends the wait: it shows its "no ad" toast (a hidden

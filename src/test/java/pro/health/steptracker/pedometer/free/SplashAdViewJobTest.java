@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J37: an in-house splash image ad counts its seconds down and then closes itself, handing back to its host. */
+/** An in-house splash image ad counts its seconds down and then closes itself, handing back to its host. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdViewJobTest {
 

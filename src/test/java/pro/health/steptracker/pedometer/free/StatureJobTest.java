@@ -17,7 +17,7 @@ import app.ads.StatureRecord;
 import app.ads.TaskEnergyManager;
 import health.steptracker.pedometer.free.stature.view.widget.StatureWeightView;
 
-/** J15: a stature record's BMI, and the weight picker's unit switch keeping the same weight. */
+/** A stature record's BMI, and the weight picker's unit switch keeping the same weight. */
 @RunWith(RobolectricTestRunner.class)
 public class StatureJobTest {
 

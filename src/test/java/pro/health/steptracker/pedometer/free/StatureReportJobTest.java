@@ -45,7 +45,7 @@ import health.steptracker.pedometer.free.stature.view.widget.StatureHeightView;
 import health.steptracker.pedometer.free.stature.view.widget.StatureWeightView;
 
 /**
- * J15: the report tab's weight page shows no stature while none is stored; a stature saved from the stature page
+ * The report tab's weight page shows no stature while none is stored; a stature saved from the stature page
  * (its three pickers all on screen) then shows with its BMI.
  * The tab is hosted alone (MainActivity's pager stops at the home tab's hidden telephony service name); its steps
  * page's distance card stops at the same name, the weight page does not.

@@ -13,7 +13,7 @@ import app.ads.BmiRepositoryImpl;
 import app.components.StatureWeightActivity;
 import health.steptracker.pedometer.free.stature.view.widget.StatureWeightView;
 
-/** J15: a later weight entry of the day saves the weight set on its ruler as the latest stature record, then closes. */
+/** A later weight entry of the day saves the weight set on its ruler as the latest stature record, then closes. */
 @RunWith(RobolectricTestRunner.class)
 public class StatureWeightJobTest {
 

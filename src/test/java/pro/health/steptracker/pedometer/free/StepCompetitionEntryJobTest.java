@@ -58,7 +58,7 @@ import health.steptracker.pedometer.free.main.view.CompResultObserver;
 import health.steptracker.pedometer.free.main.view.MainV2Fragment;
 
 /**
- * J24 from where the app opens it: the home tab's competition card, the launch_to_comp target and the task centre's
+ * The step competition from where the app opens it: the home tab's competition card, the launch_to_comp target and the task centre's
  * item open the competition screen; a finished competition's result dialog and its reward request.
  */
 @RunWith(RobolectricTestRunner.class)

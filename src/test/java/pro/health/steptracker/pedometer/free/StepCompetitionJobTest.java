@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J24: the step competition screen opens for a result and signs up for the free level. */
+/** The step competition screen opens for a result and signs up for the free level. */
 @RunWith(RobolectricTestRunner.class)
 public class StepCompetitionJobTest {
   private final List<String> events = new ArrayList<>();

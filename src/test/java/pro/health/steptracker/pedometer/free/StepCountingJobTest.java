@@ -43,7 +43,7 @@ import app.ads.StepCounter;
 import health.steptracker.pedometer.free.service.StepCoreService;
 import health.steptracker.pedometer.free.widget.MyAppWidget;
 
-/** J10: the app starts the step service, which counts sensor steps, shows them in the widget and posts the achievement notices. */
+/** The app starts the step service, which counts sensor steps, shows them in the widget and posts the achievement notices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StepCountingJobTest.ProviderWideUpdates.class)
 public class StepCountingJobTest {

@@ -26,7 +26,7 @@ import app.ads.StepRecordAdapter;
 import app.ads.StepRecordDao;
 import app.components.StepHistoryActivity;
 
-/** J12: the step history page lists the stored days, newest first, a page of ten at a time. */
+/** The step history page lists the stored days, newest first, a page of ten at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class StepHistoryJobTest {
 

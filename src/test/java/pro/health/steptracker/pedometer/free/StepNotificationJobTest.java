@@ -33,7 +33,7 @@ import app.components.LaunchActivity;
 import health.steptracker.pedometer.free.service.StepCoreService;
 
 /**
- * J10: the step service goes to the foreground with its ongoing notification, sensor steps
+ * The step service goes to the foreground with its ongoing notification, sensor steps
  * move the notification's progress (its count text is "": TextFormats' pattern is hidden), and a
  * tap on it opens the app. The wake lock asks for the power service and the
  * notification's views for the telephony service, both under a hidden name (""): the test gives

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The step process's jobs: goal notices from today's steps (J35), and the day change of the count (J10). */
+/** The step process's jobs: goal notices from today's steps, and the day change of the count. */
 @RunWith(RobolectricTestRunner.class)
 public class StepServiceJobTest {
 
@@ -140,7 +140,7 @@ public class StepServiceJobTest {
 
     @Test
     public void aWakeUpBroadcastStartsTheKeepAliveService() {
-        // J11: the app's wake-up broadcast reports to the keep-alive registry, which starts the
+        // The app's wake-up broadcast reports to the keep-alive registry, which starts the
         // keep-alive service of the step process
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearStartedServices();
@@ -151,7 +151,7 @@ public class StepServiceJobTest {
 
     @Test
     public void theKeepAliveServiceBindsItsPeersAndItsHeartbeatRestartsTheStepService() throws Exception {
-        // J11: the keep-alive service binds the tracking and guard services; the tracking
+        // The keep-alive service binds the tracking and guard services; the tracking
         // service's heartbeat starts the step service again while it is not running
         Application app = RuntimeEnvironment.getApplication();
         TrackingService tracking = Robolectric.setupService(TrackingService.class);

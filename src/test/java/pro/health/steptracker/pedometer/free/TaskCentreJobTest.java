@@ -40,7 +40,7 @@ import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyItem;
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyList;
 
 /**
- * J18: the task centre opens as the task notice's target, shows the energy balance and asks the server for its tasks
+ * The task centre opens as the task notice's target, shows the energy balance and asks the server for its tasks
  * and sign-in days. Every app API call carries a header whose name is hidden, so OkHttp refuses it before it leaves;
  * the job ends there.
  */

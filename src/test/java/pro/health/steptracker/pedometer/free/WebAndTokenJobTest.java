@@ -18,7 +18,7 @@ import app.ads.SettingsStore;
 import app.components.PushMessagingService;
 import app.components.WebViewActivity;
 
-/** J31: a link with no custom-tab browser falls back to WebViewActivity; J33: a new FCM token is stored. */
+/** A link with no custom-tab browser falls back to WebViewActivity; a new FCM token is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAndTokenJobTest {
 

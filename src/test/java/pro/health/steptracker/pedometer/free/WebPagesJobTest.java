@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.components.WebViewActivity;
 
-/** J31: a link opens WebViewActivity, which loads the link's address. */
+/** A link opens WebViewActivity, which loads the link's address. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesJobTest {
 

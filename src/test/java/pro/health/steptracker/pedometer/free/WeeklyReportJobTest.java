@@ -28,7 +28,7 @@ import app.components.WeeklyReportActivity;
 import health.steptracker.pedometer.free.mine.model.bean.WeeklyReportBean;
 import health.steptracker.pedometer.free.mine.view.widget.WeeklyReportStepsView;
 
-/** J13: the weekly report is built, shown, stored and marked read (so no push follows for that week). */
+/** The weekly report is built, shown, stored and marked read (so no push follows for that week). */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyReportJobTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.components.LaunchActivity;
 import health.steptracker.pedometer.free.widget.MyAppWidget;
 
-/** J32: the home-screen widget, as the widget host places it; a tap opens the app. */
+/** The home-screen widget, as the widget host places it; a tap opens the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetJobTest {
 
