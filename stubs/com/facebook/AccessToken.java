@@ -24,11 +24,6 @@ public final class AccessToken {
         return token;
     }
 
-    /** getToken under the obfuscated name the app calls. */
-    public String pph() {
-        return getToken();
-    }
-
     public String getUserId() {
         return userId;
     }

@@ -35,8 +35,8 @@ public class GraphRequest {
         this.callback = callback;
     }
 
-    /** executeAsync under the obfuscated name the app calls: answers on the main looper. */
-    public void ppc() {
+    /** Answers on the main looper. */
+    public void executeAsync() {
         final GraphResponse response = new GraphResponse(answer());
         new Handler(Looper.getMainLooper()).post(() -> { if (callback != null) callback.onCompleted(response); });
     }

@@ -46,15 +46,13 @@ public class LoginManager {
         });
     }
 
-    /** logInWithReadPermissions under the obfuscated name the app calls. */
-    public void ppp(Activity activity, Collection<String> permissions) {
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         activity.startActivityForResult(new Intent(activity, FacebookActivity.class)
                 .putStringArrayListExtra(FacebookActivity.EXTRA_PERMISSIONS,
                         permissions == null ? new ArrayList<>() : new ArrayList<>(permissions)), REQUEST_CODE);
     }
 
-    /** logOut under the obfuscated name the app calls. */
-    public void ppe() {
+    public void logOut() {
         AccessToken.setCurrentAccessToken(null);
     }
 }

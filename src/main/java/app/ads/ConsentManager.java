@@ -52,7 +52,7 @@ public final class ConsentManager {
                         Preconditions.checkNotNull((Object) consentStatus, StringDecryptor.decryptString(""));
                         ConsentInformation information = ConsentInformation.getInstance(ActivityStack.INSTANCE.getContext());
                         Preconditions.checkValueNotNull(information, StringDecryptor.decryptString(""));
-                        AdEventReporter3.INSTANCE.recordResult(ConsentKeys.ADMOB, Boolean.valueOf(information.pph()));
+                        AdEventReporter3.INSTANCE.recordResult(ConsentKeys.ADMOB, Boolean.valueOf(information.isRequestLocationInEeaOrUnknown()));
                     }
 
                     @Override

@@ -62,19 +62,19 @@ public final class FacebookSignIn implements SignInPlatform {
 
    public void logIn() {
       Logger8.log("young_sign_fb", "signIn");
-      LoginManager.getInstance().ppp(this.activity, (Collection)this.permissions);
+      LoginManager.getInstance().logInWithReadPermissions(this.activity, (Collection)this.permissions);
    }
 
    public void signOut() {
       Logger8.log("young_sign_fb", "signOut");
-      LoginManager.getInstance().ppe();
+      LoginManager.getInstance().logOut();
    }
 
    private final void requestUserDetail(Function1 onResult) {
       Logger8.log("young_sign_fb", "requestUserDetail");
       Bundle bundle = new Bundle();
       bundle.putString("fields", "picture,name,email");
-      (new GraphRequest(AccessToken.getCurrentAccessToken(), "/me", bundle, HttpMethod.GET, (new UserInfoRequest((UserInfoRequest.UserInfoCallback)(new UserDetailCallback(onResult)))).getGraphCallback())).ppc();
+      (new GraphRequest(AccessToken.getCurrentAccessToken(), "/me", bundle, HttpMethod.GET, (new UserInfoRequest((UserInfoRequest.UserInfoCallback)(new UserDetailCallback(onResult)))).getGraphCallback())).executeAsync();
    }
 
    private final void callSuccess(PlatformUserInfo info) {

@@ -59,7 +59,7 @@ public final class FirebaseRemoteConfigHelper {
     }
 
     public final void activateRemoteConfig() {
-        getRemoteConfig().ppr();
+        getRemoteConfig().activateFetched();
     }
 
     /**

@@ -287,7 +287,7 @@ public final class PushManager2 implements ComponentHost {
         }
 
         if (instance != null) {
-            String fcmToken = instance.pph();
+            String fcmToken = instance.getToken();
             StatsReporter.report(PushChannel.FCM, fcmToken, (String)null, timing);
         }
 

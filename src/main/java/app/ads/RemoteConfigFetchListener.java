@@ -12,7 +12,7 @@ final class RemoteConfigFetchListener<TResult> implements OnCompleteListener<Voi
     @Override
     public final void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            FirebaseRemoteConfigHelper.getRemoteConfigOf(FirebaseRemoteConfigHelper.INSTANCE).ppo();
+            FirebaseRemoteConfigHelper.getRemoteConfigOf(FirebaseRemoteConfigHelper.INSTANCE).activateFetched();
             Logger.log("FireBaseRemoteConfigHelper do remote fetch success");
         } else {
             Logger.log("FireBaseRemoteConfigHelper do remote fetch failed");

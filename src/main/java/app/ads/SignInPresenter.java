@@ -114,7 +114,7 @@ public final class SignInPresenter extends BasePresenter<BaseView> {
                                         .remove("DAILY_SIGN_BEAN");
                                 TaskEnergyManager.INSTANCE.clearCache();
                                 OperationManager.INSTANCE.setNewGiftPopShown(false);
-                                com.facebook.login.pps.pph().ppe();
+                                com.facebook.login.LoginManager.getInstance().logOut();
                                 LoginSession.INSTANCE.onLogout(e);
                                 LoginTracker.INSTANCE.trackLoginStatus(SignInPresenter.this.getDp(), platformName == null ? "" : platformName, false);
                                 Function1<Boolean, Unit> callback2 = SignInPresenter.this.getLoginCallback();

@@ -35,7 +35,7 @@ public final class UserInfoRequest {
       String platformName = SocialPlatform.FACEBOOK.getPlatformName();
       AccessToken token = AccessToken.getCurrentAccessToken();
       Preconditions.checkNotNullExpressionValue(token, "AccessToken.getCurrentAccessToken()");
-      String accessToken = token.pph();
+      String accessToken = token.getToken();
       return new PlatformUserInfo(platformName, id, accessToken, name, image, email);
    }
 

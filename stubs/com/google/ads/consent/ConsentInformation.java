@@ -38,8 +38,8 @@ public final class ConsentInformation {
         return s == null ? ConsentStatus.UNKNOWN : ConsentStatus.valueOf(s);
     }
 
-    /** Whether the request comes from the EEA or an unknown place (the obfuscated name the app calls). */
-    public boolean pph() {
+    /** Whether the request comes from the EEA or an unknown place. */
+    public boolean isRequestLocationInEeaOrUnknown() {
         String country = Locale.getDefault().getCountry();
         return country == null || country.isEmpty() || EEA.contains(country.toUpperCase(Locale.US));
     }

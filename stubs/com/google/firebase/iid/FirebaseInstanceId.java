@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseInstanceId (firebase-iid), with the obfuscated pph() = getToken(): tokens are issued through Play services, which is absent, so none is held.
+// Stand-in for Firebase's FirebaseInstanceId (firebase-iid): tokens are issued through Play services, which is absent, so none is held.
 package com.google.firebase.iid;
 
 import com.google.firebase.FirebaseApp;
@@ -21,7 +21,7 @@ public class FirebaseInstanceId {
     }
 
     /** The token of this app instance, or null while none has been issued (issuing needs Play services). */
-    public String pph() {
+    public String getToken() {
         return null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config (firebase-config), with the obfuscated ppo()/ppr() = activate fetched values: no config server is reachable, so fetches fail, nothing is activated and reads give the static defaults.
+// Stand-in for Firebase Remote Config (firebase-config): no config server is reachable, so fetches fail, nothing is activated and reads give the static defaults.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -34,13 +34,8 @@ public class FirebaseRemoteConfig {
     }
 
     /** Makes the last fetched values active; false when no fetch has brought any. */
-    public boolean ppo() {
+    public boolean activateFetched() {
         return false;
-    }
-
-    /** Same as ppo(). */
-    public boolean ppr() {
-        return ppo();
     }
 
     /** The active value for key; with no fetched values every key reads as the static default. */

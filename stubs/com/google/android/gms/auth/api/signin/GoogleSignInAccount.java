@@ -50,14 +50,4 @@ public class GoogleSignInAccount {
     public Account getAccount() {
         return email == null ? null : new Account(email, "com.google");
     }
-
-    /** getId under the obfuscated name the app calls. */
-    public String ppp() {
-        return getId();
-    }
-
-    /** getDisplayName under the obfuscated name the app calls. */
-    public String ppe() {
-        return getDisplayName();
-    }
 }

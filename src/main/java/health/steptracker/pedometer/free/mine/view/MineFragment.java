@@ -634,7 +634,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
                     });
                 }
             }
-        }).getGraphCallback()).ppc();
+        }).getGraphCallback()).executeAsync();
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class PlatformUserInfo implements Parcelable {
     public PlatformUserInfo(GoogleSignInAccount account) {
         // Token and email start null (mask 32), so isValid returns false until a token
         // is set.
-        this(googlePlatformName(account), account.ppp(), (String)null, account.ppe(), uriToString(account.getPhotoUrl()), (String)null, 32, (DefaultConstructorMarker)null);
+        this(googlePlatformName(account), account.getId(), (String)null, account.getDisplayName(), uriToString(account.getPhotoUrl()), (String)null, 32, (DefaultConstructorMarker)null);
     }
 
     // Checks the account before any of its getters is called
