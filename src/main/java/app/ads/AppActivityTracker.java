@@ -39,7 +39,7 @@ public class AppActivityTracker {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
-                com.facebook.internal.pre.ppp(LoggingBehavior.APP_EVENTS, TAG, "onActivityCreated");
+                com.facebook.internal.Logger.log(LoggingBehavior.APP_EVENTS, TAG, "onActivityCreated");
                 LifecycleChecks.checkCallbackThread();
                 AppActivityTracker.initSession(activity);
             }
@@ -47,38 +47,38 @@ public class AppActivityTracker {
             @Override
             public void onActivityStarted(Activity activity) {
                 startedActivityCount++;
-                com.facebook.internal.pre.ppp(LoggingBehavior.APP_EVENTS, TAG, "onActivityStarted");
+                com.facebook.internal.Logger.log(LoggingBehavior.APP_EVENTS, TAG, "onActivityStarted");
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
-                com.facebook.internal.pre.ppp(LoggingBehavior.APP_EVENTS, TAG, "onActivityResumed");
+                com.facebook.internal.Logger.log(LoggingBehavior.APP_EVENTS, TAG, "onActivityResumed");
                 LifecycleChecks.checkCallbackThread();
                 AppActivityTracker.handleResume(activity);
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
-                com.facebook.internal.pre.ppp(LoggingBehavior.APP_EVENTS, TAG, "onActivityPaused");
+                com.facebook.internal.Logger.log(LoggingBehavior.APP_EVENTS, TAG, "onActivityPaused");
                 LifecycleChecks.checkCallbackThread();
                 AppActivityTracker.handlePause(activity);
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
-                com.facebook.internal.pre.ppp(LoggingBehavior.APP_EVENTS, TAG, "onActivityStopped");
-                com.facebook.appevents.ppl.ppo();
+                com.facebook.internal.Logger.log(LoggingBehavior.APP_EVENTS, TAG, "onActivityStopped");
+                com.facebook.appevents.AppEventQueue.persistToDisk();
                 startedActivityCount--;
             }
 
             @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                com.facebook.internal.pre.ppp(LoggingBehavior.APP_EVENTS, TAG, "onActivitySaveInstanceState");
+                com.facebook.internal.Logger.log(LoggingBehavior.APP_EVENTS, TAG, "onActivitySaveInstanceState");
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                com.facebook.internal.pre.ppp(LoggingBehavior.APP_EVENTS, TAG, "onActivityDestroyed");
+                com.facebook.internal.Logger.log(LoggingBehavior.APP_EVENTS, TAG, "onActivityDestroyed");
             }
         });
     }
@@ -112,7 +112,7 @@ public class AppActivityTracker {
         cancelInactivityTimer();
         final long resumeTime = System.currentTimeMillis();
         lastResumeTime = resumeTime;
-        final String activityName = com.facebook.internal.prm.ppo(activity);
+        final String activityName = com.facebook.internal.Utility.getActivityName(activity);
 
         ActivityRecorder.recordResume(activity);
 
@@ -152,7 +152,7 @@ public class AppActivityTracker {
         cancelInactivityTimer();
 
         final long pauseTime = System.currentTimeMillis();
-        final String activityName = com.facebook.internal.prm.ppo(activity);
+        final String activityName = com.facebook.internal.Utility.getActivityName(activity);
         ActivityRecorder.recordPause(activity);
 
         Runnable workItem = new Runnable() {
@@ -199,11 +199,11 @@ public class AppActivityTracker {
 
     private static int getInactivityTimeout(){
 
-        com.facebook.internal.ppg appSettings = com.facebook.internal.ppu.ppp(com.facebook.FacebookSdk.getApplicationId());
+        com.facebook.internal.FetchedAppSettings appSettings = com.facebook.internal.FetchedAppSettingsManager.getAppSettingsWithoutQuery(com.facebook.FacebookSdk.getApplicationId());
         if(appSettings == null){
             return SettingsDefaults.getDefaultInactivityTimeout();
         }else{
-            return appSettings.pph();
+            return appSettings.getSessionTimeoutInSeconds();
         }
     }
 
