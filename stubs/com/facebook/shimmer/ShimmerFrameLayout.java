@@ -1,4 +1,4 @@
-// Stand-in for Facebook Shimmer's ShimmerFrameLayout (com.facebook.shimmer): recolors its children and sweeps a highlight band across them, with the obfuscated names the app calls.
+// Stand-in for Facebook Shimmer's ShimmerFrameLayout (com.facebook.shimmer): recolors its children and sweeps a highlight band across them.
 package com.facebook.shimmer;
 
 import android.animation.ValueAnimator;
@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 public class ShimmerFrameLayout extends FrameLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private ppr shimmer = new ppr();
+    private Shimmer shimmer = new Shimmer();
     private ValueAnimator animator;
     private float progress;
 
@@ -34,19 +34,19 @@ public class ShimmerFrameLayout extends FrameLayout {
     }
 
     /** Sets the shimmer; a running sweep goes on with the new settings. */
-    public ShimmerFrameLayout ppp(ppr shimmer) {
-        this.shimmer = shimmer != null ? shimmer : new ppr();
+    public ShimmerFrameLayout setShimmer(Shimmer shimmer) {
+        this.shimmer = shimmer != null ? shimmer : new Shimmer();
         boolean running = animator != null && animator.isStarted();
         if (running) {
             stop();
-            ppp();
+            startShimmer();
         }
         invalidate();
         return this;
     }
 
     /** Starts the sweep, repeating until the view is detached. */
-    public void ppp() {
+    public void startShimmer() {
         if (animator != null && animator.isStarted()) {
             return;
         }

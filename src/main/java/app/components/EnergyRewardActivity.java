@@ -25,7 +25,7 @@ import androidx.core.view.ViewKt;
 import androidx.fragment.app.Fragment;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.facebook.shimmer.ppr;
+import com.facebook.shimmer.Shimmer;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat;
 
@@ -349,8 +349,8 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             // wraps is hidden otherwise.
             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) findCachedView(R.id.tv_energy_double_reward);
             if (shimmerFrameLayout != null) {
-                shimmerFrameLayout.ppp(((ppr.ppo) ((ppr.ppo) ((ppr.ppo) ((ppr.ppo) new ppr.ppo().ppa(1.0f)).ppt(ContextCompat.getColor(shimmerFrameLayout.getContext(), R.color.bq)).ppl(0.5f)).ppl(Color.parseColor("#D9FEED")).ppp(0.1f)).ppr(2000L)).ppo());
-                shimmerFrameLayout.ppp();
+                shimmerFrameLayout.setShimmer(new Shimmer.ColorHighlightBuilder().setBaseAlpha(1.0f).setBaseColor(ContextCompat.getColor(shimmerFrameLayout.getContext(), R.color.bq)).setDropoff(0.5f).setHighlightColor(Color.parseColor("#D9FEED")).setIntensity(0.1f).setDuration(2000L).build());
+                shimmerFrameLayout.startShimmer();
             }
         }
         // The ad view starts hidden and is animated in only when the template ad reports it was
