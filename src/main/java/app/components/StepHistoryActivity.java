@@ -87,7 +87,7 @@ public final class StepHistoryActivity extends BaseMvpActivity<StepHistoryPresen
 
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout)this.findCachedView(R.id.sr_step_history_refresh);
         if (refreshLayout != null) {
-            refreshLayout.ppp((ResultCallback4)(new ResultCallback4() {
+            refreshLayout.setOnRefreshListener(new ResultCallback4() {
                 @Override
                 public final void onResult(RefreshLayout it) {
                     StepHistoryActivity.this.page = 1;
@@ -97,12 +97,12 @@ public final class StepHistoryActivity extends BaseMvpActivity<StepHistoryPresen
                     }
 
                 }
-            }));
+            });
         }
 
         SmartRefreshLayout loadMoreLayout = (SmartRefreshLayout)this.findCachedView(R.id.sr_step_history_refresh);
         if (loadMoreLayout != null) {
-            loadMoreLayout.ppp((RefreshStateListener)(new RefreshStateListener() {
+            loadMoreLayout.setOnLoadMoreListener(new RefreshStateListener() {
                 @Override
                 public final void onRefreshStateChanged(RefreshLayout it) {
                     StepHistoryActivity activity = StepHistoryActivity.this;
@@ -132,7 +132,7 @@ public final class StepHistoryActivity extends BaseMvpActivity<StepHistoryPresen
                     }
 
                 }
-            }));
+            });
         }
 
     }
@@ -195,12 +195,12 @@ public final class StepHistoryActivity extends BaseMvpActivity<StepHistoryPresen
 
             SmartRefreshLayout refreshLayout = (SmartRefreshLayout)this.findCachedView(R.id.sr_step_history_refresh);
             if (refreshLayout != null) {
-                refreshLayout.pph(0);
+                refreshLayout.finishRefresh(0);
             }
 
             refreshLayout = (SmartRefreshLayout)this.findCachedView(R.id.sr_step_history_refresh);
             if (refreshLayout != null) {
-                refreshLayout.ppe(0);
+                refreshLayout.finishLoadMore(0);
             }
 
         } else {

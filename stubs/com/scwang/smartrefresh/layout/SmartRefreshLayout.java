@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): pull down to refresh, pull up to load more, with the obfuscated member names the app calls.
+// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): pull down to refresh, pull up to load more.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -59,19 +59,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Sets what runs when a pull down is released far enough (the refresh listener). */
-    public SmartRefreshLayout ppp(ResultCallback4 listener) {
+    public SmartRefreshLayout setOnRefreshListener(ResultCallback4 listener) {
         this.refreshListener = listener;
         return this;
     }
 
     /** Sets what runs when a pull up is released far enough (the load-more listener). */
-    public SmartRefreshLayout ppp(RefreshStateListener listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(RefreshStateListener listener) {
         this.loadMoreListener = listener;
         return this;
     }
 
     /** Ends a refresh after the given delay in milliseconds. */
-    public SmartRefreshLayout pph(int delayed) {
+    public SmartRefreshLayout finishRefresh(int delayed) {
         postDelayed(() -> {
             if (refreshing) {
                 refreshing = false;
@@ -83,7 +83,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Ends a load-more after the given delay in milliseconds. */
-    public SmartRefreshLayout ppe(int delayed) {
+    public SmartRefreshLayout finishLoadMore(int delayed) {
         postDelayed(() -> {
             if (loading) {
                 loading = false;
@@ -192,7 +192,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
         @Override
         public RefreshKernel finishRefresh() {
-            SmartRefreshLayout.this.pph(0);
+            SmartRefreshLayout.this.finishRefresh(0);
             return this;
         }
 
