@@ -5,17 +5,18 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import app.ads.AppHolder;
 import app.ads.DeepLinkRouter2;
 import app.ads.EventParams;
-import app.ads.FailureListener;
 import app.ads.LinkClient;
 import app.ads.LinkData;
 import app.ads.Preconditions;
 import app.ads.LoginSession;
 import app.ads.StringConstants;
 import app.ads.StringDecoder;
-import app.ads.SuccessListener;
 import app.ads.MapBuilder;
 
 public final class DynamicLinkActivity extends Activity {
@@ -23,7 +24,7 @@ public final class DynamicLinkActivity extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppHolder.instance.getTracker().track(StringConstants.INSTANCE.getText32());
-        LinkClient.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(this, new SuccessListener<LinkData>() {
+        LinkClient.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(this, new OnSuccessListener<LinkData>() {
             @Override 
             public final void onSuccess(LinkData linkData) {
                 if (LoginSession.INSTANCE.getUserInfo() == null) {
@@ -37,7 +38,7 @@ public final class DynamicLinkActivity extends Activity {
                     DynamicLinkActivity.this.finish();
                 }
             }
-        }).addOnFailureListener(this, new FailureListener() {
+        }).addOnFailureListener(this, new OnFailureListener() {
             @Override 
             public final void onFailure(Exception exc) {
                 Preconditions.checkParameterIsNotNull(exc, StringDecoder.decryptString(""));

@@ -104,7 +104,7 @@ public class Task<TResult> {
         return this;
     }
 
-    public Task<TResult> addOnSuccessListener(Activity activity, final app.ads.SuccessListener<? super TResult> listener) {
+    public Task<TResult> addOnSuccessListener(Activity activity, final OnSuccessListener<? super TResult> listener) {
         return addOnCompleteListener(activity, new OnCompleteListener<TResult>() {
             @Override
             public void onComplete(Task<TResult> task) {
@@ -115,7 +115,7 @@ public class Task<TResult> {
         });
     }
 
-    public Task<TResult> addOnFailureListener(Activity activity, final app.ads.FailureListener listener) {
+    public Task<TResult> addOnFailureListener(Activity activity, final OnFailureListener listener) {
         return addOnCompleteListener(activity, new OnCompleteListener<TResult>() {
             @Override
             public void onComplete(Task<TResult> task) {
