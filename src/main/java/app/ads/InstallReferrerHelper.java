@@ -2,6 +2,8 @@ package app.ads;
 
 import android.content.Context;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -25,7 +27,7 @@ public final class InstallReferrerHelper {
         long startTime = System.currentTimeMillis();
         // The client is handed to the listener, which reads the referrer once the connection is
         // set up.
-        ReferrerClient installRefer = ReferrerClient.newBuilder((Context) AppContext3.INSTANCE.get()).build();
+        InstallReferrerClient installRefer = InstallReferrerClient.newBuilder((Context) AppContext3.INSTANCE.get()).build();
 
         try {
             // Exceptions from starting the connection are printed and not rethrown.

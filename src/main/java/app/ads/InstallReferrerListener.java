@@ -2,16 +2,18 @@ package app.ads;
 
 import android.text.TextUtils;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+
 /**
  * Reads the install referrer details once connected and reports them.
  *
  */
 public final class InstallReferrerListener implements InstallReferrerStateListener {
-    final ReferrerClient client;
+    final InstallReferrerClient client;
     final long startTime;
     final String source;
 
-    InstallReferrerListener(ReferrerClient client, long startTime, String source) {
+    InstallReferrerListener(InstallReferrerClient client, long startTime, String source) {
         this.client = client;
         this.startTime = startTime;
         this.source = source;

@@ -2,6 +2,8 @@ package app.ads;
 
 import android.content.Context;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+
 /**
  * Keeps the install referrer the store reports: connect() asks the referrer service once at app start, and
  * getReferrer() is the raw referrer it answered (empty until then, or when the service is unavailable), which the
@@ -25,11 +27,11 @@ public final class ReferrerTracker {
             return;
         }
         connecting = true;
-        final ReferrerClient client = ReferrerClient.newBuilder(context).build();
+        final InstallReferrerClient client = InstallReferrerClient.newBuilder(context).build();
         client.startConnection(new InstallReferrerStateListener() {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
-                if (responseCode == ReferrerClient.OK) {
+                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                     try {
                         ReferrerDetails details = client.getInstallReferrer();
                         if (details != null && details.getInstallReferrer() != null) {

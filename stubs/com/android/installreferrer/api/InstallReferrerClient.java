@@ -1,17 +1,22 @@
-// Stand-in for the Play install-referrer client (com.android.installreferrer InstallReferrerClient, under the app's name): there is no Play Store to bind to, so setup finishes with SERVICE_UNAVAILABLE.
-package app.ads;
+// Stand-in for the Play install-referrer client (com.android.installreferrer InstallReferrerClient): there is no Play Store to bind to, so setup finishes with SERVICE_UNAVAILABLE.
+package com.android.installreferrer.api;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class ReferrerClient {
-    public static final int OK = 0;
-    public static final int SERVICE_UNAVAILABLE = 1;
+import app.ads.InstallReferrerStateListener;
+import app.ads.ReferrerDetails;
+
+public final class InstallReferrerClient {
+    public @interface InstallReferrerResponse {
+        int OK = 0;
+        int SERVICE_UNAVAILABLE = 1;
+    }
 
     private final Context context;
 
-    private ReferrerClient(Context context) {
+    private InstallReferrerClient(Context context) {
         this.context = context;
     }
 
@@ -24,7 +29,7 @@ public final class ReferrerClient {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onInstallReferrerSetupFinished(SERVICE_UNAVAILABLE);
+                listener.onInstallReferrerSetupFinished(InstallReferrerResponse.SERVICE_UNAVAILABLE);
             }
         });
     }
@@ -43,8 +48,8 @@ public final class ReferrerClient {
             this.context = context;
         }
 
-        public ReferrerClient build() {
-            return new ReferrerClient(context);
+        public InstallReferrerClient build() {
+            return new InstallReferrerClient(context);
         }
     }
 }
