@@ -317,7 +317,7 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
         }
         LinearLayout ll_reward_msg = (LinearLayout)findCachedView(R.id.ll_reward_msg);
         if (ll_reward_msg != null) {
-            ll_reward_msg.setVisibility(0);
+            ll_reward_msg.setVisibility(View.VISIBLE);
         }
         TextView tv_reward_users = (TextView)findCachedView(R.id.tv_reward_users);
         if (tv_reward_users != null) {

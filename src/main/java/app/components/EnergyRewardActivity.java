@@ -282,25 +282,25 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             if (LoginSession.INSTANCE.isLoggedIn()) {
                 LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.energy_login_container);
                 Preconditions.checkNotNullExpressionValue(linearLayout, "energy_login_container");
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             } else {
                 // Logged out: show the prompt and underline the link text with paint flag 8.
                 LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.energy_login_container);
                 Preconditions.checkNotNullExpressionValue(linearLayout2, "energy_login_container");
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
                 ((TextView) findCachedView(R.id.tv_login_go)).getPaint().setFlags(8);
             }
         } else {
             LinearLayout linearLayout3 = (LinearLayout) findCachedView(R.id.energy_login_container);
             Preconditions.checkNotNullExpressionValue(linearLayout3, "energy_login_container");
-            linearLayout3.setVisibility(8);
+            linearLayout3.setVisibility(View.GONE);
         }
         // This runs after the block above, so for task_center with daily sign rewards it hides the
         // prompt even if the logged-out branch just showed it.
         if (AppConfig3.instance.isDailySignRewardsEnabled() && Preconditions.areEqual((Object) rewardType, (Object) "task_center")) {
             LinearLayout linearLayout4 = (LinearLayout) findCachedView(R.id.energy_login_container);
             Preconditions.checkNotNullExpressionValue(linearLayout4, "energy_login_container");
-            linearLayout4.setVisibility(8);
+            linearLayout4.setVisibility(View.GONE);
         }
         // The slots must be settled here, before the template ad below and the preload in onCreate
         // use them.
@@ -319,7 +319,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         if (noReward) {
             ImageView imageView = (ImageView) findCachedView(R.id.imgv_energy_light_bg);
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
         ImageView imageView2 = (ImageView) findCachedView(R.id.energyRewardBg);
@@ -329,21 +329,21 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         if (noReward) {
             RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.tv_energy_double_reward_container);
             Preconditions.checkNotNullExpressionValue(relativeLayout, "tv_energy_double_reward_container");
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
             TextView textView2 = (TextView) findCachedView(R.id.tv_confirm_got_it);
             Preconditions.checkNotNullExpressionValue(textView2, "tv_confirm_got_it");
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         } else {
             RelativeLayout relativeLayout2 = (RelativeLayout) findCachedView(R.id.tv_energy_double_reward_container);
             Preconditions.checkNotNullExpressionValue(relativeLayout2, "tv_energy_double_reward_container");
-            relativeLayout2.setVisibility(0);
+            relativeLayout2.setVisibility(View.VISIBLE);
             TextView textView3 = (TextView) findCachedView(R.id.tv_confirm_got_it);
             Preconditions.checkNotNullExpressionValue(textView3, "tv_confirm_got_it");
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
         }
         TextView textView4 = (TextView) findCachedView(R.id.tv_energy_no_reward_container);
         Preconditions.checkNotNullExpressionValue(textView4, "tv_energy_no_reward_container");
-        textView4.setVisibility(noReward ? 0 : 8);
+        textView4.setVisibility(noReward ? View.VISIBLE : View.GONE);
         if (!noReward) {
             // The shimmer is set up only when there is a reward, because the double button it
             // wraps is hidden otherwise.
@@ -719,7 +719,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         }
         FrameLayout frameLayout2 = (FrameLayout) findCachedView(R.id.fl_bg_mask);
         if (frameLayout2 != null) {
-            frameLayout2.setVisibility(0);
+            frameLayout2.setVisibility(View.VISIBLE);
         }
         FrameLayout frameLayout3 = (FrameLayout) findCachedView(R.id.fl_bg_mask);
         if (frameLayout3 != null) {
@@ -736,7 +736,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                     }
                     ImageView imageView5 = (ImageView) findCachedView(R.id.energyRewardBg);
                     if (imageView5 != null) {
-                        imageView5.setVisibility(0);
+                        imageView5.setVisibility(View.VISIBLE);
                     }
                     ImageView imageView6 = (ImageView) findCachedView(R.id.energyRewardBg);
                     if (imageView6 != null) {
@@ -756,7 +756,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                     }
                     ImageView imageView6 = (ImageView) findCachedView(R.id.imgv_energy_light_bg);
                     if (imageView6 != null) {
-                        imageView6.setVisibility(0);
+                        imageView6.setVisibility(View.VISIBLE);
                     }
                     ImageView imageView7 = (ImageView) findCachedView(R.id.imgv_energy_light_bg);
                     if (imageView7 != null) {
@@ -776,7 +776,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                     }
                     TextView textView6 = (TextView) findCachedView(R.id.tv_energy_reward_num);
                     if (textView6 != null) {
-                        textView6.setVisibility(0);
+                        textView6.setVisibility(View.VISIBLE);
                     }
                     TextView textView7 = (TextView) findCachedView(R.id.tv_energy_reward_num);
                     if (textView7 != null) {
@@ -796,7 +796,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                     }
                     LinearLayout linearLayout6 = (LinearLayout) findCachedView(R.id.ll_btn_group);
                     if (linearLayout6 != null) {
-                        linearLayout6.setVisibility(0);
+                        linearLayout6.setVisibility(View.VISIBLE);
                     }
                     LinearLayout linearLayout7 = (LinearLayout) findCachedView(R.id.ll_btn_group);
                     if (linearLayout7 != null) {
@@ -832,7 +832,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                     }
                     ImageView imageView7 = (ImageView) findCachedView(R.id.imgv_energy_close);
                     if (imageView7 != null) {
-                        imageView7.setVisibility(0);
+                        imageView7.setVisibility(View.VISIBLE);
                     }
                     ImageView imageView8 = (ImageView) findCachedView(R.id.imgv_energy_close);
                     if (imageView8 != null) {
@@ -851,7 +851,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         }
         WKBaseMaterialViewCompat wKBaseMaterialViewCompat2 = (WKBaseMaterialViewCompat) findCachedView(R.id.adView);
         if (wKBaseMaterialViewCompat2 != null) {
-            wKBaseMaterialViewCompat2.setVisibility(0);
+            wKBaseMaterialViewCompat2.setVisibility(View.VISIBLE);
         }
         WKBaseMaterialViewCompat wKBaseMaterialViewCompat3 = (WKBaseMaterialViewCompat) findCachedView(R.id.adView);
         if (wKBaseMaterialViewCompat3 != null) {

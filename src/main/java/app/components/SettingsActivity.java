@@ -68,14 +68,14 @@ public final class SettingsActivity extends CachedViewActivity implements View.O
         if (LoginSession.INSTANCE.isLoggedIn()) {
             TextView textView = (TextView) findCachedView(R.id.tv_logout);
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         TextView textView2 = (TextView) findCachedView(R.id.tv_logout);
         if (textView2 != null) {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
     }
 

@@ -112,11 +112,11 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
       pageIndexView.setText((CharSequence)ss);
       ImageView backView = (ImageView)findCachedView(R.id.iv_nav_back);
       Preconditions.checkNotNullExpressionValue(backView, "iv_nav_back");
-      // 8 is View.GONE and 0 is View.VISIBLE. Back is hidden on the first tab and on pages that
+      // Back is hidden on the first tab and on pages that
       // are not navigable.
-      int visibility = 8;
+      int visibility = View.GONE;
       if (index != 0 && this.isNavigable()) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       backView.setVisibility(visibility);

@@ -72,10 +72,10 @@ public final class AchieveGainedView extends RelativeLayout {
 			case 94843278:
 				if (achieveType.equals("combo")) {
 					subtitleView = (TextView) this.findCachedViewById(R.id.tv_achieve_subtitle);
-					subtitleView.setVisibility(8);
+					subtitleView.setVisibility(View.GONE);
 				} else {
 					subtitleView = (TextView) this.findCachedViewById(R.id.tv_achieve_subtitle);
-					subtitleView.setVisibility(8);
+					subtitleView.setVisibility(View.GONE);
 				}
 				break;
 			case 109761319:
@@ -101,7 +101,7 @@ public final class AchieveGainedView extends RelativeLayout {
 				break;
 			default:
 				subtitleView = (TextView) this.findCachedViewById(R.id.tv_achieve_subtitle);
-				subtitleView.setVisibility(8);
+				subtitleView.setVisibility(View.GONE);
 		}
 
 		RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.rv_achieve_gained);

@@ -164,10 +164,10 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
         // starts at the current authorization state.
         View findCachedView = findCachedView(R.id.cb_gfit_divider);
         Preconditions.checkExpressionValueIsNotNull(findCachedView, "cb_gfit_divider");
-        findCachedView.setVisibility(0);
+        findCachedView.setVisibility(View.VISIBLE);
         ListItemView listItemView = (ListItemView) findCachedView(R.id.cb_gfit);
         Preconditions.checkExpressionValueIsNotNull(listItemView, "cb_gfit");
-        listItemView.setVisibility(0);
+        listItemView.setVisibility(View.VISIBLE);
         ((ListItemView) findCachedView(R.id.cb_gfit)).setSubTitle(getString(R.string.n7));
         ((ListItemView) findCachedView(R.id.cb_gfit)).showSwitch();
         ((ListItemView) findCachedView(R.id.cb_gfit)).setSwitchChecked(FitPermissionHelper.INSTANCE.isAuthorized(getContext()));
@@ -548,11 +548,11 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
         if (imageView2 != null) {
             // 0 is View.VISIBLE, so these two views are shown on every refresh, whether or not a
             // user is logged in.
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         }
         ListItemView listItemView10 = (ListItemView) findCachedView(R.id.cb_weekly_report);
         if (listItemView10 != null) {
-            listItemView10.setVisibility(0);
+            listItemView10.setVisibility(View.VISIBLE);
         }
     }
 

@@ -159,7 +159,7 @@ public final class HabitsMainFragment
     HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
     // 0 is View.VISIBLE. The notification is only refreshed while the detail view is the one
     // shown.
-    if ((detailView != null) && (detailView.getVisibility() == 0))
+    if ((detailView != null) && (detailView.getVisibility() == View.VISIBLE))
     {
       detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
       if (detailView != null) {
@@ -370,11 +370,11 @@ public final class HabitsMainFragment
       HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
       if (detailView != null) {
         // 8 is View.GONE and 0 is View.VISIBLE. Only one of the two lists is shown at a time.
-        detailView.setVisibility(8);
+        detailView.setVisibility(View.GONE);
       }
       HabitsPlanListView planListView = (HabitsPlanListView)_$_findCachedViewById(R.id.habits_plan_list_view);
       if (planListView != null) {
-        planListView.setVisibility(0);
+        planListView.setVisibility(View.VISIBLE);
       }
       planListView = (HabitsPlanListView)_$_findCachedViewById(R.id.habits_plan_list_view);
       if (planListView != null) {
@@ -407,11 +407,11 @@ public final class HabitsMainFragment
     {
       HabitsPlanListView planListView = (HabitsPlanListView)_$_findCachedViewById(R.id.habits_plan_list_view);
       if (planListView != null) {
-        planListView.setVisibility(8);
+        planListView.setVisibility(View.GONE);
       }
       HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
       if (detailView != null) {
-        detailView.setVisibility(0);
+        detailView.setVisibility(View.VISIBLE);
       }
       detailView = (HabitsPlanDetailListView)_$_findCachedViewById(R.id.habits_plan_detail_list_view);
       if (detailView != null) {

@@ -85,7 +85,7 @@ public final class HomeCardItemView extends FrameLayout {
         if ((text == null || StringUtils.isEmpty(text))) {
             TextView textView = (TextView) findCachedView(R.id.tv_tag);
             Preconditions.checkExpressionNotNull(textView, "tv_tag");
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
             TextView tvTag = (TextView) findCachedView(R.id.tv_tag);
             Preconditions.checkExpressionNotNull(tvTag, "tv_tag");

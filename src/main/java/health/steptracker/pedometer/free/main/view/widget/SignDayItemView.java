@@ -159,13 +159,13 @@ public final class SignDayItemView extends RelativeLayout {
          // Stops any count or pulse from an earlier binding before restyling. Otherwise its
          // callback would keep writing into views that now show another bean.
          this.stopTicker();
-         // Visibility 0 is VISIBLE and 8 is GONE. Only type 0 shows view_sign_bg, which carries
+         // Only type 0 shows view_sign_bg, which carries
          // the click listener. Types -1 and 1 hide it, so those cells take no clicks.
          switch(SignTypeKt.getSignType(bean)) {
          case -1: {
             View bgView = this.findCachedViewById(R.id.view_sign_bg_gray);
             if(bgView != null) {
-               bgView.setVisibility(0);
+               bgView.setVisibility(View.VISIBLE);
             }
 
             bgView = this.findCachedViewById(R.id.view_sign_bg_gray);
@@ -175,7 +175,7 @@ public final class SignDayItemView extends RelativeLayout {
 
             bgView = this.findCachedViewById(R.id.view_sign_bg);
             if(bgView != null) {
-               bgView.setVisibility(8);
+               bgView.setVisibility(View.GONE);
             }
 
             TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_date);
@@ -187,12 +187,12 @@ public final class SignDayItemView extends RelativeLayout {
          case 0: {
             View bgView = this.findCachedViewById(R.id.view_sign_bg_gray);
             if(bgView != null) {
-               bgView.setVisibility(8);
+               bgView.setVisibility(View.GONE);
             }
 
             bgView = this.findCachedViewById(R.id.view_sign_bg);
             if(bgView != null) {
-               bgView.setVisibility(0);
+               bgView.setVisibility(View.VISIBLE);
             }
 
             TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_date);
@@ -204,7 +204,7 @@ public final class SignDayItemView extends RelativeLayout {
          case 1: {
             View bgView = this.findCachedViewById(R.id.view_sign_bg_gray);
             if(bgView != null) {
-               bgView.setVisibility(0);
+               bgView.setVisibility(View.VISIBLE);
             }
 
             bgView = this.findCachedViewById(R.id.view_sign_bg_gray);
@@ -214,7 +214,7 @@ public final class SignDayItemView extends RelativeLayout {
 
             bgView = this.findCachedViewById(R.id.view_sign_bg);
             if(bgView != null) {
-               bgView.setVisibility(8);
+               bgView.setVisibility(View.GONE);
             }
 
             TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_date);
@@ -234,19 +234,19 @@ public final class SignDayItemView extends RelativeLayout {
             if(SignTypeKt.getSignType(bean) == 0) {
                ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                if(checkedView != null) {
-                  checkedView.setVisibility(8);
+                  checkedView.setVisibility(View.GONE);
                }
 
                // The today value must be visible before startCountingAnimation(), because it only
                // counts when that view is VISIBLE.
                TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                if(textView != null) {
-                  textView.setVisibility(0);
+                  textView.setVisibility(View.VISIBLE);
                }
 
                textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                if(textView != null) {
-                  textView.setVisibility(8);
+                  textView.setVisibility(View.GONE);
                }
 
                textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
@@ -275,17 +275,17 @@ public final class SignDayItemView extends RelativeLayout {
 
                ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                if(checkedView != null) {
-                  checkedView.setVisibility(0);
+                  checkedView.setVisibility(View.VISIBLE);
                }
 
                textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                if(textView != null) {
-                  textView.setVisibility(8);
+                  textView.setVisibility(View.GONE);
                }
 
                textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                if(textView != null) {
-                  textView.setVisibility(8);
+                  textView.setVisibility(View.GONE);
                }
 
                checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
@@ -303,17 +303,17 @@ public final class SignDayItemView extends RelativeLayout {
             if(position == 7) {
                ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                if(checkedView != null) {
-                  checkedView.setVisibility(0);
+                  checkedView.setVisibility(View.VISIBLE);
                }
 
                TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                if(textView != null) {
-                  textView.setVisibility(8);
+                  textView.setVisibility(View.GONE);
                }
 
                textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                if(textView != null) {
-                  textView.setVisibility(8);
+                  textView.setVisibility(View.GONE);
                }
 
                // startCheckAnimation() requires the check view to be visible, which the lines
@@ -339,17 +339,17 @@ public final class SignDayItemView extends RelativeLayout {
                case -1: {
                   ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                   if(checkedView != null) {
-                     checkedView.setVisibility(8);
+                     checkedView.setVisibility(View.GONE);
                   }
 
                   TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                   if(textView != null) {
-                     textView.setVisibility(8);
+                     textView.setVisibility(View.GONE);
                   }
 
                   textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                   if(textView != null) {
-                     textView.setVisibility(0);
+                     textView.setVisibility(View.VISIBLE);
                   }
 
                   textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
@@ -388,17 +388,17 @@ public final class SignDayItemView extends RelativeLayout {
                   if(AppConfig3.instance.isDailySignRewardsEnabled() && position == 3) {
                      ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                      if(checkedView != null) {
-                        checkedView.setVisibility(0);
+                        checkedView.setVisibility(View.VISIBLE);
                      }
 
                      TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                      if(textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                      }
 
                      textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                      if(textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                      }
 
                      checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
@@ -410,17 +410,17 @@ public final class SignDayItemView extends RelativeLayout {
                   } else {
                      ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                      if(checkedView != null) {
-                        checkedView.setVisibility(8);
+                        checkedView.setVisibility(View.GONE);
                      }
 
                      TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                      if(textView != null) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                      }
 
                      textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                      if(textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                      }
 
                      textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
@@ -440,17 +440,17 @@ public final class SignDayItemView extends RelativeLayout {
                   if(AppConfig3.instance.isDailySignRewardsEnabled() && position == 3) {
                      ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                      if(checkedView != null) {
-                        checkedView.setVisibility(0);
+                        checkedView.setVisibility(View.VISIBLE);
                      }
 
                      TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                      if(textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                      }
 
                      textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                      if(textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                      }
 
                      checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
@@ -460,17 +460,17 @@ public final class SignDayItemView extends RelativeLayout {
                   } else {
                      ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
                      if(checkedView != null) {
-                        checkedView.setVisibility(8);
+                        checkedView.setVisibility(View.GONE);
                      }
 
                      TextView textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                      if(textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                      }
 
                      textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                      if(textView != null) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                      }
 
                      textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
@@ -522,12 +522,12 @@ public final class SignDayItemView extends RelativeLayout {
       if(this.signedToday) {
          TextView todayView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
          if(todayView != null) {
-            todayView.setVisibility(8);
+            todayView.setVisibility(View.GONE);
          }
 
          ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
          if(checkedView != null) {
-            checkedView.setVisibility(0);
+            checkedView.setVisibility(View.VISIBLE);
          }
 
          checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
@@ -543,7 +543,7 @@ public final class SignDayItemView extends RelativeLayout {
          TextView todayView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
          // If the today value is not visible, the day is still stored as signed but nothing is
          // animated.
-         if(todayView != null && todayView.getVisibility() == 0) {
+         if(todayView != null && todayView.getVisibility() == View.VISIBLE) {
             if(this.ticker == null) {
                this.ticker = new TickTimer();
             }
@@ -586,12 +586,12 @@ public final class SignDayItemView extends RelativeLayout {
                         SignDayItemView.stopTickerOf(SignDayItemView.this);
                         TextView valueView = (TextView)SignDayItemView.this.findCachedViewById(R.id.tv_sign_value_today);
                         if(valueView != null) {
-                           valueView.setVisibility(8);
+                           valueView.setVisibility(View.GONE);
                         }
 
                         ImageView checkedView = (ImageView)SignDayItemView.this.findCachedViewById(R.id.imgv_sign_checked);
                         if(checkedView != null) {
-                           checkedView.setVisibility(0);
+                           checkedView.setVisibility(View.VISIBLE);
                         }
 
                         checkedView = (ImageView)SignDayItemView.this.findCachedViewById(R.id.imgv_sign_checked);
@@ -626,7 +626,7 @@ public final class SignDayItemView extends RelativeLayout {
     */
    private final void startCheckAnimation() {
       ImageView checkedView = (ImageView)this.findCachedViewById(R.id.imgv_sign_checked);
-      if(checkedView != null && checkedView.getVisibility() == 0) {
+      if(checkedView != null && checkedView.getVisibility() == View.VISIBLE) {
          if(this.ticker == null) {
             this.ticker = new TickTimer();
          }

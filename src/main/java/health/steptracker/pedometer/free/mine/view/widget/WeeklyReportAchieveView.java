@@ -70,10 +70,10 @@ public final class WeeklyReportAchieveView extends LinearLayout {
 		if (gainedAchieves != null && !gainedAchieves.isEmpty()) {
 			LinearLayout onlyLayout = (LinearLayout) this.findCachedViewById(
 					R.id.weekly_report_achievement_only);
-			onlyLayout.setVisibility(8);
+			onlyLayout.setVisibility(View.GONE);
 			RecyclerView achievementsView = (RecyclerView) this.findCachedViewById(
 					R.id.rcy_weekly_report_achievements);
-			achievementsView.setVisibility(0);
+			achievementsView.setVisibility(View.VISIBLE);
 			Context context = this.getContext();
 			AchieveAdapter adapter = new AchieveAdapter(context);
 			adapter.setItems(gainedAchieves);
@@ -85,10 +85,10 @@ public final class WeeklyReportAchieveView extends LinearLayout {
 		} else {
 			LinearLayout onlyLayout = (LinearLayout) this.findCachedViewById(
 					R.id.weekly_report_achievement_only);
-			onlyLayout.setVisibility(0);
+			onlyLayout.setVisibility(View.VISIBLE);
 			RecyclerView achievementsView = (RecyclerView) this.findCachedViewById(
 					R.id.rcy_weekly_report_achievements);
-			achievementsView.setVisibility(8);
+			achievementsView.setVisibility(View.GONE);
 			TextView numberView = (TextView) this.findCachedViewById(R.id.tv_gained_achievements_number);
 			if (numberView != null) {
 				numberView.setText("0");

@@ -103,7 +103,7 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 						.placeholder(R.drawable.u4).into(imageView);
 				RecyclerView habitsView = (RecyclerView) this.findCachedViewById(
 						R.id.rcy_weekly_report_habits);
-				habitsView.setVisibility(0);
+				habitsView.setVisibility(View.VISIBLE);
 				TextView recorderView = (TextView) this.findCachedViewById(
 						R.id.tv_weekly_report_habits_recorder);
 				if (recorderView != null) {
@@ -128,7 +128,7 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 						.placeholder(R.drawable.u5).into(imageView);
 				RecyclerView habitsView = (RecyclerView) this.findCachedViewById(
 						R.id.rcy_weekly_report_habits);
-				habitsView.setVisibility(8);
+				habitsView.setVisibility(View.GONE);
 				TextView recorderView = (TextView) this.findCachedViewById(
 						R.id.tv_weekly_report_habits_recorder);
 				if (recorderView != null) {
@@ -153,7 +153,7 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 					.into(imageView);
 			RecyclerView habitsView = (RecyclerView) this.findCachedViewById(
 					R.id.rcy_weekly_report_habits);
-			habitsView.setVisibility(0);
+			habitsView.setVisibility(View.VISIBLE);
 			TextView recorderView = (TextView) this.findCachedViewById(R.id.tv_weekly_report_habits_recorder);
 			if (recorderView != null) {
 				Context context = this.getContext();
@@ -174,7 +174,7 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 					.placeholder(R.drawable.u4).into(imageView);
 			RecyclerView habitsView = (RecyclerView) this.findCachedViewById(
 					R.id.rcy_weekly_report_habits);
-			habitsView.setVisibility(0);
+			habitsView.setVisibility(View.VISIBLE);
 			TextView recorderView = (TextView) this.findCachedViewById(
 					R.id.tv_weekly_report_habits_recorder);
 			if (recorderView != null) {
@@ -200,7 +200,7 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 			// click.
 			if (planHabits.size() > 9) {
 				ImageView checkMoreView = (ImageView) this.findCachedViewById(R.id.check_more_habits);
-				checkMoreView.setVisibility(0);
+				checkMoreView.setVisibility(View.VISIBLE);
 				HabitPlanAdapter2 habitAdapter = this.adapter;
 				if (habitAdapter != null) {
 					// subList is a view backed by planHabits, so later changes to that list show
@@ -300,7 +300,7 @@ public final class WeeklyReportHabitsView extends LinearLayout {
 				}
 
 				ImageView checkMoreView = (ImageView) listener.habitsView.findCachedViewById(R.id.check_more_habits);
-				checkMoreView.setVisibility(8);
+				checkMoreView.setVisibility(View.GONE);
 			}
 
 		}

@@ -56,7 +56,7 @@ public final class WeeklyReportHealthIndexView extends LinearLayout {
             // The tips appear only when there is a last-week score above zero.
             if (bean.getLastWeekHealthScore() > 0) {
                textView = (TextView)this.findCachedViewById(R.id.tv_health_index_tips);
-               textView.setVisibility(0);
+               textView.setVisibility(View.VISIBLE);
                // The difference is always passed as non-negative. Equal scores take the else
                // branch with a difference of 0. Last week 60 and now 72 give xi with 60 and 12.
                if (bean.getLastWeekHealthScore() < bean.getHealthScore()) {
@@ -68,13 +68,13 @@ public final class WeeklyReportHealthIndexView extends LinearLayout {
                }
             } else {
                textView = (TextView)this.findCachedViewById(R.id.tv_health_index_tips);
-               textView.setVisibility(8);
+               textView.setVisibility(View.GONE);
             }
          } else {
             textView = (TextView)this.findCachedViewById(R.id.tv_health_points);
             textView.setText(this.getContext().getString(R.string.lz));
             textView = (TextView)this.findCachedViewById(R.id.tv_health_index_tips);
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             textView = (TextView)this.findCachedViewById(R.id.tv_health_index_rate);
             textView.setText(this.getContext().getString(R.string.xg, 0, "%"));
          }

@@ -106,7 +106,7 @@ public final class MissionConsumeTaskItemView<T> extends FrameLayout {
 				TextView textView3 = (TextView) findCachedView(R.id.tv_task_price);
 				Preconditions.checkNotNullExpressionValue(textView3, "tv_task_price");
 				// 0 is View.VISIBLE. The price is shown only for health rewards.
-				textView3.setVisibility(0);
+				textView3.setVisibility(View.VISIBLE);
 				TextView textView4 = (TextView) findCachedView(R.id.tv_task_price);
 				Preconditions.checkNotNullExpressionValue(textView4, "tv_task_price");
 				StringBuilder sb = new StringBuilder();

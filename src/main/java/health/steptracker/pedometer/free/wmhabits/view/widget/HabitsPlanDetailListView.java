@@ -197,7 +197,7 @@ public final class HabitsPlanDetailListView extends LinearLayout {
       if (!NotificationChecker.INSTANCE.areNotificationsEnabled2(this.getContext())) {
          if (!KeyValueStore4.INSTANCE.store("habits_sp_key").getBoolean("has_show_habits_plan_detail_noti", false)) {
             RelativeLayout notiLayout = (RelativeLayout)this.findCachedView(R.id.rl_habit_plan_detail_noti);
-            notiLayout.setVisibility(0);
+            notiLayout.setVisibility(View.VISIBLE);
             HabitsAnalytics.reportPlanPushEnable("show");
             // Arms showNotification, which acts once notifications have been enabled.
             this.notiShown = false;

@@ -49,7 +49,7 @@ public final class NotiClickListener implements View.OnClickListener {
       KeyValueStore4.INSTANCE.store("habits_sp_key").putBoolean("has_show_habits_plan_detail_noti", true);
       RelativeLayout notiLayout = (RelativeLayout) listener.detailView.findCachedView(R.id.rl_habit_plan_detail_noti);
       // 8 is View.GONE, which hides the prompt for this view at once.
-      notiLayout.setVisibility(8);
+      notiLayout.setVisibility(View.GONE);
       // Opens the system notification settings. showNotification acts only if they end up enabled.
       AppNavigator.openNotificationSettings(listener.detailView.getContext());
       HabitsAnalytics.reportPlanPushEnable("click");

@@ -210,15 +210,15 @@ public final class DateTransSwitcher extends FrameLayout {
 
     // 4 is INVISIBLE, which keeps the arrow's space so the label does not shift; 0 is VISIBLE.
     if (switchStrategy.startsBefore(intervalStart)) {
-      ((Button) findCachedView(R.id.btn_pre)).setVisibility(4);
+      ((Button) findCachedView(R.id.btn_pre)).setVisibility(View.INVISIBLE);
     } else {
-      ((Button) findCachedView(R.id.btn_pre)).setVisibility(0);
+      ((Button) findCachedView(R.id.btn_pre)).setVisibility(View.VISIBLE);
     }
 
     if (switchStrategy.endsAfter(intervalEnd)) {
-      ((Button) findCachedView(R.id.btn_next)).setVisibility(4);
+      ((Button) findCachedView(R.id.btn_next)).setVisibility(View.INVISIBLE);
     } else {
-      ((Button) findCachedView(R.id.btn_next)).setVisibility(0);
+      ((Button) findCachedView(R.id.btn_next)).setVisibility(View.VISIBLE);
     }
   }
 
