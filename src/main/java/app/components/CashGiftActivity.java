@@ -2,6 +2,7 @@ package app.components;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -83,7 +84,7 @@ public final class CashGiftActivity extends BaseMvpActivity implements CashGiftC
         immersionBar.fitsSystemWindows(false);
         immersionBar.statusBarDarkFont(false);
         immersionBar.init();
-        ((TextView)findCachedView(R.id.tv_cash_contact_us)).getPaint().setFlags(8);
+        ((TextView)findCachedView(R.id.tv_cash_contact_us)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         TextView tv_cash_steps_amount = (TextView)findCachedView(R.id.tv_cash_steps_amount);
         NullChecks.checkExpressionValueIsNotNull(tv_cash_steps_amount, "tv_cash_steps_amount");
         tv_cash_steps_amount.setText(getResources().getString(R.string.dd, "$", TextFormats.formatWithPattern(KeyValueStore.Companion.getInstance().getFloat("CASH_STEP_REWARDS_KEY", 0.0f))));

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -288,7 +289,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                 LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.energy_login_container);
                 Preconditions.checkNotNullExpressionValue(linearLayout2, "energy_login_container");
                 linearLayout2.setVisibility(View.VISIBLE);
-                ((TextView) findCachedView(R.id.tv_login_go)).getPaint().setFlags(8);
+                ((TextView) findCachedView(R.id.tv_login_go)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             }
         } else {
             LinearLayout linearLayout3 = (LinearLayout) findCachedView(R.id.energy_login_container);

@@ -209,7 +209,7 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key is consumed so the guide cannot be left with it
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
         return super.onKeyDown(keyCode, event);

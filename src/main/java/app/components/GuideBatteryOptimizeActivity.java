@@ -37,7 +37,7 @@ public final class GuideBatteryOptimizeActivity extends CachedViewActivity imple
         public final void launch(Context context) {
             if (context != null) {
                 Intent intent = new Intent(context, GuideBatteryOptimizeActivity.class);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }

@@ -100,7 +100,7 @@ public class WebViewActivity extends BaseActivity implements CustomTabHelper.Lis
 			}
 		});
 
-		if(Build.VERSION.SDK_INT>=19){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
 			ExtendsWebView.setWebContentsDebuggingEnabled(true);
 		}
 

@@ -54,9 +54,9 @@ public final class LoadingView extends FrameLayout {
         if (bitmapDrawable != null && this.progressView != null) {
             this.progressView.setBackground(bitmapDrawable);
         }
-        // Type 1 is Animation.RELATIVE_TO_SELF, so the pivot is the view's center. The view turns
+        // The pivot is the view's center. The view turns
         // once per second at constant speed and repeats until hide() clears it.
-        this.rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        this.rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         this.rotateAnimation.setDuration(1000L);
         this.rotateAnimation.setInterpolator(new LinearInterpolator());
         this.rotateAnimation.setRepeatCount(Animation.INFINITE);

@@ -49,9 +49,9 @@ public final class PrizeWheel extends ConstraintLayout {
     /**
      * Pivot type 1 with 0.5 is the view's own centre, for both the rotation and the two scales.
      */
-    private RotateAnimation spinAnimation = new RotateAnimation(0f, 360f, 1, 0.5f, 1, 0.5f);
-    private final ScaleAnimation shrinkAnimation = new ScaleAnimation(1f, 0.8f, 1f, 0.8f, 1, 0.5f, 1, 0.5f);
-    private final ScaleAnimation growAnimation = new ScaleAnimation(0.8f, 1f, 0.8f, 1f, 1, 0.5f, 1, 0.5f);
+    private RotateAnimation spinAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+    private final ScaleAnimation shrinkAnimation = new ScaleAnimation(1f, 0.8f, 1f, 0.8f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+    private final ScaleAnimation growAnimation = new ScaleAnimation(0.8f, 1f, 0.8f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 
     public PrizeWheel(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker constructorMarker) {
         // The bit mask selects defaults. Bit 2 replaces attributeSet with null, and bit 4 replaces
@@ -183,7 +183,7 @@ public final class PrizeWheel extends ConstraintLayout {
 
 
         this.spinAnimation.setDuration(400L);
-        this.spinAnimation.setRepeatCount(-1);
+        this.spinAnimation.setRepeatCount(Animation.INFINITE);
         this.spinAnimation.setInterpolator((Interpolator)(new LinearInterpolator()));
         this.spinAnimation.setFillAfter(true);
         this.shrinkAnimation.setDuration(200L);

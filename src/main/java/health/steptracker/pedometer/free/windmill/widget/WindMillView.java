@@ -82,15 +82,15 @@ public final class WindMillView
   {
     LayoutInflater.from(getContext()).inflate(R.layout.et, (ViewGroup)this, true);
     this.rotatingView = findViewById(R.id.bs);
-    // Type 1 is Animation.RELATIVE_TO_SELF, so the view turns about its own center: one full turn
+    // The view turns about its own center: one full turn
     // every 2.5 s at constant speed, repeating without end.
-    this.rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+    this.rotateAnimation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
     RotateAnimation localRotateAnimation = this.rotateAnimation;
     localRotateAnimation.setInterpolator((Interpolator)new LinearInterpolator());
     localRotateAnimation = this.rotateAnimation;
     localRotateAnimation.setDuration(2500L);
     localRotateAnimation = this.rotateAnimation;
-    localRotateAnimation.setRepeatCount(-1);
+    localRotateAnimation.setRepeatCount(Animation.INFINITE);
     setOnClickListener((View.OnClickListener)this);
   }
   

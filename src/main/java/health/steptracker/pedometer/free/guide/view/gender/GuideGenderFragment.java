@@ -236,7 +236,7 @@ public final class GuideGenderFragment extends BaseGuideFragment {
 
             // Pinning widgets needs API 26. Older devices and launchers without pin support go to
             // the Google Fit page instead.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AppWidgetManager widgetManager = AppWidgetManager.getInstance((Context) AppHolder.app.getContext());
                 Preconditions.checkExpressionValue(widgetManager, "AppWidgetManager.getInstance(wwkk.app())");
                 if (widgetManager.isRequestPinAppWidgetSupported()) {

@@ -5,6 +5,7 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
 import android.animation.TypeEvaluator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -342,10 +343,10 @@ public final class MainBottomAdView extends FrameLayout {
         animator.setEvaluator((TypeEvaluator) new ArgbEvaluator());
         animator.setInterpolator((TimeInterpolator) new AccelerateDecelerateInterpolator());
         animator.setDuration(800L);
-        // Repeats forever (-1) and reverses (mode 2), so one full pulse out and back takes 2 × 800
+        // Repeats forever and reverses, so one full pulse out and back takes 2 × 800
         // = 1600 ms. Only cancel() stops it.
-        animator.setRepeatCount(-1);
-        animator.setRepeatMode(2);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.REVERSE);
         return animator;
     }
 

@@ -3,6 +3,7 @@ package health.steptracker.pedometer.free.main.view.widget;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -195,17 +196,17 @@ public final class StepCounterViewV2 extends RelativeLayout {
     }
 
     private void updateStepsText(int stepCount) {
-        // Unit 2 is sp. The font shrinks as digits are added: 47sp below 1000, 42sp from 1000, and
+        // The font shrinks as digits are added: 47sp below 1000, 42sp from 1000, and
         // 36sp from 10000.
         if (stepCount >= 10000) {
             NumberBeatTextView tv = (NumberBeatTextView) findCachedView(R.id.tv_steps_count);
-            if (tv != null) tv.setTextSize(2, 36.0F);
+            if (tv != null) tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36.0F);
         } else if (stepCount >= 1000) {
             NumberBeatTextView tv = (NumberBeatTextView) findCachedView(R.id.tv_steps_count);
-            if (tv != null) tv.setTextSize(2, 42.0F);
+            if (tv != null) tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 42.0F);
         } else {
             NumberBeatTextView tv = (NumberBeatTextView) findCachedView(R.id.tv_steps_count);
-            if (tv != null) tv.setTextSize(2, 47.0F);
+            if (tv != null) tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 47.0F);
         }
 
         NumberBeatTextView tv = (NumberBeatTextView) findCachedView(R.id.tv_steps_count);

@@ -98,9 +98,9 @@ public class ObservedVerticalScrollView extends NestedScrollView {
 				onScrollListener.onScroll(this.lastScrollY);
 			}
 		}
-		// 1 is MotionEvent.ACTION_UP. Lifting the finger starts the 500 ms polling that follows a
+		// Lifting the finger starts the 500 ms polling that follows a
 		// fling until it settles.
-		if (motionEvent.getAction() == 1) {
+		if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 			this.scrollHandler.sendEmptyMessageDelayed(1001, 500);
 		}
 		return super.onTouchEvent(motionEvent);

@@ -46,7 +46,7 @@ public final class ReportRecordBarChart extends FrameLayout {
 
       // In FIXED mode the chart fills this view in both directions and never scrolls.
       if (value == ReportRecordBarChart.Strategy.FIXED) {
-         this.addView((View)this.innerChart, (android.view.ViewGroup.LayoutParams)(new LayoutParams(-1, -1)));
+         this.addView((View)this.innerChart, (android.view.ViewGroup.LayoutParams)(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)));
       } else {
          FrameLayout container = (FrameLayout)(new FrameLayout(this.getContext()));
          HorizontalScrollView scrollView = new HorizontalScrollView(this.getContext());
@@ -55,13 +55,13 @@ public final class ReportRecordBarChart extends FrameLayout {
          FrameLayout content = container;
          // Wrap-content width lets the container grow wider than the viewport, which is what makes
          // scrolling possible.
-         scrollView.addView((View)container, (android.view.ViewGroup.LayoutParams)(new LayoutParams(-2, -1)));
+         scrollView.addView((View)container, (android.view.ViewGroup.LayoutParams)(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)));
          ReportInnerBarChart chartView = this.innerChart;
          this.contentWidth++;
          int width = this.contentWidth;
          // The chart's width here comes from contentWidth, not from this view's width.
-         content.addView((View)chartView, (android.view.ViewGroup.LayoutParams)(new LayoutParams(width, -1)));
-         this.addView((View)scrollView, (android.view.ViewGroup.LayoutParams)(new LayoutParams(-1, -1)));
+         content.addView((View)chartView, (android.view.ViewGroup.LayoutParams)(new LayoutParams(width, LayoutParams.MATCH_PARENT)));
+         this.addView((View)scrollView, (android.view.ViewGroup.LayoutParams)(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)));
       }
 
    }
