@@ -48,7 +48,7 @@ public final class CountdownActivity extends BaseActivity2 {
                 .take(this.remainingDuration, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Consumer) (new Consumer() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object value) {
                         this.onTick((Long) value);
@@ -74,12 +74,12 @@ public final class CountdownActivity extends BaseActivity2 {
                         }
 
                     }
-                }), (Consumer) ErrorLogger.INSTANCE, (Action) (new Action() {
+                }, (Consumer) ErrorLogger.INSTANCE, new Action() {
                     @Override
                     public final void run() {
                         CountdownActivity.this.finish();
                     }
-                }));
+                });
     }
 
     @Override

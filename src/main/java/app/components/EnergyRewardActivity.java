@@ -492,7 +492,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                 RelativeLayout layout1 = (RelativeLayout) findCachedView(R.id.tv_energy_double_reward_container);
                 if (layout1 != null) {
                     // Fallback when the ad has not reported back within 6 seconds
-                    layout1.postDelayed((Runnable) new Runnable() {
+                    layout1.postDelayed(new Runnable() {
                         @Override
                         public final void run() {
                             // Acts only when no result arrived within 6000 ms. The poster is
@@ -639,7 +639,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             }
             // The request runs on the io scheduler and reports on the main thread. It is held in
             // disposables so onDestroy can drop it.
-            disposables.add(GoldManager.reward$default(GoldManager.companion.getInstance(), type, total, null, 4, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
+            disposables.add(GoldManager.reward$default(GoldManager.companion.getInstance(), type, total, null, 4, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     onSuccess((GoldResponseData) o);
@@ -653,7 +653,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
                     cancelRewardFlow(EnergyRewardActivity.this);
                     EnergyRewardActivity.this.finish();
                 }
-            }, (Consumer) new Consumer() {
+            }, new Consumer() {
                 @Override
                 public void accept(Object o) {
                     onError((Throwable) o);
@@ -728,7 +728,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         }
         ImageView imageView = (ImageView) findCachedView(R.id.energyRewardBg);
         if (imageView != null) {
-            imageView.postDelayed((Runnable) new Runnable() {
+            imageView.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     ImageView imageView4 = (ImageView) findCachedView(R.id.energyRewardBg);
@@ -748,7 +748,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         }
         ImageView imageView4 = (ImageView) findCachedView(R.id.imgv_energy_light_bg);
         if (imageView4 != null) {
-            imageView4.postDelayed((Runnable) new Runnable() {
+            imageView4.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     ImageView imageView5 = (ImageView) findCachedView(R.id.imgv_energy_light_bg);
@@ -768,7 +768,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         }
         TextView textView = (TextView) findCachedView(R.id.tv_energy_reward_num);
         if (textView != null) {
-            textView.postDelayed((Runnable) new Runnable() {
+            textView.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     TextView textView5 = (TextView) findCachedView(R.id.tv_energy_reward_num);
@@ -788,7 +788,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         }
         LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.ll_btn_group);
         if (linearLayout != null) {
-            linearLayout.postDelayed((Runnable) new Runnable() {
+            linearLayout.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     LinearLayout linearLayout5 = (LinearLayout) findCachedView(R.id.ll_btn_group);
@@ -808,12 +808,12 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         }
         ImageView imageView5 = (ImageView) findCachedView(R.id.imgv_energy_close);
         if (imageView5 != null) {
-            imageView5.postDelayed((Runnable) new Runnable() {
+            imageView5.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     // The listener is attached before the animation starts so its end is not
                     // missed.
-                    animation6.setAnimationListener((Animation.AnimationListener) new Animation.AnimationListener() {
+                    animation6.setAnimationListener(new Animation.AnimationListener() {
                         @Override
                         public void onAnimationEnd(Animation animation) {
                             setBackAllowed(EnergyRewardActivity.this, true);

@@ -71,7 +71,7 @@ public class KeepAliveService extends Component {
 
             }
         };
-        this.coreConnection = (ServiceConnection)(new ServiceConnection() {
+        this.coreConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
                 Preconditions.checkParameterIsNotNull(name, StringDecoder.decryptString(""));
@@ -83,8 +83,8 @@ public class KeepAliveService extends Component {
             public void onServiceDisconnected(ComponentName name) {
                 Preconditions.checkParameterIsNotNull(name, StringDecoder.decryptString(""));
             }
-        });
-        this.guardConnection = (ServiceConnection)(new ServiceConnection() {
+        };
+        this.guardConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
                 Preconditions.checkParameterIsNotNull(name, StringDecoder.decryptString(""));
@@ -97,7 +97,7 @@ public class KeepAliveService extends Component {
                 // 守护服务断开后重新绑定
                 KeepAliveService.this.bindGuardService();
             }
-        });
+        };
 
     }
 

@@ -399,7 +399,7 @@ public final class LaunchActivity extends SplashActivity {
         LaunchDaysOverlay overlay = this.secondaryPage;
         if (overlay != null) {
             FrameLayout second = (FrameLayout)this.findCachedView(R.id.fl_sec);
-            overlay.show(second, (LaunchDaysOverlay.Listener)(new LaunchDaysOverlay.Listener() {
+            overlay.show(second, new LaunchDaysOverlay.Listener() {
                 @Override
                 public void onDismiss() {
                     // If the overlay closes with no campaign stored, ORGANIC is saved.
@@ -424,7 +424,7 @@ public final class LaunchActivity extends SplashActivity {
                 public boolean canDismiss() {
                     return tryShowSkipAd();
                 }
-            }));
+            });
         }
     }
 
@@ -570,7 +570,7 @@ public final class LaunchActivity extends SplashActivity {
 
     private final void subscribeCampaignEvents() {
         EventRegistrar.register(EventBus.INSTANCE.getSubject()
-                .ofType(ReferrerInfo.class).subscribe((Consumer)(new Consumer() {
+                .ofType(ReferrerInfo.class).subscribe(new Consumer() {
             @Override
             public void accept(Object event) {
                 this.handleCampaign((ReferrerInfo)event);
@@ -625,7 +625,7 @@ public final class LaunchActivity extends SplashActivity {
                 }
 
             }
-        })), this);
+        }), this);
     }
 
     private final void fetchInstallConversion() {
@@ -829,7 +829,7 @@ public final class LaunchActivity extends SplashActivity {
                     .setVerboseLogging(false);
             instance = AppLovinSdk.getInstance(context);
             instance.setMediationProvider("max");
-            AppLovinSdk.initializeSdk(context, (AppLovinSdk.SdkInitializationListener)(new AppLovinSdk.SdkInitializationListener() {
+            AppLovinSdk.initializeSdk(context, new AppLovinSdk.SdkInitializationListener() {
                 @Override
                 public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
                     CashLog.logDebug("ApplovinSdkInit", "Init_Result:" + configuration.getConsentDialogState()
@@ -838,7 +838,7 @@ public final class LaunchActivity extends SplashActivity {
                     AdManager.INSTANCE.initialize((Activity)LaunchActivity.this);
                     RewardedAdManager.instance.initialize((Activity)LaunchActivity.this);
                 }
-            }));
+            });
         }
 
     }

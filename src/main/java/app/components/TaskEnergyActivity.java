@@ -152,7 +152,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * long as the activity lives.
    */
   private final Lazy dailySignTaskHelper$delegate =
-      LazyKt.lazy((Function0) new Function0<DoubleRewardController>() {
+      LazyKt.lazy(new Function0<DoubleRewardController>() {
         @Override
         public final DoubleRewardController invoke() { return new DoubleRewardController(); }
       });
@@ -163,7 +163,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * get null.
    */
   private final Lazy secSource$delegate =
-      LazyKt.lazy((Function0) new Function0<String>() {
+      LazyKt.lazy(new Function0<String>() {
         @Override
         public final String invoke() {
           Intent intent = TaskEnergyActivity.this.getIntent();
@@ -180,7 +180,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * Built once, so requestGoogleFitLogin and onActivityResult use the same callback instance.
    */
   private final Lazy mOnGFAuthCallback$delegate =
-      LazyKt.lazy((Function0) new Function0<FitPermissionHelper.Callback>() {
+      LazyKt.lazy(new Function0<FitPermissionHelper.Callback>() {
         @Override
         public final FitPermissionHelper.Callback invoke() {
           return new FitPermissionHelper.Callback() {
@@ -494,7 +494,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         // strictly below current energy show "coming soon". Anything else shows "not enough
         // energy", including equal values and a null reward. For example, 500 coins with 500
         // energy gives "not enough energy".
-        healthAdapter.setClickListener((Function1) (new Function1() {
+        healthAdapter.setClickListener(new Function1() {
           @Override
           public Object invoke(Object reward) {
             invoke((TaskEnergyHealthRewards) reward);
@@ -543,7 +543,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
               toastUtil.showToast(applicationContext, string);
             }
           }
-        }));
+        });
       }
 
       healthAdapter = this.healthRewardsAdapter;
@@ -662,7 +662,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
   public void initListeners() {
     Observable observable = EventBus.INSTANCE.getSubject().ofType(ComMsgEvent.class);
     Intrinsics.checkNotNullExpressionValue(observable, "rxBus.ofType(T::class.java)");
-    Disposable disposable = observable.subscribe((Consumer) (new Consumer() {
+    Disposable disposable = observable.subscribe(new Consumer() {
       @Override
       public void accept(Object it) { this.handleEvent((ComMsgEvent) it); }
 
@@ -696,7 +696,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         }
 
       }
-    }));
+    });
     Intrinsics.checkNotNullExpressionValue(disposable, "RxBus.observe<ComMsgEven\u2026          }\n            }");
     // The subscription is handed to DisposableBinder together with this activity.
     DisposableBinder.bind(disposable, this);
@@ -712,14 +712,14 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
     SignDaysView signDaysView = (SignDaysView) this._$_findCachedViewById(R.id.view_daily_sign_content);
     if (signDaysView != null) {
-      signDaysView.setSignDayItemClickListener((SignDayItemView.OnSignDayItemClickListener) (new SignDayItemView.OnSignDayItemClickListener() {
+      signDaysView.setSignDayItemClickListener(new SignDayItemView.OnSignDayItemClickListener() {
         @Override
         public void onItemClick(int position) { TaskEnergyActivity.setDoubleRewardOf(TaskEnergyActivity.this, false); }
-      }));
+      });
     }
 
     // Removed again in onDestroy through clearListener.
-    this.getDailySignTaskHelper().setListener((DoubleRewardController.DoubleRewardListener) (new DoubleRewardController.DoubleRewardListener() {
+    this.getDailySignTaskHelper().setListener(new DoubleRewardController.DoubleRewardListener() {
       @Override
       public void onSignCheckLoaded(SignCheckBean signCheck) {
         TaskEnergyPresenter presenter = TaskEnergyActivity.getPresenterOf(TaskEnergyActivity.this);
@@ -743,7 +743,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
       @Override
       public void onRewardGranted() {}
-    }));
+    });
     ((TextView) this._$_findCachedViewById(R.id.tv_task_wheel_go)).setOnClickListener((View.OnClickListener) (new WheelGoClickListener(this)));
     ((TextView) this._$_findCachedViewById(R.id.task_my_rewards)).setOnClickListener((View.OnClickListener) (new RewardRedeemClickListener(this)));
     ((TextView) this._$_findCachedViewById(R.id.task_contact_us)).setOnClickListener((View.OnClickListener) (new MissionCenterClickListener(this)));
@@ -1317,7 +1317,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
         TaskEnergyRookieAdapter listenerAdapter = this.rookieTaskAdapter;
         if (listenerAdapter != null) {
-          listenerAdapter.setListener((TaskEnergyContract.ItemListener) (new TaskEnergyContract.ItemListener() {
+          listenerAdapter.setListener(new TaskEnergyContract.ItemListener() {
             @Override
             public void onItemUpdated(String adPlacement, int index) {
               TaskEnergyPresenter presenter = TaskEnergyActivity.getPresenterOf(TaskEnergyActivity.this);
@@ -1333,7 +1333,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
                 presenter.onTaskClick(placementId, claimed);
               }
             }
-          }));
+          });
         }
 
         rookieList = (RecyclerView) this._$_findCachedViewById(R.id.rv_rookie_task);
@@ -1375,7 +1375,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
         TaskEnergyDailyAdapter listenerAdapter = this.dailyTaskAdapter;
         if (listenerAdapter != null) {
-          listenerAdapter.setListener((TaskEnergyContract.ItemListener) (new TaskEnergyContract.ItemListener() {
+          listenerAdapter.setListener(new TaskEnergyContract.ItemListener() {
             @Override
             public void onItemUpdated(String adPlacement, int index) {
               TaskEnergyPresenter presenter = TaskEnergyActivity.getPresenterOf(TaskEnergyActivity.this);
@@ -1391,7 +1391,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
                 presenter.onTaskClick(placementId, claimed);
               }
             }
-          }));
+          });
         }
 
         dailyList = (RecyclerView) this._$_findCachedViewById(R.id.rv_daily_task);

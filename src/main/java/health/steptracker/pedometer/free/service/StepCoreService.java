@@ -310,7 +310,7 @@ public final class StepCoreService extends StepOptService {
     }
 
     if (foregroundCallback == null) {
-      foregroundCallback = (ActionCallback) (new ActionCallback() {
+      foregroundCallback = new ActionCallback() {
         @Override
         public void onAction() {
           if (StepCoreService.getNotificationHelper(StepCoreService.this) != null
@@ -324,7 +324,7 @@ public final class StepCoreService extends StepOptService {
 
           }
         }
-      });
+      };
     }
   }
 
@@ -388,7 +388,7 @@ public final class StepCoreService extends StepOptService {
     FitPermissionHelper fitHelper = FitPermissionHelper.INSTANCE;
     StepCoreService serviceContext = StepCoreService.this;
     //订阅fitness result sync 订阅 GoogleFit的每日数据
-    fitHelper.requestSync((android.content.Context)serviceContext, (FitPermissionHelper.SyncCallback)(new FitPermissionHelper.SyncCallback() {
+    fitHelper.requestSync((android.content.Context)serviceContext, new FitPermissionHelper.SyncCallback() {
       @Override
       public void onResult(int steps) {
         if (TextUtils.equals((CharSequence)currentAccount, (CharSequence)DateUtils3.getCurrentAccount())) {
@@ -434,7 +434,7 @@ public final class StepCoreService extends StepOptService {
         }
 
       }
-    }));
+    });
     Ref.ObjectRef subscription = new Ref.ObjectRef();
     subscription.element = (Disposable) null;
     String authAccount = FitPermissionHelper.INSTANCE.getAuthAccount();
@@ -445,7 +445,7 @@ public final class StepCoreService extends StepOptService {
       subscription.element = (Disposable) null;
       final Context context = StepCoreService.this;
 
-      Observable mObservable = Observable.create((ObservableOnSubscribe) (new ObservableOnSubscribe<Object>() {
+      Observable mObservable = Observable.create(new ObservableOnSubscribe<Object>() {
         @Override
         public final void subscribe(ObservableEmitter<Object> it) {
           Preconditions.checkParameterIsNotNull(it, "emitter");
@@ -457,7 +457,7 @@ public final class StepCoreService extends StepOptService {
           }
           it.onComplete();
         }
-      })).subscribeOn(Schedulers.io());
+      }).subscribeOn(Schedulers.io());
       subscription.element = mObservable.subscribe((Consumer)(new SubscriptionDisposer<Object>(subscription)));
     }
 

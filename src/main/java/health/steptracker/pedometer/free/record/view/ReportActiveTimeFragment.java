@@ -85,7 +85,7 @@ public final class ReportActiveTimeFragment extends BaseReportPageFragment {
     @Override
     public void onReady() {
         // The native ad is placed in the cached adView. The callback says whether one was shown.
-        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(R.id.adView), (Function1) new Function1() {
+        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(R.id.adView), new Function1() {
             @Override
             public Object invoke(Object o) {
                 // The argument must be a Boolean. Any other type fails the cast, and null fails

@@ -86,7 +86,7 @@ public final class ReportCaloriesFragment extends BaseReportPageFragment {
     public void onReady() {
         // The native ad goes into the cached adView, and the callback reports whether it was
         // shown.
-        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(R.id.adView), (Function1) new Function1() {
+        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(R.id.adView), new Function1() {
             @Override
             public Object invoke(Object o) {
                 // A non-Boolean argument fails the cast, and null fails the unboxing.

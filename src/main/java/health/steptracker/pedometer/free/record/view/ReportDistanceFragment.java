@@ -86,7 +86,7 @@ public final class ReportDistanceFragment extends BaseReportPageFragment {
     @Override
     public void onReady() {
         // The native ad is shown in the cached adView, and the callback tells whether it appeared.
-        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(R.id.adView), (Function1) new Function1() {
+        NativeAdManager.INSTANCE.show((WKBaseMaterialViewCompat) findCachedView(R.id.adView), new Function1() {
             @Override
             public Object invoke(Object o) {
                 // The argument has to be a Boolean. Another type fails the cast, and null fails

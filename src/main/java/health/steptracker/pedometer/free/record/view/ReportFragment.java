@@ -114,7 +114,7 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
         Observable observable = EventBus.INSTANCE.getSubject().ofType(StatureQuery.class);
         Intrinsics.checkNotNullExpressionValue(observable, "rxBus.ofType(T::class.java)");
 
-        Disposable disposable = observable.subscribe((Consumer) new Consumer() {
+        Disposable disposable = observable.subscribe(new Consumer() {
             @Override
             public void accept(Object it) {
                 handleEvent((StatureQuery) it);

@@ -555,7 +555,7 @@ public final class SignDayItemView extends RelativeLayout {
             TickTimer timer = this.ticker;
             if(timer != null) {
                // Counts the reward up tick by tick, then swaps to the check mark.
-               timer.setListener((TickTimer.TickListener)(new TickTimer.TickListener() {
+               timer.setListener(new TickTimer.TickListener() {
                   @Override
                   public final void tickCounting() {
                      SignDayItemView itemView = SignDayItemView.this;
@@ -608,7 +608,7 @@ public final class SignDayItemView extends RelativeLayout {
                      }
 
                   }
-               }));
+               });
             }
 
             timer = this.ticker;
@@ -636,13 +636,13 @@ public final class SignDayItemView extends RelativeLayout {
          this.stopTicker();
          TickTimer timer = this.ticker;
          if(timer != null) {
-            timer.setListener((TickTimer.TickListener)(new TickTimer.TickListener() {
+            timer.setListener(new TickTimer.TickListener() {
                @Override
                public final void tickCounting() {
                   SignDayItemView itemView = SignDayItemView.this;
                   SignDayItemView.playPressAnimationOn(itemView, (View)((ImageView)itemView.findCachedViewById(R.id.imgv_sign_checked)));
                }
-            }));
+            });
          }
 
          timer = this.ticker;

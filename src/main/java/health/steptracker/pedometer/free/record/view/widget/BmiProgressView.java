@@ -25,7 +25,7 @@ public final class BmiProgressView extends ConstraintLayout {
    public final void setBmi(float bmi) {
       // This is posted so the child x positions and width are read after layout, not as zeros
       // before the first layout pass.
-      this.findCachedView(R.id.v_progress_1).post((Runnable)(new Runnable() {
+      this.findCachedView(R.id.v_progress_1).post(new Runnable() {
          @Override
          public final void run() {
             float targetX;
@@ -59,7 +59,7 @@ public final class BmiProgressView extends ConstraintLayout {
             }
 
          }
-      }));
+      });
    }
 
    public BmiProgressView(Context context) {

@@ -231,7 +231,7 @@ public final class HabitsPlanDetailListView extends LinearLayout {
          if (currentAdapter != null) {
             // itemListener is read at click time, so setItemListener and clearListeners take
             // effect without rebuilding the adapter.
-            currentAdapter.setListener((HabitPlanAdapter.Listener)(new HabitPlanAdapter.Listener() {
+            currentAdapter.setListener(new HabitPlanAdapter.Listener() {
                @Override
                public void onItemSelected(String planName, String planItemName) {
                   HabitPlanAdapter.Listener listener = HabitsPlanDetailListView.getItemListener(HabitsPlanDetailListView.this);
@@ -240,7 +240,7 @@ public final class HabitsPlanDetailListView extends LinearLayout {
                   }
 
                }
-            }));
+            });
          }
 
          recyclerView = (RecyclerView)this.findCachedView(R.id.rv_habit_plan_detail);

@@ -61,7 +61,7 @@ public final class HabitsPlanListView extends LinearLayout {
    private final void setAdapterListener() {
       HabitPlanListAdapter currentAdapter = this.adapter;
       if (currentAdapter != null) {
-         currentAdapter.setListener((OnItemClickListener)(new OnItemClickListener() {
+         currentAdapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(HabitPlan plan) {
                OnItemClickListener listener = HabitsPlanListView.getChooseListener(HabitsPlanListView.this);
@@ -78,7 +78,7 @@ public final class HabitsPlanListView extends LinearLayout {
 
                HabitsAnalytics.reportPlan("click", planName);
             }
-         }));
+         });
       }
 
    }

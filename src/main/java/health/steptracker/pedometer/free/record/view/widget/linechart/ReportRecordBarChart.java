@@ -48,7 +48,7 @@ public final class ReportRecordBarChart extends FrameLayout {
       if (value == ReportRecordBarChart.Strategy.FIXED) {
          this.addView((View)this.innerChart, (android.view.ViewGroup.LayoutParams)(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)));
       } else {
-         FrameLayout container = (FrameLayout)(new FrameLayout(this.getContext()));
+         FrameLayout container = new FrameLayout(this.getContext());
          HorizontalScrollView scrollView = new HorizontalScrollView(this.getContext());
          // The scroll bar is hidden, but dragging still scrolls.
          scrollView.setHorizontalScrollBarEnabled(false);

@@ -61,7 +61,7 @@ public final class DateTimePickView extends FrameLayout {
       this.tabController = new SingleHighlightWidget();
       // WEEK matches tab index 0, the first tab.
       this.currentPage = Period.WEEK;
-      this.tabListener = (IntEventListener)(new IntEventListener() {
+      this.tabListener = new IntEventListener() {
          public void onItemSelected(int index) {
             // Index 0 maps to WEEK and 1 to MONTH. Any other index maps to YEAR.
             DateTimePickView.this.setCurrentPage(index != 0 ? (index != 1 ? Period.YEAR : Period.MONTH) : Period.WEEK);
@@ -76,7 +76,7 @@ public final class DateTimePickView extends FrameLayout {
 
          public void onItemChanged(int index) {
          }
-      });
+      };
       // Must come before the view lookups below, or they find nothing.
       inflate(context, R.layout.view_date_time_pick, (ViewGroup)this);
       // The initial selection is left to the widget's default.
