@@ -91,10 +91,10 @@ public final class AchieveGainedActivity extends BaseMvpActivity implements Achi
 
     TextView textView = (TextView) findCachedView(R.id.tv_gained_achieve);
     Preconditions.checkNotNull(textView, "tv_gained_achieve");
-    textView.setText((CharSequence) String.valueOf(data != null ? data.getGainedAchieve() : null));
+    textView.setText(String.valueOf(data != null ? data.getGainedAchieve() : null));
     textView = (TextView) findCachedView(R.id.tv_total_achieve);
     Preconditions.checkNotNull(textView, "tv_total_achieve");
-    textView.setText((CharSequence) String.valueOf(data != null ? data.getTotalAchieve() : null));
+    textView.setText(String.valueOf(data != null ? data.getTotalAchieve() : null));
     ((AchieveGainedView) findCachedView(R.id.view_steps_day)).showAchievements(data != null ? data.getStepAchieveList() : null, this.getResources().getString(R.string.bn), "steps", data != null ? data.getTotalSteps() : 0);
     ((AchieveGainedView) findCachedView(R.id.view_combo)).showAchievements(data != null ? data.getComboAchieveList() : null, this.getResources().getString(R.string.an), "combo", 0.0F);
     ((AchieveGainedView) findCachedView(R.id.view_total_distance)).showAchievements(data != null ? data.getDistanceAchieveList() : null, this.getResources().getString(R.string.c9), "distance", data != null ? data.getTotalDistance() : 0.0F);

@@ -315,7 +315,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         Preconditions.checkNotNullExpressionValue((Object) string, "when {\n            isNoR\u2026num, rewardNum)\n        }");
         TextView textView = (TextView) findCachedView(R.id.tv_energy_reward_num);
         if (textView != null) {
-            textView.setText((CharSequence) string);
+            textView.setText(string);
         }
         if (noReward) {
             ImageView imageView = (ImageView) findCachedView(R.id.imgv_energy_light_bg);
@@ -408,7 +408,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             int i = 11;
             preloadSlot = 11;
             // An empty or unrecognised media source leaves the preload slot at 11.
-            if (AppConfig3.instance.isMediaSourceGroupTwo() && !TextUtils.isEmpty((CharSequence) CampaignHelper.INSTANCE.getMediaSource())) {
+            if (AppConfig3.instance.isMediaSourceGroupTwo() && !TextUtils.isEmpty(CampaignHelper.INSTANCE.getMediaSource())) {
                 String s = CampaignHelper.INSTANCE.getMediaSource();
                 int hashCode = s.hashCode();
                 if (hashCode != 111433589) {
@@ -580,7 +580,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             if (AppConfig3.instance.isRewardTryAgainEnabled()) {
                 TextView view1 = (TextView) findCachedView(R.id.tv_double_action);
                 if (view1 != null) {
-                    view1.setText((CharSequence) AppContext.INSTANCE.getContext().getString(R.string.i5));
+                    view1.setText(AppContext.INSTANCE.getContext().getString(R.string.i5));
                 }
             }
         } else {

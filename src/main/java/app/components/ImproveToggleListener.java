@@ -34,7 +34,7 @@ final class ImproveToggleListener implements Preference.OnPreferenceClickListene
             improvePreference.setChecked(true);
 
             PrivacyDetailDialog pd = new PrivacyDetailDialog(activity, Decryptor.decryptString(""));
-            pd.setMessageText((CharSequence) activity.getString(R.string.hint_privacy_confirm_disable_userdata_collect_msg));
+            pd.setMessageText(activity.getString(R.string.hint_privacy_confirm_disable_userdata_collect_msg));
             String btn1 = activity.getString(R.string.hint_privacy_dialog_positive_text);
             String btn2 = activity.getString(R.string.hint_privacy_dialog_negative_text);
             Preconditions.checkNotNull(btn1, Decryptor.decryptString(""));

@@ -295,7 +295,7 @@ public final class LaunchActivity extends SplashActivity {
                     String page = uri != null ? uri.getQueryParameter("page") : null;
                     String uriSource = uri != null ? uri.getQueryParameter("source") : null;
                     String linkUrl = uri != null ? uri.getQueryParameter("linkurl") : null;
-                    if (!TextUtils.isEmpty((CharSequence)page)) {
+                    if (!TextUtils.isEmpty(page)) {
                         DeepLinkRouter.Companion.navigate((Context)this, page, uriSource, false, linkUrl);
                         this.finish();
                         return;
@@ -352,7 +352,7 @@ public final class LaunchActivity extends SplashActivity {
     private final boolean resolveState() {
         // True while no campaign info is stored, including before any attribution source has
         // answered.
-        return TextUtils.isEmpty((CharSequence)CampaignHelper.INSTANCE.getCampaignInfo());
+        return TextUtils.isEmpty(CampaignHelper.INSTANCE.getCampaignInfo());
     }
 
     private final void tryShowAd() {
@@ -520,7 +520,7 @@ public final class LaunchActivity extends SplashActivity {
                                 campaign = targetUri != null ? targetUri.getQueryParameter("steps_campaign_id") : null;
                                 // First campaign wins: it is saved only if no campaign info exists
                                 // yet.
-                                if (!TextUtils.isEmpty((CharSequence)campaign) && TextUtils.isEmpty((CharSequence)CampaignHelper.INSTANCE.getCampaignInfo())) {
+                                if (!TextUtils.isEmpty(campaign) && TextUtils.isEmpty(CampaignHelper.INSTANCE.getCampaignInfo())) {
                                     deeplinkSource = "facebook_deeplink";
                                     campaignTime = System.currentTimeMillis();
                                     CampaignHelper.INSTANCE.saveCampaignInfo(campaign);
@@ -664,7 +664,7 @@ public final class LaunchActivity extends SplashActivity {
 
                     // Only a matched id is saved, and only when nothing is stored yet. Its time is
                     // the conversion arrival time.
-                    if (!TextUtils.isEmpty((CharSequence)campaign) && TextUtils.isEmpty((CharSequence)CampaignHelper.INSTANCE.getCampaignInfo())) {
+                    if (!TextUtils.isEmpty(campaign) && TextUtils.isEmpty(CampaignHelper.INSTANCE.getCampaignInfo())) {
                         campaignTime = installTime;
                         deeplinkSource = "appsflyer";
                         CampaignHelper.INSTANCE.saveCampaignInfo(campaign);
@@ -676,7 +676,7 @@ public final class LaunchActivity extends SplashActivity {
                     CampaignHelper.INSTANCE.saveMediaSource(mediaSource);
                     // The Unity source always triggers the experiment. The splash theme is applied
                     // only when isUnityEnterTuAfter holds.
-                    if (TextUtils.equals((CharSequence)"unity", (CharSequence)CampaignHelper.INSTANCE.getMediaSource())) {
+                    if (TextUtils.equals("unity", CampaignHelper.INSTANCE.getMediaSource())) {
                         AbExperiment.UnityEnterDiv.trigger();
                         if (AppConfig3.instance.isUnityEnterTuAfter()) {
                             LaunchActivity.this.applyTheme();
@@ -749,9 +749,9 @@ public final class LaunchActivity extends SplashActivity {
         if (targetUri != null) {
             String campaign = targetUri.getQueryParameter("steps_campaign_id");
             CashLog.logInfo("t_camp_info", "applinks campaign: " + campaign);
-            if (!TextUtils.isEmpty((CharSequence)campaign)) {
+            if (!TextUtils.isEmpty(campaign)) {
                 boolean deeplink = true;
-                if (TextUtils.isEmpty((CharSequence)CampaignHelper.INSTANCE.getCampaignInfo())) {
+                if (TextUtils.isEmpty(CampaignHelper.INSTANCE.getCampaignInfo())) {
                     this.deeplinkSource = "facebook_intent";
                     this.campaignTime = System.currentTimeMillis();
                     CampaignHelper.INSTANCE.saveCampaignInfo(campaign);

@@ -55,7 +55,7 @@ public final class OpenWebViewClickListener implements View.OnClickListener {
         String inputText = editable != null ? editable.toString() : null;
         // A null or empty field does nothing and shows no toast. Any other text is passed on as
         // typed, with no check that it forms a URL.
-        if (!TextUtils.isEmpty((CharSequence) inputText)) {
+        if (!TextUtils.isEmpty(inputText)) {
             NormalWebActivity.Companion.start((Context) t.activity, inputText == null ? "" : inputText, 2, "");
         }
 

@@ -32,7 +32,7 @@ public final class StatureWeightActivity extends BaseWeightActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    shouldReport = !TextUtils.equals((CharSequence) DateUtils3.getToday(), (CharSequence) TaskEnergyManager.INSTANCE.getStatureDoneDate());
+    shouldReport = !TextUtils.equals(DateUtils3.getToday(), TaskEnergyManager.INSTANCE.getStatureDoneDate());
   }
 
   @Override

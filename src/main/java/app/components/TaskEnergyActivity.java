@@ -402,7 +402,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * and the poster is turned off for that entry.
    */
   private final void backToMainForSource() {
-    if (TextUtils.equals((CharSequence) this.fromSource, (CharSequence) "Noti") || TextUtils.equals((CharSequence) this.fromSource, (CharSequence) "cos")) {
+    if (TextUtils.equals(this.fromSource, "Noti") || TextUtils.equals(this.fromSource, "cos")) {
       Context context = (Context) this;
       Bundle data = new Bundle();
       data.putBoolean("extra_enable_enter_poster", false);
@@ -444,7 +444,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     }
 
     // A non-empty "from" wins. Otherwise taskEnergySource is reported, which may be null.
-    String source = TextUtils.isEmpty((CharSequence) this.fromSource) ? this.taskEnergySource : fromSource;
+    String source = TextUtils.isEmpty(this.fromSource) ? this.taskEnergySource : fromSource;
     TaskEnergyManager.INSTANCE.reportMissionCenterShow(source);
     TextView taskMyRewards = (TextView) this._$_findCachedViewById(R.id.task_my_rewards);
     Intrinsics.checkNotNullExpressionValue(taskMyRewards, "task_my_rewards");
@@ -452,7 +452,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     taskMyRewards.setVisibility(View.GONE);
     TextView tvTaskConsumeTitle = (TextView) this._$_findCachedViewById(R.id.tv_task_consume_title);
     Intrinsics.checkNotNullExpressionValue(tvTaskConsumeTitle, "tv_task_consume_title");
-    tvTaskConsumeTitle.setText((CharSequence) this.getString(R.string.vl));
+    tvTaskConsumeTitle.setText(this.getString(R.string.vl));
     // Always non-null right after this, so the null check below always passes.
     this.consumeTaskAdapter = new TaskEnergyPresenter2();
     TaskEnergyPresenter2 adapter = this.consumeTaskAdapter;
@@ -1044,7 +1044,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
           TaskEnergyPresenter presenter = (TaskEnergyPresenter) this.getPresenter();
           // The format argument is null when there is no presenter.
           formatArgs[0] = presenter != null ? Integer.valueOf(presenter.getNextReward(this.getDailySignTaskHelper().getSignCheck())) : null;
-          rewardText.setText((CharSequence) this.getString(R.string.t1, formatArgs));
+          rewardText.setText(this.getString(R.string.t1, formatArgs));
         }
 
         TextView colorText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
@@ -1091,7 +1091,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
         TextView rewardText = (TextView) this._$_findCachedViewById(R.id.tv_sign_double_reward);
         if (rewardText != null) {
-          rewardText.setText((CharSequence) this.getString(R.string.i8));
+          rewardText.setText(this.getString(R.string.i8));
         }
 
         ImageView rewardImage = (ImageView) this._$_findCachedViewById(R.id.imgv_sign_double_reward);
@@ -1438,10 +1438,10 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       int n = periodCount >= 1 ? 1 : 0;
       int total = 0;
       for (TaskEnergyItem item : dailyTasks) {
-        if (!TextUtils.equals((CharSequence) item.getTaskName(), (CharSequence) TaskType.TASK_TYPE_ALL_DONE.getNames())) {
+        if (!TextUtils.equals(item.getTaskName(), TaskType.TASK_TYPE_ALL_DONE.getNames())) {
           ++total;
           // The period task adds to total but never to n through isClaimed.
-          if (!TextUtils.equals((CharSequence) item.getTaskName(), (CharSequence) TaskType.TASK_TYPE_PERIOD.getNames()) && item.isClaimed()) {
+          if (!TextUtils.equals(item.getTaskName(), TaskType.TASK_TYPE_PERIOD.getNames()) && item.isClaimed()) {
             ++n;
           }
           continue;
@@ -1454,7 +1454,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
         TextView energyText = (TextView) this._$_findCachedViewById(R.id.tv_daily_task_all_done_energy);
         if (energyText != null) {
-          energyText.setText((CharSequence) ("+" + item.getRewardCoins()));
+          energyText.setText("+" + item.getRewardCoins());
         }
 
         // The claim listener is attached only while the all-done item is unclaimed.
@@ -1503,12 +1503,12 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
         TextView currentText = (TextView) this._$_findCachedViewById(R.id.tv_daily_task_cur_progress);
         if (currentText != null) {
-          currentText.setText((CharSequence) String.valueOf(n));
+          currentText.setText(String.valueOf(n));
         }
 
         TextView totalText = (TextView) this._$_findCachedViewById(R.id.tv_daily_task_total_progress);
         if (totalText != null) {
-          totalText.setText((CharSequence) ("/" + total));
+          totalText.setText("/" + total);
         }
       }
 

@@ -30,7 +30,7 @@ final class TokenCheckAction extends Lambda implements Function0 {
     public final void checkToken() {
         ChannelManager manager = ChannelManager.getInstance();
         Checks.checkNotNull(manager, Decryptor.decryptString(""));
-        if (TextUtils.isEmpty((CharSequence) manager.loadValue())) {
+        if (TextUtils.isEmpty(manager.loadValue())) {
             ChannelManager.getInstance().flush(listener.context.getApplicationContext(), 0);
         } else {
             ChannelManager.getInstance().flush(listener.context.getApplicationContext(), 1);

@@ -46,14 +46,14 @@ public final class TokenEditDialogListener implements DialogInterface.OnClickLis
     public static final void showTokenDialog(TokenEditDialogListener self, DialogInterface dialog, int which, JoinPoint joinPoint) {
         dialog.dismiss();
         final AppCompatEditText input = new AppCompatEditText(self.context);
-        input.setText((CharSequence) PreferenceCache.Companion.getInstance().getString(HostConfig.INSTANCE.getUrlKey(), ""));
+        input.setText(PreferenceCache.Companion.getInstance().getString(HostConfig.INSTANCE.getUrlKey(), ""));
         input.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         int padding = AppVersion.INSTANCE.dpToPx(self.context, 16.0f);
         input.setPadding(padding, padding, padding, padding);
         new AlertDialog.Builder(self.context)
-                .setTitle((CharSequence) Decryptor.decryptString(""))
+                .setTitle(Decryptor.decryptString(""))
                 .setView((View) input)
-                .setPositiveButton((CharSequence) Decryptor.decryptString(""), new TokenSaveListener(self, input, dialog))
+                .setPositiveButton(Decryptor.decryptString(""), new TokenSaveListener(self, input, dialog))
                 .show();
     }
 

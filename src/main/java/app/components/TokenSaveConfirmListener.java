@@ -41,7 +41,7 @@ public final class TokenSaveConfirmListener implements DialogInterface.OnClickLi
 
     public static final void handleSaveToken(TokenSaveConfirmListener self, DialogInterface dialog, int which, JoinPoint joinPoint) {
         String trimmed;
-        CharSequence charSequence = (CharSequence) String.valueOf(self.input.getText());
+        CharSequence charSequence = String.valueOf(self.input.getText());
         int lastIndex = charSequence.length() - 1;
         boolean startFound = false;
         int i = 0;

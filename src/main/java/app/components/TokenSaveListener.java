@@ -49,7 +49,7 @@ public final class TokenSaveListener implements DialogInterface.OnClickListener 
 
     public static final void handlePositiveClick(TokenSaveListener self, DialogInterface dialog, int which, JoinPoint joinPoint) {
         String trimmed;
-        CharSequence charSequence = (CharSequence) String.valueOf(self.text.getText());
+        CharSequence charSequence = String.valueOf(self.text.getText());
         int lastIndex = charSequence.length() - 1;
         boolean startFound = false;
         int i = 0;
@@ -68,7 +68,7 @@ public final class TokenSaveListener implements DialogInterface.OnClickListener 
             }
         }
         trimmed = charSequence.subSequence(i, lastIndex + 1).toString();
-        if (TextUtils.isEmpty((CharSequence) trimmed)) {
+        if (TextUtils.isEmpty(trimmed)) {
             return;
         }
         PreferenceCache.Companion.getInstance().putString(HostConfig.INSTANCE.getUrlKey(), trimmed);

@@ -391,7 +391,7 @@ public final class StepCoreService extends StepOptService {
     fitHelper.requestSync((android.content.Context)serviceContext, new FitPermissionHelper.SyncCallback() {
       @Override
       public void onResult(int steps) {
-        if (TextUtils.equals((CharSequence)currentAccount, (CharSequence)DateUtils3.getCurrentAccount())) {
+        if (TextUtils.equals(currentAccount, DateUtils3.getCurrentAccount())) {
           // -1 means no Fit value, so the daily count and offset keep their previous values.
           if (steps != -1) {
             if (StepCoreHandler.getInstance().isRecording()) {
@@ -441,7 +441,7 @@ public final class StepCoreService extends StepOptService {
     String savedAccount = DateUtils3.getSavedAccount();
     // Auth is revoked off the main thread only when the authorised account differs from the saved
     // one; revoke errors are printed and the stream still completes.
-    if (!TextUtils.equals((CharSequence)authAccount, (CharSequence)savedAccount)) {
+    if (!TextUtils.equals(authAccount, savedAccount)) {
       subscription.element = (Disposable) null;
       final Context context = StepCoreService.this;
 

@@ -201,9 +201,9 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
         Intrinsics.checkNotNullParameter(left, "left");
         Intrinsics.checkNotNullParameter(middle, "middle");
         Intrinsics.checkNotNullParameter(right, "right");
-        this.signUpEasyTextItem.setText((CharSequence)left);
-        this.signUpMiddleTextItem.setText((CharSequence)middle);
-        this.signUpHardTextItem.setText((CharSequence)right);
+        this.signUpEasyTextItem.setText(left);
+        this.signUpMiddleTextItem.setText(middle);
+        this.signUpHardTextItem.setText(right);
     }
 
     public final void setCardMsg(String left, String middle, String right) {
@@ -224,8 +224,8 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
     public final void setCardBtnText(String middle, String right) {
         Intrinsics.checkNotNullParameter(middle, "middle");
         Intrinsics.checkNotNullParameter(right, "right");
-        this.signUpMiddleBtnText.setText((CharSequence)middle);
-        this.signUpHardBtnText.setText((CharSequence)right);
+        this.signUpMiddleBtnText.setText(middle);
+        this.signUpHardBtnText.setText(right);
     }
 
     /**
@@ -243,9 +243,9 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
     public final void setCompProgress(int progress, int max) {
         String str1 = String.valueOf(progress);
         String str2 = str1 + '/' + max;
-        SpannableString spannableString = new SpannableString((CharSequence)str2);
+        SpannableString spannableString = new SpannableString(str2);
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.getContext(), R.color.bs)), 0, str1.length(), 34);
-        this.progressText.setText((CharSequence)spannableString);
+        this.progressText.setText(spannableString);
         // The max goes first so that the progress is not clamped to the previous max.
         this.progressBar.setMax(max);
         this.progressBar.setProgress(progress);
@@ -331,7 +331,7 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
         this.signUpHardBtnText.setEnabled(signUpActive);
         this.signUpHardBtnIcon.setImageResource(signUpActive ? R.drawable.n6 : R.drawable.n7);
         // This would throw if cardMsgs held fewer than cardSelectedPos + 1 entries.
-        this.cardMsg.setText((CharSequence)this.cardMsgs.get(this.cardSelectedPos));
+        this.cardMsg.setText(this.cardMsgs.get(this.cardSelectedPos));
         View signedUpView = this.signedUpBtn;
         int visibility;
         // The signed-up marker appears only at status 1, and only on the signed-up tab.
@@ -382,9 +382,9 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
         // Button texts change only when this check passes. Otherwise they keep whatever they had
         // before.
         if (AppConfig3.instance.isRewardTryAgainEnabled()) {
-            this.signUpEasyBtnText.setText((CharSequence)AppContext.INSTANCE.getContext().getString(R.string.i5));
-            this.signUpMiddleBtnDescText.setText((CharSequence)AppContext.INSTANCE.getContext().getString(R.string.i5));
-            this.signUpHardBtnDescText.setText((CharSequence)AppContext.INSTANCE.getContext().getString(R.string.i5));
+            this.signUpEasyBtnText.setText(AppContext.INSTANCE.getContext().getString(R.string.i5));
+            this.signUpMiddleBtnDescText.setText(AppContext.INSTANCE.getContext().getString(R.string.i5));
+            this.signUpHardBtnDescText.setText(AppContext.INSTANCE.getContext().getString(R.string.i5));
         }
 
     }

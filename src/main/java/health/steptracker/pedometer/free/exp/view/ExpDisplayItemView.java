@@ -49,17 +49,17 @@ public final class ExpDisplayItemView extends FrameLayout {
       if(dataBean != null) {
          TextView tv_exp_name = (TextView)this.findCachedView(R.id.tv_exp_name);
          Preconditions.checkExpressionNotNull(tv_exp_name, "tv_exp_name");
-         tv_exp_name.setText((CharSequence)dataBean.getExpBean().getName());
+         tv_exp_name.setText(dataBean.getExpBean().getName());
          TextView tv_group = (TextView)this.findCachedView(R.id.tv_group);
          Preconditions.checkExpressionNotNull(tv_group, "tv_group");
-         tv_group.setText((CharSequence)dataBean.getRealGroup());
+         tv_group.setText(dataBean.getRealGroup());
          TextView tv_group_mock = (TextView)this.findCachedView(R.id.tv_group_mock);
          Preconditions.checkExpressionNotNull(tv_group_mock, "tv_group_mock");
-         tv_group_mock.setText((CharSequence)dataBean.getMockGroup());
+         tv_group_mock.setText(dataBean.getMockGroup());
          TextView tv_trigger = (TextView)this.findCachedView(R.id.tv_trigger);
          Preconditions.checkExpressionNotNull(tv_trigger, "tv_trigger");
          // Shows one of two fixed labels, chosen by isMocked.
-         tv_trigger.setText((CharSequence)(dataBean.isMocked()?"是":"否"));
+         tv_trigger.setText(dataBean.isMocked()?"是":"否");
       }
 
    }

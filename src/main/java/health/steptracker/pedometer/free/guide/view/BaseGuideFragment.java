@@ -97,7 +97,7 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
       // The counter shows index plus one, so index 2 of 5 tabs reads "3/5".
       int index = ArraysKt.indexOf(NavViewModel.factory.getNavTabs(), this.getPageKey());
       String showPageNum = index + 1 + "/" + NavViewModel.factory.getNavTabs().length;
-      SpannableString ss = new SpannableString((CharSequence)showPageNum);
+      SpannableString ss = new SpannableString(showPageNum);
       Context context = this.getContext();
       if (context == null) {
          Preconditions.throwNpe();
@@ -109,7 +109,7 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
       ss.setSpan(new ForegroundColorSpan(textHighlightColor), 0, String.valueOf(index).length(), 17);
       TextView pageIndexView = (TextView)findCachedView(R.id.tv_page_index);
       Preconditions.checkNotNullExpressionValue(pageIndexView, "tv_page_index");
-      pageIndexView.setText((CharSequence)ss);
+      pageIndexView.setText(ss);
       ImageView backView = (ImageView)findCachedView(R.id.iv_nav_back);
       Preconditions.checkNotNullExpressionValue(backView, "iv_nav_back");
       // Back is hidden on the first tab and on pages that

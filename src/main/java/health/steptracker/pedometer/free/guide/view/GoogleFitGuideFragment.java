@@ -61,12 +61,12 @@ public final class GoogleFitGuideFragment extends BMvpFragment implements View.O
       // or the id is absent.
       TextView titleView = (TextView)this.findCachedView(R.id.title);
       if (titleView != null) {
-         titleView.setText((CharSequence)this.getString(R.string.jq));
+         titleView.setText(this.getString(R.string.jq));
       }
 
       TextView descView = (TextView)this.findCachedView(R.id.desc);
       if (descView != null) {
-         descView.setText((CharSequence)this.getString(R.string.jp));
+         descView.setText(this.getString(R.string.jp));
       }
 
       View dataTab = this.findCachedView(R.id.tabDataCenter);

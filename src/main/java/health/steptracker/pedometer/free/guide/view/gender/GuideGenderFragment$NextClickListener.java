@@ -111,7 +111,7 @@ public final class GuideGenderFragment$NextClickListener implements View.OnClick
 
         AppHolder.app.getProfile().setAgeRange(ageRange);
         // Only an exact match with the female value gives FEMALE. Every other string maps to MALE.
-        AppHolder.app.getProfile().setGenderChoice(TextUtils.equals((CharSequence) genderStr, (CharSequence) Gender.FEMALE.getGenderValue()) ? ProfileTip.GenderChoice.FEMALE : ProfileTip.GenderChoice.MALE);
+        AppHolder.app.getProfile().setGenderChoice(TextUtils.equals(genderStr, Gender.FEMALE.getGenderValue()) ? ProfileTip.GenderChoice.FEMALE : ProfileTip.GenderChoice.MALE);
         final EventTracker9 tracker = GuideGenderFragment.access$getTracker(listener.fragment);
         if (tracker != null) {
             final HashMap<String, Object> eventMap = new HashMap<>();

@@ -65,14 +65,14 @@ public final class GuideGenderFragment extends BaseGuideFragment {
             int stringId = pro.health.steptracker.pedometer.free.R.string.rm;
 
             Preconditions.checkExpressionValue(textView, "tv_rec_goal");
-            textView.setText((CharSequence) this.getString(stringId));
+            textView.setText(this.getString(stringId));
         } else {
             TextView recGoal = (TextView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.tv_rec_goal);
 
             int stringId = pro.health.steptracker.pedometer.free.R.string.rn;
 
             Preconditions.checkExpressionValue(recGoal, "tv_rec_goal");
-            recGoal.setText((CharSequence) this.getString(stringId));
+            recGoal.setText(this.getString(stringId));
         }
 
         this.initGenderViews();

@@ -55,7 +55,7 @@ public final class PlatformUserInfo implements Parcelable {
 
     // True only when both the user id and the token are filled in
     public final boolean isValid() {
-        CharSequence userIdText = (CharSequence)this.userId;
+        CharSequence userIdText = this.userId;
         boolean empty;
         if(userIdText != null && !StringUtils.isEmpty(userIdText)) {
             empty = false;
@@ -64,7 +64,7 @@ public final class PlatformUserInfo implements Parcelable {
         }
 
         if(!empty) {
-            CharSequence tokenText = (CharSequence)this.trdToken;
+            CharSequence tokenText = this.trdToken;
             if(tokenText != null && !StringUtils.isEmpty(tokenText)) {
                 empty = false;
             } else {

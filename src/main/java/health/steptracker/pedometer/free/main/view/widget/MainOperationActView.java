@@ -105,8 +105,8 @@ public final class MainOperationActView extends LinearLayout {
         }
         if (items != null) {
             for (OperationActBean bean : items) {
-                if (TextUtils.equals((CharSequence) bean.getActName(),
-                        (CharSequence) OperaActType.OPERA_ACT_TYPE_FRAGMENTS.getNames())) {
+                if (TextUtils.equals(bean.getActName(),
+                        OperaActType.OPERA_ACT_TYPE_FRAGMENTS.getNames())) {
                     bean.setCollectedCount(collectedCount);
                     bean.setTotalCount(totalCount);
                 }

@@ -111,7 +111,7 @@ public final class SignDayItemView extends RelativeLayout {
       boolean signed;
       // signedToday is read once here: it is true only when the stored sign day equals today's
       // dashed date. A view that outlives the day keeps the value it read.
-      if(TextUtils.equals((CharSequence)KeyValueStores.instance.getStore("DAILY_SIGN_KV").getString("DAILY_SIGN_DAY", ""), (CharSequence)DateUtil.INSTANCE.getTodayDateDashed())) {
+      if(TextUtils.equals(KeyValueStores.instance.getStore("DAILY_SIGN_KV").getString("DAILY_SIGN_DAY", ""), DateUtil.INSTANCE.getTodayDateDashed())) {
          signed = true;
       } else {
          signed = false;
@@ -152,7 +152,7 @@ public final class SignDayItemView extends RelativeLayout {
       this.position = position;
       TextView dateView = (TextView)this.findCachedViewById(R.id.tv_sign_date);
       if(dateView != null) {
-         dateView.setText((CharSequence)this.getContext().getString(R.string.t4, new Object[]{Integer.valueOf(position)}));
+         dateView.setText(this.getContext().getString(R.string.t4, new Object[]{Integer.valueOf(position)}));
       }
 
       if(bean != null) {
@@ -354,7 +354,7 @@ public final class SignDayItemView extends RelativeLayout {
 
                   textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                   if(textView != null) {
-                     textView.setText((CharSequence)String.valueOf(bean.getRewardCoins()));
+                     textView.setText(String.valueOf(bean.getRewardCoins()));
                   }
 
                   textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
@@ -426,7 +426,7 @@ public final class SignDayItemView extends RelativeLayout {
                      textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
                      if(textView != null) {
                         // t2 is formatted with the reward coin count as an Integer argument.
-                        textView.setText((CharSequence)this.getContext().getString(R.string.t2, new Object[]{Integer.valueOf(bean.getRewardCoins())}));
+                        textView.setText(this.getContext().getString(R.string.t2, new Object[]{Integer.valueOf(bean.getRewardCoins())}));
                      }
 
                      textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_today);
@@ -475,7 +475,7 @@ public final class SignDayItemView extends RelativeLayout {
 
                      textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
                      if(textView != null) {
-                        textView.setText((CharSequence)String.valueOf(bean.getRewardCoins()));
+                        textView.setText(String.valueOf(bean.getRewardCoins()));
                      }
 
                      textView = (TextView)this.findCachedViewById(R.id.tv_sign_value_none);
@@ -603,7 +603,7 @@ public final class SignDayItemView extends RelativeLayout {
                      } else {
                         TextView valueView = (TextView)SignDayItemView.this.findCachedViewById(R.id.tv_sign_value_today);
                         if(valueView != null) {
-                           valueView.setText((CharSequence)String.valueOf(SignDayItemView.getTickCountOf(SignDayItemView.this)));
+                           valueView.setText(String.valueOf(SignDayItemView.getTickCountOf(SignDayItemView.this)));
                         }
                      }
 

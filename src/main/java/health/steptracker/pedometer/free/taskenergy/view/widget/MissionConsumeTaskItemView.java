@@ -60,7 +60,7 @@ public final class MissionConsumeTaskItemView<T> extends FrameLayout {
 	public MissionConsumeTaskItemView(Context ctx, String type, AttributeSet attrSet, int defStyle) {
 		super(ctx, attrSet, defStyle);
 		Preconditions.checkNotNullParameter(ctx, "ctx");
-		if (TextUtils.equals((CharSequence) type, (CharSequence) "health_rewards")) {
+		if (TextUtils.equals(type, "health_rewards")) {
 			View.inflate(getContext(), R.layout.de, (ViewGroup) this);
 		} else {
 			View.inflate(getContext(), R.layout.dh, (ViewGroup) this);
@@ -99,10 +99,10 @@ public final class MissionConsumeTaskItemView<T> extends FrameLayout {
 				Glide.with(getContext()).load(((TaskEnergyHealthRewards) t).getImgUrl()).into((RoundCornerImgView) findCachedView(R.id.iv_task_content));
 				TextView textView = (TextView) findCachedView(R.id.tv_task_title);
 				Preconditions.checkNotNullExpressionValue(textView, "tv_task_title");
-				textView.setText((CharSequence) ((TaskEnergyHealthRewards) t).getTitle());
+				textView.setText(((TaskEnergyHealthRewards) t).getTitle());
 				TextView textView2 = (TextView) findCachedView(R.id.tv_task_energy);
 				Preconditions.checkNotNullExpressionValue(textView2, "tv_task_energy");
-				textView2.setText((CharSequence) TextFormats.formatInteger(((TaskEnergyHealthRewards) t).getRewardCoins()));
+				textView2.setText(TextFormats.formatInteger(((TaskEnergyHealthRewards) t).getRewardCoins()));
 				TextView textView3 = (TextView) findCachedView(R.id.tv_task_price);
 				Preconditions.checkNotNullExpressionValue(textView3, "tv_task_price");
 				// 0 is View.VISIBLE. The price is shown only for health rewards.
@@ -113,7 +113,7 @@ public final class MissionConsumeTaskItemView<T> extends FrameLayout {
 				// Builds the price label, for example price 4.99 gives "$4.99".
 				sb.append('$');
 				sb.append(((TaskEnergyHealthRewards) t).getPrice());
-				textView4.setText((CharSequence) sb.toString());
+				textView4.setText(sb.toString());
 				TextView textView5 = (TextView) findCachedView(R.id.tv_task_price);
 				Preconditions.checkNotNullExpressionValue(textView5, "tv_task_price");
 				TextPaint paint = textView5.getPaint();

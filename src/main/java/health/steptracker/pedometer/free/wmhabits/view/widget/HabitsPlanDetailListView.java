@@ -151,7 +151,7 @@ public final class HabitsPlanDetailListView extends LinearLayout {
     */
    private final void setViews(HabitPlanData plan) {
       TextView daysView = (TextView)this.findCachedView(R.id.tv_habit_plan_detail_days);
-      daysView.setText((CharSequence)String.valueOf(plan.getTarget()));
+      daysView.setText(String.valueOf(plan.getTarget()));
       TextView daysLabel;
       Context context;
       // A target above 1 picks the kt string. A target of 1 or less, including 0 and negatives,
@@ -161,14 +161,14 @@ public final class HabitsPlanDetailListView extends LinearLayout {
          if (daysLabel != null) {
             context = this.getContext();
             int pluralRes = R.string.kt;
-            daysLabel.setText((CharSequence)context.getString(pluralRes));
+            daysLabel.setText(context.getString(pluralRes));
          }
       } else {
          daysLabel = (TextView)this.findCachedView(R.id.tv_habit_plan_detail_days_1);
          if (daysLabel != null) {
             context = this.getContext();
             int singularRes = R.string.ks;
-            daysLabel.setText((CharSequence)context.getString(singularRes));
+            daysLabel.setText(context.getString(singularRes));
          }
       }
 
@@ -179,11 +179,11 @@ public final class HabitsPlanDetailListView extends LinearLayout {
          TextView nameView = (TextView)this.findCachedView(R.id.tv_habit_plan_detail_name);
          context = this.getContext();
          int nameRes = R.string.kx;
-         nameView.setText((CharSequence)context.getString(nameRes));
+         nameView.setText(context.getString(nameRes));
          TextView introView = (TextView)this.findCachedView(R.id.tv_habit_plan_detail_intro);
          context = this.getContext();
          int introRes = R.string.kz;
-         introView.setText((CharSequence)context.getString(introRes));
+         introView.setText(context.getString(introRes));
       }
 
       // Each plan starts with a two-line intro and the q2 icon while expanded is true.
@@ -334,7 +334,7 @@ public final class HabitsPlanDetailListView extends LinearLayout {
     * Needs a non-empty current plan name, a non-empty item name, and adapter items.
     */
    public final void selectPlanItem(String planItemName) {
-      if (!TextUtils.isEmpty((CharSequence)this.currentPlanName) && !TextUtils.isEmpty((CharSequence)planItemName)) {
+      if (!TextUtils.isEmpty(this.currentPlanName) && !TextUtils.isEmpty(planItemName)) {
          HabitPlanAdapter currentAdapter = this.adapter;
          ArrayList<HabitPlanItem> items = currentAdapter != null ? currentAdapter.getItems() : null;
          if (items != null && !items.isEmpty()) {
