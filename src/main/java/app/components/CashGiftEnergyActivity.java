@@ -1,7 +1,6 @@
 package app.components;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -39,22 +38,22 @@ public final class CashGiftEnergyActivity extends CachedViewActivity implements 
     private final void initListeners() {
         ImageView closeView = (ImageView)this.findCachedView(R.id.iv_close);
         if (closeView != null) {
-            closeView.setOnClickListener((View.OnClickListener)this);
+            closeView.setOnClickListener(this);
         }
 
         ImageView dailyTaskView = (ImageView)this.findCachedView(R.id.iv_go_daily_task);
         if (dailyTaskView != null) {
-            dailyTaskView.setOnClickListener((View.OnClickListener)this);
+            dailyTaskView.setOnClickListener(this);
         }
 
         ImageView luckyWheelView = (ImageView)this.findCachedView(R.id.iv_go_lucky_wheel);
         if (luckyWheelView != null) {
-            luckyWheelView.setOnClickListener((View.OnClickListener)this);
+            luckyWheelView.setOnClickListener(this);
         }
 
         ImageView homeView = (ImageView)this.findCachedView(R.id.iv_go_home);
         if (homeView != null) {
-            homeView.setOnClickListener((View.OnClickListener)this);
+            homeView.setOnClickListener(this);
         }
 
     }
@@ -66,12 +65,12 @@ public final class CashGiftEnergyActivity extends CachedViewActivity implements 
             if (viewId == null || viewId != R.id.iv_go_daily_task) {
                 if (viewId == null || viewId != R.id.iv_go_lucky_wheel) {
                     if (viewId != null && viewId == R.id.iv_go_home) {
-                        AppNavigator.openMainTab((Context)activity, 0);
+                        AppNavigator.openMainTab(activity, 0);
                         activity.setResult(20001);
                         activity.finish();
                     }
                 } else {
-                    NormalWebActivity.Companion.start((Context)activity, OperationManager.INSTANCE.getCollectFragmentUrl(1), 2, "cash_gift");
+                    NormalWebActivity.Companion.start(activity, OperationManager.INSTANCE.getCollectFragmentUrl(1), 2, "cash_gift");
                     activity.finish();
                 }
             } else {
@@ -122,7 +121,7 @@ public final class CashGiftEnergyActivity extends CachedViewActivity implements 
     public static final class CashGiftEnergyLauncher {
         public final void launch(Activity activity) {
             if (activity != null) {
-                Intent intent = new Intent((Context) activity, CashGiftEnergyActivity.class);
+                Intent intent = new Intent(activity, CashGiftEnergyActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivityForResult(intent, 10001);
             }

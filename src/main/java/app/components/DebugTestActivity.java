@@ -1,7 +1,6 @@
 package app.components;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -50,7 +49,7 @@ public final class DebugTestActivity extends Activity {
         Pair<ArrayList<CalendarItem>, Integer> monthsOfYear = calendarRangeBuilder.getMonthsOfYear();
         RecyclerView recyclerWheel = (RecyclerView) getView(R.id.recycler_view_time_wheel);
         Preconditions.checkNotNull(recyclerWheel, "recycler_view_time_wheel");
-        CenterSnapRecycler.BaseAdapter2<ReportAdapter.ItemHolder> wheelAdapter = new ReportAdapter((Context) this, monthsOfYear.getFirst());
+        CenterSnapRecycler.BaseAdapter2<ReportAdapter.ItemHolder> wheelAdapter = new ReportAdapter(this, monthsOfYear.getFirst());
         CenterSnapRecycler.BaseAdapter2<ReportAdapter.ItemHolder> wheelAdapter2 = wheelAdapter;
         int currentIndex = ((Number) monthsOfYear.getSecond()).intValue();
         // The wheel opens centred on currentIndex, not on the first item.

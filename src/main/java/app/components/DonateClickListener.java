@@ -1,6 +1,5 @@
 package app.components;
 
-import android.content.Context;
 import android.view.View;
 
 import app.ads.Analytics2;
@@ -34,7 +33,7 @@ public final class DonateClickListener implements View.OnClickListener {
         Analytics2.instance.logEvent("charity_page", ParamFactory.of("action", "click"));
         TipPresenter toastUtil = TipPresenter.instance;
         DonateActivity activity = listener.activity;
-        toastUtil.showTipToast((Context)activity, activity.getString(R.string.u5), listener.activity.getString(R.string.u4));
+        toastUtil.showTipToast(activity, activity.getString(R.string.u5), listener.activity.getString(R.string.u4));
     }
 
     DonateClickListener(DonateActivity activity) {

@@ -468,7 +468,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         // result is still outstanding.
         final Ref.BooleanRef isAdLoading = new Ref.BooleanRef();
         AdHelper helper = AdHelper.instance;
-        Context context = (Context) this;
+        Context context = this;
         Integer tabId = TabIdHelper.instance.getTabId(adSlot);
         Function0<Unit> loadAction = new Function0<Unit>() {
             @Override
@@ -914,7 +914,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             Preconditions.checkNotNullParameter(activity, "activity");
             Preconditions.checkNotNullParameter(source, "source");
             Preconditions.checkNotNullParameter(type, "type");
-            Context context = (Context) activity;
+            Context context = activity;
             // Same animation pair as finish(), so entry and exit match.
             ActivityOptionsCompat makeCustomAnimation = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.a2, R.anim.a4);
             Preconditions.checkNotNullExpressionValue(makeCustomAnimation, "ActivityOptionsCompat.ma\u2026e_out_scale\n            )");

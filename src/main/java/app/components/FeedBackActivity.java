@@ -131,7 +131,7 @@ public final class FeedBackActivity extends CachedViewActivity {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_feed_back);
         if (recyclerView != null) {
             // Two columns; with the default vertical orientation, categories fill row by row.
-            recyclerView.setLayoutManager(new GridLayoutManager((Context) this, 2));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         }
         FeedBackActivity feedBackActivity = this;
         this.adapter = new FeedBackAdapter(feedBackActivity);

@@ -110,7 +110,7 @@ public final class GuideActivity extends CachedViewActivity implements GoogleFit
                     if (result) {
                         TaskEnergyManager.INSTANCE.markRookieGoogleFitDone();
                         TipPresenter.instance.showToast((Context) AppHolder.INSTANCE.getContext(), GuideActivity.this.getString(R.string.ji));
-                        AppNavigator.syncGoogleFitSteps((Context) GuideActivity.this);
+                        AppNavigator.syncGoogleFitSteps(GuideActivity.this);
                         GuideActivity.getNavController(GuideActivity.this).navigate(R.id.w1);
                     } else {
                         TipPresenter.instance.showToast((Context) AppHolder.INSTANCE.getContext(), GuideActivity.this.getString(R.string.jh));

@@ -1,7 +1,6 @@
 package app.components;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Handler;
@@ -107,7 +106,7 @@ public class KeepAliveService extends Component {
         super.onCreate();
 
         //NOTE: 绑定跟踪服务
-        this.bindService(new Intent((Context)this, TrackingService.class),
+        this.bindService(new Intent(this, TrackingService.class),
                 (ServiceConnection)this.coreConnection, BIND_AUTO_CREATE);
 
         //NOTE: 开启心跳维护线程
@@ -134,7 +133,7 @@ public class KeepAliveService extends Component {
      * 绑定守护服务
      */
     private final void bindGuardService() {
-        this.bindService(new Intent((Context)this, GuardService.class),
+        this.bindService(new Intent(this, GuardService.class),
                 (ServiceConnection)this.guardConnection,
                 BIND_AUTO_CREATE//NOTE: 未启动时立即启动进行绑定
         );

@@ -281,7 +281,7 @@ public final class LaunchActivity extends SplashActivity {
                 // and finishes without setting navigated.
                 if (this.getIntent().getIntExtra("step_younger_source_page", 0) == 10) {
                     Intent intent = new Intent(this.getIntent());
-                    intent.setClass((Context)this, GdprGateActivity.class);
+                    intent.setClass(this, GdprGateActivity.class);
                     this.startActivity(intent);
                     this.finish();
                     return;
@@ -296,7 +296,7 @@ public final class LaunchActivity extends SplashActivity {
                     String uriSource = uri != null ? uri.getQueryParameter("source") : null;
                     String linkUrl = uri != null ? uri.getQueryParameter("linkurl") : null;
                     if (!TextUtils.isEmpty(page)) {
-                        DeepLinkRouter.Companion.navigate((Context)this, page, uriSource, false, linkUrl);
+                        DeepLinkRouter.Companion.navigate(this, page, uriSource, false, linkUrl);
                         this.finish();
                         return;
                     }
@@ -328,7 +328,7 @@ public final class LaunchActivity extends SplashActivity {
             // Either the guide or MainActivity is started, never both, and both get the stored
             // launch extras. The activity finishes in both cases.
             if (GuidePrefs.instance.isNeedGuide() && !GuidePrefs.instance.isGuideBlocked()) {
-                GuideActivity.Companion.start((Context)this, "new_guide", this.launchExtras);
+                GuideActivity.Companion.start(this, "new_guide", this.launchExtras);
                 guideStarted = true;
             } else {
                 guideStarted = false;
@@ -336,7 +336,7 @@ public final class LaunchActivity extends SplashActivity {
 
             Intent intent;
             if (!guideStarted) {
-                intent = new Intent((Context)this, MainActivity.class);
+                intent = new Intent(this, MainActivity.class);
                 Bundle extras = this.launchExtras;
                 if (extras != null) {
                     intent.putExtras(extras);
@@ -375,7 +375,7 @@ public final class LaunchActivity extends SplashActivity {
             LaunchBgAnimator animator = this.gdprPage;
             if (animator != null) {
                 FrameLayout bgLoop = (FrameLayout)this.findCachedView(R.id.fl_first_bg_loop);
-                animator.start(bgLoop, (Context)this);
+                animator.start(bgLoop, this);
             }
 
             this.tryShowLoadingAd();
@@ -744,7 +744,7 @@ public final class LaunchActivity extends SplashActivity {
     private final boolean handleIntentCampaign(Intent intent) {
         // Returns true only when the resolved link carries a non-empty steps_campaign_id.
         // Otherwise an empty campaign is logged for the intent source.
-        Uri targetUri = AppLinkResolver.resolve((Context)this, intent);
+        Uri targetUri = AppLinkResolver.resolve(this, intent);
         CashLog.logInfo("t_camp_info", "applinks targetUri: " + targetUri + ", intent: " + intent);
         if (targetUri != null) {
             String campaign = targetUri.getQueryParameter("steps_campaign_id");
@@ -823,7 +823,7 @@ public final class LaunchActivity extends SplashActivity {
     private final void initApplovin() {
         if (!this.sdkInitialized) {
             CashLog.logDebug("ApplovinSdkInit", "Init");
-            Context context = (Context)this;
+            Context context = this;
             AppLovinSdk instance = AppLovinSdk.getInstance(context);
             instance.getSettings()
                     .setVerboseLogging(false);

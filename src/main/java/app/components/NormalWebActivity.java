@@ -682,7 +682,7 @@ public final class NormalWebActivity extends CachedViewActivity {
         @Override
         public void onStepChallengeRequest() {
             // Web types other than 2 to 5 get an empty name.
-            CompActivity.Launcher.start((Activity) NormalWebActivity.this, (Context) NormalWebActivity.this, startNameByType(getWebType()));
+            CompActivity.Launcher.start((Activity) NormalWebActivity.this, NormalWebActivity.this, startNameByType(getWebType()));
 
         }
 
@@ -714,7 +714,7 @@ public final class NormalWebActivity extends CachedViewActivity {
 
         @Override
         public void onSetStatureRequest() {
-            StatureWeightActivity.launcher.start((Activity)NormalWebActivity.this, (Context)NormalWebActivity.this);
+            StatureWeightActivity.launcher.start((Activity)NormalWebActivity.this, NormalWebActivity.this);
         }
 
         @Override

@@ -93,7 +93,7 @@ public final class StatureWeightActivity extends BaseWeightActivity {
     if (!this.shouldReport) {
       return;
     } else {
-      PopupActivity.Launcher.startExchangePopup((Context)this, 2, "weight_report_set");
+      PopupActivity.Launcher.startExchangePopup(this, 2, "weight_report_set");
     }
   }
 

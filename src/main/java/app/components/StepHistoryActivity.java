@@ -57,10 +57,10 @@ public final class StepHistoryActivity extends BaseMvpActivity<StepHistoryPresen
         it.init();
         RecyclerView historyList = (RecyclerView)this.findCachedView(R.id.rcy_step_history);
         if (historyList != null) {
-            historyList.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
+            historyList.setLayoutManager(new LinearLayoutManager(this));
         }
 
-        this.adapter = new StepRecordAdapter((Context)this, (List)(new ArrayList()));
+        this.adapter = new StepRecordAdapter(this, (List)(new ArrayList()));
         RecyclerView historyList1 = (RecyclerView)this.findCachedView(R.id.rcy_step_history);
         if (historyList1 != null) {
             historyList1.setAdapter((RecyclerView.Adapter)this.adapter);
@@ -205,7 +205,7 @@ public final class StepHistoryActivity extends BaseMvpActivity<StepHistoryPresen
 
         } else {
             TipPresenter toastUtil = TipPresenter.instance;
-            Context context = (Context)this;
+            Context context = this;
             String message = this.getString(R.string.ov);
             Preconditions.checkNotNullExpressionValue((Object)message, "getString(R.string.no_more_data)");
             toastUtil.showToast(context, message);

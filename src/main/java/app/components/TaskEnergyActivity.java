@@ -202,7 +202,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
                   presenter.clearState();
                 }
 
-                AppNavigator.syncGoogleFitSteps((Context) TaskEnergyActivity.this);
+                AppNavigator.syncGoogleFitSteps(TaskEnergyActivity.this);
               } else {
                 TipPresenter toastUtil = TipPresenter.instance;
                 Context context = (Context) AppHolder.INSTANCE.getApp();
@@ -319,7 +319,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // before initViews runs.
     TaskEnergyPresenter2 consumeAdapter = this.consumeTaskAdapter;
     if (consumeAdapter != null) {
-      consumeAdapter.setupList((Context) this, this.getSecSource(), (ObservedVerticalScrollView) this._$_findCachedViewById(R.id.scroll_view_task_energy), (TextView) this._$_findCachedViewById(R.id.tv_task_consume_title), this.currentEnergy, "task_energy");
+      consumeAdapter.setupList(this, this.getSecSource(), (ObservedVerticalScrollView) this._$_findCachedViewById(R.id.scroll_view_task_energy), (TextView) this._$_findCachedViewById(R.id.tv_task_consume_title), this.currentEnergy, "task_energy");
     }
 
   }
@@ -403,7 +403,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    */
   private final void backToMainForSource() {
     if (TextUtils.equals(this.fromSource, "Noti") || TextUtils.equals(this.fromSource, "cos")) {
-      Context context = (Context) this;
+      Context context = this;
       Bundle data = new Bundle();
       data.putBoolean("extra_enable_enter_poster", false);
       AppNavigator.openMainActivity(context, data);
@@ -481,7 +481,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_health_rewares_task");
       Context context;
       // Two columns.
-      recyclerView.setLayoutManager((RecyclerView.LayoutManager) new GridLayoutManager(context = (Context) this, 2));
+      recyclerView.setLayoutManager(new GridLayoutManager(context = this, 2));
       this.healthRewardsAdapter = new TaskConsumeAdapter<>(context);
       TaskConsumeAdapter<TaskEnergyHealthRewards> healthAdapter = this.healthRewardsAdapter;
       if (healthAdapter != null) {
@@ -597,7 +597,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       MainEntryRouter router = this.signDialogHelper;
       Boolean shownToday = null;
       if (router != null) {
-        shownToday = router.isSignDialogShownToday((Context) this);
+        shownToday = router.isSignDialogShownToday(this);
       }
 
       if (Intrinsics.areEqual(shownToday, Boolean.valueOf(false))) {
@@ -609,7 +609,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       SignCheckBean check = this.getDailySignTaskHelper().getSignCheck();
       if (check != null && !check.isTodaySigned() && LoginSession.INSTANCE.isLoggedIn()) {
         AppVersion appInfo = AppVersion.INSTANCE;
-        Context context = (Context) this;
+        Context context = this;
         if (!appInfo.isNetworkAvailable(context)) {
           TipPresenter toastUtil = TipPresenter.instance;
           Context applicationContext = this.getApplicationContext();
@@ -773,7 +773,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     // Day 7 gets an extra reward-touch event, tagged "button" for the check-in button and
     // "mystery" for a sign-day tap.
     if (this.getDailySignTaskHelper().getSignDays() == 7) {
-      SignInTracker.instance.trackSignInRewardTouch(LoginSession.INSTANCE.isLoggedIn(), isTouch ? "button" : "mystery", AppVersion.INSTANCE.isNetworkAvailable((Context) this));
+      SignInTracker.instance.trackSignInRewardTouch(LoginSession.INSTANCE.isLoggedIn(), isTouch ? "button" : "mystery", AppVersion.INSTANCE.isNetworkAvailable(this));
     }
 
     SignInTracker tracker = SignInTracker.instance;
@@ -781,7 +781,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     boolean loggedIn = LoginSession.INSTANCE.isLoggedIn();
     String sourceTag = this.getDailySignTaskHelper().getSourceTag();
     AppVersion appInfo = AppVersion.INSTANCE;
-    Context context = (Context) this;
+    Context context = this;
     tracker.trackSignInButtonTouch(signDays, loggedIn, sourceTag, "Hand", appInfo.isNetworkAvailable(context));
     // With sign rewards on, login is not checked here. Otherwise the presenter's checkLoggedIn
     // gate must pass first.
@@ -870,7 +870,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       toastUtil.showToast(context, string);
     } else if (!EnergyLimitChecker.instance.isEnergyLimitError(error)) {
       TipPresenter toastUtil = TipPresenter.instance;
-      Context context = (Context) this;
+      Context context = this;
       String string = this.getString(R.string.sw);
       Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.sign_day_check_in_failed)");
       toastUtil.showToast(context, string);
@@ -888,7 +888,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    */
   @Override
   public void showSignCheckError(String errorMessage) {
-    if (!AppVersion.INSTANCE.isNetworkAvailable((Context) this)) {
+    if (!AppVersion.INSTANCE.isNetworkAvailable(this)) {
       TipPresenter toastUtil = TipPresenter.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
@@ -1019,7 +1019,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
    * be set before this is called.
    */
   private final void logSignView() {
-    SignInTracker.instance.trackSignInPopupStatus(this.getDailySignTaskHelper().getSignDays(), this.getDailySignTaskHelper().getPageTag(), LoginSession.INSTANCE.isLoggedIn(), this.getDailySignTaskHelper().getSourceTag(), AppVersion.INSTANCE.isNetworkAvailable((Context) this));
+    SignInTracker.instance.trackSignInPopupStatus(this.getDailySignTaskHelper().getSignDays(), this.getDailySignTaskHelper().getPageTag(), LoginSession.INSTANCE.isLoggedIn(), this.getDailySignTaskHelper().getSourceTag(), AppVersion.INSTANCE.isNetworkAvailable(this));
   }
 
   /**
@@ -1123,7 +1123,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
   @Override
   public void showCategoryError(String errorMessage) {
-    if (!AppVersion.INSTANCE.isNetworkAvailable((Context) this)) {
+    if (!AppVersion.INSTANCE.isNetworkAvailable(this)) {
       TipPresenter toastUtil = TipPresenter.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
@@ -1174,7 +1174,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       }
     } else {
       TipPresenter toastUtil = TipPresenter.instance;
-      Context context = (Context) this;
+      Context context = this;
       String string = this.getString(R.string.v0);
       Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.task_energy_get_reward_failed)");
       toastUtil.showToast(context, string);
@@ -1189,7 +1189,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
 
   @Override
   public void showSignError(String errorMessage) {
-    if (!AppVersion.INSTANCE.isNetworkAvailable((Context) this)) {
+    if (!AppVersion.INSTANCE.isNetworkAvailable(this)) {
       TipPresenter toastUtil = TipPresenter.instance;
       Context applicationContext = this.getApplicationContext();
       String string = this.getString(R.string.or);
@@ -1304,12 +1304,12 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
         }
 
         Context context;
-        this.rookieTaskAdapter = new TaskEnergyRookieAdapter(context = (Context) this, list.getRookieTasks());
+        this.rookieTaskAdapter = new TaskEnergyRookieAdapter(context = this, list.getRookieTasks());
         RecyclerView rookieList = (RecyclerView) this._$_findCachedViewById(R.id.rv_rookie_task);
         if (rookieList != null) {
           // Vertical scrolling is turned off in the list, so the outer scroll view scrolls the
           // page.
-          rookieList.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context) {
+          rookieList.setLayoutManager(new LinearLayoutManager(context) {
             @Override
             public boolean canScrollVertically() { return false; }
           });
@@ -1364,10 +1364,10 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
       if (dailyAdapter == null) {
         Context context;
         // Daily rows use the filtered list, but refreshDailyProgress counts the unfiltered list.
-        this.dailyTaskAdapter = new TaskEnergyDailyAdapter(context = (Context) this, TaskEnergyManager.INSTANCE.filterVisibleTasks(list.getDailyTasks()));
+        this.dailyTaskAdapter = new TaskEnergyDailyAdapter(context = this, TaskEnergyManager.INSTANCE.filterVisibleTasks(list.getDailyTasks()));
         RecyclerView dailyList = (RecyclerView) this._$_findCachedViewById(R.id.rv_daily_task);
         if (dailyList != null) {
-          dailyList.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(context) {
+          dailyList.setLayoutManager(new LinearLayoutManager(context) {
             @Override
             public boolean canScrollVertically() { return false; }
           });
@@ -1574,7 +1574,7 @@ public final class TaskEnergyActivity extends BaseMvpActivity implements TaskEne
     public final void start(Activity activity, String source) {
       if (activity != null) {
         Context context;
-        Intent intent = new Intent(context = (Context) activity, TaskEnergyActivity.class);
+        Intent intent = new Intent(context = activity, TaskEnergyActivity.class);
         intent.putExtra("task_energy_source", source);
         ActivityCompat.startActivity(context, intent, null);
       }

@@ -134,7 +134,7 @@ public final class WeeklyReportActivity extends BaseMvpActivity implements Weekl
             RequestManager with = Glide.with((FragmentActivity) this);
             TrdUserInfo trdUserInfo = LoginSession.INSTANCE.getUserInfo();
             with.load(trdUserInfo != null ? trdUserInfo.getHeadImg() : null).asBitmap()
-                    .transform(new BitmapTransformation[]{new CenterCrop((Context) this), new RoundedCornerTransform((Context) this, 20)})
+                    .transform(new BitmapTransformation[]{new CenterCrop(this), new RoundedCornerTransform(this, 20)})
                     .placeholder(R.drawable.s2)
                     .into((ImageView) findCachedView(R.id.img_weekly_report));
             TextView textView3 = (TextView) findCachedView(R.id.tv_weekly_report_name);

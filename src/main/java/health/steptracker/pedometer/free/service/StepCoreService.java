@@ -388,7 +388,7 @@ public final class StepCoreService extends StepOptService {
     FitPermissionHelper fitHelper = FitPermissionHelper.INSTANCE;
     StepCoreService serviceContext = StepCoreService.this;
     //订阅fitness result sync 订阅 GoogleFit的每日数据
-    fitHelper.requestSync((android.content.Context)serviceContext, new FitPermissionHelper.SyncCallback() {
+    fitHelper.requestSync(serviceContext, new FitPermissionHelper.SyncCallback() {
       @Override
       public void onResult(int steps) {
         if (TextUtils.equals(currentAccount, DateUtils3.getCurrentAccount())) {

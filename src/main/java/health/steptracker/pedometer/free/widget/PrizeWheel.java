@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
-import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
@@ -184,7 +183,7 @@ public final class PrizeWheel extends ConstraintLayout {
 
         this.spinAnimation.setDuration(400L);
         this.spinAnimation.setRepeatCount(Animation.INFINITE);
-        this.spinAnimation.setInterpolator((Interpolator)(new LinearInterpolator()));
+        this.spinAnimation.setInterpolator(new LinearInterpolator());
         this.spinAnimation.setFillAfter(true);
         this.shrinkAnimation.setDuration(200L);
         this.growAnimation.setDuration(200L);

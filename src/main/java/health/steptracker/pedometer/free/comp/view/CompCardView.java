@@ -157,7 +157,7 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
         this.signUpHardBtnIcon = (ImageView)view;
         // One listener serves all seven clickable views. handleClick_aroundBody tells them apart
         // by view id.
-        OnClickListener listener = (OnClickListener)this;
+        OnClickListener listener = this;
         this.signUpEasyTextItem.setOnClickListener(listener);
         this.signUpMiddleTextItem.setOnClickListener(listener);
         this.signUpHardTextItem.setOnClickListener(listener);

@@ -109,12 +109,12 @@ public final class GoogleFitGuideFragment extends BMvpFragment implements View.O
       // Both buttons share this fragment's onClick, and handleClick tells them apart by id.
       View button = (View)((LinearLayout)this.findCachedView(R.id.btnNext));
       if (button != null) {
-         button.setOnClickListener((View.OnClickListener)this);
+         button.setOnClickListener(this);
       }
 
       button = (View)((TextView)this.findCachedView(R.id.btnLater));
       if (button != null) {
-         button.setOnClickListener((View.OnClickListener)this);
+         button.setOnClickListener(this);
       }
 
    }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
-import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
@@ -86,12 +85,12 @@ public final class WindMillView
     // every 2.5 s at constant speed, repeating without end.
     this.rotateAnimation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
     RotateAnimation localRotateAnimation = this.rotateAnimation;
-    localRotateAnimation.setInterpolator((Interpolator)new LinearInterpolator());
+    localRotateAnimation.setInterpolator(new LinearInterpolator());
     localRotateAnimation = this.rotateAnimation;
     localRotateAnimation.setDuration(2500L);
     localRotateAnimation = this.rotateAnimation;
     localRotateAnimation.setRepeatCount(Animation.INFINITE);
-    setOnClickListener((View.OnClickListener)this);
+    setOnClickListener(this);
   }
   
   @Override

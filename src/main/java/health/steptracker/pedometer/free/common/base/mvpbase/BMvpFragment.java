@@ -155,7 +155,7 @@ public abstract class BMvpFragment<T extends BasePresenter<BaseView>> extends WB
                 Preconditions.throwNpe();
             }
             Preconditions.checkExpressionNotNull(activity, StringDecryptor.decryptString(""));
-            Context context = (Context)activity;
+            Context context = activity;
             this.loadingDialog = new  LoadingDialog(context);
         }
         if (((getActivity()) != null ) &&  !getActivity().isFinishing() && !isHidden()) {
@@ -182,7 +182,7 @@ public abstract class BMvpFragment<T extends BasePresenter<BaseView>> extends WB
                 Preconditions.throwNpe();
             }
             Preconditions.checkExpressionNotNull(activity, StringDecryptor.decryptString(""));
-            Context context = (Context)activity;
+            Context context = activity;
             this.loadingDialog = new LoadingDialog(context);
         }
         LoadingDialog dialog = loadingDialog;

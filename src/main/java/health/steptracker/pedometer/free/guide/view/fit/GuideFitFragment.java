@@ -96,7 +96,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
                             if (activity == null) {
                                 Preconditions.throwNpe();
                             }
-                            AppNavigator.syncGoogleFitSteps((Context) activity);
+                            AppNavigator.syncGoogleFitSteps(activity);
                             // Only a successful connection moves the guide forward. On failure the
                             // user stays here to retry or press later.
                             GuideFitFragment.access$navigateNext(GuideFitFragment.this);
@@ -249,7 +249,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
                 Preconditions.throwNpe();
             }
             Preconditions.checkExpressionValue(activity, "activity!!");
-            googleFitHelper2.attachView(fitView, (Context) activity);
+            googleFitHelper2.attachView(fitView, activity);
         }
     }
 

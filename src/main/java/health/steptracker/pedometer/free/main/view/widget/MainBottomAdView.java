@@ -3,8 +3,6 @@ package health.steptracker.pedometer.free.main.view.widget;
 import pro.health.steptracker.pedometer.free.R;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
-import android.animation.TimeInterpolator;
-import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -340,8 +338,8 @@ public final class MainBottomAdView extends FrameLayout {
         ObjectAnimator animator = ObjectAnimator.ofInt(view, "backgroundColor", new int[]{startColor, endColor});
         // ArgbEvaluator blends each colour channel separately. Plain integer interpolation would
         // pass through unrelated colours.
-        animator.setEvaluator((TypeEvaluator) new ArgbEvaluator());
-        animator.setInterpolator((TimeInterpolator) new AccelerateDecelerateInterpolator());
+        animator.setEvaluator(new ArgbEvaluator());
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(800L);
         // Repeats forever and reverses, so one full pulse out and back takes 2 × 800
         // = 1600 ms. Only cancel() stops it.

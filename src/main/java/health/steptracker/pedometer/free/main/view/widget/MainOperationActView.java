@@ -67,7 +67,7 @@ public final class MainOperationActView extends LinearLayout {
                 RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rcy_operation_act);
                 if (recyclerView != null) {
                     Context viewContext = getContext();
-                    recyclerView.setLayoutManager((RecyclerView.LayoutManager) new MainOperationActView$updateOperationList$$inlined$let$lambda$1(viewContext,
+                    recyclerView.setLayoutManager(new MainOperationActView$updateOperationList$$inlined$let$lambda$1(viewContext,
                             this));
                 }
                 RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rcy_operation_act);

@@ -211,12 +211,12 @@ public final class HabitsPlanDetailListView extends LinearLayout {
          recyclerView = (RecyclerView)this.findCachedView(R.id.rv_habit_plan_detail);
          if (recyclerView != null) {
             // Vertical scrolling is disabled, so the list does not scroll on its own.
-            recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.getContext()) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()) {
                @Override
                public boolean canScrollVertically() {
                   return false;
                }
-            }));
+            });
          }
 
          recyclerView = (RecyclerView)this.findCachedView(R.id.rv_habit_plan_detail);

@@ -96,7 +96,7 @@ public final class HabitsPlanListView extends LinearLayout {
                list = this.recyclerView;
                if (list != null) {
                   Context context = this.getContext();
-                  list.setLayoutManager((RecyclerView.LayoutManager)(new GridLayoutManager(context, 2)));
+                  list.setLayoutManager(new GridLayoutManager(context, 2));
                }
 
                list = this.recyclerView;
