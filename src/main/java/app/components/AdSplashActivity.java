@@ -145,32 +145,27 @@ public final class AdSplashActivity extends Activity {
    }
 
    private final void releaseAd() {
-      Object listener;
-
       // Remove callbacks
       Handler h1 = mainHandler;
       if (h1 != null) {
-         Runnable r1 = showAdRunnable;
-         h1.removeCallbacks(r1);
+         h1.removeCallbacks(showAdRunnable);
       }
       Handler h2 = mainHandler;
       if (h2 != null) {
-         Runnable r2 = timeoutRunnable;
-         h2.removeCallbacks(r2);
+         h2.removeCallbacks(timeoutRunnable);
       }
 
       // Remove cached poster for this ad space
-      int id = adSpaceId;
-      PosterLoader.INSTANCE.removePoster(id);
+      PosterLoader.INSTANCE.removePoster(adSpaceId);
 
       // Check if there's a listener
       DialogLauncher dlCompanion = DialogLauncher.Companion;
       DialogLauncher.Listener currentListener = dlCompanion.getListener();
       if (currentListener != null) {
          // notify onHide and possibly reset
-         listener = dlCompanion.getListener();
+         DialogLauncher.Listener listener = dlCompanion.getListener();
          if (listener != null) {
-            ((DialogLauncher.Listener) listener).onHide();
+            listener.onHide();
          }
          if (!adShown) {
             dlCompanion.setListener(null);
@@ -194,13 +189,11 @@ public final class AdSplashActivity extends Activity {
       // remove any existing callbacks to avoid duplicates
       Handler h1 = mainHandler;
       if (h1 != null) {
-         Runnable r1 = showAdRunnable;
-         h1.removeCallbacks(r1);
+         h1.removeCallbacks(showAdRunnable);
       }
       Handler h2 = mainHandler;
       if (h2 != null) {
-         Runnable r2 = timeoutRunnable;
-         h2.removeCallbacks(r2);
+         h2.removeCallbacks(timeoutRunnable);
       }
 
       // Post showAdRunnable with adDelayMillis
@@ -210,11 +203,10 @@ public final class AdSplashActivity extends Activity {
       }
 
       // Post timeoutRunnable if timeoutSeconds > 0
-      int timeout = timeoutSeconds;
-      if (timeout > 0) {
+      if (timeoutSeconds > 0) {
          Handler h4 = mainHandler;
          if (h4 != null) {
-            h4.postDelayed(timeoutRunnable, timeout * 1000);
+            h4.postDelayed(timeoutRunnable, timeoutSeconds * 1000);
          }
       }
 
@@ -250,13 +242,11 @@ public final class AdSplashActivity extends Activity {
 
       Handler h1 = mainHandler;
       if (h1 != null) {
-         Runnable r1 = showAdRunnable;
-         h1.removeCallbacks(r1);
+         h1.removeCallbacks(showAdRunnable);
       }
       Handler h2 = mainHandler;
       if (h2 != null) {
-         Runnable r2 = timeoutRunnable;
-         h2.removeCallbacks(r2);
+         h2.removeCallbacks(timeoutRunnable);
       }
 
       if (AppConfig3.instance.isAdsLoadAnimRewardsEnabled()) {
@@ -304,8 +294,7 @@ public final class AdSplashActivity extends Activity {
 
       Handler h = mainHandler;
       if (h != null) {
-         Runnable r = timeoutRunnable;
-         h.removeCallbacks(r);
+         h.removeCallbacks(timeoutRunnable);
       }
 
       try {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -79,17 +78,14 @@ public final class WindMillView
   
   private final void initViews()
   {
-    LayoutInflater.from(getContext()).inflate(R.layout.et, (ViewGroup)this, true);
+    LayoutInflater.from(getContext()).inflate(R.layout.et, this, true);
     this.rotatingView = findViewById(R.id.bs);
     // The view turns about its own center: one full turn
     // every 2.5 s at constant speed, repeating without end.
     this.rotateAnimation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
-    RotateAnimation localRotateAnimation = this.rotateAnimation;
-    localRotateAnimation.setInterpolator(new LinearInterpolator());
-    localRotateAnimation = this.rotateAnimation;
-    localRotateAnimation.setDuration(2500L);
-    localRotateAnimation = this.rotateAnimation;
-    localRotateAnimation.setRepeatCount(Animation.INFINITE);
+    this.rotateAnimation.setInterpolator(new LinearInterpolator());
+    this.rotateAnimation.setDuration(2500L);
+    this.rotateAnimation.setRepeatCount(Animation.INFINITE);
     setOnClickListener(this);
   }
   

@@ -46,22 +46,19 @@ public final class ReportRecordBarChart extends FrameLayout {
 
       // In FIXED mode the chart fills this view in both directions and never scrolls.
       if (value == ReportRecordBarChart.Strategy.FIXED) {
-         this.addView((View)this.innerChart, (android.view.ViewGroup.LayoutParams)(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)));
+         this.addView(this.innerChart, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
       } else {
          FrameLayout container = new FrameLayout(this.getContext());
          HorizontalScrollView scrollView = new HorizontalScrollView(this.getContext());
          // The scroll bar is hidden, but dragging still scrolls.
          scrollView.setHorizontalScrollBarEnabled(false);
-         FrameLayout content = container;
          // Wrap-content width lets the container grow wider than the viewport, which is what makes
          // scrolling possible.
-         scrollView.addView((View)container, (android.view.ViewGroup.LayoutParams)(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)));
-         ReportInnerBarChart chartView = this.innerChart;
+         scrollView.addView(container, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
          this.contentWidth++;
-         int width = this.contentWidth;
          // The chart's width here comes from contentWidth, not from this view's width.
-         content.addView((View)chartView, (android.view.ViewGroup.LayoutParams)(new LayoutParams(width, LayoutParams.MATCH_PARENT)));
-         this.addView((View)scrollView, (android.view.ViewGroup.LayoutParams)(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)));
+         container.addView(this.innerChart, new LayoutParams(this.contentWidth, LayoutParams.MATCH_PARENT));
+         this.addView(scrollView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
       }
 
    }
