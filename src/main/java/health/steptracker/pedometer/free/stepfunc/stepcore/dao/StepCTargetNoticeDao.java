@@ -24,18 +24,18 @@ public class StepCTargetNoticeDao extends AbstractDao {
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public void bindValues(SQLiteStatement sQLiteStatement, Object obj) {
-        bindStatement(sQLiteStatement, (StepCTargetNotice) obj);
+    public void bindValues(SQLiteStatement sQLiteStatement, Object entity) {
+        bindStatement(sQLiteStatement, (StepCTargetNotice) entity);
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public Object getKey(Object obj) {
-        return keyOf((StepCTargetNotice) obj);
+    public Object getKey(Object entity) {
+        return keyOf((StepCTargetNotice) entity);
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public boolean hasKey(Object obj) {
-        return hasKeyValue((StepCTargetNotice) obj);
+    public boolean hasKey(Object entity) {
+        return hasKeyValue((StepCTargetNotice) entity);
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
@@ -44,41 +44,41 @@ public class StepCTargetNoticeDao extends AbstractDao {
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public Object readEntity(Cursor cursor, int i) {
-        return readEntityAt(cursor, i);
+    public Object readEntity(Cursor cursor, int offset) {
+        return readEntityAt(cursor, offset);
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public Object readKey(Cursor cursor, int i) {
-        return readKeyValue(cursor, i);
+    public Object readKey(Cursor cursor, int offset) {
+        return readKeyValue(cursor, offset);
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public Object updateKeyAfterInsert(Object obj, long j) {
-        return assignKey((StepCTargetNotice) obj, j);
+    public Object updateKeyAfterInsert(Object entity, long rowId) {
+        return assignKey((StepCTargetNotice) entity, rowId);
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public void bindValues(DatabaseStatement databaseStatement, Object obj) {
-        bindStatement(databaseStatement, (StepCTargetNotice) obj);
+    public void bindValues(DatabaseStatement databaseStatement, Object entity) {
+        bindStatement(databaseStatement, (StepCTargetNotice) entity);
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public void readEntity(Cursor cursor, Object obj, int i) {
-        readEntityFields(cursor, (StepCTargetNotice) obj, i);
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        readEntityFields(cursor, (StepCTargetNotice) entity, offset);
     }
 
     public StepCTargetNoticeDao(DaoConfig daoConfig, StepDaoSession stepDaoSession) {
         super(daoConfig, stepDaoSession);
     }
 
-    public static void createTable(Database database, boolean z) {
-        String strDecryptString = z ? StringDecryptor.decryptString("") : "";
-        database.execSQL(StringDecryptor.decryptString("") + strDecryptString + StringDecryptor.decryptString(""));
+    public static void createTable(Database database, boolean ifNotExists) {
+        String constraint = ifNotExists ? StringDecryptor.decryptString("") : "";
+        database.execSQL(StringDecryptor.decryptString("") + constraint + StringDecryptor.decryptString(""));
     }
 
-    public static void dropTable(Database database, boolean z) {
-        database.execSQL(new StringBuilder().append(StringDecryptor.decryptString("")).append(z ? StringDecryptor.decryptString("") : "").append(StringDecryptor.decryptString("")).toString());
+    public static void dropTable(Database database, boolean ifExists) {
+        database.execSQL(new StringBuilder().append(StringDecryptor.decryptString("")).append(ifExists ? StringDecryptor.decryptString("") : "").append(StringDecryptor.decryptString("")).toString());
     }
 
     protected final void bindStatement(DatabaseStatement databaseStatement, StepCTargetNotice stepCTargetNotice) {
@@ -95,21 +95,18 @@ public class StepCTargetNoticeDao extends AbstractDao {
         databaseStatement.bindLong(4, stepCTargetNotice.getTime());
     }
 
-    public Long readKeyValue(Cursor cursor, int i) {
-        int i2 = i + 0;
-        return cursor.isNull(i2) ? null : Long.valueOf(cursor.getLong(i2));
+    public Long readKeyValue(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
     }
 
-    public StepCTargetNotice readEntityAt(Cursor cursor, int i) {
-        int i2 = i + 0;
-        int i3 = i + 2;
-        StepCTargetNotice stepCTargetNotice = new StepCTargetNotice(cursor.isNull(i2) ? null : Long.valueOf(cursor.getLong(i2)), cursor.getInt(i + 1), cursor.isNull(i3) ? null : cursor.getString(i3), cursor.getLong(i + 3));
+    public StepCTargetNotice readEntityAt(Cursor cursor, int offset) {
+        StepCTargetNotice stepCTargetNotice = new StepCTargetNotice(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), cursor.getInt(offset + 1), cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), cursor.getLong(offset + 3));
         return stepCTargetNotice;
     }
 
-    protected final Long assignKey(StepCTargetNotice stepCTargetNotice, long j) {
-        stepCTargetNotice.setId(Long.valueOf(j));
-        return Long.valueOf(j);
+    protected final Long assignKey(StepCTargetNotice stepCTargetNotice, long rowId) {
+        stepCTargetNotice.setId(Long.valueOf(rowId));
+        return Long.valueOf(rowId);
     }
 
     protected final void bindStatement(SQLiteStatement sQLiteStatement, StepCTargetNotice stepCTargetNotice) {
@@ -126,13 +123,11 @@ public class StepCTargetNoticeDao extends AbstractDao {
         sQLiteStatement.bindLong(4, stepCTargetNotice.getTime());
     }
 
-    public void readEntityFields(Cursor cursor, StepCTargetNotice stepCTargetNotice, int i) {
-        int i2 = i + 0;
-        stepCTargetNotice.setId(cursor.isNull(i2) ? null : Long.valueOf(cursor.getLong(i2)));
-        stepCTargetNotice.setType(cursor.getInt(i + 1));
-        int i3 = i + 2;
-        stepCTargetNotice.setContent(cursor.isNull(i3) ? null : cursor.getString(i3));
-        stepCTargetNotice.setTime(cursor.getLong(i + 3));
+    public void readEntityFields(Cursor cursor, StepCTargetNotice stepCTargetNotice, int offset) {
+        stepCTargetNotice.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        stepCTargetNotice.setType(cursor.getInt(offset + 1));
+        stepCTargetNotice.setContent(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        stepCTargetNotice.setTime(cursor.getLong(offset + 3));
     }
 
     public Long keyOf(StepCTargetNotice stepCTargetNotice) {

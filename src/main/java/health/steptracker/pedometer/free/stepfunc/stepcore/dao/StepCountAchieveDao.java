@@ -24,18 +24,18 @@ public class StepCountAchieveDao extends AbstractDao {
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public void bindValues(SQLiteStatement sQLiteStatement, Object obj) {
-        bindStatement(sQLiteStatement, (AchievementRecord) obj);
+    public void bindValues(SQLiteStatement sQLiteStatement, Object entity) {
+        bindStatement(sQLiteStatement, (AchievementRecord) entity);
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public Object getKey(Object obj) {
-        return keyOf((AchievementRecord) obj);
+    public Object getKey(Object entity) {
+        return keyOf((AchievementRecord) entity);
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public boolean hasKey(Object obj) {
-        return hasKeyValue((AchievementRecord) obj);
+    public boolean hasKey(Object entity) {
+        return hasKeyValue((AchievementRecord) entity);
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
@@ -44,41 +44,41 @@ public class StepCountAchieveDao extends AbstractDao {
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public Object readEntity(Cursor cursor, int i) {
-        return readEntityAt(cursor, i);
+    public Object readEntity(Cursor cursor, int offset) {
+        return readEntityAt(cursor, offset);
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public Object readKey(Cursor cursor, int i) {
-        return readKeyValue(cursor, i);
+    public Object readKey(Cursor cursor, int offset) {
+        return readKeyValue(cursor, offset);
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public Object updateKeyAfterInsert(Object obj, long j) {
-        return assignKey((AchievementRecord) obj, j);
+    public Object updateKeyAfterInsert(Object entity, long rowId) {
+        return assignKey((AchievementRecord) entity, rowId);
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public void bindValues(DatabaseStatement databaseStatement, Object obj) {
-        bindStatement(databaseStatement, (AchievementRecord) obj);
+    public void bindValues(DatabaseStatement databaseStatement, Object entity) {
+        bindStatement(databaseStatement, (AchievementRecord) entity);
     }
 
     @Override // org.greenrobot.greendao.AbstractDao
-    public void readEntity(Cursor cursor, Object obj, int i) {
-        readEntityFields(cursor, (AchievementRecord) obj, i);
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        readEntityFields(cursor, (AchievementRecord) entity, offset);
     }
 
     public StepCountAchieveDao(DaoConfig daoConfig, StepDaoSession stepDaoSession) {
         super(daoConfig, stepDaoSession);
     }
 
-    public static void createTable(Database database, boolean z) {
-        String strDecryptString = z ? StringDecryptor.decryptString("") : "";
-        database.execSQL(StringDecryptor.decryptString("") + strDecryptString + StringDecryptor.decryptString(""));
+    public static void createTable(Database database, boolean ifNotExists) {
+        String constraint = ifNotExists ? StringDecryptor.decryptString("") : "";
+        database.execSQL(StringDecryptor.decryptString("") + constraint + StringDecryptor.decryptString(""));
     }
 
-    public static void dropTable(Database database, boolean z) {
-        database.execSQL(new StringBuilder().append(StringDecryptor.decryptString("")).append(z ? StringDecryptor.decryptString("") : "").append(StringDecryptor.decryptString("")).toString());
+    public static void dropTable(Database database, boolean ifExists) {
+        database.execSQL(new StringBuilder().append(StringDecryptor.decryptString("")).append(ifExists ? StringDecryptor.decryptString("") : "").append(StringDecryptor.decryptString("")).toString());
     }
 
     protected final void bindStatement(DatabaseStatement databaseStatement, AchievementRecord achievementRecord) {
@@ -95,21 +95,18 @@ public class StepCountAchieveDao extends AbstractDao {
         databaseStatement.bindLong(4, achievementRecord.getAchiveTime());
     }
 
-    public Long readKeyValue(Cursor cursor, int i) {
-        int i2 = i + 0;
-        return cursor.isNull(i2) ? null : Long.valueOf(cursor.getLong(i2));
+    public Long readKeyValue(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
     }
 
-    public AchievementRecord readEntityAt(Cursor cursor, int i) {
-        int i2 = i + 0;
-        int i3 = i + 2;
-        AchievementRecord achievementRecord = new AchievementRecord(cursor.isNull(i2) ? null : Long.valueOf(cursor.getLong(i2)), cursor.getInt(i + 1), cursor.isNull(i3) ? null : cursor.getString(i3), cursor.getLong(i + 3));
+    public AchievementRecord readEntityAt(Cursor cursor, int offset) {
+        AchievementRecord achievementRecord = new AchievementRecord(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), cursor.getInt(offset + 1), cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), cursor.getLong(offset + 3));
         return achievementRecord;
     }
 
-    protected final Long assignKey(AchievementRecord achievementRecord, long j) {
-        achievementRecord.setId(Long.valueOf(j));
-        return Long.valueOf(j);
+    protected final Long assignKey(AchievementRecord achievementRecord, long rowId) {
+        achievementRecord.setId(Long.valueOf(rowId));
+        return Long.valueOf(rowId);
     }
 
     protected final void bindStatement(SQLiteStatement sQLiteStatement, AchievementRecord achievementRecord) {
@@ -126,13 +123,11 @@ public class StepCountAchieveDao extends AbstractDao {
         sQLiteStatement.bindLong(4, achievementRecord.getAchiveTime());
     }
 
-    public void readEntityFields(Cursor cursor, AchievementRecord achievementRecord, int i) {
-        int i2 = i + 0;
-        achievementRecord.setId(cursor.isNull(i2) ? null : Long.valueOf(cursor.getLong(i2)));
-        achievementRecord.setStepAchive(cursor.getInt(i + 1));
-        int i3 = i + 2;
-        achievementRecord.setAchiveDate(cursor.isNull(i3) ? null : cursor.getString(i3));
-        achievementRecord.setAchiveTime(cursor.getLong(i + 3));
+    public void readEntityFields(Cursor cursor, AchievementRecord achievementRecord, int offset) {
+        achievementRecord.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        achievementRecord.setStepAchive(cursor.getInt(offset + 1));
+        achievementRecord.setAchiveDate(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        achievementRecord.setAchiveTime(cursor.getLong(offset + 3));
     }
 
     public Long keyOf(AchievementRecord achievementRecord) {
