@@ -33,18 +33,18 @@ public final class AbMockClickListener implements View.OnClickListener {
                                 "android.view.View", "it", "", "void"), 136);
     }
 
-    AbMockClickListener(DebugTestActivity activity1) {
-        this.activity = activity1;
+    AbMockClickListener(DebugTestActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View p1) {
-        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
+    public final void onClick(View view) {
+        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
         AspectManager hooks = AspectManager.getInstance();
-        hooks.hookViewClick(new ViewActionTaskF(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
+        hooks.hookViewClick(new ViewActionTaskF(new Object[]{this, view, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 
-    public static final void handleClick(AbMockClickListener t, View p1, JoinPoint joinPoint) {
+    public static final void handleClick(AbMockClickListener t, View view, JoinPoint joinPoint) {
         AbMockActivity.Companion.start((Context) t.activity);
     }
 }

@@ -31,20 +31,20 @@ public final class CrashClickListener implements View.OnClickListener {
     }
 
 
-    CrashClickListener(DebugTestActivity activity1) {
-        this.activity = activity1;
+    CrashClickListener(DebugTestActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View p1) {
+    public final void onClick(View view) {
         // onClick does no work itself. It wraps this listener, the view and the join point in a
         // task for AspectManager.
-        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
+        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
         AspectManager hooks = AspectManager.getInstance();
-        hooks.hookViewClick(new ViewActionTaskL(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
+        hooks.hookViewClick(new ViewActionTaskL(new Object[]{this, view, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 
-    public static final void handleClick(CrashClickListener t, View p1, JoinPoint joinPoint) {
+    public static final void handleClick(CrashClickListener t, View view, JoinPoint joinPoint) {
         CashGiftActivity.Companion.start((Context) t.activity, "test");
     }
 

@@ -36,12 +36,12 @@ public final class EnergyDialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View p1) {
-        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
+    public final void onClick(View view) {
+        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
         AspectManager hooks = AspectManager.getInstance();
-        hooks.hookViewClick(new ViewActionTaskA(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
+        hooks.hookViewClick(new ViewActionTaskA(new Object[]{this, view, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 
-    public static final void handleClick(EnergyDialogClickListener t, View p1, JoinPoint joinPoint) {
+    public static final void handleClick(EnergyDialogClickListener t, View view, JoinPoint joinPoint) {
     }
 }

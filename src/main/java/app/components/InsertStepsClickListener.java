@@ -32,18 +32,18 @@ public final class InsertStepsClickListener implements View.OnClickListener {
                                 "android.view.View", "it", "", "void"), 105);
     }
 
-    InsertStepsClickListener(DebugTestActivity activity1) {
-        this.activity = activity1;
+    InsertStepsClickListener(DebugTestActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View p1) {
-        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
+    public final void onClick(View view) {
+        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
         AspectManager hooks = AspectManager.getInstance();
-        hooks.hookViewClick(new ViewActionTaskK(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
+        hooks.hookViewClick(new ViewActionTaskK(new Object[]{this, view, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 
-    public static final void handleClick(InsertStepsClickListener t, View p1, JoinPoint joinPoint) {
+    public static final void handleClick(InsertStepsClickListener t, View view, JoinPoint joinPoint) {
         EditText et_toast_text = (EditText) t.activity.getView(R.id.edit_tv_steps);
         // With no field, text is null and String.valueOf returns the string "null". That passes
         // the empty check and then fails to parse.

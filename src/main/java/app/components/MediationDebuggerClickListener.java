@@ -31,19 +31,19 @@ public final class MediationDebuggerClickListener implements View.OnClickListene
                                 "android.view.View", "it", "", "void"), 139);
     }
 
-    MediationDebuggerClickListener(DebugTestActivity activity1) {
-        this.activity = activity1;
+    MediationDebuggerClickListener(DebugTestActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View p1) {
-        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
+    public final void onClick(View view) {
+        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
         AspectManager hooks = AspectManager.getInstance();
-        hooks.hookViewClick(new ViewActionTaskC(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648)
+        hooks.hookViewClick(new ViewActionTaskC(new Object[]{this, view, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648)
         );
     }
 
-    public static final void handleClick(MediationDebuggerClickListener t, View p1, JoinPoint joinPoint) {
+    public static final void handleClick(MediationDebuggerClickListener t, View view, JoinPoint joinPoint) {
         // The SDK instance is fetched on each click with the activity, rather than stored by the
         // listener.
         AppLovinSdk instance = AppLovinSdk.getInstance((Context) t.activity);

@@ -35,19 +35,19 @@ public final class OpenWebViewClickListener implements View.OnClickListener {
                                 "android.view.View", "it", "", "void"), 93);
     }
 
-    OpenWebViewClickListener(DebugTestActivity activity1) {
-        this.activity = activity1;
+    OpenWebViewClickListener(DebugTestActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View p1) {
-        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
+    public final void onClick(View view) {
+        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
         AspectManager hooks = AspectManager.getInstance();
-        hooks.hookViewClick(new ViewActionTaskE(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648)
+        hooks.hookViewClick(new ViewActionTaskE(new Object[]{this, view, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648)
         );
     }
 
-    public static final void handleClick(OpenWebViewClickListener t, View p1, JoinPoint joinPoint) {
+    public static final void handleClick(OpenWebViewClickListener t, View view, JoinPoint joinPoint) {
         TextInputEditText editText = (TextInputEditText) t.activity.getView(R.id.etUrlWeb);
         // etUrlWeb must exist in the layout; a missing view fails here rather than being skipped.
         Preconditions.checkNotNull(editText, "etUrlWeb");

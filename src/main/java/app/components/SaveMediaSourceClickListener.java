@@ -35,18 +35,18 @@ public final class SaveMediaSourceClickListener implements View.OnClickListener 
                                 "android.view.View", "it", "", "void"), 131);
     }
 
-    SaveMediaSourceClickListener(DebugTestActivity activity1) {
-        this.activity = activity1;
+    SaveMediaSourceClickListener(DebugTestActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View p1) {
-        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
+    public final void onClick(View view) {
+        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
         AspectManager hooks = AspectManager.getInstance();
-        hooks.hookViewClick(new ViewActionTaskB(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
+        hooks.hookViewClick(new ViewActionTaskB(new Object[]{this, view, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 
-    public static final void handleClick(SaveMediaSourceClickListener t, View p1, JoinPoint joinPoint) {
+    public static final void handleClick(SaveMediaSourceClickListener t, View view, JoinPoint joinPoint) {
         final TextInputEditText editMediaSource = (TextInputEditText) t.activity.getView(R.id.editMediaSource);
         // editMediaSource must be in the layout; if the view is missing, the check fails here.
         Preconditions.checkNotNull(editMediaSource, "editMediaSource");

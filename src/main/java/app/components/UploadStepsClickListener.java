@@ -32,19 +32,19 @@ public final class UploadStepsClickListener implements View.OnClickListener {
                                 "android.view.View", "it", "", "void"), 127);
     }
 
-    UploadStepsClickListener(DebugTestActivity activity1) {
-        this.activity = activity1;
+    UploadStepsClickListener(DebugTestActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View p1) {
-        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, p1);
+    public final void onClick(View view) {
+        JoinPoint tmpThisJoinPoint = JoinPointFactory.makeJoinPoint(joinPoint, this, this, view);
         AspectManager hooks = AspectManager.getInstance();
-        hooks.hookViewClick(new ViewActionTaskD(new Object[]{this, p1, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648)
+        hooks.hookViewClick(new ViewActionTaskD(new Object[]{this, view, tmpThisJoinPoint}).linkClosureAndJoinPoint(69648)
         );
     }
 
-    public static final void handleClick(UploadStepsClickListener t, View p1, JoinPoint joinPoint) {
+    public static final void handleClick(UploadStepsClickListener t, View view, JoinPoint joinPoint) {
         // Stature is uploaded first. The step sync then runs with the activity as the Context.
         StepSyncHandler.INSTANCE.uploadStature();
         AppNavigator.syncGoogleFitSteps((Context) t.activity);
