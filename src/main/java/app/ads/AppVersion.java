@@ -335,18 +335,18 @@ public final class AppVersion {
         Preconditions.checkExpressionValueIsNotNull(calendar, StringDecryptor.decryptString(""));
 
         calendar.setTimeInMillis(time1);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         calendar = endCalendar;
         Preconditions.checkExpressionValueIsNotNull(calendar, StringDecryptor.decryptString(""));
 
         calendar.setTimeInMillis(time2);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         calendar = endCalendar;
         Preconditions.checkExpressionValueIsNotNull(calendar, StringDecryptor.decryptString(""));
         long endMillis = calendar.getTimeInMillis();

@@ -6,7 +6,7 @@ public final class CalendarDayHelper implements RecordGrouper.CalendarOps {
     @Override
     public boolean isSameUnit(Calendar c1, Calendar c2) {
         // same week of the same year
-        return c1.get(3) == c2.get(3) && c1.get(1) == c2.get(1);
+        return c1.get(Calendar.WEEK_OF_YEAR) == c2.get(Calendar.WEEK_OF_YEAR) && c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR);
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class CalendarDayHelper implements RecordGrouper.CalendarOps {
     @Override
     public int getUnitIndex(Calendar calendar) {
         // day of week
-        return calendar.get(7);
+        return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
     @Override

@@ -56,14 +56,14 @@ public final class CalendarRangeBuilder {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         // Field 2 is Calendar.MONTH, which is zero-based. In March this is 2.
-        int currentMonth = calendar.get(2);
+        int currentMonth = calendar.get(Calendar.MONTH);
         // 先设为1号，避免切换月份时日期溢出到下个月
-        calendar.set(5, 1);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         int i = 0;
         // MONTH is never negative, so at least January is always produced.
         if (i <= currentMonth) {
             while (true) {
-                calendar.set(2, i);
+                calendar.set(Calendar.MONTH, i);
                 // Labels are one-based. In March this gives items 1, 2 and 3, the last one
                 // selected, and returns index 2.
                 CalendarItem item = new CalendarItem(DateUtils3.getMonthStart(calendar.getTimeInMillis()), DateUtils3.getMonthEnd(calendar.getTimeInMillis()), i + 1, 0, false, true);
@@ -89,11 +89,11 @@ public final class CalendarRangeBuilder {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         // Field 1 is Calendar.YEAR.
-        int currentYear = calendar.get(1);
+        int currentYear = calendar.get(Calendar.YEAR);
         CalendarItem item2 = new CalendarItem(DateUtils3.getYearStart(calendar.getTimeInMillis()), DateUtils3.getYearEnd(calendar.getTimeInMillis()), 0, currentYear, false, false, 48, null);
         item2.setSelected(true);
         // Only the year changes here. Year start and end are taken from the shifted time.
-        calendar.set(1, currentYear - 1);
+        calendar.set(Calendar.YEAR, currentYear - 1);
         CalendarItem item1 = new CalendarItem(DateUtils3.getYearStart(calendar.getTimeInMillis()), DateUtils3.getYearEnd(calendar.getTimeInMillis()), 0, currentYear - 1, false, false, 48, null);
         result.add(item1);
         result.add(item2);

@@ -37,7 +37,7 @@ public final class DateUtil {
         Calendar calendar = Calendar.getInstance();
         // 15 and 16 are Calendar.ZONE_OFFSET and DST_OFFSET in milliseconds; their sum is the
         // current total offset.
-        int offset = calendar.get(15) + calendar.get(16);
+        int offset = calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
         kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         Locale locale = Locale.US;
         Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");

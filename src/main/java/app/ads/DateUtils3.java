@@ -125,7 +125,7 @@ public final class DateUtils3 {
         Calendar cal = Calendar.getInstance();
         Preconditions.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
         cal.setTimeInMillis(timestamp);
-        cal.set(cal.get(1), 0, 1, 0, 0, 0);
+        cal.set(cal.get(Calendar.YEAR), Calendar.JANUARY, 1, 0, 0, 0);
         cal.set(Calendar.MILLISECOND, 0);
         return cal.getTimeInMillis();
     }
@@ -134,7 +134,7 @@ public final class DateUtils3 {
         Calendar cal = Calendar.getInstance();
         Preconditions.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
         cal.setTimeInMillis(timestamp);
-        cal.set(cal.get(1) + 1, 0, 1, 0, 0, 0);
+        cal.set(cal.get(Calendar.YEAR) + 1, Calendar.JANUARY, 1, 0, 0, 0);
         cal.set(Calendar.MILLISECOND, 0);
         return cal.getTimeInMillis() - 1;
     }
@@ -143,7 +143,7 @@ public final class DateUtils3 {
         Calendar cal = Calendar.getInstance();
         Preconditions.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
         cal.setTimeInMillis(timestamp);
-        cal.set(cal.get(1), cal.get(2), 1, 0, 0, 0);
+        cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), 1, 0, 0, 0);
         cal.set(Calendar.MILLISECOND, 0);
         return cal.getTimeInMillis();
     }

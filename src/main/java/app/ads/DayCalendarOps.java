@@ -3,12 +3,12 @@ package app.ads;
 import java.util.Calendar;
 
 /**
- * Unit is a day and period is a month. Calendar field 5 is DAY_OF_MONTH, 2 is MONTH and 1 is YEAR.
+ * Unit is a day and period is a month.
  */
 public final class DayCalendarOps implements RecordGrouper.CalendarOps {
     public int getUnitMax(Calendar ca) {
         Preconditions.checkParameterIsNotNull(ca, "ca");
-        return ca.getActualMaximum(5);
+        return ca.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     public long addUnits(long time, int i) {
@@ -18,7 +18,7 @@ public final class DayCalendarOps implements RecordGrouper.CalendarOps {
 
     public int getUnitIndex(Calendar ca) {
         Preconditions.checkParameterIsNotNull(ca, "ca");
-        return ca.get(5);
+        return ca.get(Calendar.DAY_OF_MONTH);
     }
 
     public boolean isEarlier(long last, long cur) {
@@ -33,6 +33,6 @@ public final class DayCalendarOps implements RecordGrouper.CalendarOps {
     public boolean isSameUnit(Calendar c1, Calendar c2) {
         Preconditions.checkParameterIsNotNull(c1, "c1");
         Preconditions.checkParameterIsNotNull(c2, "c2");
-        return c1.get(2) == c2.get(2) && c1.get(1) == c2.get(1);
+        return c1.get(Calendar.MONTH) == c2.get(Calendar.MONTH) && c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR);
     }
 }

@@ -67,10 +67,10 @@ public final class DrinkWaterManager {
             // asynchronously.
             bean.setHasDrunk(true);
             Calendar cal = Calendar.getInstance();
-            // Calendar field 11 is HOUR_OF_DAY (0-23) and 12 is MINUTE. getNextDrinkType compares
+            // HOUR_OF_DAY runs 0-23. getNextDrinkType compares
             // these values against its 6:00 to 21:59 window.
-            int nowHour = cal.get(11);
-            int nowMin = cal.get(12);
+            int nowHour = cal.get(Calendar.HOUR_OF_DAY);
+            int nowMin = cal.get(Calendar.MINUTE);
             bean.setDrunkHour(nowHour);
             bean.setDrunkMinute(nowMin);
             bean.setDrunkTime(System.currentTimeMillis());

@@ -127,14 +127,14 @@ public final class HabitPlanUtils {
             // fields 11, 12, 13 are Calendar.HOUR_OF_DAY, MINUTE and SECOND
             Calendar calendarPre = Calendar.getInstance();
             Intrinsics.checkNotNullExpressionValue(calendarPre, "Calendar.getInstance()");
-            calendarPre.set(11, startHour);
-            calendarPre.set(12, startMin);
-            calendarPre.set(13, 0);
+            calendarPre.set(Calendar.HOUR_OF_DAY, startHour);
+            calendarPre.set(Calendar.MINUTE, startMin);
+            calendarPre.set(Calendar.SECOND, 0);
             Calendar calendarNext = Calendar.getInstance();
             Intrinsics.checkNotNullExpressionValue(calendarNext, "Calendar.getInstance()");
-            calendarNext.set(11, endHour);
-            calendarNext.set(12, endMin);
-            calendarNext.set(13, 0);
+            calendarNext.set(Calendar.HOUR_OF_DAY, endHour);
+            calendarNext.set(Calendar.MINUTE, endMin);
+            calendarNext.set(Calendar.SECOND, 0);
             Calendar calendarNow = Calendar.getInstance();
             Intrinsics.checkNotNullExpressionValue(calendarNow, "Calendar.getInstance()");
             Date now = calendarNow.getTime();
