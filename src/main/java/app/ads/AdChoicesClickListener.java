@@ -26,7 +26,7 @@ implements View.OnClickListener  {
         final Intent intent = new Intent();
         intent.setAction(StringDecryptor.decryptString(""));
         intent.setData(Uri.parse(adChoicesClickListener.url));
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             adChoicesClickListener.context.startActivity(intent);
         }

@@ -96,9 +96,9 @@ public final class AppNavigator {
             if (bundle != null) {
                 intent.putExtras(bundle);
             }
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000). Android requires it when
+            // Android requires FLAG_ACTIVITY_NEW_TASK when
             // the context is not an Activity, such as an application or service context.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -110,7 +110,7 @@ public final class AppNavigator {
         if (context != null) {
             Intent intent = new Intent(context, MainActivity.class);
             intent.putExtra("HOME_TAB_INDEX", homeTabIndex);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -133,7 +133,7 @@ public final class AppNavigator {
             if (bundle != null) {
                 intent.putExtras(bundle);
             }
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -246,7 +246,7 @@ public final class AppNavigator {
         if (context != null) {
             Intent intent = new Intent(context, CompActivity.class);
             intent.putExtra("from", from);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -256,7 +256,7 @@ public final class AppNavigator {
         if (context != null) {
             Intent intent = new Intent(context, GuideActivity.class);
             intent.putExtra("from", from);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -273,7 +273,7 @@ public final class AppNavigator {
             intent.putExtra("from", from);
             intent.putExtra("web_type", 2);
             intent.putExtra("sub_source", subSource);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -286,7 +286,7 @@ public final class AppNavigator {
             intent.putExtra("from", from);
             intent.putExtra("web_type", 3);
             intent.putExtra("sub_source", subSource);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }

@@ -281,11 +281,11 @@ public final class ConsentManager4 {
 			Preconditions.checkParameterIsNotNull(url, StringDecryptor.decryptString(""));
 			if (!TextUtils.isEmpty((CharSequence)url)) {
 				Intent intent = new Intent(StringDecryptor.decryptString(""));
-				intent.addFlags(268435456);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.setData(Uri.parse(url));
 
 				try {
-					intent.addFlags(268435456);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity(intent);
 				} catch (ActivityNotFoundException e) {
 					e.printStackTrace();

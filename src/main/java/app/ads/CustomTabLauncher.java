@@ -22,7 +22,7 @@ public class CustomTabLauncher {
                 intent.setPackage(packageName);
                 if (!(context instanceof Activity)) {
                     intent = new Intent();
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setClass(context, CustomTabsActivity.class);
                     context.startActivity(intent);
                 } else {

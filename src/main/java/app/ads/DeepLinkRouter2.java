@@ -26,7 +26,7 @@ public final class DeepLinkRouter2 {
             String itemPath = path.substring(1, path.length());
             Preconditions.checkNotNullExpressionValue(itemPath, StringDecoder.decryptString(""));
             Intent intent = new Intent();
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             HashMap parameterMap = new HashMap();
 
             try {

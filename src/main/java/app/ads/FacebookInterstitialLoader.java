@@ -134,8 +134,8 @@ public final class FacebookInterstitialLoader extends AdAdapter {
             String className = component != null ? component.getClassName() : null;
             if (Preconditions.areEqual((Object) className,
                     (Object) AudienceNetworkActivity.class.getName())) {
-                intentParam.addFlags(268435456);
-                intentParam.addFlags(134217728);
+                intentParam.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intentParam.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             }
         }
 

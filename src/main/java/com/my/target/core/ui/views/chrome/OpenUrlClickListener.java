@@ -38,9 +38,9 @@ final class OpenUrlClickListener implements View.OnClickListener {
         // A null or empty URL ignores the click and sends no intent.
         if (!TextUtils.isEmpty(url)) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the view's context start an activity
+            // FLAG_ACTIVITY_NEW_TASK lets the view's context start an activity
             // even when that context is not an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             listener.webView.getContext().startActivity(intent);
         }
     }

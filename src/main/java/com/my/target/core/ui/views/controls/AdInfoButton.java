@@ -128,7 +128,7 @@ public class AdInfoButton extends View implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 // FLAG_ACTIVITY_NEW_TASK, needed because the view's context need not be an
                 // Activity.
-                intent.addFlags(0x10000000);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 button.getContext().startActivity(intent);
             } catch (Throwable e) {
                 // Any failure, such as no app handling the url, is only logged; the message may be

@@ -36,7 +36,7 @@ final class FooterClickListener implements View.OnClickListener {
               Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://adnetwork.example/"));
               // FLAG_ACTIVITY_NEW_TASK lets startActivity work from a context that is not an
               // Activity.
-              intent.addFlags(0x10000000);
+              intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
               listener.owner.getContext().startActivity(intent);
          } catch(Throwable e) {
               // Failures such as no browser are logged and swallowed.
