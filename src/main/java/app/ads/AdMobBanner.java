@@ -42,7 +42,7 @@ public final class AdMobBanner extends AdOverlay {
         Checks.checkNotNull(context, StringDecryptor.decryptString(""));
         float primaryDimension = context.getResources().getDimension(R.dimen.one_dp);
         int layoutHeight = adHeight > 0 ? (int) (adHeight * primaryDimension) : -2;
-        this.adView.setLayoutParams(new ViewGroup.LayoutParams(-1, layoutHeight));
+        this.adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutHeight));
         ViewParent parent = this.adView.getParent();
         if ((parent != null ? parent instanceof ViewGroup : true) && parent != null) {
             ((ViewGroup) parent).removeView(this.adView);

@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.amazon.device.ads.Ad;
@@ -36,7 +37,7 @@ public final class AmazonBannerAdapter extends AdRequestBase {
         } else {
             bannerAd = new AdLayout(context, AdSize.SIZE_320x50);
         }
-        bannerAd.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        bannerAd.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Replace a private view field of the layout with a fresh placeholder view.
         try {
             Field layout = AdLayout.class.getDeclaredField(StringDecryptor.decryptString(""));

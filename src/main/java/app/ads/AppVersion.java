@@ -73,7 +73,7 @@ public final class AppVersion {
             }
 
             NetworkInfo info = ((ConnectivityManager) service).getActiveNetworkInfo();
-            return info != null && info.getType() == 1;
+            return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
         } catch (IllegalArgumentException e) {
             connected = false;
         } catch (Exception e) {

@@ -200,7 +200,7 @@ public final class FeedbackEmailHelper {
       
       if (apps.size() == 0) {
          String msg = this.appContext.getString(R.string.feedback_error) + " " + this.supportEmail;
-         Toast.makeText(this.appContext, msg, 1).show();
+         Toast.makeText(this.appContext, msg, Toast.LENGTH_LONG).show();
       } else {
          apps = this.emailApps;
          

@@ -185,13 +185,13 @@ public final class FloatingWindow {
                   Intrinsics.throwNpe();
                }
 
-               if (group.getVisibility() == 8) {
+               if (group.getVisibility() == View.GONE) {
                   ViewGroup shown = FloatingWindow.getContainer(FloatingWindow.this);
                   if (shown == null) {
                      Intrinsics.throwNpe();
                   }
 
-                  shown.setVisibility(0);
+                  shown.setVisibility(View.VISIBLE);
                   List<? extends FloatingItem<?>> items = FloatingWindow.getItems(FloatingWindow.this);
                   if (items == null) {
                      Intrinsics.throwNpe();
@@ -206,7 +206,7 @@ public final class FloatingWindow {
                      Intrinsics.throwNpe();
                   }
 
-                  hidden.setVisibility(8);
+                  hidden.setVisibility(View.GONE);
                   List<? extends FloatingItem<?>> items = FloatingWindow.getItems(FloatingWindow.this);
                   if (items == null) {
                      Intrinsics.throwNpe();
@@ -225,7 +225,7 @@ public final class FloatingWindow {
 
    private final ViewGroup newContainer() {
       LinearLayout layout = new LinearLayout(this.context);
-      layout.setOrientation(1);
+      layout.setOrientation(LinearLayout.VERTICAL);
       if (this.config.getBackgroundColor() != 0) {
          layout.setBackgroundColor(this.config.getBackgroundColor());
       }

@@ -44,7 +44,7 @@ public final class FlurryNativeAdImpl extends AbstractNativeAd {
             Context contextParam = view.getContext();
             Preconditions.checkNotNullExpression(contextParam, StringDecryptor.decryptString(""));
             d flurryAdView = new d(contextParam);
-            flurryAdView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            flurryAdView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             flurryAdView.setDisableSystemWindowFocus(true);
             flurryAdView.addView(view);
             nativeAd.setTrackingView((View) flurryAdView);

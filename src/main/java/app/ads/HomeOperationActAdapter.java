@@ -82,10 +82,10 @@ public final class HomeOperationActAdapter extends RecyclerView.Adapter {
 
                 // 0 is View.VISIBLE and the other branch sets 8 (View.GONE). Both branches must
                 // set visibility because holders are recycled across item types.
-                viewHolder.getInfoText().setVisibility(0);
+                viewHolder.getInfoText().setVisibility(View.VISIBLE);
                 viewHolder.getInfoText().setText((CharSequence) this.context.getString(R.string.pw, new Object[]{operation.getCollectedCount(), operation.getTotalCount()}));
             } else {
-                viewHolder.getInfoText().setVisibility(8);
+                viewHolder.getInfoText().setVisibility(View.GONE);
                 // This branch has no empty-URL fallback, unlike the fragments branch.
                 Glide.with(this.context).load(operation.getBannerUrl()).fitCenter().placeholder(R.drawable.os).into((ImageView) viewHolder.getBannerImage());
             }

@@ -96,7 +96,7 @@ public final class WKBaseMaterialViewCompat extends FrameLayout {
                     mediaBoxView = null;
                 }
                 if (mediaBoxView != null) {
-                    mediaBoxView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                    mediaBoxView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
                     View callToActionBoxView = adHolder.getCallToActionView();
                     if (callToActionBoxView != null) {
@@ -115,7 +115,7 @@ public final class WKBaseMaterialViewCompat extends FrameLayout {
                     Context context_11 = wkNativeLayout.getContext();
                     Preconditions.checkExpressionValueIsNotNull(context_11, SecureStrings.decryptString(""));
                     ImageView choiceIcon = wkNativeLayout.createChoiceIcon(context_11);
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.gravity = GravityCompat.END | Gravity.BOTTOM;
                     choiceIcon.setLayoutParams(layoutParams);
                     choiceIcon.setImageResource(R.drawable.ad_choice);
@@ -184,7 +184,7 @@ public final class WKBaseMaterialViewCompat extends FrameLayout {
                     }
                 }
                 if (bindNativeAd != null) {
-                    bindNativeAd.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                    bindNativeAd.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     ViewParent parent = bindNativeAd.getParent();
                     if (parent != null && (parent instanceof ViewGroup)) {
                         ((ViewGroup) parent).removeView(bindNativeAd);
@@ -198,7 +198,7 @@ public final class WKBaseMaterialViewCompat extends FrameLayout {
 
     private final ImageView createChoiceIcon(Context context) {
         ImageView choiceIcon = new ImageView(context);
-        choiceIcon.setLayoutParams(new MarginLayoutParams(-2, -2));
+        choiceIcon.setLayoutParams(new MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         choiceIcon.setImageResource(R.drawable.ad_choice);
         return choiceIcon;
     }

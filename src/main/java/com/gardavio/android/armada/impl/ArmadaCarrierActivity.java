@@ -122,7 +122,7 @@ public class ArmadaCarrierActivity extends AdActivityBase {
 			if (shimmerAdView != null) {
 				shimmerAdView.bindEmbeddedAd((EmbeddedAd) this.currentAd, action);
 				final View skinView = shimmerAdView.getView();
-				skinView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+				skinView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				adLayout.addView(skinView);
 
 				View view = skinView.findViewWithTag(StringDecryptor.decryptString(""));
@@ -134,7 +134,7 @@ public class ArmadaCarrierActivity extends AdActivityBase {
 			if (this.currentAd != null && this.currentAd instanceof VisibilityCallback) {
 				final VisibilityCallback ad = (VisibilityCallback) this.currentAd;
 				final FrameLayout container = new FrameLayout(this);
-				container.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+				container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 				adLayout.addView(container);
 				ad.onAttach(container);
 

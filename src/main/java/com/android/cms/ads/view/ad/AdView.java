@@ -291,7 +291,7 @@ public abstract class AdView<T> extends FrameLayout {
                 imageView.setBackgroundResource(R.drawable.__ads__ad_label);
                 addView(imageView, params);
             } else {
-                LayoutParams params = new LayoutParams(-2, -2);
+                LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 TextView label = new TextView(getContext());
                 label.setPadding(2, 2, 2, 2);
                 label.setBackgroundColor(0x66000011);

@@ -306,7 +306,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                                         if (vanish == null) {
                                             Preconditions.throwNpe();
                                         }
-                                        vanish.setVisibility(0);
+                                        vanish.setVisibility(View.VISIBLE);
                                         TextView timerView = SplashCounterMaterial.this.countdownView;
                                         if (timerView == null) {
                                             Preconditions.throwNpe();
