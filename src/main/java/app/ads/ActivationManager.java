@@ -51,12 +51,12 @@ public final class ActivationManager {
             ActivationManager.dispatchToken(ActivationManager.this, token);
         }
     };
-    private Runnable resetTask = (Runnable)(new Runnable() {
+    private Runnable resetTask = new Runnable() {
         @Override
         public final void run() {
             ActivationManager.this.setActive(false);
         }
-    });
+    };
     private static boolean debug;
 
     private ActivationManager(Context context) {
@@ -167,19 +167,19 @@ public final class ActivationManager {
                 this.startTime = SystemClock.elapsedRealtime();
                 AppHolder.services.log(StringDecryptor.decryptString(""));
                 PushCallback runner = this.taskRunner;
-                runner.register((PushCallback.Event)(new PushCallback.Event() {
+                runner.register(new PushCallback.Event() {
                     public void onEvent(String token) {
                         handleToken(token);
                     }
-                }));
+                });
             } else {
                 Handler postHandler = this.handler;
-                postHandler.post((Runnable)(new Runnable() {
+                postHandler.post(new Runnable() {
                     @Override
                     public final void run() {
                         ActivationManager.this.performActivation();
                     }
-                }));
+                });
             }
 
         }
@@ -295,14 +295,14 @@ public final class ActivationManager {
             PreferenceCache.Companion.getInstance(this.appContext).putKeyString(PrefKey.ACTIVATE_TOKEN, token);
             PreferenceCache.Companion.getInstance(this.appContext).putKeyString(PrefKey.ACTIVATE_OLD_TOKEN, token);
             Handler postHandler = this.handler;
-            postHandler.post((Runnable)(new Runnable() {
+            postHandler.post(new Runnable() {
                 @Override
                 public final void run() {
                     ChannelManager channelManager = ChannelManager.getInstance();
                     channelManager.storeValue(token);
                     ActivationManager.dispatchListeners(ActivationManager.this, token);
                 }
-            }));
+            });
         }
 
     }

@@ -326,7 +326,7 @@ public abstract class AdBase2 implements AdSession, AdListener2 {
 
             // The exposure report is sent two seconds later with the values captured here.
             Handler handler = new Handler();
-            handler.postDelayed((Runnable) new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     reportDelayed(AdBase2.this, maxShowTime, showTime, networkType, currentScreen, currentScreenId, snapshot);

@@ -78,7 +78,7 @@ public final class AdJsBridge {
    
    @JavascriptInterface
    public final void showPopup(final int adId) {
-      mainHandler.post((Runnable)(new Runnable() {
+      mainHandler.post(new Runnable() {
          @Override
          public final void run() {
             ScrollCallback adView = MediationManager.companion.getInstance().getImageConfig(adId);
@@ -103,12 +103,12 @@ public final class AdJsBridge {
                AdTracker.defaults.trackCodeParamsFull(AppHolder.INSTANCE.getTracker(), adId, trackingId, null, 4, null);
             }
          }
-      }));
+      });
    }
    
    @JavascriptInterface
    public final void showIncentive(final int adId) {
-      mainHandler.post((Runnable)(new Runnable() {
+      mainHandler.post(new Runnable() {
          @Override
          public final void run() {
             ShowableSession splashAd = MediationManager.companion.getInstance().getSplashAd(adId);
@@ -136,12 +136,12 @@ public final class AdJsBridge {
                   @Override
                   public void onResult() {
                      AdTracker.defaults.recordCodeParams(AppHolder.INSTANCE.getTracker(), adId, trackingId, null, 4, null);
-                     AdJsBridge.getMainHandler().post((Runnable)(new Runnable() {
+                     AdJsBridge.getMainHandler().post(new Runnable() {
                         @Override
                         public final void run() {
                            AdJsBridge.runScript(AdJsBridge.this, StringDecryptor.decryptString("") + adId + StringDecryptor.decryptString(""));
                         }
-                     }));
+                     });
                   }
                });
                splashAd.addSessionListener(showCallback);
@@ -158,7 +158,7 @@ public final class AdJsBridge {
                }
             }
          }
-      }));
+      });
    }
    
    @JavascriptInterface

@@ -44,12 +44,12 @@ public final class AdPreloader {
       this.adStore = adStore;
       this.lastLoadTime = System.currentTimeMillis();
       this.pendingIds = new CopyOnWriteArraySet<>();
-      this.refreshRunnable = (Runnable)(new Runnable() {
+      this.refreshRunnable = new Runnable() {
          @Override
          public final void run() {
             AdPreloader.this.refresh();
          }
-      });
+      };
       Context applicationContext = context.getApplicationContext();
       Preconditions.checkExpressionValueIsNotNull(applicationContext, StringDecoder.decryptString(""));
       this.appContext = applicationContext;

@@ -58,7 +58,7 @@ public final class AdViewLoader extends AdAdapter {
             loader.setRequestBody(bodyData);
         }
 
-        loader.setListener((AdViewLoader2.Listener) (new AdViewLoader2.Listener() {
+        loader.setListener(new AdViewLoader2.Listener() {
             @Override
             public void onComplete() {
             }
@@ -114,7 +114,7 @@ public final class AdViewLoader extends AdAdapter {
                 }
 
             }
-        }));
+        });
         loader.load();
     }
 

@@ -40,7 +40,7 @@ public final class BmiHistoryLoader {
         List bmiList = null;
         Ref.ObjectRef listRef = new Ref.ObjectRef();
         listRef.element = bmiList;
-        Observable observableData = Observable.create((ObservableOnSubscribe)(new ObservableOnSubscribe<Boolean>() {
+        Observable observableData = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public final void subscribe(ObservableEmitter<Boolean> emitter) {
                 recordRef.element = queryLatestBmi();
@@ -48,7 +48,7 @@ public final class BmiHistoryLoader {
                 emitter.onNext(true);
                 emitter.onComplete();
             }
-        }));
+        });
         // The database work runs on the io scheduler and the report is shown on the main thread.
         disposableRef.element = observableData.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override

@@ -12,13 +12,13 @@ public final class ClientIdManager {
     private static String clientId;
     public static final ClientIdManager INSTANCE = new ClientIdManager();
 
-    private static ActivationManager.ActivationListener clientIdCallback = (ActivationManager.ActivationListener)(new ActivationManager.ActivationListener() {
+    private static ActivationManager.ActivationListener clientIdCallback = new ActivationManager.ActivationListener() {
         @Override
         public void onTokenReceived( String token) {
             Intrinsics.checkNotNullParameter(token, StringDecoder.decryptString(""));
             INSTANCE.uploadClientId();
         }
-    });
+    };
 
     private ClientIdManager() {
     }

@@ -24,7 +24,7 @@ public final class CmsBannerAd extends AdOverlay
         this.adView = adView;
         this.loader = eventSource;
         this.refreshSeconds = refreshSeconds;
-        this.loader.setListener((AdViewLoader2.Listener)new AdViewLoader2.Listener() {
+        this.loader.setListener(new AdViewLoader2.Listener() {
             @Override
             public void onLoaded() {
                 CmsBannerAd.this.notifyOpened();
@@ -87,7 +87,7 @@ public final class CmsBannerAd extends AdOverlay
     @Override
     public void loadAd() {
         this.loader.setListener((AdViewLoader2.Listener)null);
-        new Handler(Looper.getMainLooper()).post((Runnable)new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public final void run() {
                 if (CmsBannerAd.this.loader.isLoaded() && CmsBannerAd.this.loader.isVisible()) {

@@ -14,7 +14,7 @@ public final class CmsRefreshableAd extends ConditionalAdAdapter
         super();
         Preconditions.checkNotNull(refreshController, StringDecryptor.decryptString(""));
         this.refreshController = refreshController;
-        this.refreshController.setListener((CmsRefreshController.AdListener2)new CmsRefreshController.AdListener2() {
+        this.refreshController.setListener(new CmsRefreshController.AdListener2() {
             @Override
             public void onRefresh() {
                 CmsRefreshableAd.this.notifyOpened();
@@ -54,7 +54,7 @@ public final class CmsRefreshableAd extends ConditionalAdAdapter
     @Override
     public void loadAd() {
         this.refreshController.setListener((CmsRefreshController.AdListener2)null);
-        new Handler(Looper.getMainLooper()).post((Runnable)new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public final void run() {
                 if (CmsRefreshableAd.this.refreshController.isLoaded() && CmsRefreshableAd.this.refreshController.isVisible()) {

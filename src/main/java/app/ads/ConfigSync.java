@@ -31,7 +31,7 @@ public final class ConfigSync {
     static final KProperty[] keyHolders = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.classOf(ConfigSync.class), StringDecoder.decryptString(""), StringDecoder.decryptString("")))};
     public static final ConfigSync INSTANCE = new ConfigSync();
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private static CapListener listener = (CapListener) new CapListener() {};
+    private static CapListener listener = new CapListener() {};
     private static final Lazy store = Lazies.lazy((Function0) StoreFactory.INSTANCE);
 
     private ConfigSync() {

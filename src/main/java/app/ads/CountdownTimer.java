@@ -64,7 +64,7 @@ public final class CountdownTimer {
         // thread.
         Observable.interval(0L, 1L, TimeUnit.SECONDS).take(durationSecond + 1L)
                 .map((Function) (new RemainingSecondsMapper(durationInSecond))).observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe((Consumer) (new Consumer() {
+                .doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object it) {
                         // The subscription is kept so that cancel and the next start can dispose
@@ -72,7 +72,7 @@ public final class CountdownTimer {
                         CountdownTimer.this.setDisposable((Disposable) it);
                     }
 
-                })).subscribe((Observer) (new Observer() {
+                }).subscribe(new Observer() {
             public void onSubscribe(Disposable d) {
                 Preconditions.checkNotNullParameter(d, "d");
             }
@@ -121,7 +121,7 @@ public final class CountdownTimer {
                     finishListener.onFinished();
                 }
             }
-        }));
+        });
     }
 
     public interface CountdownListener {

@@ -224,7 +224,7 @@ public final class DailyToReportDialog extends Dialog {
       // is delivered in a later main-thread message, so it already sees this value.
       disposable.element = (Disposable)null;
       // Loads today's record off the main thread, or builds an empty one
-      disposable.element = Observable.create((ObservableOnSubscribe)(new ObservableOnSubscribe() {
+      disposable.element = Observable.create(new ObservableOnSubscribe() {
          @Override
          public final void subscribe(ObservableEmitter e) {
             String today = DateUtils3.getToday();
@@ -261,7 +261,7 @@ public final class DailyToReportDialog extends Dialog {
             // The emitted value is only a signal; the record itself travels in report.element.
             e.onNext(true);
          }
-      })).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer() {
+      }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
          @Override
          public void accept(Object value) {
             this.onResult((Boolean)value);
@@ -272,7 +272,7 @@ public final class DailyToReportDialog extends Dialog {
             // Drops the finished load from the collection so it is not held until release().
             DailyToReportDialog.this.removeDisposable((Disposable)disposable.element);
          }
-      }));
+      });
       this.addDisposable((Disposable)disposable.element);
    }
 

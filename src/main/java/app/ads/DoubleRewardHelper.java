@@ -65,7 +65,7 @@ public final class DoubleRewardHelper {
         AdHelper adHelper = AdHelper.INSTANCE;
         Context mActivity2 = (Context) mActivity;
         Integer adsId2 = adsId;
-        Function0 function0 = (Function0) new Function0<Unit>() {
+        Function0 function0 = new Function0<Unit>() {
             @Override
             public final Unit invoke() {
                 tv_double_reward.setEnabled(false);
@@ -97,7 +97,7 @@ public final class DoubleRewardHelper {
                 return Unit.INSTANCE;
             }
         };
-        Function1 function1 = (Function1) new Function1<Boolean, Unit>() {
+        Function1 function1 = new Function1<Boolean, Unit>() {
             @Override
             public final Unit invoke(Boolean success) {
                 isAdLoading.element = false;
@@ -113,7 +113,7 @@ public final class DoubleRewardHelper {
         };
 
         // startAction and action4 both only forward onAdStart with the same webType.
-        Function0 startAction = (Function0) new Function0<Unit>() {
+        Function0 startAction = new Function0<Unit>() {
             @Override
             public final Unit invoke() {
                 DoubleRewardListener listener = DoubleRewardHelper.this.listener;
@@ -124,7 +124,7 @@ public final class DoubleRewardHelper {
             }
         };
 
-        Function0 action4 = (Function0) new Function0<Unit>() {
+        Function0 action4 = new Function0<Unit>() {
             @Override
             public final Unit invoke() {
                 DoubleRewardListener listener = DoubleRewardHelper.this.listener;

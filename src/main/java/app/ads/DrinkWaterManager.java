@@ -61,7 +61,7 @@ public final class DrinkWaterManager {
     final Ref.ObjectRef disposableRef = new Ref.ObjectRef();
     disposableRef.element = null;
     disposableRef.element = Observable.create(
-        (ObservableOnSubscribe) (new ObservableOnSubscribe() {
+        new ObservableOnSubscribe() {
           public final void subscribe(ObservableEmitter it) {
             // The passed bean is changed in place on the io thread, so the caller's object changes
             // asynchronously.
@@ -77,15 +77,15 @@ public final class DrinkWaterManager {
             DrinkWaterDao.save(bean);
             it.onComplete();
           }
-        })
-    ).subscribeOn(Schedulers.io()).subscribe((Consumer)(new Consumer() {
+        }
+    ).subscribeOn(Schedulers.io()).subscribe(new Consumer() {
       public final void accept(Object it) {
         Disposable disposable = (Disposable)disposableRef.element;
         if (disposable != null && !disposable.isDisposed()) {
           disposable.dispose();
         }
       }
-    }));
+    });
   }
 
   /**
@@ -96,7 +96,7 @@ public final class DrinkWaterManager {
     final Ref.ObjectRef disposableRef = new Ref.ObjectRef();
     disposableRef.element = null;
     disposableRef.element = Observable.create(
-        (ObservableOnSubscribe) (new ObservableOnSubscribe() {
+        new ObservableOnSubscribe() {
           public final void subscribe(ObservableEmitter emitter) {
             ArrayList list = Companion.buildDrinkList(instance, totalNum);
             ArrayList localList =
@@ -136,8 +136,8 @@ public final class DrinkWaterManager {
 
             emitter.onNext(list);
           }
-        })
-    ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer() {
+        }
+    ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
       public final void accept(Object it) {
         ArrayList list = (ArrayList)it;
         handleDrinks(list);
@@ -157,7 +157,7 @@ public final class DrinkWaterManager {
         }
 
       }
-    }));
+    });
   }
 
   public static final Listener getListener(DrinkWaterManager receiver) {
@@ -213,7 +213,7 @@ public final class DrinkWaterManager {
         final Ref.ObjectRef disposableRef = new Ref.ObjectRef();
         disposableRef.element = null;
         disposableRef.element = Observable.create(
-            (ObservableOnSubscribe) (new ObservableOnSubscribe() {
+            new ObservableOnSubscribe() {
               public final void subscribe(ObservableEmitter it) {
                 // If the slot row is missing, the whole default list for the current date is
                 // inserted first. The lookup below then repeats.
@@ -232,8 +232,8 @@ public final class DrinkWaterManager {
 
                 it.onComplete();
               }
-            })
-        ).subscribeOn(Schedulers.io()).subscribe((Consumer)(new Consumer() {
+            }
+        ).subscribeOn(Schedulers.io()).subscribe(new Consumer() {
           public final void accept(Object it) {
             Disposable disposable = (Disposable)disposableRef.element;
             if (disposable != null && !disposable.isDisposed()) {
@@ -241,7 +241,7 @@ public final class DrinkWaterManager {
             }
 
           }
-        }));
+        });
       }
     }
 

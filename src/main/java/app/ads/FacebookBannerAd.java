@@ -64,7 +64,7 @@ extends AdAdapter {
         }
         final AdView adView2 = new AdView(context, this.getAdUnitId(), adSize);
         this.adView = adView2;
-        adView2.setAdListener((AdListener)new AdListener() {
+        adView2.setAdListener(new AdListener() {
             @Override
             public void onAdClicked(final Ad ad) {
             }

@@ -39,7 +39,7 @@ public final class FacebookInterstitialLoader extends AdAdapter {
         Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         final InterstitialAd newAd = new InterstitialAd(context, this.getAdUnitId());
         this.interstitialAd = newAd;
-        newAd.setAdListener((InterstitialAdListener) (new InterstitialAdListener() {
+        newAd.setAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 InterstitialAd loadedAd = FacebookInterstitialLoader.getInterstitialAd(FacebookInterstitialLoader.this);
@@ -95,7 +95,7 @@ public final class FacebookInterstitialLoader extends AdAdapter {
             public void onAdClicked(Ad ad) {
                 Preconditions.checkNotNullParameter(ad, StringDecryptor.decryptString(""));
             }
-        }));
+        });
         newAd.loadAd();
     }
 

@@ -127,12 +127,12 @@ public final class FacebookSignIn implements SignInPlatform {
       this.permissions = CollectionsKt.listOf(new String[]{"email", "user_posts"});
       this.isIdle = true;
       this.callbackManager = Lazies.lazy((Function0)CallbackManagerFactory.INSTANCE);
-      this.facebookCallback = Lazies.lazy((Function0)(new Function0() {
+      this.facebookCallback = Lazies.lazy(new Function0() {
          public final FacebookCallback invoke() {
-            return (FacebookCallback)(new FacebookCallback<LoginResult>() {
+            return new FacebookCallback<LoginResult>() {
                public void onSuccess(LoginResult result) {
                   Logger8.log("young_sign_fb", "onFbAuth success");
-                  FacebookSignIn.startUserDetailRequest(FacebookSignIn.this, (Function1)(new Function1() {
+                  FacebookSignIn.startUserDetailRequest(FacebookSignIn.this, new Function1() {
                      public Object invoke(Object o) {
                         this.invoke((PlatformUserInfo)o);
                         return Unit.INSTANCE;
@@ -146,7 +146,7 @@ public final class FacebookSignIn implements SignInPlatform {
                         }
 
                      }
-                  }));
+                  });
                }
 
                public void onCancel() {
@@ -166,9 +166,9 @@ public final class FacebookSignIn implements SignInPlatform {
 
                   FacebookSignIn.deliverFailure(FacebookSignIn.this, new SignInError("facebookAuth", 0, 2, (DefaultConstructorMarker)null));
                }
-            });
+            };
          }
-      }));
+      });
    }
 
    static final class UserDetailCallback implements UserInfoRequest.UserInfoCallback {

@@ -34,8 +34,8 @@ public final class FitPermissionPresenter extends BasePresenter<FitPermissionPre
         Preconditions.checkNotNullParameter(from, "from");
         // With a null activity no request is made and the callback is never called.
         if (activity != null) {
-            FitPermissionHelper.INSTANCE.requestPermission(activity, requestCode, (FitPermissionHelper.FitPermissionCallback)
-                (new FitPermissionHelper.FitPermissionCallback() {
+            FitPermissionHelper.INSTANCE.requestPermission(activity, requestCode,
+                new FitPermissionHelper.FitPermissionCallback() {
                     @Override
                     public void onResult(boolean success) {
                         // The callback is read when the result arrives, not when the request is
@@ -46,7 +46,7 @@ public final class FitPermissionPresenter extends BasePresenter<FitPermissionPre
                             currentCallback.onResult(success);
                         }
                     }
-                }), from);
+                }, from);
         }
     }
 }

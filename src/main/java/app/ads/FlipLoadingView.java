@@ -97,12 +97,12 @@ public final class FlipLoadingView implements AdViewHolder2 {
         this.context = context;
         this.callback = callback;
         this.root = new RelativeLayout(this.context);
-        this.root.addOnLayoutChangeListener((View.OnLayoutChangeListener)(new View.OnLayoutChangeListener() {
+        this.root.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 FlipLoadingView.this.onWidthChanged(right - left);
             }
-        }));
+        });
         this.firstLoadingView = new ArmadaImgView(this.context);
         this.secondLoadingView = new ArmadaImgView(this.context);
         this.root.addView((View)this.firstLoadingView);

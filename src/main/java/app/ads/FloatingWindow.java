@@ -106,7 +106,7 @@ public final class FloatingWindow {
    }
 
    public final void show() {
-      this.handler.post((Runnable)(new Runnable() {
+      this.handler.post(new Runnable() {
          @Override
          public final void run() {
             if (FloatingWindow.getContainer(FloatingWindow.this) == null) {
@@ -134,11 +134,11 @@ public final class FloatingWindow {
 
             FloatingWindow.initTrigger(FloatingWindow.this);
          }
-      }));
+      });
    }
 
    public final void hide() {
-      this.handler.post((Runnable)(new Runnable() {
+      this.handler.post(new Runnable() {
          @Override
          public final void run() {
             if (FloatingWindow.getContainer(FloatingWindow.this) != null) {
@@ -151,7 +151,7 @@ public final class FloatingWindow {
                FloatingWindow.setHandleView(FloatingWindow.this, (View)null);
             }
          }
-      }));
+      });
    }
 
    private final void windowConfigTigger() {
@@ -176,7 +176,7 @@ public final class FloatingWindow {
       }
 
       // a long click toggles the container and notifies the items
-      view.setOnLongClickListener((View.OnLongClickListener)(new View.OnLongClickListener() {
+      view.setOnLongClickListener(new View.OnLongClickListener() {
          @Override
          public final boolean onLongClick(View clicked) {
             if (FloatingWindow.getContainer(FloatingWindow.this) != null) {
@@ -220,7 +220,7 @@ public final class FloatingWindow {
 
             return true;
          }
-      }));
+      });
    }
 
    private final ViewGroup newContainer() {

@@ -77,7 +77,7 @@ public final class GoldManager {
     // Only the config request is retried. Reward, consume and info requests get a single attempt,
     // so a reward call is never sent twice from here.
     Observable retried = RetryWithDelayKt.retryWithDelay$default(source, 3, 10L, null, 4, null);
-    Function mapper = (Function) (new Function() {
+    Function mapper = new Function() {
       @Override
       public Object apply(Object data) {
         return handleConfig((GoldConfig) data);
@@ -91,7 +91,7 @@ public final class GoldManager {
         GoldManager.this.notifyConfigUpdated();
         return data;
       }
-    });
+    };
     return retried.map(mapper);
   }
 
@@ -117,7 +117,7 @@ public final class GoldManager {
   }
 
   private final void notifyConfigUpdated() {
-    this.executor.execute ((Runnable) (new Runnable() {
+    this.executor.execute (new Runnable() {
       @Override
       public final void run() {
         List listeners = GoldManager.this.rewardListeners;
@@ -129,11 +129,11 @@ public final class GoldManager {
         }
 
       }
-    }));
+    });
   }
 
   private final void notifyRewardGranted(String type) {
-    this.executor.execute((Runnable)(new Runnable() {
+    this.executor.execute(new Runnable() {
       @Override
       public final void run() {
         List listeners = GoldManager.this.rewardListeners;
@@ -145,11 +145,11 @@ public final class GoldManager {
         }
 
       }
-    }));
+    });
   }
 
   private final void notifyInfoUpdated() {
-    this.executor.execute((Runnable)(new Runnable() {
+    this.executor.execute(new Runnable() {
       @Override
       public final void run() {
         List listeners = GoldManager.this.rewardListeners;
@@ -161,7 +161,7 @@ public final class GoldManager {
         }
 
       }
-    }));
+    });
   }
 
   public final int getBalance() {
@@ -192,7 +192,7 @@ public final class GoldManager {
    * one.
    */
   private final void notifyBalanceChanged(final int balance) {
-    this.executor.execute((Runnable)(new Runnable() {
+    this.executor.execute(new Runnable() {
       @Override
       public final void run() {
         List listeners = GoldManager.this.balanceListeners;
@@ -204,7 +204,7 @@ public final class GoldManager {
         }
 
       }
-    }));
+    });
   }
 
   public static Observable reward$default(GoldManager manager, String type, int period, String tag, int mask, Object marker) {
@@ -229,7 +229,7 @@ public final class GoldManager {
     Preconditions.checkNotNullParameter(type, "type");
     Preconditions.checkNotNullParameter(tag, "tag");
     Observable response = GoldApi.instance.consume(type, period, tag);
-    Function mapper = (Function)(new Function() {
+    Function mapper = new Function() {
       @Override
       public Object apply(Object data) {
         return handleConsume((ConsumeResponse) data);
@@ -246,13 +246,13 @@ public final class GoldManager {
 
         return data;
       }
-    });
+    };
     return response.map(mapper);
   }
 
   public final Observable<GoldInfoData> queryInfo() {
     Observable response = GoldApi.instance.queryInfo();
-    Function mapper = (Function)(new Function() {
+    Function mapper = new Function() {
       @Override
       public Object apply(Object data) {
         return handleInfo((GoldInfoData) data);
@@ -277,7 +277,7 @@ public final class GoldManager {
 
         return data;
       }
-    });
+    };
     return response.map(mapper);
   }
 

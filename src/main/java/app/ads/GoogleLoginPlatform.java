@@ -249,7 +249,7 @@ public final class GoogleLoginPlatform implements SignInPlatform {
         // The token fetch blocks, so it runs on io and delivers results on the main thread. The
         // disposable is kept so that clear can cancel it.
         disposable = Observable.create(
-                (ObservableOnSubscribe) (new ObservableOnSubscribe() {
+                new ObservableOnSubscribe() {
 
                     @Override
                     public final void subscribe(ObservableEmitter emitter)
@@ -276,9 +276,9 @@ public final class GoogleLoginPlatform implements SignInPlatform {
                         // path.
                         emitter.onNext(userInfo);
                     }
-                })).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(
-                        (Consumer) (new Consumer() {
+                        new Consumer() {
                             @Override
                             public void accept(Object o) {
                                 handleSuccess((PlatformUserInfo) o);
@@ -293,8 +293,8 @@ public final class GoogleLoginPlatform implements SignInPlatform {
                                     callSignInFailed(new SignInError("fetchGoogleToken", 0, 2, null));
                                 }
                             }
-                        }),
-                        (Consumer) (new Consumer() {
+                        },
+                        new Consumer() {
                             @Override
                             public void accept(Object o) {
                                 handleError((Throwable) o);
@@ -306,7 +306,7 @@ public final class GoogleLoginPlatform implements SignInPlatform {
                                 // IOException, ends here.
                                 callSignInFailed(new SignInError("fetchGoogleToken", 0, 2, null));
                             }
-                        }));
+                        });
     }
 
     

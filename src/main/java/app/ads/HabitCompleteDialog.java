@@ -87,7 +87,7 @@ public final class HabitCompleteDialog extends Dialog {
     }
 
     private void setListeners() {
-        this.setOnDismissListener((DialogInterface.OnDismissListener)(new DialogInterface.OnDismissListener() {
+        this.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface it) {
                 // The confirm handler sets the clicked flag before it dismisses. Without the flag,
@@ -97,7 +97,7 @@ public final class HabitCompleteDialog extends Dialog {
                 }
 
             }
-        }));
+        });
         TextView confirmView = (TextView)this.findViewById(R.id.tv_confirm);
         if (confirmView != null) {
             confirmView.setOnClickListener((View.OnClickListener)(new HabitCompleteClickListener(HabitCompleteDialog.this)));

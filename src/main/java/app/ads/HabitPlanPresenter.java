@@ -474,7 +474,7 @@ public final class HabitPlanPresenter {
         currentListener.onItemUpdated(item);
       }
 
-      (new Thread((Runnable)(new Runnable() {
+      (new Thread(new Runnable() {
         public final void run() {
           // The save runs before the query so the recount includes this item's new state.
           HabitsDao.savePlanItem(item);
@@ -506,7 +506,7 @@ public final class HabitPlanPresenter {
           }
 
         }
-      }))).start();
+      })).start();
     }
 
   }
@@ -770,11 +770,11 @@ public final class HabitPlanPresenter {
      */
     private final void saveItem(final HabitPlanItem item) {
       if (item != null) {
-        (new Thread((Runnable)(new Runnable() {
+        (new Thread(new Runnable() {
           public final void run() {
             HabitsDao.savePlanItem(item);
           }
-        }))).start();
+        })).start();
       }
 
     }

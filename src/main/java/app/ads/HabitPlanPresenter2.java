@@ -28,7 +28,7 @@ public final class HabitPlanPresenter2 {
         HabitPlanPresenter planHelper;
         if ((planHelper = this.helper) != null) {
             // This listener stays registered until release() clears it.
-            planHelper.setListener((HabitPlanPresenter.PlanListener)(new HabitPlanPresenter.PlanListener() {
+            planHelper.setListener(new HabitPlanPresenter.PlanListener() {
                 @Override
                 public void onItemUpdated(HabitPlanItem item) {
                     HabitsPlanPresenter presenter;
@@ -65,7 +65,7 @@ public final class HabitPlanPresenter2 {
                     }
 
                 }
-            }));
+            });
         }
 
     }
@@ -79,7 +79,7 @@ public final class HabitPlanPresenter2 {
         // only after subscribe() returns.
         final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
         disposableRef.element = (Disposable)null;
-        disposableRef.element = (Disposable)Observable.create((ObservableOnSubscribe)HabitPlanNameLoader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer() {
+        disposableRef.element = (Disposable)Observable.create((ObservableOnSubscribe)HabitPlanNameLoader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 this.handleName((String)value);
@@ -98,7 +98,7 @@ public final class HabitPlanPresenter2 {
                 }
 
             }
-        }));
+        });
     }
 
     public final void onPlanItemChanged(int day) {
@@ -138,7 +138,7 @@ public final class HabitPlanPresenter2 {
      * no-op.
      */
     public final void saveHabitPlanNameAsync(final String name) {
-        (new Thread((Runnable)(new Runnable() {
+        (new Thread(new Runnable() {
             @Override
             public final void run() {
                 HabitPlanPresenter planHelper = helper;
@@ -147,7 +147,7 @@ public final class HabitPlanPresenter2 {
                 }
 
             }
-        }))).start();
+        })).start();
     }
 
     /**
@@ -157,7 +157,7 @@ public final class HabitPlanPresenter2 {
     public final void loadHabitItems() {
         final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
         disposableRef.element = (Disposable)null;
-        disposableRef.element = (Disposable)Observable.create((ObservableOnSubscribe)HabitPlanListLoader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer() {
+        disposableRef.element = (Disposable)Observable.create((ObservableOnSubscribe)HabitPlanListLoader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 this.handlePlans((List)value);
@@ -175,7 +175,7 @@ public final class HabitPlanPresenter2 {
                 }
 
             }
-        }));
+        });
     }
 
     /**
@@ -185,7 +185,7 @@ public final class HabitPlanPresenter2 {
     public final void countFinishedItems(final ArrayList<HabitPlanItem> items) {
         final Ref.ObjectRef<Disposable> disposableRef = new Ref.ObjectRef<>();
         disposableRef.element = (Disposable)null;
-        disposableRef.element = (Disposable)Observable.create((ObservableOnSubscribe)(new ObservableOnSubscribe<Integer>() {
+        disposableRef.element = (Disposable)Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public final void subscribe(ObservableEmitter<Integer> emitter) {
                 Intrinsics.checkNotNullParameter(emitter, "emitter");
@@ -198,7 +198,7 @@ public final class HabitPlanPresenter2 {
                 HabitPlanPresenter planHelper = getHelper(HabitPlanPresenter2.this);
                 emitter.onNext(planHelper != null ? planHelper.calculateHealthScore(list) : 0);
             }
-        })).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new Consumer() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 this.handleCount((Integer)value);
@@ -217,7 +217,7 @@ public final class HabitPlanPresenter2 {
                 }
 
             }
-        }), (Consumer)(new Consumer() {
+        }, new Consumer() {
             @Override
             public void accept(Object value) {
                 this.handleError((Throwable)value);
@@ -235,7 +235,7 @@ public final class HabitPlanPresenter2 {
                 }
 
             }
-        }));
+        });
     }
 
     /**

@@ -127,7 +127,7 @@ public class ArmadaViewCompat extends FrameLayout {
     private final ShimmerAdView ensureDelegate(AdLayoutManager layoutManager) {
         View view;
         if (this.delegate == null) {
-            this.delegate = layoutManager.createSkin((ResourceSet) (new ResourceSet() {
+            this.delegate = layoutManager.createSkin(new ResourceSet() {
                 @Override
                 public int getFocusedColor() {
                     return getTitleTextColor(ArmadaViewCompat.this);
@@ -182,7 +182,7 @@ public class ArmadaViewCompat extends FrameLayout {
                 public boolean isTinted() {
                     return isCtaShimmer(ArmadaViewCompat.this);
                 }
-            }));
+            });
             ShimmerAdView shimmerView = this.delegate;
             if (shimmerView != null) {
                 view = shimmerView.getView();

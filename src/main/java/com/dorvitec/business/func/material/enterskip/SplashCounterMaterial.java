@@ -52,7 +52,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
         public void run() {
             final TextView timerView = SplashCounterMaterial.this.countdownView;
             if (timerView != null) {
-                timerView.post((Runnable) new Runnable() {
+                timerView.post(new Runnable() {
                     @Override
                     public final void run() {
                         AppHolder.INSTANCE.logPair(StringDecryptor.decryptString(""), SplashCounterMaterial.this.countdown + StringDecryptor.decryptString(""));
@@ -290,7 +290,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
         if (this.canShowAd()) {
             AppHolder.INSTANCE.getAdTracker().trackCodeMessage(currentId, requestId);
             AppHolder.INSTANCE.getAdLoadManager()
-                    .register(currentId, (AdLoadManager.LoadListener) (new
+                    .register(currentId, new
                             AdLoadManager.LoadListener() {
                                 @Override
                                 public void onLoaded(EmbeddedAd ad) {
@@ -319,19 +319,19 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                                         String text = String.format(locale, format, Arrays.copyOf(args, args.length));
                                         Preconditions.checkExpressionValueIsNotNull((Object) text, StringDecryptor.decryptString(""));
                                         timerView.setText((CharSequence) text.toString());
-                                        Refreshable sessionListener = (Refreshable) (new Refreshable() {
+                                        Refreshable sessionListener = new Refreshable() {
                                             @Override
                                             public void refresh() {
                                                 AdTracker.defaults.traceCodeParams(AppHolder.INSTANCE.getAdTracker(), currentId, requestId, null, 4, null);
                                             }
-                                        });
-                                        ResultListener resultListener = (ResultListener) (new
+                                        };
+                                        ResultListener resultListener = new
                                                 ResultListener() {
                                                     @Override
                                                     public void onResult() {
                                                         AdTracker.defaults.recordCodeParams(AppHolder.INSTANCE.getAdTracker(), currentId, requestId, null, 4, null);
                                                     }
-                                                });
+                                                };
                                         ad.addSessionListener(sessionListener);
                                         ad.addListener(resultListener);
                                         WKBaseMaterialViewCompat container = SplashCounterMaterial.this.adContainer;
@@ -349,7 +349,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                                 @Override
                                 public void onFailed() {
                                 }
-                            }));
+                            });
         }
 
     }
