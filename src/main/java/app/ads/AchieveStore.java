@@ -64,7 +64,7 @@ public final class AchieveStore {
         if (gained == null) {
             return;
         }
-        if (TextUtils.isEmpty((CharSequence) gained.getAchieveKey())) {
+        if (TextUtils.isEmpty(gained.getAchieveKey())) {
             // Example: gotDate 3, type "walk" and target 5000 give the key "3walk5000".
             gained.setAchieveKey("" + gained.getGotDate() + gained.getAchieveType() + gained.getAchieveTarget());
         }
@@ -234,7 +234,7 @@ public final class AchieveStore {
         if (achie == null) {
             return false;
         }
-        if (TextUtils.isEmpty((CharSequence) achie.getAchieveName())) {
+        if (TextUtils.isEmpty(achie.getAchieveName())) {
             return false;
         }
 

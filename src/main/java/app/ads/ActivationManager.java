@@ -63,11 +63,11 @@ public final class ActivationManager {
         this.appContext = context.getApplicationContext();
         if (ActivationManager2.INSTANCE.isVersionChanged(this.appContext)) {
             String sessionToken = this.normalizeToken(AppHolder.services.getSession().getActivationToken());
-            if (!TextUtils.isEmpty((CharSequence)sessionToken)) {
+            if (!TextUtils.isEmpty(sessionToken)) {
                 PreferenceCache.Companion.getInstance(this.appContext).putKeyString(PrefKey.ACTIVATE_OLD_TOKEN, sessionToken);
             } else {
                 String savedToken = PreferenceCache.Companion.getInstance(this.appContext).getKeyString(PrefKey.ACTIVATE_TOKEN);
-                if (!TextUtils.isEmpty((CharSequence)savedToken)) {
+                if (!TextUtils.isEmpty(savedToken)) {
                     PreferenceCache.Companion.getInstance().putKeyString(PrefKey.ACTIVATE_OLD_TOKEN, savedToken);
                 }
             }
@@ -111,7 +111,7 @@ public final class ActivationManager {
     }
 
     private final int hasOldToken() {
-        return !TextUtils.isEmpty((CharSequence)PreferenceCache.Companion.getInstance(this.appContext).getKeyString(PrefKey.ACTIVATE_OLD_TOKEN)) ? 1 : 0;
+        return !TextUtils.isEmpty(PreferenceCache.Companion.getInstance(this.appContext).getKeyString(PrefKey.ACTIVATE_OLD_TOKEN)) ? 1 : 0;
     }
 
     public final void addListener(ActivationListener listener) {
@@ -213,7 +213,7 @@ public final class ActivationManager {
     private final synchronized void handleToken(String rawToken) {
         Handler postHandler = this.handler;
         postHandler.postDelayed(this.resetTask, 3000L);
-        if (!TextUtils.isEmpty((CharSequence)rawToken)) {
+        if (!TextUtils.isEmpty(rawToken)) {
             String token = this.normalizeToken(rawToken);
             String oldToken = PreferenceCache.Companion.getInstance(this.appContext).getKeyString(PrefKey.ACTIVATE_OLD_TOKEN);
             AppHolder.services.log(StringDecryptor.decryptString("") + rawToken);
@@ -223,7 +223,7 @@ public final class ActivationManager {
             params.put(StringDecryptor.decryptString(""), oldToken != null ? oldToken : "");
             params.put(StringDecryptor.decryptString(""), debug);
             params.put(StringDecryptor.decryptString(""), SystemClock.elapsedRealtime() - this.startTime);
-            if (!TextUtils.isEmpty((CharSequence)token) && !Intrinsics.areEqual(token, oldToken)) {
+            if (!TextUtils.isEmpty(token) && !Intrinsics.areEqual(token, oldToken)) {
                 AppHolder.services.analytics().record(StringConstants.Companion.getSuccessEvent(), params);
                 int versionCode = AppVersion.INSTANCE.getVersionCode(this.appContext);
                 AppHolder.services.record(StringDecryptor.decryptString(""), StringDecryptor.decryptString("") + versionCode);
@@ -289,7 +289,7 @@ public final class ActivationManager {
 
     public final void updateToken(String rawToken) {
         final String token = this.normalizeToken(rawToken);
-        if (!TextUtils.isEmpty((CharSequence)token)
+        if (!TextUtils.isEmpty(token)
                 && !Intrinsics.areEqual(token, ActivationManager2.INSTANCE.getToken((Context)AppHolder.services.getContext()))) {
             PreferenceCache.Companion.getInstance(this.appContext).putKeyInt(PrefKey.LAST_ACTIVATE_VERSION, AppVersion.INSTANCE.getVersionCode(this.appContext));
             PreferenceCache.Companion.getInstance(this.appContext).putKeyString(PrefKey.ACTIVATE_TOKEN, token);

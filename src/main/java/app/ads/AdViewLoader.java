@@ -54,7 +54,7 @@ public final class AdViewLoader extends AdAdapter {
         AdViewLoader2 loader = AdViewLoaderFactory.create();
         loader.setAdUnitId(this.getAdUnitId());
         String bodyData = (new RequestBodyBuilder()).setTestMode(debug).putExtras(extraParams).build();
-        if (!TextUtils.isEmpty((CharSequence) bodyData)) {
+        if (!TextUtils.isEmpty(bodyData)) {
             loader.setRequestBody(bodyData);
         }
 
@@ -78,7 +78,7 @@ public final class AdViewLoader extends AdAdapter {
                     }
 
                     String downloadsValue = (String) extraData.get(StringDecryptor.decryptString(""));
-                    if (!TextUtils.isEmpty((CharSequence) downloadsValue)) {
+                    if (!TextUtils.isEmpty(downloadsValue)) {
                         try {
                             Integer parsed = Integer.valueOf(downloadsValue);
                             Preconditions.checkNotNullExpression(parsed, StringDecryptor.decryptString(""));

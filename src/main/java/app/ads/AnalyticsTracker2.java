@@ -30,7 +30,7 @@ public final class AnalyticsTracker2 {
             Map.Entry entry = (Map.Entry)entryIterator.next();
             String key = (String)entry.getKey();
             Object value = entry.getValue();
-            if (!TextUtils.isEmpty((CharSequence)key) && value != null) {
+            if (!TextUtils.isEmpty(key) && value != null) {
                 bundle.putString(key, value.toString());
             }
         }
@@ -44,7 +44,7 @@ public final class AnalyticsTracker2 {
 
     // Strips a leading prefix, caps the length at 40 and replaces characters in the event name
     private final String sanitizeEventName(String eventName) {
-        if (TextUtils.isEmpty((CharSequence)eventName)) {
+        if (TextUtils.isEmpty(eventName)) {
             return "";
         } else {
             if (StringUtils.startsWith(eventName, StringDecoder.decryptString(""), false, 2, (Object)null)) {

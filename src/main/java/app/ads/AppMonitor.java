@@ -211,7 +211,7 @@ public final class AppMonitor {
                 throw new MissingValueException(Decryptor.decryptString(""));
             }
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = (ActivityManager.RunningAppProcessInfo) process;
-            if (runningAppProcessInfo.pid == android.os.Process.myPid() && !TextUtils.isEmpty((CharSequence) runningAppProcessInfo.processName)) {
+            if (runningAppProcessInfo.pid == android.os.Process.myPid() && !TextUtils.isEmpty(runningAppProcessInfo.processName)) {
                 String str = runningAppProcessInfo.processName;
                 Preconditions.checkNotNull(str, Decryptor.decryptString(""));
                 int indexOf = StringUtils.indexOf((CharSequence) str, Decryptor.decryptString(""), 0, false, 6, null);

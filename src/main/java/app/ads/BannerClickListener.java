@@ -37,11 +37,11 @@ final class BannerClickListener implements View.OnClickListener {
         // Fragments and unknown activity types open getActUrl() with mode 2 and report
         // "fragments_banner"; a null URL becomes "". Cash reward ignores getActUrl() and opens the
         // cash activity URL with mode 3.
-        if (TextUtils.equals((CharSequence) listener.operation.getActName(), (CharSequence) OperaActType.OPERA_ACT_TYPE_FRAGMENTS.getNames())) {
+        if (TextUtils.equals(listener.operation.getActName(), OperaActType.OPERA_ACT_TYPE_FRAGMENTS.getNames())) {
             NormalWebActivity.Companion4.start(listener.screen.getContext(), listener.operation.getActUrl() != null ? listener.operation.getActUrl() : "", 2, "banner_puzzle");
 
             SignInTracker.INSTANCE.trackHomeModuleClick("fragments_banner");
-        } else if (TextUtils.equals((CharSequence) listener.operation.getActName(), (CharSequence) OperaActType.OPERA_ACT_TYPE_CASH_REWARD.getNames())) {
+        } else if (TextUtils.equals(listener.operation.getActName(), OperaActType.OPERA_ACT_TYPE_CASH_REWARD.getNames())) {
             NormalWebActivity.Companion4.start(listener.screen.getContext(), OperationManager.INSTANCE.getCashActivityUrl("normal"), 3, "banner_puzzle");
 
             SignInTracker.INSTANCE.trackHomeModuleClick("cash_banner");

@@ -213,7 +213,7 @@ public final class BarChartRenderer {
 	 */
 	private final void drawBottomLabel(Canvas canvas, ReportRecordBarChart.ChartData2 data, ReportRecordBarChart.UiProperty property, ReportRecordBarChart.DataPoint2 point, float centerX, boolean highlighted) {
 		String label;
-		if (highlighted && !TextUtils.isEmpty((CharSequence)(data != null ? data.getTitle() : null))) {
+		if (highlighted && !TextUtils.isEmpty(data != null ? data.getTitle() : null)) {
 			label = data != null ? data.getTitle() : null;
 		} else {
 			label = point.getLabel();

@@ -56,7 +56,7 @@ public final class CacheDownloader extends ImageLoader2 {
                 httpUrl.setRequestMethod(StringDecryptor.decryptString(""));
                 String path = url.getPath();
                 String postfix = "";
-                if (!TextUtils.isEmpty((CharSequence) path)) {
+                if (!TextUtils.isEmpty(path)) {
                     ContextUtils cu = ContextUtils.INSTANCE;
                     Preconditions.checkNotNullExpressionValue(path, StringDecryptor.decryptString(""));
                     Charset charset = kotlin.text.Charsets.UTF_8;
@@ -68,7 +68,7 @@ public final class CacheDownloader extends ImageLoader2 {
                     postfix = cu.digestToHex(bytes);
                 }
                 String filename;
-                if (!TextUtils.isEmpty((CharSequence) postfix)) {
+                if (!TextUtils.isEmpty(postfix)) {
                     filename = ClockSource.getCurrentTime() + StringDecryptor.decryptString("") + postfix;
                 } else {
                     filename = String.valueOf(ClockSource.getCurrentTime());

@@ -95,7 +95,7 @@ public final class CapTracker {
         this.handler = LazyKt.lazy((Function0) CapHandlerFactory.INSTANCE);
         this.rules = new LinkedHashMap<>();
         String config = this.settings.getExpiry();
-        if (config != null && !TextUtils.isEmpty((CharSequence) config) && PlcConfigLoader.instance.isResponseOk(config)) {
+        if (config != null && !TextUtils.isEmpty(config) && PlcConfigLoader.instance.isResponseOk(config)) {
             HashMap hashMap = new HashMap();
             hashMap.put(StringDecryptor.decryptString(""), config);
             EventTracker eventTracker = MediationManager.analyticsListener;

@@ -44,7 +44,7 @@ public final class CashGiftHelper {
     public final CashGiftTaskItem findStepTask(List<CashGiftTaskItem> cashGiftTasks) {
         if (cashGiftTasks != null) {
             for (CashGiftTaskItem task : cashGiftTasks) {
-                if (TextUtils.equals((CharSequence)task.getTaskName(), (CharSequence)CashGiftTaskType.CASH_TASK_TYPE_STEP.getNames())) {
+                if (TextUtils.equals(task.getTaskName(), CashGiftTaskType.CASH_TASK_TYPE_STEP.getNames())) {
                     return task;
                 }
             }
@@ -61,7 +61,7 @@ public final class CashGiftHelper {
     public final List<CashGiftTaskItem> filterAndSortTasks(List<CashGiftTaskItem> list) {
         List<CashGiftTaskItem> tasks = new ArrayList<>();
         for (CashGiftTaskItem task : list) {
-            if (!TextUtils.equals((CharSequence)task.getTaskName(), (CharSequence)CashGiftTaskType.CASH_TASK_TYPE_STEP.getNames())) {
+            if (!TextUtils.equals(task.getTaskName(), CashGiftTaskType.CASH_TASK_TYPE_STEP.getNames())) {
                 tasks.add(task);
             }
         }

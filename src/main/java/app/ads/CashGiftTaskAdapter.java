@@ -48,14 +48,14 @@ public final class CashGiftTaskAdapter extends RecyclerView.Adapter<CashGiftTask
         if (item != null) {
             String taskName = item.getTaskName();
             if (Preconditions.areEqual((Object) taskName, (Object) CashGiftTaskType.CASH_TASK_TYPE_DAILY.getNames())) {
-                holder.getNameText().setText((CharSequence) this.context.getString(R.string.d5));
+                holder.getNameText().setText(this.context.getString(R.string.d5));
             } else if (Preconditions.areEqual((Object) taskName, (Object) CashGiftTaskType.CASH_TASK_TYPE_USE_ENERGY.getNames())) {
-                holder.getNameText().setText((CharSequence) this.context.getString(R.string.dg, this.energyAmount));
+                holder.getNameText().setText(this.context.getString(R.string.dg, this.energyAmount));
             }
             final int drawableId = item.isRewarded() ? R.drawable.fy : R.drawable.mw;
             final int stringId = item.isRewarded() ? R.string.df : R.string.d_;
             holder.getActionText().setBackground(this.context.getResources().getDrawable(drawableId));
-            holder.getActionText().setText((CharSequence) this.context.getString(stringId));
+            holder.getActionText().setText(this.context.getString(stringId));
             if (!item.isRewarded()) {
                 holder.getActionText().setOnClickListener((View.OnClickListener) new TaskClickListener(item, this, holder));
             }

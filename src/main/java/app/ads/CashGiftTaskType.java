@@ -40,7 +40,7 @@ public enum CashGiftTaskType {
          */
         public final int getPriorityOf(String names) {
             for (CashGiftTaskType cashGiftTaskType : CashGiftTaskType.values()) {
-                if (TextUtils.equals((CharSequence)names, (CharSequence)cashGiftTaskType.getNames())) {
+                if (TextUtils.equals(names, cashGiftTaskType.getNames())) {
                     return cashGiftTaskType.getPriority();
                 }
             }

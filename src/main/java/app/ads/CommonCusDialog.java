@@ -102,7 +102,7 @@ public final class CommonCusDialog extends Dialog {
         if (titleText != null) {
             TextView tv = (TextView) this.findViewById(R.id.tv_login_logout_title);
             if (tv != null) {
-                tv.setText((CharSequence) titleText);
+                tv.setText(titleText);
             }
         }
     }

@@ -144,7 +144,7 @@ public final class CompRewardDialog extends Dialog {
             // showSuccess.
             textView = (TextView) this.findViewById(R.id.tv_reward_got);
             if (textView != null) {
-                textView.setText((CharSequence) context.getString(R.string.f5));
+                textView.setText(context.getString(R.string.f5));
             }
         } else {
             ImageView statusImageView = (ImageView) this.findViewById(R.id.imgv_reward_status);
@@ -177,7 +177,7 @@ public final class CompRewardDialog extends Dialog {
 
             textView = (TextView) this.findViewById(R.id.tv_reward_got);
             if (textView != null) {
-                textView.setText((CharSequence) context.getString(R.string.f6));
+                textView.setText(context.getString(R.string.f6));
             }
         }
 
@@ -185,12 +185,12 @@ public final class CompRewardDialog extends Dialog {
         // stored period field.
         textView = (TextView) this.findViewById(R.id.tv_comp_reward_date);
         if (textView != null) {
-            textView.setText((CharSequence) context.getString(R.string.f2, period));
+            textView.setText(context.getString(R.string.f2, period));
         }
 
         textView = (TextView) this.findViewById(R.id.tv_comp_reward_steps);
         if (textView != null) {
-            textView.setText((CharSequence) context.getString(R.string.f7));
+            textView.setText(context.getString(R.string.f7));
         }
 
         textView = (TextView) this.findViewById(R.id.tv_comp_reward_energy);
@@ -198,7 +198,7 @@ public final class CompRewardDialog extends Dialog {
             // Points are formatted first, then prefixed with "+".
             String pointsText = TextFormats.formatInteger(points);
 
-            textView.setText((CharSequence) ("+" + pointsText));
+            textView.setText("+" + pointsText);
         }
 
         return this;

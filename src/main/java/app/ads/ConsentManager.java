@@ -40,7 +40,7 @@ public final class ConsentManager {
         } else {
             String consentId = publisherId.substring(startIndex, endIndex);
             Preconditions.checkValueNotNull((Object) consentId, StringDecryptor.decryptString(""));
-            boolean isEmpty = TextUtils.isEmpty((CharSequence) consentId);
+            boolean isEmpty = TextUtils.isEmpty(consentId);
             if (isEmpty) {
                 logEvent(publisherId);
             } else {

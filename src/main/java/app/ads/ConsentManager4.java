@@ -62,7 +62,7 @@ public final class ConsentManager4 {
 
 	public final String getCountry() {
 		String currentCountryRegions = this.getPrefs().getCurrentCountryRegions();
-		if (!TextUtils.isEmpty((CharSequence)currentCountryRegions)) {
+		if (!TextUtils.isEmpty(currentCountryRegions)) {
 			if (currentCountryRegions == null) {
 				Preconditions.throwNpe();
 			}
@@ -71,7 +71,7 @@ public final class ConsentManager4 {
 		}
 
 		String detectedCountryRegion = CountryCodeResolver2.instance.getCountryCode(this.appContext);
-		if (!TextUtils.isEmpty((CharSequence)detectedCountryRegion)) {
+		if (!TextUtils.isEmpty(detectedCountryRegion)) {
 			if (detectedCountryRegion == null) {
 				Preconditions.throwNpe();
 			}
@@ -211,7 +211,7 @@ public final class ConsentManager4 {
 
 	public final void openPolicy() {
 		String policyUrl = this.getPolicyUrl();
-		if (!TextUtils.isEmpty((CharSequence)policyUrl)) {
+		if (!TextUtils.isEmpty(policyUrl)) {
 			ConsentManagerAccess access = accessor;
 			Context context = this.appContext;
 			if (policyUrl == null) {
@@ -225,7 +225,7 @@ public final class ConsentManager4 {
 
 	public final void openTerms() {
 		String termsUrl = this.getTermsUrl();
-		if (!TextUtils.isEmpty((CharSequence)termsUrl)) {
+		if (!TextUtils.isEmpty(termsUrl)) {
 			ConsentManagerAccess access = accessor;
 			Context context = this.appContext;
 			if (termsUrl == null) {
@@ -279,7 +279,7 @@ public final class ConsentManager4 {
 		public final void openUrl(Context context, String url) {
 			Preconditions.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
 			Preconditions.checkParameterIsNotNull(url, StringDecryptor.decryptString(""));
-			if (!TextUtils.isEmpty((CharSequence)url)) {
+			if (!TextUtils.isEmpty(url)) {
 				Intent intent = new Intent(StringDecryptor.decryptString(""));
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.setData(Uri.parse(url));

@@ -23,7 +23,7 @@ public final class CountryCodeResolver {
         }
 
         String countryCode = instance.lookupCountry(mcc);
-        boolean isUs = TextUtils.isEmpty((CharSequence)countryCode) ? Preconditions.areEqual(UnitConverter.getSystemLocale(), Locale.US) : Preconditions.areEqual((Object) "US", (Object)countryCode);
+        boolean isUs = TextUtils.isEmpty(countryCode) ? Preconditions.areEqual(UnitConverter.getSystemLocale(), Locale.US) : Preconditions.areEqual((Object) "US", (Object)countryCode);
         return isUs;
     }
 

@@ -81,7 +81,7 @@ public final class CountryCodeResolver2 {
             Preconditions.checkExpressionValueIsNotNull(mcc, StringDecoder.decode(""));
         }
 
-        if (!TextUtils.isEmpty((CharSequence) mcc) && new MccPattern(StringDecoder.decode("")).matches((CharSequence) mcc) && mcc.length() >= 5 && mcc.length() <= 6) {
+        if (!TextUtils.isEmpty(mcc) && new MccPattern(StringDecoder.decode("")).matches(mcc) && mcc.length() >= 5 && mcc.length() <= 6) {
             mcc = mcc.substring(0, 3);
             Preconditions.checkExpressionValueIsNotNull(mcc, StringDecoder.decode(""));
             return mcc;
@@ -131,7 +131,7 @@ public final class CountryCodeResolver2 {
         String countryCode = defaultLocale.getCountry();
         String resolved = "";
 
-        if (!TextUtils.isEmpty((CharSequence) countryCode)) {
+        if (!TextUtils.isEmpty(countryCode)) {
             if (ConsentFlag.INSTANCE.isEnabled()) Log.d(tag, StringDecoder.decode("") + countryCode);
 
             CountryCodeMapper.Companion companion = CountryCodeMapper.Companion;

@@ -137,17 +137,17 @@ public final class DailyToReportDialog extends Dialog {
       if (step != null) {
          TextView titleView = (TextView)this.findViewById(R.id.tv_daily_report_title);
          if (titleView != null) {
-            titleView.setText((CharSequence)DateUtils3.formatDate(step.getDateMills()));
+            titleView.setText(DateUtils3.formatDate(step.getDateMills()));
          }
 
          TextView stepsView = (TextView)this.findViewById(R.id.tv_daily_report_steps);
          if (stepsView != null) {
-            stepsView.setText((CharSequence)TextFormats.formatInteger(step.getStep()));
+            stepsView.setText(TextFormats.formatInteger(step.getStep()));
          }
 
          TextView calorieView = (TextView)this.findViewById(R.id.tv_fm_calorie);
          if (calorieView != null) {
-            calorieView.setText((CharSequence)TextFormats.formatFloorWhole(step.getCalories()));
+            calorieView.setText(TextFormats.formatFloorWhole(step.getCalories()));
          }
 
          // Distance is divided by 1000 before formatting, e.g. 5230 becomes 5.23; the US branch
@@ -155,33 +155,33 @@ public final class DailyToReportDialog extends Dialog {
          if (CountryCodeResolver.isUsRegion()) {
             TextView distanceView = (TextView)this.findViewById(R.id.tv_fm_distance);
             if (distanceView != null) {
-               distanceView.setText((CharSequence)TextFormats.formatFloorTwo(TextFormats.kmToMiles(step.getDistance() / (float)1000)));
+               distanceView.setText(TextFormats.formatFloorTwo(TextFormats.kmToMiles(step.getDistance() / (float)1000)));
             }
 
             TextView unitView = (TextView)this.findViewById(R.id.tv_distance_unit);
             if (unitView != null) {
-               unitView.setText((CharSequence)this.context.getString(R.string.w8));
+               unitView.setText(this.context.getString(R.string.w8));
             }
          } else {
             TextView distanceView = (TextView)this.findViewById(R.id.tv_fm_distance);
             if (distanceView != null) {
-               distanceView.setText((CharSequence)TextFormats.formatFloorTwo(step.getDistance() / (float)1000));
+               distanceView.setText(TextFormats.formatFloorTwo(step.getDistance() / (float)1000));
             }
 
             TextView unitView = (TextView)this.findViewById(R.id.tv_distance_unit);
             if (unitView != null) {
-               unitView.setText((CharSequence)this.context.getString(R.string.tw));
+               unitView.setText(this.context.getString(R.string.tw));
             }
          }
 
          TextView hourView = (TextView)this.findViewById(R.id.tv_fm_time_hour);
          if (hourView != null) {
-            hourView.setText((CharSequence)TextFormats.hoursPart(step.getActiveTime()));
+            hourView.setText(TextFormats.hoursPart(step.getActiveTime()));
          }
 
          TextView minuteView = (TextView)this.findViewById(R.id.tv_fm_time_minute);
          if (minuteView != null) {
-            minuteView.setText((CharSequence)TextFormats.minutesCeil(step.getActiveTime()));
+            minuteView.setText(TextFormats.minutesCeil(step.getActiveTime()));
          }
 
          // Logged every time a non-null step is bound, so calling showReport twice logs twice.

@@ -148,7 +148,7 @@ public class DiskImageCache implements KeyValueStore2 {
                         int pathIndex = cursor.getColumnIndex(pathColumn);
                         if (pathIndex >= 0) {
                             String path = cursor.getString(pathIndex);
-                            if (!TextUtils.isEmpty((CharSequence) path)) {
+                            if (!TextUtils.isEmpty(path)) {
                                 File file = new File(path);
                                 ++cacheCount;
                                 cacheSize += file.length();
@@ -167,14 +167,14 @@ public class DiskImageCache implements KeyValueStore2 {
                     }
 
                     for (String keyToRemove : keysToRemove) {
-                        if (!TextUtils.isEmpty((CharSequence) keyToRemove)) {
+                        if (!TextUtils.isEmpty(keyToRemove)) {
                             Preconditions.checkExpressionValueIsNotNull(keyToRemove, StringDecryptor.decryptString(""));
                             this.remove(keyToRemove);
                         }
                     }
 
                     for (String pathToDelete : pathsToDelete) {
-                        if (!TextUtils.isEmpty((CharSequence) pathToDelete)) {
+                        if (!TextUtils.isEmpty(pathToDelete)) {
                             File fileToDelete = new File(pathToDelete);
                             fileToDelete.delete();
                         }

@@ -120,7 +120,7 @@ public final class DrinkWaterManager {
                     DrinkWaterBean localData = (DrinkWaterBean)localIterator.next();
                     // Rows pair up by unique key (date plus type name). Fresh entries with no
                     // stored match stay undrunk.
-                    if (TextUtils.equals((CharSequence)newData.getDrinkUniqueKey(), (CharSequence)localData.getDrinkUniqueKey())) {
+                    if (TextUtils.equals(newData.getDrinkUniqueKey(), localData.getDrinkUniqueKey())) {
                       newData.setDrunkHour(localData.getDrunkHour());
                       newData.setDrunkMinute(localData.getDrunkMinute());
                       newData.setDrunkTime(localData.getDrunkTime());

@@ -164,7 +164,7 @@ extends AbstractNativeAd {
         Preconditions.checkNotNull(view, StringDecryptor.decryptString(""));
         final String adChoicesLinkUrl = this.nativeAd.getAdChoicesLinkUrl();
         final Context context = ActivityStack.INSTANCE.getContext();
-        if (!TextUtils.isEmpty((CharSequence)adChoicesLinkUrl) && context != null) {
+        if (!TextUtils.isEmpty(adChoicesLinkUrl) && context != null) {
             view.setOnClickListener((View.OnClickListener)new AdChoicesClickListener(adChoicesLinkUrl, context));
             return;
         }

@@ -65,7 +65,7 @@ public final class FeedBackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       Intrinsics.checkNotNullParameter(holder, "holder");
       FeedBackConsumeItem item = this.getItem(position);
       if (item != null) {
-         holder.getCategoryText().setText((CharSequence)this.context.getString(item.getCategory()));
+         holder.getCategoryText().setText(this.context.getString(item.getCategory()));
          if (item.getIsSelect()) {
             holder.getCategoryText().setTextColor(Color.parseColor("#00bc67"));
             holder.getContainer().setBackgroundColor(Color.parseColor("#1a00bc67"));

@@ -174,7 +174,7 @@ public final class FeedbackEmailHelper {
          feedbackContent.append("\n");
       }
       
-      if (!TextUtils.isEmpty((CharSequence)this.extraText)) {
+      if (!TextUtils.isEmpty(this.extraText)) {
          feedbackContent.append(this.extraText);
          feedbackContent.append("\n");
       }

@@ -72,7 +72,7 @@ public final class HabitCompleteDialog extends Dialog {
             if (titleView != null) {
                 Context dialogContext = this.getContext();
                 text = dialogContext != null ? dialogContext.getString(R.string.kq, new Object[]{count}) : null;
-                titleView.setText((CharSequence)text);
+                titleView.setText(text);
             }
 
         } else {
@@ -80,7 +80,7 @@ public final class HabitCompleteDialog extends Dialog {
             if (titleView != null) {
                 Context dialogContext = this.getContext();
                 text = dialogContext != null ? dialogContext.getString(R.string.kp, new Object[]{count}) : null;
-                titleView.setText((CharSequence)text);
+                titleView.setText(text);
             }
 
         }

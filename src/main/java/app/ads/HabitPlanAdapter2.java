@@ -93,7 +93,7 @@ public final class HabitPlanAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                      TextView nameView = holder.getNameView();
                      Context context = this.context;
                      position = item.getWeekFinishCount();
-                     nameView.setText((CharSequence)context.getString(R.string.wt, new Object[]{position * 10}));
+                     nameView.setText(context.getString(R.string.wt, new Object[]{position * 10}));
                      return;
                   }
 
@@ -109,7 +109,7 @@ public final class HabitPlanAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                      TextView nameView = holder.getNameView();
                      Context context = this.context;
                      position = item.getWeekFinishCount();
-                     nameView.setText((CharSequence)context.getString(R.string.wp, new Object[]{position * 30}));
+                     nameView.setText(context.getString(R.string.wp, new Object[]{position * 30}));
                      return;
                   }
 
@@ -125,7 +125,7 @@ public final class HabitPlanAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                      TextView nameView = holder.getNameView();
                      Context context = this.context;
                      position = item.getWeekFinishCount();
-                     nameView.setText((CharSequence)context.getString(R.string.wq, new Object[]{position * 10}));
+                     nameView.setText(context.getString(R.string.wq, new Object[]{position * 10}));
                      return;
                   }
 
@@ -140,7 +140,7 @@ public final class HabitPlanAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                      Glide.with(this.context).load(R.drawable.pz).centerCrop().into(holder.getIconView());
                      TextView nameView = holder.getNameView();
                      Context context = this.context;
-                     nameView.setText((CharSequence)this.formatCountLabel(context.getString(R.string.wr), item.getWeekFinishCount()));
+                     nameView.setText(this.formatCountLabel(context.getString(R.string.wr), item.getWeekFinishCount()));
                      return;
                   }
 
@@ -155,7 +155,7 @@ public final class HabitPlanAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                      Glide.with(this.context).load(R.drawable.q0).centerCrop().into(holder.getIconView());
                      TextView nameView = holder.getNameView();
                      Context context = this.context;
-                     nameView.setText((CharSequence)context.getString(R.string.wo, new Object[]{item.getWeekFinishCount()}));
+                     nameView.setText(context.getString(R.string.wo, new Object[]{item.getWeekFinishCount()}));
                      return;
                   }
 
@@ -168,7 +168,7 @@ public final class HabitPlanAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
                   if (matched) {
                      Glide.with(this.context).load(R.drawable.q5).centerCrop().into(holder.getIconView());
-                     holder.getNameView().setText((CharSequence)this.formatCountLabel(this.context.getString(R.string.wv), item.getWeekFinishCount()));
+                     holder.getNameView().setText(this.formatCountLabel(this.context.getString(R.string.wv), item.getWeekFinishCount()));
                   } else {
                      planName = PlanItem.PLAN_ITEM_NO_SUGAR.getNames();
                      if (Intrinsics.areEqual((Object)planItemName, (Object)planName)) {
@@ -179,7 +179,7 @@ public final class HabitPlanAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
                      if (matched) {
                         Glide.with(this.context).load(R.drawable.q5).centerCrop().into(holder.getIconView());
-                        holder.getNameView().setText((CharSequence)this.formatCountLabel(this.context.getString(R.string.ww), item.getWeekFinishCount()));
+                        holder.getNameView().setText(this.formatCountLabel(this.context.getString(R.string.ww), item.getWeekFinishCount()));
                      } else {
                         planName = PlanItem.PLAN_ITEM_WEIGH_IN.getNames();
                         if (Intrinsics.areEqual((Object)planItemName, (Object)planName)) {
@@ -190,7 +190,7 @@ public final class HabitPlanAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
                         if (matched) {
                            Glide.with(this.context).load(R.drawable.qa).centerCrop().into(holder.getIconView());
-                           holder.getNameView().setText((CharSequence)this.formatCountLabel(this.context.getString(R.string.x0), item.getWeekFinishCount()));
+                           holder.getNameView().setText(this.formatCountLabel(this.context.getString(R.string.x0), item.getWeekFinishCount()));
                         } else {
                            planName = PlanItem.PLAN_ITEM_SLEEP_EARLY.getNames();
                            if (Intrinsics.areEqual((Object)planItemName, (Object)planName)) {
@@ -201,7 +201,7 @@ public final class HabitPlanAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
                            if (matched) {
                               Glide.with(this.context).load(R.drawable.q7).centerCrop().into(holder.getIconView());
-                              holder.getNameView().setText((CharSequence)this.formatCountLabel(this.context.getString(R.string.wx), item.getWeekFinishCount()));
+                              holder.getNameView().setText(this.formatCountLabel(this.context.getString(R.string.wx), item.getWeekFinishCount()));
                            } else {
                               planName = PlanItem.PLAN_ITEM_NO_ALCOHOL.getNames();
                               if (Intrinsics.areEqual((Object)planItemName, (Object)planName)) {
@@ -212,7 +212,7 @@ public final class HabitPlanAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
                               if (matched) {
                                  Glide.with(this.context).load(R.drawable.q5).centerCrop().into(holder.getIconView());
-                                 holder.getNameView().setText((CharSequence)this.formatCountLabel(this.context.getString(R.string.wu), item.getWeekFinishCount()));
+                                 holder.getNameView().setText(this.formatCountLabel(this.context.getString(R.string.wu), item.getWeekFinishCount()));
                               } else {
                                  planName = PlanItem.PLAN_ITEM_DEEP_BREATHE.getNames();
                                  if (Intrinsics.areEqual((Object)planItemName, (Object)planName)) {
@@ -223,7 +223,7 @@ public final class HabitPlanAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
                                  if (matched) {
                                     Glide.with(this.context).load(R.drawable.pu).centerCrop().into(holder.getIconView());
-                                    holder.getNameView().setText((CharSequence)this.formatCountLabel(this.context.getString(R.string.wn), item.getWeekFinishCount()));
+                                    holder.getNameView().setText(this.formatCountLabel(this.context.getString(R.string.wn), item.getWeekFinishCount()));
                                  } else {
                                     planName = PlanItem.PLAN_ITEM_TAKE_VITAMINS.getNames();
                                     if (Intrinsics.areEqual((Object)planItemName, (Object)planName)) {
@@ -234,7 +234,7 @@ public final class HabitPlanAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
                                     if (matched) {
                                        Glide.with(this.context).load(R.drawable.q9).centerCrop().into(holder.getIconView());
-                                       holder.getNameView().setText((CharSequence)this.formatCountLabel(this.context.getString(R.string.wy), item.getWeekFinishCount()));
+                                       holder.getNameView().setText(this.formatCountLabel(this.context.getString(R.string.wy), item.getWeekFinishCount()));
                                     } else {
                                        planName = PlanItem.PLAN_ITEM_LOW_SALT_DIET.getNames();
                                        if (Intrinsics.areEqual((Object)planItemName, (Object)planName)) {
@@ -245,7 +245,7 @@ public final class HabitPlanAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
                                        if (matched) {
                                           Glide.with(this.context).load(R.drawable.pz).centerCrop().into(holder.getIconView());
-                                          holder.getNameView().setText((CharSequence)this.formatCountLabel(this.context.getString(R.string.ws), item.getWeekFinishCount()));
+                                          holder.getNameView().setText(this.formatCountLabel(this.context.getString(R.string.ws), item.getWeekFinishCount()));
                                        }
                                     }
                                  }
@@ -264,7 +264,7 @@ public final class HabitPlanAdapter2 extends RecyclerView.Adapter<RecyclerView.V
          Glide.with(this.context).load(R.drawable.q8).centerCrop().into(holder.getIconView());
          TextView nameView = holder.getNameView();
          Context context = this.context;
-         nameView.setText((CharSequence)context.getString(R.string.wz, new Object[]{TextFormats.formatInteger(item.getMaxProgress() * item.getWeekFinishCount())}));
+         nameView.setText(context.getString(R.string.wz, new Object[]{TextFormats.formatInteger(item.getMaxProgress() * item.getWeekFinishCount())}));
       }
 
    }

@@ -102,7 +102,7 @@ public final class HabitPlanPresenter {
     if (itemList != null) {
       for (HabitPlanItem item : itemList) {
         // Only the drink water item and finished items add to the score
-        if (!TextUtils.equals((CharSequence)item.getPlanItemName(), (CharSequence)PlanItem.PLAN_ITEM_DRINK_WATER.getNames()) && !item.isFinished()) {
+        if (!TextUtils.equals(item.getPlanItemName(), PlanItem.PLAN_ITEM_DRINK_WATER.getNames()) && !item.isFinished()) {
           continue;
         }
 
@@ -615,9 +615,9 @@ public final class HabitPlanPresenter {
      */
     public final void sortPlanItems(final String participatingName, ArrayList<HabitPlanItem> items) {
       if (items != null) {
-        if (!TextUtils.isEmpty((CharSequence)participatingName)) {
+        if (!TextUtils.isEmpty(participatingName)) {
           for (HabitPlanItem item : items) {
-            if (TextUtils.equals((CharSequence)participatingName, (CharSequence)item.getPlanItemName()) && !item.isFinished()) {
+            if (TextUtils.equals(participatingName, item.getPlanItemName()) && !item.isFinished()) {
               item.setFirstIndexSort(-1);
             } else {
               item.setFirstIndexSort(0);
@@ -646,7 +646,7 @@ public final class HabitPlanPresenter {
           });
         }
 
-        if (!TextUtils.isEmpty((CharSequence)participatingName) && items.size() > 1) {
+        if (!TextUtils.isEmpty(participatingName) && items.size() > 1) {
           CollectionsKt.sortWith(items, new Comparator<HabitPlanItem>() {
             @Override
             public final int compare(HabitPlanItem a, HabitPlanItem b) {
@@ -740,11 +740,11 @@ public final class HabitPlanPresenter {
             // selected today. The latter is stored as the done date so later calls skip the query.
             if (!item.isFinished()) {
               String todayString = DateUtils3.getCurrentDate();
-              boolean weighedToday = TextUtils.equals((CharSequence)todayString, (CharSequence)TaskEnergyManager.INSTANCE.getStatureDoneDate());
+              boolean weighedToday = TextUtils.equals(todayString, TaskEnergyManager.INSTANCE.getStatureDoneDate());
               if (!weighedToday) {
                 StatureRecord latestRecord = BmiDbQuery.INSTANCE.queryLatest();
                 // A missing record or a select time of 0 counts as not weighed.
-                weighedToday = (latestRecord != null ? latestRecord.getSelectTime() : 0L) > 0L && TextUtils.equals((CharSequence)DateUtils3.formatDate(latestRecord != null ? latestRecord.getSelectTime() : 0L), (CharSequence)todayString);
+                weighedToday = (latestRecord != null ? latestRecord.getSelectTime() : 0L) > 0L && TextUtils.equals(DateUtils3.formatDate(latestRecord != null ? latestRecord.getSelectTime() : 0L), todayString);
                 if (weighedToday) {
                   TaskEnergyManager.INSTANCE.saveStatureDoneDate(todayString);
                 }

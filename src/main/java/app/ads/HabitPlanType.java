@@ -53,7 +53,7 @@ public enum HabitPlanType {
 
             for (int i = 0; i < length; ++i) {
                 HabitPlanType type;
-                if (TextUtils.equals((CharSequence) (type = types[i]).getNames(), (CharSequence) name)) {
+                if (TextUtils.equals((type = types[i]).getNames(), name)) {
                     return true;
                 }
             }

@@ -101,7 +101,7 @@ public final class HabitsPlanPresenter extends BasePresenter<BaseView> {
     public void joinPlan(String planName) {
         // A null or empty name returns before the loading indicator appears, so no indicator is
         // left showing.
-        if(TextUtils.isEmpty((CharSequence)planName)) {
+        if(TextUtils.isEmpty(planName)) {
             return;
         }
 
@@ -136,7 +136,7 @@ public final class HabitsPlanPresenter extends BasePresenter<BaseView> {
     }
 
     public void cancelPlan(String planName) {
-        if(TextUtils.isEmpty((CharSequence)planName)) {
+        if(TextUtils.isEmpty(planName)) {
             return;
         }
 
@@ -168,10 +168,10 @@ public final class HabitsPlanPresenter extends BasePresenter<BaseView> {
     }
 
     public void selectPlanItem(String planName, String itemName) {
-        if(!TextUtils.isEmpty((CharSequence)planName) && !TextUtils.isEmpty((CharSequence)itemName)) {
+        if(!TextUtils.isEmpty(planName) && !TextUtils.isEmpty(itemName)) {
             // The three walk items skip the loading indicator and the extra healthy-lifestyle
             // update. They go straight to one updatePlanItem call.
-            if(!TextUtils.equals((CharSequence)itemName, (CharSequence)PlanItem.PLAN_ITEM_WALK_5000_STEPS.getNames()) && !TextUtils.equals((CharSequence)itemName, (CharSequence)PlanItem.PLAN_ITEM_WALK_3000_STEPS.getNames()) && !TextUtils.equals((CharSequence)itemName, (CharSequence)PlanItem.PLAN_ITEM_WALK_2000_STEPS.getNames())) {
+            if(!TextUtils.equals(itemName, PlanItem.PLAN_ITEM_WALK_5000_STEPS.getNames()) && !TextUtils.equals(itemName, PlanItem.PLAN_ITEM_WALK_3000_STEPS.getNames()) && !TextUtils.equals(itemName, PlanItem.PLAN_ITEM_WALK_2000_STEPS.getNames())) {
                 BaseView baseView = this.getView();
                 if(baseView != null) {
                     // This path shows loading through getView(), not view2.
@@ -212,7 +212,7 @@ public final class HabitsPlanPresenter extends BasePresenter<BaseView> {
     public void savePlanItem(String planName, String itemName, int operateDate) {
         // Rejects a negative operateDate but accepts 0. It uses the caller's date instead of
         // StepCoreHandler and shows no loading indicator.
-        if(!TextUtils.isEmpty((CharSequence)planName) && !TextUtils.isEmpty((CharSequence)itemName) && operateDate >= 0) {
+        if(!TextUtils.isEmpty(planName) && !TextUtils.isEmpty(itemName) && operateDate >= 0) {
             HabitPlanPresenter2 model = this.model;
             if(model != null) {
                 model.updatePlanItem(planName, itemName, operateDate);

@@ -73,8 +73,8 @@ public final class HomeOperationActAdapter extends RecyclerView.Adapter {
         if (operation != null) {
             // Only the fragments activity shows the collected/total text. It is also the only type
             // that falls back to the placeholder drawable when the banner URL is empty.
-            if (TextUtils.equals((CharSequence) operation.getActName(), (CharSequence) OperaActType.OPERA_ACT_TYPE_FRAGMENTS.getNames())) {
-                if (!TextUtils.isEmpty((CharSequence) operation.getBannerUrl())) {
+            if (TextUtils.equals(operation.getActName(), OperaActType.OPERA_ACT_TYPE_FRAGMENTS.getNames())) {
+                if (!TextUtils.isEmpty(operation.getBannerUrl())) {
                     Glide.with(this.context).load(operation.getBannerUrl()).fitCenter().placeholder(R.drawable.os).into((ImageView) viewHolder.getBannerImage());
                 } else {
                     Glide.with(this.context).load(R.drawable.os).fitCenter().placeholder(R.drawable.os).into((ImageView) viewHolder.getBannerImage());
@@ -83,7 +83,7 @@ public final class HomeOperationActAdapter extends RecyclerView.Adapter {
                 // 0 is View.VISIBLE and the other branch sets 8 (View.GONE). Both branches must
                 // set visibility because holders are recycled across item types.
                 viewHolder.getInfoText().setVisibility(View.VISIBLE);
-                viewHolder.getInfoText().setText((CharSequence) this.context.getString(R.string.pw, new Object[]{operation.getCollectedCount(), operation.getTotalCount()}));
+                viewHolder.getInfoText().setText(this.context.getString(R.string.pw, new Object[]{operation.getCollectedCount(), operation.getTotalCount()}));
             } else {
                 viewHolder.getInfoText().setVisibility(View.GONE);
                 // This branch has no empty-URL fallback, unlike the fragments branch.

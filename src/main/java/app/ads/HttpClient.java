@@ -158,7 +158,7 @@ public final class HttpClient {
             loaded = true;
         }
         catch (KeyStoreException | RuntimeException | IOException | NoSuchAlgorithmException | CertificateException exception) {
-            if (!TextUtils.isEmpty((CharSequence)errorMessage)) {
+            if (!TextUtils.isEmpty(errorMessage)) {
                 errorMessage = errorMessage + StringDecryptor.decryptString("");
             }
             if (error == null) {
@@ -208,7 +208,7 @@ public final class HttpClient {
     public final void enqueueRequest(String url, Map<String, String> headers, Map<String, Object> params, ResultCallback<?> callback) {
         Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
         Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
-        if (TextUtils.isEmpty((CharSequence)url) && callback != null) {
+        if (TextUtils.isEmpty(url) && callback != null) {
             callback.fail(new IllegalArgumentException(StringDecryptor.decryptString("")));
             return;
         }
@@ -291,7 +291,7 @@ public final class HttpClient {
         } else {
             builder.url(url);
         }
-        if (!TextUtils.isEmpty((CharSequence)authToken)) {
+        if (!TextUtils.isEmpty(authToken)) {
             builder.addHeader(StringDecryptor.decryptString(""), StringDecryptor.decryptString("") + authToken);
         }
         if (headers != null) {

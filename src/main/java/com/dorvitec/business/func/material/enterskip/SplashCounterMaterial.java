@@ -70,7 +70,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                                 args[0] = remaining;
                                 String text = String.format(locale, format, Arrays.copyOf(args, args.length));
                                 Preconditions.checkExpressionValueIsNotNull((Object) text, StringDecryptor.decryptString(""));
-                                view.setText((CharSequence) text);
+                                view.setText(text);
                             }
                         }
 
@@ -98,13 +98,13 @@ public final class SplashCounterMaterial implements LifecycleObserver {
             if (this.splashId > 0 && AppHolder.INSTANCE.getAdLoadManager().getStore() != null) {
                 LabelProvider provider = AppHolder.INSTANCE.getAdLoadManager().getStore()
                         .getTitleProvider(SplashCounterMaterial.this.splashId);
-                if (provider != null && !TextUtils.isEmpty((CharSequence) provider.getLabel())) {
+                if (provider != null && !TextUtils.isEmpty(provider.getLabel())) {
                     try {
                         JSONArray array = new JSONArray(provider.getLabel());
                         if (array.length() > 0) {
                             String raw;
                             String value = raw = array.getJSONObject(0).optString(StringDecryptor.decryptString(""));
-                            if (!TextUtils.isEmpty((CharSequence) value)) {
+                            if (!TextUtils.isEmpty(value)) {
                                 try {
                                     return Integer.parseInt(raw);
                                 } catch (NumberFormatException e) {
@@ -240,7 +240,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
         Object[] args = new Object[]{this.countdown};
         String text = String.format(locale, format, args);
         Preconditions.checkExpressionValueIsNotNull((Object) text, StringDecryptor.decryptString(""));
-        timerView.setText((CharSequence) text.toString());
+        timerView.setText(text.toString());
         timerView = this.countdownView;
         if (timerView == null) {
             Preconditions.throwNpe();
@@ -318,7 +318,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                                         Object[] args = new Object[]{SplashCounterMaterial.this.countdown};
                                         String text = String.format(locale, format, Arrays.copyOf(args, args.length));
                                         Preconditions.checkExpressionValueIsNotNull((Object) text, StringDecryptor.decryptString(""));
-                                        timerView.setText((CharSequence) text.toString());
+                                        timerView.setText(text.toString());
                                         Refreshable sessionListener = new Refreshable() {
                                             @Override
                                             public void refresh() {
