@@ -99,8 +99,8 @@ public final class ActivityTracker {
     /**
      * Sets the current session identifier.
      */
-    public final void setSessionId(String str) {
-        this.sessionId = str;
+    public final void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
 
     /**
@@ -473,40 +473,40 @@ public final class ActivityTracker {
             return this.timestamp;
         }
 
-        public final void setTimestamp(long j) {
-            this.timestamp = j;
+        public final void setTimestamp(long timestamp) {
+            this.timestamp = timestamp;
         }
 
         public final int getId() {
             return this.id;
         }
 
-        public final void setId(int i) {
-            this.id = i;
+        public final void setId(int id) {
+            this.id = id;
         }
 
         public final String getScreenName() {
             return this.screenName;
         }
 
-        public final void setScreenName(String str) {
-            this.screenName = str;
+        public final void setScreenName(String screenName) {
+            this.screenName = screenName;
         }
 
         public final int getFlags() {
             return this.flags;
         }
 
-        public final void setFlags(int i) {
-            this.flags = i;
+        public final void setFlags(int flags) {
+            this.flags = flags;
         }
 
         public final String getSource() {
             return this.source;
         }
 
-        public final void setSource(String str) {
-            this.source = str;
+        public final void setSource(String source) {
+            this.source = source;
         }
 
         public final ActivityRef getFromActivity() {
@@ -545,24 +545,24 @@ public final class ActivityTracker {
             return this.loadTime;
         }
 
-        public final void setLoadTime(long j) {
-            this.loadTime = j;
+        public final void setLoadTime(long loadTime) {
+            this.loadTime = loadTime;
         }
 
         public final long getForegroundTime() {
             return this.foregroundTime;
         }
 
-        public final void setForegroundTime(long j) {
-            this.foregroundTime = j;
+        public final void setForegroundTime(long foregroundTime) {
+            this.foregroundTime = foregroundTime;
         }
 
         public final long getDuration() {
             return this.duration;
         }
 
-        public final void setDuration(long j) {
-            this.duration = j;
+        public final void setDuration(long duration) {
+            this.duration = duration;
         }
 
         public SessionRecord() {
@@ -635,12 +635,12 @@ public final class ActivityTracker {
             return this.activityName;
         }
 
-        public final void setActivityName(String str) {
-            this.activityName = str;
+        public final void setActivityName(String activityName) {
+            this.activityName = activityName;
         }
 
-        public final void setActivityHash(int i) {
-            this.activityHash = i;
+        public final void setActivityHash(int activityHash) {
+            this.activityHash = activityHash;
         }
 
         public final int getActivityHash() {

@@ -474,8 +474,8 @@ public class CacheQueue implements AdLoader2.Listener {
 
     public final boolean isReady() { return this.ready; }
 
-    public final void setReady(boolean z) {
-        this.ready = z;
+    public final void setReady(boolean ready) {
+        this.ready = ready;
     }
 
     public final TaskInfo getOwner() { return this.owner; }
@@ -494,16 +494,16 @@ public class CacheQueue implements AdLoader2.Listener {
 
     public final boolean isRunning() { return this.running; }
 
-    public final void setRunning(boolean z) {
-        this.running = z;
+    public final void setRunning(boolean running) {
+        this.running = running;
     }
 
 
     public final boolean isActive() { return this.active; }
 
 
-    public final void setActive(boolean z) {
-        this.active = z;
+    public final void setActive(boolean active) {
+        this.active = active;
     }
 
     public final int getSelectedIndex() { return this.selectedIndex; }
@@ -519,16 +519,16 @@ public class CacheQueue implements AdLoader2.Listener {
 
     public static final boolean isFinishAllowed(CacheQueue self) { return self.canFinish(); }
 
-    public static final void setFinished(CacheQueue self, boolean z) {
-        self.finished = z;
+    public static final void setFinished(CacheQueue self, boolean finished) {
+        self.finished = finished;
     }
 
     public static final boolean isFinished(CacheQueue self) { return self.finished; }
 
     public static final boolean isStrict(CacheQueue self) { return self.strict; }
 
-    public static final void setStrict(CacheQueue self, boolean z) {
-        self.strict = z;
+    public static final void setStrict(CacheQueue self, boolean strict) {
+        self.strict = strict;
     }
 
     public static final String describeQueue(CacheQueue self) { return self.describeItems(); }

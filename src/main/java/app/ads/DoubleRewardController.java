@@ -62,8 +62,8 @@ public final class DoubleRewardController {
         this.signCheck = signCheckBean;
     }
 
-    public final void setCheckType(String str) {
-        this.checkType = str;
+    public final void setCheckType(String checkType) {
+        this.checkType = checkType;
     }
 
     public final int getAdPlacement() {
@@ -74,20 +74,20 @@ public final class DoubleRewardController {
         return this.resultCode;
     }
 
-    public final void setSignDays(int i) {
-        this.signDays = i;
+    public final void setSignDays(int signDays) {
+        this.signDays = signDays;
     }
 
-    public final void setRewardNum(int i) {
-        this.rewardNum = i;
+    public final void setRewardNum(int rewardNum) {
+        this.rewardNum = rewardNum;
     }
 
     public final String getSourceTag() {
         return this.sourceTag;
     }
 
-    public final void setSourceTag(String str) {
-        this.sourceTag = str;
+    public final void setSourceTag(String sourceTag) {
+        this.sourceTag = sourceTag;
     }
 
     public final String getPageTag() {
@@ -110,16 +110,16 @@ public final class DoubleRewardController {
         return this.rewarded;
     }
 
-    public final void setRewarded(boolean z) {
-        this.rewarded = z;
+    public final void setRewarded(boolean rewarded) {
+        this.rewarded = rewarded;
     }
 
     public final void setListener(DoubleRewardListener doubleRewardListener) {
         this.listener = doubleRewardListener;
     }
 
-    public final void setAdLoaded(boolean z) {
-        this.adLoaded = z;
+    public final void setAdLoaded(boolean adLoaded) {
+        this.adLoaded = adLoaded;
     }
 
     public final boolean isAdLoaded() {

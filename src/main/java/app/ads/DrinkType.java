@@ -39,8 +39,8 @@ public enum DrinkType {
         return this.index;
     }
 
-    public final void setIndex(int i) {
-        this.index = i;
+    public final void setIndex(int index) {
+        this.index = index;
     }
 
     public static final class Companion {

@@ -58,8 +58,8 @@ public final class GradientShimmer {
         this.view.invalidate();
     }
 
-    public final void setEnabled(boolean z) {
-        this.enabled = z;
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public final boolean isEnabled() {

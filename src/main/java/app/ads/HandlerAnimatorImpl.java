@@ -85,8 +85,8 @@ class HandlerAnimatorImpl extends AnimatorCompat.AnimatorImpl {
     }
 
     @Override
-    public void setDuration(int i) {
-        this.duration = i;
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 
     @Override
