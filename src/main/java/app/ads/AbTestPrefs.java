@@ -21,23 +21,23 @@ public final class AbTestPrefs {
         flagStore().putBoolean(div, val);
     }
 
-    public final boolean getFlag(String str) {
-        Preconditions.checkNotNullParameter(str, "div");
-        return flagStore().getBoolean(str, false);
+    public final boolean getFlag(String div) {
+        Preconditions.checkNotNullParameter(div, "div");
+        return flagStore().getBoolean(div, false);
     }
 
-    public final int getGroup(String str) {
-        Preconditions.checkNotNullParameter(str, "div");
-        return groupStore().getInt(str, -1);
+    public final int getGroup(String div) {
+        Preconditions.checkNotNullParameter(div, "div");
+        return groupStore().getInt(div, -1);
     }
 
-    public final void setGroup(String str, int i) {
-        Preconditions.checkNotNullParameter(str, "div");
-        groupStore().putInt(str, i);
+    public final void setGroup(String div, int group) {
+        Preconditions.checkNotNullParameter(div, "div");
+        groupStore().putInt(div, group);
     }
 
-    public final void removeKey(String str) {
-        Preconditions.checkNotNullParameter(str, "div");
-        groupStore().remove(str);
+    public final void removeKey(String div) {
+        Preconditions.checkNotNullParameter(div, "div");
+        groupStore().remove(div);
     }
 }

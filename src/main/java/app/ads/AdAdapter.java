@@ -96,44 +96,44 @@ public abstract class AdAdapter {
         }
     }
 
-    protected final void dispatchInfo(String str) {
+    protected final void dispatchInfo(String message) {
         AdLoadListener adEventListener = eventListener;
         if (adEventListener != null) {
             if (adEventListener == null) {
                 return;
             }
-            adEventListener.onErrorMessage(str);
+            adEventListener.onErrorMessage(message);
         }
     }
 
-    protected final void dispatchErrorCode(int i) {
+    protected final void dispatchErrorCode(int code) {
         AdLoadListener adEventListener = eventListener;
         if (adEventListener != null) {
             if (adEventListener == null) {
                 return;
             }
-            adEventListener.onFailure(i);
+            adEventListener.onFailure(code);
         }
     }
 
-    protected final void dispatchErrorWithMessage(int i, String str) {
-        Preconditions.checkNotNullParameter(str, StringDecryptor.decryptString(""));
+    protected final void dispatchErrorWithMessage(int code, String message) {
+        Preconditions.checkNotNullParameter(message, StringDecryptor.decryptString(""));
         AdLoadListener adEventListener = eventListener;
         if (adEventListener != null) {
             if (adEventListener == null) {
                 return;
             }
-            adEventListener.onFailureWithMessage(i, str);
+            adEventListener.onFailureWithMessage(code, message);
         }
     }
 
-    protected final void dispatchValue(double d) {
+    protected final void dispatchValue(double price) {
         AdLoadListener adEventListener = eventListener;
         if (adEventListener != null) {
             if (adEventListener == null) {
                 return;
             }
-            adEventListener.onPriceReceived(d);
+            adEventListener.onPriceReceived(price);
         }
     }
 
@@ -147,14 +147,14 @@ public abstract class AdAdapter {
         }
     }
 
-    protected final void dispatchEvent(String str, int i) {
-        Preconditions.checkNotNullParameter(str, StringDecryptor.decryptString(""));
+    protected final void dispatchEvent(String eventName, int price) {
+        Preconditions.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
         AdLoadListener adEventListener = eventListener;
         if (adEventListener != null) {
             if (adEventListener == null) {
                 return;
             }
-            adEventListener.reportEvent(str, i);
+            adEventListener.reportEvent(eventName, price);
         }
     }
 

@@ -1,17 +1,17 @@
 package app.ads;
 
 public interface AdSettingsStore {
-    void clearAt(int i);
+    void clearAt(int count);
 
     String getDefaultString();
 
     String getExpiry();
 
-    int getFlagAt(int i);
+    int getFlagAt(int index);
 
-    int getIntAt(int i);
+    int getIntAt(int index);
 
-    long getLongAt(int i);
+    long getLongAt(int index);
 
     String getName();
 
@@ -23,7 +23,7 @@ public interface AdSettingsStore {
 
     void putUpdateLabel(String key);
 
-    long getRefAt(int i);
+    long getRefAt(int index);
 
     long getRefLong();
 
@@ -45,47 +45,47 @@ public interface AdSettingsStore {
 
     int getIntCount();
 
-    void putUpdateLabelAt(int i, String str);
+    void putUpdateLabelAt(int index, String value);
 
-    void putLabelAt(int i, String str);
+    void putLabelAt(int index, String value);
 
-    void putUidLongAt(int i, long j);
+    void putUidLongAt(int index, long value);
 
-    void putRefLongAt(int i, long j);
+    void putRefLongAt(int index, long value);
 
-    void setRefFlagAt(int i, int i2);
+    void setRefFlagAt(int index, int value);
 
-    void setFlagAt(int i, int i2);
+    void setFlagAt(int index, int value);
 
-    void putUpdateTimeAt(int i, long j);
+    void putUpdateTimeAt(int index, long value);
 
-    void putTimeAt(int i, long j);
+    void putTimeAt(int index, long value);
 
-    void putLongAt(int i, long j);
+    void putLongAt(int index, long value);
 
-    void setLongAt(int i, long j);
+    void setLongAt(int index, long value);
 
-    void putNameLongAt(int i, long j);
+    void putNameLongAt(int index, long value);
 
-    void putRetryAt(int i, long j);
+    void putRetryAt(int index, long value);
 
-    void removeAt(int i);
+    void removeAt(int value);
 
     void putUpdateTime(long time);
 
-    void setSize(int i);
+    void setSize(int count);
 
-    void putLastVersion(int i);
+    void putLastVersion(int version);
 
-    void setRetryAt(int i, int i2);
+    void setRetryAt(int index, int value);
 
     void reset();
 
-    String getLabelAt(int i);
+    String getLabelAt(int index);
 
-    String getKeyAt(int i);
+    String getKeyAt(int index);
 
-    String getNameAt(int i);
+    String getNameAt(int index);
 
     long getMaxLong();
 
@@ -93,49 +93,49 @@ public interface AdSettingsStore {
 
     String getUid();
 
-    long getUpdateTimeAt(int i);
+    long getUpdateTimeAt(int index);
 
-    long getTimeAt(int i);
+    long getTimeAt(int index);
 
-    long getLongIndexed(int i);
+    long getLongIndexed(int index);
 
-    long getExpiryAt(int i);
+    long getExpiryAt(int index);
 
-    long getTotalAt(int i);
+    long getTotalAt(int index);
 
-    long getQueueLong(int i);
+    long getQueueLong(int index);
 
     void putString(String key);
 
-    String getValueAt(int i);
+    String getValueAt(int index);
 
     void putUid(String key);
 
-    void putUidLongFor(String str, long j);
+    void putUidLongFor(String key, long value);
 
     long getLongByKey(String key);
 
-    void putUidFor(String str, String str2);
+    void putUidFor(String key, String value);
 
     String resolveName(String key);
 
-    void putRetry(String str);
+    void putRetry(String value);
 
-    void putUidLong(long j);
+    void putUidLong(long value);
 
     long getTimeLong();
 
-    int getRetryAt(int i);
+    int getRetryAt(int index);
 
-    void putUidAt(int i, String key);
+    void putUidAt(int index, String key);
 
-    void putRefAt(int i, String key);
+    void putRefAt(int index, String key);
 
     void putLabel(String key);
 
-    void putStringAt(int i, String str);
+    void putStringAt(int index, String value);
 
-    String getTitleAt(int i);
+    String getTitleAt(int index);
 
     void setLongValue(long value);
 

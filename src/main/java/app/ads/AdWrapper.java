@@ -49,15 +49,15 @@ public final class AdWrapper extends AdDisplayTask implements EmbeddedAd {
         showAdDelayed(0);
     }
     @Override
-    public void showAdDelayed(int i) {
-        showAdAfter(i, (long) 0);
+    public void showAdDelayed(int showType) {
+        showAdAfter(showType, (long) 0);
     }
     @Override
-    public void showAdAfter(int i, long time) {
-        showAdInternal(i, time, (long) 0);
+    public void showAdAfter(int showType, long delay) {
+        showAdInternal(showType, delay, (long) 0);
     }
     @Override
-    public void showAdInternal(int i, long di, long time) {
+    public void showAdInternal(int showType, long delay, long timeout) {
         if (MediationManager.adTypeRegistry != null) {
             AdEventListener adEventListener = MediationManager.adTypeRegistry;
             if (adEventListener != null) {

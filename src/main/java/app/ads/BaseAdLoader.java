@@ -279,7 +279,7 @@ public abstract class BaseAdLoader {
         });
     }
 
-    public final void handleError(final int i) {
+    public final void handleError(final int errorCode) {
         getHandler().post(new Runnable() {
             @Override
             public final void run() {
@@ -287,7 +287,7 @@ public abstract class BaseAdLoader {
                     AdLogger.INSTANCE.info(BaseAdLoader.this.getRequest(), StringDecryptor.decryptString(""));
                 }
                 if (BaseAdLoader.checkActive(BaseAdLoader.this) && BaseAdLoader.isShouldReload(BaseAdLoader.this)) {
-                    StatusRegistry.INSTANCE.setConfigStatus(BaseAdLoader.this.getRequest().getId(), i);
+                    StatusRegistry.INSTANCE.setConfigStatus(BaseAdLoader.this.getRequest().getId(), errorCode);
                     SessionTimer timer = BaseAdLoader.getController(BaseAdLoader.this);
                     if (timer != null) {
                         timer.finishWithStatus(false);
@@ -310,12 +310,12 @@ public abstract class BaseAdLoader {
         });
     }
 
-    public final AdLoader2 findOrCreateAd(String str, String str2, int i, String str3) {
-        Preconditions.checkNotNullParameter(str, StringDecryptor.decryptString(""));
+    public final AdLoader2 findOrCreateAd(String provider, String placement, int capacity, String unitId) {
+        Preconditions.checkNotNullParameter(provider, StringDecryptor.decryptString(""));
         for (AdLoader2 adLoader2 : this.ads) {
-            if (adLoader2.matchesPlacement(str, str2)) {
-                adLoader2.setCapacity(i);
-                adLoader2.setUnitId(str3);
+            if (adLoader2.matchesPlacement(provider, placement)) {
+                adLoader2.setCapacity(capacity);
+                adLoader2.setUnitId(unitId);
                 return adLoader2;
             }
         }
@@ -324,14 +324,14 @@ public abstract class BaseAdLoader {
             Context context = MediationManager.appContext;
             if (context != null) {
                 for (AdSource adSource : set) {
-                    if (Preconditions.areEqual(adSource.getTypeName(), str)) {
+                    if (Preconditions.areEqual(adSource.getTypeName(), provider)) {
                         if (adSource.canWork()) {
-                            if (!adSource.needPlacement() || !TextUtils.isEmpty(str2)) {
+                            if (!adSource.needPlacement() || !TextUtils.isEmpty(placement)) {
                                 PlatformInitializer.INSTANCE.initializePlatform(context, adSource);
-                                AdAdapter adAdapterCreateLoadImpl = adSource.createLoadImpl(this.request.getId(), str2 != null ? str2 : "", this.request.getListener());
-                                AdLoader2 adLoader2CreateAd = createAd(adSource.getSourceType(), this.request, adAdapterCreateLoadImpl, str2, i);
+                                AdAdapter adAdapterCreateLoadImpl = adSource.createLoadImpl(this.request.getId(), placement != null ? placement : "", this.request.getListener());
+                                AdLoader2 adLoader2CreateAd = createAd(adSource.getSourceType(), this.request, adAdapterCreateLoadImpl, placement, capacity);
                                 if (adLoader2CreateAd != null) {
-                                    adLoader2CreateAd.setUnitId(str3);
+                                    adLoader2CreateAd.setUnitId(unitId);
                                 }
                                 return adLoader2CreateAd;
                             }
@@ -347,20 +347,20 @@ public abstract class BaseAdLoader {
         return null;
     }
 
-    public final AdLoader2 createAd(int i, TaskInfo taskInfo, AdAdapter adAdapter, String str, int i2) {
+    public final AdLoader2 createAd(int sourceType, TaskInfo taskInfo, AdAdapter adAdapter, String placement, int capacity) {
         Preconditions.checkNotNullParameter(taskInfo, StringDecryptor.decryptString(""));
         Preconditions.checkNotNullParameter(adAdapter, StringDecryptor.decryptString(""));
-        switch (i) {
+        switch (sourceType) {
             case 1:
-                return new TaskRequest(taskInfo, adAdapter, str, i2);
+                return new TaskRequest(taskInfo, adAdapter, placement, capacity);
             case 2:
-                return new MainLooperBannerAdLoader(taskInfo, adAdapter, str, i2);
+                return new MainLooperBannerAdLoader(taskInfo, adAdapter, placement, capacity);
             case 3:
-                return new BannerAdLoader(taskInfo, adAdapter, str, i2);
+                return new BannerAdLoader(taskInfo, adAdapter, placement, capacity);
             case 4:
-                return new ParallelTaskScheduler(taskInfo, adAdapter, str, i2);
+                return new ParallelTaskScheduler(taskInfo, adAdapter, placement, capacity);
             case 5:
-                return new SerialTaskScheduler(taskInfo, adAdapter, str, i2);
+                return new SerialTaskScheduler(taskInfo, adAdapter, placement, capacity);
             default:
                 return null;
         }
@@ -601,9 +601,9 @@ public abstract class BaseAdLoader {
         }
     }
 
-    private final void reportStatus(String str) {
+    private final void reportStatus(String status) {
         HashMap map = new HashMap();
-        map.put(StringDecryptor.decryptString(""), str);
+        map.put(StringDecryptor.decryptString(""), status);
         map.put(StringDecryptor.decryptString(""), this.request.getId());
         if (this.request.isEnabled()) {
             EventTracker eventTracker = MediationManager.analyticsListener;
@@ -634,22 +634,22 @@ public abstract class BaseAdLoader {
         this.needsReload = true;
     }
 
-    private final void saveConfig(String str) {
-        if (str == null) {
-            str = new JSONObject().toString();
+    private final void saveConfig(String config) {
+        if (config == null) {
+            config = new JSONObject().toString();
         }
         AdSettingsStore appConfig = getManager().getCache();
         if (appConfig != null) {
-            appConfig.putLabelAt(this.request.getId(), str);
+            appConfig.putLabelAt(this.request.getId(), config);
         }
         applyConfig();
         if (MediationManager.debugLogging) {
-            AdLogger.INSTANCE.info(this.request, StringDecryptor.decryptString("") + str);
+            AdLogger.INSTANCE.info(this.request, StringDecryptor.decryptString("") + config);
         }
     }
 
-    private final AdItem findAdType(String str) {
-        return Preconditions.areEqual(str, AdConfig3.PlatformConfig.keys.getKeyThreeValue()) ? AdItem.CTA : Preconditions.areEqual(str, AdConfig3.PlatformConfig.keys.getKeyFourValue()) ? AdItem.MV : Preconditions.areEqual(str, AdConfig3.PlatformConfig.keys.getKeySixValue()) ? AdItem.TT : Preconditions.areEqual(str, AdConfig3.PlatformConfig.keys.getKeyTwoValue()) ? AdItem.DCRT : Preconditions.areEqual(str, AdConfig3.PlatformConfig.keys.getKeyFiveValue()) ? AdItem.IC : null;
+    private final AdItem findAdType(String key) {
+        return Preconditions.areEqual(key, AdConfig3.PlatformConfig.keys.getKeyThreeValue()) ? AdItem.CTA : Preconditions.areEqual(key, AdConfig3.PlatformConfig.keys.getKeyFourValue()) ? AdItem.MV : Preconditions.areEqual(key, AdConfig3.PlatformConfig.keys.getKeySixValue()) ? AdItem.TT : Preconditions.areEqual(key, AdConfig3.PlatformConfig.keys.getKeyTwoValue()) ? AdItem.DCRT : Preconditions.areEqual(key, AdConfig3.PlatformConfig.keys.getKeyFiveValue()) ? AdItem.IC : null;
     }
 
     public final void initialize() {
@@ -687,7 +687,7 @@ public abstract class BaseAdLoader {
         }
     }
 
-    public final SessionTimer attachController(final Context context, SessionTimer sessionTimer, long j) {
+    public final SessionTimer attachController(final Context context, SessionTimer sessionTimer, long delayMillis) {
         Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         Preconditions.checkNotNullParameter(sessionTimer, StringDecryptor.decryptString(""));
         SessionTimer sessionTimer2 = this.controller;
@@ -700,12 +700,12 @@ public abstract class BaseAdLoader {
                 sessionTimer = sessionTimer2;
             } else {
                 sessionTimer2.cancel();
-                sessionTimer.setDelayMillis(j);
+                sessionTimer.setDelayMillis(delayMillis);
                 this.controller = sessionTimer;
                 this.limiter.reset();
             }
         } else {
-            sessionTimer.setDelayMillis(j);
+            sessionTimer.setDelayMillis(delayMillis);
             this.controller = sessionTimer;
             this.limiter.reset();
         }
@@ -839,9 +839,9 @@ public abstract class BaseAdLoader {
         }
     }
 
-    private final String getCacheKey(boolean z) {
+    private final String getCacheKey(boolean renew) {
         String sessionId = this.cacheKey;
-        if (sessionId == null || z) {
+        if (sessionId == null || renew) {
             sessionId = DeviceInfo.INSTANCE.generateSessionId(String.valueOf(this.request.getId()));
             this.cacheKey = sessionId;
         }
@@ -855,9 +855,9 @@ public abstract class BaseAdLoader {
         sspStatEvent.sendSSP();
     }
 
-    private final void sendResponseStat(int i) {
+    private final void sendResponseStat(int adn) {
         SspStatEvent sspStatEvent = new SspStatEvent(2, this.request.getId(), 0, getCacheKey(false), null, null, null);
-        sspStatEvent.setAdn(i);
+        sspStatEvent.setAdn(adn);
         if (this.requestTime > 0) {
             sspStatEvent.setResponseTime(ClockSource.getCurrentTime() - this.requestTime);
         }
