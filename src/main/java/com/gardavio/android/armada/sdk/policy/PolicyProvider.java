@@ -43,13 +43,13 @@ public final class PolicyProvider extends ContentProvider {
                 String v = e.getClass().getSimpleName();
                 Preconditions.checkExpressionValueIsNotNull(v, Decryptor.decryptString(""));
                 logs.put(key, v);
-                String key2 = Decryptor.decryptString("");
-                String v2 = e.getMessage();
-                if (v2 == null) {
-                    v2 = "";
+                String messageKey = Decryptor.decryptString("");
+                String message = e.getMessage();
+                if (message == null) {
+                    message = "";
                 }
 
-                logs.put(key2, v2);
+                logs.put(messageKey, message);
                 EventTracker analyticsListener = AdSdk.analyticsListener;
                 if (analyticsListener != null) {
                     analyticsListener.trackEvent(Decryptor.decryptString(""), logs);
@@ -78,13 +78,13 @@ public final class PolicyProvider extends ContentProvider {
                 String v = e.getClass().getSimpleName();
                 Preconditions.checkExpressionValueIsNotNull(v, Decryptor.decryptString(""));
                 logs.put(key, v);
-                String key2 = Decryptor.decryptString("");
-                String v2 = e.getMessage();
-                if (v2 == null) {
-                    v2 = "";
+                String messageKey = Decryptor.decryptString("");
+                String message = e.getMessage();
+                if (message == null) {
+                    message = "";
                 }
 
-                logs.put(key2, v2);
+                logs.put(messageKey, message);
                 EventTracker analyticsListener = AdSdk.analyticsListener;
                 if (analyticsListener != null) {
                     analyticsListener.trackEvent(Decryptor.decryptString(""), logs);
@@ -117,13 +117,13 @@ public final class PolicyProvider extends ContentProvider {
                 String v = e.getClass().getSimpleName();
                 Preconditions.checkExpressionValueIsNotNull(v, Decryptor.decryptString(""));
                 logs.put(key, v);
-                String key2 = Decryptor.decryptString("");
-                String v2 = e.getMessage();
-                if (v2 == null) {
-                    v2 = "";
+                String messageKey = Decryptor.decryptString("");
+                String message = e.getMessage();
+                if (message == null) {
+                    message = "";
                 }
 
-                logs.put(key2, v2);
+                logs.put(messageKey, message);
                 EventTracker analyticsListener = AdSdk.analyticsListener;
                 if (analyticsListener != null) {
                     analyticsListener.trackEvent(Decryptor.decryptString(""), logs);
@@ -150,13 +150,13 @@ public final class PolicyProvider extends ContentProvider {
                 String v = e.getClass().getSimpleName();
                 Preconditions.checkExpressionValueIsNotNull(v, Decryptor.decryptString(""));
                 logs.put(key, v);
-                String key2 = Decryptor.decryptString("");
-                String v2 = e.getMessage();
-                if (v2 == null) {
-                    v2 = "";
+                String messageKey = Decryptor.decryptString("");
+                String message = e.getMessage();
+                if (message == null) {
+                    message = "";
                 }
 
-                logs.put(key2, v2);
+                logs.put(messageKey, message);
                 EventTracker analyticsListener = AdSdk.analyticsListener;
                 if (analyticsListener != null) {
                     analyticsListener.trackEvent(Decryptor.decryptString(""), logs);
@@ -184,13 +184,13 @@ public final class PolicyProvider extends ContentProvider {
             String v = e1.getClass().getSimpleName();
             Preconditions.checkExpressionValueIsNotNull(v, Decryptor.decryptString(""));
             logs.put(key, v);
-            String key2 = Decryptor.decryptString("");
-            String v2 = e1.getMessage();
-            if (v2 == null) {
-                v2 = "";
+            String messageKey = Decryptor.decryptString("");
+            String message = e1.getMessage();
+            if (message == null) {
+                message = "";
             }
 
-            logs.put(key2, v2);
+            logs.put(messageKey, message);
             EventTracker analyticsListener = AdSdk.analyticsListener;
             if (analyticsListener != null) {
                 analyticsListener.trackEvent(Decryptor.decryptString(""), logs);
@@ -202,13 +202,13 @@ public final class PolicyProvider extends ContentProvider {
             String v = e2.getClass().getSimpleName();
             Preconditions.checkExpressionValueIsNotNull(v, Decryptor.decryptString(""));
             logs.put(key, v);
-            String key2 = Decryptor.decryptString("");
-            String v2 = e2.getMessage();
-            if (v2 == null) {
-                v2 = "";
+            String messageKey = Decryptor.decryptString("");
+            String message = e2.getMessage();
+            if (message == null) {
+                message = "";
             }
 
-            logs.put(key2, v2);
+            logs.put(messageKey, message);
             EventTracker analyticsListener = AdSdk.analyticsListener;
             if (analyticsListener != null) {
                 analyticsListener.trackEvent(Decryptor.decryptString(""), logs);
@@ -228,13 +228,13 @@ public final class PolicyProvider extends ContentProvider {
             String v = e1.getClass().getSimpleName();
             Preconditions.checkExpressionValueIsNotNull(v, Decryptor.decryptString(""));
             logs.put(key, v);
-            String key2 = Decryptor.decryptString("");
-            String v2 = e1.getMessage();
-            if (v2 == null) {
-                v2 = "";
+            String messageKey = Decryptor.decryptString("");
+            String message = e1.getMessage();
+            if (message == null) {
+                message = "";
             }
 
-            logs.put(key2, v2);
+            logs.put(messageKey, message);
             EventTracker analyticsListener = AdSdk.analyticsListener;
             if (analyticsListener != null) {
                 analyticsListener.trackEvent(Decryptor.decryptString(""), logs);
@@ -246,13 +246,13 @@ public final class PolicyProvider extends ContentProvider {
             String v = e2.getClass().getSimpleName();
             Preconditions.checkExpressionValueIsNotNull(v, Decryptor.decryptString(""));
             logs.put(key, v);
-            String key2 = Decryptor.decryptString("");
-            String v2 = e2.getMessage();
-            if (v2 == null) {
-                v2 = "";
+            String messageKey = Decryptor.decryptString("");
+            String message = e2.getMessage();
+            if (message == null) {
+                message = "";
             }
 
-            logs.put(key2, v2);
+            logs.put(messageKey, message);
             EventTracker analyticsListener = AdSdk.analyticsListener;
             if (analyticsListener != null) {
                 analyticsListener.trackEvent(Decryptor.decryptString(""), logs);
