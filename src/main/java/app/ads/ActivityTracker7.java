@@ -76,7 +76,6 @@ public final class ActivityTracker7 {
         if (DebugFlags.FACTORY.getInstance().isInitialized()) {
             Logger10 instance1 = Logger10.instance;
             String s = ActivityTracker7.TAG;
-            kotlin.jvm.internal.StringCompanionObject companion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String decryptString = StringDecryptor.decryptString("");
             Object aobj[] = {activity, activitywr};
             String s1 = String.format(decryptString, Arrays.copyOf(aobj, aobj.length));
@@ -124,7 +123,6 @@ public final class ActivityTracker7 {
             } else if (DebugFlags.FACTORY.getInstance().isInitialized()) {
                 Logger10 instance1 = Logger10.instance;
                 String s = ActivityTracker7.TAG;
-                kotlin.jvm.internal.StringCompanionObject companion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 String decryptString = StringDecryptor.decryptString("");
                 Object aobj[] = {activities.get(j)};
                 String s1 = String.format(decryptString, Arrays.copyOf(aobj, aobj.length));
@@ -145,7 +143,6 @@ public final class ActivityTracker7 {
             if (activity != null) {
                 Logger10 instance1 = Logger10.instance;
                 String s = ActivityTracker7.TAG;
-                kotlin.jvm.internal.StringCompanionObject _tmp = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 String s1 = StringDecryptor.decryptString("");
                 Object aobj[] = {
                         i, activity.getClass().getSimpleName(), activity

@@ -436,7 +436,6 @@ public final class AdSdkManager {
     }
     // 格式化字符串
     private final String formatKey(String a, String b) {
-        kotlin.jvm.internal.StringCompanionObject comp = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         String fmt = StringDecryptor.decryptString("");
         Object[] args = new Object[]{a, b};
         String key = String.format(fmt, Arrays.copyOf(args, args.length));

@@ -90,39 +90,33 @@ public final class Analytics3 {
                     String bodyHead = body.substring(0, indexOfMarker);
                     Preconditions.checkNotNullValue(bodyHead, StringDecryptor.decryptString(""));
                     String command = params.get(StringDecryptor.decryptString(Preconditions.areEqual(name, StringDecryptor.decryptString("")) ? "" : ""));
-                    kotlin.jvm.internal.StringCompanionObject strings = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                     String format = StringDecryptor.decryptString("");
                     Object[] args = new Object[]{params.get(StringDecryptor.decryptString(""))};
                     String line = String.format(format, Arrays.copyOf(args, args.length));
                     Preconditions.checkNotNullValue(line, StringDecryptor.decryptString(""));
                     builder.append(line);
-                    strings = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                     format = StringDecryptor.decryptString("");
                     args = new Object[]{command};
                     line = String.format(format, Arrays.copyOf(args, args.length));
                     Preconditions.checkNotNullValue(line, StringDecryptor.decryptString(""));
                     builder.append(line);
                     if (Preconditions.areEqual(name, StringDecryptor.decryptString(""))) {
-                        strings = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                         format = StringDecryptor.decryptString("");
                         args = new Object[]{name};
                         line = String.format(format, Arrays.copyOf(args, args.length));
                         Preconditions.checkNotNullValue(line, StringDecryptor.decryptString(""));
                         builder.append(line);
-                        strings = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                         format = StringDecryptor.decryptString("");
                         args = new Object[]{title};
                         line = String.format(format, Arrays.copyOf(args, args.length));
                         Preconditions.checkNotNullValue(line, StringDecryptor.decryptString(""));
                         builder.append(line);
                     } else {
-                        strings = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                         format = StringDecryptor.decryptString("");
                         args = new Object[]{name};
                         line = String.format(format, Arrays.copyOf(args, args.length));
                         Preconditions.checkNotNullValue(line, StringDecryptor.decryptString(""));
                         builder.append(line);
-                        strings = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                         format = StringDecryptor.decryptString("");
                         args = new Object[]{title};
                         line = String.format(format, Arrays.copyOf(args, args.length));
@@ -130,7 +124,6 @@ public final class Analytics3 {
                         builder.append(line);
                     }
 
-                    strings = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                     format = StringDecryptor.decryptString("");
                     args = new Object[]{bodyHead};
                     line = String.format(format, Arrays.copyOf(args, args.length));

@@ -61,7 +61,6 @@ public final class AppMonitor {
     }
 
     private final String formatKey(String str, String str2) {
-        kotlin.jvm.internal.StringCompanionObject companion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         String format = String.format(Decryptor.decryptString(""), Arrays.copyOf(new Object[]{str, str2}, 2));
         Preconditions.checkNotNull(format, Decryptor.decryptString(""));
         return format;

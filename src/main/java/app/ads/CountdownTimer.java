@@ -90,7 +90,6 @@ public final class CountdownTimer {
                 if (hour > 0L) {
                     CountdownListener tickListener = CountdownTimer.access$getListener$p(CountdownTimer.this);
                     if (tickListener != null) {
-                        kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                         Object[] args = new Object[]{hour, minute, second};
                         String time = String.format("%02d:%02d:%02d", Arrays.copyOf(args, args.length));
                         Preconditions.checkNotNullExpressionValue((Object) time, "java.lang.String.format(format, *args)");
@@ -99,7 +98,6 @@ public final class CountdownTimer {
                 } else {
                     CountdownListener tickListener = CountdownTimer.access$getListener$p(CountdownTimer.this);
                     if (tickListener != null) {
-                        kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                         Object[] args = new Object[]{minute, second};
                         String time = String.format("%02d:%02d", Arrays.copyOf(args, args.length));
                         Preconditions.checkNotNullExpressionValue((Object) time, "java.lang.String.format(format, *args)");

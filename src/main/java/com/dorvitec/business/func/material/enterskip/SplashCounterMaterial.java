@@ -61,7 +61,6 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                             if (view != null) {
                                 int current = SplashCounterMaterial.this.countdown;
                                 SplashCounterMaterial.this.countdown = current - 1;
-                                kotlin.jvm.internal.StringCompanionObject strings = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                                 Locale locale = Locale.getDefault();
                                 Preconditions.checkExpressionValueIsNotNull(locale, StringDecryptor.decryptString(""));
                                 String format = StringDecryptor.decryptString("");
@@ -233,7 +232,6 @@ public final class SplashCounterMaterial implements LifecycleObserver {
             Preconditions.throwNpe();
         }
 
-        kotlin.jvm.internal.StringCompanionObject strings = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         Locale locale = Locale.getDefault();
         Preconditions.checkExpressionValueIsNotNull(locale, StringDecryptor.decryptString(""));
         String format = StringDecryptor.decryptString("");
@@ -311,7 +309,6 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                                         if (timerView == null) {
                                             Preconditions.throwNpe();
                                         }
-                                        kotlin.jvm.internal.StringCompanionObject strings = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                                         Locale locale = Locale.getDefault();
                                         Preconditions.checkExpressionValueIsNotNull(locale, StringDecryptor.decryptString(""));
                                         String format = StringDecryptor.decryptString("");
