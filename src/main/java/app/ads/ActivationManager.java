@@ -242,12 +242,11 @@ public final class ActivationManager {
     // Splits the input into key/value entries and returns the value of the wanted key,
     // or the whole input when no entry matches; a marker substring is then removed.
     private final String normalizeToken(String rawToken) {
-        CharSequence input = (CharSequence)rawToken;
-        if (TextUtils.isEmpty(input)) {
+        if (TextUtils.isEmpty(rawToken)) {
             return "";
         }
 
-        List<String> parts = new Regex(StringDecryptor.decryptString("")).split(input, 0);
+        List<String> parts = new Regex(StringDecryptor.decryptString("")).split(rawToken, 0);
         List<String> entryList = CollectionsKt.emptyList();
         if (!parts.isEmpty()) {
             ListIterator<String> iterator = parts.listIterator(parts.size());

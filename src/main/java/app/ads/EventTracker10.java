@@ -133,8 +133,7 @@ public final class EventTracker10 {
         }
         String canonicalName = cls.getCanonicalName();
         Checks.checkNotNull((Object) canonicalName, StringCipher.decryptString(""));
-        CharSequence sequence = (CharSequence) canonicalName;
-        List<String> parts = new Regex(StringCipher.decryptString("")).split(sequence, 0);
+        List<String> parts = new Regex(StringCipher.decryptString("")).split(canonicalName, 0);
         List<String> nonEmptyParts = null;
         // Drop trailing empty parts of the split.
         if (!parts.isEmpty()) {
