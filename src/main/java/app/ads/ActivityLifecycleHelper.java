@@ -24,7 +24,7 @@ public class ActivityLifecycleHelper
   {
     // Takes the application context, so any Context may be passed in.
     this.application = ((Application)context.getApplicationContext());
-    if (Build.VERSION.SDK_INT >= 14)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
       this.lifecycleRegistry = new LifecycleCallbackRegistry(this.application);
   }
 

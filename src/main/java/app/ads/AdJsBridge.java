@@ -33,7 +33,7 @@ public final class AdJsBridge {
    }
    
    private final void evaluateScript(String param) {
-      if (Build.VERSION.SDK_INT >= 19) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       this.webView.evaluateJavascript(param, null);
       return;
       }

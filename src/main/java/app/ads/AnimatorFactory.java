@@ -6,7 +6,7 @@ public class AnimatorFactory {
     static final AnimatorCompat.AnimatorProvider FACTORY = new AnimatorCompat.AnimatorProvider() {
         @Override
         public AnimatorCompat create() {
-            return new AnimatorCompat(Build.VERSION.SDK_INT >= 12 ? new ValueAnimatorImpl() : new HandlerAnimatorImpl());
+            return new AnimatorCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1 ? new ValueAnimatorImpl() : new HandlerAnimatorImpl());
         }
     };
     private static Impl implementation;
@@ -25,7 +25,7 @@ public class AnimatorFactory {
     }
 
     static {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             implementation = new Api21Impl();
         } else {
             implementation = new LegacyImpl();

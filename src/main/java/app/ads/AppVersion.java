@@ -397,7 +397,7 @@ public final class AppVersion {
             DisplayMetrics metrics = new DisplayMetrics();
 
 
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 display.getRealMetrics(metrics);
                 return metrics.heightPixels;
             } else {
@@ -443,7 +443,7 @@ public final class AppVersion {
                 DisplayMetrics metrics = new DisplayMetrics();
 
 
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     display.getRealMetrics(metrics);
                     return metrics.widthPixels;
                 } else {

@@ -14,7 +14,7 @@ public final class BatteryOptimizeHelper {
      */
     public final boolean shouldShowBatteryGuide() {
         boolean shouldShow;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             KeyValueStore4 keyValueStore = KeyValueStore4.INSTANCE;
             // A missing key reads as false, so on a fresh install this depends only on the
             // optimization check.

@@ -18,7 +18,7 @@ public final class CacheDownloader extends ImageLoader2 {
     private final Context context;
     private final File getCacheDirectory() {
         File dir = (File) null;
-        if (Preconditions.areEqual((Object) StringDecryptor.decryptString(""), (Object) Environment.getExternalStorageState()) && Build.VERSION.SDK_INT >= 19) {
+        if (Preconditions.areEqual((Object) StringDecryptor.decryptString(""), (Object) Environment.getExternalStorageState()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             dir = this.context.getExternalCacheDir();
         }
         if (dir == null) {

@@ -73,7 +73,7 @@ public final class ConfigRegistry {
             }
         };
         IntentFilter filter = new IntentFilter(AlarmScheduler4.action);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(alarmReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(alarmReceiver, filter);

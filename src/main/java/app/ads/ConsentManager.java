@@ -19,7 +19,7 @@ public final class ConsentManager {
 
     public final void updateConsent(String publisherId) {
         Preconditions.checkNotNull((Object) publisherId, StringDecryptor.decryptString(""));
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
         if (consentPending) {

@@ -35,7 +35,7 @@ public final class DensityHelper {
                 }
                 PowerManager powerManager = (PowerManager) object;
 
-                if (Build.VERSION.SDK_INT >= 20) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                     return powerManager.isInteractive();
                 }
 

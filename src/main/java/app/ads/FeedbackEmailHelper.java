@@ -132,7 +132,7 @@ public final class FeedbackEmailHelper {
       }
       
       String abiS;
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          abiS = Arrays.toString(Build.SUPPORTED_ABIS);
       } else {
          abiS = Build.CPU_ABI + StringDecryptor.decryptString("") + Build.CPU_ABI2;

@@ -60,7 +60,7 @@ public final class FlipLoadingView implements AdViewHolder2 {
         int padding = this.context.getResources().getDimensionPixelSize(
                 R.dimen.album_media_padding);
         view.setPadding(padding, padding, padding, padding);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setCropToPadding(true);
         }
 

@@ -26,9 +26,9 @@ public final class FloatingWindow {
    // overlay window type suitable for the running Android version
    private final int windowType() {
       int type;
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          type = 2038;
-      } else if (Build.VERSION.SDK_INT >= 25) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
          type = 2003;
       } else {
          type = 2005;

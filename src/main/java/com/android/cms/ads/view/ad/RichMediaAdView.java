@@ -140,7 +140,7 @@ public class RichMediaAdView extends AdView<ClientInfo> {
                 new RichMediaLoader.WebViewCallback() {
                     @Override
                     public void onPrepared(WebViewWrapper.Browser browser) {
-                        if (adData.config.autoPlay == 1 && browser != null && Build.VERSION.SDK_INT >= 17) {
+                        if (adData.config.autoPlay == 1 && browser != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             browser.getSettings().setMediaPlaybackRequiresUserGesture(false);
                         }
                     }
