@@ -97,7 +97,7 @@ public final class NetworkHelper {
                     case TelephonyManager.NETWORK_TYPE_GPRS:     // 1
                     case TelephonyManager.NETWORK_TYPE_EDGE:     // 2
                     case TelephonyManager.NETWORK_TYPE_1xRTT:    // 7
-                    case 11://TelephonyManager.NETWORK_TYPE_IDEN
+                    case TelephonyManager.NETWORK_TYPE_IDEN:     // 11
                         return NETWORK_2G;
                     case TelephonyManager.NETWORK_TYPE_UMTS:     // 3
                     case TelephonyManager.NETWORK_TYPE_HSDPA:    // 8

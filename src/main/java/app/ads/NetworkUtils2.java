@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 
 public class NetworkUtils2 {
     // Returns 0 for no connection, 1 for Wi-Fi, 2/3/4 for 2G/3G/LTE and 5 for other mobile networks.
@@ -14,7 +15,7 @@ public class NetworkUtils2 {
             if (info == null || !info.isAvailable()) {
                 return 0;
             }
-            NetworkInfo networkInfo = cm.getNetworkInfo(1);
+            NetworkInfo networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (networkInfo != null) {
                 NetworkInfo.State state = networkInfo.getState();
                 if (state != null && (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING)) {
@@ -22,7 +23,7 @@ public class NetworkUtils2 {
                 }
             }
 
-            networkInfo = cm.getNetworkInfo(0);
+            networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (networkInfo == null) {
                 return 0;
             }
@@ -32,23 +33,23 @@ public class NetworkUtils2 {
                 return 0;
             }
             switch (info.getSubtype()) {
-                case 1: // TelephonyManager.NETWORK_TYPE_GPRS
-                case 2: // TelephonyManager.NETWORK_TYPE_EDGE
-                case 4: // TelephonyManager.NETWORK_TYPE_CDMA
-                case 7: // TelephonyManager.NETWORK_TYPE_1xRTT
-                case 11: // TelephonyManager.NETWORK_TYPE_IDEN
+                case TelephonyManager.NETWORK_TYPE_GPRS:
+                case TelephonyManager.NETWORK_TYPE_EDGE:
+                case TelephonyManager.NETWORK_TYPE_CDMA:
+                case TelephonyManager.NETWORK_TYPE_1xRTT:
+                case TelephonyManager.NETWORK_TYPE_IDEN:
                     return 2;
-                case 3: // TelephonyManager.NETWORK_TYPE_UMTS
-                case 5: // TelephonyManager.NETWORK_TYPE_EVDO_0
-                case 6: // TelephonyManager.NETWORK_TYPE_EVDO_A
-                case 8: // TelephonyManager.NETWORK_TYPE_HSDPA
-                case 9: // TelephonyManager.NETWORK_TYPE_HSUPA
-                case 10: // TelephonyManager.NETWORK_TYPE_HSPA
-                case 12: // TelephonyManager.NETWORK_TYPE_EVDO_B
-                case 14: // TelephonyManager.NETWORK_TYPE_EHRPD
-                case 15: // TelephonyManager.NETWORK_TYPE_HSPAP
+                case TelephonyManager.NETWORK_TYPE_UMTS:
+                case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                case TelephonyManager.NETWORK_TYPE_HSDPA:
+                case TelephonyManager.NETWORK_TYPE_HSUPA:
+                case TelephonyManager.NETWORK_TYPE_HSPA:
+                case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                case TelephonyManager.NETWORK_TYPE_EHRPD:
+                case TelephonyManager.NETWORK_TYPE_HSPAP:
                     return 3;
-                case 13: // TelephonyManager.NETWORK_TYPE_LTE
+                case TelephonyManager.NETWORK_TYPE_LTE:
                     return 4;
             }
 
