@@ -19,14 +19,14 @@ public final class MonthCalendarOps implements RecordGrouper.CalendarOps {
         Calendar ca = Calendar.getInstance();
         Preconditions.checkNotNull(ca, "ca");
         ca.setTimeInMillis(time);
-        ca.add(2, i);
+        ca.add(Calendar.MONTH, i);
         return ca.getTimeInMillis();
     }
 
     public int getUnitIndex(Calendar ca) {
         Preconditions.checkParameterIsNotNull(ca, "ca");
         // Shifted to 1-based, January → 1, matching fillMonth's slot numbering.
-        return ca.get(2) + 1;
+        return ca.get(Calendar.MONTH) + 1;
     }
 
     public boolean isEarlier(long last, long cur) {

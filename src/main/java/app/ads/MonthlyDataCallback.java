@@ -36,7 +36,7 @@ public final class MonthlyDataCallback implements RecordGrouper.DataCallback {
 
             while(CalendarUtils.compare(cal, caBase) > 0) {
                 tmp.add(RecordGrouper.factory.create(cal.getTimeInMillis()));
-                cal.add(2, -1);
+                cal.add(Calendar.MONTH, -1);
             }
         }
 

@@ -31,8 +31,7 @@ public final class ReminderChecker {
     public final void checkReminders(ReminderCallback callBack) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        // Field 11 is Calendar.HOUR_OF_DAY, 0 to 23 in local time.
-        int calendarHour = calendar.get(11);
+        int calendarHour = calendar.get(Calendar.HOUR_OF_DAY);
         Pair<Integer, Integer> goldResult = checkGoldReminder(calendarHour);
         if (goldResult.getFirst().intValue() == 0) {
             Bundle b = new Bundle();

@@ -51,7 +51,7 @@ public final class UsageReporter {
     public void reportPeriod(UserProfile.Period period) {
         Preconditions.checkNotNull(period, StringDecryptor.decryptString(""));
         int value = period.getValue();
-        int beginYear = Calendar.getInstance().get(1) - value + 1;
+        int beginYear = Calendar.getInstance().get(Calendar.YEAR) - value + 1;
         this.reportPeriodDetail(value, period, new UserProfile.PeriodDate(beginYear, 1, 1));
     }
 
