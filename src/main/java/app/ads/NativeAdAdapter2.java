@@ -72,8 +72,8 @@ public final class NativeAdAdapter2 extends AdAdapter {
         Preconditions.checkNotNullParameter(intent, StringDecryptor.decryptString(""));
         ComponentName component = intent.getComponent();
         if (component != null && Preconditions.areEqual(component.getClassName(), AudienceNetworkActivity.class.getName())) {
-            intent.addFlags(268435456);
-            intent.addFlags(134217728);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         }
         super.launchIntent(context, intent);
     }

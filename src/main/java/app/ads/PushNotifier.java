@@ -196,7 +196,7 @@ public final class PushNotifier {
 
             Intent i = new Intent(StringDecryptor.decryptString(""));
             i.setData(Uri.parse(urls[0]));
-            i.addFlags(268435456);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             try {
                 context.startActivity(i);
@@ -254,8 +254,8 @@ public final class PushNotifier {
                 Preconditions.throwJavaNpe();
             }
 
-            intent.addFlags(268435456);
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
             if (data != null && data.size() != 0) {
                 for (Map.Entry<String, String> entry : data.entrySet()) {
