@@ -1,6 +1,8 @@
 package app.ads;
 
+import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,36 +33,36 @@ public class ListItemViewHolder {
         this.titleView.setTextColor(item.getTitleColor());
         if (this.subtitleView != null) {
             if (!TextUtils.isEmpty((CharSequence)item.getDetail())) {
-                this.subtitleView.setTypeface(null, 0);
-                this.subtitleView.setVisibility(0);
+                this.subtitleView.setTypeface(null, Typeface.NORMAL);
+                this.subtitleView.setVisibility(View.VISIBLE);
                 this.subtitleView.setText((CharSequence)item.getDetail());
                 this.subtitleView.setTextColor(item.getDetailColor());
                 if (item.isBold()) {
-                    this.subtitleView.setTypeface(null, 1);
+                    this.subtitleView.setTypeface(null, Typeface.BOLD);
                 }
             }
             else {
-                this.subtitleView.setVisibility(8);
+                this.subtitleView.setVisibility(View.GONE);
             }
         }
         if (this.icon != null) {
             if (item.getIconResId() > 0) {
                 this.icon.setImageResource(item.getIconResId());
                 this.icon.setColorFilter(item.getIconColor());
-                this.icon.setVisibility(0);
+                this.icon.setVisibility(View.VISIBLE);
             }
             else {
-                this.icon.setVisibility(8);
+                this.icon.setVisibility(View.GONE);
             }
         }
         if (this.secondaryIcon != null) {
             if (item.getSecondaryIconResId() > 0) {
                 this.secondaryIcon.setImageResource(item.getSecondaryIconResId());
                 this.secondaryIcon.setColorFilter(item.getSecondaryIconColor());
-                this.secondaryIcon.setVisibility(0);
+                this.secondaryIcon.setVisibility(View.VISIBLE);
             }
             else {
-                this.secondaryIcon.setVisibility(8);
+                this.secondaryIcon.setVisibility(View.GONE);
             }
         }
     }

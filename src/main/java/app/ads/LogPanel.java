@@ -199,7 +199,7 @@ public final class LogPanel extends LogPanelBase<List<? extends String>> {
             this.listView = new ListView((viewGroup != null) ? viewGroup.getContext() : null);
             final ListView listView = this.listView;
             if (listView != null) {
-                listView.setVisibility(0);
+                listView.setVisibility(View.VISIBLE);
             }
             final ListView listView2 = this.listView;
             if (listView2 != null) {

@@ -141,7 +141,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         if (!TextUtils.isEmpty(iconUrl) && iconUrl != null) {
             ImageRequestRegistry.instance.enqueue(this, imageView, iconUrl, DisplayOptions.Ic);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 
@@ -240,35 +240,35 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         View adChoice = provider.getAdChoiceView(root);
         if (adChoice != null) {
             if (getPlacementType() == CodeTable.INSTANCE.getAdChoiceCode()) {
-                adChoice.setVisibility(0);
+                adChoice.setVisibility(View.VISIBLE);
                 AbstractNativeAd adItem = nativeAd;
                 if (adItem != null) {
                     adItem.bindView(adChoice);
                 }
             } else {
-                adChoice.setVisibility(8);
+                adChoice.setVisibility(View.GONE);
             }
             ImageView optIconView = provider.getOptIconView(root);
             if (optIconView != null) {
                 if (getPlacementType() == CodeTable.INSTANCE.getOptIconCode()) {
-                    optIconView.setVisibility(0);
+                    optIconView.setVisibility(View.VISIBLE);
                     AbstractNativeAd adItem2 = nativeAd;
                     if (adItem2 != null) {
                         adItem2.bindView((View) optIconView);
                     }
                 } else {
-                    optIconView.setVisibility(8);
+                    optIconView.setVisibility(View.GONE);
                 }
                 ImageView flurryBrandIconView = provider.getFlurryBrandLogo(root);
                 if (flurryBrandIconView != null) {
                     if (getPlacementType() == CodeTable.INSTANCE.getFlurryCode()) {
-                        flurryBrandIconView.setVisibility(0);
+                        flurryBrandIconView.setVisibility(View.VISIBLE);
                         AbstractNativeAd adItem3 = nativeAd;
                         if (adItem3 != null) {
                             adItem3.bindView((View) flurryBrandIconView);
                         }
                     } else {
-                        flurryBrandIconView.setVisibility(8);
+                        flurryBrandIconView.setVisibility(View.GONE);
                     }
                     AbstractNativeAd adItem4 = nativeAd;
                     if (adItem4 != null) {
@@ -395,9 +395,9 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         View tag = root.findViewById(R.id.keyboard_banner_ad_tag);
         if (tag != null) {
             if (isClickable()) {
-                tag.setVisibility(0);
+                tag.setVisibility(View.VISIBLE);
             } else {
-                tag.setVisibility(8);
+                tag.setVisibility(View.GONE);
             }
         }
         TextView desc = binder.getDescriptionView(root);
@@ -405,7 +405,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         if (desc != null) {
             CharSequence charSequence = adSubtitle;
             if (TextUtils.isEmpty(charSequence)) {
-                desc.setVisibility(8);
+                desc.setVisibility(View.GONE);
             } else {
                 desc.setText(Html.fromHtml(adSubtitle));
             }

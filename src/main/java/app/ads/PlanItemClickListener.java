@@ -59,8 +59,8 @@ final class PlanItemClickListener implements View.OnClickListener {
   } else {
   // Shows the done state at once, before the listener stores anything. Visibility 8 is GONE and 0
   // is VISIBLE.
-  param.holder.getSelectText().setVisibility(8);
-  param.holder.getDoneIcon().setVisibility(0);
+  param.holder.getSelectText().setVisibility(View.GONE);
+  param.holder.getDoneIcon().setVisibility(View.VISIBLE);
   HabitPlanDetailAdapter.PlanItemListener listener = HabitPlanDetailAdapter.getListener(param.adapter);
   if(listener != null) {
   listener.onItemClick(param.planItem.getHabitPlanName(), param.planItem.getPlanItemName());

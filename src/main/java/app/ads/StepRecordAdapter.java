@@ -63,7 +63,7 @@ public final class StepRecordAdapter extends RecyclerView.Adapter {
          // Stays at 100 when the target is 0 or already reached, which shows a full ring and the
          // highlight text color.
          int progress = 100;
-         holder.getProgressBar().setVisibility(0);
+         holder.getProgressBar().setVisibility(View.VISIBLE);
          holder.getProgressBar().setColor("#00bc67", "#00bc67");
          holder.getProgressBar().setShowText(false);
          if(record.getTargetSteps() != 0 && record.getStep() < record.getTargetSteps()) {

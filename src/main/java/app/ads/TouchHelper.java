@@ -126,7 +126,7 @@ public class TouchHelper {
     }
 
     public static boolean isPointInChild(ViewGroup viewgroup, View view, float f, float f1, PointF pointf) {
-        if (view.getVisibility() != 0) {
+        if (view.getVisibility() != View.VISIBLE) {
             return false;
         } else {
             float af[] = {

@@ -46,7 +46,7 @@ public final class ViewFlyAnimator {
     public final void start() {
         cancelPending();
         View view = this.startView;
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
         scheduleFrame(1.0f, 0, false);
         scheduleFrame(0.8f, this.frameDelay / ((long) 4), false);
         scheduleFrame(0.6f, (this.frameDelay / ((long) 4)) * ((long) 2), false);
