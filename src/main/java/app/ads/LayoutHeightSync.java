@@ -13,7 +13,7 @@ final class LayoutHeightSync implements View.OnLayoutChangeListener {
       ViewGroup.LayoutParams params = this.ctaView.getLayoutParams();
       int height = (int)((float)(right - left) / this.scale);
       if (params == null) {
-         ViewGroup.LayoutParams newParams = new ViewGroup.LayoutParams(-1, height);
+         ViewGroup.LayoutParams newParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
          this.ctaView.setLayoutParams(newParams);
          this.container.requestLayout();
       } else if (params.height != height) {

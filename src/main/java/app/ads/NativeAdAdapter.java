@@ -131,7 +131,7 @@ public final class NativeAdAdapter extends AbstractNativeAd {
             if (layoutParams != null) {
                 adView.setLayoutParams(new ViewGroup.LayoutParams(layoutParams.width, layoutParams.height));
             } else {
-                contentView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
 
             // Keeps the ad view sized like its content when AdChoices sit in a bottom corner.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,7 @@ public final class TipPresenter {
                             }
                             localToastCompat = TipPresenter.getCurrentToast(TipPresenter.instance);
                             if (localToastCompat != null) {
-                                localToastCompat.setGravity(80, 0, 180);
+                                localToastCompat.setGravity(Gravity.BOTTOM, 0, 180);
                             }
                             localToastCompat = TipPresenter.getCurrentToast(TipPresenter.instance);
                             if (localToastCompat != null) {
@@ -92,7 +93,7 @@ public final class TipPresenter {
                             TipPresenter.setCurrentToast(TipPresenter.instance, ToastCompat.makeText(context.getApplicationContext(), text, 1));
                             toast = TipPresenter.getCurrentToast(TipPresenter.instance);
                             if (toast != null) {
-                                toast.setGravity(17, 0, 0);
+                                toast.setGravity(Gravity.CENTER, 0, 0);
                             }
                             LayoutInflater inflater = (LayoutInflater) context.getSystemService(StringDecryptor.decryptString(""));
                             if (inflater == null) {
@@ -146,7 +147,7 @@ public final class TipPresenter {
                             TipPresenter.setCurrentToast(TipPresenter.instance, ToastCompat.makeText(context.getApplicationContext(), text, 1));
                             toast = TipPresenter.getCurrentToast(TipPresenter.instance);
                             if (toast != null) {
-                                toast.setGravity(17, 0, 0);
+                                toast.setGravity(Gravity.CENTER, 0, 0);
                             }
                             LayoutInflater inflater = (LayoutInflater) context.getSystemService(StringDecryptor.decryptString(""));
                             if (inflater == null) {
@@ -199,7 +200,7 @@ public final class TipPresenter {
                             TipPresenter.setCurrentToast(TipPresenter.instance, ToastCompat.makeText(context.getApplicationContext(), text, 0));
                             toast = TipPresenter.getCurrentToast(TipPresenter.instance);
                             if (toast != null) {
-                                toast.setGravity(17, 0, 0);
+                                toast.setGravity(Gravity.CENTER, 0, 0);
                             }
                             LayoutInflater inflater = (LayoutInflater) context.getSystemService(StringDecryptor.decryptString(""));
                             if (inflater == null) {

@@ -53,7 +53,7 @@ final class TrackedClickListener implements View.OnClickListener {
 
             // Six full turns (2160 degrees) around the image centre, easing in and out over 3
             // seconds.
-            RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 2160.0F, 1, 0.5F, 1, 0.5F);
+            RotateAnimation rotateAnimation = new RotateAnimation(0.0F, 2160.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 
             ((Animation) rotateAnimation).setInterpolator((Interpolator) (new AccelerateDecelerateInterpolator()));
 
