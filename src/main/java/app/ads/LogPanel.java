@@ -163,7 +163,7 @@ public final class LogPanel extends LogPanelBase<List<? extends String>> {
                 this.lines.remove(0);
             }
             this.lines.add(s);
-            this.handler.post((Runnable)new Runnable() {
+            this.handler.post(new Runnable() {
                 @Override
                 public final void run() {
                     LogBuffer.this.notifyChanged();
@@ -174,7 +174,7 @@ public final class LogPanel extends LogPanelBase<List<? extends String>> {
         @Override
         public void clear() {
             this.lines.clear();
-            this.handler.post((Runnable)new Runnable() {
+            this.handler.post(new Runnable() {
                 @Override
                 public final void run() {
                     LogBuffer.this.trimTo(0);

@@ -45,7 +45,7 @@ public final class LooperMonitor {
         tracker = new StallMonitor2(this.config, this.listener, this.sink);
         intervals = new LinkedList<>();
         // The looper logs once before and once after each dispatched message.
-        printer = (Printer) (new Printer() {
+        printer = new Printer() {
             @Override
             public final void println(String message) {
                 if (started) {
@@ -60,7 +60,7 @@ public final class LooperMonitor {
                     inDispatch = false;
                 }
             }
-        });
+        };
         if (restore) {
             restoreConfig();
         }

@@ -120,7 +120,7 @@ public final class MediationManager implements AdDataStore {
             configContext = configCtx;
             this.platforms = platformList;
             if (appCtx instanceof Application) {
-                appCtx.registerComponentCallbacks((ComponentCallbacks) (new ComponentCallbacks() {
+                appCtx.registerComponentCallbacks(new ComponentCallbacks() {
                     @Override
                     public void onConfigurationChanged(Configuration newConfig) {
                         Preconditions.checkNotNullParameter(newConfig, StringCipher.decryptString(""));
@@ -131,7 +131,7 @@ public final class MediationManager implements AdDataStore {
                         MediationManager.Companion.getInstance().reportCacheCount();
                         ResourceTrimmer.INSTANCE.trim();
                     }
-                }));
+                });
                 this.registerActivityCallbacks((Application) appCtx);
             }
             AdTitleProvider titleProvider = configCallback.getTitleProvider();
@@ -195,12 +195,12 @@ public final class MediationManager implements AdDataStore {
         long delay = (long) (random * (double) maxRandomDelayMs);
         Handler handler = mainHandler;
         if (handler != null) {
-            handler.postDelayed((Runnable) (new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     MediationManager.this.startupSync.sync();
                 }
-            }), delay);
+            }, delay);
         }
     }
 

@@ -37,7 +37,7 @@ public final class MoPubInterstitialAd extends ConditionalAdAdapter {
         this.interstitial = mopubInterstitial;
         MoPubInterstitial moPubInterstitial = this.interstitial;
         if (moPubInterstitial != null) {
-            moPubInterstitial.setInterstitialAdListener((MoPubInterstitial.InterstitialAdListener) new MoPubInterstitial.InterstitialAdListener() {
+            moPubInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
                 @Override
                 public void onInterstitialShown(MoPubInterstitial interstitial) {
                     MoPubInterstitialAd.this.notifyClicked();

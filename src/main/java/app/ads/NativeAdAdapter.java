@@ -179,7 +179,7 @@ public final class NativeAdAdapter extends AbstractNativeAd {
             this.nativeAd = cleared;
         }
 
-        (new Handler(Looper.getMainLooper())).post((Runnable)(new Runnable() {
+        (new Handler(Looper.getMainLooper())).post(new Runnable() {
             @Override
             public final void run() {
                 WeakReference reference = NativeAdAdapter.this.mediaViewRef;
@@ -211,7 +211,7 @@ public final class NativeAdAdapter extends AbstractNativeAd {
                 }
 
             }
-        }));
+        });
     }
 
     @Override

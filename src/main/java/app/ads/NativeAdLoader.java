@@ -125,7 +125,7 @@ public final class NativeAdLoader extends AdAdapter {
                             }
                         })
 
-                        .withAdListener((AdListener)(new AdListener() {
+                        .withAdListener(new AdListener() {
                             @Override
                             public void onAdOpened() {
                                 super.onAdOpened();
@@ -158,7 +158,7 @@ public final class NativeAdLoader extends AdAdapter {
                             @Override
                             public void onAdLoaded() {
                             }
-                        }))
+                        })
                         .withNativeAdOptions(new NativeAdOptions.Builder()
                                 .setRequestMultipleImages(false)
                                 .setImageOrientation(1)

@@ -210,7 +210,7 @@ public final class PromoManager implements AdLoadManager {
             listener.onLoaded(ad);
         } else {
             this.createSlot(weight, (Refreshable) null, (ResultListener) null, (Flags.FlagValue) listener);
-            this.showAd(weight, (Startable) (new Startable() {
+            this.showAd(weight, new Startable() {
                 @Override
                 public void start() {
                     AdLoadManager.LoadListener callback = (AdLoadManager.LoadListener) getSlot(PromoManager.this, weight);
@@ -233,7 +233,7 @@ public final class PromoManager implements AdLoadManager {
                     }
 
                 }
-            }));
+            });
         }
 
     }

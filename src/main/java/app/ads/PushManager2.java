@@ -67,7 +67,7 @@ public final class PushManager2 implements ComponentHost {
 
     private final void setupCallbacks() {
         ListenerRegistry2.addListener(CallbackFactory.INSTANCE.create((ListenerRegistry2.Callback2)VerboseLogger.instance));
-        StatsReporter.configure(new PushType[]{PushType.RECOMMEND_ANDROID_PUSH_SCHEMA_V1}, (StatsReporter.EventListener)(new StatsReporter.EventListener() {
+        StatsReporter.configure(new PushType[]{PushType.RECOMMEND_ANDROID_PUSH_SCHEMA_V1}, new StatsReporter.EventListener() {
             @Override
             public final void onEvent(PushRecord record, Object data) {
                 AppHolder.INSTANCE.putString(StringCipher.decryptString(""), StringCipher.decryptString("") + data);
@@ -82,8 +82,8 @@ public final class PushManager2 implements ComponentHost {
 
                 RouteMatcher.INSTANCE.route(AppHolder.INSTANCE.getAppContext().getApplicationContext(), record, data, RouteMatcher.EventKind.SHOW);
             }
-        }));
-        StatsReporter.setRequestHandler((StatsReporter.ActionInterceptor)(new StatsReporter.ActionInterceptor() {
+        });
+        StatsReporter.setRequestHandler(new StatsReporter.ActionInterceptor() {
             @Override
             public final ActTarget.ClickResult intercept(PushRecord record, Object data) {
                 ActTarget.ClickResult result;
@@ -103,7 +103,7 @@ public final class PushManager2 implements ComponentHost {
                 result = manager.handleClick(record, data);
                 return result;
             }
-        }));
+        });
         if (this.topicSource != null) {
             CounterReporter.report(this.topicSource.invoke());
         }
@@ -112,14 +112,14 @@ public final class PushManager2 implements ComponentHost {
         ActivationManager.Companion activation = ActivationManager.Companion;
         Context appContext = AppHolder.INSTANCE.getAppContext().getApplicationContext();
         Checks.checkNotNull(appContext, StringCipher.decryptString(""));
-        activation.getInstance(appContext).addListener((ActivationManager.ActivationListener)(new ActivationManager.ActivationListener() {
+        activation.getInstance(appContext).addListener(new ActivationManager.ActivationListener() {
             @Override
             public void onTokenReceived(String token) {
                 Checks.checkParameterNotNull(token, StringCipher.decryptString(""));
                 PushManager2.reportFcmTokenFor(PushManager2.this, ReportType.TIMELY);
                 StatsReporter.init();
             }
-        }));
+        });
         if (ActivationManager2.INSTANCE.isActivated((Context)AppHolder.INSTANCE.getAppContext())) {
             this.reportFcmToken(ReportType.TIMELY);
         }

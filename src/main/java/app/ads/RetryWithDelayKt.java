@@ -11,12 +11,12 @@ public final class RetryWithDelayKt {
    public static final <T> Observable<T> retryWithDelay(Observable<T> source, int maxRetries, long delay, TimeUnit unit) {
       Intrinsics.checkNotNullParameter(source, DecryptUtil.decrypt(""));
       Intrinsics.checkNotNullParameter(unit, DecryptUtil.decrypt(""));
-      Observable result = source.retryWhen((Function)(new Function() {
+      Observable result = source.retryWhen(new Function() {
          public final Observable<Object> retryErrors(Observable<Throwable> errors) {
             Intrinsics.checkNotNullParameter(errors, DecryptUtil.decrypt(""));
             final Ref.IntRef retryCount = new Ref.IntRef();
             retryCount.element = 0;
-            return errors.flatMap((Function)(new Function() {
+            return errors.flatMap(new Function() {
                // Retries after the delay until maxRetries is used up, then passes the error on
                public final ObservableSource retryOrFail(Throwable error) {
                   Intrinsics.checkNotNullParameter(error, DecryptUtil.decrypt(""));
@@ -29,14 +29,14 @@ public final class RetryWithDelayKt {
                public Object apply(Object o) {
                   return this.retryOrFail((Throwable)o);
                }
-            }));
+            });
          }
 
          @Override
          public Object apply(Object o) {
             return this.retryErrors((Observable)o);
          }
-      }));
+      });
       Intrinsics.checkExpressionValueIsNotNull(result, DecryptUtil.decrypt(""));
       return result;
    }

@@ -106,7 +106,7 @@ public abstract class SplashActivity extends BaseActivity2 {
         AppServices.Companion.getAds().getSplashCounter().setAdLoaded(isAdEnabled());
         AppServices.Companion.getAds().setAdEnabled(isSplashEnabled());
         if (AppServices.Companion.getAds().getSplashCounter().isAdLoaded()) {
-            SplashCounterMaterial.Companion.getInstance().bind((AppCompatActivity) this, (Completion) new Completion() {
+            SplashCounterMaterial.Companion.getInstance().bind((AppCompatActivity) this, new Completion() {
                 @Override
                 public void onComplete() {
                     if (!paused) {

@@ -25,7 +25,7 @@ public final class StepsPresenter {
         // subscribe returns.
         final Ref.ObjectRef subscribe = new Ref.ObjectRef();
         subscribe.element = (Disposable) null;
-        subscribe.element = Observable.create(ReportPendingOnSubscribe.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
+        subscribe.element = Observable.create(ReportPendingOnSubscribe.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 onResult((Boolean) o);
@@ -68,7 +68,7 @@ public final class StepsPresenter {
         gained2000Ref.element = (List) null;
         Ref.ObjectRef gained5000Ref = new Ref.ObjectRef();
         gained5000Ref.element = (List) null;
-        loadData.element = Observable.create(new StepsLoadOnSubscribe<>(gained1000Ref, gained2000Ref, gained5000Ref)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new Consumer() {
+        loadData.element = Observable.create(new StepsLoadOnSubscribe<>(gained1000Ref, gained2000Ref, gained5000Ref)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             public final void onResult(Boolean it) {
                 MinePresenter presenter = StepsPresenter.getView(StepsPresenter.this);
                 if (presenter != null) {

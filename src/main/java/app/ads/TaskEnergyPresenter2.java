@@ -53,7 +53,7 @@ public final class TaskEnergyPresenter2 {
 
         taskConsumeAdapter = this.adapter;
         if (taskConsumeAdapter != null) {
-            taskConsumeAdapter.setClickListener((Function1) (new Function1() {
+            taskConsumeAdapter.setClickListener(new Function1() {
                 public Object invoke(Object item) {
                     this.invoke((TaskEnergyConsumeItem) item);
                     return Unit.INSTANCE;
@@ -107,7 +107,7 @@ public final class TaskEnergyPresenter2 {
                     }
 
                 }
-            }));
+            });
         }
 
         taskConsumeAdapter = this.adapter;
@@ -131,7 +131,7 @@ public final class TaskEnergyPresenter2 {
                         || Preconditions.areEqual((Object) secSource, (Object) "fragment_amazon")) && scrollView != null) {
             // Posting defers the measurement until the scroll view has been laid out, so textView
             // has a window position.
-            scrollView.post((Runnable) (new Runnable() {
+            scrollView.post(new Runnable() {
                 public final void run() {
                     int[] location = new int[2];
                     TextView view = textView;
@@ -147,7 +147,7 @@ public final class TaskEnergyPresenter2 {
 
                     AppLogger.instance.logKeyValue("reward_redeem", "action", "show");
                 }
-            }));
+            });
         }
 
     }

@@ -81,13 +81,13 @@ public abstract class TrackedActivity extends BaseActivity2 {
 
     public final void registerAdCallbacks() {
         if (isAdEnabled()) {
-            AppServices.Companion.getAds().getEnterMaterial().setFailureCallback((ResultListener) new ResultListener() {
+            AppServices.Companion.getAds().getEnterMaterial().setFailureCallback(new ResultListener() {
                 @Override
                 public void onResult() {
                     onAdLoaded();
                 }
             });
-            AppServices.Companion.getAds().getEnterMaterial().setSuccessCallback((Refreshable) new Refreshable() {
+            AppServices.Companion.getAds().getEnterMaterial().setSuccessCallback(new Refreshable() {
                 @Override
                 public void refresh() {
                     onAdClosed();

@@ -43,7 +43,7 @@ public final class UserInfoRequest {
       super();
       Preconditions.checkNotNullParameter(mGetUserResponse, "mGetUserResponse");
       this.callback = mGetUserResponse;
-      this.graphCallback = (GraphRequest.Callback)(new GraphRequest.Callback() {
+      this.graphCallback = new GraphRequest.Callback() {
          public final void onCompleted(GraphResponse response) {
             PlatformUserInfo info = (PlatformUserInfo)null;
             try {
@@ -65,7 +65,7 @@ public final class UserInfoRequest {
 
             UserInfoRequest.getCallback(UserInfoRequest.this).onUserInfo(info);
          }
-      });
+      };
    }
 
    public static final UserInfoCallback getCallback(UserInfoRequest request) {

@@ -51,12 +51,12 @@ public final class ViewHolderAd extends AdOverlay {
    public void loadAd() {
       ViewParent parent = this.view.getParent();
       if (parent != null && parent instanceof ViewGroup) {
-         this.getHandler().post((Runnable)(new Runnable() {
+         this.getHandler().post(new Runnable() {
             @Override
             public final void run() {
                ((ViewGroup)parent).removeView(ViewHolderAd.viewOf(ViewHolderAd.this));
             }
-         }));
+         });
       }
 
    }

@@ -16,14 +16,14 @@ public final class ViewInsetsKt {
    @TargetApi(21)
    public static final void doOnApplyWindowInsets(final View view, final Function3<? super View, ? super WindowInsets, ? super InitialPadding, Unit> f) {
       final InitialPadding initialState = snapshotPadding(view);
-      view.setOnApplyWindowInsetsListener((View.OnApplyWindowInsetsListener)(new View.OnApplyWindowInsetsListener() {
+      view.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
          @Override
          public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
             Function3 callback = f;
             callback.invoke(v, insets, initialState);
             return insets;
          }
-      }));
+      });
       requestApplyInsetsWhenAttached(view);
    }
 
@@ -35,7 +35,7 @@ public final class ViewInsetsKt {
    public static final void requestApplyInsetsWhenAttached(View view) {
       if (!view.isAttachedToWindow()) {
          // Defer the request until the view is attached
-         view.addOnAttachStateChangeListener((View.OnAttachStateChangeListener)(new View.OnAttachStateChangeListener() {
+         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewDetachedFromWindow(View v) {
             }
@@ -45,7 +45,7 @@ public final class ViewInsetsKt {
                v.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener)this);
                v.requestApplyInsets();
             }
-         }));
+         });
       } else {
          view.requestApplyInsets();
       }

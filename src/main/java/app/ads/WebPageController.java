@@ -193,7 +193,7 @@ public final class WebPageController {
                 }
             }
         });
-        this.webTracker.setListener((JsAdListener)new JsAdListener() {
+        this.webTracker.setListener(new JsAdListener() {
             @Override()
             public void preloadPopAd(int adId, int amount) {
                 PageListener listener = pageListener;
@@ -234,7 +234,7 @@ public final class WebPageController {
                 }
             }
         });
-        this.jsBridge.setActionListener((JsActionListener)new JsActionListener() {
+        this.jsBridge.setActionListener(new JsActionListener() {
             @Override()
             public void onStartStepChallenge() {
                 PageListener listener = pageListener;
