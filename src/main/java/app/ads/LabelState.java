@@ -5,8 +5,8 @@ package app.ads;
  */
 public final class LabelState {
 
-    private CharSequence title = (CharSequence)"";
-    private CharSequence subtitle = (CharSequence)"";
+    private CharSequence title = "";
+    private CharSequence subtitle = "";
     private boolean visible = true;
 
     public final CharSequence getTitle() {

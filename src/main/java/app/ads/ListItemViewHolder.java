@@ -32,10 +32,10 @@ public class ListItemViewHolder {
         this.titleView.setText(item.getTitle());
         this.titleView.setTextColor(item.getTitleColor());
         if (this.subtitleView != null) {
-            if (!TextUtils.isEmpty((CharSequence)item.getDetail())) {
+            if (!TextUtils.isEmpty(item.getDetail())) {
                 this.subtitleView.setTypeface(null, Typeface.NORMAL);
                 this.subtitleView.setVisibility(View.VISIBLE);
-                this.subtitleView.setText((CharSequence)item.getDetail());
+                this.subtitleView.setText(item.getDetail());
                 this.subtitleView.setTextColor(item.getDetailColor());
                 if (item.isBold()) {
                     this.subtitleView.setTypeface(null, Typeface.BOLD);

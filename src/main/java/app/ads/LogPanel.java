@@ -89,7 +89,7 @@ public final class LogPanel extends LogPanelBase<List<? extends String>> {
             final TextView textView = (TextView)convertView;
             textView.setTextSize(9.0f);
             textView.setMaxLines(3);
-            textView.setText((CharSequence)s);
+            textView.setText(s);
             return convertView;
         }
         
@@ -153,7 +153,7 @@ public final class LogPanel extends LogPanelBase<List<? extends String>> {
         
         public final void addLine(final String s) {
             Checks.checkNotNullParameter(s, StringDecoder.decryptString(""));
-            if (((CharSequence)s).length() == 0) {
+            if (s.length() == 0) {
                 return;
             }
             if (!this.enabled) {

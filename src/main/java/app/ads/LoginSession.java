@@ -68,7 +68,7 @@ public final class LoginSession {
    // True when no install date was stored yet or the stored one equals the current install date
    public final boolean isInstallDateMatched() {
       return prefs.contains("USER_INSTALL_DATE")
-              ? TextUtils.equals((CharSequence)prefs.getString("USER_INSTALL_DATE", ""), (CharSequence)AppInfo.getInstallDate())
+              ? TextUtils.equals(prefs.getString("USER_INSTALL_DATE", ""), AppInfo.getInstallDate())
               : true;
    }
 
@@ -88,9 +88,9 @@ public final class LoginSession {
       StringBuilder builder = (new StringBuilder()).append("TrdLoginHandler:last user:").append(lastUserId).append(";current user:");
       TrdUserInfo info = this.getUserInfo();
       Logger.log(builder.append(info != null ? info.getUserId() : null).toString());
-      if (!TextUtils.isEmpty((CharSequence)lastUserId)) {
+      if (!TextUtils.isEmpty(lastUserId)) {
          TrdUserInfo current = this.getUserInfo();
-         if (!TextUtils.equals((CharSequence)lastUserId, (CharSequence)(current != null ? current.getUserId() : null))) {
+         if (!TextUtils.equals(lastUserId, current != null ? current.getUserId() : null)) {
             return false;
          }
       }

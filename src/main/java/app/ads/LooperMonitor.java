@@ -181,7 +181,7 @@ public final class LooperMonitor {
     private final void restoreConfig() {
         String path = config.getDirectory() + File.separator + StringCipher.decryptString("");
         String content = FileUtil.instance.readFirstLine(path);
-        if (TextUtils.isEmpty((CharSequence) content)) {
+        if (TextUtils.isEmpty(content)) {
             FileUtil.instance.writeFile(path, serializeConfig(config));
         } else {
             try {

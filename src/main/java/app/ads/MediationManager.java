@@ -143,7 +143,7 @@ public final class MediationManager implements AdDataStore {
             appConfig = configCallback;
             adLoader = new CapTracker(appCtx, settingsStore);
             mainHandler = new Handler(appCtx.getMainLooper());
-            if (!TextUtils.equals((CharSequence) settingsStore.getKey(), (CharSequence) configCallback.getUnitId())) {
+            if (!TextUtils.equals(settingsStore.getKey(), configCallback.getUnitId())) {
                 settingsStore.putLabel(settingsStore.getKey());
                 settingsStore.putUpdateLabel(configCallback.getUnitId());
             }
@@ -666,7 +666,7 @@ public final class MediationManager implements AdDataStore {
         stats.put(StringCipher.decryptString(""), pendingCounts[2]);
         stats.put(StringCipher.decryptString(""), pendingCounts[3]);
         if (Build.VERSION.SDK_INT >= 21) {
-            if (cachedVersionCode == 0 || TextUtils.isEmpty((CharSequence) cachedVersionName)) {
+            if (cachedVersionCode == 0 || TextUtils.isEmpty(cachedVersionName)) {
                 Context context = appContext;
                 if (context == null) {
                     return;
@@ -839,7 +839,7 @@ public final class MediationManager implements AdDataStore {
     @Override
     public boolean isExpired(int adPosition) {
         AdSettingsStore settings = settingsStore;
-        return !TextUtils.isEmpty((CharSequence) (settings != null ? settings.getValueAt(adPosition) : null));
+        return !TextUtils.isEmpty(settings != null ? settings.getValueAt(adPosition) : null);
     }
 
     @Override
@@ -1034,7 +1034,7 @@ public final class MediationManager implements AdDataStore {
             if (context != null) {
                 String jsonConfig = configGetter.getTitle(context);
                 List<AdPlatform> platforms = MediationManager.this.platforms;
-                if (!TextUtils.isEmpty((CharSequence) jsonConfig) && platforms != null) {
+                if (!TextUtils.isEmpty(jsonConfig) && platforms != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(jsonConfig);
                         ArrayList<AdPlatform> toDelInit = new ArrayList<>();
@@ -1045,7 +1045,7 @@ public final class MediationManager implements AdDataStore {
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             String platformName = jsonObject.getString(StringCipher.decryptString(""));
                             boolean netConf = jsonObject.getBoolean(StringCipher.decryptString(""));
-                            if (!TextUtils.isEmpty((CharSequence) platformName)) {
+                            if (!TextUtils.isEmpty(platformName)) {
                                 Iterator<AdPlatform> iterator = platforms.iterator();
 
                                 while (iterator.hasNext()) {

@@ -78,7 +78,7 @@ public final class MockGroupStore {
             throw (Throwable) (new IllegalArgumentException("setMockGroup is invalid: " + key + ": " + value));
         } else {
             // A null or empty key is only logged and nothing is stored.
-            if (key != null && ((CharSequence) key).length() > 0) {
+            if (key != null && key.length() > 0) {
                 ((Map) this.groupCache).put(key, value);
                 AbTestPrefs.instance.setGroup(key, value);
             }

@@ -44,7 +44,7 @@ public final class MultiProcessPreferences implements SharedPreferences {
         final Context applicationContext = appContext.getApplicationContext();
         Preferences.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
         this.appContext = applicationContext;
-        if (TextUtils.isEmpty((CharSequence)this.prefsName)) {
+        if (TextUtils.isEmpty(this.prefsName)) {
             throw new IllegalArgumentException(StringDecryptor.decryptString(""));
         }
     }
@@ -257,7 +257,7 @@ public final class MultiProcessPreferences implements SharedPreferences {
         
         @Override
         public SharedPreferences.Editor remove(final String s) {
-            if (!TextUtils.isEmpty((CharSequence)s)) {
+            if (!TextUtils.isEmpty(s)) {
                 final Uri buildUri = ProviderUris.builder.buildUri(this.appContext, this.prefsName);
                 final ContentResolver resolver = MultiProcessPreferences.this.getResolver(this.appContext);
                 if (s == null) {

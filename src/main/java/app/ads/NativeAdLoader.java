@@ -62,7 +62,7 @@ public final class NativeAdLoader extends AdAdapter {
         AdLoader adLoader = (new NativeAdLoader.AdLoaderBuilder(context)).getAdLoader();
         if (adLoader != null) {
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
-            if (!TextUtils.isEmpty((CharSequence)ActivityStack.INSTANCE.getTestDeviceId())) {
+            if (!TextUtils.isEmpty(ActivityStack.INSTANCE.getTestDeviceId())) {
                 requestBuilder.addTestDevice(ActivityStack.INSTANCE.getTestDeviceId());
             }
 

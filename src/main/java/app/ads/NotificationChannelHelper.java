@@ -29,7 +29,7 @@ public final class NotificationChannelHelper {
                return;
             }
 
-            nc = new NotificationChannel(channelId, (CharSequence)channelName, 3);
+            nc = new NotificationChannel(channelId, channelName, 3);
             nm.createNotificationChannel(nc);
          }
       }

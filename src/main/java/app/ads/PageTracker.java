@@ -281,7 +281,7 @@ public final class PageTracker implements PageLifecycleListener {
     Preconditions.requireNonNull((Object) canonical, StringDecryptor.decryptString(""));
     String name = canonical;
     String item = StringDecryptor.decryptString("");
-    List<String> pieces = new Regex(item).split((CharSequence) name, 0);
+    List<String> pieces = new Regex(item).split(name, 0);
     // Drop trailing empty pieces
     List result = null;
     if (!pieces.isEmpty()) {
@@ -335,7 +335,7 @@ public final class PageTracker implements PageLifecycleListener {
     Preconditions.requireNonNull((Object) canonical, StringDecryptor.decryptString(""));
     String name = canonical;
     String item = StringDecryptor.decryptString("");
-    List<String> pieces = new Regex(item).split((CharSequence) name, 0);
+    List<String> pieces = new Regex(item).split(name, 0);
     // Drop trailing empty pieces
     List result = null;
     if (!pieces.isEmpty()) {

@@ -56,7 +56,7 @@ public enum PlanItem {
             // The match is exact and case-sensitive. A null name returns false, since no
             // constant's name can be null.
             for (PlanItem item : PlanItem.values()) {
-                if (TextUtils.equals((CharSequence) name, (CharSequence) item.getNames())) {
+                if (TextUtils.equals(name, item.getNames())) {
                     return true;
                 }
             }

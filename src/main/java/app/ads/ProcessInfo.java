@@ -36,13 +36,13 @@ public final class ProcessInfo {
     public static final String getDeviceTag() {
         String host = Build.HOST;
         Preconditions.checkNotNull(host, Decryptor.decryptString(""));
-        String hostSafe = new Regex(Decryptor.decryptString("")).replace(((CharSequence) host), Decryptor.decryptString(""));
+        String hostSafe = new Regex(Decryptor.decryptString("")).replace(host, Decryptor.decryptString(""));
         String manufacturer = Build.MANUFACTURER;
         Preconditions.checkNotNull(manufacturer, Decryptor.decryptString(""));
-        String manufacturerSafe = new Regex(Decryptor.decryptString("")).replace(((CharSequence) manufacturer), Decryptor.decryptString(""));
+        String manufacturerSafe = new Regex(Decryptor.decryptString("")).replace(manufacturer, Decryptor.decryptString(""));
         String model = Build.MODEL;
         Preconditions.checkNotNull(model, Decryptor.decryptString(""));
-        String tag = manufacturerSafe + "-" + (new Regex(Decryptor.decryptString("")).replace(((CharSequence) model), Decryptor.decryptString(""))) + "-" + Build.VERSION.SDK_INT + "-" + hostSafe;
+        String tag = manufacturerSafe + "-" + (new Regex(Decryptor.decryptString("")).replace(model, Decryptor.decryptString(""))) + "-" + Build.VERSION.SDK_INT + "-" + hostSafe;
         Locale locale = Locale.ENGLISH;
         Preconditions.checkNotNull(locale, Decryptor.decryptString(""));
         if (tag != null) {

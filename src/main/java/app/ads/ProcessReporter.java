@@ -158,7 +158,7 @@ public final class ProcessReporter {
                 throw new MissingValueException(StringCipher.decryptString(""));
             }
             process = (ActivityManager.RunningAppProcessInfo) next;
-        } while (process.pid != android.os.Process.myPid() || TextUtils.isEmpty((CharSequence) process.processName));
+        } while (process.pid != android.os.Process.myPid() || TextUtils.isEmpty(process.processName));
         String processName = process.processName;
         Preconditions.checkNotNullExpressionValue(processName, StringCipher.decryptString(""));
         int idx = StringUtils.indexOf((CharSequence) processName, StringCipher.decryptString(""), 0, false, 6, null);

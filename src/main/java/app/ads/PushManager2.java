@@ -160,7 +160,7 @@ public final class PushManager2 implements ComponentHost {
         RouteMatcher.INSTANCE.route(AppHolder.INSTANCE.getAppContext().getApplicationContext(), record, data, RouteMatcher.EventKind.CLICK);
         PushProto.AndroidCustomData.Action action = RouteMatcher.INSTANCE.extractAction(data);
         ActTarget.ClickResult result;
-        if (action != null && action.hasActionType() && action.hasActionUrl() && !TextUtils.isEmpty((CharSequence)action.getActionUrl())) {
+        if (action != null && action.hasActionType() && action.hasActionUrl() && !TextUtils.isEmpty(action.getActionUrl())) {
             ActionResolver.Companion resolver = ActionResolver.Companion;
             PushProto.AndroidCustomData.Action.ActionType actionType = action.getActionType();
             Checks.checkNotNull(actionType, StringCipher.decryptString(""));

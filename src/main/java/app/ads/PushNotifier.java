@@ -178,7 +178,7 @@ public final class PushNotifier {
         if (!parts.isEmpty()) {
             ListIterator<String> iterator = parts.listIterator(parts.size());
             while (iterator.hasPrevious()) {
-                if (((CharSequence) iterator.previous()).length() != 0) {
+                if (iterator.previous().length() != 0) {
                     trimmed = ListHelpers.take((Iterable<String>) parts, iterator.nextIndex() + 1);
                     break;
                 }
@@ -242,7 +242,7 @@ public final class PushNotifier {
         Map<String, String> data = message.getData();
         Preconditions.checkNotNull(data, StringDecryptor.decryptString(""));
 
-        if (data != null && !TextUtils.isEmpty((CharSequence) data.get(keyClickAction))) {
+        if (data != null && !TextUtils.isEmpty(data.get(keyClickAction))) {
             AppCore.INSTANCE.getAnalytics().track(StringConstants.INSTANCE.getClickActionEvent());
             return;
         }
@@ -289,20 +289,20 @@ public final class PushNotifier {
                 body = notification.getBody();
             }
 
-            if (TextUtils.isEmpty((CharSequence) title) && TextUtils.isEmpty((CharSequence) body)) {
+            if (TextUtils.isEmpty(title) && TextUtils.isEmpty(body)) {
                 return;
             }
 
             Uri notificationUri = RingtoneManager.getDefaultUri(2);
             CharSequence titleText;
-            if (TextUtils.isEmpty((CharSequence) title)) {
+            if (TextUtils.isEmpty(title)) {
                 titleText = "";
             } else {
                 titleText = title;
             }
 
             CharSequence bodyText;
-            if (TextUtils.isEmpty((CharSequence) body)) {
+            if (TextUtils.isEmpty(body)) {
                 bodyText = "";
             } else {
                 bodyText = body;

@@ -40,7 +40,7 @@ public final class ReportAdapter extends CenterSnapRecycler.BaseAdapter2 {
         Preconditions.checkNotNullParameter(holder, "holder");
         CalendarItem item = this.getItem(position);
         if (item != null) {
-            holder.getLabel().setText((CharSequence) TimeValueKt.getTimeValue(item));
+            holder.getLabel().setText(TimeValueKt.getTimeValue(item));
             holder.setState(item.isValid(), false);
         }
     }

@@ -14,13 +14,13 @@ public class RightDetailViewModel extends ListItemViewModel {
         super(ListItemViewModel.Type.RIGHT_DETAIL);
         this.provider = provider;
         this.context = context;
-        this.text = new SpannedString((CharSequence)provider.getTitle());
+        this.text = new SpannedString(provider.getTitle());
         this.expectedValue = expectedValue;
     }
     
     @Override
     public SpannedString getDetail() {
-        return new SpannedString((CharSequence)this.provider.getDetail(this.context));
+        return new SpannedString(this.provider.getDetail(this.context));
     }
     
     @Override

@@ -5,7 +5,7 @@ import android.text.SpannedString;
 public class SectionItemViewModel extends ListItemViewModel {
     public SectionItemViewModel(final String s) {
         super(ListItemViewModel.Type.SECTION);
-        this.text = new SpannedString((CharSequence)s);
+        this.text = new SpannedString(s);
     }
     
     @Override

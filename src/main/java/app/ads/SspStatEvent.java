@@ -232,7 +232,7 @@ public final class SspStatEvent implements Serializable {
         long currentTime = ClockSource.getCurrentTime();
         this.appendParam((HashMap) params, StringDecryptor.decryptString(""), currentTime);
         this.appendParam((HashMap) params, StringDecryptor.decryptString(""), this.useV2Url ? StringDecryptor.decryptString("") : StringDecryptor.decryptString(""));
-        if (!TextUtils.isEmpty((CharSequence) this.placementId)) {
+        if (!TextUtils.isEmpty(this.placementId)) {
             this.appendParam((HashMap) params, StringDecryptor.decryptString(""), this.placementId);
         }
 
@@ -241,11 +241,11 @@ public final class SspStatEvent implements Serializable {
             this.appendParam((HashMap) params, StringDecryptor.decryptString(""), Uri.encode(this.expTag));
         }
 
-        if (!TextUtils.isEmpty((CharSequence) this.headBiddingTag)) {
+        if (!TextUtils.isEmpty(this.headBiddingTag)) {
             this.appendParam((HashMap) params, StringDecryptor.decryptString(""), Uri.encode(this.headBiddingTag));
         }
 
-        if (!TextUtils.isEmpty((CharSequence) this.gaid)) {
+        if (!TextUtils.isEmpty(this.gaid)) {
             this.appendParam((HashMap) params, StringDecryptor.decryptString(""), this.gaid);
         }
 
@@ -268,14 +268,14 @@ public final class SspStatEvent implements Serializable {
             this.appendParam((HashMap) params, StringDecryptor.decryptString(""), ContextUtils.INSTANCE.getLanguageCountry(context));
             this.appendParam((HashMap) params, StringDecryptor.decryptString(""), Build.VERSION.RELEASE);
             String model = Build.MODEL;
-            if (!TextUtils.isEmpty((CharSequence) model)) {
+            if (!TextUtils.isEmpty(model)) {
                 Base64Encoder modelEncoder = Base64Encoder.INSTANCE;
                 Preconditions.checkNotNullExpressionValue(model, StringDecryptor.decryptString(""));
                 this.appendParam((HashMap) params, StringDecryptor.decryptString(""), modelEncoder.encode(model));
             }
 
             String manufacturer = Build.MANUFACTURER;
-            if (!TextUtils.isEmpty((CharSequence) manufacturer)) {
+            if (!TextUtils.isEmpty(manufacturer)) {
                 Base64Encoder manufacturerEncoder = Base64Encoder.INSTANCE;
                 Preconditions.checkNotNullExpressionValue(manufacturer, StringDecryptor.decryptString(""));
                 this.appendParam((HashMap) params, StringDecryptor.decryptString(""), manufacturerEncoder.encode(manufacturer));
@@ -292,11 +292,11 @@ public final class SspStatEvent implements Serializable {
             if(appSettings != null){
                 appName = appSettings.getAppName();
             }
-            if (!TextUtils.isEmpty((CharSequence) bundleId)) {
+            if (!TextUtils.isEmpty(bundleId)) {
                this.appendParam((HashMap) params, StringDecryptor.decryptString(""), Uri.encode(bundleId));
             }
 
-            if (!TextUtils.isEmpty((CharSequence) appName)) {
+            if (!TextUtils.isEmpty(appName)) {
                 this.appendParam((HashMap) params, StringDecryptor.decryptString(""), Uri.encode(appName));
             }
 
@@ -325,11 +325,11 @@ public final class SspStatEvent implements Serializable {
         }
 
         if (this.sspStatisticType == 3) {
-            if (!TextUtils.isEmpty((CharSequence) this.title)) {
+            if (!TextUtils.isEmpty(this.title)) {
                 this.appendParam((HashMap) params, StringDecryptor.decryptString(""), Base64Encoder.INSTANCE.encode(this.title));
             }
 
-            if (!TextUtils.isEmpty((CharSequence) this.description)) {
+            if (!TextUtils.isEmpty(this.description)) {
                 this.appendParam((HashMap) params, StringDecryptor.decryptString(""), Base64Encoder.INSTANCE.encode(this.description));
             }
 

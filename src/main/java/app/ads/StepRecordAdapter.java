@@ -73,7 +73,7 @@ public final class StepRecordAdapter extends RecyclerView.Adapter {
          }
 
          holder.getProgressBar().setProgress(progress);
-         holder.getStepsText().setText((CharSequence)String.valueOf(record.getStep()));
+         holder.getStepsText().setText(String.valueOf(record.getStep()));
          // The step count takes the ring's color only when progress reaches 100.
          if(progress >= 100) {
             holder.getStepsText().setTextColor(Color.parseColor("#00bc67"));
@@ -84,23 +84,23 @@ public final class StepRecordAdapter extends RecyclerView.Adapter {
          TextView dateText = holder.getDateText();
          String today = record.getToday();
          // The raw key is set first, so the row still shows it if the parse below fails.
-         dateText.setText((CharSequence)(today));
+         dateText.setText(today);
 
          try {
             String yearDate = this.monthDayFormat.format(this.dateKeyFormat.parse(record.getToday()));
             Preconditions.checkNotNullExpressionValue(yearDate, "yearFormat.format(dateFormat.parse(today))");
             TextView formattedDateText = holder.getDateText();
-            formattedDateText.setText((CharSequence)(yearDate));
+            formattedDateText.setText(yearDate);
          } catch (Exception e) {
             e.printStackTrace();
          }
 
-         holder.getCaloriesText().setText((CharSequence)TextFormats.formatInteger((int)record.getCalories()));
+         holder.getCaloriesText().setText(TextFormats.formatInteger((int)record.getCalories()));
          // Divides by 1000 before formatting, so 2500 is shown as 2.5.
-         holder.getDistanceText().setText((CharSequence)TextFormats.formatFloorTwo(record.getDistance() / 1000.0F));
+         holder.getDistanceText().setText(TextFormats.formatFloorTwo(record.getDistance() / 1000.0F));
          // Casts to long before multiplying so large values cannot overflow int. For example, 90
          // becomes 90000 for formatMillis.
-         holder.getActiveTimeText().setText((CharSequence)TextFormats.formatMillis((long)record.getActiveTime() * 1000L));
+         holder.getActiveTimeText().setText(TextFormats.formatMillis((long)record.getActiveTime() * 1000L));
       }
 
    }

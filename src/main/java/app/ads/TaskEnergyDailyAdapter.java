@@ -115,7 +115,7 @@ public final class TaskEnergyDailyAdapter extends RecyclerView.Adapter {
                                                                             Preconditions.areEqual(taskName, TaskType.TASK_TYPE_LUCKY_WHEEL_TENTH.getNames()) ?
                                                                                     AppHolder.Companion.getContext().getString(R.string.vk) :
                                                                                     item_copy.getTaskName();
-            nameText.setText((CharSequence) name);
+            nameText.setText(name);
             TextView progressText = holder.getProgressText();
             String progressTaskName = item.getTaskName();
             // Only the habit plan, eight-drink and tenth lucky-wheel tasks show progress and the
@@ -164,7 +164,7 @@ public final class TaskEnergyDailyAdapter extends RecyclerView.Adapter {
                             public void onTick(String timeLeftStr, long millisLeft) {
                                 Preconditions.checkParameterIsNotNull(timeLeftStr, "timeLeftStr");
                                 TextView operationText = holder.getOperationText();
-                                operationText.setText((CharSequence) timeLeftStr);
+                                operationText.setText(timeLeftStr);
                                 holder.getOperationText().setTextColor(Color.parseColor("#00BC67"));
                             }
 
@@ -176,7 +176,7 @@ public final class TaskEnergyDailyAdapter extends RecyclerView.Adapter {
                                 item_copy.setCountdown(0);
                                 holder.getOperationText().setBackgroundResource(R.drawable.hh);
                                 TextView operationText = holder.getOperationText();
-                                operationText.setText((CharSequence) AppHolder.Companion.getContext()
+                                operationText.setText(AppHolder.Companion.getContext()
                                         .getString(R.string.ux));
                                 holder.getOperationText().setTextColor(Color.parseColor("#FFFFFF"));
                                 holder.getStatusImage().setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public final class TaskEnergyDailyAdapter extends RecyclerView.Adapter {
                     // Countdown already over: show the claim label straight away.
                     holder.getOperationText().setBackgroundResource(R.drawable.hh);
                     TextView operationText = holder.getOperationText();
-                    operationText.setText((CharSequence) AppHolder.Companion.getContext()
+                    operationText.setText(AppHolder.Companion.getContext()
                             .getString(R.string.ux));
                     holder.getOperationText().setTextColor(Color.parseColor("#FFFFFF"));
                     holder.getStatusImage().setVisibility(View.GONE);
@@ -217,19 +217,19 @@ public final class TaskEnergyDailyAdapter extends RecyclerView.Adapter {
                 if (item.isClaimed()) {
                     holder.getOperationText().setBackgroundResource(R.drawable.ha);
                     TextView operationText = holder.getOperationText();
-                    operationText.setText((CharSequence) "");
+                    operationText.setText("");
                     holder.getStatusImage().setVisibility(View.VISIBLE);
                 } else if (item.isHasFinished()) {
                     holder.getOperationText().setBackgroundResource(R.drawable.hh);
                     TextView operationText = holder.getOperationText();
-                    operationText.setText((CharSequence) AppHolder.Companion.getContext()
+                    operationText.setText(AppHolder.Companion.getContext()
                             .getString(R.string.ux));
                     holder.getOperationText().setTextColor(Color.parseColor("#FFFFFF"));
                     holder.getStatusImage().setVisibility(View.GONE);
                 } else {
                     holder.getOperationText().setBackgroundResource(R.drawable.hd);
                     TextView operationText = holder.getOperationText();
-                    operationText.setText((CharSequence) AppHolder.Companion.getContext()
+                    operationText.setText(AppHolder.Companion.getContext()
                             .getString(R.string.v1));
                     holder.getOperationText().setTextColor(Color.parseColor("#FFFFFF"));
                     holder.getStatusImage().setVisibility(View.GONE);

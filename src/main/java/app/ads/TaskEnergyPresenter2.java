@@ -123,7 +123,7 @@ public final class TaskEnergyPresenter2 {
 
         // Auto-scroll happens only for source_type "task_energy", one of the listed secSource
         // values, and a non-null scrollView.
-        if (TextUtils.equals((CharSequence) source_type, (CharSequence) "task_energy") && (
+        if (TextUtils.equals(source_type, "task_energy") && (
                 Preconditions.areEqual((Object) secSource, (Object) "actFragmentsExchangeGiftView")
                         || Preconditions.areEqual((Object) secSource, (Object) "amazon")
                         || Preconditions.areEqual((Object) secSource, (Object) "home_banner_gift")

@@ -76,22 +76,22 @@ public final class TaskEnergyRookieAdapter extends RecyclerView.Adapter {
                     this.context.getString(R.string.v6) : Preconditions.areEqual(taskName, TaskType.TASK_TYPE_HEALTH.getNames()) ?
                     this.context.getString(R.string.v9) : Preconditions.areEqual(taskName, TaskType.TASK_TYPE_GOOGLE_FIT.getNames()) ?
                     this.context.getString(R.string.n_) : item.getTaskName();
-            nameText.setText((CharSequence) name);
-            holder.getEnergyText().setText((CharSequence) this.context.getString(R.string.v3, item.getRewardCoins()));
+            nameText.setText(name);
+            holder.getEnergyText().setText(this.context.getString(R.string.v3, item.getRewardCoins()));
             // Claimed wins over finished. Each branch sets the background, text and image, so a
             // recycled row keeps none of these from its last item.
             if (item.isClaimed()) {
                 holder.getOperationText().setBackgroundResource(R.drawable.ha);
-                holder.getOperationText().setText((CharSequence) "");
+                holder.getOperationText().setText("");
                 holder.getStatusImage().setVisibility(View.VISIBLE);
             } else if (item.isHasFinished()) {
                 holder.getOperationText().setBackgroundResource(R.drawable.hh);
-                holder.getOperationText().setText((CharSequence) this.context.getString(R.string.ux));
+                holder.getOperationText().setText(this.context.getString(R.string.ux));
                 holder.getOperationText().setTextColor(Color.parseColor("#FFFFFF"));
                 holder.getStatusImage().setVisibility(View.GONE);
             } else {
                 holder.getOperationText().setBackgroundResource(R.drawable.hd);
-                holder.getOperationText().setText((CharSequence) this.context.getString(R.string.v1));
+                holder.getOperationText().setText(this.context.getString(R.string.v1));
                 holder.getOperationText().setTextColor(Color.parseColor("#FFFFFF"));
                 holder.getStatusImage().setVisibility(View.GONE);
             }

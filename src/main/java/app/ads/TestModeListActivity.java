@@ -11,7 +11,7 @@ public class TestModeListActivity extends BaseActivity {
     private ListView listView;
     
     public void initialize(final DebuggerInfo debuggerInfo) {
-        this.setTitle((CharSequence)debuggerInfo.getTitle());
+        this.setTitle(debuggerInfo.getTitle());
         (this.adapter = new TestModeAdapter(debuggerInfo, this)).setOnItemClickListener(new ListItemAdapter.ItemClickListener() {
             @Override
             public void onItemClick(final ListItemKey listItemKey, final ListItemViewModel listItemViewModel) {

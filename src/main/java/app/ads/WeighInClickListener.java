@@ -27,7 +27,7 @@ final class WeighInClickListener implements View.OnClickListener {
         // A finished item ignores the click entirely, so no analytics event is sent either.
         if (!listener.item.isFinished()) {
             // Weigh-in posts the weight trends navigation event instead of being marked done here.
-            if (TextUtils.equals((CharSequence) listener.item.getPlanItemName(), (CharSequence) PlanItem.PLAN_ITEM_WEIGH_IN.getNames())) {
+            if (TextUtils.equals(listener.item.getPlanItemName(), PlanItem.PLAN_ITEM_WEIGH_IN.getNames())) {
                 EventBus.instance.post(ComMsgEvent.NAV_MAIN_TRENDS_WEIGHT);
             } else {
                 // The finished background is applied at once, before the listener is told about
