@@ -18,10 +18,10 @@ public final class PrefStore {
         return defaultStore;
     }
 
-    public PrefStore(Context context, String str) {
+    public PrefStore(Context context, String name) {
         Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
-        this.prefsName = str;
+        Preconditions.checkParameterIsNotNull(name, Decryptor.decryptString(""));
+        this.prefsName = name;
         Context applicationContext = context.getApplicationContext();
         Preconditions.checkNotNull(applicationContext, Decryptor.decryptString(""));
         this.appContext = applicationContext;
@@ -29,26 +29,26 @@ public final class PrefStore {
     }
 
     /** A store over the named preferences file of the app's context. */
-    public PrefStore(String str) {
-        this(AppHolder.getContext(), str);
+    public PrefStore(String name) {
+        this(AppHolder.getContext(), name);
     }
 
-    public final boolean getBoolean(String str, boolean z) {
-        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
+    public final boolean getBoolean(String key, boolean defaultValue) {
+        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
         if (this.prefs != null) {
             try {
-                z = this.prefs.getBoolean(str, z);
+                defaultValue = this.prefs.getBoolean(key, defaultValue);
             } catch (Exception e) {
             }
         }
-        return z;
+        return defaultValue;
     }
 
-    public final void putBoolean(String str, boolean z) {
-        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
+    public final void putBoolean(String key, boolean value) {
+        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
         if (this.prefs != null) {
             try {
-                this.prefs.edit().putBoolean(str, z).apply();
+                this.prefs.edit().putBoolean(key, value).apply();
             } catch (Exception e) {
             }
         }
@@ -59,16 +59,16 @@ public final class PrefStore {
         putLong(key, getLong(key) + amount);
     }
 
-    public final long getLong(String str) {
-        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
-        return getLong(str, 0L);
+    public final long getLong(String key) {
+        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
+        return getLong(key, 0L);
     }
 
-    public final long getLong(String str, long defaultValue) {
-        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
+    public final long getLong(String key, long defaultValue) {
+        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
         if (this.prefs != null) {
             try {
-                defaultValue = this.prefs.getLong(str, defaultValue);
+                defaultValue = this.prefs.getLong(key, defaultValue);
             } catch (Exception exception) {
                 /* do nothing */
             }
@@ -77,53 +77,53 @@ public final class PrefStore {
     }
 
     /** The stored long as a string-keyed lookup; 0 when absent. */
-    public final long getLongAlt(String str) {
-        return getLong(str, 0L);
+    public final long getLongAlt(String key) {
+        return getLong(key, 0L);
     }
 
-    public final void putLong(String str, long value) {
-        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
+    public final void putLong(String key, long value) {
+        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
         if (this.prefs != null) {
             try {
-                this.prefs.edit().putLong(str, value).apply();
+                this.prefs.edit().putLong(key, value).apply();
             } catch (Exception e) {
             }
         }
     }
 
-    public final int getInt(String str, int i) {
-        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
+    public final int getInt(String key, int defaultValue) {
+        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
         if (this.prefs != null) {
             try {
-                i = this.prefs.getInt(str, i);
+                defaultValue = this.prefs.getInt(key, defaultValue);
             } catch (Exception e) {
             }
         }
-        return i;
+        return defaultValue;
     }
 
-    public final void putInt(String str, int i) {
-        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
+    public final void putInt(String key, int value) {
+        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
         if (this.prefs != null) {
             try {
-                this.prefs.edit().putInt(str, i).apply();
+                this.prefs.edit().putInt(key, value).apply();
             } catch (Exception e) {
             }
         }
     }
 
-    public final void putString(String str, String value) {
-        Preconditions.checkParameterIsNotNull(str, Decryptor.decryptString(""));
+    public final void putString(String key, String value) {
+        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
         if (this.prefs != null) {
             try {
-                this.prefs.edit().putString(str, value).apply();
+                this.prefs.edit().putString(key, value).apply();
             } catch (Exception e) {
             }
         }
     }
 
     /** A map kept as its JSON text. */
-    public final void putMap(String str, java.util.Map<String, ?> map) {
-        putString(str, new org.json.JSONObject(map).toString());
+    public final void putMap(String key, java.util.Map<String, ?> map) {
+        putString(key, new org.json.JSONObject(map).toString());
     }
 }

@@ -55,8 +55,8 @@ public final class PreferenceStore implements AdSettingsStore {
     }
 
     @Override
-    public void clearAt(int i) {
-        this.store.writeInt(launchCount, i);
+    public void clearAt(int count) {
+        this.store.writeInt(launchCount, count);
     }
 
     @Override
@@ -70,18 +70,18 @@ public final class PreferenceStore implements AdSettingsStore {
     }
 
     @Override
-    public int getFlagAt(int i) {
-        return this.store.readInt(joinKey(flagKey, Integer.valueOf(i)), 0);
+    public int getFlagAt(int index) {
+        return this.store.readInt(joinKey(flagKey, Integer.valueOf(index)), 0);
     }
 
     @Override
-    public int getIntAt(int i) {
-        return this.store.readInt(joinKey(intKey, Integer.valueOf(i)), 0);
+    public int getIntAt(int index) {
+        return this.store.readInt(joinKey(intKey, Integer.valueOf(index)), 0);
     }
 
     @Override
-    public long getLongAt(int i) {
-        return this.store.readLong(joinKey(longKey, Integer.valueOf(i)), 0L);
+    public long getLongAt(int index) {
+        return this.store.readLong(joinKey(longKey, Integer.valueOf(index)), 0L);
     }
 
     @Override
@@ -110,8 +110,8 @@ public final class PreferenceStore implements AdSettingsStore {
     }
 
     @Override
-    public long getRefAt(int i) {
-        return this.store.readLong(joinKey(uidLongKey, Integer.valueOf(i)), 0L);
+    public long getRefAt(int index) {
+        return this.store.readLong(joinKey(uidLongKey, Integer.valueOf(index)), 0L);
     }
 
     @Override
@@ -165,70 +165,70 @@ public final class PreferenceStore implements AdSettingsStore {
     }
 
     @Override
-    public void putUpdateLabelAt(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecryptor.decryptString(""));
-        this.store.writeString(keyPrefix + i, str);
+    public void putUpdateLabelAt(int index, String value) {
+        Intrinsics.checkNotNullParameter(value, StringDecryptor.decryptString(""));
+        this.store.writeString(keyPrefix + index, value);
     }
 
     @Override
-    public void putLabelAt(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecryptor.decryptString(""));
-        this.store.writeString(labelPrefix + i, str);
+    public void putLabelAt(int index, String value) {
+        Intrinsics.checkNotNullParameter(value, StringDecryptor.decryptString(""));
+        this.store.writeString(labelPrefix + index, value);
     }
 
     @Override
-    public void putUidLongAt(int i, long j) {
-        this.store.writeLong(joinKey(uidLongKey, Integer.valueOf(i)), j);
+    public void putUidLongAt(int index, long value) {
+        this.store.writeLong(joinKey(uidLongKey, Integer.valueOf(index)), value);
     }
 
     @Override
-    public void putRefLongAt(int i, long j) {
-        this.store.writeLong(joinKey(longKey, Integer.valueOf(i)), j);
+    public void putRefLongAt(int index, long value) {
+        this.store.writeLong(joinKey(longKey, Integer.valueOf(index)), value);
     }
 
     @Override
-    public void setRefFlagAt(int i, int i2) {
-        this.store.writeInt(joinKey(flagKey, Integer.valueOf(i)), i2);
+    public void setRefFlagAt(int index, int value) {
+        this.store.writeInt(joinKey(flagKey, Integer.valueOf(index)), value);
     }
 
     @Override
-    public void setFlagAt(int i, int i2) {
-        this.store.writeInt(joinKey(intKey, Integer.valueOf(i)), i2);
+    public void setFlagAt(int index, int value) {
+        this.store.writeInt(joinKey(intKey, Integer.valueOf(index)), value);
     }
 
     @Override
-    public void putUpdateTimeAt(int i, long j) {
-        this.store.writeLong(joinKey(countKey, Integer.valueOf(i)), j);
+    public void putUpdateTimeAt(int index, long value) {
+        this.store.writeLong(joinKey(countKey, Integer.valueOf(index)), value);
     }
 
     @Override
-    public void putTimeAt(int i, long j) {
-        this.store.writeLong(joinKey(timeKey, Integer.valueOf(i)), j);
+    public void putTimeAt(int index, long value) {
+        this.store.writeLong(joinKey(timeKey, Integer.valueOf(index)), value);
     }
 
     @Override
-    public void putLongAt(int i, long j) {
-        this.store.writeLong(joinKey(maxLongKey, Integer.valueOf(i)), j);
+    public void putLongAt(int index, long value) {
+        this.store.writeLong(joinKey(maxLongKey, Integer.valueOf(index)), value);
     }
 
     @Override
-    public void setLongAt(int i, long j) {
-        this.store.writeLong(joinKey(expiryKey, Integer.valueOf(i)), j);
+    public void setLongAt(int index, long value) {
+        this.store.writeLong(joinKey(expiryKey, Integer.valueOf(index)), value);
     }
 
     @Override
-    public void putNameLongAt(int i, long j) {
-        this.store.writeLong(joinKey(totalKey, Integer.valueOf(i)), j);
+    public void putNameLongAt(int index, long value) {
+        this.store.writeLong(joinKey(totalKey, Integer.valueOf(index)), value);
     }
 
     @Override
-    public void putRetryAt(int i, long j) {
-        this.store.writeLong(joinKey(retryKey, Integer.valueOf(i)), j);
+    public void putRetryAt(int index, long value) {
+        this.store.writeLong(joinKey(retryKey, Integer.valueOf(index)), value);
     }
 
     @Override
-    public void removeAt(int i) {
-        this.store.writeInt(status, i);
+    public void removeAt(int value) {
+        this.store.writeInt(status, value);
     }
 
     @Override
@@ -237,18 +237,18 @@ public final class PreferenceStore implements AdSettingsStore {
     }
 
     @Override
-    public void setSize(int i) {
-        this.store.writeInt(sessionCount, i);
+    public void setSize(int count) {
+        this.store.writeInt(sessionCount, count);
     }
 
     @Override
-    public void putLastVersion(int i) {
-        this.store.writeInt(lastVersion, i);
+    public void putLastVersion(int version) {
+        this.store.writeInt(lastVersion, version);
     }
 
     @Override
-    public void setRetryAt(int i, int i2) {
-        this.store.writeInt(joinKey(uidFlagKey, Integer.valueOf(i)), i2);
+    public void setRetryAt(int index, int value) {
+        this.store.writeInt(joinKey(uidFlagKey, Integer.valueOf(index)), value);
     }
 
     // Removes every shared preference whose key starts with the indexed id prefix.
@@ -286,18 +286,18 @@ public final class PreferenceStore implements AdSettingsStore {
     }
 
     @Override
-    public String getLabelAt(int i) {
-        return this.store.readString(joinKey(uidKey, Integer.valueOf(i)), null);
+    public String getLabelAt(int index) {
+        return this.store.readString(joinKey(uidKey, Integer.valueOf(index)), null);
     }
 
     @Override
-    public String getKeyAt(int i) {
-        return this.store.readString(keyPrefix + i, null);
+    public String getKeyAt(int index) {
+        return this.store.readString(keyPrefix + index, null);
     }
 
     @Override
-    public String getNameAt(int i) {
-        return this.store.readString(labelPrefix + i, null);
+    public String getNameAt(int index) {
+        return this.store.readString(labelPrefix + index, null);
     }
 
     @Override
@@ -316,33 +316,33 @@ public final class PreferenceStore implements AdSettingsStore {
     }
 
     @Override
-    public long getUpdateTimeAt(int i) {
-        return this.store.readLong(joinKey(countKey, Integer.valueOf(i)), 0L);
+    public long getUpdateTimeAt(int index) {
+        return this.store.readLong(joinKey(countKey, Integer.valueOf(index)), 0L);
     }
 
     @Override
-    public long getTimeAt(int i) {
-        return this.store.readLong(joinKey(timeKey, Integer.valueOf(i)), 0L);
+    public long getTimeAt(int index) {
+        return this.store.readLong(joinKey(timeKey, Integer.valueOf(index)), 0L);
     }
 
     @Override
-    public long getLongIndexed(int i) {
-        return this.store.readLong(joinKey(maxLongKey, Integer.valueOf(i)), 0L);
+    public long getLongIndexed(int index) {
+        return this.store.readLong(joinKey(maxLongKey, Integer.valueOf(index)), 0L);
     }
 
     @Override
-    public long getExpiryAt(int i) {
-        return this.store.readLong(joinKey(expiryKey, Integer.valueOf(i)), 0L);
+    public long getExpiryAt(int index) {
+        return this.store.readLong(joinKey(expiryKey, Integer.valueOf(index)), 0L);
     }
 
     @Override
-    public long getTotalAt(int i) {
-        return this.store.readLong(joinKey(totalKey, Integer.valueOf(i)), 0L);
+    public long getTotalAt(int index) {
+        return this.store.readLong(joinKey(totalKey, Integer.valueOf(index)), 0L);
     }
 
     @Override
-    public long getQueueLong(int i) {
-        return this.store.readLong(joinKey(retryKey, Integer.valueOf(i)), 0L);
+    public long getQueueLong(int index) {
+        return this.store.readLong(joinKey(retryKey, Integer.valueOf(index)), 0L);
     }
 
     @Override
@@ -352,8 +352,8 @@ public final class PreferenceStore implements AdSettingsStore {
     }
 
     @Override
-    public String getValueAt(int i) {
-        return this.store.readString(joinKey(refKey, Integer.valueOf(i)), null);
+    public String getValueAt(int index) {
+        return this.store.readString(joinKey(refKey, Integer.valueOf(index)), null);
     }
 
     @Override
@@ -361,9 +361,9 @@ public final class PreferenceStore implements AdSettingsStore {
     }
 
     @Override
-    public void putUidLongFor(String str, long j) {
-        Intrinsics.checkNotNullParameter(str, StringDecryptor.decryptString(""));
-        this.store.writeLong(joinKey(uidLongForKey, str), j);
+    public void putUidLongFor(String key, long value) {
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        this.store.writeLong(joinKey(uidLongForKey, key), value);
     }
 
     @Override
@@ -373,10 +373,10 @@ public final class PreferenceStore implements AdSettingsStore {
     }
 
     @Override
-    public void putUidFor(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, StringDecryptor.decryptString(""));
-        Intrinsics.checkNotNullParameter(str2, StringDecryptor.decryptString(""));
-        this.store.writeString(joinKey(uidForKey, str), str2);
+    public void putUidFor(String key, String value) {
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, StringDecryptor.decryptString(""));
+        this.store.writeString(joinKey(uidForKey, key), value);
     }
 
     @Override
@@ -386,14 +386,14 @@ public final class PreferenceStore implements AdSettingsStore {
     }
 
     @Override
-    public void putRetry(String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecryptor.decryptString(""));
-        this.store.writeString(retryValueKey, str);
+    public void putRetry(String value) {
+        Intrinsics.checkNotNullParameter(value, StringDecryptor.decryptString(""));
+        this.store.writeString(retryValueKey, value);
     }
 
     @Override
-    public void putUidLong(long j) {
-        this.store.writeLong(totalLongKey, j);
+    public void putUidLong(long value) {
+        this.store.writeLong(totalLongKey, value);
     }
 
     @Override
@@ -402,20 +402,20 @@ public final class PreferenceStore implements AdSettingsStore {
     }
 
     @Override
-    public int getRetryAt(int i) {
-        return this.store.readInt(joinKey(uidFlagKey, Integer.valueOf(i)), 0);
+    public int getRetryAt(int index) {
+        return this.store.readInt(joinKey(uidFlagKey, Integer.valueOf(index)), 0);
     }
 
     @Override
-    public void putUidAt(int i, String key) {
+    public void putUidAt(int index, String key) {
         Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
-        this.store.writeString(joinKey(uidKey, Integer.valueOf(i)), key);
+        this.store.writeString(joinKey(uidKey, Integer.valueOf(index)), key);
     }
 
     @Override
-    public void putRefAt(int i, String key) {
+    public void putRefAt(int index, String key) {
         Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
-        this.store.writeString(joinKey(refKey, Integer.valueOf(i)), key);
+        this.store.writeString(joinKey(refKey, Integer.valueOf(index)), key);
     }
 
     @Override
@@ -424,14 +424,14 @@ public final class PreferenceStore implements AdSettingsStore {
     }
 
     @Override
-    public void putStringAt(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, StringDecryptor.decryptString(""));
-        this.store.writeString(titlePrefix + i, str);
+    public void putStringAt(int index, String value) {
+        Intrinsics.checkNotNullParameter(value, StringDecryptor.decryptString(""));
+        this.store.writeString(titlePrefix + index, value);
     }
 
     @Override
-    public String getTitleAt(int i) {
-        return this.store.readString(titlePrefix + i, null);
+    public String getTitleAt(int index) {
+        return this.store.readString(titlePrefix + index, null);
     }
 
     @Override

@@ -26,15 +26,15 @@ final public class SharedPreferenceStore implements PreferenceStore2 {
     }
 
     @Override
-    public void putString(String str, String str2) {
-        Preconditions.checkNotNull(str, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(str2, StringDecryptor.decryptString(""));
+    public void putString(String key, String value) {
+        Preconditions.checkNotNull(key, StringDecryptor.decryptString(""));
+        Preconditions.checkNotNull(value, StringDecryptor.decryptString(""));
 
         SharedPreferences prefs = this.prefs;
         if (prefs != null) {
             SharedPreferences.Editor edit = prefs.edit();
             if (edit != null) {
-                SharedPreferences.Editor putString = edit.putString(str, str2);
+                SharedPreferences.Editor putString = edit.putString(key, value);
                 if (putString != null) {
                     putString.apply();
                 }
@@ -43,14 +43,14 @@ final public class SharedPreferenceStore implements PreferenceStore2 {
     }
 
     @Override
-    public void putInt(String str, int i) {
-        Preconditions.checkNotNull(str, StringDecryptor.decryptString(""));
+    public void putInt(String key, int value) {
+        Preconditions.checkNotNull(key, StringDecryptor.decryptString(""));
 
         SharedPreferences prefs = this.prefs;
         if (prefs != null) {
             SharedPreferences.Editor edit = prefs.edit();
             if (edit != null) {
-                SharedPreferences.Editor putInt = edit.putInt(str, i);
+                SharedPreferences.Editor putInt = edit.putInt(key, value);
                 if (putInt != null) {
                     putInt.apply();
                 }
@@ -60,19 +60,19 @@ final public class SharedPreferenceStore implements PreferenceStore2 {
 
 
     @Override
-    public String getString(String str, String str2) {
-        Preconditions.checkNotNull(str, StringDecryptor.decryptString(""));
+    public String getString(String key, String defaultValue) {
+        Preconditions.checkNotNull(key, StringDecryptor.decryptString(""));
 
         SharedPreferences prefs = this.prefs;
-        return prefs != null ? prefs.getString(str, str2) : str2;
+        return prefs != null ? prefs.getString(key, defaultValue) : defaultValue;
     }
 
     @Override
-    public int getInt(String str, int i) {
-        Preconditions.checkNotNull(str, StringDecryptor.decryptString(""));
+    public int getInt(String key, int defaultValue) {
+        Preconditions.checkNotNull(key, StringDecryptor.decryptString(""));
 
         SharedPreferences prefs = this.prefs;
-        return prefs != null ? prefs.getInt(str, i) : i;
+        return prefs != null ? prefs.getInt(key, defaultValue) : defaultValue;
     }
 
 
