@@ -66,9 +66,9 @@ public final class NavViewModel extends BaseViewModel {
         }
     }
 
-    public final void setCurrentTab(String str) {
-        Preconditions.checkNotNullParameter(str, "<set-?>");
-        this.currentTab = str;
+    public final void setCurrentTab(String currentTab) {
+        Preconditions.checkNotNullParameter(currentTab, "<set-?>");
+        this.currentTab = currentTab;
     }
 
     public final String getCurrentTab() {
@@ -95,16 +95,16 @@ public final class NavViewModel extends BaseViewModel {
         return this.needReload;
     }
 
-    public final void setNeedReload(boolean z) {
-        this.needReload = z;
+    public final void setNeedReload(boolean needReload) {
+        this.needReload = needReload;
     }
 
     public final boolean isShown() {
         return this.shown;
     }
 
-    public final void setShown(boolean z) {
-        this.shown = z;
+    public final void setShown(boolean shown) {
+        this.shown = shown;
     }
 
     public final EventTracker9 getDp() {

@@ -23,10 +23,10 @@ public final class OperationManager {
      * Keeps only the earliest date: once a non-empty date is stored, later calls leave it
      * unchanged.
      */
-    private final void setFirstRewardDateIfEmpty(String str) {
+    private final void setFirstRewardDateIfEmpty(String date) {
         CharSequence firstRewardDate = getFirstRewardDate();
         if (firstRewardDate == null || firstRewardDate.length() == 0) {
-            KeyValueStore4.INSTANCE.store("operation_act").putString("operation_act_fragment_first_reward_date", str);
+            KeyValueStore4.INSTANCE.store("operation_act").putString("operation_act_fragment_first_reward_date", date);
         }
     }
 
@@ -38,8 +38,8 @@ public final class OperationManager {
         manager.notifyCashRewardChance();
     }
 
-    public static final void accessTryShowCollectPopup(OperationManager manager, boolean z, int i) {
-        manager.tryShowCollectPopup(z, i);
+    public static final void accessTryShowCollectPopup(OperationManager manager, boolean hasCollected, int hour) {
+        manager.tryShowCollectPopup(hasCollected, hour);
     }
 
     public static final void accessNotifyCashRewardNotice(OperationManager manager) {
@@ -50,8 +50,8 @@ public final class OperationManager {
         return KeyValueStore4.INSTANCE.store("operation_act").getString("operation_act_fragment_first_reward_date", "");
     }
 
-    public final void setNewGiftPopShown(boolean z) {
-        KeyValueStore4.INSTANCE.store("operation_act").putBoolean("operation_act_fragment_new_gift_pop_show", z);
+    public final void setNewGiftPopShown(boolean shown) {
+        KeyValueStore4.INSTANCE.store("operation_act").putBoolean("operation_act_fragment_new_gift_pop_show", shown);
     }
 
     public final boolean isNewGiftPopShown() {
@@ -62,11 +62,11 @@ public final class OperationManager {
      * Only a positive count can stamp the first reward date. Writing 0 keeps any date already
      * stored.
      */
-    public final void setCollectedCount(int i) {
-        if (i > 0) {
+    public final void setCollectedCount(int count) {
+        if (count > 0) {
             setFirstRewardDateIfEmpty(DateUtils3.getToday());
         }
-        KeyValueStore4.INSTANCE.store("operation_act").putInt("operation_act_fragment_collected_count", i);
+        KeyValueStore4.INSTANCE.store("operation_act").putInt("operation_act_fragment_collected_count", count);
     }
 
     /**
@@ -80,26 +80,26 @@ public final class OperationManager {
         return KeyValueStore4.INSTANCE.store("operation_act").getInt("operation_act_fragment_collected_count", 0);
     }
 
-    private final void setPushDate(String str) {
-        KeyValueStore4.INSTANCE.store("operation_act").putString("operation_act_fragment_push_date", str);
+    private final void setPushDate(String date) {
+        KeyValueStore4.INSTANCE.store("operation_act").putString("operation_act_fragment_push_date", date);
     }
 
     /**
      * A stored value of 0 or less counts as unset, so only the first push time is kept.
      */
-    private final void setFirstPushDate(long j) {
+    private final void setFirstPushDate(long time) {
         if (KeyValueStore4.INSTANCE.store("operation_act").getLong("operation_act_fragment_first_push_date", 0L) <= 0L) {
-            KeyValueStore4.INSTANCE.store("operation_act").putLong("operation_act_fragment_first_push_date", j);
+            KeyValueStore4.INSTANCE.store("operation_act").putLong("operation_act_fragment_first_push_date", time);
         }
     }
 
     // First: not pushed yet today; second: at least one fragment collected.
     private final Pair<Boolean, Boolean> checkPushState() {
-        boolean z = getCollectedCount() > 0;
+        boolean hasCollected = getCollectedCount() > 0;
         if (TextUtils.equals(KeyValueStore4.INSTANCE.store("operation_act").getString("operation_act_fragment_push_date", ""), DateUtils3.getToday())) {
-            return new Pair<>(Boolean.valueOf(false), Boolean.valueOf(z));
+            return new Pair<>(Boolean.valueOf(false), Boolean.valueOf(hasCollected));
         }
-        return new Pair<>(Boolean.valueOf(true), Boolean.valueOf(z));
+        return new Pair<>(Boolean.valueOf(true), Boolean.valueOf(hasCollected));
     }
 
     /**
@@ -112,10 +112,10 @@ public final class OperationManager {
         return new Pair<>(arrayList, collectFragmentBaseUrl);
     }
 
-    public final String getCollectFragmentUrl(int i) {
-        String url = getCollectFragmentBaseUrl() + "?entrance=" + String.valueOf(i);
+    public final String getCollectFragmentUrl(int entrance) {
+        String url = getCollectFragmentBaseUrl() + "?entrance=" + String.valueOf(entrance);
         return url == null
-                ? "https://cdn.walkapp.example/res/h5/collect_fragment_v8/index.html?entrance=" + String.valueOf(i) : url;
+                ? "https://cdn.walkapp.example/res/h5/collect_fragment_v8/index.html?entrance=" + String.valueOf(entrance) : url;
     }
 
     /**
@@ -143,8 +143,8 @@ public final class OperationManager {
         return "https://cdn.walkapp.example/default/webpage/swordWheel/index.html?source=" + source;
     }
 
-    public final String getCollectFragmentFallbackUrl(int i) {
-        return "https://cdn.walkapp.example/res/h5/collect_fragment_v8/index.html?entrance=" + String.valueOf(i);
+    public final String getCollectFragmentFallbackUrl(int entrance) {
+        return "https://cdn.walkapp.example/res/h5/collect_fragment_v8/index.html?entrance=" + String.valueOf(entrance);
     }
 
     public final String getCollectFragmentBaseUrl() {
@@ -156,30 +156,30 @@ public final class OperationManager {
      * cached positive count, are decided locally. Otherwise the count is fetched first; if that
      * fails, the cached flag is used, which is always false on this path.
      */
-    public final void checkAndShowCollectPopup(int i) {
+    public final void checkAndShowCollectPopup(int hour) {
         Pair<Boolean, Boolean> checkPushState = checkPushState();
         if (checkPushState.getFirst().booleanValue()) {
             if (!LoginSession.INSTANCE.isLoggedIn()) {
-                tryShowCollectPopup(checkPushState.getSecond().booleanValue(), i);
+                tryShowCollectPopup(checkPushState.getSecond().booleanValue(), hour);
             } else if (checkPushState.getSecond().booleanValue()) {
-                tryShowCollectPopup(checkPushState.getSecond().booleanValue(), i);
+                tryShowCollectPopup(checkPushState.getSecond().booleanValue(), hour);
             } else {
                 // The reference is filled only after subscribe returns. A handler that runs before
                 // that sees null and skips disposal.
                 Ref.ObjectRef objectRef = new Ref.ObjectRef<>();
                 objectRef.element = (Disposable) null;
-                objectRef.element = OperationRepository.INSTANCE.fetchFragmentActs().subscribeOn(Schedulers.io()).subscribe(new CollectFragmentResultHandler(i, objectRef), new CollectFragmentErrorHandler(checkPushState, i, objectRef));
+                objectRef.element = OperationRepository.INSTANCE.fetchFragmentActs().subscribeOn(Schedulers.io()).subscribe(new CollectFragmentResultHandler(hour, objectRef), new CollectFragmentErrorHandler(checkPushState, hour, objectRef));
             }
         }
     }
 
-    private final void tryShowCollectPopup(boolean z, int i) {
+    private final void tryShowCollectPopup(boolean hasCollected, int hour) {
         StepCoreHandler stepCoreHandler = StepCoreHandler.getInstance();
         Intrinsics.checkNotNullExpressionValue(stepCoreHandler, "StepCoreHandler.getInstance()");
-        // 200 steps is always enough. With a positive count, i of 19 or more is also enough: 50
-        // steps and i of 19 shows the popup.
-        if ((!z && stepCoreHandler.getSteps() >= 200) || (z && (stepCoreHandler.getSteps() >= 200 || i >= 19))) {
-            NotificationSender.INSTANCE.showActFragments((Context) AppHolder.INSTANCE.getContext(), z);
+        // 200 steps is always enough. With a positive count, an hour of 19 or more is also enough:
+        // 50 steps at hour 19 shows the popup.
+        if ((!hasCollected && stepCoreHandler.getSteps() >= 200) || (hasCollected && (stepCoreHandler.getSteps() >= 200 || hour >= 19))) {
+            NotificationSender.INSTANCE.showActFragments((Context) AppHolder.INSTANCE.getContext(), hasCollected);
             recordCollectPopupShown();
         }
     }
@@ -254,12 +254,12 @@ public final class OperationManager {
         KeyValueStore4.INSTANCE.store("operation_act").putString("operation_ticket_reward_enter_date", DateUtils3.getToday());
     }
 
-    public final void openPuzzlePage(String str) {
-        Analytics2.INSTANCE.logEvent("puzzle_page_2", TuplesKt.to("source", str));
+    public final void openPuzzlePage(String source) {
+        Analytics2.INSTANCE.logEvent("puzzle_page_2", TuplesKt.to("source", source));
     }
 
-    public final void setScratchCardUnfreezeTime(long j) {
-        KeyValueStore4.INSTANCE.store("operation_act").putLong("operation_scratch_card_unfreeze_time", j);
+    public final void setScratchCardUnfreezeTime(long time) {
+        KeyValueStore4.INSTANCE.store("operation_act").putLong("operation_scratch_card_unfreeze_time", time);
     }
 
     /**
@@ -269,8 +269,8 @@ public final class OperationManager {
         return KeyValueStore4.INSTANCE.store("operation_act").getLong("operation_scratch_card_unfreeze_time", 0L);
     }
 
-    public final void setScratchCardShowDate(String str) {
-        KeyValueStore4.INSTANCE.store("operation_act").putString("operation_scratch_card_show_date", str);
+    public final void setScratchCardShowDate(String date) {
+        KeyValueStore4.INSTANCE.store("operation_act").putString("operation_scratch_card_show_date", date);
     }
 
     /**
@@ -280,8 +280,8 @@ public final class OperationManager {
         return KeyValueStore4.INSTANCE.store("operation_act").getString("operation_scratch_card_show_date", "");
     }
 
-    public final void setScratchCardPushed(boolean z) {
-        KeyValueStore4.INSTANCE.store("operation_act").putBoolean("operation_scratch_card_has_pushed", z);
+    public final void setScratchCardPushed(boolean pushed) {
+        KeyValueStore4.INSTANCE.store("operation_act").putBoolean("operation_scratch_card_has_pushed", pushed);
     }
 
     public final boolean isScratchCardPushed() {

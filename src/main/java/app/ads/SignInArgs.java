@@ -25,24 +25,24 @@ public final class SignInArgs implements Serializable {
         return autoLoginPlatform;
     }
 
-    public SignInArgs(String str, SocialPlatform socialPlatform, int mask, DefaultConstructorMarker marker) {
+    public SignInArgs(String source, SocialPlatform socialPlatform, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of mask drops socialPlatform and stores null as autoLoginPlatform.
-        this(str, (mask & 2) != 0 ? null : socialPlatform);
+        this(source, (mask & 2) != 0 ? null : socialPlatform);
     }
 
     public final String getTitleText() {
         return titleText;
     }
 
-    public final void setTitleText(String str) {
-        this.titleText = str;
+    public final void setTitleText(String titleText) {
+        this.titleText = titleText;
     }
 
     public final String getSubSource() {
         return subSource;
     }
 
-    public final void setSubSource(String str) {
-        this.subSource = str;
+    public final void setSubSource(String subSource) {
+        this.subSource = subSource;
     }
 }

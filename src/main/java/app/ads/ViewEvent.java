@@ -21,8 +21,8 @@ public final class ViewEvent extends EventNode {
         this.action = typeCode;
     }
 
-    public final void setScreenName(String str) {
-        this.screenName = str;
+    public final void setScreenName(String screenName) {
+        this.screenName = screenName;
     }
 
     public final String getScreenName() {
@@ -33,11 +33,11 @@ public final class ViewEvent extends EventNode {
         return this.path;
     }
 
-    public final void setPath(String str) {
-        this.path = str;
+    public final void setPath(String path) {
+        this.path = path;
     }
 
-    public final void setUserId(String str) {
-        this.userId = str;
+    public final void setUserId(String userId) {
+        this.userId = userId;
     }
 }
