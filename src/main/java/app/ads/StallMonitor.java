@@ -249,38 +249,30 @@ public final class StallMonitor implements TraceSink {
             Preconditions.checkNotNull((Object) path, StringCipher.decryptString(""));
             stallConfig = builder.withPath(path).setMaxEntries(maxEntries);
             if (DebugFlags.Companion.getInstance().isInitialized()) {
-                Logger10 logger = Logger10.instance;
-                String logTag = tag;
-                kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 String format = StringCipher.decryptString("");
                 Object[] objArr = {stallConfig};
                 String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
                 Preconditions.checkNotNull((Object) format2, StringCipher.decryptString(""));
-                logger.info(logTag, format2);
-                Logger10 logger2 = Logger10.instance;
-                String logTag2 = tag;
-                kotlin.jvm.internal.StringCompanionObject stringCompanion2 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
+                Logger10.instance.info(tag, format2);
                 String format3 = StringCipher.decryptString("");
                 Object[] objArr2 = {rootThreshold, apiThreshold};
                 String format4 = String.format(format3, Arrays.copyOf(objArr2, objArr2.length));
                 Preconditions.checkNotNull((Object) format4, StringCipher.decryptString(""));
-                logger2.info(logTag2, format4);
+                Logger10.instance.info(tag, format4);
             }
         }
         StallTracker tracker = StallTracker.INSTANCE;
-        Context context2 = this.appContext;
-        if (context2 == null) {
+        if (this.appContext == null) {
             Preconditions.throwNpe();
         }
         StallTracker.StallConfig config = stallConfig;
         if (config == null) {
             Preconditions.throwNpe();
         }
-        EventSink2 eventSink2 = sink;
-        if (eventSink2 == null) {
+        if (sink == null) {
             Preconditions.throwNpe();
         }
-        tracker.init(context2, config, eventSink2, this, DebugFlags.Companion.getInstance().isInitialized());
+        tracker.init(this.appContext, config, sink, this, DebugFlags.Companion.getInstance().isInitialized());
         startMonitoring();
         this.running = true;
         Logger10.instance.info(tag, StringCipher.decryptString(""));
@@ -356,35 +348,26 @@ public final class StallMonitor implements TraceSink {
 
     private final void checkStall(long timeMs, StallTracker.Scope scope, StackTraceElement[] elements, double interval) {
         if (DebugFlags.Companion.getInstance().isInitialized() && interval > traceThreshold && (scope == StallTracker.Scope.FREEZE || scope == StallTracker.Scope.NORMAL)) {
-            Logger10 logger = Logger10.instance;
-            String logTag = traceTag;
-            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String format = StringCipher.decryptString("");
             Object[] objArr = {timeMs, scope.name(), interval};
             String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
             Preconditions.checkNotNull((Object) format2, StringCipher.decryptString(""));
-            logger.debug(logTag, format2);
+            Logger10.instance.debug(traceTag, format2);
             for (StackTraceElement element : elements) {
-                Logger10 logger2 = Logger10.instance;
-                String logTag2 = traceTag;
-                kotlin.jvm.internal.StringCompanionObject stringCompanion2 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 String format3 = StringCipher.decryptString("");
                 Object[] objArr2 = {element.getClassName(), element.getMethodName(), element.getLineNumber()};
                 String format4 = String.format(format3, Arrays.copyOf(objArr2, objArr2.length));
                 Preconditions.checkNotNull((Object) format4, StringCipher.decryptString(""));
-                logger2.debug(logTag2, format4);
+                Logger10.instance.debug(traceTag, format4);
             }
         }
         if ((interval >= apiThreshold && scope == StallTracker.Scope.API) || (interval >= rootThreshold && scope == StallTracker.Scope.ROOT) || (interval >= freezeThreshold && scope == StallTracker.Scope.FREEZE)) {
             if (DebugFlags.Companion.getInstance().isInitialized()) {
-                Logger10 logger3 = Logger10.instance;
-                String logTag3 = reportTag;
-                kotlin.jvm.internal.StringCompanionObject stringCompanion3 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 String format5 = StringCipher.decryptString("");
                 Object[] objArr3 = {timeMs, scope.name(), interval};
                 String format6 = String.format(format5, Arrays.copyOf(objArr3, objArr3.length));
                 Preconditions.checkNotNull((Object) format6, StringCipher.decryptString(""));
-                logger3.warn(logTag3, format6);
+                Logger10.instance.warn(reportTag, format6);
             }
             sendReport(timeMs, scope, elements, interval);
         }
@@ -393,42 +376,33 @@ public final class StallMonitor implements TraceSink {
     @Override
     public void recordTime(long timeMillis) {
         if (DebugFlags.Companion.getInstance().isInitialized()) {
-            Logger10 logger = Logger10.instance;
-            String logTag = tag;
-            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String format = StringCipher.decryptString("") + timeMillis;
             Object[] objArr = new Object[0];
             String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
             Preconditions.checkNotNull((Object) format2, StringCipher.decryptString(""));
-            logger.debug(logTag, format2);
+            Logger10.instance.debug(tag, format2);
         }
     }
 
     @Override
     public void recordEnd(long timeMillis) {
         if (DebugFlags.Companion.getInstance().isInitialized()) {
-            Logger10 logger = Logger10.instance;
-            String logTag = tag;
-            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String format = StringCipher.decryptString("") + timeMillis;
             Object[] objArr = new Object[0];
             String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
             Preconditions.checkNotNull((Object) format2, StringCipher.decryptString(""));
-            logger.debug(logTag, format2);
+            Logger10.instance.debug(tag, format2);
         }
     }
 
     @Override
     public void setDepth(int depth) {
         if (DebugFlags.Companion.getInstance().isInitialized()) {
-            Logger10 logger = Logger10.instance;
-            String logTag = tag;
-            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String format = StringCipher.decryptString("");
             Object[] objArr = {depth};
             String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
             Preconditions.checkNotNull((Object) format2, StringCipher.decryptString(""));
-            logger.info(logTag, format2);
+            Logger10.instance.info(tag, format2);
         }
     }
 
@@ -474,7 +448,6 @@ public final class StallMonitor implements TraceSink {
                 appDepth++;
             }
             if (appDepth < 3) {
-                kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 String display = StringCipher.decryptString("");
                 Object[] objArr = {frame.getClassName(), frame.getMethodName(), frame.getLineNumber()};
                 String format = String.format(display, Arrays.copyOf(objArr, objArr.length));
@@ -486,41 +459,33 @@ public final class StallMonitor implements TraceSink {
         map.put(stallTypeKey, scope.name());
         map.put(timestampKey, timeMs);
         map.put(thresholdKey, String.valueOf((int) interval));
-        String key = topClassKey;
-        kotlin.jvm.internal.StringCompanionObject stringCompanion2 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         String localVal = StringCipher.decryptString("");
         Object[] objArr2 = {top.getClassName(), top.getMethodName()};
         String format2 = String.format(localVal, Arrays.copyOf(objArr2, objArr2.length));
         Preconditions.checkNotNull((Object) format2, StringCipher.decryptString(""));
-        map.put(key, format2);
+        map.put(topClassKey, format2);
         map.put(topLineKey, String.valueOf(top.getLineNumber()));
-        String key2 = callerClassKey;
-        kotlin.jvm.internal.StringCompanionObject stringCompanion3 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         String localVal2 = StringCipher.decryptString("");
         Object[] objArr3 = {caller.getClassName(), caller.getMethodName()};
         String format3 = String.format(localVal2, Arrays.copyOf(objArr3, objArr3.length));
         Preconditions.checkNotNull((Object) format3, StringCipher.decryptString(""));
-        map.put(key2, format3);
+        map.put(callerClassKey, format3);
         map.put(callerLineKey, String.valueOf(caller.getLineNumber()));
-        String key3 = stackKey;
         String sb2 = sb.toString();
         Preconditions.checkNotNull((Object) sb2, StringCipher.decryptString(""));
-        map.put(key3, sb2);
-        String key4 = contextKey;
+        map.put(stackKey, sb2);
         Context context = this.appContext;
         if (context == null) {
             Preconditions.throwNpe();
         }
-        map.put(key4, ProcessInfo.getProcessSuffix(context));
+        map.put(contextKey, ProcessInfo.getProcessSuffix(context));
         map.put(deviceKey, provider.getDeviceKey());
-        String key5 = appNameKey;
-        Context context2 = this.appContext;
-        if (context2 == null) {
+        if (this.appContext == null) {
             Preconditions.throwNpe();
         }
-        String appName = context2.getResources().getString(R.string.app_name);
+        String appName = this.appContext.getResources().getString(R.string.app_name);
         Preconditions.checkNotNull((Object) appName, StringCipher.decryptString(""));
-        map.put(key5, appName);
+        map.put(appNameKey, appName);
         return map;
     }
 
@@ -528,25 +493,19 @@ public final class StallMonitor implements TraceSink {
         if (DebugFlags.Companion.getInstance().isInitialized()) {
             HashMap<String, Object> reportPrint = new HashMap<>(report);
             reportPrint.remove(stackKey);
-            Logger10 logger = Logger10.instance;
-            String logTag = reportTag;
-            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String format = StringCipher.decryptString("");
             Object[] objArr = {this.reportCount};
             String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
             Preconditions.checkNotNull((Object) format2, StringCipher.decryptString(""));
-            logger.debug(logTag, format2);
+            Logger10.instance.debug(reportTag, format2);
             for (Map.Entry<String, Object> next : reportPrint.entrySet()) {
                 String key = next.getKey();
                 Object obj = next.getValue();
-                Logger10 logger2 = Logger10.instance;
-                String logTag2 = reportTag;
-                kotlin.jvm.internal.StringCompanionObject stringCompanion2 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 String format3 = StringCipher.decryptString("");
                 Object[] objArr2 = {key, obj};
                 String format4 = String.format(format3, Arrays.copyOf(objArr2, objArr2.length));
                 Preconditions.checkNotNull((Object) format4, StringCipher.decryptString(""));
-                logger2.debug(logTag2, format4);
+                Logger10.instance.debug(reportTag, format4);
             }
             Logger10.instance.debug(reportTag, StringCipher.decryptString(""));
             CharSequence stackText = String.valueOf(report.get(stackKey));
@@ -574,9 +533,6 @@ public final class StallMonitor implements TraceSink {
                 throw new MissingValueException(StringCipher.decryptString(""));
             }
             for (String line : (String[]) lineArray) {
-                Logger10 logger4 = Logger10.instance;
-                String logTag4 = reportTag;
-                kotlin.jvm.internal.StringCompanionObject stringCompanion4 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 String format7 = StringCipher.decryptString("");
                 Object[] objArr5 = new Object[1];
                 // Trim characters <= ' ' from both ends of the line.
@@ -603,7 +559,7 @@ public final class StallMonitor implements TraceSink {
                 objArr5[0] = lineSequence.subSequence(start, end).toString();
                 String format8 = String.format(format7, Arrays.copyOf(objArr5, objArr5.length));
                 Preconditions.checkNotNull((Object) format8, StringCipher.decryptString(""));
-                logger4.debug(logTag4, format8);
+                Logger10.instance.debug(reportTag, format8);
             }
             Logger10.instance.debug(reportTag, StringCipher.decryptString(""));
         }
