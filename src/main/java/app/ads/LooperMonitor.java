@@ -112,13 +112,11 @@ public final class LooperMonitor {
             if (listener != null) {
                 if (DebugFlags.FACTORY.getInstance().isInitialized()) {
                     TraceSink listener = this.listener;
-                    kotlin.jvm.internal.StringCompanionObject companion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                     Locale locale = Locale.US;
                     Preconditions.checkNotNullExpressionValue(locale, StringCipher.decryptString(""));
                     String pattern = StringCipher.decryptString("");
                     Object[] arrayOfObjects = new Object[3];
                     arrayOfObjects[0] = messageSeq;
-                    kotlin.jvm.internal.StringCompanionObject companion1 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                     Locale locale1 = Locale.US;
                     Preconditions.checkNotNullExpressionValue(locale1, StringCipher.decryptString(""));
                     String pattern2 = StringCipher.decryptString("");

@@ -158,7 +158,6 @@ public final class ProcessInfo {
     }
 
     public static final int getOpenFdCount(int pid) {
-        kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         String format = String.format(Decryptor.decryptString(""), new Object[]{Integer.valueOf(pid)});
         Preconditions.checkNotNull(format, Decryptor.decryptString(""));
         File fdsDir = new File(format);

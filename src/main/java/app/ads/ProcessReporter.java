@@ -60,7 +60,6 @@ public final class ProcessReporter {
     }
 
     private final String formatKey(String category, String processName) {
-        kotlin.jvm.internal.StringCompanionObject companion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         String pattern = StringCipher.decryptString("");
         Object[] varArgs = new Object[]{category, processName};
         String key = (String) String.format(pattern, Arrays.copyOf(varArgs, varArgs.length));

@@ -59,7 +59,6 @@ public final class StackTraceFilter extends AbstractPrefsHolder implements Trace
             return "";
         StackTraceElement stacktraceelement = astacktraceelement[0];
         StackTraceElement stacktraceelement1 = astacktraceelement[1];
-        kotlin.jvm.internal.StringCompanionObject companion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         String format = StringDecryptor.decryptString("");
         Object aobj[] = new Object[3];
         String className = stacktraceelement.getClassName();

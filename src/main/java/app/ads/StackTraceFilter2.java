@@ -73,7 +73,6 @@ public final class StackTraceFilter2 extends AbstractPrefsHolder implements Trac
         if (type1Trace != null && type1Trace.length >= 2) {
             StackTraceElement parent = type1Trace[0];
             StackTraceElement child = type1Trace[1];
-            kotlin.jvm.internal.StringCompanionObject stringer = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String fmtPattern = Decryptor.decryptString("");
             Object[] fmtArgs = new Object[]{StringUtils.replace(parent.getClassName(), getName(), "", false, 4, null), parent.getMethodName(), TraceTimer.formatter.formatFrame(child)};
             return String.format(fmtPattern, Arrays.copyOf(fmtArgs, fmtArgs.length));

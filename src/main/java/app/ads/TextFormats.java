@@ -8,7 +8,6 @@ import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Random;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.Regex;
 
 public final class TextFormats {
@@ -19,7 +18,6 @@ public final class TextFormats {
     }
 
     public static final String formatInteger(int value) {
-        StringCompanionObject formatString = StringCompanionObject.INSTANCE;
         Locale locale = Locale.US;
         Preconditions.checkExpressionValueIsNotNull(locale, Decryptor.decryptString(""));
         String format = Decryptor.decryptString("");

@@ -61,7 +61,6 @@ public final class UnitConverter {
     }
 
     public static final float roundOneDecimal(float value) {
-        kotlin.jvm.internal.StringCompanionObject formatString = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         Locale locale = Locale.US;
         Preconditions.checkExpressionValueIsNotNull(locale, Decryptor.decryptString(""));
         String format = Decryptor.decryptString("");
