@@ -201,13 +201,11 @@ public final class LogPanel extends LogPanelBase<List<? extends String>> {
             if (listView != null) {
                 listView.setVisibility(View.VISIBLE);
             }
-            final ListView listView2 = this.listView;
-            if (listView2 != null) {
-                listView2.setDivider((Drawable)null);
+            if (this.listView != null) {
+                this.listView.setDivider((Drawable)null);
             }
-            final ListView listView3 = this.listView;
-            if (listView3 != null) {
-                listView3.setDividerHeight(0);
+            if (this.listView != null) {
+                this.listView.setDividerHeight(0);
             }
             return (View)this.listView;
         }
@@ -222,9 +220,8 @@ public final class LogPanel extends LogPanelBase<List<? extends String>> {
                 final Context context = listView.getContext();
                 Checks.checkNotNullExpressionValue(context, StringDecoder.decryptString(""));
                 this.adapter = new LogAdapter(list, context);
-                final ListView listView2 = this.listView;
-                if (listView2 != null) {
-                    listView2.setAdapter((ListAdapter)this.adapter);
+                if (this.listView != null) {
+                    this.listView.setAdapter((ListAdapter)this.adapter);
                 }
             }
         }

@@ -377,11 +377,9 @@ public final class MediationManager implements AdDataStore {
             if (stats != null) {
                 stats.setTime(System.currentTimeMillis());
                 stats.setReason(StringCipher.decryptString(""));
-                AdConfigCallback config1 = appConfig;
-                if (config1 != null && config1.isReportingEnabled()) {
-                    EventTracker tracker1 = analyticsListener;
-                    if (tracker1 != null) {
-                        tracker1.trackEvent(stats.getKey(), (Map) stats.getStats());
+                if (appConfig != null && appConfig.isReportingEnabled()) {
+                    if (analyticsListener != null) {
+                        analyticsListener.trackEvent(stats.getKey(), (Map) stats.getStats());
                     }
                 }
             }
@@ -396,11 +394,9 @@ public final class MediationManager implements AdDataStore {
             if (stats != null) {
                 stats.setTime(System.currentTimeMillis());
                 stats.setReason(StringCipher.decryptString(""));
-                AdConfigCallback config1 = appConfig;
-                if (config1 != null && config1.isReportingEnabled()) {
-                    EventTracker tracker1 = analyticsListener;
-                    if (tracker1 != null) {
-                        tracker1.trackEvent(stats.getKey(), (Map) stats.getStats());
+                if (appConfig != null && appConfig.isReportingEnabled()) {
+                    if (analyticsListener != null) {
+                        analyticsListener.trackEvent(stats.getKey(), (Map) stats.getStats());
                     }
                 }
             }
@@ -422,9 +418,8 @@ public final class MediationManager implements AdDataStore {
                 Preconditions.checkNotNullExpressionValue(formatFileSize, StringCipher.decryptString(""));
                 memoryMap.put(string2, formatFileSize);
                 memoryMap.put(StringCipher.decryptString(""), memoryInfo.lowMemory);
-                EventTracker tracker2 = analyticsListener;
-                if (tracker2 != null) {
-                    tracker2.trackEvent(StringCipher.decryptString(""), memoryMap);
+                if (analyticsListener != null) {
+                    analyticsListener.trackEvent(StringCipher.decryptString(""), memoryMap);
                 }
             }
             if (memoryInfo.lowMemory) {

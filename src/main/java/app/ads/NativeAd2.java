@@ -252,9 +252,8 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
             if (optIconView != null) {
                 if (getPlacementType() == CodeTable.INSTANCE.getOptIconCode()) {
                     optIconView.setVisibility(View.VISIBLE);
-                    AbstractNativeAd adItem2 = nativeAd;
-                    if (adItem2 != null) {
-                        adItem2.bindView((View) optIconView);
+                    if (nativeAd != null) {
+                        nativeAd.bindView((View) optIconView);
                     }
                 } else {
                     optIconView.setVisibility(View.GONE);
@@ -263,16 +262,14 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
                 if (flurryBrandIconView != null) {
                     if (getPlacementType() == CodeTable.INSTANCE.getFlurryCode()) {
                         flurryBrandIconView.setVisibility(View.VISIBLE);
-                        AbstractNativeAd adItem3 = nativeAd;
-                        if (adItem3 != null) {
-                            adItem3.bindView((View) flurryBrandIconView);
+                        if (nativeAd != null) {
+                            nativeAd.bindView((View) flurryBrandIconView);
                         }
                     } else {
                         flurryBrandIconView.setVisibility(View.GONE);
                     }
-                    AbstractNativeAd adItem4 = nativeAd;
-                    if (adItem4 != null) {
-                        View view = adItem4.configureView(root, provider.getTitleView(root), provider.getDescriptionView(root), provider.getIconView(root), provider.getCTAView(root), provider.getMediaView(root));
+                    if (nativeAd != null) {
+                        View view = nativeAd.configureView(root, provider.getTitleView(root), provider.getDescriptionView(root), provider.getIconView(root), provider.getCTAView(root), provider.getMediaView(root));
                         if (view != null) {
                             reportShown();
                             return view;

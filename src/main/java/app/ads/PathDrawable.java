@@ -42,25 +42,25 @@ public class PathDrawable extends Drawable {
     }
 
     protected void updateBounds() {
-        Integer l2 = null;
-        Integer t2 = null;
-        Integer r2 = null;
-        Integer b2 = null;
+        Integer left = null;
+        Integer top = null;
+        Integer right = null;
+        Integer bottom = null;
         if (paths != null) {
             for (Path path : paths) {
 
                 emptyRegion.setPath(path, maxRegion);
                 final Rect r = emptyRegion.getBounds();
-                t2 = Math.min(t2 == null ? r.top : t2, r.top);
-                l2 = Math.min(l2 == null ? r.left : l2, r.left);
-                r2 = Math.max(r2 == null ? r.right : r2, r.right);
-                b2 = Math.max(b2 == null ? r.bottom : b2, r.bottom);
+                top = Math.min(top == null ? r.top : top, r.top);
+                left = Math.min(left == null ? r.left : left, r.left);
+                right = Math.max(right == null ? r.right : right, r.right);
+                bottom = Math.max(bottom == null ? r.bottom : bottom, r.bottom);
             }
         }
-        offsetX = l2 == null ? 0 : l2;
-        offsetY = t2 == null ? 0 : t2;
-        width = r2 == null ? 0 : r2 - offsetX;
-        height = b2 == null ? 0 : b2 - offsetY;
+        offsetX = left == null ? 0 : left;
+        offsetY = top == null ? 0 : top;
+        width = right == null ? 0 : right - offsetX;
+        height = bottom == null ? 0 : bottom - offsetY;
         if (baseWidth == 0) baseWidth = width;
         if (baseHeight == 0) baseHeight = height;
 

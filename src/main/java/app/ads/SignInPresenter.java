@@ -62,9 +62,8 @@ public final class SignInPresenter extends BasePresenter<BaseView> {
         // Only Google and Facebook names produce a client. For any other platform this stores
         // null, so nothing logs in and later activity results are ignored.
         loginClient = createLoginClient(activity, platform.getPlatformName(), source);
-        SignInPlatform signInPlatform2 = loginClient;
-        if (signInPlatform2 != null) {
-            signInPlatform2.logIn();
+        if (loginClient != null) {
+            loginClient.logIn();
         }
     }
 
@@ -138,19 +137,17 @@ public final class SignInPresenter extends BasePresenter<BaseView> {
      * Binds the new client to a PlatformAuthCallback carrying source, then returns it. The result
      * is null for unknown platform names.
      */
-    private final SignInPlatform createLoginClient(Activity activity, String str, String source) {
-        final String str2 = source;
+    private final SignInPlatform createLoginClient(Activity activity, String platformName, String source) {
         SignInPlatform signInPlatform = null;
-        if (Preconditions.areEqual(str, SocialPlatform.GOOGLE.getPlatformName())) {
+        if (Preconditions.areEqual(platformName, SocialPlatform.GOOGLE.getPlatformName())) {
             signInPlatform = new GoogleLoginPlatform();
-        } else if (Preconditions.areEqual(str, SocialPlatform.FACEBOOK.getPlatformName())) {
+        } else if (Preconditions.areEqual(platformName, SocialPlatform.FACEBOOK.getPlatformName())) {
             signInPlatform = new FacebookSignIn();
         }
-        SignInPlatform signInPlatform2 = signInPlatform;
-        if (signInPlatform2 != null) {
-            signInPlatform2.signIn(activity, new PlatformAuthCallback(this, str2));
+        if (signInPlatform != null) {
+            signInPlatform.signIn(activity, new PlatformAuthCallback(this, source));
         }
-        return signInPlatform2;
+        return signInPlatform;
     }
 
     private final void showMessage(String str) {

@@ -17,11 +17,10 @@ public final class WeekNavigator implements RangeNavigator {
             Preconditions.throwNpe();
         }
         long begin = tr.getBegin();
-        TimeRange tr2 = this.currentRange;
-        if (tr2 == null) {
+        if (this.currentRange == null) {
             Preconditions.throwNpe();
         }
-        long end = tr2.getEnd();
+        long end = this.currentRange.getEnd();
         return new TimeRange(begin, end);
     }
     
@@ -36,16 +35,14 @@ public final class WeekNavigator implements RangeNavigator {
         long beginTime = tr.getEnd() + 1;
         long endTime = DateUtils3.endOfWeek(this.currentRange.getEnd() + 1);
         currentRange = new TimeRange(beginTime, endTime);
-        TimeRange tr2 = this.currentRange;
-        if (tr2 == null) {
+        if (this.currentRange == null) {
             Preconditions.throwNpe();
         }
-        long begin = tr2.getBegin();
-        TimeRange tr3 = this.currentRange;
-        if (tr3 == null) {
+        long begin = this.currentRange.getBegin();
+        if (this.currentRange == null) {
             Preconditions.throwNpe();
         }
-        long end = tr3.getEnd();
+        long end = this.currentRange.getEnd();
         return new TimeRange(begin, end);
     }
     
@@ -60,16 +57,14 @@ public final class WeekNavigator implements RangeNavigator {
         long beginTime = DateUtils3.startOfWeek(tr.getBegin() - 1);
         long endTime = this.currentRange.getBegin() - 1;
         currentRange = new TimeRange(beginTime, endTime);
-        TimeRange tr2 = this.currentRange;
-        if (tr2 == null) {
+        if (this.currentRange == null) {
             Preconditions.throwNpe();
         }
-        long begin = tr2.getBegin();
-        TimeRange tr3 = this.currentRange;
-        if (tr3 == null) {
+        long begin = this.currentRange.getBegin();
+        if (this.currentRange == null) {
             Preconditions.throwNpe();
         }
-        long end = tr3.getEnd();
+        long end = this.currentRange.getEnd();
         return new TimeRange(begin, end);
     }
     
