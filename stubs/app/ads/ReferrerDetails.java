@@ -16,11 +16,11 @@ public final class ReferrerDetails {
         return installReferrer;
     }
 
-    public long getClickTime() {
+    public long getReferrerClickTimestampSeconds() {
         return clickTime;
     }
 
-    public long getInstallBeginTime() {
+    public long getInstallBeginTimestampSeconds() {
         return installBeginTime;
     }
 }

@@ -40,8 +40,8 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                         break;
                     }
                     referrer = response.getInstallReferrer();
-                    clickTime = response.getClickTime();
-                    installBeginTime = response.getInstallBeginTime();
+                    clickTime = response.getReferrerClickTimestampSeconds();
+                    installBeginTime = response.getInstallBeginTimestampSeconds();
                     CashLog.info("t_camp_info", "install_referrer->installReferrer: " + referrer);
                     // The campaign id is extracted only from a non-empty referrer.
                     if (!TextUtils.isEmpty(referrer)) {
