@@ -3,6 +3,8 @@ package app.ads;
 import android.text.TextUtils;
 
 import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 
 /**
  * Reads the install referrer details once connected and reports them.

@@ -3,6 +3,8 @@ package app.ads;
 import android.content.Context;
 
 import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 
 /**
  * Keeps the install referrer the store reports: connect() asks the referrer service once at app start, and

@@ -1,8 +1,0 @@
-package app.ads;
-
-public interface InstallReferrerStateListener {
-    void onInstallReferrerSetupFinished(int reason);
-
-    void onInstallReferrerServiceDisconnected();
-
-}
