@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.TuplesKt;
 
 /**
  * Each constant pairs a div id with a display name and supplies its own variant list and default
@@ -23,19 +24,19 @@ public enum AbExperiment {
         // repeat its values.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
                 new ExpVariant("对照组:无引导，无广告", MapBuilder.ofPairs(
-                        ParamFactory.of("mock_param_ad", OrderMode.NONE.getPValue()),
-                        ParamFactory.of("mock_param_guide", String.valueOf(false)))),
+                        TuplesKt.to("mock_param_ad", OrderMode.NONE.getPValue()),
+                        TuplesKt.to("mock_param_guide", String.valueOf(false)))),
                 new ExpVariant("实验组1:无引导，广告在前", MapBuilder.ofPairs(
-                        ParamFactory.of("mock_param_ad", OrderMode.BEFORE.getPValue()),
-                        ParamFactory.of("mock_param_guide", String.valueOf(false)))),
+                        TuplesKt.to("mock_param_ad", OrderMode.BEFORE.getPValue()),
+                        TuplesKt.to("mock_param_guide", String.valueOf(false)))),
                 new ExpVariant("实验组2:有引导，广告在后", MapBuilder.ofPairs(
-                        ParamFactory.of("mock_param_ad", OrderMode.AFTER.getPValue()),
-                        ParamFactory.of("mock_param_guide", String.valueOf(true))))
+                        TuplesKt.to("mock_param_ad", OrderMode.AFTER.getPValue()),
+                        TuplesKt.to("mock_param_guide", String.valueOf(true))))
         });
         // Same values as the control group: order mode NONE and guide "false".
         private final Map<String, String> defaultParamValues = MapBuilder.ofPairs(
-                ParamFactory.of("mock_param_ad", OrderMode.NONE.getPValue()),
-                ParamFactory.of("mock_param_guide", String.valueOf(false)));
+                TuplesKt.to("mock_param_ad", OrderMode.NONE.getPValue()),
+                TuplesKt.to("mock_param_guide", String.valueOf(false)));
 
         @Override
         public List<ExpVariant> getGroups() {
@@ -54,13 +55,13 @@ public enum AbExperiment {
         // Two variants that differ only in "new_task_center_style". The control group is "false".
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
                 new ExpVariant("对照组:原列表", MapBuilder.of(
-                        ParamFactory.of("new_task_center_style", String.valueOf(false)))),
+                        TuplesKt.to("new_task_center_style", String.valueOf(false)))),
                 new ExpVariant("实验组:新增任务", MapBuilder.of(
-                        ParamFactory.of("new_task_center_style", String.valueOf(true))))
+                        TuplesKt.to("new_task_center_style", String.valueOf(true))))
         });
         // Defaults equal the control group's value.
         private final Map<String, String> defaultParamValues = MapBuilder.of(
-                ParamFactory.of("new_task_center_style", String.valueOf(false)));
+                TuplesKt.to("new_task_center_style", String.valueOf(false)));
 
         @Override
         public List<ExpVariant> getGroups() {
@@ -79,13 +80,13 @@ public enum AbExperiment {
         // The key name differs from the div string, so the two are linked only by this constant.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
                 new ExpVariant("对照组:原广告tu，引导页展示", MapBuilder.of(
-                        ParamFactory.of("unity_enter_tu_after", String.valueOf(false)))),
+                        TuplesKt.to("unity_enter_tu_after", String.valueOf(false)))),
                 new ExpVariant("实验组:unity用户，修改进入插屏tu，引导结束展示", MapBuilder.of(
-                        ParamFactory.of("unity_enter_tu_after", String.valueOf(true))))
+                        TuplesKt.to("unity_enter_tu_after", String.valueOf(true))))
         });
         // Defaults equal the control group, "false".
         private final Map<String, String> defaultParamValues = MapBuilder.of(
-                ParamFactory.of("unity_enter_tu_after", String.valueOf(false)));
+                TuplesKt.to("unity_enter_tu_after", String.valueOf(false)));
 
         @Override
         public List<ExpVariant> getGroups() {
@@ -105,12 +106,12 @@ public enum AbExperiment {
         // without forced login.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
                 new ExpVariant("对照组:原登录逻辑", MapBuilder.of(
-                        ParamFactory.of("home_get_coins_cancel_login", String.valueOf(false)))),
+                        TuplesKt.to("home_get_coins_cancel_login", String.valueOf(false)))),
                 new ExpVariant("实验组:首页气泡能量领取，非强制登录", MapBuilder.of(
-                        ParamFactory.of("home_get_coins_cancel_login", String.valueOf(true))))
+                        TuplesKt.to("home_get_coins_cancel_login", String.valueOf(true))))
         });
         private final Map<String, String> defaultParamValues = MapBuilder.of(
-                ParamFactory.of("home_get_coins_cancel_login", String.valueOf(false)));
+                TuplesKt.to("home_get_coins_cancel_login", String.valueOf(false)));
 
         @Override
         public List<ExpVariant> getGroups() {
@@ -133,16 +134,16 @@ public enum AbExperiment {
         // exactly as written here.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
                 new ExpVariant("对照组:无现金激励", MapBuilder.of(
-                        ParamFactory.of("amazon_money_act_rewards_new", String.valueOf(false))
+                        TuplesKt.to("amazon_money_act_rewards_new", String.valueOf(false))
                 )),
 
                 new ExpVariant("实验组:有现金激励", MapBuilder.of(
-                        ParamFactory.of("amazon_money_act_rewards_new", String.valueOf(true))
+                        TuplesKt.to("amazon_money_act_rewards_new", String.valueOf(true))
                 ))
         });
         // Defaults equal the control group, "false".
         private final Map<String, String> defaultParamValues = MapBuilder.of(
-                ParamFactory.of("amazon_money_act_rewards_new", String.valueOf(false))
+                TuplesKt.to("amazon_money_act_rewards_new", String.valueOf(false))
         );
 
         @Override
@@ -166,15 +167,15 @@ public enum AbExperiment {
         // written.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
                 new ExpVariant("对照组:当前使用的广告退出逻辑不变", MapBuilder.of(
-                        ParamFactory.of("step_exit_pop_ads_rewards", String.valueOf(false))
+                        TuplesKt.to("step_exit_pop_ads_rewards", String.valueOf(false))
                 )),
 
                 new ExpVariant("实验组:在退出插屏出现前，增加撒花动画", MapBuilder.of(
-                        ParamFactory.of("step_exit_pop_ads_rewards", String.valueOf(true))
+                        TuplesKt.to("step_exit_pop_ads_rewards", String.valueOf(true))
                 ))
         });
         private final Map<String, String> defaultParamValues = MapBuilder.of(
-                ParamFactory.of("step_exit_pop_ads_rewards", String.valueOf(false))
+                TuplesKt.to("step_exit_pop_ads_rewards", String.valueOf(false))
         );
 
         @Override
@@ -201,20 +202,20 @@ public enum AbExperiment {
         // numbering in the comment above. Keep list position and value in step when editing.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
                 new ExpVariant("对照组:当前使用的广告逻辑不变", MapBuilder.of(
-                        ParamFactory.of("home_energy_close_pop_style", String.valueOf(0))
+                        TuplesKt.to("home_energy_close_pop_style", String.valueOf(0))
                 )),
 
                 new ExpVariant("实验组:在对照组逻辑上增加预取，判断页面上有可领取的能量气泡，则预取", MapBuilder.of(
-                        ParamFactory.of("home_energy_close_pop_style", String.valueOf(1))
+                        TuplesKt.to("home_energy_close_pop_style", String.valueOf(1))
                 )),
 
                 new ExpVariant("实验组:首页能量关闭插屏两个tu交替使用，有两个可领取能量球时，预取下一次广告", MapBuilder.of(
-                        ParamFactory.of("home_energy_close_pop_style", String.valueOf(2))
+                        TuplesKt.to("home_energy_close_pop_style", String.valueOf(2))
                 ))
         });
         // Default "0" is the control group.
         private final Map<String, String> defaultParamValues = MapBuilder.of(
-                ParamFactory.of("home_energy_close_pop_style", String.valueOf(0))
+                TuplesKt.to("home_energy_close_pop_style", String.valueOf(0))
         );
 
         @Override
@@ -237,15 +238,15 @@ public enum AbExperiment {
         // Boolean flag; "true" enables the impression control.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
                 new ExpVariant("对照组: 无广告的impression控制", MapBuilder.of(
-                        ParamFactory.of("enable_ad_impression_control", String.valueOf(false))
+                        TuplesKt.to("enable_ad_impression_control", String.valueOf(false))
                 )),
 
                 new ExpVariant("实验组:有广告的impression控制", MapBuilder.of(
-                        ParamFactory.of("enable_ad_impression_control", String.valueOf(true))
+                        TuplesKt.to("enable_ad_impression_control", String.valueOf(true))
                 ))
         });
         private final Map<String, String> defaultParamValues = MapBuilder.of(
-                ParamFactory.of("enable_ad_impression_control", String.valueOf(false))
+                TuplesKt.to("enable_ad_impression_control", String.valueOf(false))
         );
 
         @Override
@@ -275,24 +276,24 @@ public enum AbExperiment {
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
 
                 new ExpVariant("对照组: 无实物兑换，有能量风控", MapBuilder.of(
-                        ParamFactory.of("energy_rewards_policy_group", String.valueOf(0))
+                        TuplesKt.to("energy_rewards_policy_group", String.valueOf(0))
                 )),
 
                 new ExpVariant("实验组1: 有实物兑换，有能量风控", MapBuilder.of(
-                        ParamFactory.of("energy_rewards_policy_group", String.valueOf(1))
+                        TuplesKt.to("energy_rewards_policy_group", String.valueOf(1))
                 )),
 
                 new ExpVariant("实验组2: 有实物兑换，无能量风控", MapBuilder.of(
-                        ParamFactory.of("energy_rewards_policy_group", String.valueOf(2))
+                        TuplesKt.to("energy_rewards_policy_group", String.valueOf(2))
                 )),
 
                 new ExpVariant("实验组3: 无实物兑换，无能量风控", MapBuilder.of(
-                        ParamFactory.of("energy_rewards_policy_group", String.valueOf(3))
+                        TuplesKt.to("energy_rewards_policy_group", String.valueOf(3))
                 ))
         });
         // Default "0" is the control group.
         private final Map<String, String> defaultParamValues = MapBuilder.of(
-                ParamFactory.of("energy_rewards_policy_group", String.valueOf(0))
+                TuplesKt.to("energy_rewards_policy_group", String.valueOf(0))
         );
 
         @Override
@@ -315,15 +316,15 @@ public enum AbExperiment {
         // Boolean flag; "false" keeps the current check-in logic.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
                 new ExpVariant("对照组: 当前逻辑", MapBuilder.of(
-                        ParamFactory.of("daily_sign_rewards", String.valueOf(false))
+                        TuplesKt.to("daily_sign_rewards", String.valueOf(false))
                 )),
 
                 new ExpVariant("实验组:签到弹窗触发逻辑调整", MapBuilder.of(
-                        ParamFactory.of("daily_sign_rewards", String.valueOf(true))
+                        TuplesKt.to("daily_sign_rewards", String.valueOf(true))
                 ))
         });
         private final Map<String, String> defaultParamValues = MapBuilder.of(
-                ParamFactory.of("daily_sign_rewards", String.valueOf(false))
+                TuplesKt.to("daily_sign_rewards", String.valueOf(false))
         );
 
         @Override
@@ -346,15 +347,15 @@ public enum AbExperiment {
         // Boolean flag; "true" enables the on-hook mode.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
                 new ExpVariant("对照组: 首页能量原逻辑", MapBuilder.of(
-                        ParamFactory.of("enable_energy_on_hook", String.valueOf(false))
+                        TuplesKt.to("enable_energy_on_hook", String.valueOf(false))
                 )),
 
                 new ExpVariant("实验组: 首页能量支持挂机玩法", MapBuilder.of(
-                        ParamFactory.of("enable_energy_on_hook", String.valueOf(true))
+                        TuplesKt.to("enable_energy_on_hook", String.valueOf(true))
                 ))
         });
         private final Map<String, String> defaultParamValues = MapBuilder.of(
-                ParamFactory.of("enable_energy_on_hook", String.valueOf(false))
+                TuplesKt.to("enable_energy_on_hook", String.valueOf(false))
         );
 
         @Override
@@ -377,15 +378,15 @@ public enum AbExperiment {
         // Boolean flag; "true" enables the third cash activity.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
                 new ExpVariant("对照组: 无现金活动三期", MapBuilder.of(
-                        ParamFactory.of("enable_cash_gift_v3", String.valueOf(false))
+                        TuplesKt.to("enable_cash_gift_v3", String.valueOf(false))
                 )),
 
                 new ExpVariant("实验组: 有现金活动三期", MapBuilder.of(
-                        ParamFactory.of("enable_cash_gift_v3", String.valueOf(true))
+                        TuplesKt.to("enable_cash_gift_v3", String.valueOf(true))
                 ))
         });
         private final Map<String, String> defaultParamValues = MapBuilder.of(
-                ParamFactory.of("enable_cash_gift_v3", String.valueOf(false))
+                TuplesKt.to("enable_cash_gift_v3", String.valueOf(false))
         );
 
         @Override
@@ -408,15 +409,15 @@ public enum AbExperiment {
         // Boolean flag; "true" adds the try-again step.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
                 new ExpVariant("对照组: 现有激励视频逻辑", MapBuilder.of(
-                        ParamFactory.of("enable_reward_try_again", String.valueOf(false))
+                        TuplesKt.to("enable_reward_try_again", String.valueOf(false))
                 )),
 
                 new ExpVariant("实验组: 激励视频添加try again逻辑", MapBuilder.of(
-                        ParamFactory.of("enable_reward_try_again", String.valueOf(true))
+                        TuplesKt.to("enable_reward_try_again", String.valueOf(true))
                 ))
         });
         private final Map<String, String> defaultParamValues = MapBuilder.of(
-                ParamFactory.of("enable_reward_try_again", String.valueOf(false))
+                TuplesKt.to("enable_reward_try_again", String.valueOf(false))
         );
 
         @Override
@@ -439,15 +440,15 @@ public enum AbExperiment {
         // Boolean flag; "false" keeps the existing confetti animation.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
                 new ExpVariant("对照组: 现有撒花动画", MapBuilder.of(
-                        ParamFactory.of("ads_loads_anim_rewards", String.valueOf(false))
+                        TuplesKt.to("ads_loads_anim_rewards", String.valueOf(false))
                 )),
 
                 new ExpVariant("实验组: 新的广告加载动画", MapBuilder.of(
-                        ParamFactory.of("ads_loads_anim_rewards", String.valueOf(true))
+                        TuplesKt.to("ads_loads_anim_rewards", String.valueOf(true))
                 ))
         });
         private final Map<String, String> defaultParamValues = MapBuilder.of(
-                ParamFactory.of("ads_loads_anim_rewards", String.valueOf(false))
+                TuplesKt.to("ads_loads_anim_rewards", String.valueOf(false))
         );
 
         @Override

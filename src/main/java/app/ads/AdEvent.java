@@ -3,6 +3,7 @@ package app.ads;
 import kotlin.Pair;
 
 import java.util.Map;
+import kotlin.TuplesKt;
 
 public final class AdEvent {
 
@@ -40,23 +41,23 @@ public final class AdEvent {
 
     public final Map<String, String> toMap() {
         Pair[] pairs = new Pair[12];
-        pairs[0] = ParamFactory.pair(EncodedStrings.decryptString(""), sessionId);
-        pairs[1] = ParamFactory.pair(EncodedStrings.decryptString(""), eventType.name());
+        pairs[0] = TuplesKt.to(EncodedStrings.decryptString(""), sessionId);
+        pairs[1] = TuplesKt.to(EncodedStrings.decryptString(""), eventType.name());
         String typeKey = EncodedStrings.decryptString("");
         EventType.TypeCode t = adType;
-        pairs[2] = ParamFactory.pair(typeKey, t != null ? t.getType() : null);
-        pairs[3] = ParamFactory.pair(EncodedStrings.decryptString(""), network.name());
+        pairs[2] = TuplesKt.to(typeKey, t != null ? t.getType() : null);
+        pairs[3] = TuplesKt.to(EncodedStrings.decryptString(""), network.name());
         String platformKey = EncodedStrings.decryptString("");
         SessionConfig core = SessionConfig.get();
         Preconditions.checkExpressionNotNull(core, EncodedStrings.decryptString(""));
-        pairs[4] = ParamFactory.pair(platformKey, core.getPendingTarget());
-        pairs[5] = ParamFactory.pair(EncodedStrings.decryptString(""), adId);
-        pairs[6] = ParamFactory.pair(EncodedStrings.decryptString(""), String.valueOf(startTime));
-        pairs[7] = ParamFactory.pair(EncodedStrings.decryptString(""), String.valueOf(endTime));
-        pairs[8] = ParamFactory.pair(EncodedStrings.decryptString(""), channel);
-        pairs[9] = ParamFactory.pair(EncodedStrings.decryptString(""), deviceId);
-        pairs[10] = ParamFactory.pair(EncodedStrings.decryptString(""), osVersion);
-        pairs[11] = ParamFactory.pair(EncodedStrings.decryptString(""), country);
+        pairs[4] = TuplesKt.to(platformKey, core.getPendingTarget());
+        pairs[5] = TuplesKt.to(EncodedStrings.decryptString(""), adId);
+        pairs[6] = TuplesKt.to(EncodedStrings.decryptString(""), String.valueOf(startTime));
+        pairs[7] = TuplesKt.to(EncodedStrings.decryptString(""), String.valueOf(endTime));
+        pairs[8] = TuplesKt.to(EncodedStrings.decryptString(""), channel);
+        pairs[9] = TuplesKt.to(EncodedStrings.decryptString(""), deviceId);
+        pairs[10] = TuplesKt.to(EncodedStrings.decryptString(""), osVersion);
+        pairs[11] = TuplesKt.to(EncodedStrings.decryptString(""), country);
         return MapBuilder.mapOf(pairs);
     }
 

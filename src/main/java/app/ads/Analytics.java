@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.TuplesKt;
 
 /**
  * Stateless singleton that sends events under fixed names through Analytics2 or AppLogger.
@@ -37,7 +38,7 @@ public final class Analytics {
 
     public final void trackDesktopWidgetSupport(boolean supported, int osVersion) {
         // Sends the event with two named parameters rather than a single value.
-        Analytics2.INSTANCE.track("app_desktop_widget_support", ParamFactory.of("supported", Boolean.valueOf(supported)), ParamFactory.of("os_version", Integer.valueOf(osVersion)));
+        Analytics2.INSTANCE.track("app_desktop_widget_support", TuplesKt.to("supported", Boolean.valueOf(supported)), TuplesKt.to("os_version", Integer.valueOf(osVersion)));
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Map;
+import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AnalyticsEvent {
@@ -41,7 +42,7 @@ public final class AnalyticsEvent {
     public final Map<String, String> toMap() {
         SessionConfig sdkCore = SessionConfig.get();
         Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
-        return MapBuilder.toMap(ParamFactory.create(StringDecryptor.decryptString(""), this.label), ParamFactory.create(StringDecryptor.decryptString(""), this.category.name()), ParamFactory.create(StringDecryptor.decryptString(""), this.action.getType()), ParamFactory.create(StringDecryptor.decryptString(""), this.screen.name()), ParamFactory.create(StringDecryptor.decryptString(""), sdkCore.getPendingTarget()), ParamFactory.create(StringDecryptor.decryptString(""), this.eventValue), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), ParamFactory.create(StringDecryptor.decryptString(""), this.sessionId), ParamFactory.create(StringDecryptor.decryptString(""), this.pageName), ParamFactory.create(StringDecryptor.decryptString(""), this.eventLabel));
+        return MapBuilder.toMap(TuplesKt.to(StringDecryptor.decryptString(""), this.label), TuplesKt.to(StringDecryptor.decryptString(""), this.category.name()), TuplesKt.to(StringDecryptor.decryptString(""), this.action.getType()), TuplesKt.to(StringDecryptor.decryptString(""), this.screen.name()), TuplesKt.to(StringDecryptor.decryptString(""), sdkCore.getPendingTarget()), TuplesKt.to(StringDecryptor.decryptString(""), this.eventValue), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.sessionId), TuplesKt.to(StringDecryptor.decryptString(""), this.pageName), TuplesKt.to(StringDecryptor.decryptString(""), this.eventLabel));
     }
 
     @Override

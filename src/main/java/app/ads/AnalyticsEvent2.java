@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Map;
+import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AnalyticsEvent2 {
@@ -42,7 +43,7 @@ public final class AnalyticsEvent2 {
     public final Map<String, String> toMap() {
         SessionConfig sessionConfig = SessionConfig.get();
         Preconditions.checkNotNullValue(sessionConfig, StringDecryptor.decryptString(""));
-        return MapBuilder.build(ParamFactory.of(StringDecryptor.decryptString(""), this.eventName), ParamFactory.of(StringDecryptor.decryptString(""), this.category.name()), ParamFactory.of(StringDecryptor.decryptString(""), this.action != null ? this.action.getType() : null), ParamFactory.of(StringDecryptor.decryptString(""), this.source.name()), ParamFactory.of(StringDecryptor.decryptString(""), sessionConfig.getPendingTarget()), ParamFactory.of(StringDecryptor.decryptString(""), this.screen), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), ParamFactory.of(StringDecryptor.decryptString(""), this.pageName), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), ParamFactory.of(StringDecryptor.decryptString(""), this.extra), ParamFactory.of(StringDecryptor.decryptString(""), this.extraData));
+        return MapBuilder.build(TuplesKt.to(StringDecryptor.decryptString(""), this.eventName), TuplesKt.to(StringDecryptor.decryptString(""), this.category.name()), TuplesKt.to(StringDecryptor.decryptString(""), this.action != null ? this.action.getType() : null), TuplesKt.to(StringDecryptor.decryptString(""), this.source.name()), TuplesKt.to(StringDecryptor.decryptString(""), sessionConfig.getPendingTarget()), TuplesKt.to(StringDecryptor.decryptString(""), this.screen), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.pageName), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.extra), TuplesKt.to(StringDecryptor.decryptString(""), this.extraData));
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.TuplesKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -831,7 +832,7 @@ public abstract class BaseAdLoader {
             }
         }
         if (cacheQueue.getItemCount() > 0) {
-            HashMap map = MapBuilder.toMap(ParamFactory.create(StringDecryptor.decryptString(""), this.request.getId()));
+            HashMap map = MapBuilder.toMap(TuplesKt.to(StringDecryptor.decryptString(""), this.request.getId()));
             EventTracker eventTracker2 = MediationManager.analyticsListener;
             if (eventTracker2 != null) {
                 eventTracker2.trackEvent(StringDecryptor.decryptString(""), (Map) map);

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.os.Build;
+import kotlin.TuplesKt;
 
 public final class BatteryOptimizeHelper {
     public static final BatteryOptimizeHelper INSTANCE = new BatteryOptimizeHelper();
@@ -47,7 +48,7 @@ public final class BatteryOptimizeHelper {
     public final void trackBatteryGuideAction(String action) {
         Preconditions.checkNotNullParameter(action, "action");
         Analytics2.INSTANCE.trackEvent("battery_optimization_popup", 
-            ParamFactory.create("action", action));
+            TuplesKt.to("action", action));
     }
     
     /**
@@ -61,6 +62,6 @@ public final class BatteryOptimizeHelper {
         boolean isIgnored = appHelper.isIgnoringBatteryOptimization(context, packageName);
         // The status is sent as a boolean, true when the app ignores battery optimization.
         Analytics2.INSTANCE.trackEvent("battery_optimization_status", 
-            ParamFactory.create("status", Boolean.valueOf(isIgnored)));
+            TuplesKt.to("status", Boolean.valueOf(isIgnored)));
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.TuplesKt;
+
 public final class ChallengeAnalytics {
 
     public static final ChallengeAnalytics INSTANCE = new ChallengeAnalytics();
@@ -8,7 +10,7 @@ public final class ChallengeAnalytics {
     }
 
     public final void trackPageAppear(String record, String source, Boolean net) {
-        Analytics2.INSTANCE.track("Challenge_Page_Appear", ParamFactory.create("record", record), ParamFactory.create("source", source), ParamFactory.create("net", net));
+        Analytics2.INSTANCE.track("Challenge_Page_Appear", TuplesKt.to("record", record), TuplesKt.to("source", source), TuplesKt.to("net", net));
     }
 
     public final void trackRuleTouch() {
@@ -16,7 +18,7 @@ public final class ChallengeAnalytics {
     }
 
     public final void trackPageClose(String record) {
-        Analytics2.INSTANCE.track("Challenge_Page_Close", ParamFactory.create("record", record));
+        Analytics2.INSTANCE.track("Challenge_Page_Close", TuplesKt.to("record", record));
     }
 
     public final void trackMainTouch() {
@@ -24,27 +26,27 @@ public final class ChallengeAnalytics {
     }
 
     public final void trackResult(String result, String task, String period) {
-        Analytics2.INSTANCE.track("Challenge_Result", ParamFactory.create("result", result), ParamFactory.create("task", task), ParamFactory.create("period", period));
+        Analytics2.INSTANCE.track("Challenge_Result", TuplesKt.to("result", result), TuplesKt.to("task", task), TuplesKt.to("period", period));
     }
 
     public final void trackPopupAppear(String result, String task, String period, Boolean net) {
-        Analytics2.INSTANCE.track("Challenge_Popup_Appear", ParamFactory.create("result", result), ParamFactory.create("task", task), ParamFactory.create("period", period), ParamFactory.create("net", net));
+        Analytics2.INSTANCE.track("Challenge_Popup_Appear", TuplesKt.to("result", result), TuplesKt.to("task", task), TuplesKt.to("period", period), TuplesKt.to("net", net));
     }
 
     public final void trackPopupClose(String record, String task, String period) {
-        Analytics2.INSTANCE.track("Challenge_Popup_Close", ParamFactory.create("record", record), ParamFactory.create("task", task), ParamFactory.create("period", period));
+        Analytics2.INSTANCE.track("Challenge_Popup_Close", TuplesKt.to("record", record), TuplesKt.to("task", task), TuplesKt.to("period", period));
     }
 
     public final void trackEnrollResult(String result, String task, String period) {
         Preconditions.checkParameterIsNotNull(result, "result");
-        Analytics2.INSTANCE.track("Challenge_Enroll_Result", ParamFactory.create("result", result), ParamFactory.create("task", task), ParamFactory.create("period", period));
+        Analytics2.INSTANCE.track("Challenge_Enroll_Result", TuplesKt.to("result", result), TuplesKt.to("task", task), TuplesKt.to("period", period));
     }
 
     public final void trackTaskTouch(String record, String period, String status) {
-        Analytics2.INSTANCE.track("Challenge_Task_Touch", ParamFactory.create("record", record), ParamFactory.create("period", period), ParamFactory.create("status", status));
+        Analytics2.INSTANCE.track("Challenge_Task_Touch", TuplesKt.to("record", record), TuplesKt.to("period", period), TuplesKt.to("status", status));
     }
 
     public final void trackPopupTouch(String result, String task, String period) {
-        Analytics2.INSTANCE.track("Challenge_Popup_Touch", ParamFactory.create("result", result), ParamFactory.create("task", task), ParamFactory.create("period", period));
+        Analytics2.INSTANCE.track("Challenge_Popup_Touch", TuplesKt.to("result", result), TuplesKt.to("task", task), TuplesKt.to("period", period));
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.TuplesKt;
+
 public final class DrinkTracker {
     public static final DrinkTracker INSTANCE = new DrinkTracker();
 
@@ -19,32 +21,32 @@ public final class DrinkTracker {
      */
     public final void trackHomeDrinkAction(String action, int record) {
         if (record > 0) {
-            Analytics2.INSTANCE.track("home_drink_module", ParamFactory.of("action", action), ParamFactory.of("record", Integer.valueOf(record)));
+            Analytics2.INSTANCE.track("home_drink_module", TuplesKt.to("action", action), TuplesKt.to("record", Integer.valueOf(record)));
         } else {
-            Analytics2.INSTANCE.track("home_drink_module", ParamFactory.of("action", action));
+            Analytics2.INSTANCE.track("home_drink_module", TuplesKt.to("action", action));
         }
     }
 
     public final void trackWeightSetPopup(String action) {
-        Analytics2.INSTANCE.track("drink_weight_set_popup", ParamFactory.of("action", action));
+        Analytics2.INSTANCE.track("drink_weight_set_popup", TuplesKt.to("action", action));
     }
 
     public final void trackIntakePopup(String action) {
-        Analytics2.INSTANCE.track("drink_intake_popup", ParamFactory.of("action", action));
+        Analytics2.INSTANCE.track("drink_intake_popup", TuplesKt.to("action", action));
     }
 
     public final void trackContinuousWarningPopup(String action) {
-        Analytics2.INSTANCE.track("drink_continuous_warning_popup", ParamFactory.of("action", action));
+        Analytics2.INSTANCE.track("drink_continuous_warning_popup", TuplesKt.to("action", action));
     }
 
     public final void trackSuccessPopup(String action) {
-        Analytics2.INSTANCE.track("drink_success_popup", ParamFactory.of("action", action));
+        Analytics2.INSTANCE.track("drink_success_popup", TuplesKt.to("action", action));
     }
 
     /**
      * Unlike trackHomeDrinkAction, both values are always sent, zero included.
      */
     public final void trackDrinkTimes(int action, int record) {
-        Analytics2.INSTANCE.track("drink_times", ParamFactory.of("action", Integer.valueOf(action)), ParamFactory.of("record", Integer.valueOf(record)));
+        Analytics2.INSTANCE.track("drink_times", TuplesKt.to("action", Integer.valueOf(action)), TuplesKt.to("record", Integer.valueOf(record)));
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.TuplesKt;
+
 public final class EnergyTracker {
 
     public static final EnergyTracker INSTANCE = new EnergyTracker();
@@ -8,15 +10,15 @@ public final class EnergyTracker {
     }
 
     public final void trackLeafTouch(Boolean record, Boolean net) {
-        Analytics2.INSTANCE.track("Leaf_Touch", ParamFactory.create("record", record), ParamFactory.create("net", net));
+        Analytics2.INSTANCE.track("Leaf_Touch", TuplesKt.to("record", record), TuplesKt.to("net", net));
     }
 
     public final void trackEnergyMainTouch(String record, String type, Boolean result, Boolean net) {
-        Analytics2.INSTANCE.track("Energy_Main_Touch", ParamFactory.create("record", record), ParamFactory.create("type", type), ParamFactory.create("result", result), ParamFactory.create("net", net));
+        Analytics2.INSTANCE.track("Energy_Main_Touch", TuplesKt.to("record", record), TuplesKt.to("type", type), TuplesKt.to("result", result), TuplesKt.to("net", net));
     }
 
     public final void trackEnergyRequestTime(String type, Boolean isSuccess, String requestTime, Boolean net, String error) {
-        Analytics2.INSTANCE.track("Energy_Request_Time", ParamFactory.create("type", type), ParamFactory.create("is_success", isSuccess), ParamFactory.create("request_time", requestTime), ParamFactory.create("net", net), ParamFactory.create("error", error));
+        Analytics2.INSTANCE.track("Energy_Request_Time", TuplesKt.to("type", type), TuplesKt.to("is_success", isSuccess), TuplesKt.to("request_time", requestTime), TuplesKt.to("net", net), TuplesKt.to("error", error));
     }
 
     public final void trackLeafAppear() {
@@ -24,7 +26,7 @@ public final class EnergyTracker {
     }
 
     public final void trackEnergyAppear(String record, String type) {
-        Analytics2.INSTANCE.track("Energy_Appear", ParamFactory.create("record", record), ParamFactory.create("type", type));
+        Analytics2.INSTANCE.track("Energy_Appear", TuplesKt.to("record", record), TuplesKt.to("type", type));
     }
 
     public final void trackEnergyPopupAppear(String category) {
@@ -32,11 +34,11 @@ public final class EnergyTracker {
     }
 
     public final void trackEnergyPopupButtonTouch(String record, String source, Boolean net) {
-        Analytics2.INSTANCE.track("Energy_Popup_button_Touch", ParamFactory.create("record", record), ParamFactory.create("source", source), ParamFactory.create("net", net));
+        Analytics2.INSTANCE.track("Energy_Popup_button_Touch", TuplesKt.to("record", record), TuplesKt.to("source", source), TuplesKt.to("net", net));
     }
 
     public final void trackEnergyPopupBack(String record, String source) {
-        Analytics2.INSTANCE.track("Energy_Popup_Back", ParamFactory.create("record", record), ParamFactory.create("source", source));
+        Analytics2.INSTANCE.track("Energy_Popup_Back", TuplesKt.to("record", record), TuplesKt.to("source", source));
     }
 
     public final void trackDailyEnergyCount(int count) {
@@ -44,15 +46,15 @@ public final class EnergyTracker {
     }
 
     public final void trackEnergyRulesAppear(String record) {
-        Analytics2.INSTANCE.track("Energy_Rules_Appear", ParamFactory.create("record", record));
+        Analytics2.INSTANCE.track("Energy_Rules_Appear", TuplesKt.to("record", record));
     }
 
     public final void trackEnergyRulesClose(String record) {
-        Analytics2.INSTANCE.track("Energy_Rules_Close", ParamFactory.create("record", record));
+        Analytics2.INSTANCE.track("Energy_Rules_Close", TuplesKt.to("record", record));
     }
 
     public final void trackEnergyAllTouch(String record) {
-        Analytics2.INSTANCE.track("Energy_All_Touch", ParamFactory.create("record", record));
+        Analytics2.INSTANCE.track("Energy_All_Touch", TuplesKt.to("record", record));
     }
 
     public static final EnergyTracker instance = INSTANCE;

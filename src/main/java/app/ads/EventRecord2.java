@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Map;
+import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Pair;
 
@@ -38,20 +39,20 @@ public final class EventRecord2 {
 
     public final Map<String, String> toMap() {
         Pair[] pairs = new Pair[9];
-        pairs[0] = ParamFactory.of(Decryptor.decryptString(""), this.eventId);
-        pairs[1] = ParamFactory.of(Decryptor.decryptString(""), this.category.name());
+        pairs[0] = TuplesKt.to(Decryptor.decryptString(""), this.eventId);
+        pairs[1] = TuplesKt.to(Decryptor.decryptString(""), this.category.name());
         String typeKey = Decryptor.decryptString("");
         EventType.TypeCode type = this.eventType;
-        pairs[2] = ParamFactory.of(typeKey, type != null ? type.getType() : null);
+        pairs[2] = TuplesKt.to(typeKey, type != null ? type.getType() : null);
         String targetKey = Decryptor.decryptString("");
         SessionConfig sdk = SessionConfig.get();
         Checks.checkValue(sdk, Decryptor.decryptString(""));
-        pairs[3] = ParamFactory.of(targetKey, sdk.getPendingTarget());
-        pairs[4] = ParamFactory.of(Decryptor.decryptString(""), String.valueOf(this.startTime));
-        pairs[5] = ParamFactory.of(Decryptor.decryptString(""), this.sessionKey);
-        pairs[6] = ParamFactory.of(Decryptor.decryptString(""), this.userId);
-        pairs[7] = ParamFactory.of(Decryptor.decryptString(""), String.valueOf(this.durationMs));
-        pairs[8] = ParamFactory.of(Decryptor.decryptString(""), this.source);
+        pairs[3] = TuplesKt.to(targetKey, sdk.getPendingTarget());
+        pairs[4] = TuplesKt.to(Decryptor.decryptString(""), String.valueOf(this.startTime));
+        pairs[5] = TuplesKt.to(Decryptor.decryptString(""), this.sessionKey);
+        pairs[6] = TuplesKt.to(Decryptor.decryptString(""), this.userId);
+        pairs[7] = TuplesKt.to(Decryptor.decryptString(""), String.valueOf(this.durationMs));
+        pairs[8] = TuplesKt.to(Decryptor.decryptString(""), this.source);
         return MapBuilder.build(pairs);
     }
 

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.Regex;
@@ -17,7 +18,7 @@ public final class EventTracker10 {
     public static final Companion Companion = new Companion(null);
 
     private final Tracker sink;
-    private Map<String, String> replacements = MapBuilder.mapOf(ParamFactory.pair(StringCipher.decryptString(""), StringCipher.decryptString("")));
+    private Map<String, String> replacements = MapBuilder.mapOf(TuplesKt.to(StringCipher.decryptString(""), StringCipher.decryptString("")));
     private String lastTarget = "";
     private String lastLabel = "";
     private long lastEventTime = 0;

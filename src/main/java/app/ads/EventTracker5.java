@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.TuplesKt;
+
 /**
  * 通用埋点
  */
@@ -57,9 +59,9 @@ public final class EventTracker5 {
         Analytics2.INSTANCE
                 .track(
                         "Height_Setting",
-                        ParamFactory.of("weight", weight),
-                        ParamFactory.of("high", high),
-                        ParamFactory.of("goal", goal)
+                        TuplesKt.to("weight", weight),
+                        TuplesKt.to("high", high),
+                        TuplesKt.to("goal", goal)
                 );
     }
 
@@ -76,8 +78,8 @@ public final class EventTracker5 {
 
     public final void trackAchievementPopup(String action, String record) {
         Analytics2.INSTANCE.track("achievement_popup",
-                ParamFactory.of("action", action),
-                ParamFactory.of("record", record));
+                TuplesKt.to("action", action),
+                TuplesKt.to("record", record));
     }
 
     /**
@@ -85,7 +87,7 @@ public final class EventTracker5 {
      */
     public final void trackAchievementGot(String record, int times) {
         Analytics2.INSTANCE.track("achievement_got",
-                ParamFactory.of("record", record),
-                ParamFactory.of("times", times));
+                TuplesKt.to("record", record),
+                TuplesKt.to("times", times));
     }
 }

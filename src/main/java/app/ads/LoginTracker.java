@@ -3,6 +3,7 @@ package app.ads;
 import java.util.HashMap;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginTracker {
@@ -23,7 +24,7 @@ public final class LoginTracker {
 
     
     public final void trackLogoutPopTouch(String record) {
-        Analytics2.instance.track("Logout_Pop_Touch", ParamFactory.create("record", record));
+        Analytics2.instance.track("Logout_Pop_Touch", TuplesKt.to("record", record));
     }
 
     public final void trackLoginPageClick(EventTracker9 dp, String source, SocialPlatform platform) {

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.TuplesKt;
+
 /**
  * Stateless singleton logging lucky-popup events to Analytics2 under fixed event names.
  */
@@ -11,7 +13,7 @@ public final class LuckyReporter {
     }
 
     public final void reportPopupBack(String record, String source) {
-        Analytics2.INSTANCE.logEvent("Lucky_Popup_Back", ParamFactory.create("record", record), ParamFactory.create("source", source));
+        Analytics2.INSTANCE.logEvent("Lucky_Popup_Back", TuplesKt.to("record", record), TuplesKt.to("source", source));
     }
 
     public final void reportMainTouch() {
@@ -22,10 +24,10 @@ public final class LuckyReporter {
      * net is a boxed Boolean, so a null value can be passed along.
      */
     public final void reportPopupButtonTouch(String record, String source, Boolean net) {
-        Analytics2.INSTANCE.logEvent("Lucky_Popup_button_Touch", ParamFactory.create("record", record), ParamFactory.create("source", source), ParamFactory.create("net", net));
+        Analytics2.INSTANCE.logEvent("Lucky_Popup_button_Touch", TuplesKt.to("record", record), TuplesKt.to("source", source), TuplesKt.to("net", net));
     }
 
     public final void reportPopupAppear(String record) {
-        Analytics2.INSTANCE.logEvent("Lucky_Popup_Appear", ParamFactory.create("record", record));
+        Analytics2.INSTANCE.logEvent("Lucky_Popup_Appear", TuplesKt.to("record", record));
     }
 }

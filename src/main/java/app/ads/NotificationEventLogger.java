@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.Bundle;
+import kotlin.TuplesKt;
 
 public final class NotificationEventLogger {
 
@@ -14,9 +15,9 @@ public final class NotificationEventLogger {
      */
     public final void reportNotiMessage(String action, String source, String target) {
         Analytics2.INSTANCE.track("noti_message",
-                ParamFactory.create("action", action),
-                ParamFactory.create("source", source),
-                ParamFactory.create("record", target));
+                TuplesKt.to("action", action),
+                TuplesKt.to("source", source),
+                TuplesKt.to("record", target));
     }
 
     public final void reportNotiMessage(String action, String source) {
@@ -34,15 +35,15 @@ public final class NotificationEventLogger {
     }
 
     public final void reportNotiBar(String action) {
-        Analytics2.INSTANCE.track("noti_bar", ParamFactory.create("action", action));
+        Analytics2.INSTANCE.track("noti_bar", TuplesKt.to("action", action));
     }
 
     public final void reportNotiEnabled(boolean isEnabled) {
-        Analytics2.INSTANCE.track("noti_enable_status", ParamFactory.create("record", isEnabled));
+        Analytics2.INSTANCE.track("noti_enable_status", TuplesKt.to("record", isEnabled));
     }
 
     public final void reportFeatureAppear(String source, String type, Boolean isAllowed) {
-        Analytics2.INSTANCE.track("Notice_feature_Appear", ParamFactory.create("record", source), ParamFactory.create("type", type), ParamFactory.create("permission", isAllowed));
+        Analytics2.INSTANCE.track("Notice_feature_Appear", TuplesKt.to("record", source), TuplesKt.to("type", type), TuplesKt.to("permission", isAllowed));
     }
 
     public static void reportFeatureAppear(NotificationEventLogger logger, String source, String type, Boolean isAllowed, int mask, Object marker) {
@@ -55,15 +56,15 @@ public final class NotificationEventLogger {
     }
 
     public final void reportFeatureTouch(String type) {
-        Analytics2.INSTANCE.track("Notice_feature_Touch", ParamFactory.create("record", type));
+        Analytics2.INSTANCE.track("Notice_feature_Touch", TuplesKt.to("record", type));
     }
 
     public final void reportDailyReportShow(String target, int currentSteps) {
-        Analytics2.INSTANCE.track("Daily_Report_Show", ParamFactory.create("record", target), ParamFactory.create("step", currentSteps));
+        Analytics2.INSTANCE.track("Daily_Report_Show", TuplesKt.to("record", target), TuplesKt.to("step", currentSteps));
     }
 
     public final void reportDailyReportClose(String target) {
-        Analytics2.INSTANCE.track("Daily_Report_Close", ParamFactory.create("record", target));
+        Analytics2.INSTANCE.track("Daily_Report_Close", TuplesKt.to("record", target));
     }
 
     public final void reportDailyReportButton() {

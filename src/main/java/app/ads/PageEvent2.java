@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Map;
+import kotlin.TuplesKt;
 
 public final class PageEvent2 {
     private EventType.PageKind action;
@@ -51,7 +52,7 @@ public final class PageEvent2 {
     public final Map<String, String> toMap() {
         SessionConfig sessionConfig = SessionConfig.get();
         Preconditions.checkNotNullValue(sessionConfig, StringDecryptor.decryptString(""));
-        return MapBuilder.build(ParamFactory.of(StringDecryptor.decryptString(""), this.eventName), ParamFactory.of(StringDecryptor.decryptString(""), this.category.name()), ParamFactory.of(StringDecryptor.decryptString(""), this.action.getType()), ParamFactory.of(StringDecryptor.decryptString(""), this.source.name()), ParamFactory.of(StringDecryptor.decryptString(""), sessionConfig.getPendingTarget()), ParamFactory.of(StringDecryptor.decryptString(""), this.screen), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), ParamFactory.of(StringDecryptor.decryptString(""), this.pageName), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.loadTime)), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.renderTime)), ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.interactionTime)), ParamFactory.of(StringDecryptor.decryptString(""), this.customDimension), ParamFactory.of(StringDecryptor.decryptString(""), this.customMetric), ParamFactory.of(StringDecryptor.decryptString(""), this.campaign), ParamFactory.of(StringDecryptor.decryptString(""), this.campaignSource));
+        return MapBuilder.build(TuplesKt.to(StringDecryptor.decryptString(""), this.eventName), TuplesKt.to(StringDecryptor.decryptString(""), this.category.name()), TuplesKt.to(StringDecryptor.decryptString(""), this.action.getType()), TuplesKt.to(StringDecryptor.decryptString(""), this.source.name()), TuplesKt.to(StringDecryptor.decryptString(""), sessionConfig.getPendingTarget()), TuplesKt.to(StringDecryptor.decryptString(""), this.screen), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.pageName), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.loadTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.renderTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.interactionTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.customDimension), TuplesKt.to(StringDecryptor.decryptString(""), this.customMetric), TuplesKt.to(StringDecryptor.decryptString(""), this.campaign), TuplesKt.to(StringDecryptor.decryptString(""), this.campaignSource));
     }
 
     @Override

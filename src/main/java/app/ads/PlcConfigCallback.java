@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Map;
+import kotlin.TuplesKt;
 
 /** HTTP callback for PLC remote configuration fetch. */
 public final class PlcConfigCallback extends ResultCallback<String> {
@@ -15,10 +16,10 @@ public final class PlcConfigCallback extends ResultCallback<String> {
     public void onError(Exception ex) {
         Preconditions.checkNotNullParam(ex, StringCipher.decryptString(""));
         kotlin.Pair[] pairs = new kotlin.Pair[2];
-        pairs[0] = ParamFactory.pairOf(StringCipher.decryptString(""), StringCipher.decryptString(""));
+        pairs[0] = TuplesKt.to(StringCipher.decryptString(""), StringCipher.decryptString(""));
         String messageKey = StringCipher.decryptString("");
         String message = ex.getMessage();
-        pairs[1] = ParamFactory.pairOf(messageKey, message == null ? "" : message);
+        pairs[1] = TuplesKt.to(messageKey, message == null ? "" : message);
         Map dims = MapBuilder.mapOf(pairs);
         EventTracker listener = MediationManager.analyticsListener;
         if (listener != null) {
@@ -41,9 +42,9 @@ public final class PlcConfigCallback extends ResultCallback<String> {
         }
 
         Map dims = MapBuilder.mapOf(
-            ParamFactory.pairOf(StringCipher.decryptString(""), StringCipher.decryptString("")),
-            ParamFactory.pairOf(StringCipher.decryptString(""), Integer.valueOf(statusCode)),
-            ParamFactory.pairOf(StringCipher.decryptString(""), body == null ? "" : body)
+            TuplesKt.to(StringCipher.decryptString(""), StringCipher.decryptString("")),
+            TuplesKt.to(StringCipher.decryptString(""), Integer.valueOf(statusCode)),
+            TuplesKt.to(StringCipher.decryptString(""), body == null ? "" : body)
         );
         EventTracker listener = MediationManager.analyticsListener;
         if (listener != null) {

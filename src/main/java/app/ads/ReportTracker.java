@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.TuplesKt;
+
 /**
  * Stateless singleton that forwards report-screen interactions to Analytics2 under fixed event
  * names. Argument values pass through unchanged.
@@ -11,7 +13,7 @@ public final class ReportTracker {
     }
 
     public final void reportWeightModify(String weight, String goal, String height) {
-        Analytics2.INSTANCE.logEvent("Report_Weight_Modify", ParamFactory.create("weight", weight), ParamFactory.create("goal", goal), ParamFactory.create("height", height));
+        Analytics2.INSTANCE.logEvent("Report_Weight_Modify", TuplesKt.to("weight", weight), TuplesKt.to("goal", goal), TuplesKt.to("height", height));
     }
 
     public final void reportWeightButtonTouch(String value) {
@@ -19,15 +21,15 @@ public final class ReportTracker {
     }
 
     public final void reportGraphTouch(String record, String type, String page) {
-        Analytics2.INSTANCE.logEvent("Report_Graph_Touch", ParamFactory.create("record", record), ParamFactory.create("type", type), ParamFactory.create("page", page));
+        Analytics2.INSTANCE.logEvent("Report_Graph_Touch", TuplesKt.to("record", record), TuplesKt.to("type", type), TuplesKt.to("page", page));
     }
 
     public final void reportWeekTouch(String type, String page) {
-        Analytics2.INSTANCE.logEvent("Report_Week_Touch", ParamFactory.create("type", type), ParamFactory.create("page", page));
+        Analytics2.INSTANCE.logEvent("Report_Week_Touch", TuplesKt.to("type", type), TuplesKt.to("page", page));
     }
 
     public final void reportHistoryClick(String type, String page) {
-        Analytics2.INSTANCE.logEvent("Report_History_Click", ParamFactory.create("type", type), ParamFactory.create("page", page));
+        Analytics2.INSTANCE.logEvent("Report_History_Click", TuplesKt.to("type", type), TuplesKt.to("page", page));
     }
 
     public final void reportHistoryClose(String value) {
@@ -39,7 +41,7 @@ public final class ReportTracker {
     }
 
     public final void reportTimecircleTouch(String type, String page) {
-        Analytics2.INSTANCE.logEvent("Report_Timecircle_Touch", ParamFactory.create("type", type), ParamFactory.create("page", page));
+        Analytics2.INSTANCE.logEvent("Report_Timecircle_Touch", TuplesKt.to("type", type), TuplesKt.to("page", page));
     }
 
     public final void reportAppear() {
@@ -51,9 +53,9 @@ public final class ReportTracker {
     }
 
     public final void reportToplabelAppear(String type, String page, String action, String subSource, String clickRecord) {
-        Analytics2.INSTANCE.logEvent("Report_Toplabel_Appear", ParamFactory.create("type", type),
-                ParamFactory.create("page", page), ParamFactory.create("action", action),
-                ParamFactory.create("sub_source", subSource), ParamFactory.create("click_record", clickRecord));
+        Analytics2.INSTANCE.logEvent("Report_Toplabel_Appear", TuplesKt.to("type", type),
+                TuplesKt.to("page", page), TuplesKt.to("action", action),
+                TuplesKt.to("sub_source", subSource), TuplesKt.to("click_record", clickRecord));
     }
 
     /**

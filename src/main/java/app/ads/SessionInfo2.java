@@ -3,6 +3,7 @@ package app.ads;
 import kotlin.Pair;
 
 import java.util.Map;
+import kotlin.TuplesKt;
 
 public final class SessionInfo2 {
     public static final Companion Companion = new Companion();
@@ -46,7 +47,7 @@ public final class SessionInfo2 {
     }
     
     public final Map<String, String> toMap() {
-        return MapBuilder.build(new Pair[]{ParamFactory.create(StringDecryptor.decryptString(""), this.sessionId), ParamFactory.create(StringDecryptor.decryptString(""), this.stateName), ParamFactory.create(StringDecryptor.decryptString(""), SessionConfig.get().getPendingTarget()), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.deviceId)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.timestamp)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.sessionStartTime)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.lastUpdateTime)), ParamFactory.create(StringDecryptor.decryptString(""), String.valueOf(this.duration))});
+        return MapBuilder.build(new Pair[]{TuplesKt.to(StringDecryptor.decryptString(""), this.sessionId), TuplesKt.to(StringDecryptor.decryptString(""), this.stateName), TuplesKt.to(StringDecryptor.decryptString(""), SessionConfig.get().getPendingTarget()), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.deviceId)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.timestamp)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.sessionStartTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.lastUpdateTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.duration))});
     }
     
     @Override

@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.TuplesKt;
 
 public final class SessionTimer {
 
@@ -166,7 +167,7 @@ public final class SessionTimer {
             }
         });
         finishing = true;
-        HashMap eventParams = MapBuilder.hashMapOf(ParamFactory.of(StringCodec.decryptString(""), instanceId));
+        HashMap eventParams = MapBuilder.hashMapOf(TuplesKt.to(StringCodec.decryptString(""), instanceId));
 
         EventTracker analyticsListener = AdSdk.analyticsListener;
         if (analyticsListener != null) {

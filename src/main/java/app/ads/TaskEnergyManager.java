@@ -17,6 +17,7 @@ import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyList;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import kotlin.TuplesKt;
 
 /**
  * Singleton; all task state lives in the "task_energy_kv" store except the daily activation
@@ -373,25 +374,25 @@ public final class TaskEnergyManager {
     }
 
     public final void reportMissionCenterShow(String page) {
-        Analytics2.INSTANCE.track("mission_center_page_show", ParamFactory.of("source", page));
+        Analytics2.INSTANCE.track("mission_center_page_show", TuplesKt.to("source", page));
     }
 
     /**
      * login_status is sent as a boxed Boolean.
      */
     public final void reportMissionAction(String task_name, String action, boolean is_login) {
-        Analytics2.INSTANCE.track("mission_center_mission", ParamFactory.of("mission", task_name),
-                ParamFactory.of("action", action), ParamFactory.of("login_status", Boolean.valueOf(is_login)));
+        Analytics2.INSTANCE.track("mission_center_mission", TuplesKt.to("mission", task_name),
+                TuplesKt.to("action", action), TuplesKt.to("login_status", Boolean.valueOf(is_login)));
     }
 
     public final void reportDailyCheckin(String action, String page, int record, int series) {
-        Analytics2.INSTANCE.track("daily_checkin", ParamFactory.of("action", action), ParamFactory.of("page", page),
-                ParamFactory.of("record", Integer.valueOf(record)), ParamFactory.of("series", Integer.valueOf(series)));
+        Analytics2.INSTANCE.track("daily_checkin", TuplesKt.to("action", action), TuplesKt.to("page", page),
+                TuplesKt.to("record", Integer.valueOf(record)), TuplesKt.to("series", Integer.valueOf(series)));
     }
 
     public final void reportClaimEnergyPopup(String action, String page, String claim_energy_recode) {
-        Analytics2.INSTANCE.track("claim_energy_popup", ParamFactory.of("action", action),
-                ParamFactory.of("source", page), ParamFactory.of("record", claim_energy_recode));
+        Analytics2.INSTANCE.track("claim_energy_popup", TuplesKt.to("action", action),
+                TuplesKt.to("source", page), TuplesKt.to("record", claim_energy_recode));
     }
 
 

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Map;
+import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Pair;
 
@@ -99,20 +100,20 @@ public final class TrackEvent {
 
     public final Map<String, String> toParams() {
         Pair[] pairs = new Pair[9];
-        pairs[0] = ParamFactory.of(StringDecryptor.decryptString(""), this.eventId);
-        pairs[1] = ParamFactory.of(StringDecryptor.decryptString(""), this.type.name());
+        pairs[0] = TuplesKt.to(StringDecryptor.decryptString(""), this.eventId);
+        pairs[1] = TuplesKt.to(StringDecryptor.decryptString(""), this.type.name());
         String key = StringDecryptor.decryptString("");
         EventType.TypeCode code = this.category;
-        pairs[2] = ParamFactory.of(key, code != null ? code.getType() : null);
-        pairs[3] = ParamFactory.of(StringDecryptor.decryptString(""), this.environment);
+        pairs[2] = TuplesKt.to(key, code != null ? code.getType() : null);
+        pairs[3] = TuplesKt.to(StringDecryptor.decryptString(""), this.environment);
         key = StringDecryptor.decryptString("");
         SessionConfig core = SessionConfig.get();
         Preconditions.checkNotNull(core, StringDecryptor.decryptString(""));
-        pairs[4] = ParamFactory.of(key, core.getPendingTarget());
-        pairs[5] = ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.sessionStart));
-        pairs[6] = ParamFactory.of(StringDecryptor.decryptString(""), String.valueOf(this.timestamp));
-        pairs[7] = ParamFactory.of(StringDecryptor.decryptString(""), this.sessionId);
-        pairs[8] = ParamFactory.of(StringDecryptor.decryptString(""), this.extra);
+        pairs[4] = TuplesKt.to(key, core.getPendingTarget());
+        pairs[5] = TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.sessionStart));
+        pairs[6] = TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.timestamp));
+        pairs[7] = TuplesKt.to(StringDecryptor.decryptString(""), this.sessionId);
+        pairs[8] = TuplesKt.to(StringDecryptor.decryptString(""), this.extra);
         return MapBuilder.toMap(pairs);
     }
 

@@ -9,11 +9,11 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import app.ads.Analytics2;
 import app.ads.BaseActivity2;
-import app.ads.ParamFactory;
 import app.ads.Preconditions;
 
 import java.util.HashMap;
 
+import kotlin.TuplesKt;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -32,7 +32,7 @@ public final class DonateActivity extends BaseActivity2 {
         bar.statusBarDarkFont(false);
         bar.init();
         this.initListeners();
-        Analytics2.instance.logEvent("charity_page", ParamFactory.of("action", "show"));
+        Analytics2.instance.logEvent("charity_page", TuplesKt.to("action", "show"));
     }
 
     private final void initListeners() {
@@ -51,7 +51,7 @@ public final class DonateActivity extends BaseActivity2 {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Analytics2.instance.logEvent("charity_page", ParamFactory.of("action", "back"));
+        Analytics2.instance.logEvent("charity_page", TuplesKt.to("action", "back"));
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.ads.AspectManager;
 import app.ads.BackClickRunner;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.ParamFactory;
+import kotlin.TuplesKt;
 
 public final class DonateBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart tracePoint;
@@ -27,7 +27,7 @@ public final class DonateBackClickListener implements View.OnClickListener {
     }
 
     public static final void handleBackClick(DonateBackClickListener listener, View view, JoinPoint joinPoint) {
-        Analytics2.instance.logEvent("charity_page", ParamFactory.of("action", "back"));
+        Analytics2.instance.logEvent("charity_page", TuplesKt.to("action", "back"));
         listener.activity.finish();
     }
 

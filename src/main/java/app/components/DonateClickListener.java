@@ -7,9 +7,9 @@ import app.ads.AspectManager;
 import app.ads.DonateClickRunner;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.ParamFactory;
 import app.ads.TipPresenter;
 
+import kotlin.TuplesKt;
 import pro.health.steptracker.pedometer.free.R;
 
 public final class DonateClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class DonateClickListener implements View.OnClickListener {
     }
 
     public static final void handleDonateClick(DonateClickListener listener, View view, JoinPoint joinPoint) {
-        Analytics2.instance.logEvent("charity_page", ParamFactory.of("action", "click"));
+        Analytics2.instance.logEvent("charity_page", TuplesKt.to("action", "click"));
         TipPresenter toastUtil = TipPresenter.instance;
         DonateActivity activity = listener.activity;
         toastUtil.showTipToast(activity, activity.getString(R.string.u5), listener.activity.getString(R.string.u4));

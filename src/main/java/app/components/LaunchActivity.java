@@ -1,5 +1,6 @@
 package app.components;
 
+import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
@@ -63,7 +64,6 @@ import java.util.Map;
 
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import app.ads.ParamFactory;
 
 /**
  * The first activity loaded
@@ -382,7 +382,7 @@ public final class LaunchActivity extends SplashActivity {
             this.getGdprAssist()
                     .reportShow();
             Analytics.instance.logEvent("gdpr_page",
-                    ParamFactory.create("action", "show"));
+                    TuplesKt.to("action", "show"));
         }
 
         FuncTimeRecorder.Companion.getInstance()
@@ -459,7 +459,7 @@ public final class LaunchActivity extends SplashActivity {
                 gdprDone = true;
                 getGdprAssist().reportComplete();
                 Analytics.instance.logEvent("gdpr_page",
-                        ParamFactory.create("action", "start"));
+                        TuplesKt.to("action", "start"));
                 AppStorage.instance.store()
                         .putBoolean("IS_GDPR_ACCEPTED", true);
             }

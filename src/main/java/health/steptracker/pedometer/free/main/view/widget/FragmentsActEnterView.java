@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ads.Analytics2;
+import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
-import app.ads.ParamFactory;
 import app.ads.Preconditions;
 import kotlin.Unit;
 
@@ -137,7 +137,7 @@ public final class FragmentsActEnterView extends RelativeLayout {
             roundCornerImgView.startAnimation(loadAnimation);
         }
         // The source is reported as given, and it is null if setSource was never called.
-        Analytics2.instance.trackEvent("puzzle_claim_bar", ParamFactory.create("action", "show"), ParamFactory.create("source", source));
+        Analytics2.instance.trackEvent("puzzle_claim_bar", TuplesKt.to("action", "show"), TuplesKt.to("source", source));
     }
 
     /**
@@ -145,7 +145,7 @@ public final class FragmentsActEnterView extends RelativeLayout {
      * */
     private final void playCloseAnimation() {
         // The close event is logged as soon as close starts, before the animation runs.
-        Analytics2.instance.trackEvent("puzzle_claim_bar", ParamFactory.create("action", "close"), ParamFactory.create("source", source));
+        Analytics2.instance.trackEvent("puzzle_claim_bar", TuplesKt.to("action", "close"), TuplesKt.to("source", source));
         Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.a3);
         Preconditions.checkExpressionNotNull(loadAnimation, "animationClose");
         loadAnimation.setRepeatCount(1);

@@ -5,10 +5,10 @@ import android.view.View;
 import app.ads.Analytics2;
 import app.ads.AspectManager;
 import app.ads.FragmentsActEnterTask;
+import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.ParamFactory;
 import kotlin.Unit;
 
 /**
@@ -34,7 +34,7 @@ public final class GoToClickListener implements android.view.View.OnClickListene
      * is logged.
      */
     public static final void handleClick(GoToClickListener listener, View view, JoinPoint joinPoint) {
-        Analytics2.instance.trackEvent("puzzle_claim_bar", ParamFactory.create("action", "claim"), ParamFactory.create("source", listener.owner.getSource()));
+        Analytics2.instance.trackEvent("puzzle_claim_bar", TuplesKt.to("action", "claim"), TuplesKt.to("source", listener.owner.getSource()));
         Function0<Unit> gotoActClick = listener.owner.getGotoActClick();
         if (gotoActClick != null) {
             Unit invoke = gotoActClick.invoke();
