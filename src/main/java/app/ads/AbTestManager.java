@@ -1,4 +1,5 @@
 package app.ads;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
@@ -74,7 +75,7 @@ public final class AbTestManager {
     static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property(new PropertyReference1Impl(Reflection.kotlinClass(AbTestManager.class), "mocker", "getMocker()Lhealth/steptracker/pedometer/free/exp/logic/ExpMockCache;"))};
     private static final Lazy cacheLazy;
     static  {
-        cacheLazy = Lazies.lazy((Function0)CacheFactory.INSTANCE);
+        cacheLazy = LazyKt.lazy((Function0)CacheFactory.INSTANCE);
     }
 
 }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.LazyKt;
 import kotlin.reflect.KProperty;
 
 import android.app.Activity;
@@ -40,7 +41,7 @@ public final class ActivityTracker {
     private ActivityTimeline monitor;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private static final Lazy lazyInstance = Lazies.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityTrackerFactory.INSTANCE);
+    private static final Lazy lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ActivityTrackerFactory.INSTANCE);
 
     private ActivityTracker() {
     }

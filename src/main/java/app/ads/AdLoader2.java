@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.LazyKt;
 import static app.ads.Decryptor.decryptString;
 
 import android.content.BroadcastReceiver;
@@ -237,7 +238,7 @@ public abstract class AdLoader2 implements AdLoadListener, Comparable<AdLoader2>
         this.autoRefill = true;
         this.requestType = AdFormat.RT;
         this.ads = new ConcurrentLinkedQueue<>();
-        this.handler = Lazies.lazy(() -> new LoadHandler(this));
+        this.handler = LazyKt.lazy(() -> new LoadHandler(this));
         this.adapter.setEventListener(this);
     }
 

@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
@@ -87,6 +88,6 @@ public final class AppSettings3 {
 
     static {
         delegatedProperties = new KProperty[]{(KProperty) kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppSettings3.class), "keva", "getKeva()Lhealth/steptracker/pedometer/free/keva/Keva;"))};
-        kevaLazy = Lazies.lazy((Function0)KevaProvider.INSTANCE);
+        kevaLazy = LazyKt.lazy((Function0)KevaProvider.INSTANCE);
     }
 }

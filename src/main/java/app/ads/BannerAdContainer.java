@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.LazyThreadSafetyMode;
@@ -19,7 +20,7 @@ import kotlin.LazyThreadSafetyMode;
  * Slot that attaches its ad controller's view to a container and reports the result.
  */
 public final class BannerAdContainer extends AdBase2 implements VisibilityCallback, AdStatusListener {
-  private final Lazy mainHandler = Lazies.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+  private final Lazy mainHandler = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
       () -> new Handler(Looper.getMainLooper()));
 
   private final AdOverlay adController;

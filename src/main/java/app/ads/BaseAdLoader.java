@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.LazyKt;
 import kotlin.TuplesKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,7 +54,7 @@ public abstract class BaseAdLoader {
         this.groups = new ArrayList<>();
         this.pendingGroups = new ArrayList<>();
         this.tracker = new FilterRegistry();
-        this.handlerLazy = Lazies.lazy(HandlerHolder.INSTANCE);
+        this.handlerLazy = LazyKt.lazy(HandlerHolder.INSTANCE);
         final class ManagerSupplier extends Lambda implements Function0 {
 
             ManagerSupplier() {
@@ -69,7 +70,7 @@ public abstract class BaseAdLoader {
                 return BaseAdLoader.this.createManager();
             }
         }
-        this.managerLazy = Lazies.lazy(new ManagerSupplier());
+        this.managerLazy = LazyKt.lazy(new ManagerSupplier());
         this.limiter = new DuplicateFilter(this.request.getAttempts());
     }
 

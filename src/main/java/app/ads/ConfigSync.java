@@ -14,6 +14,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.LazyKt;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -32,7 +33,7 @@ public final class ConfigSync {
     public static final ConfigSync INSTANCE = new ConfigSync();
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
     private static CapListener listener = new CapListener() {};
-    private static final Lazy store = Lazies.lazy((Function0) StoreFactory.INSTANCE);
+    private static final Lazy store = LazyKt.lazy((Function0) StoreFactory.INSTANCE);
 
     private ConfigSync() {
     }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.util.HashMap;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import io.reactivex.disposables.CompositeDisposable;
@@ -15,7 +16,7 @@ public final class EventBus {
     public static final EventBus INSTANCE = new EventBus();
     private static final String TAG = INSTANCE.getClass().getSimpleName();
     // Registered subjects mapped to their handles, created on first use
-    private static final Lazy listeners$delegate = Lazies.lazy(ListenerMapFactory.INSTANCE);
+    private static final Lazy listeners$delegate = LazyKt.lazy(ListenerMapFactory.INSTANCE);
     private static final PublishSubject<Object> subject = PublishSubject.create();
 
     static final KProperty[] METADATA = {(KProperty) Reflection.property(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EventBus.class), Decryptor.decryptString(""), Decryptor.decryptString("")))};

@@ -16,6 +16,7 @@ import health.steptracker.pedometer.free.login.model.bean.PlatformUserInfo;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -126,8 +127,8 @@ public final class FacebookSignIn implements SignInPlatform {
    public FacebookSignIn() {
       this.permissions = CollectionsKt.listOf(new String[]{"email", "user_posts"});
       this.isIdle = true;
-      this.callbackManager = Lazies.lazy((Function0)CallbackManagerFactory.INSTANCE);
-      this.facebookCallback = Lazies.lazy(new Function0() {
+      this.callbackManager = LazyKt.lazy((Function0)CallbackManagerFactory.INSTANCE);
+      this.facebookCallback = LazyKt.lazy(new Function0() {
          public final FacebookCallback invoke() {
             return new FacebookCallback<LoginResult>() {
                public void onSuccess(LoginResult result) {

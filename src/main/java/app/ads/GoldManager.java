@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +37,7 @@ public final class GoldManager {
    * The single instance is built by ManagerFactory the first time Companion.getInstance reads this
    * lazy value.
    */
-  private static final Lazy instanceLazy = Lazies.lazy((Function0) ManagerFactory.INSTANCE);
+  private static final Lazy instanceLazy = LazyKt.lazy((Function0) ManagerFactory.INSTANCE);
   public static final Companion companion = new Companion(null);
   /**
    * Reward listeners get config, info and reward events, and balance listeners get balance

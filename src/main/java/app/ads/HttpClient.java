@@ -1,5 +1,6 @@
 package app.ads;
 
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
@@ -57,7 +58,7 @@ public final class HttpClient {
     static {
         Companion = new Companion((DefaultConstructorMarker)null);
         mediaType = MediaType.parse((String)StringDecryptor.decryptString(""));
-        clientHolder = Lazies.lazy((Function0)HttpClientFactory.INSTANCE);
+        clientHolder = LazyKt.lazy((Function0)HttpClientFactory.INSTANCE);
     }
 
     private HttpClient() {

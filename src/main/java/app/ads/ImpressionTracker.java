@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.util.SparseArray;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
@@ -16,7 +17,7 @@ public final class ImpressionTracker {
    */
   public static final ImpressionTrackerCompanion Companion = new ImpressionTrackerCompanion(null);
   private static final Lazy lazyInstance =
-      Lazies.lazy(() -> new ImpressionTracker(null));
+      LazyKt.lazy(() -> new ImpressionTracker(null));
 
   public static final Lazy getLazyInstance() {
     return lazyInstance;

@@ -7,6 +7,7 @@ import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
@@ -19,7 +20,7 @@ public final class IronSourceInterstitialRelay implements ISDemandOnlyInterstiti
     
     public static final IronSourceInterstitialRelay instance = new IronSourceInterstitialRelay();
 
-    private static final Lazy mainHandler$delegate = Lazies.lazyOf((Function0) MainHandlerFactory.instance);
+    private static final Lazy mainHandler$delegate = LazyKt.lazy((Function0) MainHandlerFactory.instance);
 
     private static final Map<String, IronSourceInterstitialAd> interstitialCallbacks = (Map) new LinkedHashMap<>();
 

@@ -2,7 +2,6 @@ package app.ads;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
 /** Kotlin's {@code by lazy} ({@link LazyKt}) under the names the Java files call; every form takes the initializer. */
@@ -11,7 +10,4 @@ public final class Lazies {
     }
 
     public static <T> Lazy<T> lazy(Function0<? extends T> initializer) { return LazyKt.lazy(initializer); }
-    public static <T> Lazy<T> lazyOf(Function0<? extends T> initializer) { return LazyKt.lazy(initializer); }
-    public static <T> Lazy<T> lazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) { return LazyKt.lazy(mode, initializer); }
-    public static <T> Lazy<T> create(LazyThreadSafetyMode mode, Function0<? extends T> initializer) { return LazyKt.lazy(mode, initializer); }
 }

@@ -27,6 +27,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import kotlin.LazyKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,7 +61,7 @@ public final class MediationManager implements AdDataStore {
     private final HashMap<Integer, AdConfig2> viewListeners = new HashMap<>();
     private final CopyOnWriteArraySet<Integer> autoLoadIds = new CopyOnWriteArraySet<>();
     private final HashSet<AdObserver> observers = new HashSet<>();
-    private final Lazy lazyResource = Lazies.lazy(new Function0() {
+    private final Lazy lazyResource = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
             return new LazyResource();

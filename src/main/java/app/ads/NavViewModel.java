@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
@@ -27,7 +28,7 @@ public final class NavViewModel extends BaseViewModel {
     private static final String[] navTabs;
 
     private NavConfig config;
-    private final kotlin.Lazy<EventTracker9> lazyDp = Lazies.lazy((Function0<EventTracker9>) () -> {
+    private final kotlin.Lazy<EventTracker9> lazyDp = LazyKt.lazy((Function0<EventTracker9>) () -> {
         // The guide pages share one tracker, tagged with the page that opened the guide.
         if (StringUtils.isBlank(this.currentTab)) {
             return ServiceConfig3.INSTANCE.getConfig();
@@ -38,7 +39,7 @@ public final class NavViewModel extends BaseViewModel {
     });
     private boolean shown = true;
     private Bundle savedArgs;
-    private final kotlin.Lazy<MutableLiveData<String>> lazyNavData = Lazies.lazy((Function0) NavDataInitializer.INSTANCE);
+    private final kotlin.Lazy<MutableLiveData<String>> lazyNavData = LazyKt.lazy((Function0) NavDataInitializer.INSTANCE);
     private String currentTab = "";
     private boolean needReload;
     private String pendingTab = "";

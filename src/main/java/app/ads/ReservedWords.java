@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.ArrayList;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
 import kotlin.reflect.KProperty;
@@ -11,7 +12,7 @@ public final class ReservedWords {
     public static final InstanceHolder holder = new InstanceHolder(null);
     private final ArrayList<String> words;
 
-    private static final Lazy lazyInstance = Lazies.create(LazyThreadSafetyMode.SYNCHRONIZED, ReservedWordsFactory.INSTANCE);
+    private static final Lazy lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ReservedWordsFactory.INSTANCE);
 
     private ReservedWords() {
         ArrayList<String> tmp = new ArrayList<>();

@@ -4,13 +4,14 @@ import android.text.TextUtils;
 
 import java.util.List;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class StepReportHelper {
 
     private boolean hasShownToday;
     private boolean hasPushedToday;
 
-    private static final Lazy instanceHolder = Lazies.lazy(InstanceFactory.INSTANCE);
+    private static final Lazy instanceHolder = LazyKt.lazy(InstanceFactory.INSTANCE);
 
     /**
      * Flags are loaded from the store on creation and again at the start of every public read, so

@@ -30,11 +30,11 @@ import app.ads.EventRegistrar;
 import app.ads.AppConfig3;
 import app.ads.FitPermissionHelper;
 import app.ads.FuncTimeRecorder;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.ads.GoogleFitStats;
 import kotlin.jvm.internal.Lambda;
-import app.ads.Lazies;
 import kotlin.Lazy;
 import app.ads.LoginSession;
 import app.ads.Logger;
@@ -78,7 +78,7 @@ public final class NormalWebActivity extends CachedViewActivity {
      * The web type is read from the launching intent once and cached, so a later onNewIntent never
      * changes it; it is 0 when there is no intent or no "web_type" extra.
      */
-    private final Lazy webTypeLazy = Lazies.lazy((Function0) () ->
+    private final Lazy webTypeLazy = LazyKt.lazy((Function0) () ->
          getIntent() != null ? getIntent().getIntExtra("web_type", 0) : 0);
     private int adsTypeId = -1, adsTypeIdSecondary = -1;
     /**
@@ -595,7 +595,7 @@ public final class NormalWebActivity extends CachedViewActivity {
      * Lazy, so the callback is built only on first use and can capture this activity. Both
      * outcomes notify the page and post GOOGLE_FIT_REQUEST_RESULT.
      */
-    private final Lazy adsCallbackLazy = Lazies.lazy((Function0) () ->
+    private final Lazy adsCallbackLazy = LazyKt.lazy((Function0) () ->
          new FitPermissionHelper.FitPermissionCallback() {
             @Override
             public void onResult(boolean isSuccess) {

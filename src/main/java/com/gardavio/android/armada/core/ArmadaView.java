@@ -1,5 +1,6 @@
 package com.gardavio.android.armada.core;
 
+import kotlin.LazyKt;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.res.Resources;
@@ -25,7 +26,6 @@ import app.ads.Decryptor;
 import app.ads.EmbeddedAd;
 import app.ads.EventTracker;
 import kotlin.jvm.functions.Function0;
-import app.ads.Lazies;
 import kotlin.Lazy;
 import app.ads.MediationManager;
 import app.ads.Measurement;
@@ -59,7 +59,7 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
 
     // Root views cached per layout id, reused when rootViewCached is set
     private final Lazy rootViews =
-            Lazies.lazy(new Function0<HashMap<Integer, View>>() {
+            LazyKt.lazy(new Function0<HashMap<Integer, View>>() {
 
                 @Override
                 public HashMap<Integer, View> invoke() {

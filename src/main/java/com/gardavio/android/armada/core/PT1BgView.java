@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.ads.Decryptor;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import app.ads.Lazies;
 import kotlin.Lazy;
 import app.ads.Preconditions;
 import app.ads.Reflection;
@@ -23,7 +23,7 @@ public final class PT1BgView extends View {
     private static final int[] redCounts = {};
     private static final int[] greenCounts = {};
 
-    private final Lazy paint = Lazies.lazy(new Function0<Paint>() {
+    private final Lazy paint = LazyKt.lazy(new Function0<Paint>() {
 
         @Override
         public Paint invoke() {

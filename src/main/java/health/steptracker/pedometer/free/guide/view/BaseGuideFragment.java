@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.guide.view;
 
+import kotlin.LazyKt;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +23,6 @@ import app.ads.AppHolder;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.ads.Lazies;
 import kotlin.Lazy;
 import app.ads.CashLog;
 import app.ads.NavViewModel;
@@ -286,7 +286,7 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
          }
       }
 
-      this.dpLazy = Lazies.lazy((Function0)(new DpFactory()));
+      this.dpLazy = LazyKt.lazy((Function0)(new DpFactory()));
    }
 
    @Override

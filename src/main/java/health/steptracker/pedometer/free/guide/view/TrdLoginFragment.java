@@ -21,13 +21,13 @@ import io.reactivex.disposables.Disposable;
 import app.ads.EventBus;
 import app.ads.EventRegistrar;
 import app.ads.EventTracker9;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import app.ads.GoldAnalytics;
 import app.ads.GuidePrefs;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import kotlin.jvm.internal.Lambda;
-import app.ads.Lazies;
 import kotlin.Lazy;
 import app.ads.Logger8;
 import app.ads.LoginPresenter;
@@ -60,7 +60,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
      * Created on first use from the host activity. Reading it before attach or after detach fails
      * in GuideNavViewModelFactory.
      */
-    private final Lazy guideNavViewModelLazy = Lazies.lazy((Function0) new GuideNavViewModelFactory());
+    private final Lazy guideNavViewModelLazy = LazyKt.lazy((Function0) new GuideNavViewModelFactory());
     static final KProperty[] propertyDelegates;
 
     @Override

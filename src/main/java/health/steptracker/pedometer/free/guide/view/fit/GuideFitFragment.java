@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.guide.view.fit;
 
+import kotlin.LazyKt;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +25,6 @@ import kotlin.jvm.functions.Function0;
 import app.ads.GoldAnalytics;
 import app.ads.GoogleFitStats;
 import kotlin.jvm.internal.Lambda;
-import app.ads.Lazies;
 import kotlin.Lazy;
 import app.ads.NavViewModel;
 import app.ads.Preconditions;
@@ -119,7 +119,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
             }
         }
         // The callback captures this fragment and is created only once, on first use.
-        googleFitCallbackLazy = Lazies.lazy((Function0) new GoogleFitCallbackInitializer());
+        googleFitCallbackLazy = LazyKt.lazy((Function0) new GoogleFitCallbackInitializer());
     }
 
     /**
