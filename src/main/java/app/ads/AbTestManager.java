@@ -2,6 +2,7 @@ package app.ads;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
@@ -72,7 +73,7 @@ public final class AbTestManager {
     }
 
     private AbTestManager(){}
-    static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property(new PropertyReference1Impl(Reflection.kotlinClass(AbTestManager.class), "mocker", "getMocker()Lhealth/steptracker/pedometer/free/exp/logic/ExpMockCache;"))};
+    static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AbTestManager.class), "mocker", "getMocker()Lhealth/steptracker/pedometer/free/exp/logic/ExpMockCache;"))};
     private static final Lazy cacheLazy;
     static  {
         cacheLazy = LazyKt.lazy((Function0)CacheFactory.INSTANCE);

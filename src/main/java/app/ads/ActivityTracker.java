@@ -1,6 +1,7 @@
 package app.ads;
 
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import android.app.Activity;
@@ -423,7 +424,7 @@ public final class ActivityTracker {
     }
 
     public static final class InstanceHolder {
-        static final KProperty[] delegates = {Reflection.property(new PropertyReference1Impl(Reflection.classOf(InstanceHolder.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString("")))};
+        static final KProperty[] delegates = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InstanceHolder.class), StringDecryptor.decryptString(""), StringDecryptor.decryptString("")))};
 
         private InstanceHolder() {
         }

@@ -15,6 +15,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -29,7 +30,7 @@ import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class ConfigSync {
-    static final KProperty[] keyHolders = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.classOf(ConfigSync.class), StringDecoder.decryptString(""), StringDecoder.decryptString("")))};
+    static final KProperty[] keyHolders = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ConfigSync.class), StringDecoder.decryptString(""), StringDecoder.decryptString("")))};
     public static final ConfigSync INSTANCE = new ConfigSync();
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
     private static CapListener listener = new CapListener() {};

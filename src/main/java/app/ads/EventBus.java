@@ -5,6 +5,7 @@ import android.util.Log;
 import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import io.reactivex.disposables.CompositeDisposable;
@@ -19,7 +20,7 @@ public final class EventBus {
     private static final Lazy listeners$delegate = LazyKt.lazy(ListenerMapFactory.INSTANCE);
     private static final PublishSubject<Object> subject = PublishSubject.create();
 
-    static final KProperty[] METADATA = {(KProperty) Reflection.property(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EventBus.class), Decryptor.decryptString(""), Decryptor.decryptString("")))};
+    static final KProperty[] METADATA = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EventBus.class), Decryptor.decryptString(""), Decryptor.decryptString("")))};
 
     private EventBus() {
     }

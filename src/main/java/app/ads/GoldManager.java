@@ -22,6 +22,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import io.reactivex.Observable;
@@ -328,7 +329,7 @@ public final class GoldManager {
   }
 
   public static final class Companion {
-    static final KProperty[] delegates = new KProperty[]{(KProperty)Reflection.property(new PropertyReference1Impl(Reflection.kotlinClass(Companion.class), "instance", "getInstance()Lhealth/steptracker/pedometer/free/gold/GoldManager;"))};
+    static final KProperty[] delegates = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lhealth/steptracker/pedometer/free/gold/GoldManager;"))};
 
     public final GoldManager getInstance() {
       Lazy lazy = GoldManager.access$getInstanceLazy$cp();

@@ -32,6 +32,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import kotlin.jvm.internal.Reflection;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -435,7 +436,7 @@ public final class HttpClient {
     }
 
     public static final class Companion {
-        static final KProperty[] properties = {(KProperty)Reflection.property(new PropertyReference1Impl(Reflection.classOf(Companion.class), StringDecryptor.decryptString(""),
+        static final KProperty[] properties = {(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), StringDecryptor.decryptString(""),
                 StringDecryptor.decryptString("")))};
 
         private Companion() {

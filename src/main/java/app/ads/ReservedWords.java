@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.LazyThreadSafetyMode;
@@ -58,8 +59,8 @@ public final class ReservedWords {
     public static final class InstanceHolder {
         // ссылка на свойство, через которое лениво отдается экземпляр
         static final KProperty[] delegates = new KProperty[] {
-           (KProperty) Reflection.property(new PropertyReference1Impl(
-               Reflection.classOf(InstanceHolder.class),
+           (KProperty) Reflection.property1(new PropertyReference1Impl(
+               Reflection.getOrCreateKotlinClass(InstanceHolder.class),
                StringDecryptor.decryptString(""),
                StringDecryptor.decryptString("")))
         };

@@ -44,7 +44,6 @@ import app.ads.OperationManager;
 import app.ads.Poster;
 import app.ads.PosterLoader;
 import app.ads.Preconditions;
-import app.ads.Reflection;
 import app.ads.TabIdHelper;
 import app.ads.TaskEnergyManager;
 import app.ads.TipPresenter;
@@ -55,6 +54,7 @@ import app.ads.WebPageController.PageListener;
 import health.steptracker.pedometer.free.web.view.WebErrorView;
 import health.steptracker.pedometer.free.widget.LoadingView;
 
+import kotlin.jvm.internal.Reflection;
 import pro.health.steptracker.pedometer.free.R;
 
 import java.util.HashMap;
@@ -94,8 +94,8 @@ public final class NormalWebActivity extends CachedViewActivity {
      * entries must stay as it is.
      */
     static final KProperty[] properties = {
-         (KProperty) Reflection.property(new PropertyReference1Impl(Reflection.classOf(NormalWebActivity.class), "webType","getWebType()I")),
-         (KProperty) Reflection.property(new PropertyReference1Impl(Reflection.classOf(NormalWebActivity.class), "mOnGFAuthCallback","getMOnGFAuthCallback()Lhealth/steptracker/pedometer/free/guide/model/GoogleFitSyncHandler$Callback;"))
+         (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NormalWebActivity.class), "webType","getWebType()I")),
+         (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(NormalWebActivity.class), "mOnGFAuthCallback","getMOnGFAuthCallback()Lhealth/steptracker/pedometer/free/guide/model/GoogleFitSyncHandler$Callback;"))
     };
 
     @Override

@@ -1,6 +1,7 @@
 package com.gardavio.android.armada.core;
 
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.res.Resources;
@@ -32,7 +33,6 @@ import app.ads.Measurement;
 import app.ads.NativeAd2;
 import app.ads.NativeTemplate;
 import app.ads.Preconditions;
-import app.ads.Reflection;
 import app.ads.ResourceSet;
 import app.ads.ShimmerAdView;
 import app.ads.ShimmerAnimator;
@@ -46,9 +46,9 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 public final class ArmadaView extends FrameLayout implements ShimmerAdView {
 
     static final KProperty[] delegates = {
-            (KProperty) Reflection.propertyReference(
+            (KProperty) Reflection.property1(
                     new PropertyReference1Impl(
-                            Reflection.classReference(ArmadaView.class),
+                            Reflection.getOrCreateKotlinClass(ArmadaView.class),
                             Decryptor.decryptString(""),
                             Decryptor.decryptString("")))};
 

@@ -11,8 +11,8 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import app.ads.Preconditions;
-import app.ads.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
@@ -107,9 +107,9 @@ public final class PT1BgView extends View {
     }
 
     static final KProperty[] delegates = {
-            (KProperty) Reflection.propertyReference(
+            (KProperty) Reflection.property1(
                     new PropertyReference1Impl(
-                            Reflection.classReference(PT1BgView.class),
+                            Reflection.getOrCreateKotlinClass(PT1BgView.class),
                             Decryptor.decryptString(""),
                             Decryptor.decryptString("")))};
 }

@@ -1,6 +1,7 @@
 package health.steptracker.pedometer.free.guide.view;
 
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +29,6 @@ import app.ads.CashLog;
 import app.ads.NavViewModel;
 import app.ads.Preconditions;
 import kotlin.reflect.KProperty;
-import app.ads.Reflection;
 import app.ads.EventTracker9;
 
 import java.util.HashMap;

@@ -34,7 +34,6 @@ import app.ads.LoginPresenter;
 import app.ads.LoginTracker;
 import app.ads.NavViewModel;
 import app.ads.Preconditions;
-import app.ads.Reflection;
 import app.ads.SignInArgs;
 import app.ads.SocialPlatform;
 import app.ads.TipPresenter;
@@ -44,6 +43,7 @@ import health.steptracker.pedometer.free.common.base.mvpbase.BMvpFragment;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
 
 import pro.health.steptracker.pedometer.free.R;

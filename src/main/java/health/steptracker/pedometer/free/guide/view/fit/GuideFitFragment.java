@@ -1,6 +1,7 @@
 package health.steptracker.pedometer.free.guide.view.fit;
 
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +30,6 @@ import kotlin.Lazy;
 import app.ads.NavViewModel;
 import app.ads.Preconditions;
 import kotlin.reflect.KProperty;
-import app.ads.Reflection;
 import app.ads.TaskEnergyManager;
 import app.ads.TipPresenter;
 
