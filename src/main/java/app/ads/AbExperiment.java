@@ -3,6 +3,7 @@ package app.ads;
 import java.util.List;
 import java.util.Map;
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Each constant pairs a div id with a display name and supplies its own variant list and default
@@ -23,18 +24,18 @@ public enum AbExperiment {
         // Variant order is kept as written: the control group is first, and the defaults below
         // repeat its values.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
-                new ExpVariant("对照组:无引导，无广告", MapBuilder.ofPairs(
+                new ExpVariant("对照组:无引导，无广告", MapsKt.linkedMapOf(
                         TuplesKt.to("mock_param_ad", OrderMode.NONE.getPValue()),
                         TuplesKt.to("mock_param_guide", String.valueOf(false)))),
-                new ExpVariant("实验组1:无引导，广告在前", MapBuilder.ofPairs(
+                new ExpVariant("实验组1:无引导，广告在前", MapsKt.linkedMapOf(
                         TuplesKt.to("mock_param_ad", OrderMode.BEFORE.getPValue()),
                         TuplesKt.to("mock_param_guide", String.valueOf(false)))),
-                new ExpVariant("实验组2:有引导，广告在后", MapBuilder.ofPairs(
+                new ExpVariant("实验组2:有引导，广告在后", MapsKt.linkedMapOf(
                         TuplesKt.to("mock_param_ad", OrderMode.AFTER.getPValue()),
                         TuplesKt.to("mock_param_guide", String.valueOf(true))))
         });
         // Same values as the control group: order mode NONE and guide "false".
-        private final Map<String, String> defaultParamValues = MapBuilder.ofPairs(
+        private final Map<String, String> defaultParamValues = MapsKt.linkedMapOf(
                 TuplesKt.to("mock_param_ad", OrderMode.NONE.getPValue()),
                 TuplesKt.to("mock_param_guide", String.valueOf(false)));
 
@@ -54,13 +55,13 @@ public enum AbExperiment {
             "任务中心列表实验") {
         // Two variants that differ only in "new_task_center_style". The control group is "false".
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
-                new ExpVariant("对照组:原列表", MapBuilder.of(
+                new ExpVariant("对照组:原列表", MapsKt.linkedMapOf(
                         TuplesKt.to("new_task_center_style", String.valueOf(false)))),
-                new ExpVariant("实验组:新增任务", MapBuilder.of(
+                new ExpVariant("实验组:新增任务", MapsKt.linkedMapOf(
                         TuplesKt.to("new_task_center_style", String.valueOf(true))))
         });
         // Defaults equal the control group's value.
-        private final Map<String, String> defaultParamValues = MapBuilder.of(
+        private final Map<String, String> defaultParamValues = MapsKt.linkedMapOf(
                 TuplesKt.to("new_task_center_style", String.valueOf(false)));
 
         @Override
@@ -79,13 +80,13 @@ public enum AbExperiment {
             "unity来源用户进入插屏广告实验") {
         // The key name differs from the div string, so the two are linked only by this constant.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
-                new ExpVariant("对照组:原广告tu，引导页展示", MapBuilder.of(
+                new ExpVariant("对照组:原广告tu，引导页展示", MapsKt.linkedMapOf(
                         TuplesKt.to("unity_enter_tu_after", String.valueOf(false)))),
-                new ExpVariant("实验组:unity用户，修改进入插屏tu，引导结束展示", MapBuilder.of(
+                new ExpVariant("实验组:unity用户，修改进入插屏tu，引导结束展示", MapsKt.linkedMapOf(
                         TuplesKt.to("unity_enter_tu_after", String.valueOf(true))))
         });
         // Defaults equal the control group, "false".
-        private final Map<String, String> defaultParamValues = MapBuilder.of(
+        private final Map<String, String> defaultParamValues = MapsKt.linkedMapOf(
                 TuplesKt.to("unity_enter_tu_after", String.valueOf(false)));
 
         @Override
@@ -105,12 +106,12 @@ public enum AbExperiment {
         // The control group keeps the original login behaviour ("false"). "true" marks the group
         // without forced login.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
-                new ExpVariant("对照组:原登录逻辑", MapBuilder.of(
+                new ExpVariant("对照组:原登录逻辑", MapsKt.linkedMapOf(
                         TuplesKt.to("home_get_coins_cancel_login", String.valueOf(false)))),
-                new ExpVariant("实验组:首页气泡能量领取，非强制登录", MapBuilder.of(
+                new ExpVariant("实验组:首页气泡能量领取，非强制登录", MapsKt.linkedMapOf(
                         TuplesKt.to("home_get_coins_cancel_login", String.valueOf(true))))
         });
-        private final Map<String, String> defaultParamValues = MapBuilder.of(
+        private final Map<String, String> defaultParamValues = MapsKt.linkedMapOf(
                 TuplesKt.to("home_get_coins_cancel_login", String.valueOf(false)));
 
         @Override
@@ -133,16 +134,16 @@ public enum AbExperiment {
         // The parameter key ends in "_new" while the div name does not; readers must use the key
         // exactly as written here.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
-                new ExpVariant("对照组:无现金激励", MapBuilder.of(
+                new ExpVariant("对照组:无现金激励", MapsKt.linkedMapOf(
                         TuplesKt.to("amazon_money_act_rewards_new", String.valueOf(false))
                 )),
 
-                new ExpVariant("实验组:有现金激励", MapBuilder.of(
+                new ExpVariant("实验组:有现金激励", MapsKt.linkedMapOf(
                         TuplesKt.to("amazon_money_act_rewards_new", String.valueOf(true))
                 ))
         });
         // Defaults equal the control group, "false".
-        private final Map<String, String> defaultParamValues = MapBuilder.of(
+        private final Map<String, String> defaultParamValues = MapsKt.linkedMapOf(
                 TuplesKt.to("amazon_money_act_rewards_new", String.valueOf(false))
         );
 
@@ -166,15 +167,15 @@ public enum AbExperiment {
         // The div string and the parameter key are spelled differently; each is used exactly as
         // written.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
-                new ExpVariant("对照组:当前使用的广告退出逻辑不变", MapBuilder.of(
+                new ExpVariant("对照组:当前使用的广告退出逻辑不变", MapsKt.linkedMapOf(
                         TuplesKt.to("step_exit_pop_ads_rewards", String.valueOf(false))
                 )),
 
-                new ExpVariant("实验组:在退出插屏出现前，增加撒花动画", MapBuilder.of(
+                new ExpVariant("实验组:在退出插屏出现前，增加撒花动画", MapsKt.linkedMapOf(
                         TuplesKt.to("step_exit_pop_ads_rewards", String.valueOf(true))
                 ))
         });
-        private final Map<String, String> defaultParamValues = MapBuilder.of(
+        private final Map<String, String> defaultParamValues = MapsKt.linkedMapOf(
                 TuplesKt.to("step_exit_pop_ads_rewards", String.valueOf(false))
         );
 
@@ -201,20 +202,20 @@ public enum AbExperiment {
         // Three variants whose value is the group index as a string ("0", "1", "2"), matching the
         // numbering in the comment above. Keep list position and value in step when editing.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
-                new ExpVariant("对照组:当前使用的广告逻辑不变", MapBuilder.of(
+                new ExpVariant("对照组:当前使用的广告逻辑不变", MapsKt.linkedMapOf(
                         TuplesKt.to("home_energy_close_pop_style", String.valueOf(0))
                 )),
 
-                new ExpVariant("实验组:在对照组逻辑上增加预取，判断页面上有可领取的能量气泡，则预取", MapBuilder.of(
+                new ExpVariant("实验组:在对照组逻辑上增加预取，判断页面上有可领取的能量气泡，则预取", MapsKt.linkedMapOf(
                         TuplesKt.to("home_energy_close_pop_style", String.valueOf(1))
                 )),
 
-                new ExpVariant("实验组:首页能量关闭插屏两个tu交替使用，有两个可领取能量球时，预取下一次广告", MapBuilder.of(
+                new ExpVariant("实验组:首页能量关闭插屏两个tu交替使用，有两个可领取能量球时，预取下一次广告", MapsKt.linkedMapOf(
                         TuplesKt.to("home_energy_close_pop_style", String.valueOf(2))
                 ))
         });
         // Default "0" is the control group.
-        private final Map<String, String> defaultParamValues = MapBuilder.of(
+        private final Map<String, String> defaultParamValues = MapsKt.linkedMapOf(
                 TuplesKt.to("home_energy_close_pop_style", String.valueOf(0))
         );
 
@@ -237,15 +238,15 @@ public enum AbExperiment {
             "AB实验—根据 ad impression限领能量") {
         // Boolean flag; "true" enables the impression control.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
-                new ExpVariant("对照组: 无广告的impression控制", MapBuilder.of(
+                new ExpVariant("对照组: 无广告的impression控制", MapsKt.linkedMapOf(
                         TuplesKt.to("enable_ad_impression_control", String.valueOf(false))
                 )),
 
-                new ExpVariant("实验组:有广告的impression控制", MapBuilder.of(
+                new ExpVariant("实验组:有广告的impression控制", MapsKt.linkedMapOf(
                         TuplesKt.to("enable_ad_impression_control", String.valueOf(true))
                 ))
         });
-        private final Map<String, String> defaultParamValues = MapBuilder.of(
+        private final Map<String, String> defaultParamValues = MapsKt.linkedMapOf(
                 TuplesKt.to("enable_ad_impression_control", String.valueOf(false))
         );
 
@@ -275,24 +276,24 @@ public enum AbExperiment {
         // the comment above. Readers of this key get a numeric string, never "true" or "false".
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
 
-                new ExpVariant("对照组: 无实物兑换，有能量风控", MapBuilder.of(
+                new ExpVariant("对照组: 无实物兑换，有能量风控", MapsKt.linkedMapOf(
                         TuplesKt.to("energy_rewards_policy_group", String.valueOf(0))
                 )),
 
-                new ExpVariant("实验组1: 有实物兑换，有能量风控", MapBuilder.of(
+                new ExpVariant("实验组1: 有实物兑换，有能量风控", MapsKt.linkedMapOf(
                         TuplesKt.to("energy_rewards_policy_group", String.valueOf(1))
                 )),
 
-                new ExpVariant("实验组2: 有实物兑换，无能量风控", MapBuilder.of(
+                new ExpVariant("实验组2: 有实物兑换，无能量风控", MapsKt.linkedMapOf(
                         TuplesKt.to("energy_rewards_policy_group", String.valueOf(2))
                 )),
 
-                new ExpVariant("实验组3: 无实物兑换，无能量风控", MapBuilder.of(
+                new ExpVariant("实验组3: 无实物兑换，无能量风控", MapsKt.linkedMapOf(
                         TuplesKt.to("energy_rewards_policy_group", String.valueOf(3))
                 ))
         });
         // Default "0" is the control group.
-        private final Map<String, String> defaultParamValues = MapBuilder.of(
+        private final Map<String, String> defaultParamValues = MapsKt.linkedMapOf(
                 TuplesKt.to("energy_rewards_policy_group", String.valueOf(0))
         );
 
@@ -315,15 +316,15 @@ public enum AbExperiment {
             "签到逻辑优化实验") {
         // Boolean flag; "false" keeps the current check-in logic.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
-                new ExpVariant("对照组: 当前逻辑", MapBuilder.of(
+                new ExpVariant("对照组: 当前逻辑", MapsKt.linkedMapOf(
                         TuplesKt.to("daily_sign_rewards", String.valueOf(false))
                 )),
 
-                new ExpVariant("实验组:签到弹窗触发逻辑调整", MapBuilder.of(
+                new ExpVariant("实验组:签到弹窗触发逻辑调整", MapsKt.linkedMapOf(
                         TuplesKt.to("daily_sign_rewards", String.valueOf(true))
                 ))
         });
-        private final Map<String, String> defaultParamValues = MapBuilder.of(
+        private final Map<String, String> defaultParamValues = MapsKt.linkedMapOf(
                 TuplesKt.to("daily_sign_rewards", String.valueOf(false))
         );
 
@@ -346,15 +347,15 @@ public enum AbExperiment {
             "AB实验-首页能量挂机玩法") {
         // Boolean flag; "true" enables the on-hook mode.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
-                new ExpVariant("对照组: 首页能量原逻辑", MapBuilder.of(
+                new ExpVariant("对照组: 首页能量原逻辑", MapsKt.linkedMapOf(
                         TuplesKt.to("enable_energy_on_hook", String.valueOf(false))
                 )),
 
-                new ExpVariant("实验组: 首页能量支持挂机玩法", MapBuilder.of(
+                new ExpVariant("实验组: 首页能量支持挂机玩法", MapsKt.linkedMapOf(
                         TuplesKt.to("enable_energy_on_hook", String.valueOf(true))
                 ))
         });
-        private final Map<String, String> defaultParamValues = MapBuilder.of(
+        private final Map<String, String> defaultParamValues = MapsKt.linkedMapOf(
                 TuplesKt.to("enable_energy_on_hook", String.valueOf(false))
         );
 
@@ -377,15 +378,15 @@ public enum AbExperiment {
             "AB实验-现金活动三期") {
         // Boolean flag; "true" enables the third cash activity.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
-                new ExpVariant("对照组: 无现金活动三期", MapBuilder.of(
+                new ExpVariant("对照组: 无现金活动三期", MapsKt.linkedMapOf(
                         TuplesKt.to("enable_cash_gift_v3", String.valueOf(false))
                 )),
 
-                new ExpVariant("实验组: 有现金活动三期", MapBuilder.of(
+                new ExpVariant("实验组: 有现金活动三期", MapsKt.linkedMapOf(
                         TuplesKt.to("enable_cash_gift_v3", String.valueOf(true))
                 ))
         });
-        private final Map<String, String> defaultParamValues = MapBuilder.of(
+        private final Map<String, String> defaultParamValues = MapsKt.linkedMapOf(
                 TuplesKt.to("enable_cash_gift_v3", String.valueOf(false))
         );
 
@@ -408,15 +409,15 @@ public enum AbExperiment {
             "AB实验-激励视频try again逻辑优化") {
         // Boolean flag; "true" adds the try-again step.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
-                new ExpVariant("对照组: 现有激励视频逻辑", MapBuilder.of(
+                new ExpVariant("对照组: 现有激励视频逻辑", MapsKt.linkedMapOf(
                         TuplesKt.to("enable_reward_try_again", String.valueOf(false))
                 )),
 
-                new ExpVariant("实验组: 激励视频添加try again逻辑", MapBuilder.of(
+                new ExpVariant("实验组: 激励视频添加try again逻辑", MapsKt.linkedMapOf(
                         TuplesKt.to("enable_reward_try_again", String.valueOf(true))
                 ))
         });
-        private final Map<String, String> defaultParamValues = MapBuilder.of(
+        private final Map<String, String> defaultParamValues = MapsKt.linkedMapOf(
                 TuplesKt.to("enable_reward_try_again", String.valueOf(false))
         );
 
@@ -439,15 +440,15 @@ public enum AbExperiment {
             "AB实验-广告加载动画优化") {
         // Boolean flag; "false" keeps the existing confetti animation.
         private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
-                new ExpVariant("对照组: 现有撒花动画", MapBuilder.of(
+                new ExpVariant("对照组: 现有撒花动画", MapsKt.linkedMapOf(
                         TuplesKt.to("ads_loads_anim_rewards", String.valueOf(false))
                 )),
 
-                new ExpVariant("实验组: 新的广告加载动画", MapBuilder.of(
+                new ExpVariant("实验组: 新的广告加载动画", MapsKt.linkedMapOf(
                         TuplesKt.to("ads_loads_anim_rewards", String.valueOf(true))
                 ))
         });
-        private final Map<String, String> defaultParamValues = MapBuilder.of(
+        private final Map<String, String> defaultParamValues = MapsKt.linkedMapOf(
                 TuplesKt.to("ads_loads_anim_rewards", String.valueOf(false))
         );
 

@@ -4,6 +4,7 @@ import kotlin.Pair;
 
 import java.util.Map;
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class AdEvent {
 
@@ -58,7 +59,7 @@ public final class AdEvent {
         pairs[9] = TuplesKt.to(EncodedStrings.decryptString(""), deviceId);
         pairs[10] = TuplesKt.to(EncodedStrings.decryptString(""), osVersion);
         pairs[11] = TuplesKt.to(EncodedStrings.decryptString(""), country);
-        return MapBuilder.mapOf(pairs);
+        return MapsKt.linkedMapOf(pairs);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -124,7 +125,7 @@ public abstract class AdLoadTask {
                     params.put(StringCipher.decryptString(""), passTimed);
                     String value = StringCipher.decryptString("");
                     params.put(StringCipher.decryptString(""), value);
-                    AppContext3.companion.getTracker().trackMap(Events.companion.getText51(), MapBuilder.build(params));
+                    AppContext3.companion.getTracker().trackMap(Events.companion.getText51(), new LinkedHashMap<>(params));
                     HELPER.notifySuccess(getListener());
                 }
 
@@ -136,7 +137,7 @@ public abstract class AdLoadTask {
                     params.put(StringCipher.decryptString(""), elapsed);
                     String value = StringCipher.decryptString("");
                     params.put(StringCipher.decryptString(""), value);
-                    AppContext3.companion.getTracker().trackMap(Events.companion.getText51(), MapBuilder.build(params));
+                    AppContext3.companion.getTracker().trackMap(Events.companion.getText51(), new LinkedHashMap<>(params));
                     HELPER.notifyFailure(getListener());
                 }
             });

@@ -3,6 +3,7 @@ package app.ads;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class Analytics2 {
     public static final Analytics2 INSTANCE = new Analytics2();
@@ -43,7 +44,7 @@ public final class Analytics2 {
         Preconditions.checkNotNullParameter(event, Decryptor.decryptString(""));
         Preconditions.checkNotNullParameter(pairs, Decryptor.decryptString(""));
         AdTracker tracker = AppHolder.getTracker();
-        Map<String, Object> ofPairs = MapBuilder.ofPairs(pairs);
+        Map<String, Object> ofPairs = MapsKt.linkedMapOf(pairs);
         Map<String, Object> mapSafety = new LinkedHashMap<String, Object>();
         // Keep only entries with non-null values
         for (Map.Entry<String, Object> entry : ofPairs.entrySet()) {
@@ -51,7 +52,7 @@ public final class Analytics2 {
                 mapSafety.put(entry.getKey(), entry.getValue());
             }
         }
-        Map<String, Object> mapSafety2 = MapBuilder.toMapOrNull(mapSafety);
+        Map<String, Object> mapSafety2 = new LinkedHashMap<>(mapSafety);
         if (mapSafety2 == null) {
             throw new MissingValueException(Decryptor.decryptString(""));
         }

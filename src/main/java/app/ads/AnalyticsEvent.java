@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.Map;
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AnalyticsEvent {
@@ -42,7 +43,7 @@ public final class AnalyticsEvent {
     public final Map<String, String> toMap() {
         SessionConfig sdkCore = SessionConfig.get();
         Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
-        return MapBuilder.toMap(TuplesKt.to(StringDecryptor.decryptString(""), this.label), TuplesKt.to(StringDecryptor.decryptString(""), this.category.name()), TuplesKt.to(StringDecryptor.decryptString(""), this.action.getType()), TuplesKt.to(StringDecryptor.decryptString(""), this.screen.name()), TuplesKt.to(StringDecryptor.decryptString(""), sdkCore.getPendingTarget()), TuplesKt.to(StringDecryptor.decryptString(""), this.eventValue), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.sessionId), TuplesKt.to(StringDecryptor.decryptString(""), this.pageName), TuplesKt.to(StringDecryptor.decryptString(""), this.eventLabel));
+        return MapsKt.linkedMapOf(TuplesKt.to(StringDecryptor.decryptString(""), this.label), TuplesKt.to(StringDecryptor.decryptString(""), this.category.name()), TuplesKt.to(StringDecryptor.decryptString(""), this.action.getType()), TuplesKt.to(StringDecryptor.decryptString(""), this.screen.name()), TuplesKt.to(StringDecryptor.decryptString(""), sdkCore.getPendingTarget()), TuplesKt.to(StringDecryptor.decryptString(""), this.eventValue), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.sessionId), TuplesKt.to(StringDecryptor.decryptString(""), this.pageName), TuplesKt.to(StringDecryptor.decryptString(""), this.eventLabel));
     }
 
     @Override

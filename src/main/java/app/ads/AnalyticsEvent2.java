@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.Map;
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AnalyticsEvent2 {
@@ -43,7 +44,7 @@ public final class AnalyticsEvent2 {
     public final Map<String, String> toMap() {
         SessionConfig sessionConfig = SessionConfig.get();
         Preconditions.checkNotNullValue(sessionConfig, StringDecryptor.decryptString(""));
-        return MapBuilder.build(TuplesKt.to(StringDecryptor.decryptString(""), this.eventName), TuplesKt.to(StringDecryptor.decryptString(""), this.category.name()), TuplesKt.to(StringDecryptor.decryptString(""), this.action != null ? this.action.getType() : null), TuplesKt.to(StringDecryptor.decryptString(""), this.source.name()), TuplesKt.to(StringDecryptor.decryptString(""), sessionConfig.getPendingTarget()), TuplesKt.to(StringDecryptor.decryptString(""), this.screen), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.pageName), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.extra), TuplesKt.to(StringDecryptor.decryptString(""), this.extraData));
+        return MapsKt.linkedMapOf(TuplesKt.to(StringDecryptor.decryptString(""), this.eventName), TuplesKt.to(StringDecryptor.decryptString(""), this.category.name()), TuplesKt.to(StringDecryptor.decryptString(""), this.action != null ? this.action.getType() : null), TuplesKt.to(StringDecryptor.decryptString(""), this.source.name()), TuplesKt.to(StringDecryptor.decryptString(""), sessionConfig.getPendingTarget()), TuplesKt.to(StringDecryptor.decryptString(""), this.screen), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.pageName), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.extra), TuplesKt.to(StringDecryptor.decryptString(""), this.extraData));
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class AppInfoProvider2 implements ConfigProvider {
@@ -105,14 +106,14 @@ public final class AppInfoProvider2 implements ConfigProvider {
     public void recordMap(String name, Map<String, ?> params) {
         Checks.checkNotNullParameter(name, StringCipher.decryptString(""));
         Checks.checkNotNullParameter(params, StringCipher.decryptString(""));
-        AppContext3.companion.getTracker().traceMap(name, MapBuilder.build(params));
+        AppContext3.companion.getTracker().traceMap(name, new LinkedHashMap<>(params));
     }
 
     @Override
     public void recordNow(String name, Map<String, ?> params) {
         Checks.checkNotNullParameter(name, StringCipher.decryptString(""));
         if (params != null) {
-            AppContext3.companion.getTracker().recordMap(name, MapBuilder.build(params));
+            AppContext3.companion.getTracker().recordMap(name, new LinkedHashMap<>(params));
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.nip.p.TrustMeta;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class AppInfoSource implements AppInfoApi {
@@ -84,7 +85,7 @@ public final class AppInfoSource implements AppInfoApi {
         Preconditions.checkNotNullParameter(event, StringCipher.decryptString(""));
         Preconditions.checkNotNullParameter(section, StringCipher.decryptString(""));
         if (data == null) return;
-        AppHolder.instance.getReporter().report(event, section, MapBuilder.copyOf(data));
+        AppHolder.instance.getReporter().report(event, section, new LinkedHashMap<>(data));
     }
 
     @Override

@@ -14,6 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.LazyKt;
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -833,7 +834,7 @@ public abstract class BaseAdLoader {
             }
         }
         if (cacheQueue.getItemCount() > 0) {
-            HashMap map = MapBuilder.toMap(TuplesKt.to(StringDecryptor.decryptString(""), this.request.getId()));
+            HashMap map = MapsKt.linkedMapOf(TuplesKt.to(StringDecryptor.decryptString(""), this.request.getId()));
             EventTracker eventTracker2 = MediationManager.analyticsListener;
             if (eventTracker2 != null) {
                 eventTracker2.trackEvent(StringDecryptor.decryptString(""), (Map) map);

@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -75,10 +76,10 @@ public final class DeepLinkRouter2 {
 
                         try {
                             context.startActivity(intent);
-                            AppHolder.INSTANCE.getTracker().sendEvent(StringConstants.Companion.getSuccessEvent(), MapBuilder.build(this.createParamMap(EventParams.INSTANCE.getSecondValue(), itemPath)));
+                            AppHolder.INSTANCE.getTracker().sendEvent(StringConstants.Companion.getSuccessEvent(), new LinkedHashMap<>(this.createParamMap(EventParams.INSTANCE.getSecondValue(), itemPath)));
                             return;
                         } catch (Exception e) {
-                            AppHolder.INSTANCE.getTracker().sendEvent(StringConstants.Companion.getFailureEvent(), MapBuilder.build(this.createParamMap(EventParams.INSTANCE.getFirstValue(), StringDecoder.decryptString(""))));
+                            AppHolder.INSTANCE.getTracker().sendEvent(StringConstants.Companion.getFailureEvent(), new LinkedHashMap<>(this.createParamMap(EventParams.INSTANCE.getFirstValue(), StringDecoder.decryptString(""))));
                             e.printStackTrace();
                         }
                     }
@@ -92,7 +93,7 @@ public final class DeepLinkRouter2 {
     private final void openLaunchActivity(Context context) {
         try {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            AppHolder.INSTANCE.getTracker().sendEvent(StringConstants.Companion.getSuccessEvent(), MapBuilder.build(this.createParamMap(EventParams.INSTANCE.getSecondValue(), StringDecoder.decryptString(""))));
+            AppHolder.INSTANCE.getTracker().sendEvent(StringConstants.Companion.getSuccessEvent(), new LinkedHashMap<>(this.createParamMap(EventParams.INSTANCE.getSecondValue(), StringDecoder.decryptString(""))));
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

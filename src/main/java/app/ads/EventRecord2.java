@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.Map;
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Pair;
 
@@ -53,7 +54,7 @@ public final class EventRecord2 {
         pairs[6] = TuplesKt.to(Decryptor.decryptString(""), this.userId);
         pairs[7] = TuplesKt.to(Decryptor.decryptString(""), String.valueOf(this.durationMs));
         pairs[8] = TuplesKt.to(Decryptor.decryptString(""), this.source);
-        return MapBuilder.build(pairs);
+        return MapsKt.linkedMapOf(pairs);
     }
 
     @Override

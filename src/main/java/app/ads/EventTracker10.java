@@ -9,6 +9,7 @@ import java.util.ListIterator;
 import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
@@ -18,7 +19,7 @@ public final class EventTracker10 {
     public static final Companion Companion = new Companion(null);
 
     private final Tracker sink;
-    private Map<String, String> replacements = MapBuilder.mapOf(TuplesKt.to(StringCipher.decryptString(""), StringCipher.decryptString("")));
+    private Map<String, String> replacements = MapsKt.linkedMapOf(TuplesKt.to(StringCipher.decryptString(""), StringCipher.decryptString("")));
     private String lastTarget = "";
     private String lastLabel = "";
     private long lastEventTime = 0;

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.Map;
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class PageEvent2 {
     private EventType.PageKind action;
@@ -52,7 +53,7 @@ public final class PageEvent2 {
     public final Map<String, String> toMap() {
         SessionConfig sessionConfig = SessionConfig.get();
         Preconditions.checkNotNullValue(sessionConfig, StringDecryptor.decryptString(""));
-        return MapBuilder.build(TuplesKt.to(StringDecryptor.decryptString(""), this.eventName), TuplesKt.to(StringDecryptor.decryptString(""), this.category.name()), TuplesKt.to(StringDecryptor.decryptString(""), this.action.getType()), TuplesKt.to(StringDecryptor.decryptString(""), this.source.name()), TuplesKt.to(StringDecryptor.decryptString(""), sessionConfig.getPendingTarget()), TuplesKt.to(StringDecryptor.decryptString(""), this.screen), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.pageName), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.loadTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.renderTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.interactionTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.customDimension), TuplesKt.to(StringDecryptor.decryptString(""), this.customMetric), TuplesKt.to(StringDecryptor.decryptString(""), this.campaign), TuplesKt.to(StringDecryptor.decryptString(""), this.campaignSource));
+        return MapsKt.linkedMapOf(TuplesKt.to(StringDecryptor.decryptString(""), this.eventName), TuplesKt.to(StringDecryptor.decryptString(""), this.category.name()), TuplesKt.to(StringDecryptor.decryptString(""), this.action.getType()), TuplesKt.to(StringDecryptor.decryptString(""), this.source.name()), TuplesKt.to(StringDecryptor.decryptString(""), sessionConfig.getPendingTarget()), TuplesKt.to(StringDecryptor.decryptString(""), this.screen), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.pageName), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.loadTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.renderTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.interactionTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.customDimension), TuplesKt.to(StringDecryptor.decryptString(""), this.customMetric), TuplesKt.to(StringDecryptor.decryptString(""), this.campaign), TuplesKt.to(StringDecryptor.decryptString(""), this.campaignSource));
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.Map;
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /** HTTP callback for PLC remote configuration fetch. */
 public final class PlcConfigCallback extends ResultCallback<String> {
@@ -20,7 +21,7 @@ public final class PlcConfigCallback extends ResultCallback<String> {
         String messageKey = StringCipher.decryptString("");
         String message = ex.getMessage();
         pairs[1] = TuplesKt.to(messageKey, message == null ? "" : message);
-        Map dims = MapBuilder.mapOf(pairs);
+        Map dims = MapsKt.linkedMapOf(pairs);
         EventTracker listener = MediationManager.analyticsListener;
         if (listener != null) {
             listener.trackError(StringCipher.decryptString(""), dims);
@@ -41,7 +42,7 @@ public final class PlcConfigCallback extends ResultCallback<String> {
             store.putNameLong(System.currentTimeMillis());
         }
 
-        Map dims = MapBuilder.mapOf(
+        Map dims = MapsKt.linkedMapOf(
             TuplesKt.to(StringCipher.decryptString(""), StringCipher.decryptString("")),
             TuplesKt.to(StringCipher.decryptString(""), Integer.valueOf(statusCode)),
             TuplesKt.to(StringCipher.decryptString(""), body == null ? "" : body)

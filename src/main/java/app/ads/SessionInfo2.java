@@ -4,6 +4,7 @@ import kotlin.Pair;
 
 import java.util.Map;
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class SessionInfo2 {
     public static final Companion Companion = new Companion();
@@ -47,7 +48,7 @@ public final class SessionInfo2 {
     }
     
     public final Map<String, String> toMap() {
-        return MapBuilder.build(new Pair[]{TuplesKt.to(StringDecryptor.decryptString(""), this.sessionId), TuplesKt.to(StringDecryptor.decryptString(""), this.stateName), TuplesKt.to(StringDecryptor.decryptString(""), SessionConfig.get().getPendingTarget()), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.deviceId)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.timestamp)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.sessionStartTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.lastUpdateTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.duration))});
+        return MapsKt.linkedMapOf(new Pair[]{TuplesKt.to(StringDecryptor.decryptString(""), this.sessionId), TuplesKt.to(StringDecryptor.decryptString(""), this.stateName), TuplesKt.to(StringDecryptor.decryptString(""), SessionConfig.get().getPendingTarget()), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.deviceId)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.timestamp)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.sessionStartTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.lastUpdateTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.duration))});
     }
     
     @Override

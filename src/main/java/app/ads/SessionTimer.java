@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class SessionTimer {
 
@@ -167,7 +168,7 @@ public final class SessionTimer {
             }
         });
         finishing = true;
-        HashMap eventParams = MapBuilder.hashMapOf(TuplesKt.to(StringCodec.decryptString(""), instanceId));
+        HashMap eventParams = MapsKt.linkedMapOf(TuplesKt.to(StringCodec.decryptString(""), instanceId));
 
         EventTracker analyticsListener = AdSdk.analyticsListener;
         if (analyticsListener != null) {

@@ -1,5 +1,6 @@
 package app.ads;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class SettingsBridge implements SettingsStore2 {
@@ -27,7 +28,7 @@ public final class SettingsBridge implements SettingsStore2 {
         Checks.checkNotNullParameter(name, StringCipher.decryptString(""));
         Checks.checkNotNullParameter(key, StringCipher.decryptString(""));
         Checks.checkNotNullParameter(params, StringCipher.decryptString(""));
-        AppContext3.companion.getTracker().trackNamedMap(name, key, MapBuilder.build(params));
+        AppContext3.companion.getTracker().trackNamedMap(name, key, new LinkedHashMap<>(params));
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dorvitec.business.func.material.enterskip.SplashCounterMaterial;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class SplashActivity extends BaseActivity2 {
@@ -158,7 +159,7 @@ public abstract class SplashActivity extends BaseActivity2 {
         HashMap params = new HashMap();
         params.put(StringDecryptor.decryptString(""), SystemClock.elapsedRealtime() - startTime);
         params.put(StringDecryptor.decryptString(""), param);
-        AppServices.Companion.getTracker().sendEvent(Events.INSTANCE.getText52(), MapBuilder.build(params));
+        AppServices.Companion.getTracker().sendEvent(Events.INSTANCE.getText52(), new LinkedHashMap<>(params));
     }
 
     @Override

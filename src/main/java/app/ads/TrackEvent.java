@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.Map;
 import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Pair;
 
@@ -114,7 +115,7 @@ public final class TrackEvent {
         pairs[6] = TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.timestamp));
         pairs[7] = TuplesKt.to(StringDecryptor.decryptString(""), this.sessionId);
         pairs[8] = TuplesKt.to(StringDecryptor.decryptString(""), this.extra);
-        return MapBuilder.toMap(pairs);
+        return MapsKt.linkedMapOf(pairs);
     }
 
 

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -63,7 +64,7 @@ public final class UsageReporter {
         payload.put(StringDecryptor.decryptString(""), period.toString());
         payload.put(StringDecryptor.decryptString(""), date.toString());
         payload.put(StringDecryptor.decryptString(""), appVersion);
-        AppHolder.INSTANCE.getReporter().report(this.eventName, this.eventCategory, MapBuilder.build(payload));
+        AppHolder.INSTANCE.getReporter().report(this.eventName, this.eventCategory, new LinkedHashMap<>(payload));
         PreferenceCache.Companion.getInstance().putString(timingKey, date.toString());
     }
 

@@ -17,7 +17,7 @@ import app.ads.Preconditions;
 import app.ads.LoginSession;
 import app.ads.StringConstants;
 import app.ads.StringDecoder;
-import app.ads.MapBuilder;
+import java.util.LinkedHashMap;
 
 public final class DynamicLinkActivity extends Activity {
     @Override 
@@ -28,7 +28,7 @@ public final class DynamicLinkActivity extends Activity {
             @Override 
             public final void onSuccess(LinkData linkData) {
                 if (LoginSession.INSTANCE.getUserInfo() == null) {
-                    AppHolder.instance.getTracker().trackMap(StringConstants.INSTANCE.getText33(), MapBuilder.of(EventParams.INSTANCE.createMap(EventParams.INSTANCE.getFirstValue(), StringDecoder.decryptString(""))));
+                    AppHolder.instance.getTracker().trackMap(StringConstants.INSTANCE.getText33(), new LinkedHashMap<>(EventParams.INSTANCE.createMap(EventParams.INSTANCE.getFirstValue(), StringDecoder.decryptString(""))));
                     DynamicLinkActivity.this.finish();
                 } else {
                     Uri linkVar = linkData != null ? linkData.getLink() : null;
