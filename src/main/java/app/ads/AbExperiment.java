@@ -3,6 +3,7 @@ package app.ads;
 import java.util.List;
 import java.util.Map;
 import kotlin.TuplesKt;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
 
 /**
@@ -23,7 +24,7 @@ public enum AbExperiment {
             "测试mock实验") {
         // Variant order is kept as written: the control group is first, and the defaults below
         // repeat its values.
-        private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
+        private final List<ExpVariant> groups = ArraysKt.asList(new ExpVariant[]{
                 new ExpVariant("对照组:无引导，无广告", MapsKt.linkedMapOf(
                         TuplesKt.to("mock_param_ad", OrderMode.NONE.getPValue()),
                         TuplesKt.to("mock_param_guide", String.valueOf(false)))),
@@ -54,7 +55,7 @@ public enum AbExperiment {
             "div_task_center_list_style",
             "任务中心列表实验") {
         // Two variants that differ only in "new_task_center_style". The control group is "false".
-        private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
+        private final List<ExpVariant> groups = ArraysKt.asList(new ExpVariant[]{
                 new ExpVariant("对照组:原列表", MapsKt.linkedMapOf(
                         TuplesKt.to("new_task_center_style", String.valueOf(false)))),
                 new ExpVariant("实验组:新增任务", MapsKt.linkedMapOf(
@@ -79,7 +80,7 @@ public enum AbExperiment {
             "DIV_UNITY_ENTER_TU",
             "unity来源用户进入插屏广告实验") {
         // The key name differs from the div string, so the two are linked only by this constant.
-        private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
+        private final List<ExpVariant> groups = ArraysKt.asList(new ExpVariant[]{
                 new ExpVariant("对照组:原广告tu，引导页展示", MapsKt.linkedMapOf(
                         TuplesKt.to("unity_enter_tu_after", String.valueOf(false)))),
                 new ExpVariant("实验组:unity用户，修改进入插屏tu，引导结束展示", MapsKt.linkedMapOf(
@@ -105,7 +106,7 @@ public enum AbExperiment {
             "首页能量领取取消强制登录") {
         // The control group keeps the original login behaviour ("false"). "true" marks the group
         // without forced login.
-        private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
+        private final List<ExpVariant> groups = ArraysKt.asList(new ExpVariant[]{
                 new ExpVariant("对照组:原登录逻辑", MapsKt.linkedMapOf(
                         TuplesKt.to("home_get_coins_cancel_login", String.valueOf(false)))),
                 new ExpVariant("实验组:首页气泡能量领取，非强制登录", MapsKt.linkedMapOf(
@@ -133,7 +134,7 @@ public enum AbExperiment {
             "现金激励方向-amazon用户（彩票）新") {
         // The parameter key ends in "_new" while the div name does not; readers must use the key
         // exactly as written here.
-        private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
+        private final List<ExpVariant> groups = ArraysKt.asList(new ExpVariant[]{
                 new ExpVariant("对照组:无现金激励", MapsKt.linkedMapOf(
                         TuplesKt.to("amazon_money_act_rewards_new", String.valueOf(false))
                 )),
@@ -166,7 +167,7 @@ public enum AbExperiment {
             "AB实验—步数赛退出插屏加载动画实验") {
         // The div string and the parameter key are spelled differently; each is used exactly as
         // written.
-        private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
+        private final List<ExpVariant> groups = ArraysKt.asList(new ExpVariant[]{
                 new ExpVariant("对照组:当前使用的广告退出逻辑不变", MapsKt.linkedMapOf(
                         TuplesKt.to("step_exit_pop_ads_rewards", String.valueOf(false))
                 )),
@@ -201,7 +202,7 @@ public enum AbExperiment {
             "AB实验-首页能量关闭插屏tu2计划") {
         // Three variants whose value is the group index as a string ("0", "1", "2"), matching the
         // numbering in the comment above. Keep list position and value in step when editing.
-        private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
+        private final List<ExpVariant> groups = ArraysKt.asList(new ExpVariant[]{
                 new ExpVariant("对照组:当前使用的广告逻辑不变", MapsKt.linkedMapOf(
                         TuplesKt.to("home_energy_close_pop_style", String.valueOf(0))
                 )),
@@ -237,7 +238,7 @@ public enum AbExperiment {
             "DIV_AD_IMPRESSION_CONTROL",
             "AB实验—根据 ad impression限领能量") {
         // Boolean flag; "true" enables the impression control.
-        private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
+        private final List<ExpVariant> groups = ArraysKt.asList(new ExpVariant[]{
                 new ExpVariant("对照组: 无广告的impression控制", MapsKt.linkedMapOf(
                         TuplesKt.to("enable_ad_impression_control", String.valueOf(false))
                 )),
@@ -274,7 +275,7 @@ public enum AbExperiment {
             "AB实验-实物兑换，能量风控") {
         // Four groups whose value equals the list position, "0" to "3", matching the numbering in
         // the comment above. Readers of this key get a numeric string, never "true" or "false".
-        private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
+        private final List<ExpVariant> groups = ArraysKt.asList(new ExpVariant[]{
 
                 new ExpVariant("对照组: 无实物兑换，有能量风控", MapsKt.linkedMapOf(
                         TuplesKt.to("energy_rewards_policy_group", String.valueOf(0))
@@ -315,7 +316,7 @@ public enum AbExperiment {
             "DIV_DAILY_SIGN_REWARDS",
             "签到逻辑优化实验") {
         // Boolean flag; "false" keeps the current check-in logic.
-        private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
+        private final List<ExpVariant> groups = ArraysKt.asList(new ExpVariant[]{
                 new ExpVariant("对照组: 当前逻辑", MapsKt.linkedMapOf(
                         TuplesKt.to("daily_sign_rewards", String.valueOf(false))
                 )),
@@ -346,7 +347,7 @@ public enum AbExperiment {
             "DIV_ENERGY_ON_HOOK",
             "AB实验-首页能量挂机玩法") {
         // Boolean flag; "true" enables the on-hook mode.
-        private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
+        private final List<ExpVariant> groups = ArraysKt.asList(new ExpVariant[]{
                 new ExpVariant("对照组: 首页能量原逻辑", MapsKt.linkedMapOf(
                         TuplesKt.to("enable_energy_on_hook", String.valueOf(false))
                 )),
@@ -377,7 +378,7 @@ public enum AbExperiment {
             "CASH_GIFT_V3_DIV",
             "AB实验-现金活动三期") {
         // Boolean flag; "true" enables the third cash activity.
-        private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
+        private final List<ExpVariant> groups = ArraysKt.asList(new ExpVariant[]{
                 new ExpVariant("对照组: 无现金活动三期", MapsKt.linkedMapOf(
                         TuplesKt.to("enable_cash_gift_v3", String.valueOf(false))
                 )),
@@ -408,7 +409,7 @@ public enum AbExperiment {
             "REWARD_TRY_AGAIN_DIV",
             "AB实验-激励视频try again逻辑优化") {
         // Boolean flag; "true" adds the try-again step.
-        private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
+        private final List<ExpVariant> groups = ArraysKt.asList(new ExpVariant[]{
                 new ExpVariant("对照组: 现有激励视频逻辑", MapsKt.linkedMapOf(
                         TuplesKt.to("enable_reward_try_again", String.valueOf(false))
                 )),
@@ -439,7 +440,7 @@ public enum AbExperiment {
             "DIV_ADS_LOADS_ANIMATION_REWARDS",
             "AB实验-广告加载动画优化") {
         // Boolean flag; "false" keeps the existing confetti animation.
-        private final List<ExpVariant> groups = CollectionsUtil.asList(new ExpVariant[]{
+        private final List<ExpVariant> groups = ArraysKt.asList(new ExpVariant[]{
                 new ExpVariant("对照组: 现有撒花动画", MapsKt.linkedMapOf(
                         TuplesKt.to("ads_loads_anim_rewards", String.valueOf(false))
                 )),

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Singleton; all task state lives in the "task_energy_kv" store except the daily activation
@@ -183,7 +184,7 @@ public final class TaskEnergyManager {
             }
             List<TaskEnergyItem> visibleTasks = (List<TaskEnergyItem>) visibleList;
             if (visibleTasks.size() > 1) {
-                CollectionsUtil.sort(visibleTasks, (Comparator<? super TaskEnergyItem>) new TaskEnergyComparator());
+                CollectionsKt.sortWith(visibleTasks, (Comparator<? super TaskEnergyItem>) new TaskEnergyComparator());
             }
         }
         return (List<TaskEnergyItem>) visibleList;
