@@ -12,20 +12,12 @@ public final class ArgUnboxer {
         return Conversions.intObject(value);
     }
 
-    public static Object box(long value) {
-        return Conversions.longObject(value);
-    }
-
     public static Object box(boolean value) {
         return Conversions.booleanObject(value);
     }
 
     public static int unboxInt(Object value) {
         return Conversions.intValue(value);
-    }
-
-    public static long unboxLong(Object value) {
-        return Conversions.longValue(value);
     }
 
     public static boolean unboxBoolean(Object value) {

@@ -3,6 +3,7 @@ package app.ads;
 import android.content.DialogInterface;
 
 import app.components.DisableImproveConfirmListener;
+import org.aspectj.runtime.internal.Conversions;
 
 public class DialogClickTask2 extends BaseTask {
     public DialogClickTask2(Object[] state) {
@@ -13,7 +14,7 @@ public class DialogClickTask2 extends BaseTask {
     public Object run(Object[] ctx) {
         Object[] s = this.state;
         DisableImproveConfirmListener.onConfirm((DisableImproveConfirmListener)
-                s[0], (DialogInterface) s[1], ArgUnboxer.unboxInt(s[2]), (JoinPoint) s[3]);
+                s[0], (DialogInterface) s[1], Conversions.intValue(s[2]), (JoinPoint) s[3]);
         return null;
     }
 }

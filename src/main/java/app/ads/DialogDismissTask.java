@@ -3,6 +3,7 @@ package app.ads;
 import android.content.DialogInterface;
 
 import app.components.RegionSelectListener;
+import org.aspectj.runtime.internal.Conversions;
 
 public class DialogDismissTask extends BaseTask {
     public DialogDismissTask(Object[] state) {
@@ -14,7 +15,7 @@ public class DialogDismissTask extends BaseTask {
         RegionSelectListener.handleRegionSelect(
                 (RegionSelectListener) states[0],
                 (DialogInterface)  states[1],
-                ArgUnboxer.unboxInt(states[2]),
+                Conversions.intValue(states[2]),
                 (JoinPoint)  states[3]);
         return null;
     }

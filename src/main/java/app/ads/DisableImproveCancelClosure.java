@@ -3,6 +3,7 @@ package app.ads;
 import android.content.DialogInterface;
 
 import app.components.DisableImproveCancelListener;
+import org.aspectj.runtime.internal.Conversions;
 
 /** The click body of the privacy screen's DisableImproveCancelListener, run by the dialog click hook. */
 public class DisableImproveCancelClosure extends BaseTask {
@@ -14,7 +15,7 @@ public class DisableImproveCancelClosure extends BaseTask {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        DisableImproveCancelListener.onCancel((DisableImproveCancelListener) state[0], (DialogInterface) state[1], ArgUnboxer.unboxInt(state[2]), (JoinPoint) state[3]);
+        DisableImproveCancelListener.onCancel((DisableImproveCancelListener) state[0], (DialogInterface) state[1], Conversions.intValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

@@ -3,6 +3,7 @@ package app.ads;
 import android.content.DialogInterface;
 
 import app.components.AbMockActivity;
+import org.aspectj.runtime.internal.Conversions;
 
 /** The A/B mock page's group choice: the first item clears the mock (index -1), the others pick a group in order. */
 public final class MockClickListener implements DialogInterface.OnClickListener {
@@ -37,7 +38,7 @@ public final class MockClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        JoinPoint jp = JoinPointFactory.makeJoinPoint(MockClickListener.joinPoint, this, this, (Object) dialog, ArgUnboxer.box(which));
-        AspectManager.getInstance().hookDialogClick(new DialogActionTask(new Object[]{this, dialog, ArgUnboxer.box(which), jp}).linkClosureAndJoinPoint(69648));
+        JoinPoint jp = JoinPointFactory.makeJoinPoint(MockClickListener.joinPoint, this, this, (Object) dialog, Conversions.intObject(which));
+        AspectManager.getInstance().hookDialogClick(new DialogActionTask(new Object[]{this, dialog, Conversions.intObject(which), jp}).linkClosureAndJoinPoint(69648));
     }
 }

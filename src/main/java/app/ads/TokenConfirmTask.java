@@ -3,6 +3,7 @@ package app.ads;
 import android.content.DialogInterface;
 
 import app.components.TokenSaveConfirmListener;
+import org.aspectj.runtime.internal.Conversions;
 
 /** The click body of the host/token editor's TokenSaveConfirmListener, run by the dialog click hook. */
 public class TokenConfirmTask extends BaseTask {
@@ -14,7 +15,7 @@ public class TokenConfirmTask extends BaseTask {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        TokenSaveConfirmListener.handleSaveToken((TokenSaveConfirmListener) state[0], (DialogInterface) state[1], ArgUnboxer.unboxInt(state[2]), (JoinPoint) state[3]);
+        TokenSaveConfirmListener.handleSaveToken((TokenSaveConfirmListener) state[0], (DialogInterface) state[1], Conversions.intValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

@@ -2,12 +2,12 @@ package app.components;
 
 import android.content.DialogInterface;
 
-import app.ads.ArgUnboxer;
 import app.ads.AspectManager;
 import app.ads.Decryptor;
 import app.ads.DialogShowTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Click listener that closes the dialog.
@@ -41,9 +41,9 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         JoinPoint joinPoint = JoinPointFactory.createJoinPoint(cancelSignature,
-                this, this, dialog, ArgUnboxer.box(which));
+                this, this, dialog, Conversions.intObject(which));
         AspectManager.getInstance().hookDialogClick(
-                new DialogShowTask(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint})
+                new DialogShowTask(new Object[]{this, dialog, Conversions.intObject(which), joinPoint})
                         .linkClosureAndJoinPoint(69648));
     }
 }

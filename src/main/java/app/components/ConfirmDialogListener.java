@@ -3,12 +3,12 @@ package app.components;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.ads.ArgUnboxer;
 import app.ads.AspectManager;
 import app.ads.Decryptor;
 import app.ads.DialogCancelTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Listener for confirmation dialog buttons.
@@ -43,9 +43,9 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         JoinPoint joinPoint = JoinPointFactory.createJoinPoint(confirmSignature,
-                this, this, dialog, ArgUnboxer.box(which));
+                this, this, dialog, Conversions.intObject(which));
         AspectManager.getInstance().hookDialogClick(
-                new DialogCancelTask(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint})
+                new DialogCancelTask(new Object[]{this, dialog, Conversions.intObject(which), joinPoint})
                         .linkClosureAndJoinPoint(69648));
     }
 }

@@ -3,11 +3,11 @@ package app.components;
 import android.content.DialogInterface;
 
 import app.ads.JoinPointFactory;
-import app.ads.ArgUnboxer;
 import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.DisableImproveCancelClosure;
 import app.ads.Decryptor;
+import org.aspectj.runtime.internal.Conversions;
 
 public final class DisableImproveCancelListener implements DialogInterface.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
@@ -36,7 +36,7 @@ public final class DisableImproveCancelListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(DisableImproveCancelListener.joinPoint, this, this, (Object)dialog, ArgUnboxer.box(which));
-        AspectManager.getInstance().hookDialogClick(new DisableImproveCancelClosure(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint}).linkClosureAndJoinPoint(69648));
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(DisableImproveCancelListener.joinPoint, this, this, (Object)dialog, Conversions.intObject(which));
+        AspectManager.getInstance().hookDialogClick(new DisableImproveCancelClosure(new Object[]{this, dialog, Conversions.intObject(which), joinPoint}).linkClosureAndJoinPoint(69648));
     }
 }

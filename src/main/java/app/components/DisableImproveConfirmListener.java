@@ -3,12 +3,12 @@ package app.components;
 import android.content.DialogInterface;
 
 import app.ads.JoinPointFactory;
-import app.ads.ArgUnboxer;
 import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.DisableImproveConfirmClosure;
 import app.ads.ConsentManager4;
 import app.ads.Decryptor;
+import org.aspectj.runtime.internal.Conversions;
 
 public final class DisableImproveConfirmListener implements DialogInterface.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
@@ -49,7 +49,7 @@ public final class DisableImproveConfirmListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(DisableImproveConfirmListener.joinPoint, this, this, (Object)dialog, ArgUnboxer.box(which));
-        AspectManager.getInstance().hookDialogClick(new DisableImproveConfirmClosure(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint}).linkClosureAndJoinPoint(69648));
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(DisableImproveConfirmListener.joinPoint, this, this, (Object)dialog, Conversions.intObject(which));
+        AspectManager.getInstance().hookDialogClick(new DisableImproveConfirmClosure(new Object[]{this, dialog, Conversions.intObject(which), joinPoint}).linkClosureAndJoinPoint(69648));
     }
 }

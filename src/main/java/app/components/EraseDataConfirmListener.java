@@ -3,11 +3,11 @@ package app.components;
 import android.content.DialogInterface;
 
 import app.ads.JoinPointFactory;
-import app.ads.ArgUnboxer;
 import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.EraseDataConfirmClosure;
 import app.ads.Decryptor;
+import org.aspectj.runtime.internal.Conversions;
 
 public final class EraseDataConfirmListener implements DialogInterface.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
@@ -38,7 +38,7 @@ public final class EraseDataConfirmListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(EraseDataConfirmListener.joinPoint, this, this, (Object)dialog, ArgUnboxer.box(which));
-        AspectManager.getInstance().hookDialogClick(new EraseDataConfirmClosure(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint}).linkClosureAndJoinPoint(69648));
+        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(EraseDataConfirmListener.joinPoint, this, this, (Object)dialog, Conversions.intObject(which));
+        AspectManager.getInstance().hookDialogClick(new EraseDataConfirmClosure(new Object[]{this, dialog, Conversions.intObject(which), joinPoint}).linkClosureAndJoinPoint(69648));
     }
 }

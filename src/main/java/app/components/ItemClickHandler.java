@@ -3,12 +3,12 @@ package app.components;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.ads.ArgUnboxer;
 import app.ads.AspectManager;
 import app.ads.Decryptor;
 import app.ads.ItemClickTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Menu item click handler.
@@ -42,9 +42,9 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         JoinPoint joinPoint = JoinPointFactory.createJoinPoint(itemClickSignature,
-                this, this, new Object[]{parent, view, ArgUnboxer.box(position), ArgUnboxer.box(id)});
+                this, this, new Object[]{parent, view, Conversions.intObject(position), Conversions.longObject(id)});
         AspectManager.getInstance().hookSecondViewClick(
-                new ItemClickTask(new Object[]{this, parent, view, ArgUnboxer.box(position), ArgUnboxer.box(id), joinPoint})
+                new ItemClickTask(new Object[]{this, parent, view, Conversions.intObject(position), Conversions.longObject(id), joinPoint})
                         .linkClosureAndJoinPoint(69648));
     }
 }

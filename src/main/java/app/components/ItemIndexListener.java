@@ -2,13 +2,13 @@ package app.components;
 
 import android.content.DialogInterface;
 
-import app.ads.ArgUnboxer;
 import app.ads.AspectManager;
 import app.ads.Decryptor;
 import app.ads.DialogButtonTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import kotlin.jvm.internal.Ref;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Listener that stores the selected option index.
@@ -42,9 +42,9 @@ public final class ItemIndexListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         JoinPoint joinPoint = JoinPointFactory.createJoinPoint(indexSignature,
-                this, this, dialog, ArgUnboxer.box(which));
+                this, this, dialog, Conversions.intObject(which));
         AspectManager.getInstance().hookDialogClick(
-                new DialogButtonTask(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint})
+                new DialogButtonTask(new Object[]{this, dialog, Conversions.intObject(which), joinPoint})
                         .linkClosureAndJoinPoint(69648));
     }
 }

@@ -3,7 +3,6 @@ package app.components;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.ads.ArgUnboxer;
 import app.ads.AspectManager;
 import app.ads.Decryptor;
 import app.ads.DialogDismissTask;
@@ -16,6 +15,7 @@ import app.ads.PreferenceCache;
 import app.ads.Region2;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.internal.Ref;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Region selection dialog button handler.
@@ -57,9 +57,9 @@ public final class RegionSelectListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         JoinPoint joinPoint = JoinPointFactory.createJoinPoint(regionSignature,
-                this, this, dialog, ArgUnboxer.box(which));
+                this, this, dialog, Conversions.intObject(which));
         AspectManager.getInstance().hookDialogClick(
-                new DialogDismissTask(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint})
+                new DialogDismissTask(new Object[]{this, dialog, Conversions.intObject(which), joinPoint})
                         .linkClosureAndJoinPoint(69648));
     }
 }

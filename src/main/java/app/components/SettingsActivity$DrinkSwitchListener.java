@@ -1,11 +1,11 @@
 package app.components;
 
+import org.aspectj.runtime.internal.Conversions;
 import pro.health.steptracker.pedometer.free.R;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.ads.ArgUnboxer;
 import app.ads.AspectManager;
 import app.ads.CheckTaskBinder;
 import app.ads.DrinkWaterManager;
@@ -26,8 +26,8 @@ public final class SettingsActivity$DrinkSwitchListener implements CompoundButto
 
     @Override 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, compoundButton, ArgUnboxer.box(z));
-        AspectManager.getInstance().hookViewTouch(new CheckTaskBinder(new Object[]{this, compoundButton, ArgUnboxer.box(z), makeJoinPoint}).linkClosureAndJoinPoint(69648));
+        JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, compoundButton, Conversions.booleanObject(z));
+        AspectManager.getInstance().hookViewTouch(new CheckTaskBinder(new Object[]{this, compoundButton, Conversions.booleanObject(z), makeJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     private static void initJoinPoints() {

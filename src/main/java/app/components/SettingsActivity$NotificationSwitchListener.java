@@ -4,12 +4,12 @@ import android.widget.CompoundButton;
 
 import app.ads.AppNavigator;
 import app.ads.AppSettings;
-import app.ads.ArgUnboxer;
 import app.ads.AspectManager;
 import app.ads.EventTracker5;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.ToggleTask;
+import org.aspectj.runtime.internal.Conversions;
 
 public final class SettingsActivity$NotificationSwitchListener implements CompoundButton.OnCheckedChangeListener {
     private static JoinPoint.JoinPointSignature clickJoinPoint;
@@ -29,8 +29,8 @@ public final class SettingsActivity$NotificationSwitchListener implements Compou
 
     @Override 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, compoundButton, ArgUnboxer.box(z));
-        AspectManager.getInstance().hookViewTouch(new ToggleTask(new Object[]{this, compoundButton, ArgUnboxer.box(z), makeJoinPoint}).linkClosureAndJoinPoint(69648));
+        JoinPoint makeJoinPoint = JoinPointFactory.makeJoinPoint(clickJoinPoint, this, this, compoundButton, Conversions.booleanObject(z));
+        AspectManager.getInstance().hookViewTouch(new ToggleTask(new Object[]{this, compoundButton, Conversions.booleanObject(z), makeJoinPoint}).linkClosureAndJoinPoint(69648));
     }
 
     private static void initJoinPoints() {

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.ads.AppVersion;
-import app.ads.ArgUnboxer;
 import app.ads.AspectManager;
 import app.ads.Decryptor;
 import app.ads.DialogKeyTask;
@@ -17,6 +16,7 @@ import app.ads.HostConfig;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.PreferenceCache;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Listener that opens the host input dialog.
@@ -60,9 +60,9 @@ public final class TokenEditDialogListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         JoinPoint joinPoint = JoinPointFactory.createJoinPoint(editDialogSignature,
-                this, this, dialog, ArgUnboxer.box(which));
+                this, this, dialog, Conversions.intObject(which));
         AspectManager.getInstance().hookDialogClick(
-                new DialogKeyTask(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint})
+                new DialogKeyTask(new Object[]{this, dialog, Conversions.intObject(which), joinPoint})
                         .linkClosureAndJoinPoint(69648));
     }
 }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.ads.AppHolder;
-import app.ads.ArgUnboxer;
 import app.ads.AspectManager;
 import app.ads.Decryptor;
 import app.ads.JoinPoint;
@@ -13,6 +12,7 @@ import app.ads.JoinPointFactory;
 import app.ads.PrefKey;
 import app.ads.PreferenceCache;
 import app.ads.TokenConfirmTask;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Listener that saves the entered activation token.
@@ -70,9 +70,9 @@ public final class TokenSaveConfirmListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         JoinPoint joinPoint = JoinPointFactory.createJoinPoint(saveConfirmSignature,
-                this, this, dialog, ArgUnboxer.box(which));
+                this, this, dialog, Conversions.intObject(which));
         AspectManager.getInstance().hookDialogClick(
-                new TokenConfirmTask(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint})
+                new TokenConfirmTask(new Object[]{this, dialog, Conversions.intObject(which), joinPoint})
                         .linkClosureAndJoinPoint(69648));
     }
 }

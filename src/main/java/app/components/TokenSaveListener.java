@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.ads.ActivationManager2;
 import app.ads.AppHolder;
-import app.ads.ArgUnboxer;
 import app.ads.AspectManager;
 import app.ads.Decryptor;
 import app.ads.HostConfig;
@@ -17,6 +16,7 @@ import app.ads.PrefKey;
 import app.ads.PreferenceCache;
 import app.ads.RemoteConfig;
 import app.ads.TokenSaveTask;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Listener that saves the entered host and resets the stored tokens.
@@ -91,9 +91,9 @@ public final class TokenSaveListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         JoinPoint joinPoint = JoinPointFactory.createJoinPoint(saveSignature,
-                this, this, dialog, ArgUnboxer.box(which));
+                this, this, dialog, Conversions.intObject(which));
         AspectManager.getInstance().hookDialogClick(
-                new TokenSaveTask(new Object[]{this, dialog, ArgUnboxer.box(which), joinPoint})
+                new TokenSaveTask(new Object[]{this, dialog, Conversions.intObject(which), joinPoint})
                         .linkClosureAndJoinPoint(69648));
     }
 }
