@@ -37,13 +37,13 @@ import app.ads.EnergyClaimRepository
 import app.ads.EnergyLimitChecker
 import app.ads.EnergyTracker
 import app.ads.HomeBubbleDataHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import app.ads.OperaActType
 import io.reactivex.disposables.Disposable
 import app.ads.SignInTracker
 import app.ads.StepCoreHandler
 import app.ads.TipPresenter
-import app.ads.UiSchedulers
 import app.ads.UserStateChecker
 import app.ads.ViewFlyAnimator
 import app.ads.WorkSchedulers
@@ -460,7 +460,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
         }
         disposable = EnergyClaimRepository.INSTANCE.claimReward(collectSource, rewardNum, "", collectSource)
             .subscribeOn(WorkSchedulers.background())
-            .observeOn(UiSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
                     enableCoinViews()
