@@ -46,7 +46,6 @@ import app.ads.StepCoreHandler
 import app.ads.TipPresenter
 import app.ads.UserStateChecker
 import app.ads.ViewFlyAnimator
-import app.ads.WorkSchedulers
 import app.components.CashGiftActivity
 import app.components.NormalWebActivity
 import health.steptracker.pedometer.free.main.model.bean.HomeBubbleItem
@@ -54,6 +53,7 @@ import health.steptracker.pedometer.free.main.model.bean.HomeBubbleList
 import health.steptracker.pedometer.free.widget.FloatingActionTextView
 import health.steptracker.pedometer.free.widget.FloatingActionV2TextView
 import health.steptracker.pedometer.free.widget.dialog.energy.EnergyCollectionDialogHelper
+import io.reactivex.schedulers.Schedulers
 import pro.health.steptracker.pedometer.free.R
 
 class HomeEnergyBubbleView @JvmOverloads constructor(
@@ -459,7 +459,7 @@ class HomeEnergyBubbleView @JvmOverloads constructor(
             else -> rewardType
         }
         disposable = EnergyClaimRepository.INSTANCE.claimReward(collectSource, rewardNum, "", collectSource)
-            .subscribeOn(WorkSchedulers.background())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response ->
