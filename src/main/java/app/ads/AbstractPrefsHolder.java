@@ -1,13 +1,15 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class AbstractPrefsHolder
 {
     private TraceTimer.Resolver kind;
     private String name;
     
     public AbstractPrefsHolder(final TraceTimer.Resolver kind, final String name) {
-        Preferences.checkNotNull(kind, StringDecryptor.decryptString(""));
-        Preferences.checkNotNull(name, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(kind, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(name, StringDecryptor.decryptString(""));
         this.kind = kind;
         this.name = name;
     }

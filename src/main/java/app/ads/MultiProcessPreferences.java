@@ -13,6 +13,7 @@ import android.util.Log;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MultiProcessPreferences implements SharedPreferences {
     private static String TAG;
@@ -38,11 +39,11 @@ public final class MultiProcessPreferences implements SharedPreferences {
     
     public MultiProcessPreferences(final Context appContext, final String prefsName) {
         super();
-        Preferences.checkNotNull(appContext, StringDecryptor.decryptString(""));
-        Preferences.checkNotNull(prefsName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(appContext, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(prefsName, StringDecryptor.decryptString(""));
         this.prefsName = prefsName;
         final Context applicationContext = appContext.getApplicationContext();
-        Preferences.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
         this.appContext = applicationContext;
         if (TextUtils.isEmpty(this.prefsName)) {
             throw new IllegalArgumentException(StringDecryptor.decryptString(""));
@@ -61,13 +62,13 @@ public final class MultiProcessPreferences implements SharedPreferences {
     
     @Override
     public Set<String> getStringSet(final String key, final Set<String> set) {
-        Preferences.checkNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(key, StringDecryptor.decryptString(""));
         return (Set<String> )this.queryValue(this.prefsName, key, set, app.ads.ValueType.STRING_SET);
     }
     
     @Override
     public int getInt(final String key, final int n) {
-        Preferences.checkNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(key, StringDecryptor.decryptString(""));
         final Object value = this.queryValue(this.prefsName, key, n, app.ads.ValueType.INT);
         if (value != null) {
             return (int)value;
@@ -77,7 +78,7 @@ public final class MultiProcessPreferences implements SharedPreferences {
     
     @Override
     public long getLong(final String key, final long l) {
-        Preferences.checkNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(key, StringDecryptor.decryptString(""));
         final Object value = this.queryValue(this.prefsName, key, l, app.ads.ValueType.LONG);
         if (value != null) {
             return (long)value;
@@ -87,7 +88,7 @@ public final class MultiProcessPreferences implements SharedPreferences {
     
     @Override
     public float getFloat(final String key, final float v) {
-        Preferences.checkNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(key, StringDecryptor.decryptString(""));
         final Object value = this.queryValue(this.prefsName, key, v, app.ads.ValueType.FLOAT);
         if (value != null) {
             return (float)value;
@@ -97,7 +98,7 @@ public final class MultiProcessPreferences implements SharedPreferences {
     
     @Override
     public boolean getBoolean(final String key, final boolean b) {
-        Preferences.checkNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(key, StringDecryptor.decryptString(""));
         final Object value = this.queryValue(this.prefsName, key, b, app.ads.ValueType.BOOLEAN);
         if (value != null) {
             return (boolean)value;
@@ -107,7 +108,7 @@ public final class MultiProcessPreferences implements SharedPreferences {
     
     @Override
     public boolean contains(final String key) {
-        Preferences.checkNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(key, StringDecryptor.decryptString(""));
         final Object value = this.queryValue(this.prefsName, key, false, app.ads.ValueType.CONTAINS);
         if (value != null) {
             return (boolean)value;
@@ -140,7 +141,7 @@ public final class MultiProcessPreferences implements SharedPreferences {
             if (ex.getMessage() != null) {
                 final String message = ex.getMessage();
                 if (message == null) {
-                    Preferences.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 if (StringUtils.contains(message, StringDecryptor.decryptString(""), false, 2, null)) {
                     throw new ClassCastException(ex.getMessage());
@@ -169,21 +170,21 @@ public final class MultiProcessPreferences implements SharedPreferences {
     }
     
     protected final ContentResolver getResolver(final Context context) {
-        Preferences.checkNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
         final ContentResolver contentResolver = context.getContentResolver();
-        Preferences.checkNotNullExpressionValue(contentResolver, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(contentResolver, StringDecryptor.decryptString(""));
         return contentResolver;
     }
     
     @Override
     public void registerOnSharedPreferenceChangeListener(final OnSharedPreferenceChangeListener onSharedPreferenceChangeListener) {
-        Preferences.checkNotNull(onSharedPreferenceChangeListener, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(onSharedPreferenceChangeListener, StringDecryptor.decryptString(""));
         throw new UnsupportedOperationException(StringDecryptor.decryptString(""));
     }
     
     @Override
     public void unregisterOnSharedPreferenceChangeListener(final OnSharedPreferenceChangeListener onSharedPreferenceChangeListener) {
-        Preferences.checkNotNull(onSharedPreferenceChangeListener, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(onSharedPreferenceChangeListener, StringDecryptor.decryptString(""));
         throw new UnsupportedOperationException(StringDecryptor.decryptString(""));
     }
     
@@ -204,11 +205,11 @@ public final class MultiProcessPreferences implements SharedPreferences {
         private final Context appContext;
         
         public ProviderEditor(final Context appContext, final String prefsName) {
-            Preferences.checkNotNull(appContext, StringDecryptor.decryptString(""));
-            Preferences.checkNotNull(prefsName, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(appContext, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(prefsName, StringDecryptor.decryptString(""));
             this.prefsName = prefsName;
             final Context applicationContext = appContext.getApplicationContext();
-            Preferences.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
             this.appContext = applicationContext;
         }
         
@@ -225,7 +226,7 @@ public final class MultiProcessPreferences implements SharedPreferences {
         
         @Override
         public SharedPreferences.Editor putStringSet(final String key, final Set<String> set) {
-            Preferences.checkNotNull(key, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(key, StringDecryptor.decryptString(""));
             this.updateValue(this.prefsName, key, set, app.ads.ValueType.STRING_SET);
             return this;
         }
@@ -250,7 +251,7 @@ public final class MultiProcessPreferences implements SharedPreferences {
         
         @Override
         public SharedPreferences.Editor putBoolean(final String key, final boolean value) {
-            Preferences.checkNotNull(key, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(key, StringDecryptor.decryptString(""));
             this.updateValue(this.prefsName, key, value, app.ads.ValueType.BOOLEAN);
             return this;
         }
@@ -261,7 +262,7 @@ public final class MultiProcessPreferences implements SharedPreferences {
                 final Uri buildUri = ProviderUris.builder.buildUri(this.appContext, this.prefsName);
                 final ContentResolver resolver = MultiProcessPreferences.this.getResolver(this.appContext);
                 if (s == null) {
-                    Preferences.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 resolver.delete(buildUri, s, (String[])null);
             }
