@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,23 +32,23 @@ public final class ActivityTimeline {
     }
 
     public final void recordCreate(Activity activity) {
-        Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
         appendEvent(StringDecryptor.decryptString(""), activity);
         ++index;
     }
 
     public final void recordStart(Activity activity) {
-        Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
         appendEvent(StringDecryptor.decryptString(""), activity);
     }
 
     public final void recordResume(Activity activity) {
-        Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
         appendEvent(StringDecryptor.decryptString(""), activity);
     }
 
     public final void recordDestroy(Activity activity) {
-        Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
         appendEvent(StringDecryptor.decryptString(""), activity);
     }
 
@@ -58,7 +59,7 @@ public final class ActivityTimeline {
             eventData.put(StringDecryptor.decryptString(""), getStartTimeText());
             String eventsKey = StringDecryptor.decryptString("");
             String eventsJson = events.toString();
-            Checks.checkNotNull(eventsJson, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(eventsJson, StringDecryptor.decryptString(""));
             eventData.put(eventsKey, eventsJson);
 
             if (MediationManager.analyticsListener != null) {
@@ -74,7 +75,7 @@ public final class ActivityTimeline {
 
     private final void appendEvent(String operation, Activity activity) {
         String activityName = activity.getClass().getName();
-        Checks.checkNotNull(activityName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(activityName, StringDecryptor.decryptString(""));
         int activityHash = activity.hashCode();
         long timestamp = ClockSource.getCurrentTime() - startTime;
         long duration = SystemClock.elapsedRealtime() - startElapsed;
@@ -96,8 +97,8 @@ public final class ActivityTimeline {
         private final long sinceElapsed;
 
         public ActivityEvent(String className, int identityHash, String eventName, long sinceStart, long sinceElapsed) {
-            Checks.checkParameterIsNotNull(className, StringDecryptor.decryptString(""));
-            Checks.checkParameterIsNotNull(eventName, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(className, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
             this.className = className;
             this.identityHash = identityHash;
             this.eventName = eventName;

@@ -15,6 +15,7 @@ import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -31,7 +32,7 @@ public final class ActivityTracker4 {
 
     public final void register(Application application) {
             if (application == null) {
-                    Checks.checkParameterIsNotNull(application, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullParameter(application, StringDecryptor.decryptString(""));
                 }
 
             this.callbacks = new LifecycleCallbacks();
@@ -89,7 +90,7 @@ public final class ActivityTracker4 {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 if (activity == null) {
-                        Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
                     }
 
             }
@@ -97,7 +98,7 @@ public final class ActivityTracker4 {
         @Override
         public void onActivityStarted(Activity activity) {
                 if (activity == null) {
-                        Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
                     }
 
             }
@@ -105,13 +106,13 @@ public final class ActivityTracker4 {
         @Override
         public void onActivityResumed(Activity activity) {
                 if (activity == null) {
-                        Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
                     }
 
                 this.activityName = activity.getClass().getCanonicalName();
                 ReservedWords reservedWords = ReservedWords.holder.getInstance();
                 String canonicalName = activity.getClass().getCanonicalName();
-                Checks.checkNotNull((Object) canonicalName, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNull((Object) canonicalName, StringDecryptor.decryptString(""));
                 if (reservedWords.isReserved(canonicalName)) {
                         // Pass the pending info to the activity and bind the pending session to it
                         Intent intent = activity.getIntent();
@@ -131,7 +132,7 @@ public final class ActivityTracker4 {
         @Override
         public void onActivityPaused(Activity activity) {
                 if (activity == null) {
-                        Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
                     }
 
             }
@@ -139,12 +140,12 @@ public final class ActivityTracker4 {
         @Override
         public void onActivityStopped(Activity activity) {
                 if (activity == null) {
-                        Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
                     }
 
                 ReservedWords reservedWords = ReservedWords.holder.getInstance();
                 String canonicalName = activity.getClass().getCanonicalName();
-                Checks.checkNotNull((Object) canonicalName, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNull((Object) canonicalName, StringDecryptor.decryptString(""));
                 if (reservedWords.isReserved(canonicalName)) {
                         Intent intent = activity.getIntent();
                         String key = StringDecryptor.decryptString("");
@@ -182,7 +183,7 @@ public final class ActivityTracker4 {
         @Override
         public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
                 if (activity == null) {
-                        Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
                     }
 
             }
@@ -190,7 +191,7 @@ public final class ActivityTracker4 {
         @Override
         public void onActivityDestroyed(Activity activity) {
                 if (activity == null) {
-                        Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
                     }
 
                 ImageRequestRegistry.instance.cancelForActivity(activity);

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 广告加载与展示的基类.
@@ -86,7 +87,7 @@ public abstract class AdLoadTask {
     }
 
     public void setExtras(HashMap<String, Object> map) {
-        Checks.checkNotNullParameter(map, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(map, StringCipher.decryptString(""));
         extras = map;
     }
 
@@ -96,12 +97,12 @@ public abstract class AdLoadTask {
         Preconditions3.INSTANCE.requireNotNull(getPlacement(), StringCipher.decryptString(""));
         ConfigModel.ConfigEntry entry = getPlacement();
         if (entry == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
         }
         int code = entry.getDavinciId();
         AppContext3.companion.log(getTaskName(), StringCipher.decryptString("") + code + StringCipher.decryptString(""));
         String channel = getChannel();
-        boolean matches = Checks.areEqual(AdLoadManager.flags.getMode(), channel);
+        boolean matches = Intrinsics.areEqual(AdLoadManager.flags.getMode(), channel);
         if (!matches) {
             HELPER.notifyFailure(listener);
         } else {
@@ -153,7 +154,7 @@ public abstract class AdLoadTask {
         } else
             davinciId = null;
         if (davinciId == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
         }
         int code = davinciId;
 
@@ -161,7 +162,7 @@ public abstract class AdLoadTask {
         AppContext3.companion.getTracker().trackCodeParams(code, getExtrasMap());
         String requestId = AppVersion.INSTANCE.md5(AppContext3.companion.getAppKey() + StringCipher.decryptString("") + System.currentTimeMillis());
         String channel = getChannel();
-        boolean matches = Checks.areEqual(AdLoadManager.flags.getMode(), channel);
+        boolean matches = Intrinsics.areEqual(AdLoadManager.flags.getMode(), channel);
         if (!matches) {
             reportEvent(channel);
             HELPER.notifyFailure(pendingListener);
@@ -176,7 +177,7 @@ public abstract class AdLoadTask {
         String key = StringCipher.decryptString("");
         ConfigModel.ConfigEntry codeEntry = getPlacement();
         if (codeEntry == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
         }
         cache.put(key, codeEntry.getDavinciId());
         String reasonKey = StringCipher.decryptString("");
@@ -209,7 +210,7 @@ public abstract class AdLoadTask {
                     if (AdLoadTask.getSuccessCallback(AdLoadTask.this) != null) {
                         Refreshable successCallback = AdLoadTask.getSuccessCallback(AdLoadTask.this);
                         if (successCallback == null) {
-                            Checks.throwNpe();
+                            Intrinsics.throwNpe();
                         }
                         successCallback.refresh();
                     }
@@ -217,7 +218,7 @@ public abstract class AdLoadTask {
             };
 
             if (currentTask == null) {
-                Checks.throwNpe();
+                Intrinsics.throwNpe();
             }
             currentTask.addSessionListener(showCallback);
 
@@ -228,7 +229,7 @@ public abstract class AdLoadTask {
                     if (AdLoadTask.getFailureCallback(AdLoadTask.this) != null) {
                         ResultListener failureCallback = AdLoadTask.getFailureCallback(AdLoadTask.this);
                         if (failureCallback == null) {
-                            Checks.throwNpe();
+                            Intrinsics.throwNpe();
                         }
                         failureCallback.onResult();
                     }
@@ -236,12 +237,12 @@ public abstract class AdLoadTask {
             };
 
             if (currentTask == null) {
-                Checks.throwNpe();
+                Intrinsics.throwNpe();
             }
             currentTask.addListener(dismissCallback);
 
             if (currentTask == null) {
-                Checks.throwNpe();
+                Intrinsics.throwNpe();
             }
             currentTask.onScrollStart();
 
@@ -250,7 +251,7 @@ public abstract class AdLoadTask {
             HELPER.notifySuccess(pendingListener);
 
             if (currentTask == null) {
-                Checks.throwNpe();
+                Intrinsics.throwNpe();
             }
             bindTask(currentTask);
 
@@ -258,7 +259,7 @@ public abstract class AdLoadTask {
             if (currentTask instanceof EmbeddedAd || currentTask instanceof VisibilityCallback) {
             } else {
                 if (currentTask == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 tasks.add(currentTask);
             }
@@ -312,16 +313,16 @@ public abstract class AdLoadTask {
 
     public final String getTaskName() {
         String simpleName = getClass().getSimpleName();
-        Checks.checkExpressionValueIsNotNull(simpleName, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(simpleName, StringCipher.decryptString(""));
         return simpleName;
     }
 
     protected final void attachTask(ScrollCallback ad) {
-        Checks.checkNotNullParameter(ad, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(ad, StringCipher.decryptString(""));
     }
 
     protected void bindTask(ScrollCallback ad) {
-        Checks.checkNotNullParameter(ad, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(ad, StringCipher.decryptString(""));
     }
 
     public interface Listener {

@@ -8,13 +8,14 @@ import android.webkit.WebView;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdMobBanner extends AdOverlay {
 
     private final AdView adView;
 
     public AdMobBanner(AdView adView) {
-        Checks.checkParameterIsNotNull(adView, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(adView, StringDecryptor.decryptString(""));
         this.adView = adView;
     }
 
@@ -34,12 +35,12 @@ public final class AdMobBanner extends AdOverlay {
 
     @Override
     public boolean attach(ViewGroup viewGroup) {
-        Checks.checkParameterIsNotNull(viewGroup, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(viewGroup, StringDecryptor.decryptString(""));
         AdSize adSize = this.adView.getAdSize();
-        Checks.checkNotNull(adSize, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(adSize, StringDecryptor.decryptString(""));
         int adHeight = adSize.getHeight();
         Context context = viewGroup.getContext();
-        Checks.checkNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
         float primaryDimension = context.getResources().getDimension(R.dimen.one_dp);
         int layoutHeight = adHeight > 0 ? (int) (adHeight * primaryDimension) : -2;
         this.adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutHeight));

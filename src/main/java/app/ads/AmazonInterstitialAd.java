@@ -5,14 +5,15 @@ import com.amazon.device.ads.AdError;
 import com.amazon.device.ads.AdListener;
 import com.amazon.device.ads.AdProperties;
 import com.amazon.device.ads.InterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AmazonInterstitialAd extends ConditionalAdAdapter {
     private final InterstitialAd interstitialAd;
     private final AmazonInterstitialAdapter callback;
 
     public AmazonInterstitialAd(InterstitialAd interstitialAd, AmazonInterstitialAdapter callback) {
-        Checks.checkParameterIsNotNull(interstitialAd, StringDecryptor.decryptString(""));
-        Checks.checkParameterIsNotNull(callback, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(interstitialAd, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecryptor.decryptString(""));
         this.interstitialAd = interstitialAd;
         this.callback = callback;
         this.interstitialAd.setListener(new AdListener() {

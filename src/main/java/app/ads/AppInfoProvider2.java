@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInfoProvider2 implements ConfigProvider {
 
@@ -65,7 +66,7 @@ public final class AppInfoProvider2 implements ConfigProvider {
     @Override
     public String getAppName() {
         String packageName = AppContext3.companion.getApplication().getPackageName();
-        Checks.checkExpressionValueIsNotNull(packageName, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(packageName, StringCipher.decryptString(""));
         return packageName;
     }
 
@@ -73,7 +74,7 @@ public final class AppInfoProvider2 implements ConfigProvider {
     public int getSessionCount() {
         AppVersion appVersion = AppVersion.INSTANCE;
         Context applicationContext = AppContext3.companion.getApplication().getApplicationContext();
-        Checks.checkExpressionValueIsNotNull(applicationContext, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringCipher.decryptString(""));
         int versionCode = appVersion.getVersionCode(applicationContext);
         return versionCode;
     }
@@ -92,26 +93,26 @@ public final class AppInfoProvider2 implements ConfigProvider {
 
     @Override
     public void attach(Context context) {
-        Checks.checkNotNullParameter(context, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringCipher.decryptString(""));
         AppContext3.companion.getTracker().clear();
     }
 
     @Override
     public void putCounter(String name, int count) {
-        Checks.checkNotNullParameter(name, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(name, StringCipher.decryptString(""));
         AppContext3.companion.getTracker().traceNamedCode(name, count);
     }
 
     @Override
     public void recordMap(String name, Map<String, ?> params) {
-        Checks.checkNotNullParameter(name, StringCipher.decryptString(""));
-        Checks.checkNotNullParameter(params, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(name, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringCipher.decryptString(""));
         AppContext3.companion.getTracker().traceMap(name, new LinkedHashMap<>(params));
     }
 
     @Override
     public void recordNow(String name, Map<String, ?> params) {
-        Checks.checkNotNullParameter(name, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(name, StringCipher.decryptString(""));
         if (params != null) {
             AppContext3.companion.getTracker().recordMap(name, new LinkedHashMap<>(params));
         }
@@ -160,7 +161,7 @@ public final class AppInfoProvider2 implements ConfigProvider {
         } else {
             HashMap<Integer, String> cached = AppContext3.companion.getSettings().getErrorMessages();
             if (cached == null) {
-                Checks.throwNpe();
+                Intrinsics.throwNpe();
             }
             result = cached;
         }
@@ -224,7 +225,7 @@ public final class AppInfoProvider2 implements ConfigProvider {
             if (ready) {
                 ConfigModel.FileSettings fileSettings = AppContext3.companion.getConfigModel().getFileSettings();
                 if (fileSettings == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 if (fileSettings.isDisableForDebug()) {
                     result = true;
@@ -238,7 +239,7 @@ public final class AppInfoProvider2 implements ConfigProvider {
         adType = new AdTitleProvider() {
             @Override
             public String getTitle(Context context) {
-                Checks.checkNotNullParameter(context, StringCipher.decryptString(""));
+                Intrinsics.checkNotNullParameter(context, StringCipher.decryptString(""));
                 return StringLookup.INSTANCE.translate(StringCipher.decryptString(""));
             }
         };

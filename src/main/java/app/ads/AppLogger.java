@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLogger implements EventTracker9 {
    private static boolean debugEnabled;
@@ -22,7 +23,7 @@ public final class AppLogger implements EventTracker9 {
 
    @Override
    public void log(String event) {
-      Checks.checkParameterNotNull(event, StringCipher.decryptString(""));
+      Intrinsics.checkNotNullParameter(event, StringCipher.decryptString(""));
       if (debugEnabled) {
          Log.d(tag, StringCipher.decryptString("") + event);
       }
@@ -35,8 +36,8 @@ public final class AppLogger implements EventTracker9 {
 
    @Override
    public void logKeyValue(String event, String key, Object value) {
-      Checks.checkParameterNotNull(event, StringCipher.decryptString(""));
-      Checks.checkParameterNotNull(key, StringCipher.decryptString(""));
+      Intrinsics.checkNotNullParameter(event, StringCipher.decryptString(""));
+      Intrinsics.checkNotNullParameter(key, StringCipher.decryptString(""));
       AppLogger logger = instance;
       HashMap<String, Object> values = new HashMap<>();
       values.put(key, value == null ? "" : value);
@@ -45,8 +46,8 @@ public final class AppLogger implements EventTracker9 {
 
    @Override
    public void logWithExtras(String event, Map<String, Object> extras) {
-      Checks.checkParameterNotNull(event, StringCipher.decryptString(""));
-      Checks.checkParameterNotNull(extras, StringCipher.decryptString(""));
+      Intrinsics.checkNotNullParameter(event, StringCipher.decryptString(""));
+      Intrinsics.checkNotNullParameter(extras, StringCipher.decryptString(""));
       if (debugEnabled) {
          Log.d(tag, StringCipher.decryptString("") + event + StringCipher.decryptString("") + extras);
       }

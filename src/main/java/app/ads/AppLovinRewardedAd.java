@@ -7,12 +7,13 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLovinRewardedAd extends AdAdapter {
 
     public AppLovinRewardedAd(int networkId, String adUnitId) {
         super(networkId, adUnitId);
-        Checks.checkParameterIsNotNull(adUnitId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(adUnitId, StringDecryptor.decryptString(""));
     }
 
     public static final void notifyFailure(AppLovinRewardedAd adapter, int error) {
@@ -49,11 +50,11 @@ public final class AppLovinRewardedAd extends AdAdapter {
 
     @Override
     public void loadAd(Context context, int i) {
-        Checks.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         AppLovinSdk sdk = AppLovinSdk.getInstance(context);
-        Checks.checkNotNull(sdk, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(sdk, StringDecryptor.decryptString(""));
         AppLovinSdkSettings settings = sdk.getSettings();
-        Checks.checkNotNull(settings, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(settings, StringDecryptor.decryptString(""));
         settings.setMuted(true);
         ConsentManager2.instance.syncConsent();
         final AppLovinIncentivizedInterstitial incentivized = AppLovinIncentivizedInterstitial.create(getAdUnitId(), sdk);
@@ -61,7 +62,7 @@ public final class AppLovinRewardedAd extends AdAdapter {
             @Override
             public void adReceived(AppLovinAd appLovinAd) {
                 AppLovinIncentivizedInterstitial appLovinIncentivizedInterstitial = incentivized;
-                Checks.checkNotNull(appLovinIncentivizedInterstitial, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNull(appLovinIncentivizedInterstitial, StringDecryptor.decryptString(""));
                 AppLovinRewardedAd.notifyLoaded(AppLovinRewardedAd.this, new RewardedAdapterImpl(appLovinIncentivizedInterstitial));
             }
 

@@ -3,6 +3,7 @@ package app.ads;
 import android.content.DialogInterface;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 
@@ -36,8 +37,8 @@ public final class AspectManager {
 
     public final void hookViewClick(ProceedingJoinPoint joinPoint) {
         try {
-            Checks.checkNotNullParam(joinPoint, StringCipher.decryptString(""));
-            Checks.checkNotNull(joinPoint.getArgs(), StringCipher.decryptString(""));
+            Intrinsics.checkNotNullParameter(joinPoint, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(joinPoint.getArgs(), StringCipher.decryptString(""));
             if (!(joinPoint.getArgs().length == 0) && (joinPoint.getArgs()[0] instanceof View)) {
                 EventTracker10 tracker = EventTracker10.Companion.getInstance();
                 Object obj = joinPoint.getArgs()[0];
@@ -60,8 +61,8 @@ public final class AspectManager {
 
     public final void hookViewTouch(ProceedingJoinPoint joinPoint) {
         try {
-            Checks.checkNotNullParam(joinPoint, StringCipher.decryptString(""));
-            Checks.checkNotNull(joinPoint.getArgs(), StringCipher.decryptString(""));
+            Intrinsics.checkNotNullParameter(joinPoint, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(joinPoint.getArgs(), StringCipher.decryptString(""));
             if (!(joinPoint.getArgs().length == 0) && (joinPoint.getArgs()[0] instanceof View)) {
                 EventTracker10 tracker = EventTracker10.Companion.getInstance();
                 Object obj = joinPoint.getArgs()[0];
@@ -79,7 +80,7 @@ public final class AspectManager {
 
     public final void hookSecondViewClick(ProceedingJoinPoint joinPoint) {
         try {
-            Checks.checkNotNullParam(joinPoint, StringCipher.decryptString(""));
+            Intrinsics.checkNotNullParameter(joinPoint, StringCipher.decryptString(""));
             if (joinPoint.getArgs().length > 1 && (joinPoint.getArgs()[1] instanceof View)) {
                 EventTracker10 tracker = EventTracker10.Companion.getInstance();
                 Object obj = joinPoint.getArgs()[1];
@@ -97,7 +98,7 @@ public final class AspectManager {
 
     public final void hookDialogClick(ProceedingJoinPoint joinPoint) {
         try {
-            Checks.checkNotNullParam(joinPoint, StringCipher.decryptString(""));
+            Intrinsics.checkNotNullParameter(joinPoint, StringCipher.decryptString(""));
             if (joinPoint.getArgs().length > 1 && (joinPoint.getArgs()[0] instanceof DialogInterface) && (joinPoint.getArgs()[1] instanceof Integer)) {
                 EventTracker10 tracker = EventTracker10.Companion.getInstance();
                 Object obj = joinPoint.getArgs()[0];
@@ -120,7 +121,7 @@ public final class AspectManager {
 
     public final void hookSecondViewAction(ProceedingJoinPoint joinPoint) {
         try {
-            Checks.checkNotNullParam(joinPoint, StringCipher.decryptString(""));
+            Intrinsics.checkNotNullParameter(joinPoint, StringCipher.decryptString(""));
             if (joinPoint.getArgs().length > 1 && (joinPoint.getArgs()[1] instanceof View)) {
                 EventTracker10 tracker = EventTracker10.Companion.getInstance();
                 Object obj = joinPoint.getArgs()[1];

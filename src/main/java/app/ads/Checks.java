@@ -1,8 +1,19 @@
 package app.ads;
 
-/** The Kotlin checks ({@link Preconditions}) under another name, plus the few extra checks its callers use. */
-public final class Checks extends Preconditions {
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Checks with no Kotlin {@link Intrinsics} equivalent that a few callers use: Play services'
+ * {@code Preconditions.checkNotNull} (returns the value) and {@code checkArgument}, and three Kotlin helpers.
+ */
+public final class Checks {
     private Checks() {
+    }
+
+    public static <T> T checkNotNull(T value, String message) {
+        Intrinsics.checkNotNull(value, message);
+        return value;
     }
 
     public static boolean areClassesEqual(Class<?> first, Class<?> second) {
@@ -10,7 +21,10 @@ public final class Checks extends Preconditions {
     }
 
     public static <T> T notNull(T value) {
-        return requireNonNull(value);
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
     }
 
     public static void checkArgument(boolean condition, String message) {
@@ -20,6 +34,6 @@ public final class Checks extends Preconditions {
     }
 
     public static void throwUninitialized() {
-        throwNotInitialized();
+        throw new UninitializedPropertyAccessException();
     }
 }

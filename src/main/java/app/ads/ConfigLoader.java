@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -26,7 +27,7 @@ public final class ConfigLoader {
     private final AdFrequencyCap policy;
 
     public ConfigLoader(AdSettingsStore store) {
-        Checks.checkParameterIsNotNull(store, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(store, StringDecryptor.decryptString(""));
         this.store = store;
         cache = new ConcurrentHashMap<>();
         policy = new AdFrequencyCap(store);
@@ -123,7 +124,7 @@ public final class ConfigLoader {
                     ResponseBody body = response.body();
                     if (body != null) {
                         content = body.string();
-                        Checks.checkNotNull(content, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNull(content, StringDecryptor.decryptString(""));
                     }
                     JSONObject json = new JSONObject(content);
                     reponseErrorCode = json.optInt(StringDecryptor.decryptString(""), 0);
@@ -278,7 +279,7 @@ public final class ConfigLoader {
     }
 
     public final Response executeRequest(HashMap<String, Object> data) throws Exception {
-        Checks.checkParameterIsNotNull(data, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(data, StringDecryptor.decryptString(""));
 
         data.put(StringDecryptor.decryptString(""), true);
 

@@ -16,6 +16,7 @@ import java.io.Writer;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     public static final Companion companion = new Companion(null);
@@ -27,14 +28,14 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     private int retryCount;
 
     public CrashReporter(Context context, EventTracker reporter) {
-        Checks.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
-        Checks.checkParameterIsNotNull(reporter, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(reporter, StringDecryptor.decryptString(""));
         this.reporter = reporter;
         Context applicationContext = context.getApplicationContext();
-        Checks.checkNotNull(applicationContext, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(applicationContext, StringDecryptor.decryptString(""));
         this.appContext = applicationContext;
         Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Checks.checkNotNull(defaultUncaughtExceptionHandler, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(defaultUncaughtExceptionHandler, StringDecryptor.decryptString(""));
         this.defaultHandler = defaultUncaughtExceptionHandler;
     }
 
@@ -48,21 +49,21 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        Checks.checkParameterIsNotNull(thread, StringDecryptor.decryptString(""));
-        Checks.checkParameterIsNotNull(throwable, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(thread, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(throwable, StringDecryptor.decryptString(""));
         Looper mainLooper = Looper.getMainLooper();
-        Checks.checkNotNull(mainLooper, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(mainLooper, StringDecryptor.decryptString(""));
         Thread mainThread = mainLooper.getThread();
         long threadId = thread.getId();
-        Checks.checkNotNull(mainThread, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(mainThread, StringDecryptor.decryptString(""));
         if (threadId != mainThread.getId() && !Checks.areClassesEqual(throwable.getClass(), OutOfMemoryError.class)) {
             StackTraceElement[] stackTrace = throwable.getStackTrace();
             boolean isSdkThread = false;
             boolean isParentThread = false;
             for (StackTraceElement it : stackTrace) {
-                Checks.checkNotNull(it, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNull(it, StringDecryptor.decryptString(""));
                 String className = it.getClassName();
-                Checks.checkNotNull(className, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNull(className, StringDecryptor.decryptString(""));
                 if (StringUtils.contains(className, StringDecryptor.decryptString(""), false, 2, (Object) null)) {
                     isSdkThread = true;
                 } else if (StringUtils.contains(className, StringDecryptor.decryptString(""), false, 2, (Object) null)) {
@@ -99,29 +100,29 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         Map<String, Object> info = new HashMap<>();
         String decryptString = StringDecryptor.decryptString("");
         String str = Build.MANUFACTURER;
-        Checks.checkNotNull(str, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(str, StringDecryptor.decryptString(""));
         info.put(decryptString, str);
         String decryptString2 = StringDecryptor.decryptString("");
         String str2 = Build.MODEL;
-        Checks.checkNotNull(str2, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(str2, StringDecryptor.decryptString(""));
         info.put(decryptString2, str2);
         String decryptString3 = StringDecryptor.decryptString("");
         String str3 = Build.VERSION.RELEASE;
-        Checks.checkNotNull(str3, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(str3, StringDecryptor.decryptString(""));
         info.put(decryptString3, str3);
         String decryptString4 = StringDecryptor.decryptString("");
         String name = throwable.getClass().getName();
-        Checks.checkNotNull(name, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(name, StringDecryptor.decryptString(""));
         info.put(decryptString4, name);
         String decryptString5 = StringDecryptor.decryptString("");
         String name2 = thread.getName();
-        Checks.checkNotNull(name2, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(name2, StringDecryptor.decryptString(""));
         info.put(decryptString5, name2);
         StringWriter sw = new StringWriter();
         throwable.printStackTrace(new PrintWriter((Writer) sw));
         String decryptString6 = StringDecryptor.decryptString("");
         String stringWriter = sw.toString();
-        Checks.checkNotNull(stringWriter, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(stringWriter, StringDecryptor.decryptString(""));
         info.put(decryptString6, stringWriter);
         info.put(StringDecryptor.decryptString(""), Long.valueOf(android.os.Process.getElapsedCpuTime()));
         return info;
@@ -131,7 +132,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         Map<String, Object> info = new HashMap<>();
         String decryptString = StringDecryptor.decryptString("");
         String name = activity.getClass().getName();
-        Checks.checkNotNull(name, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(name, StringDecryptor.decryptString(""));
         info.put(decryptString, name);
         info.put(StringDecryptor.decryptString(""), SessionTracker.INSTANCE.getSessionKey());
         info.put(StringDecryptor.decryptString(""), Integer.valueOf(this.retryCount));
@@ -148,38 +149,38 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
             this.lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle bundle) {
-                    Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
                 }
 
                 @Override
                 public void onActivityStarted(Activity activity) {
-                    Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
                 }
 
                 @Override
                 public void onActivityStopped(Activity activity) {
-                    Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
                 }
 
                 @Override
                 public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-                    Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
                 }
 
                 @Override
                 public void onActivityDestroyed(Activity activity) {
-                    Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
                 }
 
                 @Override
                 public void onActivityResumed(Activity activity) {
-                    Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
                     CrashReporter.getReporter(CrashReporter.this).trackError(StringDecryptor.decryptString(""), CrashReporter.buildActivityInfo(CrashReporter.this, activity, StringDecryptor.decryptString("")));
                 }
 
                 @Override
                 public void onActivityPaused(Activity activity) {
-                    Checks.checkParameterIsNotNull(activity, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
                     CrashReporter.getReporter(CrashReporter.this).trackError(StringDecryptor.decryptString(""), CrashReporter.buildActivityInfo(CrashReporter.this, activity, StringDecryptor.decryptString("")));
                 }
             };
@@ -204,7 +205,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
             Debug.MemoryInfo[] processMemoryInfo = am.getProcessMemoryInfo(new int[]{pid});
             if (processMemoryInfo.length > 0) {
                 Debug.MemoryInfo memoryInfo = processMemoryInfo[0];
-                Checks.checkNotNull(memoryInfo, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNull(memoryInfo, StringDecryptor.decryptString(""));
                 int pss = memoryInfo.getTotalPss();
                 crashInfo.put(StringDecryptor.decryptString(""), Integer.valueOf(pss));
             }

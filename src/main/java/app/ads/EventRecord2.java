@@ -5,6 +5,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventRecord2 {
     private final String eventId;
@@ -20,8 +21,8 @@ public final class EventRecord2 {
 
     public EventRecord2(String eventId, EventType category, EventType.TypeCode eventType, String pageName, String sessionKey, String
             userId, long startTime, String source, long durationMs) {
-        Checks.checkParameter(category, Decryptor.decryptString(""));
-        Checks.checkParameter(userId, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(category, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(userId, Decryptor.decryptString(""));
         this.eventId = eventId;
         this.category = category;
         this.eventType = eventType;
@@ -47,7 +48,7 @@ public final class EventRecord2 {
         pairs[2] = TuplesKt.to(typeKey, type != null ? type.getType() : null);
         String targetKey = Decryptor.decryptString("");
         SessionConfig sdk = SessionConfig.get();
-        Checks.checkValue(sdk, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(sdk, Decryptor.decryptString(""));
         pairs[3] = TuplesKt.to(targetKey, sdk.getPendingTarget());
         pairs[4] = TuplesKt.to(Decryptor.decryptString(""), String.valueOf(this.startTime));
         pairs[5] = TuplesKt.to(Decryptor.decryptString(""), this.sessionKey);
@@ -62,10 +63,10 @@ public final class EventRecord2 {
         if (this != o) {
             if (o instanceof EventRecord2) {
                 EventRecord2 other = (EventRecord2) o;
-                if (Checks.isEqual(eventId, other.eventId) && Checks.isEqual(category, other.category)
-                        && Checks.isEqual(eventType, other.eventType) && Checks.isEqual(pageName, other.pageName)
-                        && Checks.isEqual(sessionKey, other.sessionKey) && Checks.isEqual(userId, other.userId)
-                        && startTime == other.startTime && Checks.isEqual(source, other.source)
+                if (Intrinsics.areEqual(eventId, other.eventId) && Intrinsics.areEqual(category, other.category)
+                        && Intrinsics.areEqual(eventType, other.eventType) && Intrinsics.areEqual(pageName, other.pageName)
+                        && Intrinsics.areEqual(sessionKey, other.sessionKey) && Intrinsics.areEqual(userId, other.userId)
+                        && startTime == other.startTime && Intrinsics.areEqual(source, other.source)
                         && durationMs == other.durationMs) {
                     return true;
                 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventReporter6 {
     private final Context context;
@@ -56,8 +57,8 @@ public final class EventReporter6 {
     }
 
     public EventReporter6(Context context, String placementId) {
-        Checks.checkNotNullParameter(context, StringCipher.decryptString(""));
-        Checks.checkNotNullParameter(placementId, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(placementId, StringCipher.decryptString(""));
         this.context = context;
         this.placementId = placementId;
     }

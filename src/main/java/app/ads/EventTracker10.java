@@ -11,6 +11,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 
@@ -60,11 +61,11 @@ public final class EventTracker10 {
     }
 
     public final void trackView(View view) {
-        Checks.checkNotNullParam(view, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(view, StringCipher.decryptString(""));
         if (SessionConfig.isInitialized()) {
             String path = ViewPathUtils.describeView(view);
             Logger2.error(StringCipher.decryptString(""), StringCipher.decryptString("") + path);
-            Checks.checkNotNull((Object) path, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull((Object) path, StringCipher.decryptString(""));
             Class cls = view.getClass();
             String className = getSimpleClassName(cls);
             String suffix = StringUtils.contains((CharSequence) path, '#', false, 2, (Object) null) ? path.substring(StringUtils.indexOf((CharSequence) path, '#', 0, false, 6, (Object) null)) : "";
@@ -98,7 +99,7 @@ public final class EventTracker10 {
                 }
             }
             long currentTime = System.currentTimeMillis();
-            if (Checks.areEqual((Object) path, (Object) this.lastTarget) && Checks.areEqual((Object) eventName, (Object) this.lastLabel) && Math.abs(currentTime - this.lastEventTime) < 50) {
+            if (Intrinsics.areEqual((Object) path, (Object) this.lastTarget) && Intrinsics.areEqual((Object) eventName, (Object) this.lastLabel) && Math.abs(currentTime - this.lastEventTime) < 50) {
                 return;
             }
             this.lastTarget = path;
@@ -113,12 +114,12 @@ public final class EventTracker10 {
     }
 
     public final void trackDialog(DialogInterface dialog, int which) {
-        Checks.checkNotNullParam(dialog, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(dialog, StringCipher.decryptString(""));
         if (SessionConfig.isInitialized()) {
             String event = getSimpleClassName(dialog.getClass());
             String path = getSimpleClassName(dialog.getClass()) + StringCipher.decryptString("") + which;
             long timestamp = System.currentTimeMillis();
-            if (Checks.areEqual((Object) path, (Object) this.lastTarget) && Checks.areEqual((Object) event, (Object) this.lastLabel) && Math.abs(timestamp - this.lastEventTime) < 50) {
+            if (Intrinsics.areEqual((Object) path, (Object) this.lastTarget) && Intrinsics.areEqual((Object) event, (Object) this.lastLabel) && Math.abs(timestamp - this.lastEventTime) < 50) {
                 return;
             }
             this.lastTarget = path;
@@ -129,12 +130,12 @@ public final class EventTracker10 {
     }
 
     public final String getSimpleClassName(Class<?> cls) {
-        Checks.checkNotNullParam(cls, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(cls, StringCipher.decryptString(""));
         if (cls.isAnnotationPresent(PageName.class)) {
             return ((PageName) cls.getAnnotation(PageName.class)).value();
         }
         String canonicalName = cls.getCanonicalName();
-        Checks.checkNotNull((Object) canonicalName, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull((Object) canonicalName, StringCipher.decryptString(""));
         List<String> parts = new Regex(StringCipher.decryptString("")).split(canonicalName, 0);
         List<String> nonEmptyParts = null;
         // Drop trailing empty parts of the split.
@@ -152,12 +153,12 @@ public final class EventTracker10 {
         }
         String[] split = nonEmptyParts.toArray(new String[0]);
         String it = split.length > 1 ? split[split.length - 1] : cls.getCanonicalName();
-        Checks.checkNotNull((Object) it, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull((Object) it, StringCipher.decryptString(""));
         return it;
     }
 
     public final String cleanName(String tag) {
-        Checks.checkNotNullParam(tag, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(tag, StringCipher.decryptString(""));
         String result = tag;
         String result2 = StringUtils.replace(result, StringCipher.decryptString(""), StringCipher.decryptString(""), false, 4, (Object) null);
         return StringUtils.replace(StringUtils.replace(StringUtils.replace(result2, StringCipher.decryptString(""), StringCipher.decryptString(""), false, 4, (Object) null), StringCipher.decryptString(""), StringCipher.decryptString(""), false, 4, (Object) null), StringCipher.decryptString(""), StringCipher.decryptString(""), false, 4, (Object) null);

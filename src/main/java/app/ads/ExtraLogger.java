@@ -2,13 +2,14 @@ package app.ads;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExtraLogger implements EventTracker9 {
    private final HashMap<String, Object> extras;
 
    @Override
    public void log(String event) {
-      Checks.checkParameterNotNull(event, StringCipher.decryptString(""));
+      Intrinsics.checkNotNullParameter(event, StringCipher.decryptString(""));
       boolean noExtras;
       Map<String, Object> current = this.extras;
       if (current != null && !current.isEmpty()) {
@@ -27,8 +28,8 @@ public final class ExtraLogger implements EventTracker9 {
 
    @Override
    public void logKeyValue(String event, String key, Object value) {
-      Checks.checkParameterNotNull(event, StringCipher.decryptString(""));
-      Checks.checkParameterNotNull(key, StringCipher.decryptString(""));
+      Intrinsics.checkNotNullParameter(event, StringCipher.decryptString(""));
+      Intrinsics.checkNotNullParameter(key, StringCipher.decryptString(""));
       HashMap<String, Object> values = new HashMap<>();
       values.put(key, value == null ? "" : value);
       this.logWithExtras(event, (Map)values);
@@ -36,8 +37,8 @@ public final class ExtraLogger implements EventTracker9 {
 
    @Override
    public void logWithExtras(String event, Map<String, Object> extras) {
-      Checks.checkParameterNotNull(event, StringCipher.decryptString(""));
-      Checks.checkParameterNotNull(extras, StringCipher.decryptString(""));
+      Intrinsics.checkNotNullParameter(event, StringCipher.decryptString(""));
+      Intrinsics.checkNotNullParameter(extras, StringCipher.decryptString(""));
       boolean noExtras;
       Map<String, Object> current = this.extras;
       if (current != null && !current.isEmpty()) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.facebook.ads.AdView;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A loaded Audience Network banner (FacebookBannerAd hands it over); its clicks and impressions arrive through BannerAdListener. */
 public final class FacebookBannerAdapter extends AdOverlay {
@@ -14,7 +15,7 @@ public final class FacebookBannerAdapter extends AdOverlay {
     private final AdView adView;
 
     public FacebookBannerAdapter(AdView adView) {
-        Checks.checkParameterIsNotNull(adView, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(adView, StringDecryptor.decryptString(""));
         this.adView = adView;
     }
 
@@ -40,7 +41,7 @@ public final class FacebookBannerAdapter extends AdOverlay {
 
     @Override
     public boolean attach(ViewGroup container) {
-        Checks.checkParameterIsNotNull(container, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(container, StringDecryptor.decryptString(""));
         ViewParent parent = adView.getParent();
         if (parent instanceof ViewGroup) {
             ((ViewGroup) parent).removeView(adView);

@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds common parameters to events and passes them to the reporter and an optional listener.
@@ -20,7 +21,7 @@ public final class FallbackDispatcher {
     private static HashSet<String> knownEvents;
 
     public final void setListener(AdDebugLogger callback) {
-        Checks.checkNotNullParameter(callback, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecoder.decryptString(""));
         this.listener = callback;
     }
 
@@ -31,8 +32,8 @@ public final class FallbackDispatcher {
      * @param params Event parameters
      */
     public final void track(String event, Map<String, Object> params) {
-        Checks.checkNotNullParameter(event, StringDecoder.decryptString(""));
-        Checks.checkNotNullParameter(params, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(event, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringDecoder.decryptString(""));
         String str = defaultEvent;
         send(event, params, str);
     }
@@ -44,8 +45,8 @@ public final class FallbackDispatcher {
      * @param params Event parameters
      */
     public final void trackPrioritized(String event, Map<String, Object> params) {
-        Checks.checkNotNullParameter(event, StringDecoder.decryptString(""));
-        Checks.checkNotNullParameter(params, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(event, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringDecoder.decryptString(""));
         HashSet<String> hashSet = knownEvents;
         if (hashSet == null) {
             Checks.throwUninitialized();
@@ -83,7 +84,7 @@ public final class FallbackDispatcher {
                 }
                 String osVersionKey = StringDecoder.decryptString("");
                 String osVersion = Build.VERSION.RELEASE;
-                Checks.checkNotNullExpressionValue(osVersion, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(osVersion, StringDecoder.decryptString(""));
                 params.put(osVersionKey, osVersion);
                 Reporter.report(requestId, event, params);
                 if (this.listener != null) {
@@ -127,7 +128,7 @@ public final class FallbackDispatcher {
     }
 
     public FallbackDispatcher(ConfigProvider provider) {
-        Checks.checkNotNullParameter(provider, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(provider, StringDecoder.decryptString(""));
         this.provider = provider;
     }
 }

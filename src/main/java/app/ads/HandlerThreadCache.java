@@ -4,6 +4,7 @@ import android.os.HandlerThread;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches one started {@link HandlerThread} per ad source type name.
@@ -29,7 +30,7 @@ public final class HandlerThreadCache {
      * @return A {@link HandlerThread} instance.
      */
     public synchronized final HandlerThread getThread(AdSource sdkInfo) {
-        Checks.checkNotNull(sdkInfo, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(sdkInfo, StringDecryptor.decryptString(""));
         String sdkName = sdkInfo.getTypeName();
         HandlerThread handlerThread = threads.get(sdkName);
         if (handlerThread != null) {

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InitReporter implements InitCallback2 {
     private final FallbackDispatcher tracker;
@@ -8,8 +9,8 @@ public final class InitReporter implements InitCallback2 {
 
     @Override
     public void onData(String eventName, Map<String, Object> eventData) {
-        Checks.checkNotNullParameter(eventName, StringDecoder.decryptString(""));
-        Checks.checkNotNullParameter(eventData, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventData, StringDecoder.decryptString(""));
         if (eventData.containsKey(StringDecoder.decryptString(""))) {
             Object value = eventData.get(StringDecoder.decryptString(""));
             if (value == null) {
@@ -25,8 +26,8 @@ public final class InitReporter implements InitCallback2 {
     }
 
     public InitReporter(ConfigProvider provider, FallbackDispatcher tracker) {
-        Checks.checkNotNullParameter(provider, StringDecoder.decryptString(""));
-        Checks.checkNotNullParameter(tracker, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(provider, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(tracker, StringDecoder.decryptString(""));
         this.provider = provider;
         this.tracker = tracker;
     }

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A listener held for delivery on its looper's thread, under a key made of the listener and a tag
@@ -61,7 +62,7 @@ public final class ListenerHandle<L> {
 
     /** Posts the notifier to the looper; it reaches the listener only if the handle is not cleared by then. */
     public void notifyListener(final Notifier<? super L> notifier) {
-        Checks.checkNotNull(notifier, "Notifier must not be null");
+        Intrinsics.checkNotNull(notifier, "Notifier must not be null");
         this.handler.post(() -> {
             L current = ListenerHandle.this.listener;
             if (current == null) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Log panel that shows the most recent log lines in a list view.
@@ -45,9 +46,9 @@ public final class LogPanel extends LogPanelBase<List<? extends String>> {
     }
     
     public final void log(final String s) {
-        Checks.checkNotNullParameter(s, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(s, StringDecoder.decryptString(""));
         final SessionConfig instance = SessionConfig.get();
-        Checks.checkNotNullExpressionValue(instance, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(instance, StringDecoder.decryptString(""));
         if (!instance.isEnabled()) {
             return;
         }
@@ -81,7 +82,7 @@ public final class LogPanel extends LogPanelBase<List<? extends String>> {
         
         @Override
         public View getView(final int n, View convertView, final ViewGroup viewGroup) {
-            Checks.checkNotNullParameter(viewGroup, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(viewGroup, StringDecoder.decryptString(""));
             if (convertView == null) {
                 convertView = new TextView(this.context);
             }
@@ -100,8 +101,8 @@ public final class LogPanel extends LogPanelBase<List<? extends String>> {
         
         public LogAdapter(final List<String> list, final Context context) {
             super();
-            Checks.checkNotNullParameter(list, StringDecoder.decryptString(""));
-            Checks.checkNotNullParameter(context, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(list, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decryptString(""));
             this.lineList = list;
             this.context = context;
         }
@@ -152,7 +153,7 @@ public final class LogPanel extends LogPanelBase<List<? extends String>> {
         }
         
         public final void addLine(final String s) {
-            Checks.checkNotNullParameter(s, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(s, StringDecoder.decryptString(""));
             if (s.length() == 0) {
                 return;
             }
@@ -211,14 +212,14 @@ public final class LogPanel extends LogPanelBase<List<? extends String>> {
         }
         
         public void setLines(final List<String> list) {
-            Checks.checkNotNullParameter(list, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(list, StringDecoder.decryptString(""));
             if (this.listView != null) {
                 final ListView listView = this.listView;
                 if (listView == null) {
                     Checks.throwUninitialized();
                 }
                 final Context context = listView.getContext();
-                Checks.checkNotNullExpressionValue(context, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decryptString(""));
                 this.adapter = new LogAdapter(list, context);
                 if (this.listView != null) {
                     this.listView.setAdapter((ListAdapter)this.adapter);

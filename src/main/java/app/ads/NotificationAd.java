@@ -5,12 +5,13 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationAd extends AdAdapter {
 
     public NotificationAd(int networkId, String adUnitId) {
         super(networkId, adUnitId);
-        Checks.checkParameterIsNotNull(adUnitId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(adUnitId, StringDecryptor.decryptString(""));
     }
 
     public static final void notifyFailure(NotificationAd adapter, int code, String message) {
@@ -51,13 +52,13 @@ public final class NotificationAd extends AdAdapter {
 
     @Override
     public void loadAd(Context context, int i) {
-        Checks.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         loadWithOptions(context, i, false, new HashMap());
     }
 
     @Override
     public void loadWithOptions(Context context, int mediationFormat, boolean testMode, Map<String, String> customParams) {
-        Checks.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         ConsentSyncManager.instance.sync();
         InterstitialController createInterstitialController = AdViewLoaderFactory.createInterstitialController();
         createInterstitialController.loadAdUnit(getAdUnitId());
@@ -69,7 +70,7 @@ public final class NotificationAd extends AdAdapter {
             @Override
             public void onAdShown() {
                 InterstitialController controller = createInterstitialController;
-                Checks.checkNotNull(controller, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNull(controller, StringDecryptor.decryptString(""));
                 NotificationInterstitialAd ad = new NotificationInterstitialAd(controller);
                 NotificationAd.notifyLoaded(NotificationAd.this, ad);
             }
@@ -79,7 +80,7 @@ public final class NotificationAd extends AdAdapter {
                 if (error != null) {
                     int errorCode = error.getErrorCode();
                     String errorMessage = error.getErrorMessage();
-                    Checks.checkNotNull(errorMessage, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNull(errorMessage, StringDecryptor.decryptString(""));
                     NotificationAd.notifyFailure(NotificationAd.this, errorCode, errorMessage);
                 } else {
                     NotificationAd.notifyMessage(NotificationAd.this, "");

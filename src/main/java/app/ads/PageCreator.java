@@ -1,11 +1,13 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PageCreator implements EventFactory2 {
     private EventNode lastPage;
 
     @Override
     public EventNode create(String screenName, long visitTime, long eventTimeMs, String referrer, EventType.PageKind pageType) {
-        Checks.checkParameter(screenName, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(screenName, Decryptor.decryptString(""));
         PageEvent event = new PageEvent();
         event.setLabel(referrer);
         event.setName(screenName);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import java.util.HashSet;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,9 +24,9 @@ public final class PlatformInitializer {
      * 通过模块配置初始化对应平台的SDK
      */
     public final void initializeForConfig(Context appContext, BaseAdLoader configState, Set<? extends AdSource> sourceSet) {
-        Checks.checkParameterIsNotNull(appContext, StringDecryptor.decryptString(""));
-        Checks.checkParameterIsNotNull(configState, StringDecryptor.decryptString(""));
-        Checks.checkParameterIsNotNull(sourceSet, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(appContext, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(configState, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(sourceSet, StringDecryptor.decryptString(""));
         String slotConfig = MediationManager.settingsStore != null ? MediationManager.settingsStore.getKeyAt(configState.getRequest().getId()) : null;
         String defaultConfig = MediationManager.settingsStore != null ? MediationManager.settingsStore.getNameAt(configState.getRequest().getId()) : null;
         String finalConfig = TextUtils.isEmpty(slotConfig) ? defaultConfig : slotConfig;
@@ -40,7 +41,7 @@ public final class PlatformInitializer {
                     String decodeData = null;
 
                     try {
-                        Checks.checkNotNull(encodeStr, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNull(encodeStr, StringDecryptor.decryptString(""));
                         decodeData = Codec.encode(encodeStr);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -49,14 +50,14 @@ public final class PlatformInitializer {
                     String decodeStr = decodeData != null ? decodeData : "";
                     JSONObject decodeJson = new JSONObject(decodeStr);
                     modules = decodeJson.getJSONArray(StringDecryptor.decryptString(""));
-                    Checks.checkNotNull(modules, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNull(modules, StringDecryptor.decryptString(""));
                     sdks = decodeJson.getJSONArray(StringDecryptor.decryptString(""));
-                    Checks.checkNotNull(sdks, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNull(sdks, StringDecryptor.decryptString(""));
                 } else {
                     modules = configJson.getJSONArray(StringDecryptor.decryptString(""));
-                    Checks.checkNotNull(modules, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNull(modules, StringDecryptor.decryptString(""));
                     sdks = configJson.getJSONArray(StringDecryptor.decryptString(""));
-                    Checks.checkNotNull(sdks, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNull(sdks, StringDecryptor.decryptString(""));
                 }
                 //通过解析，获取本次模块配置中所请求的平台
                 Set<String> requestPlatformSet = new HashSet<>();
@@ -104,8 +105,8 @@ public final class PlatformInitializer {
      * 手动初始化指定平台的SDK
      */
     public final void initializePlatform(Context appContext, AdSource platformSource) {
-        Checks.checkParameterIsNotNull(appContext, StringDecryptor.decryptString(""));
-        Checks.checkParameterIsNotNull(platformSource, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(appContext, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(platformSource, StringDecryptor.decryptString(""));
         platformSource.getPlatform().initialize(appContext);
     }
 }

@@ -11,6 +11,7 @@ import com.nip.data.PushProto;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushManager2 implements ComponentHost {
     private ComponentHost.Checker customHandler;
@@ -73,8 +74,8 @@ public final class PushManager2 implements ComponentHost {
                 AppHolder.INSTANCE.putString(StringCipher.decryptString(""), StringCipher.decryptString("") + data);
                 ComponentHost.Checker handler = PushManager2.getCustomHandler(PushManager2.this);
                 if (handler != null) {
-                    Checks.checkNotNull(record, StringCipher.decryptString(""));
-                    Checks.checkNotNull(data, StringCipher.decryptString(""));
+                    Intrinsics.checkNotNull(record, StringCipher.decryptString(""));
+                    Intrinsics.checkNotNull(data, StringCipher.decryptString(""));
                     if (handler.invoke(record, data)) {
                         return;
                     }
@@ -89,8 +90,8 @@ public final class PushManager2 implements ComponentHost {
                 ActTarget.ClickResult result;
                 ComponentHost.Factory handler = PushManager2.getActionHandler(PushManager2.this);
                 if (handler != null) {
-                    Checks.checkNotNull(record, StringCipher.decryptString(""));
-                    Checks.checkNotNull(data, StringCipher.decryptString(""));
+                    Intrinsics.checkNotNull(record, StringCipher.decryptString(""));
+                    Intrinsics.checkNotNull(data, StringCipher.decryptString(""));
                     result = handler.invoke(record, data);
                     if (result != null) {
                         return result;
@@ -98,8 +99,8 @@ public final class PushManager2 implements ComponentHost {
                 }
 
                 PushManager2 manager = PushManager2.this;
-                Checks.checkNotNull(record, StringCipher.decryptString(""));
-                Checks.checkNotNull(data, StringCipher.decryptString(""));
+                Intrinsics.checkNotNull(record, StringCipher.decryptString(""));
+                Intrinsics.checkNotNull(data, StringCipher.decryptString(""));
                 result = manager.handleClick(record, data);
                 return result;
             }
@@ -111,11 +112,11 @@ public final class PushManager2 implements ComponentHost {
         SdkConfig.reset();
         ActivationManager.Companion activation = ActivationManager.Companion;
         Context appContext = AppHolder.INSTANCE.getAppContext().getApplicationContext();
-        Checks.checkNotNull(appContext, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(appContext, StringCipher.decryptString(""));
         activation.getInstance(appContext).addListener(new ActivationManager.ActivationListener() {
             @Override
             public void onTokenReceived(String token) {
-                Checks.checkParameterNotNull(token, StringCipher.decryptString(""));
+                Intrinsics.checkNotNullParameter(token, StringCipher.decryptString(""));
                 PushManager2.reportFcmTokenFor(PushManager2.this, ReportType.TIMELY);
                 StatsReporter.init();
             }
@@ -128,7 +129,7 @@ public final class PushManager2 implements ComponentHost {
 
     @Override
     public void handleIntent(Intent intent) {
-        Checks.checkParameterNotNull(intent, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(intent, StringCipher.decryptString(""));
         if (this.handleIntents) {
             Object result;
             try {
@@ -138,7 +139,7 @@ public final class PushManager2 implements ComponentHost {
             }
 
             Object extra = ResultBox.isFailure_impl(result) ? null : result;
-            if (Checks.areEqual((Object)StringCipher.decryptString(""), (Object)((String)extra))) {
+            if (Intrinsics.areEqual((Object)StringCipher.decryptString(""), (Object)((String)extra))) {
                 try {
                     result = ResultBox.constructor_impl(intent.getStringExtra(StringCipher.decryptString("")));
                 } catch (Throwable e) {
@@ -155,15 +156,15 @@ public final class PushManager2 implements ComponentHost {
     }
 
     public ActTarget.ClickResult handleClick(PushRecord record, Object data) {
-        Checks.checkParameterNotNull(record, StringCipher.decryptString(""));
-        Checks.checkParameterNotNull(data, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(record, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(data, StringCipher.decryptString(""));
         RouteMatcher.INSTANCE.route(AppHolder.INSTANCE.getAppContext().getApplicationContext(), record, data, RouteMatcher.EventKind.CLICK);
         PushProto.AndroidCustomData.Action action = RouteMatcher.INSTANCE.extractAction(data);
         ActTarget.ClickResult result;
         if (action != null && action.hasActionType() && action.hasActionUrl() && !TextUtils.isEmpty(action.getActionUrl())) {
             ActionResolver.Companion resolver = ActionResolver.Companion;
             PushProto.AndroidCustomData.Action.ActionType actionType = action.getActionType();
-            Checks.checkNotNull(actionType, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(actionType, StringCipher.decryptString(""));
             result = resolver.forType(actionType).getActStatusInfo();
         } else {
             result = null;
@@ -174,7 +175,7 @@ public final class PushManager2 implements ComponentHost {
 
     @Override
     public void bindTarget(BlockReason blockType, BlockReason.Detail reason, PushRecord record) {
-        Checks.checkParameterNotNull(blockType, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(blockType, StringCipher.decryptString(""));
         if (record != null) {
             StatsReporter.bindTarget(blockType, reason, record);
         }
@@ -182,12 +183,12 @@ public final class PushManager2 implements ComponentHost {
         Map map = (Map)(new HashMap());
         String key = StringCipher.decryptString("");
         String value = blockType.getContent();
-        Checks.checkNotNull(value, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
         map.put(key, value);
         if (reason != null) {
             key = StringCipher.decryptString("");
             value = reason.getContent();
-            Checks.checkNotNull(value, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
             map.put(key, value);
         }
 
@@ -197,27 +198,27 @@ public final class PushManager2 implements ComponentHost {
             map.put(StringCipher.decryptString(""), true);
             key = StringCipher.decryptString("");
             value = record.getBatchId();
-            Checks.checkNotNull(value, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
             map.put(key, value);
             key = StringCipher.decryptString("");
             value = record.getCustom();
-            Checks.checkNotNull(value, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
             map.put(key, value);
             key = StringCipher.decryptString("");
             value = record.getDataType();
-            Checks.checkNotNull(value, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
             map.put(key, value);
             key = StringCipher.decryptString("");
             value = record.getPushChannel();
-            Checks.checkNotNull(value, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
             map.put(key, value);
             key = StringCipher.decryptString("");
             value = record.getPushId();
-            Checks.checkNotNull(value, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
             map.put(key, value);
             key = StringCipher.decryptString("");
             value = record.getPushSource();
-            Checks.checkNotNull(value, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
             map.put(key, value);
         }
 
@@ -226,7 +227,7 @@ public final class PushManager2 implements ComponentHost {
 
     @Override
     public void bind(ActTarget clickAction, ActTarget.ClickResult clickResult, PushRecord record) {
-        Checks.checkParameterNotNull(clickAction, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(clickAction, StringCipher.decryptString(""));
         if (record != null) {
             StatsReporter.bind(clickAction, clickResult, record);
         }
@@ -234,12 +235,12 @@ public final class PushManager2 implements ComponentHost {
         Map map = (Map)(new HashMap());
         String key = StringCipher.decryptString("");
         String value = clickAction.getContent();
-        Checks.checkNotNull(value, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
         map.put(key, value);
         if (clickResult != null) {
             key = StringCipher.decryptString("");
             value = clickResult.getContent();
-            Checks.checkNotNull(value, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
             map.put(key, value);
         }
 
@@ -249,27 +250,27 @@ public final class PushManager2 implements ComponentHost {
             map.put(StringCipher.decryptString(""), true);
             key = StringCipher.decryptString("");
             value = record.getBatchId();
-            Checks.checkNotNull(value, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
             map.put(key, value);
             key = StringCipher.decryptString("");
             value = record.getCustom();
-            Checks.checkNotNull(value, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
             map.put(key, value);
             key = StringCipher.decryptString("");
             value = record.getDataType();
-            Checks.checkNotNull(value, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
             map.put(key, value);
             key = StringCipher.decryptString("");
             value = record.getPushChannel();
-            Checks.checkNotNull(value, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
             map.put(key, value);
             key = StringCipher.decryptString("");
             value = record.getPushId();
-            Checks.checkNotNull(value, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
             map.put(key, value);
             key = StringCipher.decryptString("");
             value = record.getPushSource();
-            Checks.checkNotNull(value, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
             map.put(key, value);
         }
 

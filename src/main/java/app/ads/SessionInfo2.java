@@ -5,6 +5,7 @@ import kotlin.Pair;
 import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionInfo2 {
     public static final Companion Companion = new Companion();
@@ -26,8 +27,8 @@ public final class SessionInfo2 {
     
     public SessionInfo2(final String sessionId, final String stateName, final String appVersion, final long deviceId, final long timestamp, final long sessionStartTime, final long lastUpdateTime, final long duration) {
         super();
-        Checks.checkNotNull(sessionId, StringDecryptor.decryptString(""));
-        Checks.checkNotNull(stateName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(sessionId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(stateName, StringDecryptor.decryptString(""));
         this.kind = EventType.SESSION;
         this.sessionId = sessionId;
         this.stateName = stateName;
@@ -59,7 +60,7 @@ public final class SessionInfo2 {
                     break Label_0105;
                 }
                 final SessionInfo2 sessionInfo2 = (SessionInfo2)o;
-                if (!Checks.equal((Object)this.sessionId, (Object)sessionInfo2.sessionId) || !Checks.equal((Object)this.stateName, (Object)sessionInfo2.stateName) || !Checks.equal((Object)this.appVersion, (Object)sessionInfo2.appVersion) || this.deviceId != sessionInfo2.deviceId) {
+                if (!Intrinsics.areEqual((Object)this.sessionId, (Object)sessionInfo2.sessionId) || !Intrinsics.areEqual((Object)this.stateName, (Object)sessionInfo2.stateName) || !Intrinsics.areEqual((Object)this.appVersion, (Object)sessionInfo2.appVersion) || this.deviceId != sessionInfo2.deviceId) {
                     break Label_0105;
                 }
                 if (this.timestamp != sessionInfo2.timestamp) {
@@ -121,7 +122,7 @@ public final class SessionInfo2 {
         }
         
         public final SessionInfo2 create(final String s) {
-            Checks.checkNotNull(s, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(s, StringDecryptor.decryptString(""));
             final long currentTimeMillis = System.currentTimeMillis();
             return new SessionInfo2(s, SessionConfig.get().getLaunchType().name(), SessionConfig.get().getPendingTarget(), SessionClock.current(), currentTimeMillis, this.getStartTime(), currentTimeMillis, currentTimeMillis - this.getStartTime());
         }

@@ -1,5 +1,6 @@
 package app.ads;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionTimer2 implements EventCallback {
     public static final SessionHolder instance = new SessionHolder(null);
@@ -16,9 +17,9 @@ public final class SessionTimer2 implements EventCallback {
     @Override
     public void onStart() {
         SessionListener listener = SessionConfig.getListener();
-        Checks.checkValue(listener, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(listener, Decryptor.decryptString(""));
         String value = listener.getDeviceId();
-        Checks.checkValue(value, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(value, Decryptor.decryptString(""));
         sessionId = value;
         SessionInfo2.Companion.setStartTime(System.currentTimeMillis());
     }
@@ -37,11 +38,11 @@ public final class SessionTimer2 implements EventCallback {
         }
 
         public final String getOrCreateSessionId() {
-            if (Checks.isEqual(getSessionId(), "") || Checks.isEqual(getSessionId(), Decryptor.decryptString(""))) {
+            if (Intrinsics.areEqual(getSessionId(), "") || Intrinsics.areEqual(getSessionId(), Decryptor.decryptString(""))) {
                 SessionListener listener = SessionConfig.getListener();
-                Checks.checkValue(listener, Decryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(listener, Decryptor.decryptString(""));
                 String value = listener.getDeviceId();
-                Checks.checkValue(value, Decryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(value, Decryptor.decryptString(""));
                 setSessionId(value);
             }
 

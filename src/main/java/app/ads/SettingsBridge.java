@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsBridge implements SettingsStore2 {
 
@@ -17,17 +18,17 @@ public final class SettingsBridge implements SettingsStore2 {
 
     @Override
     public void putString(String name, String key, String value) {
-        Checks.checkNotNullParameter(name, StringCipher.decryptString(""));
-        Checks.checkNotNullParameter(key, StringCipher.decryptString(""));
-        Checks.checkNotNullParameter(value, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(name, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, StringCipher.decryptString(""));
         AppContext3.companion.getTracker().trackNamedTriple(name, key, value);
     }
 
     @Override
     public void putStringMap(String name, String key, Map<String, ?> params) {
-        Checks.checkNotNullParameter(name, StringCipher.decryptString(""));
-        Checks.checkNotNullParameter(key, StringCipher.decryptString(""));
-        Checks.checkNotNullParameter(params, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(name, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringCipher.decryptString(""));
         AppContext3.companion.getTracker().trackNamedMap(name, key, new LinkedHashMap<>(params));
     }
 
@@ -42,7 +43,7 @@ public final class SettingsBridge implements SettingsStore2 {
     public RegionCode getDefaultConfig() {
         RegionCode config = AppContext3.companion.getSettings().getFallbackStore();
         if (config == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
         }
         return config;
     }
@@ -51,7 +52,7 @@ public final class SettingsBridge implements SettingsStore2 {
     public RegionCode getConfig() {
         RegionCode config = AppContext3.companion.getSettings().getStore();
         if (config == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
         }
         return config;
     }

@@ -1,5 +1,6 @@
 package app.ads;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Names and values can be changed through setters. Since enum constants are shared, a change
@@ -27,7 +28,7 @@ public enum TaskCategory {
     }
 
     public final void setNames(String str) {
-        Checks.checkNotNullParameter(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.names = str;
     }
 

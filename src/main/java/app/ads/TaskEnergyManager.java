@@ -19,6 +19,7 @@ import java.util.Comparator;
 import java.util.List;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton; all task state lives in the "task_energy_kv" store except the daily activation
@@ -55,7 +56,7 @@ public final class TaskEnergyManager {
             for (TaskEnergyItem item : dailyTasks) {
                 // A period task counts as claimable once its next reward time has passed, whatever
                 // its finished flag says.
-                if (Checks.areEqual(item.getTaskName(), TaskType.TASK_TYPE_PERIOD.getNames())
+                if (Intrinsics.areEqual(item.getTaskName(), TaskType.TASK_TYPE_PERIOD.getNames())
                         && System.currentTimeMillis() >= item.getNextRewardTime()) {
                     return true;
                 }
@@ -83,17 +84,17 @@ public final class TaskEnergyManager {
             if (rookieTasks != null) {
                 for (TaskEnergyItem item : rookieTasks) {
                     String taskName = item.getTaskName();
-                    if (Checks.areEqual(taskName, TaskType.TASK_TYPE_LOGIN.getNames())) {
+                    if (Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_LOGIN.getNames())) {
                         item.setHasFinished(isRookieLoginDone());
-                    } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_PUSH.getNames())) {
+                    } else if (Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_PUSH.getNames())) {
                         // The push task needs both the stored flag and notifications currently
                         // enabled; a missing manager counts as enabled.
                         NotificationManagerCompat from = NotificationManagerCompat.from((Context) AppContext.INSTANCE.getContext());
                         boolean isNotificationEnabled = (from != null) ? from.areNotificationsEnabled() : true;
                         item.setHasFinished(isRookiePushDone() && isNotificationEnabled);
-                    } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_HEALTH.getNames())) {
+                    } else if (Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_HEALTH.getNames())) {
                         item.setHasFinished(isRookieStatureDone());
-                    } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_GOOGLE_FIT.getNames())) {
+                    } else if (Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_GOOGLE_FIT.getNames())) {
                         item.setHasFinished(isRookieGoogleFitDone());
                     }
 
@@ -118,41 +119,41 @@ public final class TaskEnergyManager {
                 int drunkCount = DrinkWaterDao.countDrunk(todayTag);
                 for (TaskEnergyItem item : dailyTasks) {
                     String taskName = item.getTaskName();
-                    if (Checks.areEqual(taskName, TaskType.TASK_TYPE_GOAL.getNames())) {
+                    if (Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_GOAL.getNames())) {
                         // Done when steps reach the goal, e.g. 8000 of 8000.
                         StepCoreHandler stepsInstance = StepCoreHandler.getInstance();
-                        Checks.checkNotNullExpressionValue(stepsInstance, "StepCoreHandler.getInstance()");
+                        Intrinsics.checkNotNullExpressionValue(stepsInstance, "StepCoreHandler.getInstance()");
                         int currentSteps = stepsInstance.getCurrentSteps();
                         StepCoreHandler stepsInstance2 = StepCoreHandler.getInstance();
-                        Checks.checkNotNullExpressionValue(stepsInstance2, "StepCoreHandler.getInstance()");
+                        Intrinsics.checkNotNullExpressionValue(stepsInstance2, "StepCoreHandler.getInstance()");
                         int goal = stepsInstance2.getStepGoal();
                         item.setHasFinished(currentSteps >= goal);
-                    } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_COMPETE.getNames())) {
+                    } else if (Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_COMPETE.getNames())) {
                         // Done only if the session date equals today's key.
                         item.setHasFinished(
                                 TextUtils.equals(CompetitionConfig.INSTANCE.getChallengeEnrollDate(), todayTag));
-                    } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_DRINK.getNames())) {
+                    } else if (Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_DRINK.getNames())) {
                         item.setHasFinished(drunkCount >= 1);
-                    } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_LUCKY_WHEEL.getNames())) {
+                    } else if (Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_LUCKY_WHEEL.getNames())) {
                         item.setHasFinished(list.getWheelCount() >= 1);
-                    } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_FRAGMENTS.getNames())) {
+                    } else if (Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_FRAGMENTS.getNames())) {
                         item.setHasFinished(list.getPuzzleCount() >= 1);
-                    } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_HABITS_PLAN.getNames())) {
+                    } else if (Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_HABITS_PLAN.getNames())) {
                         // First is finished plan items, second is their total.
                         Pair<Integer, Integer> pair = INSTANCE.countHabitPlanProgress();
                         item.setCurProgress(pair.getFirst());
                         item.setTotalProgress(pair.getSecond());
                         item.setHasFinished(pair.getSecond() > 0 && pair.getFirst() >= pair.getSecond());
-                    } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_DRINK_EIGHT.getNames())) {
+                    } else if (Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_DRINK_EIGHT.getNames())) {
                         // Finished at eight or more drinks; progress shows the raw count.
                         item.setTotalProgress(8);
                         item.setCurProgress(drunkCount);
                         item.setHasFinished(drunkCount >= 8);
-                    } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_LUCKY_WHEEL_TENTH.getNames())) {
+                    } else if (Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_LUCKY_WHEEL_TENTH.getNames())) {
                         item.setTotalProgress(10);
                         item.setCurProgress(list.getWheelCount());
                         item.setHasFinished(list.getWheelCount() >= 10);
-                    } else if (Checks.areEqual(taskName, TaskType.TASK_TYPE_ALL_DONE.getNames())) {
+                    } else if (Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_ALL_DONE.getNames())) {
                         // This task is never marked done here; filterVisibleTasks also hides it.
                         item.setHasFinished(false);
                     }
@@ -202,7 +203,7 @@ public final class TaskEnergyManager {
             for (TaskEnergyItem item : tasks) {
                 // Countdown is in seconds and is restarted from now on every save, e.g. countdown
                 // 3600 puts the next reward one hour after this call.
-                if (Checks.areEqual(item.getTaskName(), TaskType.TASK_TYPE_PERIOD.getNames())) {
+                if (Intrinsics.areEqual(item.getTaskName(), TaskType.TASK_TYPE_PERIOD.getNames())) {
                     item.setNextRewardTime(System.currentTimeMillis() + item.getCountdown() * 1000);
                 }
             }
@@ -306,7 +307,7 @@ public final class TaskEnergyManager {
     }
 
     public final void saveTodayPush(String pushDate) {
-        Checks.checkNotNullParameter(pushDate, "pushDate");
+        Intrinsics.checkNotNullParameter(pushDate, "pushDate");
         StoreKV store = StoreKV.Companion.getStore("task_energy_kv");
         store.put("task_energy_today_push", pushDate);
     }
@@ -359,7 +360,7 @@ public final class TaskEnergyManager {
             updated = true;
         }
         // Reached only on later calls of the same day, since the first call left dataKey empty.
-        if (Checks.areEqual(dataKey, todayKey) && actCount < 3) {
+        if (Intrinsics.areEqual(dataKey, todayKey) && actCount < 3) {
             StoreKV defStore5 = StoreKV.Companion.getDefault();
             defStore5.put("current_act_number_key", actCount + 1);
             updated = true;

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 一个广告请求，缓存已加载且互不重复的广告。
@@ -12,8 +13,8 @@ public final class TaskRequest extends AdLoader2 {
 
     public TaskRequest(TaskInfo sdkInfo, AdAdapter adapter, String displayName, int timeoutMs) {
         super(sdkInfo, adapter, displayName, timeoutMs);
-        Checks.checkNotNull(sdkInfo, StringDecryptor.decryptString(""));
-        Checks.checkNotNull(adapter, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(sdkInfo, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(adapter, StringDecryptor.decryptString(""));
         priority4 = sdkInfo.getAttempts();
     }
 
@@ -31,7 +32,7 @@ public final class TaskRequest extends AdLoader2 {
      */
     @Override
     public boolean enqueueAd(AdBase adBase) {
-        Checks.checkNotNull(adBase, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(adBase, StringDecryptor.decryptString(""));
         NativeAd2 item = new NativeAd2(getPlacement(), adBase, getTimeout(), getCapacity());
 
         /*
@@ -46,7 +47,7 @@ public final class TaskRequest extends AdLoader2 {
                     throw new MissingValueException(StringDecryptor.decryptString(""));
                 }
                 NativeAd2 record = (NativeAd2) saved;
-                if (!Checks.areEqual(inst, record.getAdBody())) {
+                if (!Intrinsics.areEqual(inst, record.getAdBody())) {
                     continue;
                 }
                 adBase.loadAd();
@@ -95,7 +96,7 @@ public final class TaskRequest extends AdLoader2 {
 
     @Override
     public AdBase2 createAdItem(AdBase adBase) {
-        Checks.checkNotNull(adBase, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(adBase, StringDecryptor.decryptString(""));
         return new NativeAd2(getPlacement(), adBase, getTimeout(), getCapacity());
     }
 
@@ -121,7 +122,7 @@ public final class TaskRequest extends AdLoader2 {
 
     @Override
     public int getWaterfallOrder() {
-        boolean forceRemoval = Checks.areEqual(StringDecryptor.decryptString(""), getSdkInfo().getTypeName());
+        boolean forceRemoval = Intrinsics.areEqual(StringDecryptor.decryptString(""), getSdkInfo().getTypeName());
         int filled = 0;
         if (forceRemoval) {
             // Counts the ads that are not closed yet, then clears the list.

@@ -3,6 +3,7 @@ package app.ads;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Tracker implements TrackerCallback, EventFactory2, EventSink, EventCallback {
     private static volatile Tracker instance;
@@ -32,7 +33,7 @@ public final class Tracker implements TrackerCallback, EventFactory2, EventSink,
 
     @Override
     public EventNode create(String screenName, long visitTime, long eventTimeMs, String category, EventType.PageKind pageType) {
-        Checks.checkParameter(screenName, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(screenName, Decryptor.decryptString(""));
         EventNode page = pageCreator.create(screenName, visitTime, eventTimeMs, pageArgs.get(screenName), pageType);
         currentPage = page;
         PageStack.navigator.handleSessionEvent(EventType.TypeCode.PAGE_HIDE);
@@ -42,13 +43,13 @@ public final class Tracker implements TrackerCallback, EventFactory2, EventSink,
 
     @Override
     public void trackException(String exception) {
-        Checks.checkParameter(exception, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(exception, Decryptor.decryptString(""));
         eventSender.trackException(exception);
     }
 
     @Override
     public void setAppVersion(String version) {
-        Checks.checkParameter(version, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(version, Decryptor.decryptString(""));
         eventSender.setAppVersion(version);
     }
 
@@ -74,7 +75,7 @@ public final class Tracker implements TrackerCallback, EventFactory2, EventSink,
 
     @Override
     public void trackEventWithValue(String value, String label, String group, String subGroup) {
-        Checks.checkParameter(value, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, Decryptor.decryptString(""));
         LogPanel.Companion.getLogPanel().log(Decryptor.decryptString("") + value);
         EventSink sender = this.eventSender;
 
@@ -87,14 +88,14 @@ public final class Tracker implements TrackerCallback, EventFactory2, EventSink,
         String sessionTime = SessionClock.now();
         this.currentPageName = value;
         Map<String, String> args = this.pageArgs;
-        Checks.checkValue(sessionTime, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(sessionTime, Decryptor.decryptString(""));
         args.put(value, sessionTime);
         sender.trackEventWithValue(value, pageLabel, pageName, sessionTime);
     }
 
     @Override
     public void trackTiming(String name, String value, String category, String label) {
-        Checks.checkParameter(name, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(name, Decryptor.decryptString(""));
         LogPanel.Companion.getLogPanel().log(Decryptor.decryptString("") + name);
         EventSink sender = this.eventSender;
 
@@ -107,8 +108,8 @@ public final class Tracker implements TrackerCallback, EventFactory2, EventSink,
 
     @Override
     public void trackEvent(String category, String action, String pageName) {
-        Checks.checkParameter(category, Decryptor.decryptString(""));
-        Checks.checkParameter(action, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(category, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(action, Decryptor.decryptString(""));
 
         String name;
         try {
@@ -117,7 +118,7 @@ public final class Tracker implements TrackerCallback, EventFactory2, EventSink,
                 fragment = action;
             } else {
                 fragment = action.substring(StringUtils.indexOf((CharSequence) action, '#', 0, false, 6, null) + 1);
-                Checks.checkValue(fragment, Decryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(fragment, Decryptor.decryptString(""));
             }
 
             name = fragment;
@@ -131,7 +132,7 @@ public final class Tracker implements TrackerCallback, EventFactory2, EventSink,
 
     @Override
     public void sendReport(String message) {
-        Checks.checkParameter(message, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(message, Decryptor.decryptString(""));
         Logger2.error(Decryptor.decryptString(""), Decryptor.decryptString("") + message);
         PageStack.navigator.bindSessions();
         SessionConfig.get().setPushLaunch(true);
@@ -153,8 +154,8 @@ public final class Tracker implements TrackerCallback, EventFactory2, EventSink,
 
     @Override
     public void logCustomEvent(EventType.AdEventName type, String code, String json, String subType, String extra) {
-        Checks.checkParameter(type, Decryptor.decryptString(""));
-        Checks.checkParameter(code, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(type, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(code, Decryptor.decryptString(""));
         Logger2.error(Decryptor.decryptString(""), Decryptor.decryptString("") + code);
         reporter.logCustomEvent(type, code, json, subType, pageArgs.get(currentPageName));
     }

@@ -1,8 +1,8 @@
 package app.components;
 
 import app.ads.ActivationManager;
-import app.ads.Checks;
 import app.ads.Decryptor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activation listener callback.
@@ -14,7 +14,7 @@ public final class ActivationCallback implements ActivationManager.ActivationLis
 
     @Override
     public void onTokenReceived(String token) {
-        Checks.checkNotNullParameter(token, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(token, Decryptor.decryptString(""));
         ActivationDialogs.showActivationDialog(ActivationScreen.dialogSignature);
     }
 }

@@ -2,8 +2,8 @@ package app.components;
 
 import android.text.TextUtils;
 
-import app.ads.Checks;
 import app.ads.Decryptor;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.ads.ChannelManager;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ final class TokenCheckAction extends Lambda implements Function0 {
 
     public final void checkToken() {
         ChannelManager manager = ChannelManager.getInstance();
-        Checks.checkNotNull(manager, Decryptor.decryptString(""));
+        Intrinsics.checkNotNull(manager, Decryptor.decryptString(""));
         if (TextUtils.isEmpty(manager.loadValue())) {
             ChannelManager.getInstance().flush(listener.context.getApplicationContext(), 0);
         } else {

@@ -9,12 +9,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.ads.AdLayoutManager;
-import app.ads.Checks;
 import app.ads.EventListener;
 import app.ads.MissingValueException;
 import app.ads.ResourceIds.StyleableIds;
 import app.ads.RoundedImageHolder;
 import app.ads.StringCipher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArmadaImgViewCompat extends FrameLayout {
     private RoundedImageHolder delegate;
@@ -26,20 +26,20 @@ public final class ArmadaImgViewCompat extends FrameLayout {
 
     public ArmadaImgViewCompat(Context context) {
         super(context);
-        Checks.checkNotNull(context, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(context, StringCipher.decryptString(""));
     }
 
     public ArmadaImgViewCompat(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkNotNull(context, StringCipher.decryptString(""));
-        Checks.checkNotNull(attrs, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(context, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(attrs, StringCipher.decryptString(""));
         this.readAttributes(context, attrs);
     }
 
     public ArmadaImgViewCompat(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Checks.checkNotNull(context, StringCipher.decryptString(""));
-        Checks.checkNotNull(attrs, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(context, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(attrs, StringCipher.decryptString(""));
         this.readAttributes(context, attrs);
     }
 
@@ -76,18 +76,18 @@ public final class ArmadaImgViewCompat extends FrameLayout {
     }
 
     public final void setImageBitmapChangeListener (EventListener listener, AdLayoutManager layoutManager) {
-        Checks.checkNotNull(listener, StringCipher.decryptString(""));
-        Checks.checkNotNull(layoutManager, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(listener, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(layoutManager, StringCipher.decryptString(""));
         ensureDelegate(layoutManager).setImageBitmapChangeListener(listener);
     }
 
     public final void setCorners(float radius, AdLayoutManager layoutManager) {
-        Checks.checkNotNull(layoutManager, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(layoutManager, StringCipher.decryptString(""));
         ensureDelegate(layoutManager).setCorners(radius);
     }
 
     public final void setCorners(float radius, boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom, AdLayoutManager layoutManager) {
-        Checks.checkNotNull(layoutManager, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(layoutManager, StringCipher.decryptString(""));
         ensureDelegate(layoutManager).setCorners(radius, leftTop, rightTop, leftBottom, rightBottom);
     }
 }

@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.ads.Checks;
 import app.ads.EmbeddedAd;
 import app.ads.AdLayoutManager;
 import app.ads.MediaAdView2;
 import app.ads.AdMediaDefaults;
 import app.ads.ResourceIds.StyleableIds;
 import app.ads.StringCipher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArmadaMdViewCompat extends FrameLayout {
     private MediaAdView2 delegate;
@@ -29,15 +29,15 @@ public final class ArmadaMdViewCompat extends FrameLayout {
         super(context);
         this.fitType = 1;
         this.mediaStyle = AdMediaDefaults.INSTANCE.getDefaultMediaStyle();
-        Checks.checkNotNull(context, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(context, StringCipher.decryptString(""));
     }
 
     public ArmadaMdViewCompat(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.fitType = 1;
         this.mediaStyle = AdMediaDefaults.INSTANCE.getDefaultMediaStyle();
-        Checks.checkNotNull(context, StringCipher.decryptString(""));
-        Checks.checkNotNull(attrs, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(context, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(attrs, StringCipher.decryptString(""));
         this.readAttributes(context, attrs);
     }
 
@@ -45,8 +45,8 @@ public final class ArmadaMdViewCompat extends FrameLayout {
         super(context, attrs, defStyleAttr);
         this.fitType = 1;
         this.mediaStyle = AdMediaDefaults.INSTANCE.getDefaultMediaStyle();
-        Checks.checkNotNull(context, StringCipher.decryptString(""));
-        Checks.checkNotNull(attrs, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(context, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(attrs, StringCipher.decryptString(""));
         this.readAttributes(context, attrs);
     }
 
@@ -84,7 +84,7 @@ public final class ArmadaMdViewCompat extends FrameLayout {
     }
 
     public final void setCorners(float radius, boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom, AdLayoutManager layoutManager) {
-        Checks.checkNotNull(layoutManager, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(layoutManager, StringCipher.decryptString(""));
         MediaAdView2 mediaDelegate = this.ensureDelegate(layoutManager);
         if (mediaDelegate != null) {
             mediaDelegate.setCorners(radius, leftTop, rightTop, leftBottom, rightBottom);
@@ -92,8 +92,8 @@ public final class ArmadaMdViewCompat extends FrameLayout {
     }
 
     public final void setEmbeddedMaterial(EmbeddedAd embeddedAd, AdLayoutManager layoutManager) {
-        Checks.checkNotNull(embeddedAd, StringCipher.decryptString(""));
-        Checks.checkNotNull(layoutManager, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(embeddedAd, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(layoutManager, StringCipher.decryptString(""));
         MediaAdView2 mediaDelegate = this.ensureDelegate(layoutManager);
         if (mediaDelegate != null) {
             mediaDelegate.setEmbeddedMaterial(embeddedAd);
@@ -101,7 +101,7 @@ public final class ArmadaMdViewCompat extends FrameLayout {
     }
 
     public final void setFitType(int fitType, AdLayoutManager layoutManager) {
-        Checks.checkNotNull(layoutManager, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(layoutManager, StringCipher.decryptString(""));
         MediaAdView2 mediaDelegate = this.ensureDelegate(layoutManager);
         if (mediaDelegate != null) {
             mediaDelegate.setFitType(fitType);

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.ads.AdLayoutManager;
-import app.ads.Checks;
 import app.ads.MissingValueException;
 import app.ads.Measurement;
 import app.ads.ResourceIds.ColorIds;
@@ -20,6 +19,7 @@ import app.ads.ResourceIds.StyleableIds;
 import app.ads.ResourceSet;
 import app.ads.ShimmerAdView;
 import app.ads.StringCipher;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ArmadaViewCompat extends FrameLayout {
     private ShimmerAdView delegate;
@@ -37,20 +37,20 @@ public class ArmadaViewCompat extends FrameLayout {
 
     public ArmadaViewCompat(Context context) {
         super(context);
-        Checks.checkNotNull(context, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(context, StringCipher.decryptString(""));
     }
 
     public ArmadaViewCompat(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkNotNull(context, StringCipher.decryptString(""));
-        Checks.checkNotNull(attrs, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(context, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(attrs, StringCipher.decryptString(""));
         this.readAttributes(context, attrs);
     }
 
     public ArmadaViewCompat(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Checks.checkNotNull(context, StringCipher.decryptString(""));
-        Checks.checkNotNull(attrs, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(context, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(attrs, StringCipher.decryptString(""));
         this.readAttributes(context, attrs);
     }
 
@@ -71,7 +71,7 @@ public class ArmadaViewCompat extends FrameLayout {
             this.ctaTextColor = typedArray.getColor(StyleableIds.ArmadaViewCompat_adCtaTextColor, this.ctaTextColor);
             this.descriptionTextColor = typedArray.getColor(StyleableIds.ArmadaViewCompat_adDescriptionTextColor, this.descriptionTextColor);
             int resourceId = typedArray.getResourceId(StyleableIds.ArmadaViewCompat_adBackground, 0);
-            Checks.checkExpressionNotNull(resources, StringCipher.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(resources, StringCipher.decryptString(""));
             this.materialBackground = this.resolveDrawable(resources, resourceId, this.materialBackground);
             resourceId = typedArray.getResourceId(StyleableIds.ArmadaViewCompat_adCtaBackground, 0);
             this.ctaBackground = this.resolveDrawable(resources, resourceId, this.ctaBackground);
@@ -206,12 +206,12 @@ public class ArmadaViewCompat extends FrameLayout {
     }
 
     public final void setRootViewCached(boolean cached, AdLayoutManager layoutManager) {
-        Checks.checkNotNull(layoutManager, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(layoutManager, StringCipher.decryptString(""));
         this.ensureDelegate(layoutManager).setRootViewCached(cached);
     }
 
     public final void setMaterialViewStyle(ResourceSet style) {
-        Checks.checkNotNull(style, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(style, StringCipher.decryptString(""));
         this.titleTextColor = style.getFocusedColor();
         this.descriptionTextColor = style.getPressedColor();
         this.ctaTextColor = style.getDisabledColor();
@@ -229,8 +229,8 @@ public class ArmadaViewCompat extends FrameLayout {
     }
 
     public final void setShimmerParam(Measurement measurement, AdLayoutManager adLayoutManager) {
-        Checks.checkNotNull(measurement, StringCipher.decryptString(""));
-        Checks.checkNotNull(adLayoutManager, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(measurement, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(adLayoutManager, StringCipher.decryptString(""));
         this.ensureDelegate(adLayoutManager).setShimmerParam(measurement);
     }
 

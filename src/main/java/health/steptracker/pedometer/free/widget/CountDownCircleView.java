@@ -12,9 +12,9 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import app.ads.Checks;
 import app.ads.UnitConverter;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 /**
@@ -57,7 +57,7 @@ public final class CountDownCircleView extends View {
     public CountDownCircleView(@NonNull Context ctx, AttributeSet attrs, int defStyle) {
         super(ctx, attrs, defStyle);
 
-        Checks.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         // The positional indices below must match the attribute order of the CountDownView
         // styleable. Reordering the attributes silently swaps values.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CountDownView);
@@ -104,7 +104,7 @@ public final class CountDownCircleView extends View {
 
     @Override
     protected void onDraw(@NonNull Canvas canvas) {
-        Checks.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
 
         paint.setColor(backgroundColor);
@@ -165,7 +165,7 @@ public final class CountDownCircleView extends View {
     }
 
     public final void setAddCountDownListener(CountDownListener mListener) {
-        Checks.checkNotNullParameter(mListener, "mListener");
+        Intrinsics.checkNotNullParameter(mListener, "mListener");
         this.listener = mListener;
     }
 

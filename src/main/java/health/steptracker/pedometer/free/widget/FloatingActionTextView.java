@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ads.Checks;
 
 import java.util.Random;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 public class FloatingActionTextView extends ConstraintLayout {
@@ -45,7 +45,7 @@ public class FloatingActionTextView extends ConstraintLayout {
 
     public FloatingActionTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         int layoutId = getLayoutResId();
 
@@ -58,13 +58,13 @@ public class FloatingActionTextView extends ConstraintLayout {
     }
 
     public final void setText(CharSequence value) {
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         textView.setText(value);
     }
 
     public final CharSequence getText() {
         CharSequence text = textView.getText();
-        Checks.checkNotNullExpressionValue(text, "textView.text");
+        Intrinsics.checkNotNullExpressionValue(text, "textView.text");
         return text;
     }
 

@@ -1,11 +1,11 @@
 package health.steptracker.pedometer.free.guide.view.drink;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import android.view.View;
 import android.widget.CheckBox;
 
 import app.ads.AspectManager;
-import app.ads.Checks;
 import app.ads.DrinkWaterManager;
 import app.ads.EventTracker9;
 import app.ads.GuideDrinkBindTask;
@@ -39,14 +39,14 @@ public final class DrinkNextClickListener implements android.view.View.OnClickLi
             view, JoinPoint joinPoint) {
         CheckBox checkBox = (CheckBox) listener.fragment
                 .findCachedView(R.id.cb_drink);
-        Checks
-                .checkExpressionValueIsNotNull(checkBox, "cb_drink");
+        Intrinsics
+                .checkNotNullExpressionValue(checkBox, "cb_drink");
         Logger.log("guide_ drink check:" + checkBox.isChecked());
         DrinkWaterManager.Companion manager = DrinkWaterManager.instance;
         CheckBox currentBox = (CheckBox) listener.fragment
                 .findCachedView(R.id.cb_drink);
-        Checks
-                .checkExpressionValueIsNotNull(currentBox, "cb_drink");
+        Intrinsics
+                .checkNotNullExpressionValue(currentBox, "cb_drink");
         // In this page's flow the reminder choice is stored only here. Skip and toggle never write
         // it.
         manager.setDrinkPushEnabled(currentBox.isChecked());
@@ -58,8 +58,8 @@ public final class DrinkNextClickListener implements android.view.View.OnClickLi
             String key = (String) "reminder";
             CheckBox reportedBox = (CheckBox) listener.fragment
                     .findCachedView(R.id.cb_drink);
-            Checks
-                    .checkExpressionValueIsNotNull(reportedBox, "cb_drink");
+            Intrinsics
+                    .checkNotNullExpressionValue(reportedBox, "cb_drink");
             // The reminder flag is reported as a Boolean, not a string.
             params.put(key, reportedBox.isChecked());
             tracker.track("guide_drink_page", params);

@@ -1,10 +1,10 @@
 package health.steptracker.pedometer.free.guide.view.drink;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.ads.Checks;
 import app.ads.GuideDrinkSetupTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
@@ -41,12 +41,12 @@ public final class DrinkToggleClickListener implements android.view.View.OnClick
             view, JoinPoint joinPoint) {
         CheckBox checkBox = (CheckBox) listener.fragment
                 .findCachedView(R.id.cb_drink);
-        Checks
-                .checkExpressionValueIsNotNull(checkBox, "cb_drink");
+        Intrinsics
+                .checkNotNullExpressionValue(checkBox, "cb_drink");
         CheckBox currentBox = (CheckBox) listener.fragment
                 .findCachedView(R.id.cb_drink);
-        Checks
-                .checkExpressionValueIsNotNull(currentBox, "cb_drink");
+        Intrinsics
+                .checkNotNullExpressionValue(currentBox, "cb_drink");
         checkBox.setChecked(!currentBox.isChecked());
     }
 

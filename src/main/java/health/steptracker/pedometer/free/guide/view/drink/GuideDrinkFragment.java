@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import app.ads.Checks;
 import app.ads.DrinkWaterManager;
 import app.ads.EventTracker9;
 
 import health.steptracker.pedometer.free.guide.view.BaseGuideFragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 import java.util.HashMap;
@@ -78,8 +78,8 @@ public final class GuideDrinkFragment extends BaseGuideFragment {
     private final void restoreCheckState() {
         CheckBox checkBox = (CheckBox) this
                 .findCachedView(R.id.cb_drink);
-        Checks
-                .checkExpressionValueIsNotNull(checkBox, "cb_drink");
+        Intrinsics
+                .checkNotNullExpressionValue(checkBox, "cb_drink");
         // Starting from the stored setting means Next without a toggle saves the same value back.
         checkBox.setChecked(DrinkWaterManager.instance.isDrinkPushEnabled());
     }

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ads.AppVersion;
-import app.ads.Checks;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -103,7 +103,7 @@ public final class MainBlockView extends RelativeLayout {
 
         AppVersion appVersion = AppVersion.INSTANCE;
         Context context = getContext();
-        Checks.checkExpressionValueIsNotNull(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         gradientDrawable1.setCornerRadius(appVersion.dpToPx(context, f1));
         GradientDrawable gradientDrawable2 = new GradientDrawable();
         gradientDrawable2.setColor(colorValue);
@@ -111,7 +111,7 @@ public final class MainBlockView extends RelativeLayout {
 
         AppVersion appVersion2 = AppVersion.INSTANCE;
         Context context2 = getContext();
-        Checks.checkExpressionValueIsNotNull(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         gradientDrawable2.setCornerRadius(appVersion2.dpToPx(context2, f2));
         // The pressed state must be added before the empty state set, because the empty set
         // matches every state and the first match wins.
@@ -137,18 +137,18 @@ public final class MainBlockView extends RelativeLayout {
         // them.
         View view = findViewById(R.id.iv);
 
-        Checks.checkExpressionValueIsNotNull(view, "findViewById(R.id.img_block_icon)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.img_block_icon)");
         this.iconView = (ImageView) view;
 
         View view2 = findViewById(R.id.vf);
-        Checks.checkExpressionValueIsNotNull(view2, "findViewById(R.id.text_block_title)");
+        Intrinsics.checkNotNullExpressionValue(view2, "findViewById(R.id.text_block_title)");
         this.titleView = (TextView) view2;
 
 
         View view3 = findViewById(R.id.ve);
 
 
-        Checks.checkExpressionValueIsNotNull(view3, "findViewById(R.id.text_block_subtitle)");
+        Intrinsics.checkNotNullExpressionValue(view3, "findViewById(R.id.text_block_subtitle)");
         this.subtitleView = (TextView) view3;
         // Index 0 is read as the colour, 1 as the icon, 3 as the title and 2 as the subtitle. A
         // missing attribute gives black, a null drawable or null text. The array is recycled only
