@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AbMocker {
     public static final AbMocker INSTANCE = new AbMocker();
 
@@ -7,7 +9,7 @@ public final class AbMocker {
     }
 
     public final void trigger(String div) {
-        Preconditions.checkParameterNotNull(div, "div");
+        Intrinsics.checkNotNullParameter(div, "div");
         ExpBean exp = AbTestManager.instance.findMock(div);
         if (exp != null) {
             exp.trigger();
@@ -21,8 +23,8 @@ public final class AbMocker {
      * local param, "" if absent.
      */
     public final String getParam(String div, String param) {
-        Preconditions.checkParameterNotNull(div, "div");
-        Preconditions.checkParameterNotNull(param, "param");
+        Intrinsics.checkNotNullParameter(div, "div");
+        Intrinsics.checkNotNullParameter(param, "param");
         ExpBean expBean = AbTestManager.instance.findMock(div);
         if (expBean != null) {
             int groupMock = AbTestManager.instance.getGroup(div);
@@ -61,8 +63,8 @@ public final class AbMocker {
     }
 
     public final boolean getBoolParam(String div, String param) {
-        Preconditions.checkParameterNotNull(div, "div");
-        Preconditions.checkParameterNotNull(param, "param");
+        Intrinsics.checkNotNullParameter(div, "div");
+        Intrinsics.checkNotNullParameter(param, "param");
         // Stays false when the value is "", not "true" (any case), or when lookup throws.
         boolean enabled = false;
 

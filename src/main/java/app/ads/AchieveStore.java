@@ -10,6 +10,7 @@ import health.steptracker.pedometer.free.mine.model.bean.AchieveStatisticBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 成就数据存储
@@ -36,9 +37,9 @@ public final class AchieveStore {
                             .whereAppendAnd()
                             .whereGreaterThan("got_time", fromDate)
                             .appendOrderDescBy("type");
-            Preconditions.checkValue(qb, "QueryBuilder(AchieveGain…appendOrderDescBy(\"type\")");
+            Intrinsics.checkNotNullExpressionValue(qb, "QueryBuilder(AchieveGain…appendOrderDescBy(\"type\")");
             DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
-            Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(ormDbHelper, "OrmDbHelper.getInstance()");
             LiteOrm liteOrm = ormDbHelper.getLiteOrm();
             return liteOrm != null ? (ArrayList) liteOrm.query(qb) : null;
         } else {
@@ -85,14 +86,14 @@ public final class AchieveStore {
                 }
 
                 DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
-                Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
                     liteOrm.update(gained);
                 }
             } else {
                 DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
-                Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
                     liteOrm.insert(gained);
@@ -123,9 +124,9 @@ public final class AchieveStore {
                 QueryBuilder queryBuilder =
                         new QueryBuilder(AchieveGainedBean.class)
                                 .whereEquals("achieve_id", id);
-                Preconditions.checkValue(queryBuilder, "QueryBuilder(\n          \u2026eEquals(\"achieve_id\", it)");
+                Intrinsics.checkNotNullExpressionValue(queryBuilder, "QueryBuilder(\n          \u2026eEquals(\"achieve_id\", it)");
                 DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
-                Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
                     gained = (ArrayList) liteOrm.query(queryBuilder);
@@ -155,9 +156,9 @@ public final class AchieveStore {
                             .whereEquals("type", achieveType)
                             .whereAppendAnd()
                             .whereEquals("target", achieveTarget);
-            Preconditions.checkValue(queryBuilder, "QueryBuilder(\n          \u2026(\"target\", achieveTarget)");
+            Intrinsics.checkNotNullExpressionValue(queryBuilder, "QueryBuilder(\n          \u2026(\"target\", achieveTarget)");
             DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
-            Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(ormDbHelper, "OrmDbHelper.getInstance()");
             LiteOrm liteOrm = ormDbHelper.getLiteOrm();
             events = liteOrm != null ? (List) liteOrm.query(queryBuilder) : null;
         } catch (Exception ex) {
@@ -180,9 +181,9 @@ public final class AchieveStore {
                             .whereEquals("type", achieveType)
                             .whereAppendAnd()
                             .whereEquals("target", achieveTarget);
-            Preconditions.checkValue(queryBuilder, "QueryBuilder(\n          \u2026(\"target\", achieveTarget)");
+            Intrinsics.checkNotNullExpressionValue(queryBuilder, "QueryBuilder(\n          \u2026(\"target\", achieveTarget)");
             DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
-            Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(ormDbHelper, "OrmDbHelper.getInstance()");
             LiteOrm liteOrm = ormDbHelper.getLiteOrm();
             if (liteOrm != null) {
                 ArrayList items = (ArrayList) liteOrm.query(queryBuilder);
@@ -207,9 +208,9 @@ public final class AchieveStore {
             QueryBuilder queryBuilder =
                     new QueryBuilder(AchieveGainedBean.class)
                             .whereEquals("target", achieveTarget);
-            Preconditions.checkValue(queryBuilder, "QueryBuilder(\n          \u2026(\"target\", achieveTarget)");
+            Intrinsics.checkNotNullExpressionValue(queryBuilder, "QueryBuilder(\n          \u2026(\"target\", achieveTarget)");
             DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
-            Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(ormDbHelper, "OrmDbHelper.getInstance()");
             LiteOrm liteOrm = ormDbHelper.getLiteOrm();
             gainedList = liteOrm != null ? (List) liteOrm.query(queryBuilder) : null;
         } catch (Exception ex) {
@@ -255,7 +256,7 @@ public final class AchieveStore {
                 achie.setGainedCount(stored.getGainedCount() > achie.getGainedCount() ? stored.getGainedCount() :
                         (achie.getGainedCount() < 1 && haveGained ? 1 : achie.getGainedCount()));
                 DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
-                Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
                     liteOrm.update(achie);
@@ -264,7 +265,7 @@ public final class AchieveStore {
                 notPush = !achie.getHasPush();
             } else {
                 DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
-                Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
                     liteOrm.insert(achie);
@@ -286,9 +287,9 @@ public final class AchieveStore {
                 QueryBuilder queryBuilder =
                         new QueryBuilder(AchieveStatisticBean.class)
                                 .whereEquals("achieve_name", achieveName);
-                Preconditions.checkValue(queryBuilder, "QueryBuilder(\n          \u2026quals(\"achieve_name\", it)");
+                Intrinsics.checkNotNullExpressionValue(queryBuilder, "QueryBuilder(\n          \u2026quals(\"achieve_name\", it)");
                 DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
-                Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
                     report = liteOrm.query(queryBuilder);
@@ -309,7 +310,7 @@ public final class AchieveStore {
      * the query fails.
      */
     public static final List<AchieveStatisticBean> queryStatisticsByType(String achieveType) {
-        Preconditions.checkParameter(achieveType, "achieveType");
+        Intrinsics.checkNotNullParameter(achieveType, "achieveType");
         List result = (List) null;
 
         try {
@@ -317,9 +318,9 @@ public final class AchieveStore {
                     new QueryBuilder(AchieveStatisticBean.class)
                             .whereEquals("achieve_type", achieveType)
                             .appendOrderAscBy("achieve_target");
-            Preconditions.checkValue(queryBuilder, "QueryBuilder(\n          \u2026erAscBy(\"achieve_target\")");
+            Intrinsics.checkNotNullExpressionValue(queryBuilder, "QueryBuilder(\n          \u2026erAscBy(\"achieve_target\")");
             DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
-            Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(ormDbHelper, "OrmDbHelper.getInstance()");
             LiteOrm liteOrm = ormDbHelper.getLiteOrm();
             result = liteOrm != null ? (List) liteOrm.query(queryBuilder) : null;
         } catch (Exception ex) {

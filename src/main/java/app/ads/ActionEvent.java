@@ -1,12 +1,14 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActionEvent extends EventNode {
     private EventType.TypeCode type;
     private String value;
 
     public ActionEvent() {
         SessionListener listener = SessionConfig.getListener();
-        Preconditions.checkNotNullValue(listener, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(listener, StringDecryptor.decryptString(""));
         setValue(listener.getDeviceId());
     }
 

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivationCallback implements ActivationManager.ActivationListener {
     ActivationCallback() {
@@ -14,7 +15,7 @@ public final class ActivationCallback implements ActivationManager.ActivationLis
         if (ActivationManager2.access$getListeners$p(ActivationManager2.INSTANCE) != null) {
             CopyOnWriteArrayList copyOnWriteArrayList = ActivationManager2.access$getListeners$p(ActivationManager2.INSTANCE);
             if (copyOnWriteArrayList == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             Iterator it = copyOnWriteArrayList.iterator();
             while (it.hasNext()) {
@@ -22,7 +23,7 @@ public final class ActivationCallback implements ActivationManager.ActivationLis
                 listener.onActivated();
                 CopyOnWriteArrayList copyOnWriteArrayList2 = ActivationManager2.access$getListeners$p(ActivationManager2.INSTANCE);
                 if (copyOnWriteArrayList2 == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 copyOnWriteArrayList2.remove(listener);
             }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivationManager2 {
     public static final ActivationManager2 INSTANCE = new ActivationManager2();
@@ -28,10 +29,10 @@ public final class ActivationManager2 {
         if (tokenProvider != null) {
             ContextProbe contextProbe = tokenProvider;
             if (contextProbe == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             if (context == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             nativeToken = contextProbe.getIdentifier(context);
         } else {
@@ -44,16 +45,16 @@ public final class ActivationManager2 {
         if (tokenProvider != null) {
             ContextProbe contextProbe = tokenProvider;
             if (contextProbe == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             if (context == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             return contextProbe.isAvailable(context);
         } else if (TextUtils.isEmpty(getToken(context)) || isVersionChanged(context)) {
             ActivationManager.Companion companion = ActivationManager.Companion;
             if (context == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             companion.getInstance(context).start();
             return false;
@@ -65,7 +66,7 @@ public final class ActivationManager2 {
     public final boolean isVersionChanged(Context context) {
         AppVersion appInfo = AppVersion.INSTANCE;
         if (context == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         int curVersionCode = appInfo.getVersionCode(context);
         PreferenceCache prefs = PreferenceCache.companion.reloadPrefs(context);
@@ -81,7 +82,7 @@ public final class ActivationManager2 {
                 }
                 CopyOnWriteArrayList copyOnWriteArrayList = listeners;
                 if (copyOnWriteArrayList == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 copyOnWriteArrayList.add(a);
                 if (callback == null) {
@@ -98,7 +99,7 @@ public final class ActivationManager2 {
                     callback = null;
                     CopyOnWriteArrayList copyOnWriteArrayList2 = listeners;
                     if (copyOnWriteArrayList2 == null) {
-                        Preconditions.throwNpe();
+                        Intrinsics.throwNpe();
                     }
                     Iterator it2 = copyOnWriteArrayList2.iterator();
                     while (it2.hasNext()) {
@@ -106,7 +107,7 @@ public final class ActivationManager2 {
                         listener.onActivated();
                         CopyOnWriteArrayList copyOnWriteArrayList3 = listeners;
                         if (copyOnWriteArrayList3 == null) {
-                            Preconditions.throwNpe();
+                            Intrinsics.throwNpe();
                         }
                         copyOnWriteArrayList3.remove(listener);
                     }
@@ -121,7 +122,7 @@ public final class ActivationManager2 {
         if (listeners != null) {
             CopyOnWriteArrayList copyOnWriteArrayList = listeners;
             if (copyOnWriteArrayList == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             contains = copyOnWriteArrayList.remove(a);
         } else {

@@ -9,6 +9,7 @@ import app.ads.ConfigModel.ConfigEntry;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivationTracker extends AdLoadTask {
     public static final Companion COMPANION = new Companion(null);
@@ -74,7 +75,7 @@ public final class ActivationTracker extends AdLoadTask {
         if (getExtras() != null) {
             HashMap<String, Object> extras = getExtras();
             if (extras == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             data.putAll(extras);
         }
@@ -108,7 +109,7 @@ public final class ActivationTracker extends AdLoadTask {
         if (fragmentProvider != null) {
             FragmentProvider fragmentProvider = this.fragmentProvider;
             if (fragmentProvider == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             fragmentOrNull = fragmentProvider.createFragment();
         }
@@ -132,14 +133,14 @@ public final class ActivationTracker extends AdLoadTask {
     public final void reportActivation() {
         ConfigEntry placement = getPlacement();
         if (placement == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         int davinciId = placement.getDavinciId();
         AdTracker reporter = AppHolder.getTracker();
         reporter.trackCodeParams(davinciId, getExtrasMap());
         String curFlag = getChannel();
         String sec = AppVersion.INSTANCE.md5(AppHolder.getAppKey() + StringCipher.decryptString("") + System.currentTimeMillis());
-        if (Preconditions.areEqual(AdLoadManager.flags.getMode(), curFlag)) {
+        if (Intrinsics.areEqual(AdLoadManager.flags.getMode(), curFlag)) {
             AppHolder.getTracker().trackCodeParamsExtra(davinciId, getExtrasMap(), sec);
         }
     }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityStackEventReporter extends EventReporter2 {
     ActivityStackEventReporter() {
@@ -14,7 +15,7 @@ public final class ActivityStackEventReporter extends EventReporter2 {
         if (ActivityStack.instance.getEventTracker() != null) {
             EventTracker tracker = ActivityStack.instance.getEventTracker();
             if (tracker == null) {
-                Preconditions.throwNullValue();
+                Intrinsics.throwNpe();
             }
 
             tracker.trackNamed(name, category, params);

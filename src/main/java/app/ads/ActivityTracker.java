@@ -1,6 +1,7 @@
 package app.ads;
 
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
@@ -164,7 +165,7 @@ public final class ActivityTracker {
      * Sets the session record to attach to the next tracked activity that resumes.
      */
     public final void trackSession(AdBase2 params) {
-        Preconditions.checkParameterNotNull(params, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
         this.callbacks.setPendingSession(SessionFactory.instance.createSession(params));
     }
 
@@ -172,7 +173,7 @@ public final class ActivityTracker {
      * Registers activity lifecycle callbacks for tracking.
      */
     public final void register(Application app) {
-        Preconditions.checkParameterNotNull(app, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(app, StringDecryptor.decryptString(""));
         app.registerActivityLifecycleCallbacks(callbacks);
     }
 
@@ -211,7 +212,7 @@ public final class ActivityTracker {
         @Override
         public void onActivityCreated(Activity activity, Bundle bundle) {
             boolean toTrack = true;
-            Preconditions.checkParameterNotNull(activity, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
             for (TaskTracker tracker : trackers) {
                 if (tracker.onActivityStarted(activity)) {
                     toTrack = false;
@@ -228,7 +229,7 @@ public final class ActivityTracker {
 
         @Override
         public void onActivityStarted(Activity activity) {
-            Preconditions.checkParameterNotNull(activity, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
             startedCount++;
             if (this.startedCount == 1) {
                 this.startedAt = SystemClock.elapsedRealtime();
@@ -246,7 +247,7 @@ public final class ActivityTracker {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            Preconditions.checkParameterNotNull(activity, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
             this.resumedAt = SystemClock.elapsedRealtime();
             this.prevPrevRecord = this.prevRecord;
             this.prevRecord = this.currentRecord;
@@ -279,7 +280,7 @@ public final class ActivityTracker {
 
         @Override
         public void onActivityPaused(Activity activity) {
-            Preconditions.checkParameterNotNull(activity, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
             this.foregroundTotal += SystemClock.elapsedRealtime() - this.resumedAt;
             if (isTracked(activity)) {
                 SessionRecord session = this.sessions.get(activity.hashCode());
@@ -295,7 +296,7 @@ public final class ActivityTracker {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            Preconditions.checkParameterNotNull(activity, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
             ActivityTimeline activityTimeline = getMonitor(ActivityTracker.this);
             if (activityTimeline != null) {
                 activityTimeline.recordDestroy(activity);
@@ -323,7 +324,7 @@ public final class ActivityTracker {
 
         @Override
         public void onActivityDestroyed(final Activity activity) {
-            Preconditions.checkParameterNotNull(activity, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
             ArrayList<TaskTracker> arrayList = new ArrayList<>();
             Iterator<TaskTracker> it = trackers.iterator();
             while (it.hasNext()) {
@@ -369,7 +370,7 @@ public final class ActivityTracker {
         private boolean isTracked(Activity activity) {
             ReservedWords reserved = ReservedWords.companion.getInstance();
             String canonicalName = activity.getClass().getCanonicalName();
-            Preconditions.checkExpressionNotNull((Object) canonicalName, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue((Object) canonicalName, StringDecryptor.decryptString(""));
             return reserved.isReserved(canonicalName);
         }
 
@@ -419,7 +420,7 @@ public final class ActivityTracker {
 
         @Override
         public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-            Preconditions.checkParameterNotNull(activity, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
         }
     }
 
@@ -447,7 +448,7 @@ public final class ActivityTracker {
         }
 
         public final SessionRecord createSession(AdBase2 displayParams) {
-            Preconditions.checkParameterNotNull(displayParams, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(displayParams, StringDecryptor.decryptString(""));
             SessionRecord sessionRecord = new SessionRecord();
             sessionRecord.setId(displayParams.getSessionId());
             sessionRecord.setSource(String.valueOf(displayParams.getPlacementType()));

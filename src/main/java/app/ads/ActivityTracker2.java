@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 
 /**
@@ -57,20 +58,20 @@ public final class ActivityTracker2 {
         int taskId = activity.getTaskId();
         String clazz = activity.getClass().getName();
         if ((this.activityCount == 0)) { // 启动的第一个activity
-            this.reportable = Preconditions.isEqual(clazz, this.appId);
+            this.reportable = Intrinsics.areEqual(clazz, this.appId);
             this.taskIds.add(taskId);
 
-            Preconditions.checkValueNotNull(clazz, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(clazz, StringDecryptor.decryptString(""));
             recordActivityName(clazz);
             return true;
         } else if (this.taskIds.contains(taskId)) { // 已经存在的task
-            Preconditions.checkValueNotNull(clazz, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(clazz, StringDecryptor.decryptString(""));
             recordActivityName(clazz);
             return true;
         } else if (!TextUtils.isEmpty(this.topActivity)) { // 启动了新的activity， 一条新的task
             this.taskIds.add(taskId);
 
-            Preconditions.checkValueNotNull(clazz, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(clazz, StringDecryptor.decryptString(""));
             recordActivityName(clazz);
             return true;
         } else
@@ -105,7 +106,7 @@ public final class ActivityTracker2 {
     public final void clearTopActivity(Activity activity) {
         Preconditions.checkNotNull(activity, StringDecryptor.decryptString(""));
         int taskId = activity.getTaskId();
-        if ((this.taskIds.contains(taskId) && Preconditions.isEqual(activity.getClass().getName(), this.topActivity))) {
+        if ((this.taskIds.contains(taskId) && Intrinsics.areEqual(activity.getClass().getName(), this.topActivity))) {
             this.topActivity = null;
         }
     }
@@ -127,7 +128,7 @@ public final class ActivityTracker2 {
                 if (this.userId != null) parameters.put(StringDecryptor.decryptString(""), this.userId);
 
                 String activities = this.activityNames.toString();
-                Preconditions.checkValueNotNull(activities, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(activities, StringDecryptor.decryptString(""));
                 parameters.put(StringDecryptor.decryptString(""), activities);
                 parameters.put(StringDecryptor.decryptString(""), sessionId);
 

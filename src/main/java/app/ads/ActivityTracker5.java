@@ -7,6 +7,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityTracker5 implements Application.ActivityLifecycleCallbacks {
     private final HashMap<Integer, Tracker> trackers;
@@ -59,7 +60,7 @@ public final class ActivityTracker5 implements Application.ActivityLifecycleCall
 
         public final void onPaused(String activity) {
             Preconditions.checkNotNull(activity, StringCipher.decryptString(""));
-            if (Preconditions.areEqual(activity, this.resumedActivity)) {
+            if (Intrinsics.areEqual(activity, this.resumedActivity)) {
                 this.resumedActivity = null;
             }
             if (matchesAny(activity)) {
@@ -77,7 +78,7 @@ public final class ActivityTracker5 implements Application.ActivityLifecycleCall
         public final void onStopped(String activity) {
             Preconditions.checkNotNull(activity, StringCipher.decryptString(""));
             String str = this.currentActivity;
-            if (str != null && Preconditions.areEqual(str, activity) && this.depth <= 0) {
+            if (str != null && Intrinsics.areEqual(str, activity) && this.depth <= 0) {
                 if (AdSdk.debugLogging) {
                     DebugLog.INSTANCE.info(this.currentActivity + StringCipher.decryptString("") + this.name + StringCipher.decryptString(""));
                 }

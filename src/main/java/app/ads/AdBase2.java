@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AdBase2 implements AdSession, AdListener2 {
 
@@ -814,13 +815,13 @@ public abstract class AdBase2 implements AdSession, AdListener2 {
 
         EventRecord info = timeInfo;
         if (info == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         long current = SystemClock.elapsedRealtime();
         EventRecord base = timeInfo;
         if (base == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         long start = base.startElapsed;
 
@@ -828,7 +829,7 @@ public abstract class AdBase2 implements AdSession, AdListener2 {
 
         EventRecord offset = timeInfo;
         if (offset == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         long totalElapsed = baseElapsed + offset.offset;
 

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AdDisplayTask extends AdBase2 implements ScrollCallback {
 
@@ -74,7 +75,7 @@ public class AdDisplayTask extends AdBase2 implements ScrollCallback {
                 ConditionalAdAdapter adHandler = this.adHandler;
                 Boolean expired = adHandler != null ? adHandler.isExpired(showType, delay, timeout) : null;
                 reportExposure(false);
-                if(Preconditions.areEqual(expired, true)){
+                if(Intrinsics.areEqual(expired, true)){
                     reportShown();
                 }else{
                     super.onShown();
@@ -205,7 +206,7 @@ public class AdDisplayTask extends AdBase2 implements ScrollCallback {
         }
 
         if (snapshot.getLastFlag() != 0) {
-            if (Preconditions.areEqual(getUniqueKey(), snapshot.getLastTag())) {
+            if (Intrinsics.areEqual(getUniqueKey(), snapshot.getLastTag())) {
                 ExposureObserver obs = getExposureObserver();
                 if (obs != null) {
                     obs.getTracker().setRewarded(true);
@@ -215,7 +216,7 @@ public class AdDisplayTask extends AdBase2 implements ScrollCallback {
         }
 
         Activity started = snapshot.getStartedActivity();
-        if(getRetryCount() != 0 && started != null && Preconditions.areEqual(getUniqueKey(), started.getIntent().getStringExtra(StringDecryptor.decryptString("")))) {
+        if(getRetryCount() != 0 && started != null && Intrinsics.areEqual(getUniqueKey(), started.getIntent().getStringExtra(StringDecryptor.decryptString("")))) {
             if(AppStateMonitor.Companion.isDebug()) {
                 Log.d(AppStateMonitor.Companion.getTag(), StringDecryptor.decryptString(""));
             }

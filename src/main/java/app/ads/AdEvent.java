@@ -5,6 +5,7 @@ import kotlin.Pair;
 import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdEvent {
 
@@ -24,8 +25,8 @@ public final class AdEvent {
     public AdEvent(String sessionId, EventType.TypeCode adType, Screen network,
                    String placementId, String adId, long startTime, long endTime,
                    String channel, String deviceId, String osVersion, String country) {
-        Preconditions.checkParameterNotNull(network, EncodedStrings.decryptString(""));
-        Preconditions.checkParameterNotNull(channel, EncodedStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(network, EncodedStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(channel, EncodedStrings.decryptString(""));
         this.sessionId = sessionId;
         this.adType = adType;
         this.network = network;
@@ -50,7 +51,7 @@ public final class AdEvent {
         pairs[3] = TuplesKt.to(EncodedStrings.decryptString(""), network.name());
         String platformKey = EncodedStrings.decryptString("");
         SessionConfig core = SessionConfig.get();
-        Preconditions.checkExpressionNotNull(core, EncodedStrings.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(core, EncodedStrings.decryptString(""));
         pairs[4] = TuplesKt.to(platformKey, core.getPendingTarget());
         pairs[5] = TuplesKt.to(EncodedStrings.decryptString(""), adId);
         pairs[6] = TuplesKt.to(EncodedStrings.decryptString(""), String.valueOf(startTime));
@@ -67,17 +68,17 @@ public final class AdEvent {
         if (this != obj) {
             if (obj instanceof AdEvent) {
                 AdEvent adEvent = (AdEvent) obj;
-                return Preconditions.areEqual((Object) this.sessionId, (Object) adEvent.sessionId)
-                        && Preconditions.areEqual(this.adType, adEvent.adType)
-                        && Preconditions.areEqual(this.network, adEvent.network)
-                        && Preconditions.areEqual((Object) this.placementId, (Object) adEvent.placementId)
-                        && Preconditions.areEqual((Object) this.adId, (Object) adEvent.adId)
+                return Intrinsics.areEqual((Object) this.sessionId, (Object) adEvent.sessionId)
+                        && Intrinsics.areEqual(this.adType, adEvent.adType)
+                        && Intrinsics.areEqual(this.network, adEvent.network)
+                        && Intrinsics.areEqual((Object) this.placementId, (Object) adEvent.placementId)
+                        && Intrinsics.areEqual((Object) this.adId, (Object) adEvent.adId)
                         && this.startTime == adEvent.startTime
                         && this.endTime == adEvent.endTime
-                        && Preconditions.areEqual((Object) this.channel, (Object) adEvent.channel)
-                        && Preconditions.areEqual((Object) this.deviceId, (Object) adEvent.deviceId)
-                        && Preconditions.areEqual((Object) this.osVersion, (Object) adEvent.osVersion)
-                        && Preconditions.areEqual((Object) this.country, (Object) adEvent.country);
+                        && Intrinsics.areEqual((Object) this.channel, (Object) adEvent.channel)
+                        && Intrinsics.areEqual((Object) this.deviceId, (Object) adEvent.deviceId)
+                        && Intrinsics.areEqual((Object) this.osVersion, (Object) adEvent.osVersion)
+                        && Intrinsics.areEqual((Object) this.country, (Object) adEvent.country);
             }
             return false;
         }

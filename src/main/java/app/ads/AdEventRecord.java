@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdEventRecord extends EventNode {
 
     private String referrer;
@@ -9,7 +11,7 @@ public final class AdEventRecord extends EventNode {
     public AdEventRecord() {
         setType(EventType.AD);
         SessionListener listener = SessionConfig.getListener();
-        Preconditions.checkExpressionNotNull(listener, EncodedStrings.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(listener, EncodedStrings.decryptString(""));
         setAdId(listener.getDeviceId());
     }
 

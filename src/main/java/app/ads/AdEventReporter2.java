@@ -3,6 +3,7 @@ package app.ads;
 import com.mopub.mobileads.MoPubView;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Reports a network ad's end to the engine's tracker (ActivityStack.getAnalytics) when its adapter releases it. */
 public final class AdEventReporter2 {
@@ -14,7 +15,7 @@ public final class AdEventReporter2 {
 
     /** A native ad is released: its format and the unit it was loaded for. */
     public final void logEvent(AbstractNativeAd ad) {
-        Preconditions.checkParameterNotNull(ad, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(ad, StringDecoder.decode(""));
         HashMap<String, Object> params = new HashMap<>();
         params.put(StringDecoder.decode(""), ad.getAdFormat());
         String unit = ad.getLabel();

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -129,7 +130,7 @@ public final class AdIdReporter {
             return 2;
         }
         int result;
-        if (Preconditions.areEqual(adId, cachedId)) {
+        if (Intrinsics.areEqual(adId, cachedId)) {
             AppHolder.INSTANCE.logEvent(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
             result = -2;
         } else {

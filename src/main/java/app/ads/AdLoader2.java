@@ -31,6 +31,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import kotlin.Lazy;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AdLoader2 implements AdLoadListener, Comparable<AdLoader2> {
 
@@ -683,7 +684,7 @@ public abstract class AdLoader2 implements AdLoadListener, Comparable<AdLoader2>
         }
 
         protected void onLoadResult(Boolean loadResult) {
-            if (Preconditions.areEqual(loadResult, false)) {
+            if (Intrinsics.areEqual(loadResult, false)) {
                 if (MediationManager.debugLogging) {
                     if (AdLoader2.this.getAdapter().getAdFormat().getPlatform().isInitialized()) {
                         AdLogger.INSTANCE.error(AdLoader2.this.getPlacement(), decryptString(""));
@@ -752,12 +753,12 @@ public abstract class AdLoader2 implements AdLoadListener, Comparable<AdLoader2>
 
     public final boolean matchesPlacement(String provider, String placement) {
         AdSource sdkInfo = this.getSdkInfo();
-        if (Preconditions.areEqual(sdkInfo.getTypeName(), provider)) {
+        if (Intrinsics.areEqual(sdkInfo.getTypeName(), provider)) {
             if (!sdkInfo.supportMultiFloor()) {
                 return true;
             }
 
-            return placement != null && Preconditions.areEqual(placement, this.placementName);
+            return placement != null && Intrinsics.areEqual(placement, this.placementName);
         } else {
             return false;
         }

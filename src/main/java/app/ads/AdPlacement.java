@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdPlacement extends AdAdapter {
    @Override
@@ -30,7 +31,7 @@ public final class AdPlacement extends AdAdapter {
 
    @Override
    public void loadAd(Context context, int index) {
-      Preconditions.checkParameterIsNotNull(context, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(context, StringDecoder.decryptString(""));
       UnityAdsManager.Companion.getInstance().loadBanner(this);
    }
 
@@ -39,19 +40,19 @@ public final class AdPlacement extends AdAdapter {
    }
 
    public final void attachView(View view) {
-      Preconditions.checkParameterIsNotNull(view, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(view, StringDecoder.decryptString(""));
       ViewHolderAd holderAd = new ViewHolderAd(view);
       this.dispatchAd((AdBase)holderAd);
       UnityAdsManager.Companion.getInstance().registerBannerView(holderAd);
    }
 
    public final void setTitle(String title) {
-      Preconditions.checkParameterIsNotNull(title, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(title, StringDecoder.decryptString(""));
       this.dispatchInfo(title);
    }
 
    public AdPlacement(int id, String adUnitId) {
       super(id, adUnitId);
-      Preconditions.checkParameterIsNotNull(adUnitId, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(adUnitId, StringDecoder.decryptString(""));
    }
 }

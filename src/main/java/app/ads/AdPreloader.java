@@ -19,6 +19,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdPreloader {
    private String placementId;
@@ -39,8 +40,8 @@ public final class AdPreloader {
    private static final ExecutorService loadExecutor;
 
    public AdPreloader(Context context, ConfigLoader adStore) {
-      Preconditions.checkParameterIsNotNull(context, StringDecoder.decryptString(""));
-      Preconditions.checkParameterIsNotNull(adStore, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(context, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(adStore, StringDecoder.decryptString(""));
       this.adStore = adStore;
       this.lastLoadTime = System.currentTimeMillis();
       this.pendingIds = new CopyOnWriteArraySet<>();
@@ -51,7 +52,7 @@ public final class AdPreloader {
          }
       };
       Context applicationContext = context.getApplicationContext();
-      Preconditions.checkExpressionValueIsNotNull(applicationContext, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecoder.decryptString(""));
       this.appContext = applicationContext;
       this.mainHandler = new Handler(Looper.getMainLooper());
       this.actionReceiver = (BroadcastReceiver)(new ActionReceiver());
@@ -100,7 +101,7 @@ public final class AdPreloader {
          if (AdSdk.debugLogging) {
             AdLogger debugLog = DebugLog.INSTANCE;
             String tag = logTag;
-            Preconditions.checkExpressionValueIsNotNull(tag, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(tag, StringDecoder.decryptString(""));
             debugLog.info(tag, StringDecoder.decryptString("") + cache);
          }
 
@@ -124,7 +125,7 @@ public final class AdPreloader {
          if (AdSdk.debugLogging) {
             AdLogger debugLog = DebugLog.INSTANCE;
             String tag = logTag;
-            Preconditions.checkExpressionValueIsNotNull(tag, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(tag, StringDecoder.decryptString(""));
             debugLog.info(tag, StringDecoder.decryptString(""));
          }
 
@@ -132,7 +133,7 @@ public final class AdPreloader {
          if (AdSdk.debugLogging) {
             AdLogger debugLog = DebugLog.INSTANCE;
             String tag = logTag;
-            Preconditions.checkExpressionValueIsNotNull(tag, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(tag, StringDecoder.decryptString(""));
             debugLog.info(tag, StringDecoder.decryptString(""));
          }
 
@@ -150,7 +151,7 @@ public final class AdPreloader {
    public final boolean fillBatch() {
       Integer[] batch = new Integer[batchSize];
       Iterator<Integer> iterator = this.pendingIds.iterator();
-      Preconditions.checkExpressionValueIsNotNull(iterator, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullExpressionValue(iterator, StringDecoder.decryptString(""));
       ArrayList<Integer> taken = new ArrayList<>();
       int count = 0;
 
@@ -171,23 +172,23 @@ public final class AdPreloader {
       if (AdSdk.debugLogging) {
          AdLogger debugLog = DebugLog.INSTANCE;
          String tag = logTag;
-         Preconditions.checkExpressionValueIsNotNull((Object)tag, StringDecoder.decryptString(""));
+         Intrinsics.checkNotNullExpressionValue((Object)tag, StringDecoder.decryptString(""));
          StringBuilder builder = (new StringBuilder()).append(StringDecoder.decryptString(""));
          Integer[] logged = this.currentBatch;
          if (logged == null) {
-            Preconditions.throwUninitializedPropertyAccessException(StringDecoder.decryptString(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decryptString(""));
          }
 
          debugLog.info(tag, builder.append(Arrays.toString(logged)).toString());
          debugLog = DebugLog.INSTANCE;
          tag = logTag;
-         Preconditions.checkExpressionValueIsNotNull((Object)tag, StringDecoder.decryptString(""));
+         Intrinsics.checkNotNullExpressionValue((Object)tag, StringDecoder.decryptString(""));
          debugLog.info(tag, StringDecoder.decryptString("") + this.pendingIds);
       }
 
       Integer[] loaded = this.currentBatch;
       if (loaded == null) {
-         Preconditions.throwUninitializedPropertyAccessException(StringDecoder.decryptString(""));
+         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decryptString(""));
       }
 
       boolean missing = false;
@@ -217,13 +218,13 @@ public final class AdPreloader {
    final class ActionReceiver extends BroadcastReceiver {
       @Override
       public void onReceive(Context context, Intent intent) {
-         Preconditions.checkParameterIsNotNull(context, StringDecoder.decryptString(""));
-         Preconditions.checkParameterIsNotNull(intent, StringDecoder.decryptString(""));
+         Intrinsics.checkNotNullParameter(context, StringDecoder.decryptString(""));
+         Intrinsics.checkNotNullParameter(intent, StringDecoder.decryptString(""));
          String action = intent.getAction();
          if (AdSdk.debugLogging) {
             AdLogger debugLog = DebugLog.INSTANCE;
             String tag = AdPreloader.getTag();
-            Preconditions.checkExpressionValueIsNotNull((Object)tag, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue((Object)tag, StringDecoder.decryptString(""));
             debugLog.info(tag, StringDecoder.decryptString("") + action);
          }
 
@@ -290,7 +291,7 @@ public final class AdPreloader {
    final class PreloadTask extends AsyncTask<Void, Void, String> {
       @Override
       protected String doInBackground(Void... params) {
-         Preconditions.checkParameterIsNotNull(params, StringDecoder.decryptString(""));
+         Intrinsics.checkNotNullParameter(params, StringDecoder.decryptString(""));
          AdPreloader.this.fillBatch();
          return null;
       }

@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("StaticFieldLeak")
 public final class AdSdkManager {
@@ -138,7 +139,7 @@ public final class AdSdkManager {
             AdSdkManager.prefStore = new PrefStore(AdSdkManager.storeName);
         }
         PrefStore ps = AdSdkManager.prefStore;
-        if (ps == null) Preconditions.throwNpe();
+        if (ps == null) Intrinsics.throwNpe();
         String key = StringDecryptor.decryptString("");
         return ps.getInt(key, -1);
     }
@@ -148,7 +149,7 @@ public final class AdSdkManager {
             AdSdkManager.prefStore = new PrefStore(AdSdkManager.storeName);
         }
         PrefStore ps = AdSdkManager.prefStore;
-        if (ps == null) Preconditions.throwNpe();
+        if (ps == null) Intrinsics.throwNpe();
         String key = StringDecryptor.decryptString("");
         ps.putInt(key, value);
     }
@@ -208,25 +209,25 @@ public final class AdSdkManager {
         }
         //传入应用上下文
         Context ctx = AdSdkManager.appContext;
-        if (ctx == null) Preconditions.throwNpe();
+        if (ctx == null) Intrinsics.throwNpe();
         configProvider.attach(ctx);
 
         AdSdkManager.reportClient = new FallbackDispatcher(configProvider);
         FallbackDispatcher reportClientRef = AdSdkManager.reportClient;
-        if (reportClientRef == null) Preconditions.throwNpe();
+        if (reportClientRef == null) Intrinsics.throwNpe();
         reportClientRef.setListener(debugLogger);
 
         FallbackDispatcher reportClientRef2 = AdSdkManager.reportClient;
-        if (reportClientRef2 == null) Preconditions.throwNpe();
+        if (reportClientRef2 == null) Intrinsics.throwNpe();
         InitReporter initReporter = new InitReporter(configProvider, reportClientRef2);
         TaskLauncher.start(AdSdkManager.appContext, initReporter);
 
         FallbackDispatcher uploader = AdSdkManager.reportClient;
-        if (uploader == null) Preconditions.throwNpe();
+        if (uploader == null) Intrinsics.throwNpe();
 
         MessageRouter router = new MessageRouter(configProvider, uploader);
         Analytics4 analytics = Analytics4.Companion.getInstance();
-        if (analytics == null) Preconditions.throwNpe();
+        if (analytics == null) Intrinsics.throwNpe();
         AnalyticsSender sender = router;
         analytics.setSender(sender);
 
@@ -245,11 +246,11 @@ public final class AdSdkManager {
 
         AdSdkManager.INSTANCE.attachEngine(new DefaultEngineConfig());
         PrefStore store = AdSdkManager.prefStore;
-        if (store == null) Preconditions.throwNpe();
+        if (store == null) Intrinsics.throwNpe();
         if (!store.getBoolean(StringDecryptor.decryptString(""), false)) {
             //写入标记，后台任务只执行一次
             PrefStore store2 = AdSdkManager.prefStore;
-            if (store2 == null) Preconditions.throwNpe();
+            if (store2 == null) Intrinsics.throwNpe();
             store2.putBoolean(StringDecryptor.decryptString(""), true);
             new Thread() {
                 @Override
@@ -283,16 +284,16 @@ public final class AdSdkManager {
         // initialize activity stack
         ActivityStack activityStack = ActivityStack.INSTANCE;
         Context app = AdSdkManager.appContext;
-        if (app == null) Preconditions.throwNpe();
+        if (app == null) Intrinsics.throwNpe();
 
         ConfigProvider cfg = AdSdkManager.appConfig;
-        if (cfg == null) Preconditions.throwNpe();
+        if (cfg == null) Intrinsics.throwNpe();
         FallbackDispatcher uploader = AdSdkManager.reportClient;
-        if (uploader == null) Preconditions.throwNpe();
+        if (uploader == null) Intrinsics.throwNpe();
 
         EventTrackerAdapter tracker = new EventTrackerAdapter(cfg, uploader);
         ConfigProvider cfg2 = AdSdkManager.appConfig;
-        if (cfg2 == null) Preconditions.throwNpe();
+        if (cfg2 == null) Intrinsics.throwNpe();
 
         AdInfoAdapter2 adInfo = new AdInfoAdapter2(cfg2);
 
@@ -304,7 +305,7 @@ public final class AdSdkManager {
 
         // set debug flag
         ConfigProvider cfg3 = AdSdkManager.appConfig;
-        if (cfg3 == null) Preconditions.throwNpe();
+        if (cfg3 == null) Intrinsics.throwNpe();
         AdSdkManager.engine.setDebug(cfg3.isOptIn());
 
         // first step: mode determination
@@ -360,7 +361,7 @@ public final class AdSdkManager {
         HashSet<Integer> dis = AdSdkManager.disabledIds;
         for (Integer v : dis) {
             AdDataStore api = layoutManager.getAdDataStore();
-            Preconditions.checkNotNullValue(v, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(v, StringDecryptor.decryptString(""));
             api.pause(v.intValue());
         }
 
@@ -371,16 +372,16 @@ public final class AdSdkManager {
                 AdDataStore api = layoutManager.getAdDataStore();
                 int oid = batch.getId();
                 String t = batch.getTitle();
-                if (t == null) Preconditions.throwNpe();
+                if (t == null) Intrinsics.throwNpe();
                 List<AdItem> items = batch.getItems();
-                if (items == null) Preconditions.throwNpe();
+                if (items == null) Intrinsics.throwNpe();
                 boolean enabled = batch.isEnabled();
                 api.addItems(oid, t, items, enabled);
             } else {
                 AdDataStore api = layoutManager.getAdDataStore();
                 int oid = batch.getId();
                 List<AdItem> items = batch.getItems();
-                if (items == null) Preconditions.throwNpe();
+                if (items == null) Intrinsics.throwNpe();
                 boolean enabled = batch.isEnabled();
                 api.addList(oid, items, enabled);
             }
@@ -401,8 +402,8 @@ public final class AdSdkManager {
             Startable v = en.getValue();
             AdDataStore api = AdSdkManager.engine.getAdDataStore();
             Long ts = AdSdkManager.valueTimestamps.get(key);
-            if (ts == null) Preconditions.throwNpe();
-            Preconditions.checkNotNullValue(ts, StringDecryptor.decryptString(""));
+            if (ts == null) Intrinsics.throwNpe();
+            Intrinsics.checkNotNullExpressionValue(ts, StringDecryptor.decryptString(""));
             api.setFormatWithDelay(key, v, ts.longValue());
         }
 
@@ -439,13 +440,13 @@ public final class AdSdkManager {
         String fmt = StringDecryptor.decryptString("");
         Object[] args = new Object[]{a, b};
         String key = String.format(fmt, Arrays.copyOf(args, args.length));
-        Preconditions.checkNotNullValue(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(key, StringDecryptor.decryptString(""));
         return key;
     }
     // 上报PrefStore内的统计值
     private final void reportCounters(String procName) {
         PrefStore store = AdSdkManager.prefStore;
-        if (store == null) Preconditions.throwNpe();
+        if (store == null) Intrinsics.throwNpe();
         long last = store.getLong(formatKey(StringDecryptor.decryptString(""), procName), 0L);
         if (last == 0L) {
             return;
@@ -453,16 +454,16 @@ public final class AdSdkManager {
         Map<String, Object> data = new HashMap<>();
         // fill data
         PrefStore p1 = AdSdkManager.prefStore;
-        if (p1 == null) Preconditions.throwNpe();
+        if (p1 == null) Intrinsics.throwNpe();
         data.put(StringDecryptor.decryptString(""), p1.getLong(formatKey(StringDecryptor.decryptString(""), procName), 0L));
         PrefStore p2 = AdSdkManager.prefStore;
-        if (p2 == null) Preconditions.throwNpe();
+        if (p2 == null) Intrinsics.throwNpe();
         data.put(StringDecryptor.decryptString(""), p2.getLong(formatKey(StringDecryptor.decryptString(""), procName), 0L));
         PrefStore p3 = AdSdkManager.prefStore;
-        if (p3 == null) Preconditions.throwNpe();
+        if (p3 == null) Intrinsics.throwNpe();
         data.put(StringDecryptor.decryptString(""), p3.getLong(formatKey(StringDecryptor.decryptString(""), procName), 0L));
         PrefStore p4 = AdSdkManager.prefStore;
-        if (p4 == null) Preconditions.throwNpe();
+        if (p4 == null) Intrinsics.throwNpe();
         data.put(StringDecryptor.decryptString(""), p4.getLong(formatKey(StringDecryptor.decryptString(""), procName), 0L));
 
         FallbackDispatcher uploader = AdSdkManager.reportClient;
@@ -473,16 +474,16 @@ public final class AdSdkManager {
     // 重置PrefStore内的统计值
     private final void resetCounters(String procName) {
         PrefStore store = AdSdkManager.prefStore;
-        if (store == null) Preconditions.throwNpe();
+        if (store == null) Intrinsics.throwNpe();
         store.putLong(formatKey(StringDecryptor.decryptString(""), procName), AdSdkManager.launchElapsed);
         PrefStore s1 = AdSdkManager.prefStore;
-        if (s1 == null) Preconditions.throwNpe();
+        if (s1 == null) Intrinsics.throwNpe();
         s1.putLong(formatKey(StringDecryptor.decryptString(""), procName), 0L);
         PrefStore s2 = AdSdkManager.prefStore;
-        if (s2 == null) Preconditions.throwNpe();
+        if (s2 == null) Intrinsics.throwNpe();
         s2.putLong(formatKey(StringDecryptor.decryptString(""), procName), 0L);
         PrefStore s3 = AdSdkManager.prefStore;
-        if (s3 == null) Preconditions.throwNpe();
+        if (s3 == null) Intrinsics.throwNpe();
         s3.putLong(formatKey(StringDecryptor.decryptString(""), procName), 0L);
     }
     // 启动相应的线程

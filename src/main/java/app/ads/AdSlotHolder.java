@@ -7,6 +7,7 @@ import com.gardavio.android.armada.compat.ArmadaViewCompat;
 import com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdSlotHolder {
 
@@ -39,7 +40,7 @@ public final class AdSlotHolder {
         if (this.loader != null) {
             AdCallbackWrapper loader = this.loader;
             if (loader == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             loader.clear();
@@ -49,7 +50,7 @@ public final class AdSlotHolder {
         if (this.callback != null) {
             ReleasableListener callback = this.callback;
             if (callback == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             callback.clear();
@@ -59,7 +60,7 @@ public final class AdSlotHolder {
         if (this.subAd != null) {
             DelegatingListener subAd = this.subAd;
             if (subAd == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             subAd.clearDelegate();
@@ -69,7 +70,7 @@ public final class AdSlotHolder {
         if (this.contextRef != null) {
             WeakReference<Context> contextRef = this.contextRef;
             if (contextRef == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             contextRef.clear();
@@ -78,7 +79,7 @@ public final class AdSlotHolder {
         if (this.armadaViewRef != null) {
             WeakReference<ArmadaViewCompat> armadaViewRef = this.armadaViewRef;
             if (armadaViewRef == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             armadaViewRef.clear();
@@ -87,7 +88,7 @@ public final class AdSlotHolder {
         if (this.materialViewRef != null) {
             WeakReference<WKBaseMaterialViewCompat> materialViewRef = this.materialViewRef;
             if (materialViewRef == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             materialViewRef.clear();
@@ -100,7 +101,7 @@ public final class AdSlotHolder {
         if (this.containerRef != null) {
             WeakReference<ViewGroup> containerRef = this.containerRef;
             if (containerRef == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             containerRef.clear();

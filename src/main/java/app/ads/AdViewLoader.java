@@ -7,6 +7,7 @@ import com.android.cms.ads.view.ad.AdView;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdViewLoader extends AdAdapter {
     
@@ -81,7 +82,7 @@ public final class AdViewLoader extends AdAdapter {
                     if (!TextUtils.isEmpty(downloadsValue)) {
                         try {
                             Integer parsed = Integer.valueOf(downloadsValue);
-                            Preconditions.checkNotNullExpression(parsed, StringDecryptor.decryptString(""));
+                            Intrinsics.checkNotNullExpressionValue(parsed, StringDecryptor.decryptString(""));
                             downloads = (Integer) parsed;
                         } catch (NumberFormatException e) {
                             e.printStackTrace();

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -115,7 +116,7 @@ public final class AidlConnector extends AbstractLauncher {
     private final void bindService(Context context, Class<? extends AppActivity> klass
             , Intent intent) {
         Context applicationContext = context.getApplicationContext();
-        Preconditions.checkNotNullExpression(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         ComponentName component = new ComponentName(applicationContext, klass);
         Connection connection = getConnection(component);
         ServiceCaller binder = connection != null ? connection.getBinder() : null;
@@ -125,7 +126,7 @@ public final class AidlConnector extends AbstractLauncher {
                 try {
                     ServiceCaller serviceCaller = connection.getBinder();
                     if (serviceCaller == null) {
-                        Preconditions.throwNpe();
+                        Intrinsics.throwNpe();
                     }
                     serviceCaller.sendIntent(intent);
                 } catch (RemoteException e) {

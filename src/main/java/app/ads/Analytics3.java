@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Analytics3 {
     public static final AnalyticsFactory Companion = new AnalyticsFactory((DefaultConstructorMarker) null);
@@ -68,7 +69,7 @@ public final class Analytics3 {
 
                 if (AppHolder.INSTANCE.isEnabled()) {
                     String title;
-                    if (Preconditions.areEqual(name, StringDecryptor.decryptString(""))) {
+                    if (Intrinsics.areEqual(name, StringDecryptor.decryptString(""))) {
                         title = StringDecryptor.decryptString("");
                     } else {
                         title = params.get(StringDecryptor.decryptString(""));
@@ -88,46 +89,46 @@ public final class Analytics3 {
                         throw new MissingValueException(StringDecryptor.decryptString(""));
                     }
                     String bodyHead = body.substring(0, indexOfMarker);
-                    Preconditions.checkNotNullValue(bodyHead, StringDecryptor.decryptString(""));
-                    String command = params.get(StringDecryptor.decryptString(Preconditions.areEqual(name, StringDecryptor.decryptString("")) ? "" : ""));
+                    Intrinsics.checkNotNullExpressionValue(bodyHead, StringDecryptor.decryptString(""));
+                    String command = params.get(StringDecryptor.decryptString(Intrinsics.areEqual(name, StringDecryptor.decryptString("")) ? "" : ""));
                     String format = StringDecryptor.decryptString("");
                     Object[] args = new Object[]{params.get(StringDecryptor.decryptString(""))};
                     String line = String.format(format, Arrays.copyOf(args, args.length));
-                    Preconditions.checkNotNullValue(line, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(line, StringDecryptor.decryptString(""));
                     builder.append(line);
                     format = StringDecryptor.decryptString("");
                     args = new Object[]{command};
                     line = String.format(format, Arrays.copyOf(args, args.length));
-                    Preconditions.checkNotNullValue(line, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(line, StringDecryptor.decryptString(""));
                     builder.append(line);
-                    if (Preconditions.areEqual(name, StringDecryptor.decryptString(""))) {
+                    if (Intrinsics.areEqual(name, StringDecryptor.decryptString(""))) {
                         format = StringDecryptor.decryptString("");
                         args = new Object[]{name};
                         line = String.format(format, Arrays.copyOf(args, args.length));
-                        Preconditions.checkNotNullValue(line, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullExpressionValue(line, StringDecryptor.decryptString(""));
                         builder.append(line);
                         format = StringDecryptor.decryptString("");
                         args = new Object[]{title};
                         line = String.format(format, Arrays.copyOf(args, args.length));
-                        Preconditions.checkNotNullValue(line, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullExpressionValue(line, StringDecryptor.decryptString(""));
                         builder.append(line);
                     } else {
                         format = StringDecryptor.decryptString("");
                         args = new Object[]{name};
                         line = String.format(format, Arrays.copyOf(args, args.length));
-                        Preconditions.checkNotNullValue(line, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullExpressionValue(line, StringDecryptor.decryptString(""));
                         builder.append(line);
                         format = StringDecryptor.decryptString("");
                         args = new Object[]{title};
                         line = String.format(format, Arrays.copyOf(args, args.length));
-                        Preconditions.checkNotNullValue(line, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullExpressionValue(line, StringDecryptor.decryptString(""));
                         builder.append(line);
                     }
 
                     format = StringDecryptor.decryptString("");
                     args = new Object[]{bodyHead};
                     line = String.format(format, Arrays.copyOf(args, args.length));
-                    Preconditions.checkNotNullValue(line, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(line, StringDecryptor.decryptString(""));
                     builder.append(line);
                     if (StringUtils.startsWith$default(title, StringDecryptor.decryptString(""), false, 2, (Object) null)) {
                         builder.append(StringDecryptor.decryptString(""));
@@ -139,15 +140,15 @@ public final class Analytics3 {
                         builder.append(prefix != null ? prefix : StringDecryptor.decryptString(""));
                     }
 
-                    if (Preconditions.areEqual(name, StringDecryptor.decryptString(""))) {
+                    if (Intrinsics.areEqual(name, StringDecryptor.decryptString(""))) {
                         builder.append(StringDecryptor.decryptString(""));
                         String detail = params.get(StringDecryptor.decryptString(""));
                         builder.append(detail != null ? detail : StringDecryptor.decryptString(""));
-                    } else if (Preconditions.areEqual(title, StringDecryptor.decryptString(""))) {
+                    } else if (Intrinsics.areEqual(title, StringDecryptor.decryptString(""))) {
                         builder.append(StringDecryptor.decryptString(""));
                         String detail = params.get(StringDecryptor.decryptString(""));
                         builder.append(detail != null ? detail : StringDecryptor.decryptString(""));
-                    } else if (Preconditions.areEqual(name, StringDecryptor.decryptString(""))) {
+                    } else if (Intrinsics.areEqual(name, StringDecryptor.decryptString(""))) {
                         builder.append(StringDecryptor.decryptString(""));
                         String detail = params.get(StringDecryptor.decryptString(""));
                         builder.append(detail != null ? detail : StringDecryptor.decryptString(""));
@@ -168,7 +169,7 @@ public final class Analytics3 {
                             builder.append(StringDecryptor.decryptString(""));
                             builder.append(params.get(StringDecryptor.decryptString("")));
                         }
-                    } else if (Preconditions.areEqual(name, StringDecryptor.decryptString(""))) {
+                    } else if (Intrinsics.areEqual(name, StringDecryptor.decryptString(""))) {
                         builder.append(StringDecryptor.decryptString(""));
                         String value = params.get(StringDecryptor.decryptString(""));
                         builder.append(value != null ? value : StringDecryptor.decryptString(""));
@@ -177,7 +178,7 @@ public final class Analytics3 {
                     AppHolder holder = AppHolder.INSTANCE;
                     String storageKey = StringDecryptor.decryptString("");
                     String output = builder.toString();
-                    Preconditions.checkNotNullValue(output, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(output, StringDecryptor.decryptString(""));
                     holder.putString(storageKey, output);
                 }
 
@@ -195,7 +196,7 @@ public final class Analytics3 {
             }
         });
         SessionConfig core = SessionConfig.get();
-        Preconditions.checkNotNullValue(core, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(core, StringDecryptor.decryptString(""));
         final ActivityStore tracker = core.getStore();
         AppHolder.INSTANCE.getTrackingApi().addActivityCallback(new ActivityCallback() {
             @Override

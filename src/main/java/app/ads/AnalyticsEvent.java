@@ -4,6 +4,7 @@ import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsEvent {
     private final String label;
@@ -51,10 +52,10 @@ public final class AnalyticsEvent {
         if (this != other) {
             if (other instanceof AnalyticsEvent) {
                 AnalyticsEvent analyticsEvent = (AnalyticsEvent) other;
-                if (Preconditions.areEqual((Object) this.label, (Object) analyticsEvent.label) && Preconditions.areEqual(this.category, analyticsEvent.category) && Preconditions.areEqual(this.action, analyticsEvent.action) && Preconditions.areEqual(this.screen, analyticsEvent.screen) && Preconditions.areEqual((Object) this.specialEvent, (Object) analyticsEvent.specialEvent) && Preconditions.areEqual((Object) this.eventValue, (Object) analyticsEvent.eventValue)
+                if (Intrinsics.areEqual((Object) this.label, (Object) analyticsEvent.label) && Intrinsics.areEqual(this.category, analyticsEvent.category) && Intrinsics.areEqual(this.action, analyticsEvent.action) && Intrinsics.areEqual(this.screen, analyticsEvent.screen) && Intrinsics.areEqual((Object) this.specialEvent, (Object) analyticsEvent.specialEvent) && Intrinsics.areEqual((Object) this.eventValue, (Object) analyticsEvent.eventValue)
                         && this.startTime == analyticsEvent.startTime
                         && this.endTime == analyticsEvent.endTime
-                        && Preconditions.areEqual((Object) this.sessionId, (Object) analyticsEvent.sessionId) && Preconditions.areEqual((Object) this.pageName, (Object) analyticsEvent.pageName) && Preconditions.areEqual((Object) this.eventLabel, (Object) analyticsEvent.eventLabel)) {
+                        && Intrinsics.areEqual((Object) this.sessionId, (Object) analyticsEvent.sessionId) && Intrinsics.areEqual((Object) this.pageName, (Object) analyticsEvent.pageName) && Intrinsics.areEqual((Object) this.eventLabel, (Object) analyticsEvent.eventLabel)) {
                     return true;
                 }
             }

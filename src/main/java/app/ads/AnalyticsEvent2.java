@@ -4,6 +4,7 @@ import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsEvent2 {
     private final EventType.AdEventName action;
@@ -43,7 +44,7 @@ public final class AnalyticsEvent2 {
 
     public final Map<String, String> toMap() {
         SessionConfig sessionConfig = SessionConfig.get();
-        Preconditions.checkNotNullValue(sessionConfig, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(sessionConfig, StringDecryptor.decryptString(""));
         return MapsKt.linkedMapOf(TuplesKt.to(StringDecryptor.decryptString(""), this.eventName), TuplesKt.to(StringDecryptor.decryptString(""), this.category.name()), TuplesKt.to(StringDecryptor.decryptString(""), this.action != null ? this.action.getType() : null), TuplesKt.to(StringDecryptor.decryptString(""), this.source.name()), TuplesKt.to(StringDecryptor.decryptString(""), sessionConfig.getPendingTarget()), TuplesKt.to(StringDecryptor.decryptString(""), this.screen), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.pageName), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.extra), TuplesKt.to(StringDecryptor.decryptString(""), this.extraData));
     }
 
@@ -52,7 +53,7 @@ public final class AnalyticsEvent2 {
         if (this != o) {
             if (o instanceof AnalyticsEvent2) {
                 AnalyticsEvent2 other = (AnalyticsEvent2) o;
-                if (!Preconditions.equal((Object) this.eventName, (Object) other.eventName) || !Preconditions.equal(this.category, other.category) || !Preconditions.equal(this.action, other.action) || !Preconditions.equal(this.source, other.source) || !Preconditions.equal((Object) this.label, (Object) other.label) || !Preconditions.equal((Object) this.screen, (Object) other.screen) || this.startTime != other.startTime || this.endTime != other.endTime || !Preconditions.equal((Object) this.pageName, (Object) other.pageName) || !Preconditions.equal((Object) this.extra, (Object) other.extra) || !Preconditions.equal((Object) this.extraData, (Object) other.extraData)) {
+                if (!Intrinsics.areEqual((Object) this.eventName, (Object) other.eventName) || !Intrinsics.areEqual(this.category, other.category) || !Intrinsics.areEqual(this.action, other.action) || !Intrinsics.areEqual(this.source, other.source) || !Intrinsics.areEqual((Object) this.label, (Object) other.label) || !Intrinsics.areEqual((Object) this.screen, (Object) other.screen) || this.startTime != other.startTime || this.endTime != other.endTime || !Intrinsics.areEqual((Object) this.pageName, (Object) other.pageName) || !Intrinsics.areEqual((Object) this.extra, (Object) other.extra) || !Intrinsics.areEqual((Object) this.extraData, (Object) other.extraData)) {
                     return false;
                 }
                 return true;

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.text.TextUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 配置管理
@@ -39,7 +40,7 @@ public final class AppConfig3 {
     }
 
     public boolean isMediaSourceGroupTwo() {
-        return Preconditions.areEqual((Object) getMediaSourceTuGroup(), (Object) "2");
+        return Intrinsics.areEqual((Object) getMediaSourceTuGroup(), (Object) "2");
     }
 
     public void clearTuMediaSourceGroup() {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.dorvitec.business.func.material.enterskip.SplashCounterMaterial;
 import com.dorvitec.business.func.material.resume.ResumeMaterial;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppController implements MaterialHost {
     public static final Companion Companion = new Companion(null);
@@ -56,7 +57,7 @@ public final class AppController implements MaterialHost {
     public FragmentHost getRuntime() {
         FragmentHost fragmentHost = this.runtime;
         if (fragmentHost == null) {
-            Preconditions.throwUninitializedPropertyAccessException(StringDecryptor.decryptString(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decryptString(""));
         }
         return fragmentHost;
     }

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppHostImpl implements AppHost {
     public static final Companion companion = new Companion(null);
@@ -38,7 +39,7 @@ public final class AppHostImpl implements AppHost {
     @Override
     public PageEventReporter openPage(String id) {
         Preconditions.checkNotNullParameter(id, StringDecryptor.decryptString(""));
-        if (Preconditions.areEqual((Object) PageIds.INSTANCE.getMainPageId(), (Object) id)) {
+        if (Intrinsics.areEqual((Object) PageIds.INSTANCE.getMainPageId(), (Object) id)) {
             id = StringDecryptor.decryptString("") + PageIds.INSTANCE.getMainPageId();
         }
         Context applicationContext = AppHolder.INSTANCE.getContext().getApplicationContext();

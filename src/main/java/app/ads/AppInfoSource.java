@@ -6,6 +6,7 @@ import com.nip.p.TrustMeta;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInfoSource implements AppInfoApi {
     @Override
@@ -51,7 +52,7 @@ public final class AppInfoSource implements AppInfoApi {
     public String resolve(String domain, String defIp) {
         Preconditions.checkNotNullParameter(domain, StringCipher.decryptString(""));
         Preconditions.checkNotNullParameter(defIp, StringCipher.decryptString(""));
-        String daDefIp = Preconditions.areEqual(StringCipher.decryptString(""), domain) ? String.valueOf(AppHolder.instance.getRemoteConfig().getOpaSettings().getValue()) : defIp;
+        String daDefIp = Intrinsics.areEqual(StringCipher.decryptString(""), domain) ? String.valueOf(AppHolder.instance.getRemoteConfig().getOpaSettings().getValue()) : defIp;
         return AppHolder.instance.getResolver().resolve(domain, daDefIp);
     }
 

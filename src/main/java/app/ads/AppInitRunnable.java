@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import app.components.NetworkChangeReceiver;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInitRunnable implements Runnable {
 
@@ -22,19 +23,19 @@ public final class AppInitRunnable implements Runnable {
         RemoteConfig.FeatureSwitches switches = AppHolder.instance.getConfig()
                 .getFeatureSwitches();
         if (switches == null) {
-            Preconditions.fail();
+            Intrinsics.throwNpe();
         }
 
         if (switches.isAnticheatEnabled()) {
             TouchMonitor touchMonitor = TouchMonitor.Companion.getInstance();
             if (touchMonitor == null) {
-                Preconditions.fail();
+                Intrinsics.throwNpe();
             }
             touchMonitor.start();
         }
 
         Context applicationContext = AppHolder.instance.getContext().getApplicationContext();
-        Preconditions.checkExpressionNotNull(applicationContext, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
         NetworkChangeReceiver.launcher.register(applicationContext);
         Looper.loop();
     }

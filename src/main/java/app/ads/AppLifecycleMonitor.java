@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLifecycleMonitor {
     private static final String TAG = AppLifecycleMonitor.class.getSimpleName();
@@ -40,7 +41,7 @@ public final class AppLifecycleMonitor {
             if (callbacks == null || !callbacks.isInForeground()) {
                 return;
             }
-            if (Preconditions.areEqual(StringDecryptor.decryptString(""), action)) {
+            if (Intrinsics.areEqual(StringDecryptor.decryptString(""), action)) {
                 String extra = intent.getStringExtra(extraKey);
                 Map<String, Object> params = new HashMap<>();
                 params.put(extraKey, extra == null ? "" : extra);

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("StaticFieldLeak")
 public final class AppMonitor {
@@ -49,9 +50,9 @@ public final class AppMonitor {
     }
 
     public final void init(Context context, EventSink2 reporter, DailyCounter deviceInfo) {
-        Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(reporter, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(deviceInfo, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(reporter, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(deviceInfo, Decryptor.decryptString(""));
         AppMonitor.processName = findProcessName(context);
         AppMonitor.reporter = reporter;
         AppMonitor.deviceInfo = deviceInfo;
@@ -69,7 +70,7 @@ public final class AppMonitor {
     private final void reportStats(String str) {
         PrefStore prefStore = prefs;
         if (prefStore == null) {
-            Preconditions.fail();
+            Intrinsics.throwNpe();
         }
         if (prefStore.getLong(formatKey(Decryptor.decryptString(""), str)) == 0) {
             return;
@@ -79,7 +80,7 @@ public final class AppMonitor {
         StringBuilder stringBuilder = new StringBuilder();
         PrefStore p2 = prefs;
         if (p2 == null) {
-            Preconditions.fail();
+            Intrinsics.throwNpe();
         }
         stringBuilder.append(String.valueOf(p2.getLong(formatKey(Decryptor.decryptString(""), str))));
         stringBuilder.append("");
@@ -88,7 +89,7 @@ public final class AppMonitor {
         stringBuilder = new StringBuilder();
         p2 = prefs;
         if (p2 == null) {
-            Preconditions.fail();
+            Intrinsics.throwNpe();
         }
         stringBuilder.append(String.valueOf(p2.getLong(formatKey(Decryptor.decryptString(""), str))));
         stringBuilder.append("");
@@ -97,7 +98,7 @@ public final class AppMonitor {
         stringBuilder = new StringBuilder();
         p2 = prefs;
         if (p2 == null) {
-            Preconditions.fail();
+            Intrinsics.throwNpe();
         }
         stringBuilder.append(String.valueOf(p2.getLong(formatKey(Decryptor.decryptString(""), str))));
         stringBuilder.append("");
@@ -106,7 +107,7 @@ public final class AppMonitor {
         stringBuilder = new StringBuilder();
         p2 = prefs;
         if (p2 == null) {
-            Preconditions.fail();
+            Intrinsics.throwNpe();
         }
         stringBuilder.append(String.valueOf(p2.getLong(formatKey(Decryptor.decryptString(""), str))));
         stringBuilder.append("");
@@ -114,7 +115,7 @@ public final class AppMonitor {
         hashMap.put(Decryptor.decryptString(""), "" + String.valueOf(Build.VERSION.SDK_INT));
         Context context = appContext;
         if (context == null) {
-            Preconditions.fail();
+            Intrinsics.throwNpe();
         }
         boolean z = ContextCompat.checkSelfPermission(context, Decryptor.decryptString("")) == 0;
         hashMap.put(Decryptor.decryptString(""), "" + String.valueOf(z));
@@ -122,14 +123,14 @@ public final class AppMonitor {
         StringBuilder stringBuilder2 = new StringBuilder();
         DailyCounter counter = deviceInfo;
         if (counter == null) {
-            Preconditions.fail();
+            Intrinsics.throwNpe();
         }
         stringBuilder2.append(String.valueOf(counter.getCount()));
         stringBuilder2.append("");
         hashMap.put(decryptString2, stringBuilder2.toString());
         EventSink2 eventSink = reporter;
         if (eventSink == null) {
-            Preconditions.fail();
+            Intrinsics.throwNpe();
         }
         eventSink.logEvent(Decryptor.decryptString(""), hashMap);
     }
@@ -160,7 +161,7 @@ public final class AppMonitor {
         started = true;
         PrefStore p = prefs;
         if (p == null) {
-            Preconditions.fail();
+            Intrinsics.throwNpe();
         }
         long deltaTime = p.getLong(Decryptor.decryptString(""), 0L);
         Log.i(Decryptor.decryptString(""), Decryptor.decryptString("") + (System.currentTimeMillis() - deltaTime));
@@ -170,7 +171,7 @@ public final class AppMonitor {
         } else {
             p = prefs;
             if (p == null) {
-                Preconditions.fail();
+                Intrinsics.throwNpe();
             }
             AppMonitor.startTime = p.getLong(formatKey(Decryptor.decryptString(""), processName), getStartTime());
         }
@@ -191,7 +192,7 @@ public final class AppMonitor {
     }
 
     public final String findProcessName(Context context) {
-        Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
         ActivityManager manager = (ActivityManager) context.getSystemService(Decryptor.decryptString(""));
         if (manager == null) {
             return null;

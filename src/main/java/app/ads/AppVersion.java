@@ -29,6 +29,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppVersion {
 
@@ -85,25 +86,25 @@ public final class AppVersion {
     }
 
     public final String formatDate(String formatType, long millis) {
-        Preconditions.checkParameterIsNotNull(formatType, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(formatType, StringDecryptor.decryptString(""));
 
         SimpleDateFormat format = new SimpleDateFormat(formatType);
         String time = format.format(new Date(millis));
-        Preconditions.checkExpressionValueIsNotNull(time, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(time, StringDecryptor.decryptString(""));
 
         return time;
 
     }
 
     public final String getAppChannel(Context context) {
-        Preconditions.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         String deviceId = DeviceId.getDeviceId(context);
-        Preconditions.checkExpressionValueIsNotNull(deviceId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(deviceId, StringDecryptor.decryptString(""));
         return deviceId;
     }
 
     public final int getVersionCode(Context context) {
-        Preconditions.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         try {
             if (cachedVersionCode == -1) {
                 PackageManager pm = context.getPackageManager();
@@ -119,7 +120,7 @@ public final class AppVersion {
     }
 
     public final boolean isNetworkAvailable(Context context) {
-        Preconditions.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
 
         try {
             Object service = context.getApplicationContext().getSystemService(StringDecryptor.decryptString(""));
@@ -150,14 +151,14 @@ public final class AppVersion {
     }
 
     public final int dpToPx(Context context, float dp) {
-        Preconditions.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         Resources res = context.getResources();
-        Preconditions.checkExpressionValueIsNotNull(res, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(res, StringDecryptor.decryptString(""));
         return (int) (dp * res.getDisplayMetrics().density + 0.5F);
     }
 
     public final String readAssetText(String fileName) {
-        Preconditions.checkParameterIsNotNull(fileName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(fileName, StringDecryptor.decryptString(""));
 
         InputStreamReader inputReader = (InputStreamReader) null;
         BufferedReader bufReader = (BufferedReader) null;
@@ -166,7 +167,7 @@ public final class AppVersion {
         try {
             try {
                 Resources res = AppHolder.INSTANCE.getApplication().getResources();
-                Preconditions.checkExpressionValueIsNotNull(res, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(res, StringDecryptor.decryptString(""));
                 AssetManager assets = res.getAssets();
                 InputStream stream = assets.open(fileName);
 
@@ -206,7 +207,7 @@ public final class AppVersion {
     }
 
     public final String getProcessNameByPid(Context context, int pid) {
-        Preconditions.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
 
         Object service = context.getSystemService(StringDecryptor.decryptString(""));
         if (service == null) {
@@ -232,7 +233,7 @@ public final class AppVersion {
     }
 
     public final String getVersionName(Context context) {
-        Preconditions.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
 
         PackageManager packageManager = context.getPackageManager();
         PackageInfo packageInfo;
@@ -240,7 +241,7 @@ public final class AppVersion {
             packageInfo = packageManager.getPackageInfo(packageName, 0);
             if (packageInfo != null) {
                 String versionName = packageInfo.versionName;
-                Preconditions.checkExpressionValueIsNotNull(versionName, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(versionName, StringDecryptor.decryptString(""));
 
                 return versionName;
             }
@@ -253,7 +254,7 @@ public final class AppVersion {
     }
 
     public final boolean assetExists(String fileName) {
-        Preconditions.checkParameterIsNotNull(fileName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(fileName, StringDecryptor.decryptString(""));
 
         AssetManager assets = AppHolder.INSTANCE.getApplication().getAssets();
         try {
@@ -282,7 +283,7 @@ public final class AppVersion {
                     }
                     end++;
 
-                    if (Preconditions.areEqual(it, name.subSequence(start, end).toString())) {
+                    if (Intrinsics.areEqual(it, name.subSequence(start, end).toString())) {
                         return true;
                     }
                 }
@@ -296,16 +297,16 @@ public final class AppVersion {
     }
 
     public final String md5(String md5) {
-        Preconditions.checkParameterIsNotNull(md5, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(md5, StringDecryptor.decryptString(""));
         String hex;
         try {
             MessageDigest digest = MessageDigest.getInstance(StringDecryptor.decryptString(""));
             byte[] bytes = md5.getBytes(kotlin.text.Charsets.UTF_8);
-            Preconditions.checkExpressionValueIsNotNull(bytes, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(bytes, StringDecryptor.decryptString(""));
             digest.update(bytes);
             BigInteger bi = new BigInteger(1, digest.digest());
             hex = bi.toString(16);
-            Preconditions.checkExpressionValueIsNotNull(hex, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(hex, StringDecryptor.decryptString(""));
         } catch (Exception e) {
             e.printStackTrace();
             return md5;
@@ -320,7 +321,7 @@ public final class AppVersion {
                     builder.insert(0, 0);
                 }
                 String padded = builder.toString();
-                Preconditions.checkExpressionValueIsNotNull(padded, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(padded, StringDecryptor.decryptString(""));
                 return padded;
             }
             return hex;
@@ -332,7 +333,7 @@ public final class AppVersion {
 
     public final int daysBetween(long time1, long time2) {
         Calendar calendar = startCalendar;
-        Preconditions.checkExpressionValueIsNotNull(calendar, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(calendar, StringDecryptor.decryptString(""));
 
         calendar.setTimeInMillis(time1);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -340,7 +341,7 @@ public final class AppVersion {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         calendar = endCalendar;
-        Preconditions.checkExpressionValueIsNotNull(calendar, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(calendar, StringDecryptor.decryptString(""));
 
         calendar.setTimeInMillis(time2);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -348,17 +349,17 @@ public final class AppVersion {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         calendar = endCalendar;
-        Preconditions.checkExpressionValueIsNotNull(calendar, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(calendar, StringDecryptor.decryptString(""));
         long endMillis = calendar.getTimeInMillis();
         Calendar start = startCalendar;
-        Preconditions.checkExpressionValueIsNotNull(start, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(start, StringDecryptor.decryptString(""));
 
         int days = (int) ((endMillis - start.getTimeInMillis()) * 1.0F / 86400000L);
         return days;
     }
 
     public final String getNetworkOperator(Context ctx) {
-        Preconditions.checkParameterIsNotNull(ctx, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(ctx, StringDecryptor.decryptString(""));
 
         String operator = "";
         Object service = ctx.getSystemService(StringDecryptor.decryptString(""));
@@ -371,19 +372,19 @@ public final class AppVersion {
 
         if (telManager != null) {
             operator = telManager.getNetworkOperator();
-            Preconditions.checkExpressionValueIsNotNull(operator, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(operator, StringDecryptor.decryptString(""));
         }
         return operator;
     }
 
     public final boolean isDebuggable(Context ctx) {
-        Preconditions.checkParameterIsNotNull(ctx, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(ctx, StringDecryptor.decryptString(""));
         // 1 is ApplicationInfo.FLAG_SYSTEM
         return (ctx.getApplicationInfo().flags & 1) > 0;
     }
 
     public final int getScreenHeight(Context ctx) {
-        Preconditions.checkParameterIsNotNull(ctx, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(ctx, StringDecryptor.decryptString(""));
         Object service = ctx.getApplicationContext().getSystemService(StringDecryptor.decryptString(""));
         if (service == null) {
             throw new MissingValueException(StringDecryptor.decryptString(""));
@@ -417,7 +418,7 @@ public final class AppVersion {
 
 
             Resources res = ctx.getResources();
-            Preconditions.checkExpressionValueIsNotNull(res, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(res, StringDecryptor.decryptString(""));
 
 
             return res.getDisplayMetrics().heightPixels;
@@ -426,7 +427,7 @@ public final class AppVersion {
     }
 
     public final int getScreenWidth(Context ctx) {
-        Preconditions.checkParameterIsNotNull(ctx, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(ctx, StringDecryptor.decryptString(""));
         Object service = ctx.getApplicationContext().getSystemService(StringDecryptor.decryptString(""));
         if (service == null) {
             throw new MissingValueException(StringDecryptor.decryptString(""));
@@ -464,7 +465,7 @@ public final class AppVersion {
 
 
             Resources res = ctx.getResources();
-            Preconditions.checkExpressionValueIsNotNull(res, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(res, StringDecryptor.decryptString(""));
 
 
             return res.getDisplayMetrics().widthPixels;

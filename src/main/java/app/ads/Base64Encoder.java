@@ -2,6 +2,7 @@ package app.ads;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.CharRange;
 import kotlin.collections.CollectionsKt;
 
@@ -14,7 +15,7 @@ public final class Base64Encoder {
     public final String encode(String value) {
         Preconditions.checkNotNull(value, StringCipher.decryptString(""));
         byte[] bytes = value.getBytes(kotlin.text.Charsets.UTF_8);
-        Preconditions.checkValueNotNull(bytes, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(bytes, StringCipher.decryptString(""));
         byte[] it = encodeBytes(bytes);
         return new String(it, kotlin.text.Charsets.UTF_8);
     }
@@ -49,7 +50,7 @@ public final class Base64Encoder {
             output.write(61);
         }
         byte[] byteArray = output.toByteArray();
-        Preconditions.checkValueNotNull(byteArray, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(byteArray, StringCipher.decryptString(""));
         return byteArray;
     }
 }

@@ -15,6 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.LazyKt;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -155,7 +156,7 @@ public abstract class BaseAdLoader {
             String strBuildKey = cacheQueue.buildKey();
             if (!TextUtils.isEmpty(strBuildKey)) {
                 if (strBuildKey == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 arrayList.add(strBuildKey);
             }
@@ -327,7 +328,7 @@ public abstract class BaseAdLoader {
             Context context = MediationManager.appContext;
             if (context != null) {
                 for (AdSource adSource : set) {
-                    if (Preconditions.areEqual(adSource.getTypeName(), provider)) {
+                    if (Intrinsics.areEqual(adSource.getTypeName(), provider)) {
                         if (adSource.canWork()) {
                             if (!adSource.needPlacement() || !TextUtils.isEmpty(placement)) {
                                 PlatformInitializer.INSTANCE.initializePlatform(context, adSource);
@@ -444,7 +445,7 @@ public abstract class BaseAdLoader {
         }
         DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
         if (labelAt == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         int iParseJsonIntValue = deviceInfo.parseJsonIntValue(labelAt);
         if (iParseJsonIntValue != 0) {
@@ -463,7 +464,7 @@ public abstract class BaseAdLoader {
                 String data = configResponse.getData();
                 if (!TextUtils.isEmpty(data)) {
                     if (data == null) {
-                        Preconditions.throwNpe();
+                        Intrinsics.throwNpe();
                     }
                     String strEncode = Codec.encode(data);
                     if (strEncode != null) {
@@ -652,7 +653,7 @@ public abstract class BaseAdLoader {
     }
 
     private final AdItem findAdType(String key) {
-        return Preconditions.areEqual(key, AdConfig3.PlatformConfig.keys.getKeyThreeValue()) ? AdItem.CTA : Preconditions.areEqual(key, AdConfig3.PlatformConfig.keys.getKeyFourValue()) ? AdItem.MV : Preconditions.areEqual(key, AdConfig3.PlatformConfig.keys.getKeySixValue()) ? AdItem.TT : Preconditions.areEqual(key, AdConfig3.PlatformConfig.keys.getKeyTwoValue()) ? AdItem.DCRT : Preconditions.areEqual(key, AdConfig3.PlatformConfig.keys.getKeyFiveValue()) ? AdItem.IC : null;
+        return Intrinsics.areEqual(key, AdConfig3.PlatformConfig.keys.getKeyThreeValue()) ? AdItem.CTA : Intrinsics.areEqual(key, AdConfig3.PlatformConfig.keys.getKeyFourValue()) ? AdItem.MV : Intrinsics.areEqual(key, AdConfig3.PlatformConfig.keys.getKeySixValue()) ? AdItem.TT : Intrinsics.areEqual(key, AdConfig3.PlatformConfig.keys.getKeyTwoValue()) ? AdItem.DCRT : Intrinsics.areEqual(key, AdConfig3.PlatformConfig.keys.getKeyFiveValue()) ? AdItem.IC : null;
     }
 
     public final void initialize() {

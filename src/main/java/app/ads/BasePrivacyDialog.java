@@ -11,6 +11,7 @@ import android.view.Window;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base builder for the privacy dialogs; subclasses inflate their content in {@link #bindViews()}.
@@ -48,8 +49,8 @@ public abstract class BasePrivacyDialog extends androidx.appcompat.app.AlertDial
 
 	public BasePrivacyDialog(Context context, int theme, String sourceUrl) {
 		super(ThemeWrapperHelper.createThemedContext(helper, context, theme), theme);
-		Preconditions.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
-		Preconditions.checkParameterIsNotNull(sourceUrl, StringDecryptor.decryptString(""));
+		Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+		Intrinsics.checkNotNullParameter(sourceUrl, StringDecryptor.decryptString(""));
 
 		this.context = context;
 		this.theme = theme;
@@ -128,18 +129,18 @@ public abstract class BasePrivacyDialog extends androidx.appcompat.app.AlertDial
 	public AlertDialog create() {
 		this.dialog = super.create();
 		if (this.dialog == null) {
-			Preconditions.throwNpe();
+			Intrinsics.throwNpe();
 		}
 
 		Window dialogWindow = dialog.getWindow();
 		if (dialogWindow != null) {
 			if (this.dialog == null) {
-				Preconditions.throwNpe();
+				Intrinsics.throwNpe();
 			}
 
 			dialogWindow = this.dialog.getWindow();
 			if (dialogWindow == null) {
-				Preconditions.throwNpe();
+				Intrinsics.throwNpe();
 			}
 
 			dialogWindow.setCallback((Window.Callback)this.dialog);
@@ -153,12 +154,12 @@ public abstract class BasePrivacyDialog extends androidx.appcompat.app.AlertDial
 		AlertDialog shownDialog;
 		try {
 			shownDialog = super.show();
-			Preconditions.checkExpressionValueIsNotNull(shownDialog, StringDecryptor.decryptString(""));
+			Intrinsics.checkNotNullExpressionValue(shownDialog, StringDecryptor.decryptString(""));
 			return shownDialog;
 		} catch (Exception e) {
 			e.printStackTrace();
 			shownDialog = super.create();
-			Preconditions.checkExpressionValueIsNotNull(shownDialog, StringDecryptor.decryptString(""));
+			Intrinsics.checkNotNullExpressionValue(shownDialog, StringDecryptor.decryptString(""));
 			return shownDialog;
 		}
 	}
@@ -208,7 +209,7 @@ public abstract class BasePrivacyDialog extends androidx.appcompat.app.AlertDial
 
 
 	public BasePrivacyDialog setDismissCallback(DialogInterface.OnDismissListener listener) {
-		Preconditions.checkParameterIsNotNull(listener, StringDecryptor.decryptString(""));
+		Intrinsics.checkNotNullParameter(listener, StringDecryptor.decryptString(""));
 		super.setOnDismissListener(listener);
 		return this;
 	}

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -71,7 +72,7 @@ public abstract class BaseService extends Service {
         }
         ServiceCaller.ServiceStub serviceStub = binder;
         if (serviceStub == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         return serviceStub;
     }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapRequest extends ImageRequest {
 
@@ -17,15 +18,15 @@ public final class BitmapRequest extends ImageRequest {
 
     public BitmapRequest(NativeAd2 host, ImageView imageView, String key, DisplayOptions options) {
         super(host, imageView, key, options);
-        Preconditions.checkParameterIsNotNull(host, StringDecryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(imageView, StringDecryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(key, StringDecryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(options, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(host, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(imageView, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(options, StringDecryptor.decryptString(""));
     }
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap) {
-        Preconditions.checkParameterIsNotNull(bitmap, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(bitmap, StringDecryptor.decryptString(""));
         new Handler(Looper.getMainLooper())
                 .post(new Runnable() {
                     @Override
@@ -40,7 +41,7 @@ public final class BitmapRequest extends ImageRequest {
         if (!cancelled && imageView != null) {
             bitmapTask = new BlurTask(this);
             if (bitmapTask == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             bitmapTask.executeOnExecutor(ContextUtils.INSTANCE.getSingleThreadExecutor(), b);

@@ -4,15 +4,16 @@ import com.litesuits.orm.LiteOrm;
 import com.litesuits.orm.db.assit.QueryBuilder;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BmiDbQuery {
     public static final BmiDbQuery INSTANCE = new BmiDbQuery();
 
     public final StatureRecord queryLatest() {
         QueryBuilder<StatureRecord> qb = (new QueryBuilder(StatureRecord.class)).whereGreaterThan("height_cm", 0).appendOrderDescBy("mSelectTime").limit(0, 5);
-        Preconditions.checkNotNullExpression(qb, "QueryBuilder(BMIBean::cl…mSelectTime\").limit(0, 5)");
+        Intrinsics.checkNotNullExpressionValue(qb, "QueryBuilder(BMIBean::cl…mSelectTime\").limit(0, 5)");
         DatabaseHelper2 ormHelper = DatabaseHelper2.getInstance();
-        Preconditions.checkNotNullExpression(ormHelper, "OrmDbHelper.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(ormHelper, "OrmDbHelper.getInstance()");
         LiteOrm liteOrm = ormHelper.getLiteOrm();
         List li = liteOrm != null ? liteOrm.query(qb) : null;
         return (li == null || li.isEmpty()) == true ? null : (StatureRecord)li.get(0);
@@ -37,8 +38,8 @@ public final class BmiDbQuery {
         StatureHistory historyBmi = null;
         if (heightTableLists != null) {
             for (StatureHistory info : (List<StatureHistory>) heightTableLists) {
-                Preconditions.checkNotNullExpression(info, "info");
-                if (Preconditions.areEqual(info.getCurrentDay(), curDay)) {
+                Intrinsics.checkNotNullExpressionValue(info, "info");
+                if (Intrinsics.areEqual(info.getCurrentDay(), curDay)) {
                     historyBmi = info;
                 }
             }

@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -137,7 +138,7 @@ public final class BmiHistoryLoader {
                     for (Iterator iterator = mDataBases.iterator(); iterator.hasNext(); ) {
                         item = (StatureHistory)iterator.next();
                         currentDate = oldFormat.format(new Date(time));
-                        if (Preconditions.areEqual((Object) item.getDate_name(), (Object)currentDate)) {
+                        if (Intrinsics.areEqual((Object) item.getDate_name(), (Object)currentDate)) {
                             bmiList.add(item);
                             find = true;
                             break;

@@ -13,12 +13,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.Charset;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheDownloader extends ImageLoader2 {
     private final Context context;
     private final File getCacheDirectory() {
         File dir = (File) null;
-        if (Preconditions.areEqual((Object) StringDecryptor.decryptString(""), (Object) Environment.getExternalStorageState()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Intrinsics.areEqual((Object) StringDecryptor.decryptString(""), (Object) Environment.getExternalStorageState()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             dir = this.context.getExternalCacheDir();
         }
         if (dir == null) {

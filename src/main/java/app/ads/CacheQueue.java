@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CacheQueue implements AdLoader2.Listener {
     private static String fieldSeparator;
@@ -47,9 +48,9 @@ public class CacheQueue implements AdLoader2.Listener {
     }
 
     public CacheQueue(TaskInfo owner, boolean strict, boolean autoRefill, int delaySeconds, BaseAdLoader callback, List<? extends AdLoader2> sources, int threshold, boolean sortEnabled) {
-        Preconditions.checkParameterNotNull(owner, StringDecryptor.decryptString(""));
-        Preconditions.checkParameterNotNull(callback, StringDecryptor.decryptString(""));
-        Preconditions.checkParameterNotNull(sources, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(owner, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(sources, StringDecryptor.decryptString(""));
         this.owner = owner;
         this.delaySeconds = delaySeconds;
         this.callback = callback;
@@ -110,7 +111,7 @@ public class CacheQueue implements AdLoader2.Listener {
                 return false;
             }
             if (item.getAvailableCount() > 0) {
-                Preconditions.checkValueNotNull(item, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(item, StringDecryptor.decryptString(""));
                 recordResult(item, i);
                 CacheStats.INSTANCE.setStatus(this.owner.getId(), CacheStats.CacheStatus.CACHE_STATUS_SUCCESS);
                 return true;
@@ -141,9 +142,9 @@ public class CacheQueue implements AdLoader2.Listener {
     }
 
     public final List<AdBase2> fetchResults(Context context, int limit, FilterRegistry filterRegistry, DuplicateFilter duplicateFilter) {
-        Preconditions.checkParameterNotNull(context, StringDecryptor.decryptString(""));
-        Preconditions.checkParameterNotNull(filterRegistry, StringDecryptor.decryptString(""));
-        Preconditions.checkParameterNotNull(duplicateFilter, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(filterRegistry, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(duplicateFilter, StringDecryptor.decryptString(""));
         Collection result = new ArrayList();
 
         boolean ready;
@@ -183,7 +184,7 @@ public class CacheQueue implements AdLoader2.Listener {
                     Iterator<AdBase2> ite = taken.iterator();
                     while (ite.hasNext()) {
                         AdBase2 result2 = ite.next();
-                        Preconditions.checkValueNotNull(item2, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullExpressionValue(item2, StringDecryptor.decryptString(""));
                         filterRegistry.applyRules(item2, result2);
                         result2.setWidth(size);
                         result2.setSspType(queueIndex);
@@ -345,7 +346,7 @@ public class CacheQueue implements AdLoader2.Listener {
         for (int i = 0; i < size; i++) {
             AdLoader2 item = this.items.get(i);
             if (item.getAvailableCount() > 0) {
-                Preconditions.checkValueNotNull(item, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(item, StringDecryptor.decryptString(""));
                 selectItem(item, i);
                 recordResult(item, i);
                 totalAvailable += item.getAvailableCount();
@@ -386,7 +387,7 @@ public class CacheQueue implements AdLoader2.Listener {
                 totalAvailable += item.getAvailableCount();
                 break;
             } else if (item.getAvailableCount() > 0) {
-                Preconditions.checkValueNotNull(item, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(item, StringDecryptor.decryptString(""));
                 selectItem(item, i);
                 recordResult(item, i);
                 totalAvailable += item.getAvailableCount();
@@ -399,7 +400,7 @@ public class CacheQueue implements AdLoader2.Listener {
         for (; i < size; i++) {
             AdLoader2 item2 = this.items.get(i);
             if (item2.getAvailableCount() > 0) {
-                Preconditions.checkValueNotNull(item2, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(item2, StringDecryptor.decryptString(""));
                 selectItem(item2, i);
             }
         }
@@ -420,8 +421,8 @@ public class CacheQueue implements AdLoader2.Listener {
     }
 
     public void startLoading(Context context, boolean requireFullPrices, AdFormat adFormat, Map<String, ?> extra) {
-        Preconditions.checkParameterNotNull(context, StringDecryptor.decryptString(""));
-        Preconditions.checkParameterNotNull(adFormat, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(adFormat, StringDecryptor.decryptString(""));
         if (this.running) {
             return;
         }
@@ -485,7 +486,7 @@ public class CacheQueue implements AdLoader2.Listener {
     public final CopyOnWriteArrayList<AdLoader2> getItems() { return this.items; }
 
     public final void setItems(CopyOnWriteArrayList<AdLoader2> copyOnWriteArrayList) {
-        Preconditions.checkParameterNotNull(copyOnWriteArrayList, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(copyOnWriteArrayList, StringDecryptor.decryptString(""));
         this.items = copyOnWriteArrayList;
     }
 

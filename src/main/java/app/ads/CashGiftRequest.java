@@ -2,6 +2,7 @@ package app.ads;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CashGiftRequest {
     @SerializedName("task_name")
@@ -43,8 +44,8 @@ public final class CashGiftRequest {
         if (this != o) {
             if (o instanceof CashGiftRequest) {
                 CashGiftRequest other = (CashGiftRequest) o;
-                if (Preconditions.areEqual((Object) taskName, (Object) other.taskName)
-                    && Preconditions.areEqual((Object) timeZone, (Object) other.timeZone)) {
+                if (Intrinsics.areEqual((Object) taskName, (Object) other.taskName)
+                    && Intrinsics.areEqual((Object) timeZone, (Object) other.timeZone)) {
                     return true;
                 }
             }

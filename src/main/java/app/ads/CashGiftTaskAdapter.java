@@ -12,6 +12,7 @@ import health.steptracker.pedometer.free.cashgift.model.bean.CashGiftTaskItem;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 public final class CashGiftTaskAdapter extends RecyclerView.Adapter<CashGiftTaskAdapter.TaskViewHolder> {
@@ -47,9 +48,9 @@ public final class CashGiftTaskAdapter extends RecyclerView.Adapter<CashGiftTask
         final CashGiftTaskItem item = this.getItem(position);
         if (item != null) {
             String taskName = item.getTaskName();
-            if (Preconditions.areEqual((Object) taskName, (Object) CashGiftTaskType.CASH_TASK_TYPE_DAILY.getNames())) {
+            if (Intrinsics.areEqual((Object) taskName, (Object) CashGiftTaskType.CASH_TASK_TYPE_DAILY.getNames())) {
                 holder.getNameText().setText(this.context.getString(R.string.d5));
-            } else if (Preconditions.areEqual((Object) taskName, (Object) CashGiftTaskType.CASH_TASK_TYPE_USE_ENERGY.getNames())) {
+            } else if (Intrinsics.areEqual((Object) taskName, (Object) CashGiftTaskType.CASH_TASK_TYPE_USE_ENERGY.getNames())) {
                 holder.getNameText().setText(this.context.getString(R.string.dg, this.energyAmount));
             }
             final int drawableId = item.isRewarded() ? R.drawable.fy : R.drawable.mw;

@@ -1,6 +1,7 @@
 package app.ads;
 
 import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChallengeAnalytics {
 
@@ -38,7 +39,7 @@ public final class ChallengeAnalytics {
     }
 
     public final void trackEnrollResult(String result, String task, String period) {
-        Preconditions.checkParameterIsNotNull(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         Analytics2.INSTANCE.track("Challenge_Enroll_Result", TuplesKt.to("result", result), TuplesKt.to("task", task), TuplesKt.to("period", period));
     }
 

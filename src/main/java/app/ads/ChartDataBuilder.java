@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChartDataBuilder implements ChartDataBuilder2 {
 	/**
@@ -25,7 +26,7 @@ public final class ChartDataBuilder implements ChartDataBuilder2 {
 	private final ChartFiller filler;
 
 	public ChartDataBuilder(ChartFiller fill, boolean useAverage) {
-		Preconditions.checkParameterIsNotNull(fill, "fill");
+		Intrinsics.checkNotNullParameter(fill, "fill");
 		this.useAverage = useAverage;
 		this.filler = fill;
 	}
@@ -125,7 +126,7 @@ public final class ChartDataBuilder implements ChartDataBuilder2 {
 
 		public final synchronized String formatMonthYear(long timeMills) {
 			String format = ChartDataBuilder.monthYearFormat.format(timeMills);
-			Preconditions.checkExpressionValueIsNotNull(format, "myFormat.format(timeMills)");
+			Intrinsics.checkNotNullExpressionValue(format, "myFormat.format(timeMills)");
 
 
 			return format;
@@ -133,7 +134,7 @@ public final class ChartDataBuilder implements ChartDataBuilder2 {
 
 		public final synchronized String formatMonthDay(long timeMills) {
 			String format = ChartDataBuilder.monthDayFormat.format(timeMills);
-			Preconditions.checkExpressionValueIsNotNull(format, "dmyFormat.format(timeMills)");
+			Intrinsics.checkNotNullExpressionValue(format, "dmyFormat.format(timeMills)");
 			return format;
 		}
 	}

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClickEvent extends EventNode {
     private String eventLabel;
     private String pageName;
@@ -8,7 +10,7 @@ public final class ClickEvent extends EventNode {
     public ClickEvent() {
         setType(EventType.EVENT);
         SessionListener listener = SessionConfig.getListener();
-        Preconditions.checkNotNullValue(listener, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(listener, StringDecryptor.decryptString(""));
         setEventLabel(listener.getDeviceId());
         this.type = EventType.TypeCode.CLICK;
     }

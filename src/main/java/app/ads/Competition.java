@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Competition {
 
     private final String period;
@@ -15,7 +17,7 @@ public final class Competition {
     }
 
     public Competition(String period, int target, int signedUpCount) {
-        Preconditions.checkParameterIsNotNull(period, "period");
+        Intrinsics.checkNotNullParameter(period, "period");
         this.period = period;
         this.target = target;
         this.signedUpCount = signedUpCount;
@@ -30,7 +32,7 @@ public final class Competition {
         if (this != obj) {
             if (obj instanceof Competition) {
                 Competition other = (Competition) obj;
-                if (Preconditions.areEqual(this.period, other.period)) {
+                if (Intrinsics.areEqual(this.period, other.period)) {
                     if (this.target == other.target) {
                         if (this.signedUpCount == other.signedUpCount) {
                             return true;

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompetitionConfig {
     public static final CompetitionConfig INSTANCE = new CompetitionConfig();
@@ -54,7 +55,7 @@ public final class CompetitionConfig {
 
         String currentDate = DateUtils2.getCurrentDate();
 
-        return Preconditions.areEqual(currentDate, signedUpDate) || Preconditions.areEqual(currentDate, compProgressDate);
+        return Intrinsics.areEqual(currentDate, signedUpDate) || Intrinsics.areEqual(currentDate, compProgressDate);
     }
 
     public final int getSignedUpTarget() {
@@ -96,7 +97,7 @@ public final class CompetitionConfig {
     }
 
     public final int getCompetitionState() {
-        return !isInCompetition() ? 0 : Preconditions.areEqual(getCompProgressDate(), DateUtils2.getCurrentDate()) ? 2 : 1;
+        return !isInCompetition() ? 0 : Intrinsics.areEqual(getCompProgressDate(), DateUtils2.getCurrentDate()) ? 2 : 1;
     }
 
     public final String getCompetitionDate() {
@@ -107,7 +108,7 @@ public final class CompetitionConfig {
         int target = getSignedUpTarget();
         String compResultDate = getCompResultDate();
 
-        return target > 0 && Preconditions.areEqual(compResultDate, DateUtils2.getCurrentDate());
+        return target > 0 && Intrinsics.areEqual(compResultDate, DateUtils2.getCurrentDate());
     }
 
     static final class PeopleCounter {
@@ -146,7 +147,7 @@ public final class CompetitionConfig {
             String today = DateUtils2.getCurrentDate();
             String saved = CompetitionConfig.getStorage(CompetitionConfig.INSTANCE).getString("comp_date_" + target, "");
 
-            if (!Preconditions.areEqual(today, saved)) {
+            if (!Intrinsics.areEqual(today, saved)) {
                 resetCounter(target);
                 CompetitionConfig.getStorage(CompetitionConfig.INSTANCE).putString("comp_date_" + target, today);
             }

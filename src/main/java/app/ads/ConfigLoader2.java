@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TimeZone;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public final class ConfigLoader2 {
     public final AdSettingsStore getCache() { return MediationManager.settingsStore; }
 
     public ConfigLoader2(BaseAdLoader deviceState, ConfigLoader prefs) {
-        Preconditions.checkNotNullParam(deviceState, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(deviceState, StringCipher.decryptString(""));
         session = deviceState;
         settings = prefs;
     }
@@ -58,7 +59,7 @@ public final class ConfigLoader2 {
         }
 
         protected HashMap<String, Object> buildParams(Object... params) {
-            Preconditions.checkNotNullParam(params, StringCipher.decryptString(""));
+            Intrinsics.checkNotNullParameter(params, StringCipher.decryptString(""));
             int reqType = getSession().getRequest().getId();
             HashMap<String, Object> map = new HashMap();
             map.put(StringCipher.decryptString(""), reqType);
@@ -73,7 +74,7 @@ public final class ConfigLoader2 {
                     throw new MissingValueException(StringCipher.decryptString(""));
                 }
                 String mcc = simOp.substring(0, 3);
-                Preconditions.checkNotNullValue(mcc, StringCipher.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(mcc, StringCipher.decryptString(""));
                 map.put(StringCipher.decryptString(""), mcc);
                 deviceId = mcc;
             }
@@ -111,7 +112,7 @@ public final class ConfigLoader2 {
             }
             String offsetKey = StringCipher.decryptString("");
             TimeZone tz = TimeZone.getDefault();
-            Preconditions.checkNotNullValue(tz, StringCipher.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(tz, StringCipher.decryptString(""));
             map.put(offsetKey, tz.getRawOffset() / 3600000);
 
             AdConfigCallback cfg = MediationManager.appConfig;
@@ -125,13 +126,13 @@ public final class ConfigLoader2 {
         }
 
         protected void requestWithParams(HashMap<String, Object> params) {
-            Preconditions.checkNotNullParam(params, StringCipher.decryptString(""));
+            Intrinsics.checkNotNullParameter(params, StringCipher.decryptString(""));
             requestConfig(params);
         }
     }
 
     public final void requestConfig(HashMap<String, Object> params) {
-        Preconditions.checkNotNullParam(params, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringCipher.decryptString(""));
         PlcConfigLoader.instance.fetchPlcConfig(MediationManager.appContext, MediationManager.settingsStore);
         long startTime = System.currentTimeMillis();
         params.put(StringCipher.decryptString(""), true);
@@ -144,7 +145,7 @@ public final class ConfigLoader2 {
         HttpClient.Companion.getInstance().get(url, (Map) params, new ResultCallback<String>() {
             @Override
             public void onError(Exception exception) {
-                Preconditions.checkNotNullParam(exception, StringCipher.decryptString(""));
+                Intrinsics.checkNotNullParameter(exception, StringCipher.decryptString(""));
                 getSession().handleError(8004);
                 exception.printStackTrace();
                 sendRequestStats(false, 0, 0, startTime, 0L, 0L, 0L, 0L, 0L);
@@ -195,14 +196,14 @@ public final class ConfigLoader2 {
                             if (!TextUtils.isEmpty(deviceId)) {
                                 String id1 = deviceId;
                                 if (id1 == null) {
-                                    Preconditions.throwNullPointer();
+                                    Intrinsics.throwNpe();
                                 }
                                 statsParams.put(StringCipher.decryptString(""), id1);
                             }
                             if (!TextUtils.isEmpty(userId)) {
                                 String id2 = userId;
                                 if (id2 == null) {
-                                    Preconditions.throwNullPointer();
+                                    Intrinsics.throwNpe();
                                 }
                                 statsParams.put(StringCipher.decryptString(""), id2);
                             }
@@ -305,7 +306,7 @@ public final class ConfigLoader2 {
             if (hasEnc) {
                 String encData = root.optString(StringCipher.decryptString(""));
                 if (!TextUtils.isEmpty(encData)) {
-                    Preconditions.checkNotNullValue(encData, StringCipher.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(encData, StringCipher.decryptString(""));
                     String decoded = Codec.encode(encData);
                     JSONObject decObj = new JSONObject(decoded);
                     statuses = decObj.optJSONArray(StringCipher.decryptString(""));

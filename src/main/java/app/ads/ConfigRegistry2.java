@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The keep-alive registry that the wake-ups (scheduled and ping jobs, the app broadcast, the
@@ -26,7 +27,7 @@ public final class ConfigRegistry2 {
     }
 
     public final synchronized void init(Context context) {
-        Preconditions.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (appContext == null) {
             Context app = context.getApplicationContext();
             appContext = app != null ? app : context;

@@ -15,6 +15,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -177,7 +178,7 @@ public final class ConfigSync {
         }
 
         protected String runFetch(Boolean... force) {
-            Preconditions.checkNotNullParam(force, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(force, StringDecoder.decryptString(""));
             Boolean first = force[0];
             if (first != null) {
                 boolean isForced = first;
@@ -219,7 +220,7 @@ public final class ConfigSync {
                     if (!TextUtils.isEmpty(uid)) {
                         String uidKey = StringDecoder.decryptString("");
                         if (uid == null) {
-                            Preconditions.throwNpe();
+                            Intrinsics.throwNpe();
                         }
 
                         params.put(uidKey, uid);
@@ -473,7 +474,7 @@ public final class ConfigSync {
         }
 
         public final Response post(Map<String, Object> parameters) {
-            Preconditions.checkNotNullParam(parameters, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(parameters, StringDecoder.decryptString(""));
             Response response = (Response) null;
 
             try {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmResourceSet implements ResourceSet {
     private final Resources resources;
@@ -11,7 +12,7 @@ public final class ConfirmResourceSet implements ResourceSet {
     public ConfirmResourceSet(Context context) {
         Preconditions.checkNotNull(context, StringDecoder.decode(""));
         Resources res = context.getResources();
-        Preconditions.checkValueNotNull(res, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(res, StringDecoder.decode(""));
         resources = res;
     }
 

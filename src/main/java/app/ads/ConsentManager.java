@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentManager {
     private static boolean consentPending;
@@ -39,7 +40,7 @@ public final class ConsentManager {
             logEvent(publisherId);
         } else {
             String consentId = publisherId.substring(startIndex, endIndex);
-            Preconditions.checkValueNotNull((Object) consentId, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue((Object) consentId, StringDecryptor.decryptString(""));
             boolean isEmpty = TextUtils.isEmpty(consentId);
             if (isEmpty) {
                 logEvent(publisherId);
@@ -51,7 +52,7 @@ public final class ConsentManager {
                     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
                         Preconditions.checkNotNull((Object) consentStatus, StringDecryptor.decryptString(""));
                         ConsentInformation information = ConsentInformation.getInstance(ActivityStack.INSTANCE.getContext());
-                        Preconditions.checkValueNotNull(information, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullExpressionValue(information, StringDecryptor.decryptString(""));
                         AdEventReporter3.INSTANCE.recordResult(ConsentKeys.ADMOB, Boolean.valueOf(information.isRequestLocationInEeaOrUnknown()));
                     }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 隐私政策管理器类
@@ -23,7 +24,7 @@ public final class ConsentManager4 {
 
     private ConsentManager4(Context context) {
 		Context applicationContext = context.getApplicationContext();
-		Preconditions.checkExpressionValueIsNotNull(applicationContext, StringDecryptor.decryptString(""));
+		Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
 		this.appContext = applicationContext;
 		this.prefs = new PrivacyPreferences(this.appContext);
 	}
@@ -46,7 +47,7 @@ public final class ConsentManager4 {
 		}
 
 		if (this.prefs == null) {
-			Preconditions.throwNpe();
+			Intrinsics.throwNpe();
 		}
 
 		return this.prefs;
@@ -64,7 +65,7 @@ public final class ConsentManager4 {
 		String currentCountryRegions = this.getPrefs().getCurrentCountryRegions();
 		if (!TextUtils.isEmpty(currentCountryRegions)) {
 			if (currentCountryRegions == null) {
-				Preconditions.throwNpe();
+				Intrinsics.throwNpe();
 			}
 
 			return currentCountryRegions;
@@ -73,7 +74,7 @@ public final class ConsentManager4 {
 		String detectedCountryRegion = CountryCodeResolver2.instance.getCountryCode(this.appContext);
 		if (!TextUtils.isEmpty(detectedCountryRegion)) {
 			if (detectedCountryRegion == null) {
-				Preconditions.throwNpe();
+				Intrinsics.throwNpe();
 			}
 		} else {
 			detectedCountryRegion = StringDecryptor.decryptString("");
@@ -123,7 +124,7 @@ public final class ConsentManager4 {
 			SettingsStore2 store = this.callback;
 			if (store != null) {
 				if (store == null) {
-					Preconditions.throwNpe();
+					Intrinsics.throwNpe();
 				}
 
                 RegionCode defaultConfig = store.getDefaultConfig();
@@ -142,7 +143,7 @@ public final class ConsentManager4 {
 			SettingsStore2 store = this.callback;
 			if (store != null) {
 				if (store == null) {
-					Preconditions.throwNpe();
+					Intrinsics.throwNpe();
 				}
 				RegionCode config = store.getConfig();
 				regionURL = mapper.getRegionURL(config);
@@ -180,13 +181,13 @@ public final class ConsentManager4 {
 	}
 
 	public final void trackEvent(String category, String action, String label) {
-		Preconditions.checkParameterIsNotNull(category, StringDecryptor.decryptString(""));
-		Preconditions.checkParameterIsNotNull(action, StringDecryptor.decryptString(""));
-		Preconditions.checkParameterIsNotNull(label, StringDecryptor.decryptString(""));
+		Intrinsics.checkNotNullParameter(category, StringDecryptor.decryptString(""));
+		Intrinsics.checkNotNullParameter(action, StringDecryptor.decryptString(""));
+		Intrinsics.checkNotNullParameter(label, StringDecryptor.decryptString(""));
 		SettingsStore2 store = this.callback;
 		if (store != null) {
 			if (store == null) {
-				Preconditions.throwNpe();
+				Intrinsics.throwNpe();
 			}
 
 			store.putString(category, action, label);
@@ -195,13 +196,13 @@ public final class ConsentManager4 {
 	}
 
 	public final void trackEvent(String category, String action, Map<String, ? extends Object> params) {
-		Preconditions.checkParameterIsNotNull(category, StringDecryptor.decryptString(""));
-		Preconditions.checkParameterIsNotNull(action, StringDecryptor.decryptString(""));
-		Preconditions.checkParameterIsNotNull(params, StringDecryptor.decryptString(""));
+		Intrinsics.checkNotNullParameter(category, StringDecryptor.decryptString(""));
+		Intrinsics.checkNotNullParameter(action, StringDecryptor.decryptString(""));
+		Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
 		SettingsStore2 store = this.callback;
 		if (store != null) {
 			if (store == null) {
-				Preconditions.throwNpe();
+				Intrinsics.throwNpe();
 			}
 
 			store.putStringMap(category, action, params);
@@ -215,7 +216,7 @@ public final class ConsentManager4 {
 			ConsentManagerAccess access = accessor;
 			Context context = this.appContext;
 			if (policyUrl == null) {
-				Preconditions.throwNpe();
+				Intrinsics.throwNpe();
 			}
 
 			access.openUrl(context, policyUrl);
@@ -229,7 +230,7 @@ public final class ConsentManager4 {
 			ConsentManagerAccess access = accessor;
 			Context context = this.appContext;
 			if (termsUrl == null) {
-				Preconditions.throwNpe();
+				Intrinsics.throwNpe();
 			}
 
 			access.openUrl(context, termsUrl);
@@ -250,7 +251,7 @@ public final class ConsentManager4 {
 		}
 
 		public final ConsentManager4 getInstance(Context applicationContext) {
-			Preconditions.checkParameterIsNotNull(applicationContext, StringDecryptor.decryptString(""));
+			Intrinsics.checkNotNullParameter(applicationContext, StringDecryptor.decryptString(""));
 			ConsentManager4 instance = ConsentManager4.getInstance();
             if (instance == null) {
 
@@ -271,14 +272,14 @@ public final class ConsentManager4 {
 		}
 
 		public final void register(Context context, SettingsStore2 callback) {
-			Preconditions.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
-			Preconditions.checkParameterIsNotNull(callback, StringDecryptor.decryptString(""));
+			Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+			Intrinsics.checkNotNullParameter(callback, StringDecryptor.decryptString(""));
 			bindCallback(this.getInstance(context), callback);
 		}
 
 		public final void openUrl(Context context, String url) {
-			Preconditions.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
-			Preconditions.checkParameterIsNotNull(url, StringDecryptor.decryptString(""));
+			Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+			Intrinsics.checkNotNullParameter(url, StringDecryptor.decryptString(""));
 			if (!TextUtils.isEmpty(url)) {
 				Intent intent = new Intent(StringDecryptor.decryptString(""));
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 根据MCC判断国家/地区
  *
@@ -23,7 +24,7 @@ public final class CountryCodeResolver {
         }
 
         String countryCode = instance.lookupCountry(mcc);
-        boolean isUs = TextUtils.isEmpty(countryCode) ? Preconditions.areEqual(UnitConverter.getSystemLocale(), Locale.US) : Preconditions.areEqual((Object) "US", (Object)countryCode);
+        boolean isUs = TextUtils.isEmpty(countryCode) ? Intrinsics.areEqual(UnitConverter.getSystemLocale(), Locale.US) : Intrinsics.areEqual((Object) "US", (Object)countryCode);
         return isUs;
     }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountryCodeResolver2 {
     public static final CountryCodeResolver2 instance = new CountryCodeResolver2();
@@ -26,7 +27,7 @@ public final class CountryCodeResolver2 {
      * @return the resolved country code
      */
     public final String getCountryCode(Context context) {
-        Preconditions.checkParameterIsNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
 
         String countryCode = getCountryFromMcc(context);
         if (TextUtils.isEmpty(countryCode)) {
@@ -71,19 +72,19 @@ public final class CountryCodeResolver2 {
      * @return the mobile country code if the operator matched, otherwise the raw network operator or an empty string
      */
     public final String getMcc(Context context) {
-        Preconditions.checkParameterIsNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
 
         String mcc = "";
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(""));
 
         if (telephonyManager != null) {
             mcc = telephonyManager.getNetworkOperator();
-            Preconditions.checkExpressionValueIsNotNull(mcc, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(mcc, StringDecoder.decode(""));
         }
 
         if (!TextUtils.isEmpty(mcc) && new MccPattern(StringDecoder.decode("")).matches(mcc) && mcc.length() >= 5 && mcc.length() <= 6) {
             mcc = mcc.substring(0, 3);
-            Preconditions.checkExpressionValueIsNotNull(mcc, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(mcc, StringDecoder.decode(""));
             return mcc;
         }
 
@@ -105,7 +106,7 @@ public final class CountryCodeResolver2 {
             throw new MissingValueException(StringDecoder.decode(""));
         }
         String localeTagLower = localeTag.toLowerCase();
-        Preconditions.checkExpressionValueIsNotNull(localeTagLower, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(localeTagLower, StringDecoder.decode(""));
         String countryCode = "";
 
         if (!TextUtils.isEmpty(localeTagLower)) {
@@ -127,7 +128,7 @@ public final class CountryCodeResolver2 {
      */
     private String getCountryFromDefaultLocale(Context context) {
         Locale defaultLocale = Locale.getDefault();
-        Preconditions.checkExpressionValueIsNotNull(defaultLocale, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(defaultLocale, StringDecoder.decode(""));
         String countryCode = defaultLocale.getCountry();
         String resolved = "";
 
@@ -135,7 +136,7 @@ public final class CountryCodeResolver2 {
             if (ConsentFlag.INSTANCE.isEnabled()) Log.d(tag, StringDecoder.decode("") + countryCode);
 
             CountryCodeMapper.Companion companion = CountryCodeMapper.Companion;
-            Preconditions.checkExpressionValueIsNotNull(countryCode, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(countryCode, StringDecoder.decode(""));
             resolved = companion.resolveCountryCode(countryCode);
         }
 
@@ -159,11 +160,11 @@ public final class CountryCodeResolver2 {
         if (resources != null) {
             Configuration configuration = resources.getConfiguration();
             Locale locale = configuration.locale;
-            Preconditions.checkExpressionValueIsNotNull(locale, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decode(""));
             String tag = locale.getLanguage() + StringDecoder.decode("") + locale.getCountry();
             if (tag == null) throw new MissingValueException(StringDecoder.decode(""));
             String normalizedTag = tag.toLowerCase();
-            Preconditions.checkExpressionValueIsNotNull(normalizedTag, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(normalizedTag, StringDecoder.decode(""));
             return (String) normalizedTag;
         }
 

@@ -3,6 +3,7 @@ package app.ads;
 import android.view.View;
 
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a daily row. onClick does not act directly: it hands the click to AspectManager,
@@ -47,7 +48,7 @@ final class DailyClickListener implements View.OnClickListener {
     static final void onClickBody(DailyClickListener clickListener, View view, JoinPoint joinPoint) {
         // A period task can be claimed only once its countdown has reached zero; earlier clicks do
         // nothing.
-        if (Preconditions.areEqual(clickListener.item.getTaskName(), TaskType.TASK_TYPE_PERIOD.getNames())) {
+        if (Intrinsics.areEqual(clickListener.item.getTaskName(), TaskType.TASK_TYPE_PERIOD.getNames())) {
             if (clickListener.item.getCountdown() <= 0) {
                 // Null after release(), in which case the click is ignored.
                 TaskEnergyContract.ItemListener itemListener = TaskEnergyDailyAdapter.getListener(clickListener.adapter);

@@ -4,13 +4,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Day-level callback; adjust returns the input list itself.
  */
 public final class DailyDataCallback implements RecordGrouper.DataCallback {
     public List<StepData> adjust(List<StepData> dataList) {
-        Preconditions.checkParameterIsNotNull(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         return dataList;
     }
 
@@ -20,7 +21,7 @@ public final class DailyDataCallback implements RecordGrouper.DataCallback {
      * adds nothing.
      */
     public void fillPlaceholders(List<StepData> records) {
-        Preconditions.checkParameterIsNotNull(records, "dataList");
+        Intrinsics.checkNotNullParameter(records, "dataList");
         List tmp = (List)(new ArrayList());
         long currentTime = System.currentTimeMillis();
         if (records.isEmpty()) {

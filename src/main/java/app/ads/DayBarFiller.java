@@ -1,11 +1,12 @@
 package app.ads;
 
 import health.steptracker.pedometer.free.record.view.widget.linechart.ReportRecordBarChart;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DayBarFiller implements ChartFiller {
 	@Override
 	public void fill(ReportRecordBarChart.DataPoint2 dataPoint, StepData stepData, Period type) {
-		Preconditions.checkParameterIsNotNull(type, "type");
+		Intrinsics.checkNotNullParameter(type, "type");
 		// Null data leaves the point unchanged and returns quietly.
 		if (dataPoint == null || stepData == null) {
 			return;

@@ -1,13 +1,14 @@
 package app.ads;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unit is a day and period is a month.
  */
 public final class DayCalendarOps implements RecordGrouper.CalendarOps {
     public int getUnitMax(Calendar ca) {
-        Preconditions.checkParameterIsNotNull(ca, "ca");
+        Intrinsics.checkNotNullParameter(ca, "ca");
         return ca.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
@@ -17,7 +18,7 @@ public final class DayCalendarOps implements RecordGrouper.CalendarOps {
     }
 
     public int getUnitIndex(Calendar ca) {
-        Preconditions.checkParameterIsNotNull(ca, "ca");
+        Intrinsics.checkNotNullParameter(ca, "ca");
         return ca.get(Calendar.DAY_OF_MONTH);
     }
 
@@ -31,8 +32,8 @@ public final class DayCalendarOps implements RecordGrouper.CalendarOps {
     }
 
     public boolean isSameUnit(Calendar c1, Calendar c2) {
-        Preconditions.checkParameterIsNotNull(c1, "c1");
-        Preconditions.checkParameterIsNotNull(c2, "c2");
+        Intrinsics.checkNotNullParameter(c1, "c1");
+        Intrinsics.checkNotNullParameter(c2, "c2");
         return c1.get(Calendar.MONTH) == c2.get(Calendar.MONTH) && c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR);
     }
 }

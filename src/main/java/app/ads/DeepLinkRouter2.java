@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeepLinkRouter2 {
 
@@ -61,7 +62,7 @@ public final class DeepLinkRouter2 {
 
                 while (itemIterator.hasNext()) {
                     ItemData item = (ItemData)itemIterator.next();
-                    if (Preconditions.areEqual((Object)itemPath, (Object)item.getPath())) {
+                    if (Intrinsics.areEqual((Object)itemPath, (Object)item.getPath())) {
                         Class targetActivity = item.getTargetActivity();
                         if (targetActivity != null) {
                             intent.setClass(context, targetActivity);

@@ -11,6 +11,7 @@ import com.gardavio.android.armada.sdk.ArmadaImgView;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultEngineConfig implements AdLayoutManager {
    @Override
@@ -25,34 +26,34 @@ public final class DefaultEngineConfig implements AdLayoutManager {
 
    @Override
    public void initAds(Context context, Context otherContext, List<AdPlatform> units, EventTracker analytics, AdConfigCallback callback) {
-      Preconditions.checkParameterIsNotNull(context, StringDecoder.decryptString(""));
-      Preconditions.checkParameterIsNotNull(otherContext, StringDecoder.decryptString(""));
-      Preconditions.checkParameterIsNotNull(units, StringDecoder.decryptString(""));
-      Preconditions.checkParameterIsNotNull(analytics, StringDecoder.decryptString(""));
-      Preconditions.checkParameterIsNotNull(callback, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(context, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(otherContext, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(units, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(analytics, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(callback, StringDecoder.decryptString(""));
       AdSdk.Companion.getInstance().initialize(context, otherContext, units, analytics, callback);
    }
 
    @Override
    public void initAdsWithListener(Context context, Context otherContext, List<AdPlatform> units, AdSettingsStore config, EventTracker analytics, AdConfigCallback callback) {
-      Preconditions.checkParameterIsNotNull(context, StringDecoder.decryptString(""));
-      Preconditions.checkParameterIsNotNull(otherContext, StringDecoder.decryptString(""));
-      Preconditions.checkParameterIsNotNull(units, StringDecoder.decryptString(""));
-      Preconditions.checkParameterIsNotNull(config, StringDecoder.decryptString(""));
-      Preconditions.checkParameterIsNotNull(analytics, StringDecoder.decryptString(""));
-      Preconditions.checkParameterIsNotNull(callback, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(context, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(otherContext, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(units, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(config, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(analytics, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(callback, StringDecoder.decryptString(""));
       AdSdk.Companion.getInstance().initialize(context, otherContext, units, config, analytics, callback);
    }
 
    @Override
    public void setListener(AdEventListener listener) {
-      Preconditions.checkParameterIsNotNull(listener, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(listener, StringDecoder.decryptString(""));
       MediationManager.adTypeRegistry = listener;
    }
 
    @Override
    public void setCallback(AdCallback callback) {
-      Preconditions.checkParameterIsNotNull(callback, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(callback, StringDecoder.decryptString(""));
       MediationManager.Companion.setGlobalListener(callback);
    }
 
@@ -95,15 +96,15 @@ public final class DefaultEngineConfig implements AdLayoutManager {
 
    @Override
    public View createView(AdViewHolder holder, EmbeddedAd ad) {
-      Preconditions.checkParameterIsNotNull(holder, StringDecoder.decryptString(""));
-      Preconditions.checkParameterIsNotNull(ad, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(holder, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(ad, StringDecoder.decryptString(""));
       return this.createViewScaled(holder, ad, 1.91F);
    }
 
    @Override
    public View createViewScaled(AdViewHolder holder, EmbeddedAd ad, float ratio) {
-      Preconditions.checkParameterIsNotNull(holder, StringDecoder.decryptString(""));
-      Preconditions.checkParameterIsNotNull(ad, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(holder, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(ad, StringDecoder.decryptString(""));
       View storeView = holder.getStoreView();
       if (ad instanceof BannerAdView2) {
          if (storeView instanceof ViewGroup) {
@@ -134,7 +135,7 @@ public final class DefaultEngineConfig implements AdLayoutManager {
             throw new IllegalStateException(StringDecoder.decryptString(""));
          } else if (nativeAd != null) {
             Context context = storeView.getContext();
-            Preconditions.checkExpressionValueIsNotNull(context, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decryptString(""));
             nativeAd.bindView(context, storeView, (AdViewProvider)binder);
             View adView = nativeAd.bindAdView(storeView, (AdViewProvider)binder);
             if (adView != null) {

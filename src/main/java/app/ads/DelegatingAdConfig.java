@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DelegatingAdConfig implements ConfigProvider {
   private AdDebugLogger listener;
@@ -96,7 +97,7 @@ public final class DelegatingAdConfig implements ConfigProvider {
     this.delegate.putCounter(k, v);
     if (this.listener != null) {
       AdDebugLogger logger = this.listener;
-      if (logger == null) Preconditions.throwNpe();
+      if (logger == null) Intrinsics.throwNpe();
 
       logger.logEvent(k, v);
     }
@@ -109,7 +110,7 @@ public final class DelegatingAdConfig implements ConfigProvider {
     this.delegate.recordMap(eventId, data);
     if (this.listener != null) {
       AdDebugLogger logger = this.listener;
-      if (logger == null) Preconditions.throwNpe();
+      if (logger == null) Intrinsics.throwNpe();
       logger.logEvent(eventId, data);
     }
   }
@@ -120,7 +121,7 @@ public final class DelegatingAdConfig implements ConfigProvider {
     this.delegate.recordNow(eventId, data);
     if (this.listener != null) {
       AdDebugLogger logger = this.listener;
-      if (logger == null) Preconditions.throwNpe();
+      if (logger == null) Intrinsics.throwNpe();
       logger.logEventDeferred(eventId, data);
     }
   }

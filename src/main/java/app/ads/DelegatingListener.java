@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DelegatingListener implements ValueReporter {
     private ValueReporter delegate;
 
@@ -9,7 +11,7 @@ public final class DelegatingListener implements ValueReporter {
         ValueReporter it = this.delegate;
         if (it != null) {
             if (it == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             it.reportValue(value, label);
         }
@@ -20,7 +22,7 @@ public final class DelegatingListener implements ValueReporter {
         ValueReporter it = this.delegate;
         if (it != null) {
             if (it == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             it.report();
         }

@@ -4,12 +4,13 @@ import android.app.Dialog;
 import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogHelper {
 	public static final DialogHelper INSTANCE = new DialogHelper();
 
     public static AlertDialog showDialog(Context context, BasePrivacyDialog basePrivacyDialog) {
-        Preconditions.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         if (basePrivacyDialog == null) {
             return null;
         } else {

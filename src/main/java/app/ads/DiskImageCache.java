@@ -10,6 +10,7 @@ import app.components.StepDataProvider;
 import java.io.File;
 import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DiskImageCache implements KeyValueStore2 {
     private static long maxBytes;
@@ -17,7 +18,7 @@ public class DiskImageCache implements KeyValueStore2 {
     private final Context context;
 
     public DiskImageCache(Context context) {
-        Preconditions.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         this.context = context;
     }
 
@@ -90,7 +91,7 @@ public class DiskImageCache implements KeyValueStore2 {
 
     @Override
     public synchronized String getString(String key) {
-        Preconditions.checkParameterIsNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
 
         Cursor cursor = (Cursor) null;
         try {
@@ -126,8 +127,8 @@ public class DiskImageCache implements KeyValueStore2 {
     @Override
     public void putString(String key, String value) {
         synchronized(this) {
-            Preconditions.checkParameterIsNotNull(key, StringDecryptor.decryptString(""));
-            Preconditions.checkParameterIsNotNull(value, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(value, StringDecryptor.decryptString(""));
 
             Cursor cursor = (Cursor) null;
             try {
@@ -168,7 +169,7 @@ public class DiskImageCache implements KeyValueStore2 {
 
                     for (String keyToRemove : keysToRemove) {
                         if (!TextUtils.isEmpty(keyToRemove)) {
-                            Preconditions.checkExpressionValueIsNotNull(keyToRemove, StringDecryptor.decryptString(""));
+                            Intrinsics.checkNotNullExpressionValue(keyToRemove, StringDecryptor.decryptString(""));
                             this.remove(keyToRemove);
                         }
                     }
@@ -200,7 +201,7 @@ public class DiskImageCache implements KeyValueStore2 {
 
     @Override
     public void remove(String key) {
-        Preconditions.checkParameterIsNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         try {
             context.getContentResolver()
                     .delete(StepDataProvider.factory.buildUri(context), keyColumn + StringDecryptor.decryptString(""), new String[]{key});

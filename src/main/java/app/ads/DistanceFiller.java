@@ -4,11 +4,12 @@ import health.steptracker.pedometer.free.record.view.widget.linechart.ReportReco
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DistanceFiller implements ChartFiller {
 	@Override
 	public void fill(ReportRecordBarChart.DataPoint2 dataPoint, StepData stepData, Period type) {
-		Preconditions.checkParameterIsNotNull(type, "type");
+		Intrinsics.checkNotNullParameter(type, "type");
 		if (dataPoint == null || stepData == null) {
 			return;
 		}
@@ -41,7 +42,7 @@ public final class DistanceFiller implements ChartFiller {
 		df.setRoundingMode(RoundingMode.HALF_UP);
 
 		String format = df.format(value);
-		Preconditions.checkExpressionValueIsNotNull(format, "df.format(value)");
+		Intrinsics.checkNotNullExpressionValue(format, "df.format(value)");
 		return format;
 	}
 }

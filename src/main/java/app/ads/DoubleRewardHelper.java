@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import health.steptracker.pedometer.free.widget.LoadingView;
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +38,7 @@ public final class DoubleRewardHelper {
             TipPresenter toastUtil = TipPresenter.instance;
             Context context = (Context) AppHolder.INSTANCE.getContext();
             String string = activity.getString(errorString);
-            Preconditions.checkExpressionValueIsNotNull(string, "mActivity.getString(errorString)");
+            Intrinsics.checkNotNullExpressionValue(string, "mActivity.getString(errorString)");
             toastUtil.showToast(context, string);
             tvReward.setEnabled(true);
         }
@@ -52,9 +53,9 @@ public final class DoubleRewardHelper {
     }
 
     public final void showDoubleRewardAd(Activity mActivity, LoadingView loading_view, TextView tv_double_reward, int tabId, int webType, int tabIdPoster) {
-        Preconditions.checkParameterIsNotNull(mActivity, "mActivity");
-        Preconditions.checkParameterIsNotNull(loading_view, "loading_view");
-        Preconditions.checkParameterIsNotNull(tv_double_reward, "tv_double_reward");
+        Intrinsics.checkNotNullParameter(mActivity, "mActivity");
+        Intrinsics.checkNotNullParameter(loading_view, "loading_view");
+        Intrinsics.checkNotNullParameter(tv_double_reward, "tv_double_reward");
         // A positive tabIdPoster is used as the ad id directly; zero or negative falls back to
         // TabIdHelper's mapping of tabId.
         Integer adsId = tabIdPoster > 0 ? Integer.valueOf(tabIdPoster) : TabIdHelper.INSTANCE.getTabId(tabId);

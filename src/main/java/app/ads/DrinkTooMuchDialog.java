@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 /**
@@ -20,7 +21,7 @@ public final class DrinkTooMuchDialog extends Dialog {
 
     public DrinkTooMuchDialog(Context mContext) {
         super(mContext, R.style.f3);
-        Preconditions.checkParameterNotNull(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         initLayout();
     }
@@ -32,7 +33,7 @@ public final class DrinkTooMuchDialog extends Dialog {
         WindowManager.LayoutParams lp = window != null ? window.getAttributes() : null;
         if (lp != null) {
             final Resources res = this.context.getResources();
-            Preconditions.checkValueNotNull(res, "mContext.resources");
+            Intrinsics.checkNotNullExpressionValue(res, "mContext.resources");
             // 330dp wide
             final int width = (int)TypedValue.applyDimension(1, 330.0F, res.getDisplayMetrics());
             lp.width = width;

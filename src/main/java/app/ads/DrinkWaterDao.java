@@ -10,6 +10,7 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrinkWaterDao {
     public static final DrinkWaterDao INSTANCE = new DrinkWaterDao();
@@ -78,7 +79,7 @@ public final class DrinkWaterDao {
         ArrayList queryResult;
         if (key != null) {
             com.litesuits.orm.db.assit.QueryBuilder builder = (new QueryBuilder(DrinkWaterBean.class)).whereEquals("water_drink_key", key);
-            Preconditions.checkValueNotNull(builder, "QueryBuilder(DrinkWaterB\u2026ls(\"water_drink_key\", it)");
+            Intrinsics.checkNotNullExpressionValue(builder, "QueryBuilder(DrinkWaterB\u2026ls(\"water_drink_key\", it)");
             LiteOrm liteOrm = DatabaseHelper2.getInstance().getLiteOrm();
             queryResult = liteOrm != null ? (ArrayList)liteOrm.query(builder) : null;
             if (queryResult != null && queryResult.size() > 0) {
@@ -99,7 +100,7 @@ public final class DrinkWaterDao {
         ArrayList queryArray;
         if (nowDayDate != null) {
             QueryBuilder builder = (new QueryBuilder(DrinkWaterBean.class)).whereEquals("drink_date", nowDayDate).whereAppendAnd().whereEquals("has_drunk", true).appendOrderDescBy("drink_type");
-            Preconditions.checkValueNotNull(builder, "QueryBuilder(DrinkWaterB\u2026OrderDescBy(\"drink_type\")");
+            Intrinsics.checkNotNullExpressionValue(builder, "QueryBuilder(DrinkWaterB\u2026OrderDescBy(\"drink_type\")");
             LiteOrm liteOrm = DatabaseHelper2.getInstance().getLiteOrm();
             queryArray = liteOrm != null ? (ArrayList)liteOrm.query(builder) : null;
             if (queryArray != null && queryArray.size() > 0) {
@@ -121,7 +122,7 @@ public final class DrinkWaterDao {
             ArrayList queryResult;
             if (dateDay != null) {
                 com.litesuits.orm.db.assit.QueryBuilder queryBuilder = (new QueryBuilder(DrinkWaterBean.class)).whereEquals("water_drink_key", dateDay + waterDrinkType.getNames());
-                Preconditions.checkValueNotNull(queryBuilder, "QueryBuilder(DrinkWaterB\u2026e + waterDrinkType.names)");
+                Intrinsics.checkNotNullExpressionValue(queryBuilder, "QueryBuilder(DrinkWaterB\u2026e + waterDrinkType.names)");
                 LiteOrm liteOrm = DatabaseHelper2.getInstance().getLiteOrm();
                 queryResult = liteOrm != null ? (ArrayList) liteOrm.query(queryBuilder) : null;
             } else {
@@ -148,7 +149,7 @@ public final class DrinkWaterDao {
      */
     public static final ArrayList<DrinkWaterBean> queryByDate(String date) {
         com.litesuits.orm.db.assit.QueryBuilder builder = (new QueryBuilder(DrinkWaterBean.class)).whereEquals("drink_date", date).appendOrderAscBy("drink_type");
-        Preconditions.checkValueNotNull(builder, "QueryBuilder(DrinkWaterB\u2026dOrderAscBy(\"drink_type\")");
+        Intrinsics.checkNotNullExpressionValue(builder, "QueryBuilder(DrinkWaterB\u2026dOrderAscBy(\"drink_type\")");
         LiteOrm liteOrm = DatabaseHelper2.getInstance().getLiteOrm();
         return liteOrm != null ? (ArrayList<DrinkWaterBean>)liteOrm.query(builder) : null;
     }
@@ -191,7 +192,7 @@ public final class DrinkWaterDao {
                     } else {
                         bean.setHasDrunk(true);
                         Calendar now = Calendar.getInstance();
-                        Preconditions.checkValueNotNull(now, "Calendar.getInstance()");
+                        Intrinsics.checkNotNullExpressionValue(now, "Calendar.getInstance()");
                         int hour = now.get(Calendar.HOUR_OF_DAY);
                         int minute = now.get(Calendar.MINUTE);
                         bean.setDrunkHour(hour);

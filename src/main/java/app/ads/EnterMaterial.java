@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnterMaterial extends AdLoadTask {
     public static final Companion Companion = new Companion(null);
@@ -67,7 +68,7 @@ public final class EnterMaterial extends AdLoadTask {
         if (getExtras() != null) {
             HashMap<String, Object> extras = getExtras();
             if (extras == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             extrasMap.putAll(extras);
         }

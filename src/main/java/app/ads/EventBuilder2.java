@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds event records from event nodes.
  */
@@ -24,7 +26,7 @@ public final class EventBuilder2 {
             child = child.getChild();
         }
         PageEvent pageEvent2 = (PageEvent) child;
-        if (!Preconditions.areEqual((Object) node.getLabel(), (Object) (pageEvent2 != null ? pageEvent2.getLabel() : null))) {
+        if (!Intrinsics.areEqual((Object) node.getLabel(), (Object) (pageEvent2 != null ? pageEvent2.getLabel() : null))) {
             String label = node.getLabel();
             EventType eventType = EventType.PAGE;
             EventType.PageKind pageKind = EventType.PageKind.ACTIVITY;
@@ -51,7 +53,7 @@ public final class EventBuilder2 {
         boolean firstPage = true;
         for (; eventNode != null; eventNode = eventNode.getChild()) {
             boolean isPage = eventNode instanceof PageEvent;
-            if (isPage && (!Preconditions.areEqual((Object) eventNode.getName(), (Object) node.getName()) || !firstPage)) {
+            if (isPage && (!Intrinsics.areEqual((Object) eventNode.getName(), (Object) node.getName()) || !firstPage)) {
                 break;
             }
             if (isPage) {

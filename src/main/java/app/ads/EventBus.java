@@ -5,6 +5,7 @@ import android.util.Log;
 import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -30,12 +31,12 @@ public final class EventBus {
     }
 
     public final void post(Object msg) {
-        Preconditions.checkParameterIsNotNull(msg, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(msg, Decryptor.decryptString(""));
         subject.onNext(msg);
     }
 
     public final void unregister(Object registerSubject) {
-        Preconditions.checkParameterIsNotNull(registerSubject, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(registerSubject, Decryptor.decryptString(""));
         CompositeDisposable requestTask = getListeners().get(registerSubject);
         if (requestTask == null) {
             Log.w(TAG, Decryptor.decryptString(""));
@@ -46,8 +47,8 @@ public final class EventBus {
     }
 
     public final void register(Object registerSubject, Disposable listener) {
-        Preconditions.checkParameterIsNotNull(registerSubject, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(listener, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(registerSubject, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(listener, Decryptor.decryptString(""));
         CompositeDisposable requestTask = getListeners().get(registerSubject);
         if (requestTask == null) {
             requestTask = new CompositeDisposable();

@@ -9,6 +9,7 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects a report for one placement, marks it visible when a matching broadcast
@@ -107,9 +108,9 @@ public final class EventReporter3 {
         Preconditions.checkNotNullParameter(intent,
             StringDecryptor.decryptString(""));
         String incomingAction = intent.getAction();
-        if (Preconditions.areEqual((Object) StringDecryptor.decryptString(""), (Object) incomingAction) && ctx != null) {
+        if (Intrinsics.areEqual((Object) StringDecryptor.decryptString(""), (Object) incomingAction) && ctx != null) {
           String incomingType = intent.getStringExtra(getExtraKey());
-          if (Preconditions.areEqual((Object) getExtraValue(), (Object) incomingType)) {
+          if (Intrinsics.areEqual((Object) getExtraValue(), (Object) incomingType)) {
             markVisible();
           }
         }

@@ -3,6 +3,7 @@ package app.ads;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExpBean {
     private String name;
@@ -113,7 +114,7 @@ public final class ExpBean {
     }
 
     public final String getParam(String param) {
-        Preconditions.checkParameterNotNull(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         Map<String, String> params = this.params;
         if (params != null) {
             String value = params.get(param);

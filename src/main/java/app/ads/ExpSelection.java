@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All three group strings are non-null. realGroup and mocked are fixed at construction; only
  * mockGroup can be replaced later.
@@ -11,9 +13,9 @@ public final class ExpSelection {
     private boolean mocked;
 
     public ExpSelection(ExpBean expBean, String realGroup, String mockGroup, boolean mocked) {
-        Preconditions.checkParameterNotNull(expBean, "expBean");
-        Preconditions.checkParameterNotNull(realGroup, "realGroup");
-        Preconditions.checkParameterNotNull(mockGroup, "mockGroup");
+        Intrinsics.checkNotNullParameter(expBean, "expBean");
+        Intrinsics.checkNotNullParameter(realGroup, "realGroup");
+        Intrinsics.checkNotNullParameter(mockGroup, "mockGroup");
         this.expBean = expBean;
         this.realGroup = realGroup;
         this.mockGroup = mockGroup;
@@ -34,7 +36,7 @@ public final class ExpSelection {
 
     public final void setMockGroup(String mockGroup) {
         // Null is rejected here too, so mockGroup is never null.
-        Preconditions.checkParameterNotNull(mockGroup, "<set-?>");
+        Intrinsics.checkNotNullParameter(mockGroup, "<set-?>");
         this.mockGroup = mockGroup;
     }
 

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A named experiment variant with optional string parameters that decide whether it applies.
@@ -49,7 +50,7 @@ public final class ExpVariant {
                 // Once an entry fails, matched stays false for every later entry. A null target or
                 // null setting counts as a failure.
                 if (matched && target != null && value != null) {
-                    if (Preconditions.areEqual((Object) target.toUpperCase(), (Object) value.toUpperCase())) {
+                    if (Intrinsics.areEqual((Object) target.toUpperCase(), (Object) value.toUpperCase())) {
                         matched = true;
                         continue;
                     }

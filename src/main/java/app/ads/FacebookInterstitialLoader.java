@@ -10,6 +10,7 @@ import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FacebookInterstitialLoader extends AdAdapter {
     
@@ -58,7 +59,7 @@ public final class FacebookInterstitialLoader extends AdAdapter {
                     FacebookInterstitialLoader loader = FacebookInterstitialLoader.this;
                     int errorCode = adError.getErrorCode();
                     String errorMessage = adError.getErrorMessage();
-                    Preconditions.checkNotNullExpression((Object) errorMessage, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue((Object) errorMessage, StringDecryptor.decryptString(""));
                     FacebookInterstitialLoader.reportError(loader, errorCode, (String) errorMessage);
                     FacebookInterstitialLoader.reportFailure(FacebookInterstitialLoader.this, StringDecryptor.decryptString(""), adError.getErrorCode());
                 } else {
@@ -132,7 +133,7 @@ public final class FacebookInterstitialLoader extends AdAdapter {
         if (intentParam.getComponent() != null) {
             ComponentName component = intentParam.getComponent();
             String className = component != null ? component.getClassName() : null;
-            if (Preconditions.areEqual((Object) className,
+            if (Intrinsics.areEqual((Object) className,
                     (Object) AudienceNetworkActivity.class.getName())) {
                 intentParam.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intentParam.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);

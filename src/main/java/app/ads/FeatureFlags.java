@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureFlags {
 
@@ -69,7 +70,7 @@ public final class FeatureFlags {
     static {
         AdItem[] items = AdItem.values();
         List<AdItem> list = Arrays.asList(Arrays.copyOf(items, items.length));
-        Preconditions.checkValueNotNull(list, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(list, StringCipher.decryptString(""));
         groups.addAll(list);
     }
 

@@ -7,6 +7,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileUtil {
     public static final FileUtil instance = new FileUtil();
@@ -21,7 +22,7 @@ public final class FileUtil {
     }
 
     public final String readFirstLine(String path) {
-        Preconditions.checkParameterIsNotNull(path, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(path, Decryptor.decryptString(""));
         File file = new File(path);
         if (!file.exists()) {
             return null;
@@ -57,8 +58,8 @@ public final class FileUtil {
     }
 
     public final void writeFile(String path, String data) {
-        Preconditions.checkParameterIsNotNull(path, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(data, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(path, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(data, Decryptor.decryptString(""));
         BufferedWriter bufferedWriter = (BufferedWriter) null;
         try {
             bufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path)));

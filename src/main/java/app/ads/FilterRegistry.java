@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds item rules per request, per source and as a default, and applies them to slots.
@@ -90,7 +91,7 @@ public final class FilterRegistry {
       return fallback;
     }
     String typeName = request.getSdkInfo().getTypeName();
-    return Preconditions.areEqual((Object) typeName, (Object) StringDecryptor.decryptString(""))
+    return Intrinsics.areEqual((Object) typeName, (Object) StringDecryptor.decryptString(""))
         ? blockAllFilter
         : allowAllFilter;
   }

@@ -9,6 +9,7 @@ import com.flurry.android.ads.FlurryAdNative;
 import com.flurry.android.ads.FlurryAdNativeAsset;
 import com.gardavio.android.armada.impl.view.d;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlurryNativeAdImpl extends AbstractNativeAd {
     private boolean visible;
@@ -42,7 +43,7 @@ public final class FlurryNativeAdImpl extends AbstractNativeAd {
         nativeAd.removeTrackingView();
         if (view.getParent() == null) {
             Context contextParam = view.getContext();
-            Preconditions.checkNotNullExpression(contextParam, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(contextParam, StringDecryptor.decryptString(""));
             d flurryAdView = new d(contextParam);
             flurryAdView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             flurryAdView.setDisableSystemWindowFocus(true);

@@ -18,6 +18,7 @@ import app.components.LaunchActivity;
 
 import health.steptracker.pedometer.free.widget.tv.MontserratMediumTextView;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 public final class GdprPanel {
@@ -60,7 +61,7 @@ public final class GdprPanel {
         }
         visible = true;
         if (frame == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         applyPolicyText(frame);
         scheduleEntrance();
@@ -73,7 +74,7 @@ public final class GdprPanel {
             return;
         }
         if (frame == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         View container = frame;
         ConstraintLayout vGdprStart = container.findViewById(R.id.v_gdpr_start);
@@ -116,7 +117,7 @@ public final class GdprPanel {
             return;
         }
         if (frame == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         Context context = frame.getContext();
         View view = frame;

@@ -7,6 +7,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one shared Gson built once with default settings; the class cannot be instantiated
@@ -35,7 +36,7 @@ public final class GsonHelper {
      * trace is printed instead of rethrown.
      */
     public final <T extends Object> T fromJson(String json, Type type) {
-        Preconditions.checkParameterIsNotNull(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         try {
             if (type != null && !TextUtils.isEmpty(json)) {
                 return (T) gson.fromJson(json, type);

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 /**
@@ -137,28 +138,28 @@ public final class HabitPlanDetailAdapter extends RecyclerView.Adapter {
       HabitPlanItem data;
       // The three walk targets share the step-count layout in the else branch. Every other name
       // goes through the chain below.
-      if (!Preconditions.areEqual(planItemName, PlanItem.PLAN_ITEM_WALK_2000_STEPS.getNames()) && !Preconditions.areEqual(planItemName, PlanItem.PLAN_ITEM_WALK_3000_STEPS.getNames()) && !Preconditions.areEqual(planItemName, PlanItem.PLAN_ITEM_WALK_5000_STEPS.getNames())) {
-        if (Preconditions.areEqual(planItemName, PlanItem.PLAN_ITEM_MEDITATE_10_MINS.getNames())) {
+      if (!Intrinsics.areEqual(planItemName, PlanItem.PLAN_ITEM_WALK_2000_STEPS.getNames()) && !Intrinsics.areEqual(planItemName, PlanItem.PLAN_ITEM_WALK_3000_STEPS.getNames()) && !Intrinsics.areEqual(planItemName, PlanItem.PLAN_ITEM_WALK_5000_STEPS.getNames())) {
+        if (Intrinsics.areEqual(planItemName, PlanItem.PLAN_ITEM_MEDITATE_10_MINS.getNames())) {
           data = planItem;
           Glide.with(this.context).load(R.drawable.q4).into(holder.getPlanIcon());
           holder.getNameText().setText(this.context.getString(R.string.lp));
           showDoneState(data.isFinished(), holder);
-        } else if (Preconditions.areEqual(planItemName, PlanItem.PLAN_ITEM_EXERCISE_30_MINS.getNames())) {
+        } else if (Intrinsics.areEqual(planItemName, PlanItem.PLAN_ITEM_EXERCISE_30_MINS.getNames())) {
           data = planItem;
           Glide.with(this.context).load(R.drawable.q1).into(holder.getPlanIcon());
           holder.getNameText().setText(this.context.getString(R.string.ll));
           showDoneState(data.isFinished(), holder);
-        } else if (Preconditions.areEqual(planItemName, PlanItem.PLAN_ITEM_EXERCISE_10_MINS.getNames())) {
+        } else if (Intrinsics.areEqual(planItemName, PlanItem.PLAN_ITEM_EXERCISE_10_MINS.getNames())) {
           data = planItem;
           Glide.with(this.context).load(R.drawable.q1).into(holder.getPlanIcon());
           holder.getNameText().setText(this.context.getString(R.string.lm));
           showDoneState(data.isFinished(), holder);
-        } else if (Preconditions.areEqual(planItemName, PlanItem.PLAN_ITEM_LOW_CARB_DIET.getNames())) {
+        } else if (Intrinsics.areEqual(planItemName, PlanItem.PLAN_ITEM_LOW_CARB_DIET.getNames())) {
           data = planItem;
           Glide.with(this.context).load(R.drawable.pz).into(holder.getPlanIcon());
           holder.getNameText().setText(this.context.getString(R.string.ln));
           showDoneState(data.isFinished(), holder);
-        } else if (Preconditions.areEqual(planItemName, PlanItem.PLAN_ITEM_DRINK_WATER.getNames())) {
+        } else if (Intrinsics.areEqual(planItemName, PlanItem.PLAN_ITEM_DRINK_WATER.getNames())) {
           data = planItem;
           Glide.with(this.context).load(R.drawable.q0).into(holder.getPlanIcon());
           holder.getNameText().setText(this.context.getString(R.string.lk));
@@ -167,17 +168,17 @@ public final class HabitPlanDetailAdapter extends RecyclerView.Adapter {
           holder.getDrinkCurrentText().setText(String.valueOf(data.getCurProgress()));
           holder.getDrinkTotalText().setText(String.valueOf(data.getMaxProgress()));
           showDrinkState(data.isFinished(), holder);
-        } else if (Preconditions.areEqual(planItemName, PlanItem.PLAN_ITEM_NO_SODA.getNames())) {
+        } else if (Intrinsics.areEqual(planItemName, PlanItem.PLAN_ITEM_NO_SODA.getNames())) {
           data = planItem;
           Glide.with(this.context).load(R.drawable.q5).into(holder.getPlanIcon());
           holder.getNameText().setText(this.context.getString(R.string.lr));
           showDoneState(data.isFinished(), holder);
-        } else if (Preconditions.areEqual(planItemName, PlanItem.PLAN_ITEM_NO_SUGAR.getNames())) {
+        } else if (Intrinsics.areEqual(planItemName, PlanItem.PLAN_ITEM_NO_SUGAR.getNames())) {
           data = planItem;
           Glide.with(this.context).load(R.drawable.q5).into(holder.getPlanIcon());
           holder.getNameText().setText(this.context.getString(R.string.ls));
           showDoneState(data.isFinished(), holder);
-        } else if (Preconditions.areEqual(planItemName, PlanItem.PLAN_ITEM_WEIGH_IN.getNames())) {
+        } else if (Intrinsics.areEqual(planItemName, PlanItem.PLAN_ITEM_WEIGH_IN.getNames())) {
           data = planItem;
           Glide.with(this.context).load(R.drawable.qa).into(holder.getPlanIcon());
           holder.getNameText().setText(this.context.getString(R.string.lw));
@@ -185,27 +186,27 @@ public final class HabitPlanDetailAdapter extends RecyclerView.Adapter {
           // marking the row done.
           holder.getSelectText().setText(this.context.getString(R.string.ki));
           showDoneState(data.isFinished(), holder);
-        } else if (Preconditions.areEqual(planItemName, PlanItem.PLAN_ITEM_SLEEP_EARLY.getNames())) {
+        } else if (Intrinsics.areEqual(planItemName, PlanItem.PLAN_ITEM_SLEEP_EARLY.getNames())) {
           data = planItem;
           Glide.with(this.context).load(R.drawable.q7).into(holder.getPlanIcon());
           holder.getNameText().setText(this.context.getString(R.string.lt));
           showDoneState(data.isFinished(), holder);
-        } else if (Preconditions.areEqual(planItemName, PlanItem.PLAN_ITEM_NO_ALCOHOL.getNames())) {
+        } else if (Intrinsics.areEqual(planItemName, PlanItem.PLAN_ITEM_NO_ALCOHOL.getNames())) {
           data = planItem;
           Glide.with(this.context).load(R.drawable.q5).into(holder.getPlanIcon());
           holder.getNameText().setText(this.context.getString(R.string.lq));
           showDoneState(data.isFinished(), holder);
-        } else if (Preconditions.areEqual(planItemName, PlanItem.PLAN_ITEM_DEEP_BREATHE.getNames())) {
+        } else if (Intrinsics.areEqual(planItemName, PlanItem.PLAN_ITEM_DEEP_BREATHE.getNames())) {
           data = planItem;
           Glide.with(this.context).load(R.drawable.pu).into(holder.getPlanIcon());
           holder.getNameText().setText(this.context.getString(R.string.lj));
           showDoneState(data.isFinished(), holder);
-        } else if (Preconditions.areEqual(planItemName, PlanItem.PLAN_ITEM_TAKE_VITAMINS.getNames())) {
+        } else if (Intrinsics.areEqual(planItemName, PlanItem.PLAN_ITEM_TAKE_VITAMINS.getNames())) {
           data = planItem;
           Glide.with(this.context).load(R.drawable.q9).into(holder.getPlanIcon());
           holder.getNameText().setText(this.context.getString(R.string.lu));
           showDoneState(data.isFinished(), holder);
-        } else if (Preconditions.areEqual(planItemName, PlanItem.PLAN_ITEM_LOW_SALT_DIET.getNames())) {
+        } else if (Intrinsics.areEqual(planItemName, PlanItem.PLAN_ITEM_LOW_SALT_DIET.getNames())) {
           data = planItem;
           Glide.with(this.context).load(R.drawable.pz).into(holder.getPlanIcon());
           holder.getNameText().setText(this.context.getString(R.string.lo));

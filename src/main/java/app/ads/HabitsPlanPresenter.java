@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 /**
@@ -21,7 +22,7 @@ public final class HabitsPlanPresenter extends BasePresenter<BaseView> {
     private HabitPlanPresenter2 model = new HabitPlanPresenter2(this);
 
     public final void setView(HabitPlanView _view) {
-        Preconditions.checkParameterIsNotNull(_view, "_view");
+        Intrinsics.checkNotNullParameter(_view, "_view");
         this.view2 = _view;
     }
 
@@ -186,7 +187,7 @@ public final class HabitsPlanPresenter extends BasePresenter<BaseView> {
                 }
 
                 // The healthy lifestyle plan also updates its 3000-steps walk item
-                if(Preconditions.areEqual((Object)planName, (Object)HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE.getNames())) {
+                if(Intrinsics.areEqual((Object)planName, (Object)HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE.getNames())) {
                     HabitPlanPresenter2 model2 = this.model;
                     if(model2 != null) {
                         // This second update uses the same plan name and reads the operate date

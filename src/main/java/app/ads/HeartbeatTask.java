@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class HeartbeatTask implements Runnable {
     public static final HeartbeatTask instance = new HeartbeatTask();
 
@@ -8,7 +10,7 @@ final class HeartbeatTask implements Runnable {
         while (true) {
             PrefStore prefStore = AppMonitor.getPrefs(AppMonitor.instance);
             if (prefStore == null) {
-                Preconditions.fail();
+                Intrinsics.throwNpe();
             }
             prefStore.putLong(Decryptor.decryptString(""), System.currentTimeMillis());
             try {

@@ -16,6 +16,7 @@ import health.steptracker.pedometer.free.widget.RoundCornerImgView;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 /**
@@ -53,20 +54,20 @@ public final class HomeOperationActAdapter extends RecyclerView.Adapter {
      */
     public HomeOperationActAdapter(Context mContext, List<OperationActBean> items) {
         super();
-        Preconditions.checkParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         this.items = items;
     }
 
     public HomeOperationActAdapter.BannerViewHolder createBannerViewHolder(ViewGroup viewGroup, int index) {
-        Preconditions.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(this.context).inflate(R.layout.di, viewGroup, false);
-        Preconditions.checkValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new HomeOperationActAdapter.BannerViewHolder(view);
     }
 
     public void bindBanner(HomeOperationActAdapter.BannerViewHolder viewHolder, int position) {
-        Preconditions.checkParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         OperationActBean operation = this.getItemAt(position);
         // A null item leaves the recycled holder as a previous bind set it, including its old
         // click listener.
@@ -102,7 +103,7 @@ public final class HomeOperationActAdapter extends RecyclerView.Adapter {
             count = 0;
         } else {
             if (this.items == null) {
-                Preconditions.fail();
+                Intrinsics.throwNpe();
             }
 
             count = this.items.size();
@@ -119,13 +120,13 @@ public final class HomeOperationActAdapter extends RecyclerView.Adapter {
         OperationActBean operation = null;
         if (this.items != null && position >= 0) {
             if (this.items == null) {
-                Preconditions.fail();
+                Intrinsics.throwNpe();
             }
 
             if (position < this.items.size()) {
                 List<OperationActBean> operations = this.items;
                 if (operations == null) {
-                    Preconditions.fail();
+                    Intrinsics.throwNpe();
                 }
 
                 operation = operations.get(position);
@@ -150,14 +151,14 @@ public final class HomeOperationActAdapter extends RecyclerView.Adapter {
 
         public BannerViewHolder(View itemView) {
             super(itemView);
-            Preconditions.checkParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             // The casts require the a1f view to be a TextView and the k6 view to be a
             // RoundCornerImgView in R.layout.di.
             View view = itemView.findViewById(R.id.a1f);
-            Preconditions.checkValue(view, "itemView.findViewById(R.id.tv_operation_info)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_operation_info)");
             this.infoText = (TextView) view;
             view = itemView.findViewById(R.id.k6);
-            Preconditions.checkValue(view, "itemView.findViewById(R.id.imgv_operation_banner)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.imgv_operation_banner)");
             this.bannerImage = (RoundCornerImgView) view;
         }
 

@@ -32,6 +32,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -107,14 +108,14 @@ public final class HttpClient {
         try {
             // The source type selects where the certificate file is read from:
             // assets, app files, the downloads folder or an absolute path.
-            if (Preconditions.areEqual((Object)StringDecryptor.decryptString(""), (Object)sourceType)) {
+            if (Intrinsics.areEqual((Object)StringDecryptor.decryptString(""), (Object)sourceType)) {
                 stream = new BufferedInputStream(context.getResources().getAssets().open(certFileName));
-            } else if (Preconditions.areEqual((Object)StringDecryptor.decryptString(""), (Object)sourceType)) {
+            } else if (Intrinsics.areEqual((Object)StringDecryptor.decryptString(""), (Object)sourceType)) {
                 stream = new BufferedInputStream(new FileInputStream(new File(context.getFilesDir(), certFileName)));
-            } else if (Preconditions.areEqual((Object)StringDecryptor.decryptString(""), (Object)sourceType)) {
+            } else if (Intrinsics.areEqual((Object)StringDecryptor.decryptString(""), (Object)sourceType)) {
                 stream = new BufferedInputStream(new FileInputStream(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), certFileName)));
             } else {
-                if (!Preconditions.areEqual((Object)StringDecryptor.decryptString(""), (Object)sourceType)) {
+                if (!Intrinsics.areEqual((Object)StringDecryptor.decryptString(""), (Object)sourceType)) {
                     return false;
                 }
                 stream = new BufferedInputStream(new FileInputStream(new File(certFileName)));
@@ -331,7 +332,7 @@ public final class HttpClient {
                     if (code == 200 && body != null) {
                         try {
                             String content = body.string();
-                            if (Preconditions.areEqual(callback.getResultType(), String.class)) {
+                            if (Intrinsics.areEqual(callback.getResultType(), String.class)) {
                                 callback.succeed(code, content);
                             } else {
                                 Object result = new com.google.gson.Gson().fromJson(content, (Type)callback.getResultType());

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 // -----------------------------------------------------------------------
 // ID update task — runs on main thread after parsing
@@ -20,12 +21,12 @@ final class IdUpdateTask implements Runnable {
     public final void run() {
         for (Integer placementId : (ArrayList<Integer>) shownIds) {
             MediationManager mgr = MediationManager.companion.getInstance();
-            Preconditions.checkNotNullValue(placementId, StringCipher.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(placementId, StringCipher.decryptString(""));
             mgr.notifyViewShown(placementId);
         }
         for (Integer placementId : (ArrayList<Integer>) hiddenIds) {
             MediationManager mgr = MediationManager.companion.getInstance();
-            Preconditions.checkNotNullValue(placementId, StringCipher.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(placementId, StringCipher.decryptString(""));
             mgr.notifyViewHidden(placementId);
         }
     }

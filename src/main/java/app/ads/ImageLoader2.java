@@ -7,6 +7,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ImageLoader2 {
 
@@ -17,8 +18,8 @@ public abstract class ImageLoader2 {
     private final ArrayList<String> pendingKeys;
 
     public ImageLoader2(KeyValueStore2 cache, ImageLoader3 callback) {
-        Preconditions.checkParameterIsNotNull(cache, StringDecryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(callback, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(cache, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecryptor.decryptString(""));
 
         this.cache = cache;
         this.callback = callback;
@@ -42,8 +43,8 @@ public abstract class ImageLoader2 {
     public abstract String decodeFile(String key);
 
     public final String load(String key, DisplayOptions options) {
-        Preconditions.checkParameterIsNotNull(key, StringDecryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(options, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(options, StringDecryptor.decryptString(""));
 
         String cachedPath = cache.getString(key);
         boolean isCached = !TextUtils.isEmpty(cachedPath) && cachedPath != null && isValidFile(cachedPath);
@@ -64,7 +65,7 @@ public abstract class ImageLoader2 {
     }
 
     public final boolean isValidFile(String filename) {
-        Preconditions.checkParameterIsNotNull(filename, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(filename, StringDecryptor.decryptString(""));
         File file = new File(filename);
         return file.exists() && file.isFile();
     }
@@ -76,8 +77,8 @@ public abstract class ImageLoader2 {
 
         public LoadTask(String key, DisplayOptions options) {
             super();
-            Preconditions.checkParameterIsNotNull(key, StringDecryptor.decryptString(""));
-            Preconditions.checkParameterIsNotNull(options, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(options, StringDecryptor.decryptString(""));
 
             this.key = key;
             this.options = options;
@@ -94,7 +95,7 @@ public abstract class ImageLoader2 {
         }
 
         protected String decodeAndStore(Object... params) {
-            Preconditions.checkParameterIsNotNull(params, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
 
             String path = decodeFile(key);
             if (path != null && !TextUtils.isEmpty(path)) {

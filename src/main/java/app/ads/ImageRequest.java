@@ -10,6 +10,7 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ImageRequest implements View.OnAttachStateChangeListener {
 
@@ -21,10 +22,10 @@ public class ImageRequest implements View.OnAttachStateChangeListener {
     private int activityHash;
 
     public ImageRequest(NativeAd2 host, ImageView imageView, String key, DisplayOptions options) {
-        Preconditions.checkParameterIsNotNull(host, StringDecryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(imageView, StringDecryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(key, StringDecryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(options, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(host, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(imageView, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(options, StringDecryptor.decryptString(""));
 
         this.host = host;
         this.key = key;
@@ -65,7 +66,7 @@ public class ImageRequest implements View.OnAttachStateChangeListener {
     }
 
     public void onBitmapLoaded(Bitmap bitmap) {
-        Preconditions.checkParameterIsNotNull(bitmap, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(bitmap, StringDecryptor.decryptString(""));
         new Handler(Looper.getMainLooper()).post(
                 new Runnable() {
                     @Override
@@ -100,7 +101,7 @@ public class ImageRequest implements View.OnAttachStateChangeListener {
 
     @Override
     public void onViewAttachedToWindow(View v) {
-        Preconditions.checkParameterIsNotNull(v, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(v, StringDecryptor.decryptString(""));
         Activity activity = this.findActivity(v);
         if (activity != null) {
             activityHash = activity.hashCode();
@@ -109,6 +110,6 @@ public class ImageRequest implements View.OnAttachStateChangeListener {
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        Preconditions.checkParameterIsNotNull(v, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(v, StringDecryptor.decryptString(""));
     }
 }

@@ -6,6 +6,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Reads the install referrer and keeps the install timestamp. **/
 public final class InstallReferrerHelper {
@@ -23,7 +24,7 @@ public final class InstallReferrerHelper {
      * @param source : refer source
      */
     public final void trackInstallSource(String source) {
-        Preconditions.checkParameterNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         long startTime = System.currentTimeMillis();
         // The client is handed to the listener, which reads the referrer once the connection is
         // set up.
@@ -42,7 +43,7 @@ public final class InstallReferrerHelper {
      * @return campaign id, or null if absent
      */
     public final String extractCampaignId(String rawReferrer) {
-        Preconditions.checkParameterNotNull(rawReferrer, "rawReferrer");
+        Intrinsics.checkNotNullParameter(rawReferrer, "rawReferrer");
         // Splits into key=value parts on "&". For example, "a=1&steps_campaign_id=42" returns
         // "42".
         Iterable parts = (Iterable) StringUtils.split((CharSequence) rawReferrer, new String[]{"&"}, false, 0, 6, null);

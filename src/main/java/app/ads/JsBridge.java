@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import java.lang.reflect.Type;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsBridge {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
@@ -60,7 +61,7 @@ public final class JsBridge {
       Activity current = this.activity;
       if (current != null) {
          if (current == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
          }
 
          new EnergyDescDialog((Context)current, "hit_energy").show();

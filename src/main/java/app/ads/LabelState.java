@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Starts with empty title and subtitle and visible. The setters reject null.
  */
@@ -14,7 +16,7 @@ public final class LabelState {
     }
 
     public final void setTitle(CharSequence title) {
-        Preconditions.checkParameterIsNotNull(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -23,7 +25,7 @@ public final class LabelState {
     }
 
     public final void setSubtitle(CharSequence subtitle) {
-        Preconditions.checkParameterIsNotNull(subtitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(subtitle, "<set-?>");
         this.subtitle = subtitle;
     }
 

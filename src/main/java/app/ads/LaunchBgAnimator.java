@@ -16,6 +16,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 public final class LaunchBgAnimator {
@@ -208,7 +209,7 @@ public final class LaunchBgAnimator {
                     AppVersion appInfo = AppVersion.INSTANCE;
                     Context context2 = context;
                     if (context2 == null) {
-                        Preconditions.throwNpe();
+                        Intrinsics.throwNpe();
                     }
                     params.width = appInfo.dpToPx(context2, 500f);
                     params.height = appInfo.dpToPx(context2, 935f);

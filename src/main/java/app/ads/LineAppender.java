@@ -1,5 +1,6 @@
 package app.ads;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -13,7 +14,7 @@ final class LineAppender extends Lambda implements Function1 {
     }
 
     public final void invoke(String it) {
-        Preconditions.checkParameterIsNotNull(it, StringDecryptor.decryptString("Sw=="));
+        Intrinsics.checkNotNullParameter(it, StringDecryptor.decryptString("Sw=="));
         this.result.append(it);
     }
 

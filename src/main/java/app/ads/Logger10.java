@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Logger10 {
     public final static Logger10 instance = new Logger10();
@@ -48,38 +49,38 @@ public final class Logger10 {
     }
 
     public final void warnFlagged(int flags, String category, String message) {
-        Preconditions.checkParameterIsNotNull(category, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(message, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(category, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(message, Decryptor.decryptString(""));
         logDefault(this, flags, warnLevel, category, message, null, 16, null);
     }
 
     public final void warn(String category, String message) {
-        Preconditions.checkParameterIsNotNull(category, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(message, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(category, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(message, Decryptor.decryptString(""));
         warnFlagged(defaultFlags, category, message);
     }
 
     public final void infoFlagged(int flags, String category, String message) {
-        Preconditions.checkParameterIsNotNull(category, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(message, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(category, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(message, Decryptor.decryptString(""));
         logDefault(this, flags, infoLevel, category, message, null, 16, null);
     }
 
     public final void info(String category, String message) {
-        Preconditions.checkParameterIsNotNull(category, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(message, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(category, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(message, Decryptor.decryptString(""));
         infoFlagged(defaultFlags, category, message);
     }
 
     public final void debugFlagged(int flags, String category, String message) {
-        Preconditions.checkParameterIsNotNull(category, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(message, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(category, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(message, Decryptor.decryptString(""));
         logDefault(this, flags, debugLevel, category, message, null, 16, null);
     }
 
     public final void debug(String category, String message) {
-        Preconditions.checkParameterIsNotNull(category, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(message, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(category, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(message, Decryptor.decryptString(""));
         debugFlagged(defaultFlags, category, message);
     }
 
@@ -88,8 +89,8 @@ public final class Logger10 {
     }
 
     public final void log(int flags, int level, String category, String message, Throwable t) {
-        Preconditions.checkParameterIsNotNull(category, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(message, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(category, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(message, Decryptor.decryptString(""));
         if (level < minLevel && !((flags & defaultFlags) != noFlags)) {
             return;
         }
@@ -102,12 +103,12 @@ public final class Logger10 {
     }
 
     public final void println(int level, String category, String message) {
-        Preconditions.checkParameterIsNotNull(category, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(message, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(category, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(message, Decryptor.decryptString(""));
         LogHandler handler = logHandler;
         if (handler != null) {
             if (handler == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             if (handler.handle(level, category, message)) {
                 return;
@@ -117,8 +118,8 @@ public final class Logger10 {
     }
 
     public final void logAtLevel(int level, String category, String message) {
-        Preconditions.checkParameterIsNotNull(category, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(message, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(category, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(message, Decryptor.decryptString(""));
         logDefault(this, defaultFlags, level, category, message, null, 16, null);
     }
 

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginServerRequest {
     public static final Companion companion = new Companion(null);
@@ -25,7 +26,7 @@ public final class LoginServerRequest {
         String authName = platform.getAuthName();
         String accessToken = userInfo.getAccessToken();
         if (accessToken == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         LoginApi.INSTANCE
                 .login(authName, accessToken)

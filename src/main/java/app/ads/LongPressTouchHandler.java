@@ -10,6 +10,7 @@ import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler for long press touch point.
@@ -113,7 +114,7 @@ public final class LongPressTouchHandler {
      */
     public final Boolean onTouchEvent(MotionEvent event, Rect bound) {
 
-        Preconditions.checkParameterNotNull(bound, "bound");
+        Intrinsics.checkNotNullParameter(bound, "bound");
         boolean handled;
         // A null event changes nothing and returns the previous result.
         if (event != null) {

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.LinkedList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The third sampler beside StackTraceFilter (NORMAL) and StackTraceFilter2 (ROOT): keeps the part of the main
@@ -36,7 +37,7 @@ public final class MainSampler extends AbstractPrefsHolder implements TraceTimer
         int shorter = Math.min(previous.length, current.length);
         for (int i = 0; i < shorter; i++) {
             StackTraceElement frame = current[current.length - i - 1];
-            if (!Preconditions.areEqual(frame, previous[previous.length - i - 1])) {
+            if (!Intrinsics.areEqual(frame, previous[previous.length - i - 1])) {
                 break;
             }
             common.addFirst(frame);

@@ -28,6 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -596,7 +597,7 @@ public final class MediationManager implements AdDataStore {
         if (platformList != null) {
             for (AdPlatform platform : new ArrayList<>(platformList)) {
                 AdSource embeddedType = platform.getEmbeddedType();
-                if (embeddedType != null && Preconditions.areEqual((Object) embeddedType.getTypeName(), (Object) adSource)) {
+                if (embeddedType != null && Intrinsics.areEqual((Object) embeddedType.getTypeName(), (Object) adSource)) {
                     BaseAdLoader anyCache = this.getAnyCache(adPosition);
                     if (anyCache == null) {
                         throw new IllegalStateException(StringCipher.decryptString(""));
@@ -1046,7 +1047,7 @@ public final class MediationManager implements AdDataStore {
 
                                 while (iterator.hasNext()) {
                                     AdPlatform platform = iterator.next();
-                                    if (Preconditions.areEqual((Object) platform.getPlatformName(), (Object) platformName)) {
+                                    if (Intrinsics.areEqual((Object) platform.getPlatformName(), (Object) platformName)) {
                                         toDel.add(platform);
                                         if (netConf) {
                                             Preconditions.checkNotNullExpressionValue(jsonObject, StringCipher.decryptString(""));

@@ -1,13 +1,14 @@
 package app.ads;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unit is a month and period is a year; field 2 is the 0-based MONTH.
  */
 public final class MonthCalendarOps implements RecordGrouper.CalendarOps {
     public int getUnitMax(Calendar ca) {
-        Preconditions.checkParameterIsNotNull(ca, "ca");
+        Intrinsics.checkNotNullParameter(ca, "ca");
         return 12;
     }
 
@@ -24,7 +25,7 @@ public final class MonthCalendarOps implements RecordGrouper.CalendarOps {
     }
 
     public int getUnitIndex(Calendar ca) {
-        Preconditions.checkParameterIsNotNull(ca, "ca");
+        Intrinsics.checkNotNullParameter(ca, "ca");
         // Shifted to 1-based, January → 1, matching fillMonth's slot numbering.
         return ca.get(Calendar.MONTH) + 1;
     }
@@ -36,8 +37,8 @@ public final class MonthCalendarOps implements RecordGrouper.CalendarOps {
     }
 
     public boolean isSameUnit(Calendar c1, Calendar c2) {
-        Preconditions.checkParameterIsNotNull(c1, "c1");
-        Preconditions.checkParameterIsNotNull(c2, "c2");
+        Intrinsics.checkNotNullParameter(c1, "c1");
+        Intrinsics.checkNotNullParameter(c2, "c2");
         return c1.get(1) == c2.get(1);
     }
 }

@@ -5,6 +5,7 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Month-level callback for RecordGrouper.
@@ -15,7 +16,7 @@ public final class MonthlyDataCallback implements RecordGrouper.DataCallback {
      * while CalendarUtils.compare ranks them after the last record; a zero time counts as now.
      */
     public void fillPlaceholders(List<StepData> records) {
-        Preconditions.checkParameterIsNotNull(records, "dataList");
+        Intrinsics.checkNotNullParameter(records, "dataList");
         List tmp = (List)(new ArrayList());
         long curTime = System.currentTimeMillis();
         if (records.isEmpty()) {
@@ -49,7 +50,7 @@ public final class MonthlyDataCallback implements RecordGrouper.DataCallback {
      * next. An empty input returns the same list.
      */
     public List<StepData> adjust(List<StepData> dataList) {
-        Preconditions.checkParameterIsNotNull(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         if (dataList.isEmpty()) {
             return dataList;
         } else {

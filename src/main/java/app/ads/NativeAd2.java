@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class NativeAd2 extends AdBase2 implements EmbeddedAd {
 
@@ -115,7 +116,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         if (!TextUtils.isEmpty(adSource)) {
             ImageLoader imageCache = getImageCache();
             if (adSource == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             imageCache.load(adSource, DisplayOptions.Bn);
         }
@@ -123,7 +124,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         if (!TextUtils.isEmpty(iconUrl)) {
             ImageLoader imageCache2 = getImageCache();
             if (iconUrl == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             imageCache2.load(iconUrl, DisplayOptions.Ic);
         }
@@ -360,7 +361,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         }
         View view3 = view2;
         if (view3 == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         View v = view3;
         populateViews(context, adViewBinder, v);
@@ -412,7 +413,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         String calToAction = getCallToAction();
         if (!TextUtils.isEmpty(calToAction)) {
             if (calToAction == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             if (calToAction.length() > maxCtaLength) {
                 calToAction = calToAction.substring(0, maxCtaLength);

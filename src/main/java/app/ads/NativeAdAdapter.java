@@ -16,6 +16,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdAdapter extends AbstractNativeAd {
     private static String mediaViewTag;
@@ -66,7 +67,7 @@ public final class NativeAdAdapter extends AbstractNativeAd {
         List<NativeAd.Image> images = ad != null ? ad.getImages() : null;
         if (images != null && !images.isEmpty()) {
             Object firstImage = images.get(0);
-            Preconditions.checkValueNotNull(firstImage, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(firstImage, StringDecryptor.decryptString(""));
             return ((NativeAd.Image)firstImage).getUri().toString();
         } else {
             return null;

@@ -13,6 +13,7 @@ import com.facebook.ads.NativeAdsManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdAdapter2 extends AdAdapter {
     public static final NativeAdCompanion companion = new NativeAdCompanion();
@@ -71,7 +72,7 @@ public final class NativeAdAdapter2 extends AdAdapter {
         Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         Preconditions.checkNotNullParameter(intent, StringDecryptor.decryptString(""));
         ComponentName component = intent.getComponent();
-        if (component != null && Preconditions.areEqual(component.getClassName(), AudienceNetworkActivity.class.getName())) {
+        if (component != null && Intrinsics.areEqual(component.getClassName(), AudienceNetworkActivity.class.getName())) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         }

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.text.TextUtils;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -99,7 +100,7 @@ public final class NetperfConfig implements LabelProvider {
             JSONObject content = config;
             if (isEncrypted) {
                 String data = config.getString(StringDecryptor.decryptString(""));
-                Preconditions.checkValueNotNull(data, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(data, StringDecryptor.decryptString(""));
                 String decrypted = Codec.encode(data);
                 content = new JSONObject(decrypted);
             }

@@ -9,6 +9,7 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Enumeration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 描述: 网络工具
@@ -35,14 +36,14 @@ public final class NetworkHelper {
         try {
             for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements(); ) {
                 final NetworkInterface intf = en.nextElement();
-                Preconditions.checkExpressionValueIsNotNull(intf, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(intf, StringDecryptor.decryptString(""));
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     final InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!(inetAddress instanceof Inet4Address) || inetAddress.isLoopbackAddress()) {
                         continue;
                     }
                     final String host = inetAddress.getHostAddress();
-                    Preconditions.checkExpressionValueIsNotNull(host, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(host, StringDecryptor.decryptString(""));
                     return host;
                 }
             }
@@ -53,7 +54,7 @@ public final class NetworkHelper {
     }
 
     public final int getNetworkType(final Context context) {
-        Preconditions.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
 
         Object systemService = context.getSystemService(StringDecryptor.decryptString(""));
 
@@ -126,7 +127,7 @@ public final class NetworkHelper {
     }
 
     public final String getNetworkTypeName(Context ctx) {
-        Preconditions.checkParameterIsNotNull(ctx, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(ctx, StringDecryptor.decryptString(""));
 
         final int type = getNetworkType(ctx);
 
@@ -148,7 +149,7 @@ public final class NetworkHelper {
     }
 
     public final boolean isWifi(Context ctx) {
-        Preconditions.checkParameterIsNotNull(ctx, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(ctx, StringDecryptor.decryptString(""));
         final int type = getNetworkType(ctx);
         return type == NETWORK_WIFI;
     }

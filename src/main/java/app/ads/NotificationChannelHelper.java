@@ -3,6 +3,7 @@ package app.ads;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.os.Build;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationChannelHelper {
    private static String channelId;
@@ -25,7 +26,7 @@ public final class NotificationChannelHelper {
          if (nm != null) {
             NotificationChannel nc = nm.getNotificationChannel(channelId);
             // An existing channel is kept only while its name matches and it has no description
-            if (nc != null && Preconditions.areEqual((Object)channelName, (Object)nc.getName().toString()) && nc.getDescription() == null) {
+            if (nc != null && Intrinsics.areEqual((Object)channelName, (Object)nc.getName().toString()) && nc.getDescription() == null) {
                return;
             }
 

@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.text.TextUtils;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public final class PackageInfo2 {
@@ -18,7 +19,7 @@ public final class PackageInfo2 {
         }
         String packageName = PackageInfo2.packageName;
         if (packageName == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         return packageName;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaddingMarginApplier {
     private Rect defaultPadding;
@@ -20,12 +21,12 @@ public final class PaddingMarginApplier {
             this.defaultPadding = new Rect();
             defaultMarginLocal = this.defaultPadding;
             if (defaultMarginLocal == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             defaultMarginLocal.left = ViewCompat.getPaddingStart(adContainer);
             defaultMarginLocal = this.defaultPadding;
             if (defaultMarginLocal == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             defaultMarginLocal.right = ViewCompat.getPaddingEnd(adContainer);
         }
@@ -42,17 +43,17 @@ public final class PaddingMarginApplier {
             if (params instanceof ViewGroup.MarginLayoutParams) {
                 defaultMarginLocal = this.defaultMargin;
                 if (defaultMarginLocal == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 int marginTop = defaultMarginLocal.top;
                 defaultMarginLocal = this.defaultMargin;
                 if (defaultMarginLocal == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 Rect expectedMargin = new Rect(0, marginTop, 0, defaultMarginLocal.bottom);
-                if (!Preconditions.areEqual(expectedMargin, this.readMargins(params))) {
+                if (!Intrinsics.areEqual(expectedMargin, this.readMargins(params))) {
                     ((ViewGroup.MarginLayoutParams)params).setMargins(0, this.defaultMargin.top, 0, this.defaultMargin.bottom);
                     adContainer.setLayoutParams(params);
                 }
@@ -60,51 +61,51 @@ public final class PaddingMarginApplier {
         } else {
             defaultMarginLocal = this.defaultPadding;
             if (defaultMarginLocal == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             int left = defaultMarginLocal.left;
             defaultMarginLocal = this.defaultPadding;
             if (defaultMarginLocal == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             int top = defaultMarginLocal.top;
             defaultMarginLocal = this.defaultPadding;
             if (defaultMarginLocal == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             int right = defaultMarginLocal.right;
             defaultMarginLocal = this.defaultPadding;
             if (defaultMarginLocal == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             adContainer.setPadding(left, top, right, defaultMarginLocal.bottom);
             params = adContainer.getLayoutParams();
-            if (params instanceof ViewGroup.MarginLayoutParams && !Preconditions.areEqual(this.readMargins(params), this.defaultMargin)) {
+            if (params instanceof ViewGroup.MarginLayoutParams && !Intrinsics.areEqual(this.readMargins(params), this.defaultMargin)) {
                 defaultMarginLocal = this.defaultMargin;
                 if (defaultMarginLocal == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 left = defaultMarginLocal.left;
                 defaultMarginLocal = this.defaultMargin;
                 if (defaultMarginLocal == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 top = defaultMarginLocal.top;
                 defaultMarginLocal = this.defaultMargin;
                 if (defaultMarginLocal == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 right = defaultMarginLocal.right;
                 defaultMarginLocal = this.defaultMargin;
                 if (defaultMarginLocal == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 ((ViewGroup.MarginLayoutParams)params).setMargins(left, top, right, defaultMarginLocal.bottom);
@@ -123,13 +124,13 @@ public final class PaddingMarginApplier {
             this.originalPadding = new Rect();
             originalMarginLocal = this.originalPadding;
             if (originalMarginLocal == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             originalMarginLocal.left = ViewCompat.getPaddingStart(adContainer);
             originalMarginLocal = this.originalPadding;
             if (originalMarginLocal == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             originalMarginLocal.right = ViewCompat.getPaddingEnd(adContainer);
@@ -148,17 +149,17 @@ public final class PaddingMarginApplier {
             if (params instanceof ViewGroup.MarginLayoutParams) {
                 originalMarginLocal = this.originalMargin;
                 if (originalMarginLocal == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 int marginTop = originalMarginLocal.top;
                 originalMarginLocal = this.originalMargin;
                 if (originalMarginLocal == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 Rect expectedMargin = new Rect(0, marginTop, 0, originalMarginLocal.bottom);
-                if (!Preconditions.areEqual(expectedMargin, this.readMargins(params))) {
+                if (!Intrinsics.areEqual(expectedMargin, this.readMargins(params))) {
                     ((ViewGroup.MarginLayoutParams)params).setMargins(0, this.originalMargin.top, 0, this.originalMargin.bottom);
                     adContainer.setLayoutParams(params);
                 }
@@ -166,51 +167,51 @@ public final class PaddingMarginApplier {
         } else {
             originalMarginLocal = this.originalPadding;
             if (originalMarginLocal == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             int left = originalMarginLocal.left;
             originalMarginLocal = this.originalPadding;
             if (originalMarginLocal == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             int top = originalMarginLocal.top;
             originalMarginLocal = this.originalPadding;
             if (originalMarginLocal == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             int right = originalMarginLocal.right;
             originalMarginLocal = this.originalPadding;
             if (originalMarginLocal == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             adContainer.setPadding(left, top, right, originalMarginLocal.bottom);
             params = adContainer.getLayoutParams();
-            if (params instanceof ViewGroup.MarginLayoutParams && !Preconditions.areEqual(this.readMargins(params), this.originalMargin)) {
+            if (params instanceof ViewGroup.MarginLayoutParams && !Intrinsics.areEqual(this.readMargins(params), this.originalMargin)) {
                 originalMarginLocal = this.originalMargin;
                 if (originalMarginLocal == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 left = originalMarginLocal.left;
                 originalMarginLocal = this.originalMargin;
                 if (originalMarginLocal == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 top = originalMarginLocal.top;
                 originalMarginLocal = this.originalMargin;
                 if (originalMarginLocal == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 right = originalMarginLocal.right;
                 originalMarginLocal = this.originalMargin;
                 if (originalMarginLocal == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 ((ViewGroup.MarginLayoutParams)params).setMargins(left, top, right, originalMarginLocal.bottom);

@@ -3,6 +3,7 @@ package app.ads;
 import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageEvent2 {
     private EventType.PageKind action;
@@ -52,7 +53,7 @@ public final class PageEvent2 {
 
     public final Map<String, String> toMap() {
         SessionConfig sessionConfig = SessionConfig.get();
-        Preconditions.checkNotNullValue(sessionConfig, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(sessionConfig, StringDecryptor.decryptString(""));
         return MapsKt.linkedMapOf(TuplesKt.to(StringDecryptor.decryptString(""), this.eventName), TuplesKt.to(StringDecryptor.decryptString(""), this.category.name()), TuplesKt.to(StringDecryptor.decryptString(""), this.action.getType()), TuplesKt.to(StringDecryptor.decryptString(""), this.source.name()), TuplesKt.to(StringDecryptor.decryptString(""), sessionConfig.getPendingTarget()), TuplesKt.to(StringDecryptor.decryptString(""), this.screen), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.pageName), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.loadTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.renderTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.interactionTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.customDimension), TuplesKt.to(StringDecryptor.decryptString(""), this.customMetric), TuplesKt.to(StringDecryptor.decryptString(""), this.campaign), TuplesKt.to(StringDecryptor.decryptString(""), this.campaignSource));
     }
 
@@ -61,7 +62,7 @@ public final class PageEvent2 {
         if (this != obj) {
             if (obj instanceof PageEvent2) {
                 PageEvent2 other = (PageEvent2) obj;
-                if (!Preconditions.equal((Object) this.eventName, (Object) other.eventName) || !Preconditions.equal(this.category, other.category) || !Preconditions.equal(this.action, other.action) || !Preconditions.equal(this.source, other.source) || !Preconditions.equal((Object) this.label, (Object) other.label) || !Preconditions.equal((Object) this.screen, (Object) other.screen) || this.startTime != other.startTime || this.endTime != other.endTime || !Preconditions.equal((Object) this.pageName, (Object) other.pageName) || this.loadTime != other.loadTime || this.renderTime != other.renderTime || this.interactionTime != other.interactionTime || !Preconditions.equal((Object) this.customDimension, (Object) other.customDimension) || !Preconditions.equal((Object) this.customMetric, (Object) other.customMetric) || !Preconditions.equal((Object) this.campaign, (Object) other.campaign) || !Preconditions.equal((Object) this.campaignSource, (Object) other.campaignSource)) {
+                if (!Intrinsics.areEqual((Object) this.eventName, (Object) other.eventName) || !Intrinsics.areEqual(this.category, other.category) || !Intrinsics.areEqual(this.action, other.action) || !Intrinsics.areEqual(this.source, other.source) || !Intrinsics.areEqual((Object) this.label, (Object) other.label) || !Intrinsics.areEqual((Object) this.screen, (Object) other.screen) || this.startTime != other.startTime || this.endTime != other.endTime || !Intrinsics.areEqual((Object) this.pageName, (Object) other.pageName) || this.loadTime != other.loadTime || this.renderTime != other.renderTime || this.interactionTime != other.interactionTime || !Intrinsics.areEqual((Object) this.customDimension, (Object) other.customDimension) || !Intrinsics.areEqual((Object) this.customMetric, (Object) other.customMetric) || !Intrinsics.areEqual((Object) this.campaign, (Object) other.campaign) || !Intrinsics.areEqual((Object) this.campaignSource, (Object) other.campaignSource)) {
                     return false;
                 }
                 return true;

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.ListIterator;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
 public final class PageTracker implements PageLifecycleListener {
@@ -58,7 +59,7 @@ public final class PageTracker implements PageLifecycleListener {
     Preconditions.checkNotNull((Object) activity, StringDecryptor.decryptString(""));
     WeakReference<Activity> weakReference = currentActivity;
     Activity cur = weakReference != null ? weakReference.get() : null;
-    if (Preconditions.isEqual((Object) cur, (Object) activity)) {
+    if (Intrinsics.areEqual((Object) cur, (Object) activity)) {
       Logger2.debug(logTag, StringDecryptor.decryptString("") + activity);
     } else {
       currentActivity = new WeakReference<Activity>(activity);
@@ -71,7 +72,7 @@ public final class PageTracker implements PageLifecycleListener {
     Preconditions.checkNotNull((Object) activity, StringDecryptor.decryptString(""));
     WeakReference<Activity> weakReference = currentActivity;
     Activity cur = weakReference != null ? weakReference.get() : null;
-    if (!Preconditions.isEqual((Object) cur, (Object) activity)) {
+    if (!Intrinsics.areEqual((Object) cur, (Object) activity)) {
       Logger2.debug(logTag, StringDecryptor.decryptString("") + activity);
     } else {
       currentActivity = null;
@@ -100,7 +101,7 @@ public final class PageTracker implements PageLifecycleListener {
     msg.obj = (Object) getActivityPageName(activity.getClass());
     Handler delayHandler = handler;
     SessionConfig core = SessionConfig.get();
-    Preconditions.requireNonNull(core, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNull(core, StringDecryptor.decryptString(""));
     delayHandler.sendMessageDelayed(msg, core.getInterval());
   }
 
@@ -127,14 +128,14 @@ public final class PageTracker implements PageLifecycleListener {
     Logger2.info(logTag, StringDecryptor.decryptString("") + priorPage + StringDecryptor.decryptString("") + resumedPage);
     if (resumedPage != null) {
       SessionConfig core = SessionConfig.get();
-      Preconditions.requireNonNull(core, StringDecryptor.decryptString(""));
+      Intrinsics.checkNotNull(core, StringDecryptor.decryptString(""));
       if (core.getPendingTarget() == null) {
         SessionConfig sdkCore = SessionConfig.get();
-        Preconditions.requireNonNull(sdkCore, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(sdkCore, StringDecryptor.decryptString(""));
         sdkCore.setPendingTarget(getPageName(resumedPage.getClass()));
       }
     }
-    if (!Preconditions.isEqual(resumedPage, priorPage)) {
+    if (!Intrinsics.areEqual(resumedPage, priorPage)) {
       if (priorPage != null) {
         if (priorPage instanceof Activity) {
           endEvent(getPageName(((Activity) priorPage).getClass()), EventType.PageKind.ACTIVITY);
@@ -160,12 +161,12 @@ public final class PageTracker implements PageLifecycleListener {
 
     FragmentManager fm = fragmentActivity.getSupportFragmentManager();
     ArrayList<Fragment> visibleFragments = new ArrayList<Fragment>();
-    Preconditions.requireNonNull(fm, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNull(fm, StringDecryptor.decryptString(""));
     List<Fragment> fragments = fm.getFragments();
-    Preconditions.requireNonNull(fragments, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNull(fragments, StringDecryptor.decryptString(""));
     for (Fragment fragment : fragments) {
       if (isFragmentVisible(fragment)) {
-        Preconditions.requireNonNull(fragment, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(fragment, StringDecryptor.decryptString(""));
         visibleFragments.add(fragment);
         Logger2.debug(logTag, StringDecryptor.decryptString("") + fragment);
       }
@@ -192,7 +193,7 @@ public final class PageTracker implements PageLifecycleListener {
     for (int i = 0; i < size; i++) {
       Fragment candidate = candidates.get(i);
       View candidateView = candidate.getView();
-      if (Preconditions.isEqual((Object) view, (Object) candidateView)) {
+      if (Intrinsics.areEqual((Object) view, (Object) candidateView)) {
         fragment = candidates.get(i);
         break;
       }
@@ -228,7 +229,7 @@ public final class PageTracker implements PageLifecycleListener {
 
   private final boolean isTrackableFragment(Fragment fragment) {
     Class<?> fragmentClass;
-    if (Preconditions.isEqual((Object) StringDecryptor.decryptString(""), (Object) (fragment != null && (fragmentClass = fragment.getClass()) != null ? fragmentClass.getName() : null))) {
+    if (Intrinsics.areEqual((Object) StringDecryptor.decryptString(""), (Object) (fragment != null && (fragmentClass = fragment.getClass()) != null ? fragmentClass.getName() : null))) {
       return false;
     }
     if (fragment != null && (fragmentClass = fragment.getClass()) != null && fragmentClass.isAnnotationPresent(PageName.class)) {
@@ -245,7 +246,7 @@ public final class PageTracker implements PageLifecycleListener {
     boolean parentVisible = true;
     if ((fragment != null ? fragment.getParentFragment() : null) != null) {
       Fragment parentFragment = fragment.getParentFragment();
-      Preconditions.requireNonNull(parentFragment, StringDecryptor.decryptString(""));
+      Intrinsics.checkNotNull(parentFragment, StringDecryptor.decryptString(""));
       parentVisible = parentFragment.getUserVisibleHint()
           && FragmentUtils.isFragmentActive(fragment.getParentFragment());
     }
@@ -264,7 +265,7 @@ public final class PageTracker implements PageLifecycleListener {
     if (pageNameCache.containsKey(clazz)) {
       Object result = pageNameCache.get(clazz);
       if (result == null) {
-        Preconditions.throwNotNull();
+        Intrinsics.throwNpe();
       }
       return (String) result;
     }
@@ -278,7 +279,7 @@ public final class PageTracker implements PageLifecycleListener {
       }
     }
     String canonical = clazz.getCanonicalName();
-    Preconditions.requireNonNull((Object) canonical, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNull((Object) canonical, StringDecryptor.decryptString(""));
     String name = canonical;
     String item = StringDecryptor.decryptString("");
     List<String> pieces = new Regex(item).split(name, 0);
@@ -309,7 +310,7 @@ public final class PageTracker implements PageLifecycleListener {
       target = clazz.getCanonicalName();
     }
     Class key = clazz;
-    Preconditions.requireNonNull((Object) target, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNull((Object) target, StringDecryptor.decryptString(""));
     pageNameCache.put(key, target);
     return target;
   }
@@ -318,7 +319,7 @@ public final class PageTracker implements PageLifecycleListener {
     if (pageNameCache.containsKey(clazz)) {
       Object result = pageNameCache.get(clazz);
       if (result == null) {
-        Preconditions.throwNotNull();
+        Intrinsics.throwNpe();
       }
       return (String) result;
     }
@@ -332,7 +333,7 @@ public final class PageTracker implements PageLifecycleListener {
       }
     }
     String canonical = clazz.getCanonicalName();
-    Preconditions.requireNonNull((Object) canonical, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNull((Object) canonical, StringDecryptor.decryptString(""));
     String name = canonical;
     String item = StringDecryptor.decryptString("");
     List<String> pieces = new Regex(item).split(name, 0);
@@ -363,7 +364,7 @@ public final class PageTracker implements PageLifecycleListener {
       target = clazz.getCanonicalName();
     }
     Class key = clazz;
-    Preconditions.requireNonNull((Object) target, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNull((Object) target, StringDecryptor.decryptString(""));
     pageNameCache.put(key, target);
     return target;
   }
@@ -382,15 +383,15 @@ public final class PageTracker implements PageLifecycleListener {
       Tracker pageTracker = tracker;
       Object startTimeValue = eventStartTimes.get(pageName);
       if (startTimeValue == null) {
-        Preconditions.throwNotNull();
+        Intrinsics.throwNpe();
       }
-      Preconditions.requireNonNull(startTimeValue, StringDecryptor.decryptString(""));
+      Intrinsics.checkNotNull(startTimeValue, StringDecryptor.decryptString(""));
       long start = ((Number) startTimeValue).longValue();
       Object startElapsedValue = eventStartElapsed.get(pageName);
       if (startElapsedValue == null) {
-        Preconditions.throwNotNull();
+        Intrinsics.throwNpe();
       }
-      Preconditions.requireNonNull(startElapsedValue, StringDecryptor.decryptString(""));
+      Intrinsics.checkNotNull(startElapsedValue, StringDecryptor.decryptString(""));
       pageTracker.create(pageName, start, ((Number) startElapsedValue).longValue(), null, kind);
       eventStartTimes.remove(pageName);
     }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.SystemClock;
+import kotlin.jvm.internal.Intrinsics;
 
 final class PeriodicReporter implements Runnable {
   public static final PeriodicReporter INSTANCE = new PeriodicReporter();
@@ -14,7 +15,7 @@ final class PeriodicReporter implements Runnable {
       long now = SystemClock.elapsedRealtime();
       PrefStore store = AdSdkManager.INSTANCE.getPrefStore();
       if (store == null) {
-        Preconditions.throwNpe();
+        Intrinsics.throwNpe();
       }
       long uptimeMillis = now - AdSdkManager.INSTANCE.getLaunchElapsed();
       String key =
@@ -25,14 +26,14 @@ final class PeriodicReporter implements Runnable {
       if (diff > 180000) {
         PrefStore store2 = AdSdkManager.INSTANCE.getPrefStore();
         if (store2 == null) {
-          Preconditions.throwNpe();
+          Intrinsics.throwNpe();
         }
         String key2 =
             AdSdkManager.accessFormatKey(AdSdkManager.INSTANCE, StringDecryptor.decryptString(""), AdSdkManager.INSTANCE.getProcessName());
         store2.addLong(key2, diff);
         PrefStore store3 = AdSdkManager.INSTANCE.getPrefStore();
         if (store3 == null) {
-          Preconditions.throwNpe();
+          Intrinsics.throwNpe();
         }
         String key3 =
           AdSdkManager.accessFormatKey(AdSdkManager.INSTANCE, StringDecryptor.decryptString(""), AdSdkManager.INSTANCE.getProcessName());

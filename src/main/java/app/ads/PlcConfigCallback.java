@@ -3,6 +3,7 @@ package app.ads;
 import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** HTTP callback for PLC remote configuration fetch. */
 public final class PlcConfigCallback extends ResultCallback<String> {
@@ -15,7 +16,7 @@ public final class PlcConfigCallback extends ResultCallback<String> {
 
     @Override
     public void onError(Exception ex) {
-        Preconditions.checkNotNullParam(ex, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(ex, StringCipher.decryptString(""));
         kotlin.Pair[] pairs = new kotlin.Pair[2];
         pairs[0] = TuplesKt.to(StringCipher.decryptString(""), StringCipher.decryptString(""));
         String messageKey = StringCipher.decryptString("");

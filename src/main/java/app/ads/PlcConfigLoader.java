@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +39,7 @@ public final class PlcConfigLoader {
     }
 
     public final boolean isResponseOk(String body) {
-        Preconditions.checkNotNullParam(body, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(body, StringCipher.decryptString(""));
         try {
             return new JSONObject(body).optInt(StringCipher.decryptString(""), 0) == 0;
         } catch (JSONException e) {
@@ -48,7 +49,7 @@ public final class PlcConfigLoader {
     }
 
     public final Map<String, SyncState> parseConfigs(String json) {
-        Preconditions.checkNotNullParam(json, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(json, StringCipher.decryptString(""));
         Map<String, SyncState> result = new LinkedHashMap<>();
         try {
             JSONObject root = new JSONObject(json);
@@ -56,7 +57,7 @@ public final class PlcConfigLoader {
             JSONObject map = null;
 
             if (!TextUtils.isEmpty(encData)) {
-                Preconditions.checkNotNullValue(encData, StringCipher.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(encData, StringCipher.decryptString(""));
                 String decData = Codec.encode(encData);
                 if (decData != null) {
                     map = new JSONObject(decData);
@@ -67,14 +68,14 @@ public final class PlcConfigLoader {
 
             if (map != null) {
                 Iterator<String> keys = map.keys();
-                Preconditions.checkNotNullValue(keys, StringCipher.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(keys, StringCipher.decryptString(""));
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    if (Preconditions.areEqual((Object) key, (Object) StringCipher.decryptString(""))) continue;
+                    if (Intrinsics.areEqual((Object) key, (Object) StringCipher.decryptString(""))) continue;
                     JSONObject item = map.getJSONObject(key);
-                    Preconditions.checkNotNullValue(item, StringCipher.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(item, StringCipher.decryptString(""));
                     SyncState state = parseConfigItem(item);
-                    Preconditions.checkNotNullValue(key, StringCipher.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(key, StringCipher.decryptString(""));
                     result.put(key, state);
                 }
             }
@@ -97,15 +98,15 @@ public final class PlcConfigLoader {
             for (int i = 0; i < arr.length(); i++) {
                 try {
                     String raw = arr.getString(i);
-                    Preconditions.checkNotNullValue(raw, StringCipher.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(raw, StringCipher.decryptString(""));
                     List parts = StringUtils.split((CharSequence) raw, new String[]{StringCipher.decryptString("")}, false, 0, 6, null);
                     if (parts.size() == 2) {
                         Integer code = Integer.valueOf((String) parts.get(0));
                         Long ts = Long.valueOf((String) parts.get(1));
                         SyncState.Entry2 entry = new SyncState.Entry2();
-                        Preconditions.checkNotNullValue(code, StringCipher.decryptString(""));
+                        Intrinsics.checkNotNullExpressionValue(code, StringCipher.decryptString(""));
                         entry.setCode(code.intValue());
-                        Preconditions.checkNotNullValue(ts, StringCipher.decryptString(""));
+                        Intrinsics.checkNotNullExpressionValue(ts, StringCipher.decryptString(""));
                         entry.setTimestamp(ts.longValue());
                         state.getItems().add(entry);
                     }

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefStore {
     private final SharedPreferences prefs;
@@ -19,8 +20,8 @@ public final class PrefStore {
     }
 
     public PrefStore(Context context, String name) {
-        Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(name, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(name, Decryptor.decryptString(""));
         this.prefsName = name;
         Context applicationContext = context.getApplicationContext();
         Preconditions.checkNotNull(applicationContext, Decryptor.decryptString(""));
@@ -34,7 +35,7 @@ public final class PrefStore {
     }
 
     public final boolean getBoolean(String key, boolean defaultValue) {
-        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, Decryptor.decryptString(""));
         if (this.prefs != null) {
             try {
                 defaultValue = this.prefs.getBoolean(key, defaultValue);
@@ -45,7 +46,7 @@ public final class PrefStore {
     }
 
     public final void putBoolean(String key, boolean value) {
-        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, Decryptor.decryptString(""));
         if (this.prefs != null) {
             try {
                 this.prefs.edit().putBoolean(key, value).apply();
@@ -55,17 +56,17 @@ public final class PrefStore {
     }
 
     public final void addLong(String key, long amount) {
-        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, Decryptor.decryptString(""));
         putLong(key, getLong(key) + amount);
     }
 
     public final long getLong(String key) {
-        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, Decryptor.decryptString(""));
         return getLong(key, 0L);
     }
 
     public final long getLong(String key, long defaultValue) {
-        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, Decryptor.decryptString(""));
         if (this.prefs != null) {
             try {
                 defaultValue = this.prefs.getLong(key, defaultValue);
@@ -82,7 +83,7 @@ public final class PrefStore {
     }
 
     public final void putLong(String key, long value) {
-        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, Decryptor.decryptString(""));
         if (this.prefs != null) {
             try {
                 this.prefs.edit().putLong(key, value).apply();
@@ -92,7 +93,7 @@ public final class PrefStore {
     }
 
     public final int getInt(String key, int defaultValue) {
-        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, Decryptor.decryptString(""));
         if (this.prefs != null) {
             try {
                 defaultValue = this.prefs.getInt(key, defaultValue);
@@ -103,7 +104,7 @@ public final class PrefStore {
     }
 
     public final void putInt(String key, int value) {
-        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, Decryptor.decryptString(""));
         if (this.prefs != null) {
             try {
                 this.prefs.edit().putInt(key, value).apply();
@@ -113,7 +114,7 @@ public final class PrefStore {
     }
 
     public final void putString(String key, String value) {
-        Preconditions.checkParameterIsNotNull(key, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, Decryptor.decryptString(""));
         if (this.prefs != null) {
             try {
                 this.prefs.edit().putString(key, value).apply();

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceFactory {
     public final static PreferenceFactory instance = new PreferenceFactory();
@@ -17,8 +18,8 @@ public final class PreferenceFactory {
     private static Boolean cachedSubProcess;
 
     public final static SharedPreferences getSharedPreferences(Context context, String prefName) {
-        Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(prefName, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(prefName, Decryptor.decryptString(""));
         return instance.getPreferences(context, prefName, true);
     }
 
@@ -26,8 +27,8 @@ public final class PreferenceFactory {
     }
 
     public final SharedPreferences getPreferences(Context context, String prefName, boolean multiProc) {
-        Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(prefName, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(prefName, Decryptor.decryptString(""));
         long startTime = System.currentTimeMillis();
         SharedPreferences sharedPreferences = getCachedPreferences(context, prefName, multiProc);
         if (DebugFlags2.isEnabled()) {
@@ -43,7 +44,7 @@ public final class PreferenceFactory {
             if (sharedPreferences != null) {
                 return sharedPreferences;
             }
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         SharedPreferences prefs;
         if (multiProc && isSubProcess(context)) {
@@ -63,7 +64,7 @@ public final class PreferenceFactory {
                 subProcess = false;
             } else {
                 if (processName == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 subProcess = StringUtils.indexOf(processName, Decryptor.decryptString(""), 0, false, 6, null) >= 0;
             }
@@ -76,7 +77,7 @@ public final class PreferenceFactory {
         if (bool != null) {
             return bool.booleanValue();
         }
-        Preconditions.throwNpe();
+        Intrinsics.throwNpe();
         return false;
     }
 

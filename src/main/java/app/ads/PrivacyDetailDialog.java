@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyDetailDialog extends BasePrivacyDialog {
     private AppCompatButton negativeButton;
@@ -19,8 +20,8 @@ public final class PrivacyDetailDialog extends BasePrivacyDialog {
 
     public PrivacyDetailDialog(Context context, String cURL) {
         super(context, R.style.Theme_Privacy_Detail_Dialog, cURL);
-        Preconditions.checkParameterIsNotNull(context, StringDecryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(cURL, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(cURL, StringDecryptor.decryptString(""));
     }
 
     public static final void sendEvent(PrivacyDetailDialog dialog, String event, String value) {
@@ -41,28 +42,28 @@ public final class PrivacyDetailDialog extends BasePrivacyDialog {
     protected void bindViews() {
         LayoutInflater inflater = getInflater();
         if (inflater == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         this.setContentView(inflater.inflate(R.layout.privacy_detail_dialog_layout, null));
         View contentView = this.getContentView();
         if (contentView == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         this.setMessageView((AppCompatTextView) contentView.findViewById(R.id.privacy_policy_detail_text));
         View buttonView = this.getContentView();
         if (buttonView == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         this.negativeButton = (AppCompatButton) buttonView.findViewById(R.id.privacy_detail_negative_btn);
         View positiveView = this.getContentView();
         if (positiveView == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         this.positiveButton = (AppCompatButton) positiveView.findViewById(R.id.privacy_detail_positive_btn);
         if (this.getMessageView() != null) {
             AppCompatTextView messageView = this.getMessageView();
             if (messageView == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             messageView.setVisibility(View.GONE);
         }
@@ -70,7 +71,7 @@ public final class PrivacyDetailDialog extends BasePrivacyDialog {
         if (this.negativeButton != null) {
             AppCompatButton negativeButton = this.negativeButton;
             if (negativeButton == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             negativeButton.setVisibility(View.GONE);
         }
@@ -78,37 +79,37 @@ public final class PrivacyDetailDialog extends BasePrivacyDialog {
         if (this.positiveButton != null) {
             AppCompatButton positiveButton = this.positiveButton;
             if (positiveButton == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             positiveButton.setVisibility(View.GONE);
         }
     }
 
     public PrivacyDetailDialog applyPositiveButton(CharSequence cText, DialogInterface.OnClickListener listener) {
-        Preconditions.checkParameterIsNotNull(cText, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(cText, StringDecryptor.decryptString(""));
         if (this.positiveButton != null) {
             if (TextUtils.isEmpty(cText)) {
                 AppCompatButton positiveButton = this.positiveButton;
                 if (positiveButton == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 positiveButton.setVisibility(View.GONE);
             } else {
                 AppCompatButton positiveButton = this.positiveButton;
                 if (positiveButton == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 positiveButton.setVisibility(View.VISIBLE);
             }
 
             AppCompatButton positiveButton = this.positiveButton;
             if (positiveButton == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             positiveButton.setText(cText);
             AppCompatButton positiveButton1 = this.positiveButton;
             if (positiveButton1 == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             positiveButton1.setOnClickListener(new PositiveClickListener(this, listener));
         }
@@ -117,30 +118,30 @@ public final class PrivacyDetailDialog extends BasePrivacyDialog {
 
 
     public PrivacyDetailDialog applyNegativeButton(CharSequence cText, DialogInterface.OnClickListener listener) {
-        Preconditions.checkParameterIsNotNull(cText, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(cText, StringDecryptor.decryptString(""));
         if (this.negativeButton != null) {
             if (TextUtils.isEmpty(cText)) {
                 AppCompatButton negativeButton = this.negativeButton;
                 if (negativeButton == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 negativeButton.setVisibility(View.GONE);
             } else {
                 AppCompatButton negativeButton = this.negativeButton;
                 if (negativeButton == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 negativeButton.setVisibility(View.VISIBLE);
             }
 
             AppCompatButton negativeButton = this.negativeButton;
             if (negativeButton == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             negativeButton.setText(cText);
             AppCompatButton negativeButton1 = this.negativeButton;
             if (negativeButton1 == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             negativeButton1.setOnClickListener(new NegativeClickListener(this, listener));
         }

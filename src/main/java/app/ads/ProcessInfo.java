@@ -1,6 +1,7 @@
 package app.ads;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
 import android.app.ActivityManager;
@@ -63,7 +64,7 @@ public final class ProcessInfo {
     }
 
     public final String getProcessName(Context context) {
-        Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
         if (TextUtils.isEmpty(processName)) {
             int pid = android.os.Process.myPid();
             try {
@@ -95,7 +96,7 @@ public final class ProcessInfo {
     }
 
     public static final int getProcessPss(Context context, int pid) {
-        Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
         Object systemService = context.getSystemService(Decryptor.decryptString(""));
         if (systemService != null) {
             ActivityManager activityManager = (ActivityManager) systemService;
@@ -111,14 +112,14 @@ public final class ProcessInfo {
     }
 
     public static final String getProcessSuffix(Context context) {
-        Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
         if (cachedSuffix == null) {
             String name = instance.getProcessName(context);
             if (TextUtils.isEmpty(name)) {
                 return "";
             }
             if (name == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             List<String> parts = new Regex(Decryptor.decryptString("")).split(name, 0);
             // drop trailing empty parts
@@ -152,7 +153,7 @@ public final class ProcessInfo {
         }
         String str = cachedSuffix;
         if (str == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         return str;
     }
@@ -169,7 +170,7 @@ public final class ProcessInfo {
     }
 
     public static final boolean isMainProcess(Context context) {
-        Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
         String appName = context.getApplicationInfo().processName;
         if (TextUtils.isEmpty(appName)) {
             return false;
@@ -249,7 +250,7 @@ public final class ProcessInfo {
             e.printStackTrace();
         }
         if (processCpuInfo == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         return Long.parseLong(processCpuInfo[13]) + Long.parseLong(processCpuInfo[14]) + Long.parseLong(processCpuInfo[15]) + Long.parseLong(processCpuInfo[16]);
     }
@@ -304,7 +305,7 @@ public final class ProcessInfo {
         }
         CpuTimes times = cpuTimes;
         if (toks == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         times.setUser(Long.parseLong(toks[2]));
         times.setNice(Long.parseLong(toks[3]));

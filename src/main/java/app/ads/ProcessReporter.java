@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"StaticFieldLeak"})
 public final class ProcessReporter {
@@ -69,7 +70,7 @@ public final class ProcessReporter {
 
     private final void reportCounts(String processName) {
         if (statsStore == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         long count = statsStore.getLong(formatKey(StringCipher.decryptString(""), processName));
         if (count == 0) {
@@ -83,7 +84,7 @@ public final class ProcessReporter {
         event.put(StringCipher.decryptString(""), "" + android.os.Build.VERSION.SDK_INT);
         event.put(StringCipher.decryptString(""), "" +sessionInfo.getCount());
         if (appContext == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         int result = ContextCompat.checkSelfPermission(appContext, StringCipher.decryptString(""));
         int granted = PackageManager.PERMISSION_GRANTED;

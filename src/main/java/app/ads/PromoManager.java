@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromoManager implements AdLoadManager {
 
@@ -130,7 +131,7 @@ public final class PromoManager implements AdLoadManager {
     private final void routeItem(ConfigModel.ConfigEntry item) {
         if (!ConfigModel.validator.isValid(item)) {
             AppCore.INSTANCE.logMessage(StringDecryptor.decryptString(""));
-        } else if (Preconditions.areEqual((Object) item.getType(), (Object) AdType.embedded.name())) {
+        } else if (Intrinsics.areEqual((Object) item.getType(), (Object) AdType.embedded.name())) {
             String loadCount = item.getLoadCount();
             if (loadCount != null) {
                 try {
@@ -142,7 +143,7 @@ public final class PromoManager implements AdLoadManager {
 
             if (item.getBannerSize() != null) {
                 AdActionHandler size;
-                if (Preconditions.areEqual((Object) item.getBannerSize(), (Object) StringDecryptor.decryptString(""))) {
+                if (Intrinsics.areEqual((Object) item.getBannerSize(), (Object) StringDecryptor.decryptString(""))) {
                     size = AdActionHandler.Banner;
                 } else {
                     size = AdActionHandler.Rectangle;
@@ -152,11 +153,11 @@ public final class PromoManager implements AdLoadManager {
             } else {
                 AdSdkManager.INSTANCE.getEngineApi().setPosition(item.getDavinciId(), 1);
             }
-        } else if (Preconditions.areEqual((Object) item.getType(), (Object) AdType.popup.name())) {
+        } else if (Intrinsics.areEqual((Object) item.getType(), (Object) AdType.popup.name())) {
             AdSdkManager.INSTANCE.getEngineApi().remove(item.getDavinciId());
-        } else if (Preconditions.areEqual((Object) item.getType(), (Object) AdType.strip.name())) {
+        } else if (Intrinsics.areEqual((Object) item.getType(), (Object) AdType.strip.name())) {
             AdSdkManager.INSTANCE.getEngineApi().unload(item.getDavinciId());
-        } else if (Preconditions.areEqual((Object) item.getType(), (Object) AdType.incentive.name())) {
+        } else if (Intrinsics.areEqual((Object) item.getType(), (Object) AdType.incentive.name())) {
             AdSdkManager.INSTANCE.getEngineApi().release(item.getDavinciId());
         } else {
             AppCore.INSTANCE.logMessage(StringDecryptor.decryptString("") + item.getType() + StringDecryptor.decryptString(""));

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushNotifier {
 
@@ -115,7 +116,7 @@ public final class PushNotifier {
 
                 if (!TextUtils.isEmpty(inAppUrl)) {
                     if (inAppUrl == null) {
-                        Preconditions.throwJavaNpe();
+                        Intrinsics.throwJavaNpe();
                     }
 
                     if (trackEvent(inAppUrl)) {
@@ -125,7 +126,7 @@ public final class PushNotifier {
 
                 if (!TextUtils.isEmpty(trackUrl)) {
                     if (trackUrl == null) {
-                        Preconditions.throwJavaNpe();
+                        Intrinsics.throwJavaNpe();
                     }
 
                     if (trackAndOpen(context, trackUrl)) {
@@ -135,7 +136,7 @@ public final class PushNotifier {
 
                 if (!TextUtils.isEmpty(intentUrl)) {
                     if (intentUrl == null) {
-                        Preconditions.throwJavaNpe();
+                        Intrinsics.throwJavaNpe();
                     }
 
                     if (openActivity(context, intentUrl)) {
@@ -145,7 +146,7 @@ public final class PushNotifier {
 
                 if (!TextUtils.isEmpty(routerUrl)) {
                     if (routerUrl == null) {
-                        Preconditions.throwJavaNpe();
+                        Intrinsics.throwJavaNpe();
                     }
 
                     if (openViaRouter(context, routerUrl)) {
@@ -251,7 +252,7 @@ public final class PushNotifier {
 
         if (intent != null) {
             if (intent == null) {
-                Preconditions.throwJavaNpe();
+                Intrinsics.throwJavaNpe();
             }
 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -266,7 +267,7 @@ public final class PushNotifier {
             if (AppCore.INSTANCE.getPushRouter().getInterceptor() != null) {
                 PushInterceptor interceptor = AppCore.INSTANCE.getPushRouter().getInterceptor();
                 if (interceptor == null) {
-                    Preconditions.throwJavaNpe();
+                    Intrinsics.throwJavaNpe();
                 }
 
                 intent = interceptor.apply(intent);
@@ -357,7 +358,7 @@ public final class PushNotifier {
             if (data != null && AppCore.INSTANCE.getPushRouter().getInterceptor() != null) {
                 PushInterceptor interceptor = AppCore.INSTANCE.getPushRouter().getInterceptor();
                 if (interceptor == null) {
-                    Preconditions.throwJavaNpe();
+                    Intrinsics.throwJavaNpe();
                 }
 
                 interceptor.track(data);

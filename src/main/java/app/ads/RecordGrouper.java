@@ -5,6 +5,7 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups StepData records, newest first, into periods. Each CalendarOps unit (a day or a month)
@@ -27,8 +28,8 @@ final public class RecordGrouper{
     final private RecordGrouper.DataCallback dataCallback;
     final private CalendarOps calendarOps;
     public RecordGrouper(DataCallback dataCallback, CalendarOps callback) {
-        Preconditions.checkParameterIsNotNull(dataCallback, "dataCallback");
-        Preconditions.checkParameterIsNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(dataCallback, "dataCallback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.calendarOps = callback;
         this.dataCallback = dataCallback;
     }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReleasableListener implements ResultListener {
 
     private ResultListener listener;
@@ -9,7 +11,7 @@ public final class ReleasableListener implements ResultListener {
         ResultListener current = listener;
         if (current != null) {
             if (current == null) {
-                Preconditions.throwJavaNpe();
+                Intrinsics.throwJavaNpe();
             }
 
             current.onResult();

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -54,7 +55,7 @@ public final class ReportAdapter extends CenterSnapRecycler.BaseAdapter2 {
         if (this.items != null) {
             List<CalendarItem> list = this.items;
             if (list == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             size = list.size();
         }
@@ -69,12 +70,12 @@ public final class ReportAdapter extends CenterSnapRecycler.BaseAdapter2 {
         if (this.items != null && position >= 0) {
             List<CalendarItem> list = this.items;
             if (list == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             if (position < list.size()) {
                 List<CalendarItem> list2 = this.items;
                 if (list2 == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 meta = list2.get(position);
             }

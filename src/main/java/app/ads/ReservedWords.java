@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -52,7 +53,7 @@ public final class ReservedWords {
     public static final Lazy getLazyInstance() { return lazyInstance; }
 
     public final boolean isReserved(String text) {
-        Preconditions.checkParameterNotNull(text, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(text, StringDecryptor.decryptString(""));
         return words.contains(text);
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardedVideoAdapter extends FullscreenAdAdapter implements RewardedVideoAdListener {
     private final RewardedVideoAd rewardedVideoAd;
@@ -35,7 +36,7 @@ public final class RewardedVideoAdapter extends FullscreenAdAdapter implements R
         if (item != null) {
             float amount = (float)item.getAmount();
             String itemType = item.getType();
-            Preconditions.checkValueNotNull((Object) itemType, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue((Object) itemType, StringDecryptor.decryptString(""));
             notifyProgress(amount, itemType);
         } else {
             notifyProgress(0.0F, "");

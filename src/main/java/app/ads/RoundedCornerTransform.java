@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoundedCornerTransform extends BitmapTransformation {
 
@@ -75,7 +76,7 @@ public final class RoundedCornerTransform extends BitmapTransformation {
                 }
 
                 if (result == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 Bitmap bitmap3 = (Bitmap) result;

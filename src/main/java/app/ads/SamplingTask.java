@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.SystemClock;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SamplingTask implements Runnable {
     public static final SamplingTask INSTANCE = new SamplingTask();
@@ -14,19 +15,19 @@ final class SamplingTask implements Runnable {
         while (true) {
             long current = SystemClock.elapsedRealtime();
             if (ProcessReporter.getStatsStore(ProcessReporter.INSTANCE) == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             ProcessReporter.getStatsStore(ProcessReporter.INSTANCE).putLong(ProcessReporter.buildKey(ProcessReporter.INSTANCE, StringCipher.decryptString(""), ProcessReporter.INSTANCE.getProcessName()), current - ProcessReporter.INSTANCE.getStartTime());
             long delta = current - last;
             if (delta > 180000L) {
                 if (ProcessReporter.getStatsStore(ProcessReporter.INSTANCE) == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 ProcessReporter.getStatsStore(ProcessReporter.INSTANCE).addLong(ProcessReporter.buildKey(ProcessReporter.INSTANCE, StringCipher.decryptString(""), ProcessReporter.INSTANCE.getProcessName()), delta);
                 if (ProcessReporter.getStatsStore(ProcessReporter.INSTANCE) == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 ProcessReporter.getStatsStore(ProcessReporter.INSTANCE).addLong(ProcessReporter.buildKey(ProcessReporter.INSTANCE, StringCipher.decryptString(""), ProcessReporter.INSTANCE.getProcessName()), 1);

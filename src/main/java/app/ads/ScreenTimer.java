@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // 页面使用时长统计
 public final class ScreenTimer implements ActivityCallback, TrackingApi {
@@ -167,7 +168,7 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
 
         startTimes.put(page, SystemClock.uptimeMillis());
         var etype = EventType.Companion.resolve(page, EventType.activity);
-        if (Preconditions.areEqual(EventType.activity.name(), etype) && !isActivityType) {
+        if (Intrinsics.areEqual(EventType.activity.name(), etype) && !isActivityType) {
             isActivityType = true;
             reportEvent(page, EVENT_ACTIVITY_START);
         }
@@ -188,12 +189,12 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
         var etype = EventType.Companion.resolve(page, type);
 
         SettingsStore.Companion.getInstance().putString(SESSION_KEY, getDeviceId());
-        if (Preconditions.areEqual(EventType.activity.name(), etype)
-                || Preconditions.areEqual(EventType.fluyt.name(), etype)) {
+        if (Intrinsics.areEqual(EventType.activity.name(), etype)
+                || Intrinsics.areEqual(EventType.fluyt.name(), etype)) {
             foregroundDuration += duration;
             saveDuration(TOTAL_FOREGROUND_DURATION, foregroundDuration);
         }
-        if (Preconditions.areEqual(EventType.activity.name(), etype)) {
+        if (Intrinsics.areEqual(EventType.activity.name(), etype)) {
             activityDuration += duration;
             saveDuration(TOTAL_ACTIVITY_DURATION, activityDuration);
         }
@@ -269,7 +270,7 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
         Boolean originalVisible = fragmentVisible.get(identifier);
         boolean visibilityChanged = true;
 
-        if (originalVisible != null && Preconditions.areEqual(originalVisible, visible)) {
+        if (originalVisible != null && Intrinsics.areEqual(originalVisible, visible)) {
             visibilityChanged = false;
         }
 
@@ -299,7 +300,7 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
         restoreDurationsReset();
         AppInfo appInfo = AppInfo.INSTANCE;
         Context ctx = AppHolder.Companion.getContext().getApplicationContext();
-        Preconditions.checkValueNotNull(ctx, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(ctx, StringDecryptor.decryptString(""));
 
         String appChannel = appInfo.getAppChannel(ctx);
         long timestamp = System.currentTimeMillis();
@@ -312,7 +313,7 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
 
         AppInfo appInfo = AppInfo.INSTANCE;
         Context ctx = AppHolder.Companion.getContext().getApplicationContext();
-        Preconditions.checkValueNotNull(ctx, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(ctx, StringDecryptor.decryptString(""));
 
         String appChannel = appInfo.getAppChannel(ctx);
         long timestamp = System.currentTimeMillis();
@@ -335,7 +336,7 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
         AdManager.FACTORY.getInstance().clearCache();
 
         String etype = EventType.Companion.resolve(name, EventType.activity);
-        isActivityType = Preconditions.areEqual(EventType.activity.name(), etype);
+        isActivityType = Intrinsics.areEqual(EventType.activity.name(), etype);
 
         // a new session begins when the app was stopped for more than two minutes
         if (stopRecord == null || SystemClock.elapsedRealtime() - stopRecord.getStartElapsed() > 120000) {

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -49,10 +50,10 @@ public final class ServiceConnector implements ActivityLauncher {
         Preconditions.checkNotNull(serviceClass, "serviceClass");
         Preconditions.checkNotNull(intent, "intent");
         Context applicationContext = context.getApplicationContext();
-        Preconditions.checkNotNullExpression(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         ComponentName component = intent.getComponent();
         if (component == null ||
-                !Preconditions.areEqual(serviceClass.getName(), component.getClassName())) {
+                !Intrinsics.areEqual(serviceClass.getName(), component.getClassName())) {
             MainRunner.logger.warn(tag, StringDecryptor.decryptString("") + component + StringDecryptor
                     .decryptString("") + serviceClass);
             return;
@@ -63,7 +64,7 @@ public final class ServiceConnector implements ActivityLauncher {
     private final void bindService(Context context, Class<? extends AppActivity> serviceClass,
                                    Intent intent) {
         Context applicationContext = context.getApplicationContext();
-        Preconditions.checkNotNullExpression(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         ComponentName component = new ComponentName(applicationContext, serviceClass);
         Connection connection = getConnection(component);
         if (connection == null || !connection.isBound()) {
@@ -125,7 +126,7 @@ public final class ServiceConnector implements ActivityLauncher {
         Connection connection = getConnection(component);
         if (connection != null && connection.isBound()) {
             if (component == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             broadcastIntent(context, component, intent);
             return;

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.SystemClock;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionTracker {
     private static String sessionKey;
@@ -24,7 +25,7 @@ public final class SessionTracker {
 
         String key = sessionKey;
         if (key == null) {
-            Preconditions.throwNullValue();
+            Intrinsics.throwNpe();
         }
 
         return key;

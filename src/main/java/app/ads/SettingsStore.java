@@ -13,6 +13,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsStore {
     public static final Companion Companion = new Companion(null);
@@ -100,27 +101,27 @@ public final class SettingsStore {
                 int what = message.what;
                 if (what == 2) {
                     SharedPreferences p = this.prefs;
-                    if (p == null) Preconditions.throwNpe();
+                    if (p == null) Intrinsics.throwNpe();
                     p.edit().remove(key).commit();
                 } else if (what == 3) {
                     long val = data.getLong(EXTRA_VALUE);
                     SharedPreferences p = this.prefs;
-                    if (p == null) Preconditions.throwNpe();
+                    if (p == null) Intrinsics.throwNpe();
                     p.edit().putLong(key, val).commit();
                 } else if (what == 4) {
                     int val = data.getInt(EXTRA_VALUE);
                     SharedPreferences p = this.prefs;
-                    if (p == null) Preconditions.throwNpe();
+                    if (p == null) Intrinsics.throwNpe();
                     p.edit().putInt(key, val).commit();
                 } else if (what == 5) {
                     String val = data.getString(EXTRA_VALUE);
                     SharedPreferences p = this.prefs;
-                    if (p == null) Preconditions.throwNpe();
+                    if (p == null) Intrinsics.throwNpe();
                     p.edit().putString(key, val).commit();
                 } else if (what == 6) {
                     boolean val = data.getBoolean(EXTRA_VALUE);
                     SharedPreferences p = this.prefs;
-                    if (p == null) Preconditions.throwNpe();
+                    if (p == null) Intrinsics.throwNpe();
                     p.edit().putBoolean(key, val).commit();
                 }
             } catch (Exception e) {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsStore3 implements SettingsApi {
 
@@ -34,7 +35,7 @@ public final class SettingsStore3 implements SettingsApi {
         String userId = AppServices.Companion.getConfig().getUserId();
         AppVersion appInfo = AppVersion.INSTANCE;
         Context appContext = AppServices.Companion.getApplication().getApplicationContext();
-        Preconditions.checkResultNotNull(appContext, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(appContext, StringDecryptor.decryptString(""));
         manager.init(context, userId, appInfo.getAppChannel(appContext), TrustMetaProvider.INSTANCE.buildTrustMeta());
 
         started = true;
@@ -46,7 +47,7 @@ public final class SettingsStore3 implements SettingsApi {
         ActivationManager.Companion.getInstance(AppServices.Companion.getApplication().getApplicationContext()).addListener(new ActivationManager.ActivationListener() {
             @Override
             public void onTokenReceived(String token) {
-                Preconditions.checkArgumentNotNull(token, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullParameter(token, StringDecryptor.decryptString(""));
                 SettingsStore3.this.saveToken(token);
             }
         });
@@ -76,7 +77,7 @@ public final class SettingsStore3 implements SettingsApi {
 
     @Override
     public void enqueue(String value) {
-        Preconditions.checkArgumentNotNull(value, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, StringDecryptor.decryptString(""));
         ArrayList<String> list = new ArrayList<>();
         list.add(value);
         SyncController.getInstance().submitItems(list);
@@ -84,32 +85,32 @@ public final class SettingsStore3 implements SettingsApi {
 
     @Override
     public String getValue(String key, String defaultValue) {
-        Preconditions.checkArgumentNotNull(key, StringDecryptor.decryptString(""));
-        Preconditions.checkArgumentNotNull(defaultValue, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(defaultValue, StringDecryptor.decryptString(""));
         String value = SyncController.getInstance().getString(key, defaultValue);
-        Preconditions.checkResultNotNull(value, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(value, StringDecryptor.decryptString(""));
         return value;
     }
 
     @Override
     public boolean getBoolean(String key, boolean defaultValue) {
-        Preconditions.checkArgumentNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         String value = SyncController.getInstance().getString(key, String.valueOf(defaultValue));
         return Boolean.parseBoolean(value);
     }
 
     @Override
     public boolean hasKey(String key) {
-        Preconditions.checkArgumentNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         return SyncController.getInstance().getBoolean(key);
     }
 
     @Override
     public String getSessionId() {
         SyncController manager = SyncController.getInstance();
-        Preconditions.checkResultNotNull((Object)manager, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue((Object)manager, StringDecryptor.decryptString(""));
         String config = manager.getConfigJson();
-        Preconditions.checkResultNotNull((Object)config, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue((Object)config, StringDecryptor.decryptString(""));
         return config;
     }
 

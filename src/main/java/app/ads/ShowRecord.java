@@ -1,5 +1,6 @@
 package app.ads;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowRecord {
 
@@ -326,7 +327,7 @@ public final class ShowRecord {
 
         public final void setActive(boolean value){
             Boolean current = this.active;
-            if (current != null && Preconditions.areEqual(current, value)) {
+            if (current != null && Intrinsics.areEqual(current, value)) {
                 return;
             } else {
                 long now = ClockSource.getCurrentTime();
@@ -354,7 +355,7 @@ public final class ShowRecord {
                     this.total += elapsed;
                 }
 
-                if (Preconditions.areEqual(this.active, true)) {
+                if (Intrinsics.areEqual(this.active, true)) {
                     this.lastStart = ClockSource.getCurrentTime();
                 }
             }

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for social sign-in and sign-out. It holds at most one active platform client at a
@@ -139,9 +140,9 @@ public final class SignInPresenter extends BasePresenter<BaseView> {
      */
     private final SignInPlatform createLoginClient(Activity activity, String platformName, String source) {
         SignInPlatform signInPlatform = null;
-        if (Preconditions.areEqual(platformName, SocialPlatform.GOOGLE.getPlatformName())) {
+        if (Intrinsics.areEqual(platformName, SocialPlatform.GOOGLE.getPlatformName())) {
             signInPlatform = new GoogleLoginPlatform();
-        } else if (Preconditions.areEqual(platformName, SocialPlatform.FACEBOOK.getPlatformName())) {
+        } else if (Intrinsics.areEqual(platformName, SocialPlatform.FACEBOOK.getPlatformName())) {
             signInPlatform = new FacebookSignIn();
         }
         if (signInPlatform != null) {

@@ -12,6 +12,7 @@ import com.dorvitec.business.func.material.enterskip.SplashCounterMaterial;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SplashActivity extends BaseActivity2 {
 
@@ -93,7 +94,7 @@ public abstract class SplashActivity extends BaseActivity2 {
             AdDataStore engineApi = AdSdkManager.INSTANCE.getEngineApi();
             ConfigModel.ConfigEntry adObject = AppServices.Companion.getAds().getEnterMaterial().getPlacement();
             if (adObject == null) {
-                Preconditions.throwNullPointer();
+                Intrinsics.throwNpe();
             }
             boolean isReady = engineApi.isReady(adObject.getDavinciId());
             if (isReady) {

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.Arrays;
 import java.util.LinkedList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StackTraceFilter extends AbstractPrefsHolder implements TraceTimer.Host {
 
@@ -34,7 +35,7 @@ public final class StackTraceFilter extends AbstractPrefsHolder implements Trace
                 break;
             StackTraceElement stacktraceelement = astacktraceelement1[astacktraceelement1.length - j - 1];
             Object obj = astacktraceelement[astacktraceelement.length - j - 1];
-            if (!Preconditions.areEqual(stacktraceelement, obj)) {
+            if (!Intrinsics.areEqual(stacktraceelement, obj)) {
                 linkedlist.addFirst(stacktraceelement);
                 break;
             }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.util.Arrays;
 import java.util.LinkedList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StackTraceFilter2 extends AbstractPrefsHolder implements TraceTimer.Host {
     private boolean matched;
@@ -47,7 +48,7 @@ public final class StackTraceFilter2 extends AbstractPrefsHolder implements Trac
                 if (DebugFlags.FACTORY.getInstance().isInitialized()) {
                     Log.i(LogTags.INSTANCE.getSdkName(), String.format(Decryptor.decryptString(""), Arrays.copyOf(new Object[]{frame1.getClass(), frame1.getMethodName()}, 2)));
                 }
-            } else if (Preconditions.isEqual(frame1, frame2)) {
+            } else if (Intrinsics.areEqual(frame1, frame2)) {
                 commonFrames.addFirst(frame1);
             } else {
                 break;
@@ -86,7 +87,7 @@ public final class StackTraceFilter2 extends AbstractPrefsHolder implements Trac
 
     public StackTraceFilter2(TraceTimer.Resolver traceResolver, String tag) {
         super(traceResolver, tag);
-        Preconditions.checkParameterIsNotNull(traceResolver, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(tag, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(traceResolver, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(tag, Decryptor.decryptString(""));
     }
 }

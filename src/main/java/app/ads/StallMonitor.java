@@ -19,6 +19,7 @@ import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import pro.health.steptracker.pedometer.free.R;
 
@@ -222,7 +223,7 @@ public final class StallMonitor implements TraceSink {
     private final File getReportDir() {
         Context context = this.appContext;
         if (context == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         Context applicationContext = context.getApplicationContext();
         Preconditions.checkNotNull(applicationContext, StringCipher.decryptString(""));
@@ -263,14 +264,14 @@ public final class StallMonitor implements TraceSink {
         }
         StallTracker tracker = StallTracker.INSTANCE;
         if (this.appContext == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         StallTracker.StallConfig config = stallConfig;
         if (config == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         if (sink == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         tracker.init(this.appContext, config, sink, this, DebugFlags.Companion.getInstance().isInitialized());
         startMonitoring();
@@ -409,7 +410,7 @@ public final class StallMonitor implements TraceSink {
     private final void sendReport(long timeMs, StallTracker.Scope scope, StackTraceElement[] elements, double interval) {
         Context context = this.appContext;
         if (context == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         if (!ProcessInfo.isMainProcess(context)) {
             return;
@@ -476,12 +477,12 @@ public final class StallMonitor implements TraceSink {
         map.put(stackKey, sb2);
         Context context = this.appContext;
         if (context == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         map.put(contextKey, ProcessInfo.getProcessSuffix(context));
         map.put(deviceKey, provider.getDeviceKey());
         if (this.appContext == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         String appName = this.appContext.getResources().getString(R.string.app_name);
         Preconditions.checkNotNull((Object) appName, StringCipher.decryptString(""));

@@ -6,6 +6,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StallMonitor2 {
 
@@ -29,8 +30,8 @@ public final class StallMonitor2 {
     private final TraceSink listener;
 
     public StallMonitor2(StallTracker.StallConfig config, TraceSink listener, EventSink2 keys) {
-        Preconditions.checkParameterNotNull(config, StringDecryptor.decryptString(""));
-        Preconditions.checkParameterNotNull(keys, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(config, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(keys, StringDecryptor.decryptString(""));
         this.config = config;
         this.listener = listener;
         allWatchers = new ArrayList<TraceTimer>();
@@ -38,7 +39,7 @@ public final class StallMonitor2 {
         frameFilter = new TraceTimer.Resolver() {
             @Override
             public StallTracker.FrameKind resolve(StackTraceElement frame) {
-                Preconditions.checkParameterNotNull(frame, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullParameter(frame, StringDecryptor.decryptString(""));
                 TraceSink sink = listener;
                 StallTracker.FrameKind kind = null;
                 if(sink != null) {

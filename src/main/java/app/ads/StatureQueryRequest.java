@@ -2,6 +2,7 @@ package app.ads;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality and hash cover all three fields. It serializes as start_date, end_date
@@ -12,7 +13,7 @@ public final class StatureQueryRequest {
         if (this != other) {
             if (other instanceof StatureQueryRequest) {
                 StatureQueryRequest that = (StatureQueryRequest) other;
-                if (Preconditions.areEqual((Object) this.startDate, (Object) that.startDate) && Preconditions.areEqual((Object) this.endDate, (Object) that.endDate) && Preconditions.areEqual((Object) this.timeZone, (Object) that.timeZone)) {
+                if (Intrinsics.areEqual((Object) this.startDate, (Object) that.startDate) && Intrinsics.areEqual((Object) this.endDate, (Object) that.endDate) && Intrinsics.areEqual((Object) this.timeZone, (Object) that.timeZone)) {
                     return true;
                 }
             }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mutable value bean for one step target. equals and hashCode read all five fields, and step and
  * isSelected have setters. Changing either while the bean sits in a HashSet or a HashMap key
@@ -59,8 +61,8 @@ public final class StepTargetBean {
             if(o instanceof StepTargetBean) {
                 StepTargetBean other = (StepTargetBean)o;
                 // Equal only when all five fields match. stepDec is compared through
-                // Preconditions.areEqual, so two null descriptions count as equal.
-                if((this.step == other.step?1:0) == 0 || (this.sort == other.sort?1:0) == 0 || !Preconditions.areEqual((Object)this.stepDec, (Object)other.stepDec) || (this.isCustom == other.isCustom?1:0) == 0 || (this.isSelected == other.isSelected?1:0) == 0) {
+                // Intrinsics.areEqual, so two null descriptions count as equal.
+                if((this.step == other.step?1:0) == 0 || (this.sort == other.sort?1:0) == 0 || !Intrinsics.areEqual((Object)this.stepDec, (Object)other.stepDec) || (this.isCustom == other.isCustom?1:0) == 0 || (this.isSelected == other.isSelected?1:0) == 0) {
                     return false;
                 }
             } else {

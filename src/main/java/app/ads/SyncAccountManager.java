@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import app.components.AccountService;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncAccountManager {
 
@@ -25,13 +26,13 @@ public final class SyncAccountManager {
     @SuppressLint("MissingPermission")
     @TargetApi(Build.VERSION_CODES.FROYO)
     public final void setupAccount(Context context, String contentAuthority) {
-        Preconditions.checkParameterNotNull(context, "context");
-        Preconditions.checkParameterNotNull(contentAuthority, "contentAuthority");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(contentAuthority, "contentAuthority");
         int result = 0;
         boolean isComplete = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(completedKey, false);
         String accountType = context.getString(R.string.dpro_account_type);
         AccountService.Companion companion = AccountService.companion;
-        Preconditions.checkExpressionNotNull((Object) accountType, "accountType");
+        Intrinsics.checkNotNullExpressionValue((Object) accountType, "accountType");
         Account newAccount = companion.createAccount(accountType);
         AccountManager accountManager = (AccountManager) context.getSystemService(Context.ACCOUNT_SERVICE);
         if (accountManager != null && accountManager.addAccountExplicitly(newAccount, null, null)) {
@@ -47,14 +48,14 @@ public final class SyncAccountManager {
 
 
     public final void requestSync(Context context, String contentAuthority) {
-        Preconditions.checkParameterNotNull(context, "context");
-        Preconditions.checkParameterNotNull(contentAuthority, "contentAuthority");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(contentAuthority, "contentAuthority");
         Bundle settingsBundle = new Bundle();
         settingsBundle.putBoolean(ContentResolver.SYNC_EXTRAS_MANUAL, true);
         settingsBundle.putBoolean(ContentResolver.SYNC_EXTRAS_EXPEDITED, true);
         AccountService.Companion companion = AccountService.companion;
         String accountType = context.getString(R.string.dpro_account_type);
-        Preconditions.checkExpressionNotNull((Object) accountType, "context.getString(R.string.dpro_account_type)");
+        Intrinsics.checkNotNullExpressionValue((Object) accountType, "context.getString(R.string.dpro_account_type)");
         Account newAccount = companion.createAccount(accountType);
         ContentResolver.requestSync(newAccount, contentAuthority, settingsBundle);
     }

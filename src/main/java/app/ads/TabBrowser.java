@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dorvitec.business.webview.WKBaseJsInterface;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabBrowser implements WebViewBridge {
 
@@ -39,7 +40,7 @@ public final class TabBrowser implements WebViewBridge {
     public CustomTabsIntent.Builder getBuilder() {
         CustomTabsIntent.Builder v0 = this.builder;
         if (v0 == null) {
-            Preconditions.throwUninitializedPropertyAccess(StringDecryptor.decryptString(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecryptor.decryptString(""));
             return null;
         }
         return v0;

@@ -15,6 +15,7 @@ import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyItem;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 /**
@@ -72,14 +73,14 @@ public final class TaskEnergyDailyAdapter extends RecyclerView.Adapter {
     }
 
     public DailyViewHolder createHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(context).inflate(R.layout.dk, parent, false);
         // The map is created with the first holder and kept, so release() reaches every timer
         // registered since.
         if (countdownTimers == null) {
             countdownTimers = new SparseArray<>();
         }
-        Preconditions.checkExpressionValueIsNotNull(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new DailyViewHolder(view);
     }
 
@@ -88,7 +89,7 @@ public final class TaskEnergyDailyAdapter extends RecyclerView.Adapter {
      * row may still carry labels, visibility and a timer from its previous item.
      */
     public void bindHolder(final DailyViewHolder holder, int position) {
-        Preconditions.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TaskEnergyItem item = this.getItem(position);
         if (item != null) {
             // Final copy for the timer and click callbacks, which outlive this call.
@@ -96,23 +97,23 @@ public final class TaskEnergyDailyAdapter extends RecyclerView.Adapter {
             TextView nameText = holder.getNameText();
             String taskName = item.getTaskName();
             // Known task names map to localized labels; any other name is shown as stored.
-            String name = Preconditions.areEqual(taskName, TaskType.TASK_TYPE_GOAL.getNames()) ?
+            String name = Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_GOAL.getNames()) ?
                     AppHolder.Companion.getContext().getString(R.string.uz) :
-                    Preconditions.areEqual(taskName, TaskType.TASK_TYPE_PERIOD.getNames()) ?
+                    Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_PERIOD.getNames()) ?
                             AppHolder.Companion.getContext().getString(R.string.vb) :
-                            Preconditions.areEqual(taskName, TaskType.TASK_TYPE_COMPETE.getNames()) ?
+                            Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_COMPETE.getNames()) ?
                                     AppHolder.Companion.getContext().getString(R.string.ve) :
-                                    Preconditions.areEqual(taskName, TaskType.TASK_TYPE_DRINK.getNames()) ?
+                                    Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_DRINK.getNames()) ?
                                             AppHolder.Companion.getContext().getString(R.string.vf) :
-                                            Preconditions.areEqual(taskName, TaskType.TASK_TYPE_LUCKY_WHEEL.getNames()) ?
+                                            Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_LUCKY_WHEEL.getNames()) ?
                                                     AppHolder.Companion.getContext().getString(R.string.vj) :
-                                                    Preconditions.areEqual(taskName, TaskType.TASK_TYPE_FRAGMENTS.getNames()) ?
+                                                    Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_FRAGMENTS.getNames()) ?
                                                             AppHolder.Companion.getContext().getString(R.string.vh) :
-                                                            Preconditions.areEqual(taskName, TaskType.TASK_TYPE_HABITS_PLAN.getNames()) ?
+                                                            Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_HABITS_PLAN.getNames()) ?
                                                                     AppHolder.Companion.getContext().getString(R.string.vi) :
-                                                                    Preconditions.areEqual(taskName, TaskType.TASK_TYPE_DRINK_EIGHT.getNames()) ?
+                                                                    Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_DRINK_EIGHT.getNames()) ?
                                                                             AppHolder.Companion.getContext().getString(R.string.vg) :
-                                                                            Preconditions.areEqual(taskName, TaskType.TASK_TYPE_LUCKY_WHEEL_TENTH.getNames()) ?
+                                                                            Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_LUCKY_WHEEL_TENTH.getNames()) ?
                                                                                     AppHolder.Companion.getContext().getString(R.string.vk) :
                                                                                     item_copy.getTaskName();
             nameText.setText(name);
@@ -121,9 +122,9 @@ public final class TaskEnergyDailyAdapter extends RecyclerView.Adapter {
             // Only the habit plan, eight-drink and tenth lucky-wheel tasks show progress and the
             // upgrade label. Every other task hides both, which also clears what a recycled row
             // showed.
-            if (!Preconditions.areEqual(progressTaskName, TaskType.TASK_TYPE_HABITS_PLAN.getNames()) &&
-                    !Preconditions.areEqual(progressTaskName, TaskType.TASK_TYPE_DRINK_EIGHT.getNames()) &&
-                    !Preconditions.areEqual(progressTaskName, TaskType.TASK_TYPE_LUCKY_WHEEL_TENTH.getNames())) {
+            if (!Intrinsics.areEqual(progressTaskName, TaskType.TASK_TYPE_HABITS_PLAN.getNames()) &&
+                    !Intrinsics.areEqual(progressTaskName, TaskType.TASK_TYPE_DRINK_EIGHT.getNames()) &&
+                    !Intrinsics.areEqual(progressTaskName, TaskType.TASK_TYPE_LUCKY_WHEEL_TENTH.getNames())) {
                 holder.getUpgradeText().setVisibility(View.GONE);
                 holder.getProgressText().setVisibility(View.GONE);
             } else {
@@ -143,7 +144,7 @@ public final class TaskEnergyDailyAdapter extends RecyclerView.Adapter {
                             .getString(R.string.v3, item.getRewardCoins()));
             // The period task has its own button states: a running countdown while getCountdown()
             // is above zero, otherwise the claim label.
-            if (Preconditions.areEqual(item.getTaskName(), TaskType.TASK_TYPE_PERIOD.getNames())) {
+            if (Intrinsics.areEqual(item.getTaskName(), TaskType.TASK_TYPE_PERIOD.getNames())) {
                 if (item.getCountdown() > 0) {
                     holder.getOperationText().setBackgroundResource(R.drawable.ha);
                     holder.getStatusImage().setVisibility(View.GONE);
@@ -162,7 +163,7 @@ public final class TaskEnergyDailyAdapter extends RecyclerView.Adapter {
                         countdown.setListener(new CountdownTimer.CountdownListener() {
                             @Override
                             public void onTick(String timeLeftStr, long millisLeft) {
-                                Preconditions.checkParameterIsNotNull(timeLeftStr, "timeLeftStr");
+                                Intrinsics.checkNotNullParameter(timeLeftStr, "timeLeftStr");
                                 TextView operationText = holder.getOperationText();
                                 operationText.setText(timeLeftStr);
                                 holder.getOperationText().setTextColor(Color.parseColor("#00BC67"));
@@ -315,18 +316,18 @@ public final class TaskEnergyDailyAdapter extends RecyclerView.Adapter {
          */
         public DailyViewHolder(View itemView) {
             super(itemView);
-            Preconditions.checkParameterIsNotNull(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View found = itemView.findViewById(R.id.a33);
-            Preconditions.checkExpressionValueIsNotNull(found, "itemView.findViewById(R.id.tv_task_item_name)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.tv_task_item_name)");
             this.nameText = (TextView)found;
             found = itemView.findViewById(R.id.a32);
-            Preconditions.checkExpressionValueIsNotNull(found, "itemView.findViewById(R.id.tv_task_item_energy)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.tv_task_item_energy)");
             this.energyText = (TextView)found;
             found = itemView.findViewById(R.id.a30);
-            Preconditions.checkExpressionValueIsNotNull(found, "itemView.findViewById(R.\u2026tv_task_energy_operation)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.\u2026tv_task_energy_operation)");
             this.operationText = (TextView)found;
             found = itemView.findViewById(R.id.ki);
-            Preconditions.checkExpressionValueIsNotNull(found, "itemView.findViewById(R.id.imgv_task_status_done)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.imgv_task_status_done)");
             this.statusImage = (ImageView)found;
             upgradeText = itemView.findViewById(R.id.a37);
             progressText=itemView.findViewById(R.id.a0o);

@@ -13,6 +13,7 @@ import app.components.NormalWebActivity;
 import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyConsumeItem;
 import health.steptracker.pedometer.free.taskenergy.view.widget.ObservedVerticalScrollView;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
@@ -124,11 +125,11 @@ public final class TaskEnergyPresenter2 {
         // Auto-scroll happens only for source_type "task_energy", one of the listed secSource
         // values, and a non-null scrollView.
         if (TextUtils.equals(source_type, "task_energy") && (
-                Preconditions.areEqual((Object) secSource, (Object) "actFragmentsExchangeGiftView")
-                        || Preconditions.areEqual((Object) secSource, (Object) "amazon")
-                        || Preconditions.areEqual((Object) secSource, (Object) "home_banner_gift")
-                        || Preconditions.areEqual((Object) secSource, (Object) "amazon_gif_card")
-                        || Preconditions.areEqual((Object) secSource, (Object) "fragment_amazon")) && scrollView != null) {
+                Intrinsics.areEqual((Object) secSource, (Object) "actFragmentsExchangeGiftView")
+                        || Intrinsics.areEqual((Object) secSource, (Object) "amazon")
+                        || Intrinsics.areEqual((Object) secSource, (Object) "home_banner_gift")
+                        || Intrinsics.areEqual((Object) secSource, (Object) "amazon_gif_card")
+                        || Intrinsics.areEqual((Object) secSource, (Object) "fragment_amazon")) && scrollView != null) {
             // Posting defers the measurement until the scroll view has been laid out, so textView
             // has a window position.
             scrollView.post(new Runnable() {

@@ -2,6 +2,7 @@ package app.ads;
 
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskEnergyRequest {
 
@@ -44,7 +45,7 @@ public final class TaskEnergyRequest {
         if (this != other) {
             if (other instanceof TaskEnergyRequest) {
                 TaskEnergyRequest request = (TaskEnergyRequest)other;
-                if (Preconditions.areEqual((Object)this.name, (Object)request.name) && Preconditions.areEqual((Object)this.timeZone, (Object)request.timeZone) && Preconditions.areEqual((Object)this.place, (Object)request.place) && this.version == request.version && this.ignoreLimit == request.ignoreLimit) {
+                if (Intrinsics.areEqual((Object)this.name, (Object)request.name) && Intrinsics.areEqual((Object)this.timeZone, (Object)request.timeZone) && Intrinsics.areEqual((Object)this.place, (Object)request.place) && this.version == request.version && this.ignoreLimit == request.ignoreLimit) {
                     return true;
                 }
             }

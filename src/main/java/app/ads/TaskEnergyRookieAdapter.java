@@ -14,6 +14,7 @@ import health.steptracker.pedometer.free.taskenergy.model.bean.TaskEnergyItem;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 /**
@@ -41,14 +42,14 @@ public final class TaskEnergyRookieAdapter extends RecyclerView.Adapter {
     public TaskEnergyRookieAdapter(Context mContext, List<TaskEnergyItem> items) {
         super();
         // The context is required because every label on the row is read from it.
-        Preconditions.checkParameterIsNotNull(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         context = mContext;
         this.items = items;
     }
 
     public final void setListener(TaskEnergyContract.ItemListener listener) {
         // Null is rejected here, so release() is the only way to clear the listener.
-        Preconditions.checkParameterIsNotNull(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -58,23 +59,23 @@ public final class TaskEnergyRookieAdapter extends RecyclerView.Adapter {
 
 
     public RookieViewHolder createHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(context).inflate(R.layout.dl, parent, false);
-        Preconditions.checkExpressionValueIsNotNull(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new RookieViewHolder(view);
     }
 
     public void bindHolder(final RookieViewHolder holder, int position) {
-        Preconditions.checkParameterIsNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TaskEnergyItem item = this.getItem(position);
         if (item != null) {
             TextView nameText = holder.getNameText();
             String taskName = item.getTaskName();
             // Known task names map to localized labels; any other name is shown as stored.
-            String name = Preconditions.areEqual(taskName, TaskType.TASK_TYPE_LOGIN.getNames()) ?
-                    this.context.getString(R.string.v2) : Preconditions.areEqual(taskName, TaskType.TASK_TYPE_PUSH.getNames()) ?
-                    this.context.getString(R.string.v6) : Preconditions.areEqual(taskName, TaskType.TASK_TYPE_HEALTH.getNames()) ?
-                    this.context.getString(R.string.v9) : Preconditions.areEqual(taskName, TaskType.TASK_TYPE_GOOGLE_FIT.getNames()) ?
+            String name = Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_LOGIN.getNames()) ?
+                    this.context.getString(R.string.v2) : Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_PUSH.getNames()) ?
+                    this.context.getString(R.string.v6) : Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_HEALTH.getNames()) ?
+                    this.context.getString(R.string.v9) : Intrinsics.areEqual(taskName, TaskType.TASK_TYPE_GOOGLE_FIT.getNames()) ?
                     this.context.getString(R.string.n_) : item.getTaskName();
             nameText.setText(name);
             holder.getEnergyText().setText(this.context.getString(R.string.v3, item.getRewardCoins()));
@@ -151,18 +152,18 @@ public final class TaskEnergyRookieAdapter extends RecyclerView.Adapter {
          */
         public RookieViewHolder(View itemView) {
             super(itemView);
-            Preconditions.checkParameterIsNotNull(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View found = itemView.findViewById(R.id.a33);
-            Preconditions.checkExpressionValueIsNotNull(found, "itemView.findViewById(R.id.tv_task_item_name)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.tv_task_item_name)");
             this.nameText = (TextView) found;
             found = itemView.findViewById(R.id.a32);
-            Preconditions.checkExpressionValueIsNotNull(found, "itemView.findViewById(R.id.tv_task_item_energy)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.tv_task_item_energy)");
             this.energyText = (TextView) found;
             found = itemView.findViewById(R.id.a30);
-            Preconditions.checkExpressionValueIsNotNull(found, "itemView.findViewById(R.\u2026tv_task_energy_operation)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.\u2026tv_task_energy_operation)");
             this.operationText = (TextView) found;
             found = itemView.findViewById(R.id.ki);
-            Preconditions.checkExpressionValueIsNotNull(found, "itemView.findViewById(R.id.imgv_task_status_done)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.imgv_task_status_done)");
             this.statusImage = (ImageView) found;
         }
     }

@@ -8,6 +8,7 @@ import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Random;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
 public final class TextFormats {
@@ -19,11 +20,11 @@ public final class TextFormats {
 
     public static final String formatInteger(int value) {
         Locale locale = Locale.US;
-        Preconditions.checkExpressionValueIsNotNull(locale, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(locale, Decryptor.decryptString(""));
         String format = Decryptor.decryptString("");
         Object[] obj = new Object[]{Integer.valueOf(value)};
         String strFormat = String.format(locale, format, Arrays.copyOf(obj, obj.length));
-        Preconditions.checkExpressionValueIsNotNull(strFormat, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(strFormat, Decryptor.decryptString(""));
         String token = Decryptor.decryptString("");
         if (StringUtils.indexOf(strFormat, token, 0, false, 6, null) > 0) {
             token = Decryptor.decryptString("");
@@ -37,15 +38,15 @@ public final class TextFormats {
         BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
         DecimalFormat decimalFormat = new DecimalFormat(pattern);
         String format2 = decimalFormat.format(bigDecimal);
-        Preconditions.checkExpressionValueIsNotNull(format2, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(format2, Decryptor.decryptString(""));
         return format2;
     }
 
     public static final String formatThousands(String value, boolean keepDecimal) {
-        Preconditions.checkParameterIsNotNull(value, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, Decryptor.decryptString(""));
         String reversed = new StringBuilder(value).reverse().toString();
-        Preconditions.checkExpressionValueIsNotNull(reversed, Decryptor.decryptString(""));
-        if (Preconditions.areEqual(reversed, Decryptor.decryptString(""))) {
+        Intrinsics.checkNotNullExpressionValue(reversed, Decryptor.decryptString(""));
+        if (Intrinsics.areEqual(reversed, Decryptor.decryptString(""))) {
             return reversed;
         }
         // Split the reversed text into chunks of three, joined by a separator
@@ -61,7 +62,7 @@ public final class TextFormats {
                     throw new MissingValueException(Decryptor.decryptString(""));
                 }
                 String strSubstring = reversed.substring(beginIndex, endIndex);
-                Preconditions.checkExpressionValueIsNotNull(strSubstring, Decryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(strSubstring, Decryptor.decryptString(""));
                 formatted = builderAppend.append(strSubstring).append(Decryptor.decryptString("")).toString();
             } else {
                 builderAppend = new StringBuilder().append(formatted);
@@ -70,7 +71,7 @@ public final class TextFormats {
                     throw new MissingValueException(Decryptor.decryptString(""));
                 }
                 String strSubstring2 = reversed.substring(beginIndex, length2);
-                Preconditions.checkExpressionValueIsNotNull(strSubstring2, Decryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(strSubstring2, Decryptor.decryptString(""));
                 formatted = builderAppend.append(strSubstring2).toString();
                 break;
             }
@@ -81,11 +82,11 @@ public final class TextFormats {
                 throw new MissingValueException(Decryptor.decryptString(""));
             }
             String strSubstring3 = formatted.substring(0, length3);
-            Preconditions.checkExpressionValueIsNotNull(strSubstring3, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(strSubstring3, Decryptor.decryptString(""));
             formatted = strSubstring3;
         }
         String reversed2 = new StringBuilder(formatted).reverse().toString();
-        Preconditions.checkExpressionValueIsNotNull(reversed2, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(reversed2, Decryptor.decryptString(""));
         String reversed3 = reversed2;
         if (keepDecimal) {
             StringBuilder builderAppend2 = new StringBuilder();
@@ -95,14 +96,14 @@ public final class TextFormats {
                 throw new MissingValueException(Decryptor.decryptString(""));
             }
             String strSubstring4 = reversed3.substring(0, lastIndex);
-            Preconditions.checkExpressionValueIsNotNull(strSubstring4, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(strSubstring4, Decryptor.decryptString(""));
             StringBuilder head = builderAppend2.append(strSubstring4);
             int length4 = reversed3.length();
             if (reversed3 == null) {
                 throw new MissingValueException(Decryptor.decryptString(""));
             }
             String strSubstring5 = reversed3.substring(StringUtils.lastIndexOf(charSequence, Decryptor.decryptString(""), 0, false, 6, null) + 1, length4);
-            Preconditions.checkExpressionValueIsNotNull(strSubstring5, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(strSubstring5, Decryptor.decryptString(""));
             reversed3 = head.append(strSubstring5).toString();
         }
         return reversed3;
@@ -114,7 +115,7 @@ public final class TextFormats {
         format.setGroupingSize(0);
         format.setRoundingMode(RoundingMode.FLOOR);
         String text = format.format((double) value);
-        Preconditions.checkExpressionValueIsNotNull(text, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(text, Decryptor.decryptString(""));
         return text;
     }
 
@@ -124,14 +125,14 @@ public final class TextFormats {
         format.setGroupingSize(0);
         format.setRoundingMode(RoundingMode.FLOOR);
         String text = format.format((double) value);
-        Preconditions.checkExpressionValueIsNotNull(text, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(text, Decryptor.decryptString(""));
         return text;
     }
 
     public static final String formatWithPattern(float value) {
         DecimalFormat format = new DecimalFormat(Decryptor.decryptString(""));
         String text = format.format(Float.valueOf(value));
-        Preconditions.checkExpressionValueIsNotNull(text, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(text, Decryptor.decryptString(""));
         return text;
     }
 

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.util.Locale;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Samples the stack of a looper thread and tracks how long a merged trace persists.
@@ -19,7 +20,7 @@ public final class TraceTimer
   {
     public final String formatFrame(StackTraceElement frame)
     {
-      Preconditions.checkParameterIsNotNull(frame, StringDecryptor.decryptString(""));
+      Intrinsics.checkNotNullParameter(frame, StringDecryptor.decryptString(""));
       Locale l = Locale.US;
       Preconditions.checkNotNullExpressionValue(l, StringDecryptor
           .decryptString(""));
@@ -32,10 +33,10 @@ public final class TraceTimer
     public final boolean sameFrame(StackTraceElement a, StackTraceElement b)
     {
       boolean EQUAL;
-      Preconditions.checkParameterIsNotNull(a, StringDecryptor.decryptString(""));
-      Preconditions.checkParameterIsNotNull(b, StringDecryptor.decryptString(""));
-      EQUAL = Preconditions.areEqual(a.getClassName(), b.getClassName())
-          && Preconditions.areEqual(a.getMethodName(), b.getMethodName());
+      Intrinsics.checkNotNullParameter(a, StringDecryptor.decryptString(""));
+      Intrinsics.checkNotNullParameter(b, StringDecryptor.decryptString(""));
+      EQUAL = Intrinsics.areEqual(a.getClassName(), b.getClassName())
+          && Intrinsics.areEqual(a.getMethodName(), b.getMethodName());
       return EQUAL;
     }
 
@@ -223,11 +224,11 @@ public final class TraceTimer
 
   public TraceTimer(Looper looper, TraceTimer.Host host, String tag)
   {
-    Preconditions.checkParameterIsNotNull(looper, StringDecryptor
+    Intrinsics.checkNotNullParameter(looper, StringDecryptor
         .decryptString(""));
-    Preconditions.checkParameterIsNotNull(host, StringDecryptor
+    Intrinsics.checkNotNullParameter(host, StringDecryptor
         .decryptString(""));
-    Preconditions.checkParameterIsNotNull(tag, StringDecryptor
+    Intrinsics.checkNotNullParameter(tag, StringDecryptor
         .decryptString(""));
     this.looper = looper;
     this.host = host;

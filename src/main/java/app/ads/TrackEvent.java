@@ -5,6 +5,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackEvent {
     public static final Factory factory = new Factory(null);
@@ -44,8 +45,8 @@ public final class TrackEvent {
 
     public TrackEvent(String eventId, EventType.TypeCode category, String environment, String appVersion,
                       long sessionStart, long timestamp, String sessionId, String extra) {
-        Preconditions.checkNotEmpty(environment, StringDecryptor.decryptString(""));
-        Preconditions.checkNotEmpty(sessionId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(environment, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(sessionId, StringDecryptor.decryptString(""));
         this.eventId = eventId;
         this.category = category;
         this.environment = environment;
@@ -62,7 +63,7 @@ public final class TrackEvent {
         if (this != other) {
             if (other instanceof TrackEvent) {
                 TrackEvent event = (TrackEvent) other;
-                if (Preconditions.areEqual(this.eventId, event.eventId) && Preconditions.areEqual(this.category, event.category) && Preconditions.areEqual(this.environment, event.environment) && Preconditions.areEqual(this.appVersion, event.appVersion) && this.sessionStart == event.sessionStart && this.timestamp == event.timestamp && Preconditions.areEqual(this.sessionId, event.sessionId) && Preconditions.areEqual(this.extra, event.extra)) {
+                if (Intrinsics.areEqual(this.eventId, event.eventId) && Intrinsics.areEqual(this.category, event.category) && Intrinsics.areEqual(this.environment, event.environment) && Intrinsics.areEqual(this.appVersion, event.appVersion) && this.sessionStart == event.sessionStart && this.timestamp == event.timestamp && Intrinsics.areEqual(this.sessionId, event.sessionId) && Intrinsics.areEqual(this.extra, event.extra)) {
                     return true;
                 }
             }

@@ -9,6 +9,7 @@ import android.view.View;
 import app.components.ExitProgressActivity;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TrackedActivity extends BaseActivity2 {
 
@@ -70,7 +71,7 @@ public abstract class TrackedActivity extends BaseActivity2 {
         AppServices.Companion.getAds().getActivationTracker().setExtras(params);
         boolean hasTrigger = AppServices.Companion.getAds().getActivationTracker().isReady();
         String tail = AppServices.Companion.getAds().getActivationTracker().getChannel();
-        boolean shouldShow = hasTrigger && Preconditions.areEqual((Object) AdLoadManager.flags.getMode(), (Object) tail);
+        boolean shouldShow = hasTrigger && Intrinsics.areEqual((Object) AdLoadManager.flags.getMode(), (Object) tail);
         if (shouldShow) {
             ExitProgressActivity.Companion.start((Context) this);
         } else {
@@ -140,7 +141,7 @@ public abstract class TrackedActivity extends BaseActivity2 {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        Preconditions.checkArgumentNotNull(ev, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(ev, StringDecryptor.decryptString(""));
         TouchMonitor.Companion companion = TouchMonitor.Companion;
         TouchMonitor monitor = companion.getInstance();
         if (monitor != null) {

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackingReporter implements EventSink2 {
 
@@ -20,8 +21,8 @@ public final class TrackingReporter implements EventSink2 {
 
     @Override
     public void logEvent(String name, Map<?, ?> params) {
-        Preconditions.checkArgumentNotNull(name, StringDecryptor.decryptString(""));
-        Preconditions.checkArgumentNotNull(params, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(name, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
         HashMap<String, Object> copy = new HashMap<>();
         for (Map.Entry<?, ?> entry : params.entrySet()) {
             copy.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));

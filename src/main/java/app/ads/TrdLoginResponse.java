@@ -1,6 +1,7 @@
 package app.ads;
 
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrdLoginResponse {
     @SerializedName("err_msg")
@@ -43,7 +44,7 @@ public final class TrdLoginResponse {
                 TrdLoginResponse trdLoginResponse = (TrdLoginResponse) other;
                 // Compares the same six fields that hashCode mixes, so equal responses always hash
                 // equally.
-                if (Preconditions.areEqual((Object) errMsg, (Object) trdLoginResponse.errMsg) && errorCode == trdLoginResponse.errorCode && Preconditions.areEqual((Object) userId, (Object) trdLoginResponse.userId) && Preconditions.areEqual((Object) authToken, (Object) trdLoginResponse.authToken) && loginType == trdLoginResponse.loginType && registerTime == trdLoginResponse.registerTime) {
+                if (Intrinsics.areEqual((Object) errMsg, (Object) trdLoginResponse.errMsg) && errorCode == trdLoginResponse.errorCode && Intrinsics.areEqual((Object) userId, (Object) trdLoginResponse.userId) && Intrinsics.areEqual((Object) authToken, (Object) trdLoginResponse.authToken) && loginType == trdLoginResponse.loginType && registerTime == trdLoginResponse.registerTime) {
                     return true;
                 }
             }

@@ -8,6 +8,7 @@ import androidx.core.os.ConfigurationCompat;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnitConverter {
 
@@ -17,17 +18,17 @@ public final class UnitConverter {
     }
 
     public static final int dpToPx(Context context, int dp) {
-        Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
         Resources resources = context.getResources();
-        Preconditions.checkExpressionValueIsNotNull(resources, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(resources, Decryptor.decryptString(""));
         int px = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics()) + 0.5f);
         return px;
     }
 
     public static final int spToPx(float sp, Context context) {
-        Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
         Resources resources = context.getResources();
-        Preconditions.checkExpressionValueIsNotNull(resources, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(resources, Decryptor.decryptString(""));
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, resources.getDisplayMetrics());
     }
 
@@ -62,19 +63,19 @@ public final class UnitConverter {
 
     public static final float roundOneDecimal(float value) {
         Locale locale = Locale.US;
-        Preconditions.checkExpressionValueIsNotNull(locale, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(locale, Decryptor.decryptString(""));
         String format = Decryptor.decryptString("");
         Object[] obj = new Object[]{Float.valueOf(value)};
         String format2 = String.format(locale, format, Arrays.copyOf(obj, obj.length));
-        Preconditions.checkExpressionValueIsNotNull(format2, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(format2, Decryptor.decryptString(""));
         return Float.parseFloat(format2);
     }
 
     public static final Locale getSystemLocale() {
         Resources system = Resources.getSystem();
-        Preconditions.checkExpressionValueIsNotNull(system, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(system, Decryptor.decryptString(""));
         Locale mainLocale = ConfigurationCompat.getLocales(system.getConfiguration()).get(0);
-        Preconditions.checkExpressionValueIsNotNull(mainLocale, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(mainLocale, Decryptor.decryptString(""));
         return mainLocale;
     }
 }

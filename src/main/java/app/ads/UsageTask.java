@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.SystemClock;
+import kotlin.jvm.internal.Intrinsics;
 
 final class UsageTask implements Runnable {
     public static final UsageTask instance = new UsageTask();
@@ -12,25 +13,25 @@ final class UsageTask implements Runnable {
             long now = SystemClock.elapsedRealtime();
             PrefStore p = AppMonitor.getPrefs(AppMonitor.instance);
             if (p == null) {
-                Preconditions.fail();
+                Intrinsics.throwNpe();
             }
             p.putLong(AppMonitor.keyFor(AppMonitor.instance, Decryptor.decryptString(""), AppMonitor.instance.getProcessName()),
                     now - AppMonitor.instance.getStartTime());
             p = AppMonitor.getPrefs(AppMonitor.instance);
             if (p == null) {
-                Preconditions.fail();
+                Intrinsics.throwNpe();
             }
             p.putLong(AppMonitor.keyFor(AppMonitor.instance, Decryptor.decryptString(""), AppMonitor.instance.getProcessName()), now);
             long delta = now - last;
             if (delta > 180000) {
                 p = AppMonitor.getPrefs(AppMonitor.instance);
                 if (p == null) {
-                    Preconditions.fail();
+                    Intrinsics.throwNpe();
                 }
                 p.addLong(AppMonitor.keyFor(AppMonitor.instance, Decryptor.decryptString(""), AppMonitor.instance.getProcessName()), delta);
                 p = AppMonitor.getPrefs(AppMonitor.instance);
                 if (p == null) {
-                    Preconditions.fail();
+                    Intrinsics.throwNpe();
                 }
                 p.addLong(AppMonitor.keyFor(AppMonitor.instance, Decryptor.decryptString(""), AppMonitor.instance.getProcessName()), 1L);
             }

@@ -3,6 +3,7 @@ package app.ads;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewHolderAd extends AdOverlay {
    private final View view;
@@ -31,7 +32,7 @@ public final class ViewHolderAd extends AdOverlay {
 
    @Override
    public boolean attach(ViewGroup group) {
-      Preconditions.checkParameterIsNotNull(group, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(group, StringDecoder.decryptString(""));
       ViewParent parent = this.view.getParent();
       if (parent != null) {
          if (!(parent instanceof ViewGroup)) {
@@ -71,7 +72,7 @@ public final class ViewHolderAd extends AdOverlay {
 
    public ViewHolderAd(View view) {
       super();
-      Preconditions.checkParameterIsNotNull(view, StringDecoder.decryptString(""));
+      Intrinsics.checkNotNullParameter(view, StringDecoder.decryptString(""));
       this.view = view;
    }
 }

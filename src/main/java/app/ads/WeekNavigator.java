@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the current week range; next, previous and both checks throw until select has set it.
  */
@@ -14,11 +16,11 @@ public final class WeekNavigator implements RangeNavigator {
         currentRange = new TimeRange(beginTime, endTime);
         TimeRange tr = this.currentRange;
         if (tr == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         long begin = tr.getBegin();
         if (this.currentRange == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         long end = this.currentRange.getEnd();
         return new TimeRange(begin, end);
@@ -28,7 +30,7 @@ public final class WeekNavigator implements RangeNavigator {
     public TimeRange next() {
         TimeRange tr = this.currentRange;
         if (tr == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         // The next week begins one unit past the current end, so neighbouring ranges neither
         // overlap nor leave a gap.
@@ -36,11 +38,11 @@ public final class WeekNavigator implements RangeNavigator {
         long endTime = DateUtils3.endOfWeek(this.currentRange.getEnd() + 1);
         currentRange = new TimeRange(beginTime, endTime);
         if (this.currentRange == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         long begin = this.currentRange.getBegin();
         if (this.currentRange == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         long end = this.currentRange.getEnd();
         return new TimeRange(begin, end);
@@ -50,7 +52,7 @@ public final class WeekNavigator implements RangeNavigator {
     public TimeRange previous() {
         TimeRange tr = this.currentRange;
         if (tr == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         // The previous week ends one unit before the current begin, and starts at the start of the
         // week holding that instant.
@@ -58,11 +60,11 @@ public final class WeekNavigator implements RangeNavigator {
         long endTime = this.currentRange.getBegin() - 1;
         currentRange = new TimeRange(beginTime, endTime);
         if (this.currentRange == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         long begin = this.currentRange.getBegin();
         if (this.currentRange == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         long end = this.currentRange.getEnd();
         return new TimeRange(begin, end);
@@ -72,7 +74,7 @@ public final class WeekNavigator implements RangeNavigator {
     public boolean startsBefore(long timestamp) {
         TimeRange tr = this.currentRange;
         if (tr == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         // True when the timestamp falls in the current week or any later week.
         return tr.getBegin() <= DateUtils3.startOfWeek(timestamp);
@@ -82,7 +84,7 @@ public final class WeekNavigator implements RangeNavigator {
     public boolean endsAfter(long timestamp) {
         TimeRange tr = this.currentRange;
         if (tr == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         // True when the timestamp falls in the current week or any earlier week.
         return DateUtils3.startOfWeek(tr.getEnd()) >= DateUtils3.startOfWeek(timestamp);

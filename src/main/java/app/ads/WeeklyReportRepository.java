@@ -8,6 +8,7 @@ import com.litesuits.orm.db.assit.QueryBuilder;
 import health.steptracker.pedometer.free.mine.model.bean.WeeklyReportBean;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@link WeeklyReportBean}Repository
@@ -41,14 +42,14 @@ public final class WeeklyReportRepository {
                 bean.setRedPointClicked(report.getRedPointClicked() ? true
                         : bean.getRedPointClicked());
                 DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
-                Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
                     liteOrm.update(bean);
                 }
             } else {
                 DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
-                Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
                     liteOrm.insert(bean);
@@ -72,9 +73,9 @@ public final class WeeklyReportRepository {
                 QueryBuilder queryBuilder =
                         new QueryBuilder(WeeklyReportBean.class)
                                 .whereEquals("wr_id", wrId);
-                Preconditions.checkValue(queryBuilder, "QueryBuilder(\n          \u2026.whereEquals(\"wr_id\", it)");
+                Intrinsics.checkNotNullExpressionValue(queryBuilder, "QueryBuilder(\n          \u2026.whereEquals(\"wr_id\", it)");
                 DatabaseHelper2 ormDbHelper = DatabaseHelper2.getInstance();
-                Preconditions.checkValue(ormDbHelper, "OrmDbHelper.getInstance()");
+                Intrinsics.checkNotNullExpressionValue(ormDbHelper, "OrmDbHelper.getInstance()");
                 LiteOrm liteOrm = ormDbHelper.getLiteOrm();
                 if (liteOrm != null) {
                     report = liteOrm.query(queryBuilder);

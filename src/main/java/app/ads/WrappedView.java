@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WrappedView implements AspectRatioProvider {
     public static final Companion Companion = new Companion(null);
@@ -82,7 +83,7 @@ public final class WrappedView implements AspectRatioProvider {
         }
         View it = this.placeholderView;
         if (it == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         return it;
     }

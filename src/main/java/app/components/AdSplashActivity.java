@@ -15,7 +15,6 @@ import app.ads.PosterLoader;
 import app.ads.CampaignHelper;
 import app.ads.DialogLauncher;
 import app.ads.AppConfig3;
-import app.ads.Preconditions;
 import app.ads.StatusRegistry;
 import app.ads.TipPresenter;
 
@@ -23,6 +22,7 @@ import health.steptracker.pedometer.free.widget.AdsLoadAnimView;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -272,7 +272,7 @@ public final class AdSplashActivity extends Activity {
       TipPresenter toastUtil = TipPresenter.instance;
       Context ctx = (Context) AppHolder.Companion.getContext();
       String message = this.getString(errorRes);
-      Preconditions.checkExpression(message, "getString(errorString)");
+      Intrinsics.checkNotNullExpressionValue(message, "getString(errorString)");
       toastUtil.showToast(ctx, message);
 
       finish();
@@ -335,7 +335,7 @@ public final class AdSplashActivity extends Activity {
       }
 
       public final void start(Context context, int adSpaceId, int timeoutSeconds) {
-         Preconditions.checkParameter(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
 
          Intent intent = new Intent(context, AdSplashActivity.class);
          intent.putExtra(getAdSpaceKey(), adSpaceId);

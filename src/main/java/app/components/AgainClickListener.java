@@ -10,7 +10,7 @@ import app.ads.AspectManager;
 import app.ads.JoinPointFactory;
 import app.ads.JoinPoint;
 import app.ads.LuckyReporter;
-import app.ads.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click on the "again" text, which is visible only in the no-reward layout. It is routed through
@@ -43,7 +43,7 @@ public final class AgainClickListener implements android.view.View.OnClickListen
      */
     public static final void handleClick(AgainClickListener listener, View view, JoinPoint point) {
         if (!listener.activity.isFinishing() && !listener.activity.isDestroyed()) {
-            if (Preconditions.areEqual((Object) EnergyRewardActivity.getRewardType(listener.activity), (Object) "prize_wheel")) {
+            if (Intrinsics.areEqual((Object) EnergyRewardActivity.getRewardType(listener.activity), (Object) "prize_wheel")) {
                 LuckyReporter.INSTANCE.reportPopupButtonTouch("Again", EnergyRewardActivity.getRewardLabel(listener.activity), Boolean.valueOf(AppVersion.INSTANCE.isNetworkAvailable((Context) listener.activity)));
             }
             EnergyRewardActivity activity = listener.activity;

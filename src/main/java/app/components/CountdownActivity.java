@@ -1,5 +1,6 @@
 package app.components;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.Intent;
@@ -58,7 +59,7 @@ public final class CountdownActivity extends BaseActivity2 {
                         CountdownActivity activity = CountdownActivity.this;
                         long total = CountdownActivity.getTotalDuration(activity);
                         if (tick == null) {
-                            Preconditions.throwNpe();
+                            Intrinsics.throwNpe();
                         }
 
                         long tickValue = tick;
@@ -67,7 +68,7 @@ public final class CountdownActivity extends BaseActivity2 {
                         if (AppHolder.controller.getMaterialHost().getResumeMaterial().getProgressListener() != null && tick % (long) 10 == 0L) {
                             ProgressListener listener = AppHolder.controller.getMaterialHost().getResumeMaterial().getProgressListener();
                             if (listener == null) {
-                                Preconditions.throwNpe();
+                                Intrinsics.throwNpe();
                             }
 
                             listener.onProgress(tick * interval);
@@ -112,7 +113,7 @@ public final class CountdownActivity extends BaseActivity2 {
         if (this.timerSubscription != null) {
             Disposable subscription = this.timerSubscription;
             if (subscription == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             subscription.dispose();

@@ -18,6 +18,7 @@ import app.ads.PrimaryDbHelper;
 import app.ads.Preconditions;
 import app.ads.StringDecryptor;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes each uri path to a table in one of three databases.
@@ -124,22 +125,22 @@ public final class DatabaseProvider extends ContentProvider {
   @Override
   public Cursor query(Uri uri, String[] projection, String selection,
       String[] selectionArgs, String sortOrder) {
-    Preconditions.checkParameterIsNotNull(uri, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNullParameter(uri, StringDecryptor.decryptString(""));
 
     SQLiteDatabase db = null;
     String path = uri.getPath();
 
     SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
-    if (Preconditions.areEqual(PATH_PRIMARY_ONE, path)) {
+    if (Intrinsics.areEqual(PATH_PRIMARY_ONE, path)) {
       db = getPrimaryReadable();
       qb.setTables(StringDecryptor.decryptString(""));
-    } else if (Preconditions.areEqual(PATH_PRIMARY_TWO, path)) {
+    } else if (Intrinsics.areEqual(PATH_PRIMARY_TWO, path)) {
       db = getPrimaryReadable();
       qb.setTables(StringDecryptor.decryptString(""));
-    } else if (Preconditions.areEqual(PATH_SECONDARY, path)) {
+    } else if (Intrinsics.areEqual(PATH_SECONDARY, path)) {
       db = getSecondaryReadable();
       qb.setTables(StringDecryptor.decryptString(""));
-    } else if (Preconditions.areEqual(PATH_TERTIARY, path)) {
+    } else if (Intrinsics.areEqual(PATH_TERTIARY, path)) {
       db = getTertiaryReadable();
       qb.setTables(StringDecryptor.decryptString(""));
     } else {
@@ -162,27 +163,27 @@ public final class DatabaseProvider extends ContentProvider {
 
   @Override
   public Uri insert(Uri uri, ContentValues values) {
-    Preconditions.checkParameterIsNotNull(uri, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNullParameter(uri, StringDecryptor.decryptString(""));
 
     long id = -1;
     String path = uri.getPath();
     try {
-      if (Preconditions.areEqual(PATH_PRIMARY_ONE, path)) {
+      if (Intrinsics.areEqual(PATH_PRIMARY_ONE, path)) {
         SQLiteDatabase db = getPrimaryWritable();
         if (db != null) {
           id = db.insert(StringDecryptor.decryptString(""), null, values);
         }
-      } else if (Preconditions.areEqual(PATH_PRIMARY_TWO, path)) {
+      } else if (Intrinsics.areEqual(PATH_PRIMARY_TWO, path)) {
         SQLiteDatabase db = getPrimaryWritable();
         if (db != null) {
           id = db.insert(StringDecryptor.decryptString(""), null, values);
         }
-      } else if (Preconditions.areEqual(PATH_SECONDARY, path)) {
+      } else if (Intrinsics.areEqual(PATH_SECONDARY, path)) {
         SQLiteDatabase db = getSecondaryWritable();
         if (db != null) {
           id = db.insert(StringDecryptor.decryptString(""), null, values);
         }
-      } else if (Preconditions.areEqual(PATH_TERTIARY, path)) {
+      } else if (Intrinsics.areEqual(PATH_TERTIARY, path)) {
         SQLiteDatabase db = getTertiaryWritable();
         if (db != null) {
           id = db.insert(StringDecryptor.decryptString(""), null, values);
@@ -197,21 +198,21 @@ public final class DatabaseProvider extends ContentProvider {
 
   @Override
   public int delete(Uri uri, String selection, String[] selectionArgs) {
-    Preconditions.checkParameterIsNotNull(uri, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNullParameter(uri, StringDecryptor.decryptString(""));
 
     int ret = 0;
     String path = uri.getPath();
     try {
-      if (Preconditions.areEqual(PATH_PRIMARY_ONE, path)) {
+      if (Intrinsics.areEqual(PATH_PRIMARY_ONE, path)) {
         SQLiteDatabase db = getPrimaryWritable();
         ret = db != null ? db.delete(StringDecryptor.decryptString(""), selection, selectionArgs) : 0;
-      } else if (Preconditions.areEqual(PATH_PRIMARY_TWO, path)) {
+      } else if (Intrinsics.areEqual(PATH_PRIMARY_TWO, path)) {
         SQLiteDatabase db = getPrimaryWritable();
         ret = db != null ? db.delete(StringDecryptor.decryptString(""), selection, selectionArgs) : 0;
-      } else if (Preconditions.areEqual(PATH_SECONDARY, path)) {
+      } else if (Intrinsics.areEqual(PATH_SECONDARY, path)) {
         SQLiteDatabase db = getSecondaryWritable();
         ret = db != null ? db.delete(StringDecryptor.decryptString(""), selection, selectionArgs) : 0;
-      } else if (Preconditions.areEqual(PATH_TERTIARY, path)) {
+      } else if (Intrinsics.areEqual(PATH_TERTIARY, path)) {
         SQLiteDatabase db = getTertiaryWritable();
         ret = db != null ? db.delete(StringDecryptor.decryptString(""), selection, selectionArgs) : 0;
       }
@@ -225,21 +226,21 @@ public final class DatabaseProvider extends ContentProvider {
   @Override
   public int update(Uri uri, ContentValues values, String selection,
       String[] selectionArgs) {
-    Preconditions.checkParameterIsNotNull(uri, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNullParameter(uri, StringDecryptor.decryptString(""));
 
     int ret = 0;
     String path = uri.getPath();
     try {
-      if (Preconditions.areEqual(PATH_PRIMARY_ONE, path)) {
+      if (Intrinsics.areEqual(PATH_PRIMARY_ONE, path)) {
         SQLiteDatabase db = getPrimaryWritable();
         ret = db != null ? db.update(StringDecryptor.decryptString(""), values, selection, selectionArgs) : 0;
-      } else if (Preconditions.areEqual(PATH_PRIMARY_TWO, path)) {
+      } else if (Intrinsics.areEqual(PATH_PRIMARY_TWO, path)) {
         SQLiteDatabase db = getPrimaryWritable();
         ret = db != null ? db.update(StringDecryptor.decryptString(""), values, selection, selectionArgs) : 0;
-      } else if (Preconditions.areEqual(PATH_SECONDARY, path)) {
+      } else if (Intrinsics.areEqual(PATH_SECONDARY, path)) {
         SQLiteDatabase db = getSecondaryWritable();
         ret = db != null ? db.update(StringDecryptor.decryptString(""), values, selection, selectionArgs) : 0;
-      } else if (Preconditions.areEqual(PATH_TERTIARY, path)) {
+      } else if (Intrinsics.areEqual(PATH_TERTIARY, path)) {
         SQLiteDatabase db = getTertiaryWritable();
         ret = db != null ? db.update(StringDecryptor.decryptString(""), values, selection, selectionArgs) : 0;
       }
@@ -252,7 +253,7 @@ public final class DatabaseProvider extends ContentProvider {
 
   @Override
   public String getType(Uri uri) {
-    Preconditions.checkParameterIsNotNull(uri, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNullParameter(uri, StringDecryptor.decryptString(""));
     return null;
   }
 

@@ -11,8 +11,8 @@ import app.ads.EnergyTracker;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.LuckyReporter;
-import app.ads.Preconditions;
 import app.ads.TaskEnergyManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click on the double button, routed through AspectManager with this listener, the view and the
@@ -47,7 +47,7 @@ public final class DoubleClickListener implements android.view.View.OnClickListe
         if (!listener.activity.isFinishing() && !listener.activity.isDestroyed()) {
             EnergyRewardActivity.requestRewardAd(listener.activity);
             TaskEnergyManager.INSTANCE.reportClaimEnergyPopup("double_click", EnergyRewardActivity.getResolvedType(listener.activity), EnergyRewardActivity.getSource(listener.activity));
-            if (Preconditions.areEqual((Object) EnergyRewardActivity.getRewardType(listener.activity), (Object) "prize_wheel")) {
+            if (Intrinsics.areEqual((Object) EnergyRewardActivity.getRewardType(listener.activity), (Object) "prize_wheel")) {
                 LuckyReporter.INSTANCE.reportPopupButtonTouch("Double", EnergyRewardActivity.getRewardLabel(listener.activity), Boolean.valueOf(AppVersion.INSTANCE.isNetworkAvailable((Context) listener.activity)));
             } else {
                 EnergyTracker.instance.trackEnergyPopupButtonTouch("Double", EnergyRewardActivity.getCategory(listener.activity), Boolean.valueOf(AppVersion.INSTANCE.isNetworkAvailable((Context) listener.activity)));

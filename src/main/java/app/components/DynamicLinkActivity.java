@@ -13,11 +13,11 @@ import app.ads.DeepLinkRouter2;
 import app.ads.EventParams;
 import app.ads.LinkClient;
 import app.ads.LinkData;
-import app.ads.Preconditions;
 import app.ads.LoginSession;
 import app.ads.StringConstants;
 import app.ads.StringDecoder;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DynamicLinkActivity extends Activity {
     @Override 
@@ -41,7 +41,7 @@ public final class DynamicLinkActivity extends Activity {
         }).addOnFailureListener(this, new OnFailureListener() {
             @Override 
             public final void onFailure(Exception exc) {
-                Preconditions.checkParameterIsNotNull(exc, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNullParameter(exc, StringDecoder.decryptString(""));
                 if (AppHolder.instance.isDebug()) {
                     Log.w(DeepLinkRouter2.Companion.getTag(), StringDecoder.decryptString(""), exc);
                 }

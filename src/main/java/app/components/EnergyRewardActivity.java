@@ -55,6 +55,7 @@ import app.ads.TipPresenter;
 import health.steptracker.pedometer.free.gold.bean.GoldResponseData;
 import health.steptracker.pedometer.free.widget.LoadingView;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 import java.util.HashMap;
@@ -180,7 +181,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         preloadRewardAds();
         // Prize-wheel popups report through their own reporter; every other type uses the energy
         // tracker.
-        if (Preconditions.areEqual((Object) rewardType, (Object) "prize_wheel")) {
+        if (Intrinsics.areEqual((Object) rewardType, (Object) "prize_wheel")) {
             LuckyReporter.INSTANCE.reportPopupAppear(resolveRewardLabel());
         } else {
             EnergyTracker.instance.trackEnergyPopupAppear(resolveCategory());
@@ -234,14 +235,14 @@ public final class EnergyRewardActivity extends CachedViewActivity {
     private final void preloadRewardAds() {
         // The preload slot is always requested; the reward-ad slot is skipped for task_center.
         PosterLoader.loadPosters$default(PosterLoader.INSTANCE, new Poster[]{Poster.Companion.create$default(Poster.companion, preloadSlot, false, 2, null)}, null, null, 6, null);
-        if (!Preconditions.areEqual((Object) rewardType, (Object) "task_center")) {
+        if (!Intrinsics.areEqual((Object) rewardType, (Object) "task_center")) {
             PosterLoader.loadPosters$default(PosterLoader.INSTANCE, new Poster[]{Poster.companion.create(adSlot, true)}, null, null, 6, null);
         }
     }
 
     private final String resolveCategory() {
         // Only "leaf" yields "Leaf"; null and every other type yield "Energy".
-        return Preconditions.areEqual((Object) rewardType, (Object) "leaf") ? "Leaf" : "Energy";
+        return Intrinsics.areEqual((Object) rewardType, (Object) "leaf") ? "Leaf" : "Energy";
     }
 
     private final String resolveRewardLabel() {
@@ -298,7 +299,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         }
         // This runs after the block above, so for task_center with daily sign rewards it hides the
         // prompt even if the logged-out branch just showed it.
-        if (AppConfig3.instance.isDailySignRewardsEnabled() && Preconditions.areEqual((Object) rewardType, (Object) "task_center")) {
+        if (AppConfig3.instance.isDailySignRewardsEnabled() && Intrinsics.areEqual((Object) rewardType, (Object) "task_center")) {
             LinearLayout linearLayout4 = (LinearLayout) findCachedView(R.id.energy_login_container);
             Preconditions.checkNotNullExpressionValue(linearLayout4, "energy_login_container");
             linearLayout4.setVisibility(View.GONE);
@@ -311,7 +312,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         boolean noReward = rewardNum <= 0;
         // Prize-wheel and other rewards use different format strings, each taking the amount as
         // its only argument.
-        String string = noReward ? getString(R.string.ia) : Preconditions.areEqual((Object) rewardType, (Object) "prize_wheel") ? getString(R.string.ib, new Object[]{Integer.valueOf(rewardNum)}) : getString(R.string.i_, new Object[]{Integer.valueOf(rewardNum)});
+        String string = noReward ? getString(R.string.ia) : Intrinsics.areEqual((Object) rewardType, (Object) "prize_wheel") ? getString(R.string.ib, new Object[]{Integer.valueOf(rewardNum)}) : getString(R.string.i_, new Object[]{Integer.valueOf(rewardNum)});
         Preconditions.checkNotNullExpressionValue((Object) string, "when {\n            isNoR\u2026num, rewardNum)\n        }");
         TextView textView = (TextView) findCachedView(R.id.tv_energy_reward_num);
         if (textView != null) {
@@ -361,7 +362,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             ViewKt.setVisible(wKBaseMaterialViewCompat, false);
         }
         // task_center and prize_wheel popups never load the template ad.
-        if (!Preconditions.areEqual((Object) rewardType, (Object) "task_center") && !Preconditions.areEqual((Object) rewardType, (Object) "prize_wheel")) {
+        if (!Intrinsics.areEqual((Object) rewardType, (Object) "task_center") && !Intrinsics.areEqual((Object) rewardType, (Object) "prize_wheel")) {
             AdHelper.loadTemplateAd$default(AdHelper.instance, TabIdHelper.instance.getTabId(defaultAdSlot), (WKBaseMaterialViewCompat) findCachedView(R.id.adView), AdLayoutProvider.INSTANCE, null, new Function1<Boolean, Unit>() {
                 @Override
                 public Unit invoke(Boolean isShown) {
@@ -397,14 +398,14 @@ public final class EnergyRewardActivity extends CachedViewActivity {
      * from SwappableInts.
      */
     private final void configureAdSlots() {
-        if (Preconditions.areEqual((Object) rewardType, (Object) "prize_wheel")) {
+        if (Intrinsics.areEqual((Object) rewardType, (Object) "prize_wheel")) {
             adSlot = 27;
         } else {
             defaultAdSlot = 22;
             adSlot = 23;
         }
         preloadSlot = SwappableInts.INSTANCE.getFirst();
-        if (Preconditions.areEqual((Object) rewardType, (Object) "task_center")) {
+        if (Intrinsics.areEqual((Object) rewardType, (Object) "task_center")) {
             int i = 11;
             preloadSlot = 11;
             // An empty or unrecognised media source leaves the preload slot at 11.
@@ -452,7 +453,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         // Ignored once the activity is finishing or destroyed, so repeated taps report and set the
         // result only once.
         if (!isFinishing() && !isDestroyed()) {
-            if (Preconditions.areEqual((Object) rewardType, (Object) "prize_wheel")) {
+            if (Intrinsics.areEqual((Object) rewardType, (Object) "prize_wheel")) {
                 LuckyReporter.INSTANCE.reportPopupBack("Close", resolveRewardLabel());
             } else {
                 EnergyTracker.instance.trackEnergyPopupBack("Close", resolveCategory());
@@ -607,7 +608,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
     public void onBackPressed() {
         // Back does nothing at all until backAllowed is set.
         if (backAllowed) {
-            if (Preconditions.areEqual((Object) rewardType, (Object) "prize_wheel")) {
+            if (Intrinsics.areEqual((Object) rewardType, (Object) "prize_wheel")) {
                 LuckyReporter.INSTANCE.reportPopupBack("Back", resolveRewardLabel());
             } else {
                 EnergyTracker.instance.trackEnergyPopupBack("Back", resolveCategory());

@@ -9,10 +9,10 @@ import android.os.IBinder;
 import android.os.Process;
 
 import app.ads.Component;
-import app.ads.Preconditions;
 import app.ads.RemoteDriver;
 import app.ads.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class KeepAliveService extends Component {
 
@@ -73,26 +73,26 @@ public class KeepAliveService extends Component {
         this.coreConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
-                Preconditions.checkParameterIsNotNull(name, StringDecoder.decryptString(""));
-                Preconditions.checkParameterIsNotNull(binder, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNullParameter(name, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNullParameter(binder, StringDecoder.decryptString(""));
                 KeepAliveService.this.remoteService = RemoteDriver.DriverStub.asInterface(binder);
             }
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                Preconditions.checkParameterIsNotNull(name, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNullParameter(name, StringDecoder.decryptString(""));
             }
         };
         this.guardConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
-                Preconditions.checkParameterIsNotNull(name, StringDecoder.decryptString(""));
-                Preconditions.checkParameterIsNotNull(binder, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNullParameter(name, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNullParameter(binder, StringDecoder.decryptString(""));
             }
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                Preconditions.checkParameterIsNotNull(name, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNullParameter(name, StringDecoder.decryptString(""));
                 // 守护服务断开后重新绑定
                 KeepAliveService.this.bindGuardService();
             }

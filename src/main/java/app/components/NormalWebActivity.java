@@ -34,6 +34,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.ads.GoogleFitStats;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import app.ads.LoginSession;
@@ -43,7 +44,6 @@ import app.ads.OperaActType;
 import app.ads.OperationManager;
 import app.ads.Poster;
 import app.ads.PosterLoader;
-import app.ads.Preconditions;
 import app.ads.TabIdHelper;
 import app.ads.TaskEnergyManager;
 import app.ads.TipPresenter;
@@ -255,7 +255,7 @@ public final class NormalWebActivity extends CachedViewActivity {
                     // evaluateJavascript hands back the result as a JSON string, so only a JS
                     // return of false keeps the page open; any other result, including "null",
                     // closes it.
-                    if (!Preconditions.areEqual(str, "false")) {
+                    if (!Intrinsics.areEqual(str, "false")) {
                         NormalWebActivity.super.onBackPressed();
                     }
                 }

@@ -10,16 +10,16 @@ import android.os.Message;
 import app.ads.ConfigRegistry2;
 import app.ads.Logger;
 import app.ads.MissingValueException;
-import app.ads.Preconditions;
 import app.ads.StringDecryptor;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @TargetApi(21)
 public final class PingJobService extends JobService {
 
    @Override
    public boolean onStartJob(JobParameters params) {
-      Preconditions.checkParameter(params, StringDecryptor.decryptString(""));
+      Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
       Logger.info(logTag, StringDecryptor.decryptString(""));
 
       Message msg = Message.obtain(workHandler, jobId, params);
@@ -30,7 +30,7 @@ public final class PingJobService extends JobService {
 
    @Override
    public boolean onStopJob(JobParameters params) {
-      Preconditions.checkParameter(params, StringDecryptor.decryptString(""));
+      Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
       Logger.info(logTag, StringDecryptor.decryptString(""));
 
       workHandler.removeMessages(jobId);
@@ -45,7 +45,7 @@ public final class PingJobService extends JobService {
 
          // Get application context and preconditions check
          Context appCtx = PingJobService.this.getApplicationContext();
-         Preconditions.checkExpression(appCtx, StringDecryptor.decryptString(""));
+         Intrinsics.checkNotNullExpressionValue(appCtx, StringDecryptor.decryptString(""));
 
          // Initialize the registry with the application context
          configRegistry.init(appCtx);

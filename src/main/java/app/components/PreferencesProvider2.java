@@ -15,6 +15,7 @@ import app.ads.StringDecryptor;
 
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferencesProvider2 extends ContentProvider {
     private static String intType;
@@ -61,15 +62,15 @@ public final class PreferencesProvider2 extends ContentProvider {
             SharedPreferences preferences = context.getSharedPreferences(prefsName, 0);
             MatrixCursor cursor = new MatrixCursor(new String[]{key});
             MatrixCursor.RowBuilder row = cursor.newRow();
-            if (Preconditions.areEqual((Object)stringType, (Object)type)) {
+            if (Intrinsics.areEqual((Object)stringType, (Object)type)) {
                 value = preferences.getString(key, (String)null);
-            } else if (Preconditions.areEqual((Object)booleanType, (Object)type)) {
+            } else if (Intrinsics.areEqual((Object)booleanType, (Object)type)) {
                 value = preferences.getBoolean(key, false) ? 1 : 0;
-            } else if (Preconditions.areEqual((Object)longType, (Object)type)) {
+            } else if (Intrinsics.areEqual((Object)longType, (Object)type)) {
                 value = preferences.getLong(key, 0L);
-            } else if (Preconditions.areEqual((Object)intType, (Object)type)) {
+            } else if (Intrinsics.areEqual((Object)intType, (Object)type)) {
                 value = preferences.getInt(key, 0);
-            } else if (Preconditions.areEqual((Object)floatType, (Object)type)) {
+            } else if (Intrinsics.areEqual((Object)floatType, (Object)type)) {
                 value = preferences.getFloat(key, 0.0F);
             }
 

@@ -20,6 +20,7 @@ import app.ads.StatsReporter;
 import app.ads.StringDecryptor;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushMessagingService extends FirebaseMessagingService {
     @Override
@@ -66,7 +67,7 @@ public final class PushMessagingService extends FirebaseMessagingService {
             Preconditions.checkNotNullExpressionValue(data, StringDecryptor.decryptString(""));
             String kind = data.get(StringDecryptor.decryptString(""));
             String value = data.get(StringDecryptor.decryptString(""));
-            if (Preconditions.areEqual((Object) StringDecryptor.decryptString(""), (Object) kind) && value != null) {
+            if (Intrinsics.areEqual((Object) StringDecryptor.decryptString(""), (Object) kind) && value != null) {
                 StatsReporter.setUserId(value);
                 return true;
             }
@@ -84,7 +85,7 @@ public final class PushMessagingService extends FirebaseMessagingService {
         PushNotifier pushNotifier = PushNotifier.INSTANCE;
         String senderKey = pushNotifier.getSenderKey();
         String string = companion.getString(senderKey, StringDecryptor.decryptString(""));
-        Boolean b = Preconditions.areEqual((Object) string, (Object) payload);
+        Boolean b = Intrinsics.areEqual((Object) string, (Object) payload);
         AppContext3.instance.getAnalytics().putBoolean(Events.INSTANCE.getText62(), b);
         companion = SettingsStore.companion.getInstance();
         pushNotifier = PushNotifier.INSTANCE;

@@ -10,21 +10,21 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.ads.ConfigRegistry2;
-import app.ads.Preconditions;
 import app.ads.StringDecryptor;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @TargetApi(21)
 public final class ScheduleJobService extends JobService {
 
    @Override
    public boolean onStartJob(JobParameters params) {
-      Preconditions.checkParameter(params, StringDecryptor.decryptString(""));
+      Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
 
       // Initialize the registry with the application context
       ConfigRegistry2 configRegistry = ConfigRegistry2.Companion.getInstance();
       Context appCtx = this.getApplicationContext();
-      Preconditions.checkExpression(appCtx, StringDecryptor.decryptString(""));
+      Intrinsics.checkNotNullExpressionValue(appCtx, StringDecryptor.decryptString(""));
       configRegistry.init(appCtx);
 
       this.scheduleJob();
@@ -33,13 +33,13 @@ public final class ScheduleJobService extends JobService {
 
    @Override
    public boolean onStopJob(JobParameters params) {
-      Preconditions.checkParameter(params, StringDecryptor.decryptString(""));
+      Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
       return false;
    }
 
    @Override
    public int onStartCommand(Intent intent, int flags, int startId) {
-      Preconditions.checkParameter(intent, StringDecryptor.decryptString(""));
+      Intrinsics.checkNotNullParameter(intent, StringDecryptor.decryptString(""));
       return 1;
    }
 

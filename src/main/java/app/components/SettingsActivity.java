@@ -21,6 +21,7 @@ import app.ads.EventTracker5;
 import kotlin.jvm.functions.Function1;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.ads.LoadingDialog;
 import app.ads.LoginSession;
@@ -161,7 +162,7 @@ public final class SettingsActivity extends CachedViewActivity implements View.O
                 }
 
                 public final void invoke(Boolean z) {
-                    if (Preconditions.areEqual(z, Boolean.valueOf(true))) {
+                    if (Intrinsics.areEqual(z, Boolean.valueOf(true))) {
                         SettingsActivity.this.finish();
                         return;
                     }
@@ -188,7 +189,7 @@ public final class SettingsActivity extends CachedViewActivity implements View.O
 
     @Override 
     public void showLoading(String loadingMsg) {
-        Preconditions.checkParameterIsNotNull(loadingMsg, "loadingMsg");
+        Intrinsics.checkNotNullParameter(loadingMsg, "loadingMsg");
         if (this.loadingDialog == null) {
             this.loadingDialog = new LoadingDialog(this);
         }

@@ -21,6 +21,7 @@ import health.steptracker.pedometer.free.stature.view.widget.StatureWeightView;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -37,7 +38,7 @@ public final class StatureWeightActivity extends BaseWeightActivity {
 
   @Override
   public void showWeightData(StatureRecord bmi) {
-    Preconditions.checkParameterIsNotNull(bmi, "bmi");
+    Intrinsics.checkNotNullParameter(bmi, "bmi");
     setRecord(bmi);
     StatureWeightView weightView = (StatureWeightView)this.findCachedView(R.id.view_stature_weight);
     if (weightView != null) {
@@ -109,7 +110,7 @@ public final class StatureWeightActivity extends BaseWeightActivity {
 
   public static final class Launcher {
     public final void start(Context context) {
-      Preconditions.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(context, pro.health.steptracker.pedometer.free.R.anim.a1, pro.health.steptracker.pedometer.free.R.anim.a3);
       Preconditions.checkNotNull(options, "ActivityOptionsCompat.ma\u2026ut_down\n                )");
       ActivityCompat.startActivity(context, new Intent(context, StatureWeightActivity.class), options.toBundle());

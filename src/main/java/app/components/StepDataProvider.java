@@ -16,6 +16,7 @@ import app.ads.Preconditions;
 import app.ads.ImageCacheDbHelper;
 import app.ads.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 历史步数记录提供者
@@ -84,7 +85,7 @@ public final class StepDataProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection,
                         String[] selectionArgs, String sortOrder) {
-        Preconditions.checkParameterIsNotNull(uri, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecoder.decryptString(""));
         synchronized (this) {
             SQLiteDatabase it = this.readableDatabase();
             if (it == null) {
@@ -103,7 +104,7 @@ public final class StepDataProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        Preconditions.checkParameterIsNotNull(uri, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecoder.decryptString(""));
         synchronized (this) {
             SQLiteDatabase it = this.writableDatabase();
             long result = -1L;
@@ -121,13 +122,13 @@ public final class StepDataProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        Preconditions.checkParameterIsNotNull(uri, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecoder.decryptString(""));
         return null;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        Preconditions.checkParameterIsNotNull(uri, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecoder.decryptString(""));
         synchronized (this) {
             SQLiteDatabase it = this.writableDatabase();
             if (it == null) {
@@ -145,7 +146,7 @@ public final class StepDataProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection,
                       String[] selectionArgs) {
-        Preconditions.checkParameterIsNotNull(uri, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecoder.decryptString(""));
         synchronized (this) {
             SQLiteDatabase it = this.writableDatabase();
             if (it == null) {
@@ -174,7 +175,7 @@ public final class StepDataProvider extends ContentProvider {
          * @return 历史记录访问链接
          */
         public final Uri buildUri(Context context) {
-            Preconditions.checkParameterIsNotNull(context, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decryptString(""));
             Uri uri = Uri.parse((StringDecoder.decryptString("") + context.getPackageName()) + StringDecoder.decryptString("") + getAuthority() + StringDecoder.decryptString("") + getBaseUri());
             Preconditions.checkNotNullExpressionValue(uri, StringDecoder.decryptString(""));
             return uri;

@@ -30,6 +30,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 /**
@@ -170,7 +171,7 @@ public final class StepHistoryActivity extends BaseMvpActivity<StepHistoryPresen
                                 existing = current.getStepRecords();
                             }
                             if (existing == null) {
-                                Preconditions.throwNpe();
+                                Intrinsics.throwNpe();
                             }
                             merged.addAll((Collection)existing);
                             merged.addAll((Collection)items);

@@ -8,13 +8,13 @@ import android.os.IBinder;
 
 import app.ads.FloatingWindow;
 import app.ads.Logger2;
-import app.ads.Preconditions;
 import app.ads.FloatingItem;
 import app.ads.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A bound service that starts and stops the step listeners supplied by its source.
@@ -31,7 +31,7 @@ public final class StepTrackerService extends Service {
          * @return An intent targeting StepTrackerService
          */
         public final Intent intentFor(Context context) {
-            Preconditions.checkParameterIsNotNull(context, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decryptString(""));
             return new Intent(context, StepTrackerService.class);
         }
 
@@ -71,7 +71,7 @@ public final class StepTrackerService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        Preconditions.checkParameterIsNotNull(intent, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(intent, StringDecoder.decryptString(""));
         return binder;
     }
 
@@ -85,7 +85,7 @@ public final class StepTrackerService extends Service {
             items = null;
         }
         if (items == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         listeners = items;

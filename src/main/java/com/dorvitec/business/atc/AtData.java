@@ -8,7 +8,6 @@ import app.ads.AppVersion;
 import app.ads.DeviceInfo;
 import app.ads.Logger7;
 import app.ads.NetworkHelper;
-import app.ads.Preconditions;
 import app.ads.SecureStrings;
 import app.ads.StateReceiver;
 import app.ads.TouchEvent;
@@ -17,6 +16,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 对象数据类
@@ -38,16 +38,16 @@ public final class AtData implements Serializable {
     public ArrayList<TouchEvent> mes;
 
     public AtData(Context context, int type, ArrayList<TouchEvent> messages, int length) {
-        Preconditions.checkParameterIsNotNull(context, SecureStrings.decryptString(""));
-        Preconditions.checkParameterIsNotNull(messages, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(messages, SecureStrings.decryptString(""));
         try {
             Locale _locale = Locale.getDefault();
-            Preconditions.checkExpressionValueIsNotNull(_locale, SecureStrings.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(_locale, SecureStrings.decryptString(""));
             le = _locale.getLanguage() + SecureStrings.decryptString("") +
                     Locale.getDefault().getCountry();
             ip = NetworkHelper.INSTANCE.getIpAddress();
             TimeZone _timeZone = TimeZone.getDefault();
-            Preconditions.checkExpressionValueIsNotNull(_timeZone, SecureStrings.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(_timeZone, SecureStrings.decryptString(""));
             int value = _timeZone.getRawOffset() / (60 * 60 * 1000);
             if (value > 0) {
                 tz = SecureStrings.decryptString("") + value;
@@ -85,169 +85,169 @@ public final class AtData implements Serializable {
     public final String getLe() {
         String value = le;
         if (value == null) {
-            Preconditions.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
+            Intrinsics.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
         }
         return value;
     }
 
     public final void setLe(String value) {
-        Preconditions.checkParameterIsNotNull(value, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, SecureStrings.decryptString(""));
         le = value;
     }
 
     public final String getIp() {
         String value = ip;
         if (value == null) {
-            Preconditions.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
+            Intrinsics.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
         }
         return value;
     }
 
     public final void setIp(String value) {
-        Preconditions.checkParameterIsNotNull(value, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, SecureStrings.decryptString(""));
         ip = value;
     }
 
     public final String getTz() {
         String value = tz;
         if (value == null) {
-            Preconditions.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
+            Intrinsics.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
         }
         return value;
     }
 
     public final void setTz(String value) {
-        Preconditions.checkParameterIsNotNull(value, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, SecureStrings.decryptString(""));
         tz = value;
     }
 
     public final String getTs() {
         String value = ts;
         if (value == null) {
-            Preconditions.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
+            Intrinsics.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
         }
         return value;
     }
 
     public final void setTs(String value) {
-        Preconditions.checkParameterIsNotNull(value, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, SecureStrings.decryptString(""));
         ts = value;
     }
 
     public final String getNt() {
         String value = nt;
         if (value == null) {
-            Preconditions.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
+            Intrinsics.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
         }
         return value;
     }
 
     public final void setNt(String value) {
-        Preconditions.checkParameterIsNotNull(value, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, SecureStrings.decryptString(""));
         nt = value;
     }
 
     public final String getType() {
         String value = type;
         if (value == null) {
-            Preconditions.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
+            Intrinsics.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
         }
         return value;
     }
 
     public final void setType(String value) {
-        Preconditions.checkParameterIsNotNull(value, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, SecureStrings.decryptString(""));
         type = value;
     }
 
     public final String is_s() {
         String value = is_s;
         if (value == null) {
-            Preconditions.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
+            Intrinsics.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
         }
         return value;
     }
 
     public final void set_s(String value) {
-        Preconditions.checkParameterIsNotNull(value, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, SecureStrings.decryptString(""));
         is_s = value;
     }
 
     public final String getCap() {
         String value = cap;
         if (value == null) {
-            Preconditions.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
+            Intrinsics.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
         }
         return value;
     }
 
     public final void setCap(String value) {
-        Preconditions.checkParameterIsNotNull(value, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, SecureStrings.decryptString(""));
         cap = value;
     }
 
     public final String getMnc() {
         String value = mnc;
         if (value == null) {
-            Preconditions.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
+            Intrinsics.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
         }
         return value;
     }
 
     public final void setMnc(String value) {
-        Preconditions.checkParameterIsNotNull(value, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, SecureStrings.decryptString(""));
         mnc = value;
     }
 
     public final String getSx() {
         String value = sx;
         if (value == null) {
-            Preconditions.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
+            Intrinsics.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
         }
         return value;
     }
 
     public final void setSx(String value) {
-        Preconditions.checkParameterIsNotNull(value, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, SecureStrings.decryptString(""));
         sx = value;
     }
 
     public final String getSy() {
         String value = sy;
         if (value == null) {
-            Preconditions.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
+            Intrinsics.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
         }
         return value;
     }
 
     public final void setSy(String value) {
-        Preconditions.checkParameterIsNotNull(value, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, SecureStrings.decryptString(""));
         sy = value;
     }
 
     public final String getMlen() {
         String value = mlen;
         if (value == null) {
-            Preconditions.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
+            Intrinsics.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
         }
         return value;
     }
 
     public final void setMlen(String value) {
-        Preconditions.checkParameterIsNotNull(value, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, SecureStrings.decryptString(""));
         mlen = value;
     }
 
     public final ArrayList<TouchEvent> getMes() {
         ArrayList<TouchEvent> value = mes;
         if (value == null) {
-            Preconditions.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
+            Intrinsics.throwUninitializedPropertyAccessException(SecureStrings.decryptString(""));
         }
         return value;
     }
 
     public final void setMes(ArrayList<TouchEvent> value) {
-        Preconditions.checkParameterIsNotNull(value, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, SecureStrings.decryptString(""));
         mes = value;
     }
 

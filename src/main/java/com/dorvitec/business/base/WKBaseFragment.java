@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.ads.AppHolder;
-import app.ads.Preconditions;
 import app.ads.SecureStrings;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 基础Fragment
@@ -46,7 +46,7 @@ public class WKBaseFragment extends Fragment {
         String nameFromSubClass = getPageName();
         if (nameFromSubClass != null) return nameFromSubClass;
         String className = getClass().getSimpleName();
-        Preconditions.checkExpressionValueIsNotNull(className,SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(className,SecureStrings.decryptString(""));
         return className;
     }
 

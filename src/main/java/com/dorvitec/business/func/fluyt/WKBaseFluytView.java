@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import com.gardavio.android.armada.compat.ArmadaViewCompat;
 
 import app.ads.PaddingMarginApplier;
-import app.ads.Preconditions;
 import app.ads.SecureStrings;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WKBaseFluytView extends ArmadaViewCompat {
     private PaddingMarginApplier borderDelegate;
@@ -18,26 +18,26 @@ public final class WKBaseFluytView extends ArmadaViewCompat {
         }
         PaddingMarginApplier paddingMarginApplier = borderDelegate;
         if (paddingMarginApplier == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
         return paddingMarginApplier;
     }
 
     public WKBaseFluytView(Context context) {
         super(context);
-        Preconditions.checkParameterIsNotNull(context, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, SecureStrings.decryptString(""));
     }
 
     public WKBaseFluytView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Preconditions.checkParameterIsNotNull(context, SecureStrings.decryptString(""));
-        Preconditions.checkParameterIsNotNull(attributeSet, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(attributeSet, SecureStrings.decryptString(""));
     }
 
     public WKBaseFluytView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
-        Preconditions.checkParameterIsNotNull(context, SecureStrings.decryptString(""));
-        Preconditions.checkParameterIsNotNull(attributeSet, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(attributeSet, SecureStrings.decryptString(""));
     }
 
 }

@@ -1,5 +1,6 @@
 package com.dorvitec.business.func.fluyt;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.text.TextUtils;
@@ -21,7 +22,6 @@ import app.ads.EmbeddedAd;
 import app.ads.MediaAdView2;
 import app.ads.MissingValueException;
 import app.ads.PaddingMarginApplier;
-import app.ads.Preconditions;
 import app.ads.SecureStrings;
 import app.ads.WrappedView;
 
@@ -41,19 +41,19 @@ public final class WKBaseMaterialViewCompat extends FrameLayout {
 
     public WKBaseMaterialViewCompat(Context context) {
         super(context);
-        Preconditions.checkParameterIsNotNull(context, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, SecureStrings.decryptString(""));
     }
 
     public WKBaseMaterialViewCompat(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Preconditions.checkParameterIsNotNull(context, SecureStrings.decryptString(""));
-        Preconditions.checkParameterIsNotNull(attributeSet, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(attributeSet, SecureStrings.decryptString(""));
     }
 
     public WKBaseMaterialViewCompat(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
-        Preconditions.checkParameterIsNotNull(context, SecureStrings.decryptString(""));
-        Preconditions.checkParameterIsNotNull(attributeSet, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, SecureStrings.decryptString(""));
+        Intrinsics.checkNotNullParameter(attributeSet, SecureStrings.decryptString(""));
     }
 
     public static void bindNativeAd(WKBaseMaterialViewCompat wkNativeLayout,AdViewHolder adViewHolder, EmbeddedAd embeddedAd,
@@ -108,12 +108,12 @@ public final class WKBaseMaterialViewCompat extends FrameLayout {
                 View advertiserView = adHolder.getAdvertiserView();
                 if (advertiserView != null && (advertiserView instanceof ViewGroup)) {
                     Context context_11 = wkNativeLayout.getContext();
-                    Preconditions.checkExpressionValueIsNotNull(context_11, SecureStrings.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(context_11, SecureStrings.decryptString(""));
                     ImageView choiceIcon = wkNativeLayout.createChoiceIcon(context_11);
                     ((ViewGroup) advertiserView).addView((View) choiceIcon);
                 } else if (adViewHolder.getAdvertiserView() == null) {
                     Context context_11 = wkNativeLayout.getContext();
-                    Preconditions.checkExpressionValueIsNotNull(context_11, SecureStrings.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(context_11, SecureStrings.decryptString(""));
                     ImageView choiceIcon = wkNativeLayout.createChoiceIcon(context_11);
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.gravity = GravityCompat.END | Gravity.BOTTOM;

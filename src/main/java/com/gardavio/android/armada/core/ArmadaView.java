@@ -1,6 +1,7 @@
 package com.gardavio.android.armada.core;
 
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
@@ -32,7 +33,6 @@ import app.ads.MediationManager;
 import app.ads.Measurement;
 import app.ads.NativeAd2;
 import app.ads.NativeTemplate;
-import app.ads.Preconditions;
 import app.ads.ResourceSet;
 import app.ads.ShimmerAdView;
 import app.ads.ShimmerAnimator;
@@ -85,7 +85,7 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
 
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
-            Preconditions.checkParameterNotNull(e, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(e, Decryptor.decryptString(""));
             View view = ArmadaView.this;
             float width = view.getWidth();
             float height = view.getHeight();
@@ -112,52 +112,52 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
 
         @Override
         public boolean onDown(MotionEvent e) {
-            Preconditions.checkParameterNotNull(e, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(e, Decryptor.decryptString(""));
             return false;
         }
 
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            Preconditions.checkParameterNotNull(e1, Decryptor.decryptString(""));
-            Preconditions.checkParameterNotNull(e2, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(e1, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(e2, Decryptor.decryptString(""));
             return false;
         }
 
         @Override
         public void onShowPress(MotionEvent e) {
-            Preconditions.checkParameterNotNull(e, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(e, Decryptor.decryptString(""));
         }
 
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            Preconditions.checkParameterNotNull(e1, Decryptor.decryptString(""));
-            Preconditions.checkParameterNotNull(e2, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(e1, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(e2, Decryptor.decryptString(""));
             return false;
         }
 
         @Override
         public void onLongPress(MotionEvent e) {
-            Preconditions.checkParameterNotNull(e, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(e, Decryptor.decryptString(""));
         }
     });
 
     /*constructor region*/
     public ArmadaView(Context context) {
         super(context);
-        Preconditions.checkParameterNotNull(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
     }
 
     public ArmadaView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Preconditions.checkParameterNotNull(context, Decryptor.decryptString(""));
-        Preconditions.checkParameterNotNull(attrs, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(attrs, Decryptor.decryptString(""));
         loadDefaultStyles(context);
     }
 
     public ArmadaView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Preconditions.checkParameterNotNull(context, Decryptor.decryptString(""));
-        Preconditions.checkParameterNotNull(attrs, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(attrs, Decryptor.decryptString(""));
         loadDefaultStyles(context);
     }
 
@@ -191,7 +191,7 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
 
     @Override
     public void setMaterialViewStyle(ResourceSet resourceSet) {
-        Preconditions.checkParameterNotNull(resourceSet, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(resourceSet, Decryptor.decryptString(""));
         try {
             titleColor = resourceSet.getFocusedColor();
             descriptionColor = resourceSet.getPressedColor();
@@ -216,10 +216,10 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
 
     @Override
     public boolean bindEmbeddedAd(EmbeddedAd embeddedAd, String layoutName) {
-        Preconditions.checkParameterNotNull(embeddedAd, Decryptor.decryptString(""));
-        Preconditions.checkParameterNotNull(layoutName, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(embeddedAd, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(layoutName, Decryptor.decryptString(""));
         for (NativeTemplate nativeTemplate : NativeTemplate.values()) {
-            if (Preconditions.areEqual(nativeTemplate.getTemplateName(), layoutName)) {
+            if (Intrinsics.areEqual(nativeTemplate.getTemplateName(), layoutName)) {
                 return bindNativeAd(embeddedAd, nativeTemplate);
             }
         }
@@ -228,7 +228,7 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
     }
 
     public final boolean bindNativeAd(EmbeddedAd embeddedAd, AdViewBinder viewBinder) {
-        Preconditions.checkParameterNotNull(viewBinder, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(viewBinder, Decryptor.decryptString(""));
         if (nativeAd == embeddedAd && this.viewBinder == viewBinder) {
             return true;
         }
@@ -366,7 +366,7 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
             }
 
             Context context = getContext();
-            Preconditions.checkExpressionNotNull(context, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(context, Decryptor.decryptString(""));
             convertView = nAd.inflate2(context, binder, adRootView, this);
 
             if (convertView != null && convertView.getParent() != null) {
@@ -380,7 +380,7 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
         } else {
             if (nAd != null && binder != null) {
                 Context context = getContext();
-                Preconditions.checkExpressionNotNull(context, Decryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(context, Decryptor.decryptString(""));
                 convertView = nAd.inflate2(context, binder, null, this);
             }
         }
@@ -421,7 +421,7 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
 
     @Override
     public void setShimmerParam(Measurement param) {
-        Preconditions.checkParameterNotNull(param, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(param, Decryptor.decryptString(""));
         shimmerParam = param;
     }
 
@@ -439,7 +439,7 @@ public final class ArmadaView extends FrameLayout implements ShimmerAdView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        Preconditions.checkParameterNotNull(ev, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(ev, Decryptor.decryptString(""));
         gestureDetector.onTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
     }

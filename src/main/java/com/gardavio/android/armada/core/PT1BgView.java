@@ -10,8 +10,8 @@ import app.ads.Decryptor;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -39,22 +39,22 @@ public final class PT1BgView extends View {
 
     public PT1BgView(Context context) {
         super(context);
-        Preconditions.checkParameterNotNull(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
     }
 
     public PT1BgView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Preconditions.checkParameterNotNull(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
     }
 
     public PT1BgView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Preconditions.checkParameterNotNull(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Preconditions.checkParameterNotNull(canvas, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(canvas, Decryptor.decryptString(""));
         super.onDraw(canvas);
         int maxWidth = getWidth();
         int maxHeight = getHeight();

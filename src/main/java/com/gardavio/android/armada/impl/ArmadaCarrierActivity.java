@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ArmadaCarrierActivity extends AdActivityBase {
 
@@ -203,7 +204,7 @@ public class ArmadaCarrierActivity extends AdActivityBase {
 			}
 		}
 
-		if (AdSdk.Companion.getAnalytics() != null && (this.lastForeground == null || !Preconditions.areEqual(foreground, this.lastForeground))) {
+		if (AdSdk.Companion.getAnalytics() != null && (this.lastForeground == null || !Intrinsics.areEqual(foreground, this.lastForeground))) {
 			final Map<String, Object> params = new HashMap<String, Object>();
 			params.put(StringDecryptor.decryptString(""), Build.VERSION.SDK_INT);
 			params.put(StringDecryptor.decryptString(""), Build.MANUFACTURER);

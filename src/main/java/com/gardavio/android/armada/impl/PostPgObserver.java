@@ -5,9 +5,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.ads.Preconditions;
 import app.ads.StringDecryptor;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PostPgObserver implements LifecycleObserver {
 
@@ -20,7 +20,7 @@ public final class PostPgObserver implements LifecycleObserver {
 
 	public PostPgObserver(final AppCompatActivity activity) {
 		super();
-		Preconditions.checkParameterNotNull(activity, StringDecryptor.decryptString(""));
+		Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
 		this.lifecycle = activity.getLifecycle();
 		if (this.lifecycle != null) {
 			this.lifecycle.addObserver(this);

@@ -15,10 +15,10 @@ import android.widget.ImageView;
 
 import app.ads.Decryptor;
 import app.ads.EventListener;
-import app.ads.Preconditions;
 import app.ads.R;
 import app.ads.RoundedImageHolder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @description 带圆角的ImageView
@@ -60,20 +60,20 @@ public final class ArmadaImgView extends ImageView implements RoundedImageHolder
 
     public ArmadaImgView(Context context) {
         super(context);
-        Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
     }
 
     public ArmadaImgView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(attrs, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(attrs, Decryptor.decryptString(""));
         readAttributes(context, attrs);
     }
 
     public ArmadaImgView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull(attrs, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(attrs, Decryptor.decryptString(""));
         readAttributes(context, attrs);
     }
 
@@ -156,13 +156,13 @@ public final class ArmadaImgView extends ImageView implements RoundedImageHolder
 
     @Override
     public void setImageBitmapChangeListener(EventListener listener) {
-        Preconditions.checkParameterIsNotNull(listener, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(listener, Decryptor.decryptString(""));
         bitmapChangeListener = listener;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Preconditions.checkParameterIsNotNull(canvas, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(canvas, Decryptor.decryptString(""));
         try {
             super.onDraw(canvas);
         } catch (Exception e) {
@@ -217,7 +217,7 @@ public final class ArmadaImgView extends ImageView implements RoundedImageHolder
     }
 
     public final void setFinalScaleType(ScaleType scaleType) {
-        Preconditions.checkParameterIsNotNull(scaleType, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(scaleType, Decryptor.decryptString(""));
         finalScaleType = scaleType;
     }
 

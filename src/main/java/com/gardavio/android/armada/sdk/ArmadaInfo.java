@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.Decryptor;
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArmadaInfo implements Parcelable {
 
@@ -30,13 +30,13 @@ public final class ArmadaInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Preconditions.checkParameterIsNotNull(dest, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(dest, Decryptor.decryptString(""));
         dest.writeInt(code);
         dest.writeString(label);
     }
 
     protected ArmadaInfo(Parcel source) {
-        Preconditions.checkParameterIsNotNull(source, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(source, Decryptor.decryptString(""));
         code = source.readInt();
         label = source.readString();
     }
@@ -72,7 +72,7 @@ public final class ArmadaInfo implements Parcelable {
         }
 
         public ArmadaInfo fromParcel(Parcel parcel) {
-            Preconditions.checkParameterIsNotNull(parcel, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(parcel, Decryptor.decryptString(""));
             return new ArmadaInfo(parcel);
         }
 

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import app.ads.Preconditions;
 
 import health.steptracker.pedometer.free.common.base.WBaseFragment;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -27,7 +27,7 @@ public final class ExitAppFragment extends WBaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState) {
-    Preconditions.checkParameterNotNull(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View view = inflater.inflate(R.layout.ca, root, false);
     // The fragment's root view is only attached after this method returns, so search the inflated layout.
     ImageView imgvExitBG = (ImageView) view.findViewById(R.id.imgv_exit_bg);

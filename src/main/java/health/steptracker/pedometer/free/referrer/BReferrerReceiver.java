@@ -9,9 +9,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ads.EventBus;
 import app.ads.InstallReferrerHelper;
 import app.ads.Logger8;
-import app.ads.Preconditions;
 import app.ads.ReferrerInfo;
 import app.ads.ReferrerReporter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles only the install-referrer broadcast; any other action is just logged and otherwise
@@ -22,7 +22,7 @@ public final class BReferrerReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Preconditions.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (intent == null) {
             return;
         }
@@ -30,7 +30,7 @@ public final class BReferrerReceiver extends BroadcastReceiver {
         Logger8.log("t_camp_info", "onReceive->data: " + intent.getDataString());
         // When the referrer extra is absent, the referrer and campaign id stay null but are still
         // reported and posted.
-        if (Preconditions.areEqual((Object) "com.android.vending.INSTALL_REFERRER", (Object) intent.getAction())) {
+        if (Intrinsics.areEqual((Object) "com.android.vending.INSTALL_REFERRER", (Object) intent.getAction())) {
             String rawReferrer = intent.getStringExtra("referrer");
             String referrer = (String) null;
             Logger8.log("t_camp_info", "onReceive->rawReferrer: " + rawReferrer);

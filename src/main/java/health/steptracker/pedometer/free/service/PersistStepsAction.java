@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.service;
 import app.ads.AchieveManager;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import app.ads.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates step achievements on the subscribing thread and emits a single true without completing.
@@ -16,7 +16,7 @@ final class PersistStepsAction<T> implements ObservableOnSubscribe<Boolean> {
   @Override
   public final void subscribe(ObservableEmitter<Boolean> mEmitter) {
 
-    Preconditions.checkParameterIsNotNull(mEmitter, "it");
+    Intrinsics.checkNotNullParameter(mEmitter, "it");
     AchieveManager.instance.createStepAchieves(steps);
     mEmitter.onNext(true);
   }

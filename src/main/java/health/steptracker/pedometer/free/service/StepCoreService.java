@@ -28,7 +28,6 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
-import app.ads.Preconditions;
 import io.reactivex.schedulers.Schedulers;
 import app.ads.StepCounter;
 import app.ads.StepCoreHandler;
@@ -42,6 +41,7 @@ import app.ads.TextFormats;
 import health.steptracker.pedometer.free.stepfunc.stepcore.stepfunc.stepservice.StepOptService;
 import health.steptracker.pedometer.free.widget.MyAppWidget;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.Ref;
 import io.reactivex.Observable;
@@ -119,7 +119,7 @@ public final class StepCoreService extends StepOptService {
   @Override
   public void logAction(String action, String data) {
     super.logAction(action, data);
-    if(Preconditions.areEqual("android.intent.action.CLOSE_SYSTEM_DIALOGS", action) && Preconditions.areEqual("homekey",data)){
+    if(Intrinsics.areEqual("android.intent.action.CLOSE_SYSTEM_DIALOGS", action) && Intrinsics.areEqual("homekey",data)){
       final HomeBubbleDataHelper helper = HomeBubbleDataHelper.getInstance();
       helper.setLastLeftTime(System.currentTimeMillis());
     }
@@ -128,7 +128,7 @@ public final class StepCoreService extends StepOptService {
 
   @Override
   public void onStepChanged(long startTime, long endTime, int steps, int delta, int goal, int reason, String tag) {
-    Preconditions.checkParameterIsNotNull(tag, "tag");
+    Intrinsics.checkNotNullParameter(tag, "tag");
     super.onStepChanged(startTime, endTime, steps, delta, goal, reason, tag);
     Analytics.INSTANCE.trackStepCalculation(startTime, endTime, steps, delta, goal, reason, tag);
   }
@@ -158,7 +158,7 @@ public final class StepCoreService extends StepOptService {
     // Widget updates run only on Android O and later, and only where pinned widgets are supported.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(AppHolder.INSTANCE.getContext());
-      Preconditions.checkExpressionValueIsNotNull(appWidgetManager, "AppWidgetManager.getInstance(wwkk.app())");
+      Intrinsics.checkNotNullExpressionValue(appWidgetManager, "AppWidgetManager.getInstance(wwkk.app())");
       if (appWidgetManager.isRequestPinAppWidgetSupported()) {
         Context appContext = this.getApplicationContext();
         RemoteViews mRemoteViews = new RemoteViews(appContext!=null ? appContext.getPackageName() : null, R.layout.b3);
@@ -168,7 +168,7 @@ public final class StepCoreService extends StepOptService {
         // A failed widget update is printed and swallowed so step handling continues.
         try {
           appWidgetManager = AppWidgetManager.getInstance(this.getApplicationContext());
-          Preconditions.checkExpressionValueIsNotNull(appWidgetManager, "AppWidgetManager.getInstance(applicationContext)");
+          Intrinsics.checkNotNullExpressionValue(appWidgetManager, "AppWidgetManager.getInstance(applicationContext)");
           appWidgetManager.updateAppWidget(new ComponentName(this.getApplicationContext(), MyAppWidget.class), mRemoteViews);
         } catch (Exception e) {
           e.printStackTrace();
@@ -183,7 +183,7 @@ public final class StepCoreService extends StepOptService {
     // Request code 0 with no flags, so every call yields the same PendingIntent for this launch
     // intent.
     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, 0);
-    Preconditions.checkExpressionValueIsNotNull(pendingIntent, "PendingIntent.getActivity(context, 0, intent, 0)");
+    Intrinsics.checkNotNullExpressionValue(pendingIntent, "PendingIntent.getActivity(context, 0, intent, 0)");
     return pendingIntent;
   }
 
@@ -299,7 +299,7 @@ public final class StepCoreService extends StepOptService {
     foregroundCallback = (ActionCallback) null;
     if (notificationHelper == null) {
       Context context = StepCoreService.this.getApplicationContext();
-      Preconditions.checkExpressionValueIsNotNull(context, "applicationContext");
+      Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
       notificationHelper = new StepNotifier(context);
       StepNotifier helper = notificationHelper;
       if (helper != null) {
@@ -448,7 +448,7 @@ public final class StepCoreService extends StepOptService {
       Observable mObservable = Observable.create(new ObservableOnSubscribe<Object>() {
         @Override
         public final void subscribe(ObservableEmitter<Object> it) {
-          Preconditions.checkParameterIsNotNull(it, "emitter");
+          Intrinsics.checkNotNullParameter(it, "emitter");
 
           try {
             FitPermissionHelper.INSTANCE.revokeAuth(context);

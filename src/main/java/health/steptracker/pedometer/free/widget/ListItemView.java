@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.view.ViewKt;
 
-import app.ads.Preconditions;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 /**
@@ -104,15 +104,15 @@ public final class ListItemView extends LinearLayout {
                 // If the view has no layout params yet, new ones are built from the attribute
                 // sizes. A null size, left by a null context in readAttributes, ends up in the
                 // catch below.
-                if (rightImageWidth == null) Preconditions.throwNpe();
+                if (rightImageWidth == null) Intrinsics.throwNpe();
                 int width = (int) rightImageWidth.floatValue();
-                if (rightImageHeight == null) Preconditions.throwNpe();
+                if (rightImageHeight == null) Intrinsics.throwNpe();
                 int height = (int) rightImageHeight.floatValue();
                 layoutParams = new LayoutParams(width, height);
             }
-            if (rightImageWidth == null) Preconditions.throwNpe();
+            if (rightImageWidth == null) Intrinsics.throwNpe();
             layoutParams.width = (int) rightImageWidth.floatValue();
-            if (rightImageHeight == null) Preconditions.throwNpe();
+            if (rightImageHeight == null) Intrinsics.throwNpe();
             layoutParams.height = (int) rightImageHeight.floatValue();
             if (rightImageView != null) rightImageView.setLayoutParams(layoutParams);
 
@@ -121,15 +121,15 @@ public final class ListItemView extends LinearLayout {
             }
             layoutParams = leftImageView != null ? leftImageView.getLayoutParams() : null;
             if (layoutParams == null) {
-                if (leftImageWidth == null) Preconditions.throwNpe();
+                if (leftImageWidth == null) Intrinsics.throwNpe();
                 int width = (int) leftImageWidth.floatValue();
-                if (leftImageHeight == null) Preconditions.throwNpe();
+                if (leftImageHeight == null) Intrinsics.throwNpe();
                 int height = (int) leftImageHeight.floatValue();
                 layoutParams = new LayoutParams(width, height);
             }
-            if (leftImageWidth == null) Preconditions.throwNpe();
+            if (leftImageWidth == null) Intrinsics.throwNpe();
             layoutParams.width = (int) leftImageWidth.floatValue();
-            if (leftImageHeight == null) Preconditions.throwNpe();
+            if (leftImageHeight == null) Intrinsics.throwNpe();
             layoutParams.height = (int) leftImageHeight.floatValue();
             if (leftImageView != null) leftImageView.setLayoutParams(layoutParams);
         } catch (Exception e) {
@@ -176,7 +176,7 @@ public final class ListItemView extends LinearLayout {
      * Changes only the displayed title. The titleText field keeps the XML value.
      */
     public final void setText(String text) {
-        Preconditions.checkParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         if (titleView != null) titleView.setText(text);
     }
 
@@ -193,7 +193,7 @@ public final class ListItemView extends LinearLayout {
     }
 
     public final void setRightImage(Bitmap image) {
-        Preconditions.checkParameter(image, "image");
+        Intrinsics.checkNotNullParameter(image, "image");
         if (rightImageView != null) rightImageView.setImageBitmap(image);
     }
 
@@ -294,7 +294,7 @@ public final class ListItemView extends LinearLayout {
                 && (displayMetrics = resources.getDisplayMetrics()) != null ? displayMetrics.scaledDensity : null;
         try {
             // A missing density is reported and converted to 0.
-            if (scaledDensity == null) Preconditions.throwNpe();
+            if (scaledDensity == null) Intrinsics.throwNpe();
             return (int) (dp * scaledDensity + 0.5f);
         } catch (Exception e) {
             e.printStackTrace();

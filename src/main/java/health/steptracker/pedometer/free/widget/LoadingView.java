@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewKt;
 
-import app.ads.Preconditions;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -43,7 +43,7 @@ public final class LoadingView extends FrameLayout {
 
     public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Preconditions.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View.inflate(context, R.layout.ew, this);
         this.progressView = findViewById(R.id.ij);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingView);

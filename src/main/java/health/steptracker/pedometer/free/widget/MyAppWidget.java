@@ -11,12 +11,12 @@ import android.widget.RemoteViews;
 import app.components.LaunchActivity;
 
 import app.ads.StepCoreHandler;
-import app.ads.Preconditions;
 import app.ads.AppHolder;
 import app.ads.AppLogger;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 /**
@@ -65,7 +65,7 @@ public final class MyAppWidget extends AppWidgetProvider {
         // The intent and the request code never change, so every call refers to the same
         // PendingIntent.
         PendingIntent activity = PendingIntent.getActivity(context2, 0, intent, 0);
-        Preconditions.checkExpression(activity, "PendingIntent.getActivity(context, 0, intent, 0)");
+        Intrinsics.checkNotNullExpressionValue(activity, "PendingIntent.getActivity(context, 0, intent, 0)");
         return activity;
     }
 

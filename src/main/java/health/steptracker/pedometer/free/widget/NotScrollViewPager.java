@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A ViewPager whose touch paging stays off until setCanScroll(true). Programmatic page changes are
@@ -28,7 +28,7 @@ public final class NotScrollViewPager extends ViewPager {
 
     public NotScrollViewPager(Context context, android.util.AttributeSet set) {
         super(context, set);
-        Preconditions.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final boolean getCanScroll() {

@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.widget;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -10,7 +11,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -119,7 +119,7 @@ public final class RoundCornerImgView extends AppCompatImageView {
                 // The clip must be set before super.onDraw so the image is drawn inside it.
                 canvas.clipPath(this.clipPath);
             } else {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
         }
         super.onDraw(canvas);

@@ -1,5 +1,6 @@
 package com.dorvitec.business.func.material.enterskip;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.res.Resources;
@@ -28,7 +29,6 @@ import app.ads.AdTracker;
 import app.ads.LabelProvider;
 import app.ads.MissingValueException;
 import app.ads.PreferenceCache;
-import app.ads.Preconditions;
 import app.ads.Refreshable;
 import app.ads.ResultListener;
 import app.ads.StringDecryptor;
@@ -62,13 +62,13 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                                 int current = SplashCounterMaterial.this.countdown;
                                 SplashCounterMaterial.this.countdown = current - 1;
                                 Locale locale = Locale.getDefault();
-                                Preconditions.checkExpressionValueIsNotNull(locale, StringDecryptor.decryptString(""));
+                                Intrinsics.checkNotNullExpressionValue(locale, StringDecryptor.decryptString(""));
                                 String format = StringDecryptor.decryptString("");
                                 Object[] args = new Object[1];
                                 int remaining = SplashCounterMaterial.this.countdown;
                                 args[0] = remaining;
                                 String text = String.format(locale, format, Arrays.copyOf(args, args.length));
-                                Preconditions.checkExpressionValueIsNotNull((Object) text, StringDecryptor.decryptString(""));
+                                Intrinsics.checkNotNullExpressionValue((Object) text, StringDecryptor.decryptString(""));
                                 view.setText(text);
                             }
                         }
@@ -93,7 +93,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
         }
 
         protected Integer fetchCount(Object... params) {
-            Preconditions.checkParameterIsNotNull((Object[]) params, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter((Object[]) params, StringDecryptor.decryptString(""));
             if (this.splashId > 0 && AppHolder.INSTANCE.getAdLoadManager().getStore() != null) {
                 LabelProvider provider = AppHolder.INSTANCE.getAdLoadManager().getStore()
                         .getTitleProvider(SplashCounterMaterial.this.splashId);
@@ -123,7 +123,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
             PreferenceCache preferences = PreferenceCache.companion.getInstance();
             String key = SplashCounterMaterial.key;
             if (count == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
             preferences.putInt(key, count.intValue());
             AppHolder.INSTANCE
@@ -189,23 +189,23 @@ public final class SplashCounterMaterial implements LifecycleObserver {
     }
 
     public final void bind(AppCompatActivity activity, Completion callback) {
-        Preconditions.checkParameterIsNotNull((Object) activity, StringDecryptor.decryptString(""));
-        Preconditions.checkParameterIsNotNull((Object) callback, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter((Object) activity, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter((Object) callback, StringDecryptor.decryptString(""));
         SplashCounterMaterial instance = SplashCounterMaterial.instance;
         if (instance == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         instance.setCallback(callback);
         this.lifecycle = activity.getLifecycle();
         Lifecycle lifecycle = this.lifecycle;
         if (lifecycle == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         SplashCounterMaterial instance2 = SplashCounterMaterial.instance;
         if (instance2 == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         lifecycle.addObserver((LifecycleObserver) instance2);
@@ -223,54 +223,54 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                 .inflate(R.layout.item_enterskip, null);
         View rootView = this.rootView;
         if (rootView == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         this.countdownView = (TextView) rootView.findViewById(R.id.tv_launch_timer);
         TextView timerView = this.countdownView;
         if (timerView == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         Locale locale = Locale.getDefault();
-        Preconditions.checkExpressionValueIsNotNull(locale, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(locale, StringDecryptor.decryptString(""));
         String format = StringDecryptor.decryptString("");
         Object[] args = new Object[]{this.countdown};
         String text = String.format(locale, format, args);
-        Preconditions.checkExpressionValueIsNotNull((Object) text, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue((Object) text, StringDecryptor.decryptString(""));
         timerView.setText(text.toString());
         timerView = this.countdownView;
         if (timerView == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         timerView.setVisibility(!this.shouldShowCountdown() ? 8 : 0);
         rootView = this.rootView;
         if (rootView == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         this.adContainer = (WKBaseMaterialViewCompat) rootView.findViewById(R.id.av_launch_ad_container);
         rootView = this.rootView;
         if (rootView == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         this.vanishContainer = rootView.findViewById(R.id.tv_aut_vanish_container);
         rootView = this.rootView;
         if (rootView == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         View adArea = rootView.findViewById(R.id.rl_ad_container);
         Resources resources = AppHolder.INSTANCE.getContext().getResources();
-        Preconditions.checkExpressionValueIsNotNull(resources, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(resources, StringDecryptor.decryptString(""));
         int widthPixels = resources.getDisplayMetrics().widthPixels;
-        Preconditions.checkExpressionValueIsNotNull(adArea, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(adArea, StringDecryptor.decryptString(""));
         adArea.setMinimumHeight(widthPixels * 480 / 360);
         View root = this.rootView;
         if (root == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         root.findViewById(R.id.btn_launch_skip)
@@ -292,7 +292,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                             AdLoadManager.LoadListener() {
                                 @Override
                                 public void onLoaded(EmbeddedAd ad) {
-                                    Preconditions.checkParameterIsNotNull((Object) ad, StringDecryptor.decryptString(""));
+                                    Intrinsics.checkNotNullParameter((Object) ad, StringDecryptor.decryptString(""));
                                     if (SplashCounterMaterial.this.rootView != null) {
                                         SplashCounterMaterial material = SplashCounterMaterial.this;
                                         PreferenceCache preferences = PreferenceCache.companion.getInstance();
@@ -302,19 +302,19 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                                         material.countdown = count;
                                         View vanish = SplashCounterMaterial.this.vanishContainer;
                                         if (vanish == null) {
-                                            Preconditions.throwNpe();
+                                            Intrinsics.throwNpe();
                                         }
                                         vanish.setVisibility(View.VISIBLE);
                                         TextView timerView = SplashCounterMaterial.this.countdownView;
                                         if (timerView == null) {
-                                            Preconditions.throwNpe();
+                                            Intrinsics.throwNpe();
                                         }
                                         Locale locale = Locale.getDefault();
-                                        Preconditions.checkExpressionValueIsNotNull(locale, StringDecryptor.decryptString(""));
+                                        Intrinsics.checkNotNullExpressionValue(locale, StringDecryptor.decryptString(""));
                                         String format = StringDecryptor.decryptString("");
                                         Object[] args = new Object[]{SplashCounterMaterial.this.countdown};
                                         String text = String.format(locale, format, Arrays.copyOf(args, args.length));
-                                        Preconditions.checkExpressionValueIsNotNull((Object) text, StringDecryptor.decryptString(""));
+                                        Intrinsics.checkNotNullExpressionValue((Object) text, StringDecryptor.decryptString(""));
                                         timerView.setText(text.toString());
                                         Refreshable sessionListener = new Refreshable() {
                                             @Override
@@ -333,7 +333,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
                                         ad.addListener(resultListener);
                                         WKBaseMaterialViewCompat container = SplashCounterMaterial.this.adContainer;
                                         if (container == null) {
-                                            Preconditions.throwNpe();
+                                            Intrinsics.throwNpe();
                                         }
 
                                         WKBaseMaterialViewCompat.bindNativeAd(container, (AdViewHolder) (new
@@ -370,7 +370,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
     private boolean canShowAd() {
         AppVersion appInfo = AppVersion.INSTANCE;
         Context applicationContext = AppHolder.INSTANCE.getContext().getApplicationContext();
-        Preconditions.checkExpressionValueIsNotNull(applicationContext, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
         boolean networkAvailable = appInfo.isNetworkAvailable(applicationContext);
         if (AppHolder.INSTANCE.getNetworkType() != null && AppHolder.INSTANCE.getNetworkType() != AppHolder.NetworkType.NONE) {
             return networkAvailable;
@@ -383,7 +383,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
         if (this.callback != null) {
             Completion current = this.callback;
             if (current == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             current.onComplete();
@@ -400,7 +400,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
         if (this.countdownTask != null) {
             TimerTask task = this.countdownTask;
             if (task == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             task.cancel();
@@ -478,7 +478,7 @@ public final class SplashCounterMaterial implements LifecycleObserver {
         if (this.rootView != null) {
             root = this.rootView;
             if (root == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             ViewParent parent = root.getParent();
@@ -496,12 +496,12 @@ public final class SplashCounterMaterial implements LifecycleObserver {
         if (this.lifecycle != null) {
             Lifecycle current = this.lifecycle;
             if (current == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             SplashCounterMaterial observer = SplashCounterMaterial.instance;
             if (observer == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             current.removeObserver((LifecycleObserver) observer);

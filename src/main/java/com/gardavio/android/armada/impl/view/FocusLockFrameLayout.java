@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import app.ads.Decryptor;
-import app.ads.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusLockFrameLayout extends FrameLayout {
 
@@ -13,12 +13,12 @@ public final class FocusLockFrameLayout extends FrameLayout {
 
     public FocusLockFrameLayout(Context context) {
         super(context);
-        Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
     }
 
     public FocusLockFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Preconditions.checkParameterIsNotNull(context, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
     }
 
     public final void setDisableSystemWindowFocus(boolean disable) {

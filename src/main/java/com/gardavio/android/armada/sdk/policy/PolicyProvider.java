@@ -16,11 +16,11 @@ import app.ads.AdSdk;
 import app.ads.Decryptor;
 import app.ads.DatabaseHelper;
 import app.ads.EventType;
-import app.ads.Preconditions;
 
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PolicyProvider extends ContentProvider {
 
@@ -28,7 +28,7 @@ public final class PolicyProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        Preconditions.checkParameterIsNotNull(uri, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(uri, Decryptor.decryptString(""));
         String path = uri.getPath();
         SQLiteDatabase db = openWritableDatabase();
         String tableName = tableForPath(path);
@@ -41,7 +41,7 @@ public final class PolicyProvider extends ContentProvider {
                 Map logs = (Map) (new HashMap());
                 String key = Decryptor.decryptString("");
                 String v = e.getClass().getSimpleName();
-                Preconditions.checkExpressionValueIsNotNull(v, Decryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(v, Decryptor.decryptString(""));
                 logs.put(key, v);
                 String messageKey = Decryptor.decryptString("");
                 String message = e.getMessage();
@@ -63,7 +63,7 @@ public final class PolicyProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        Preconditions.checkParameterIsNotNull(uri, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(uri, Decryptor.decryptString(""));
         String path = uri.getPath();
         SQLiteDatabase db = openReadableDatabase();
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
@@ -76,7 +76,7 @@ public final class PolicyProvider extends ContentProvider {
                 Map logs = (Map) (new HashMap());
                 String key = Decryptor.decryptString("");
                 String v = e.getClass().getSimpleName();
-                Preconditions.checkExpressionValueIsNotNull(v, Decryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(v, Decryptor.decryptString(""));
                 logs.put(key, v);
                 String messageKey = Decryptor.decryptString("");
                 String message = e.getMessage();
@@ -103,7 +103,7 @@ public final class PolicyProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        Preconditions.checkParameterIsNotNull(uri, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(uri, Decryptor.decryptString(""));
         String path = uri.getPath();
         SQLiteDatabase db = openWritableDatabase();
         String table = tableForPath(path);
@@ -115,7 +115,7 @@ public final class PolicyProvider extends ContentProvider {
                 Map logs = (Map) (new HashMap());
                 String key = Decryptor.decryptString("");
                 String v = e.getClass().getSimpleName();
-                Preconditions.checkExpressionValueIsNotNull(v, Decryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(v, Decryptor.decryptString(""));
                 logs.put(key, v);
                 String messageKey = Decryptor.decryptString("");
                 String message = e.getMessage();
@@ -136,7 +136,7 @@ public final class PolicyProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        Preconditions.checkParameterIsNotNull(uri, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(uri, Decryptor.decryptString(""));
         String path = uri.getPath();
         SQLiteDatabase db = openWritableDatabase();
         String table = tableForPath(path);
@@ -148,7 +148,7 @@ public final class PolicyProvider extends ContentProvider {
                 Map logs = (Map) (new HashMap());
                 String key = Decryptor.decryptString("");
                 String v = e.getClass().getSimpleName();
-                Preconditions.checkExpressionValueIsNotNull(v, Decryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(v, Decryptor.decryptString(""));
                 logs.put(key, v);
                 String messageKey = Decryptor.decryptString("");
                 String message = e.getMessage();
@@ -169,7 +169,7 @@ public final class PolicyProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        Preconditions.checkParameterIsNotNull(uri, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(uri, Decryptor.decryptString(""));
         return null;
     }
 
@@ -182,7 +182,7 @@ public final class PolicyProvider extends ContentProvider {
             Map logs = (Map) (new HashMap());
             String key = Decryptor.decryptString("");
             String v = e1.getClass().getSimpleName();
-            Preconditions.checkExpressionValueIsNotNull(v, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(v, Decryptor.decryptString(""));
             logs.put(key, v);
             String messageKey = Decryptor.decryptString("");
             String message = e1.getMessage();
@@ -200,7 +200,7 @@ public final class PolicyProvider extends ContentProvider {
             Map logs = (Map) (new HashMap());
             String key = Decryptor.decryptString("");
             String v = e2.getClass().getSimpleName();
-            Preconditions.checkExpressionValueIsNotNull(v, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(v, Decryptor.decryptString(""));
             logs.put(key, v);
             String messageKey = Decryptor.decryptString("");
             String message = e2.getMessage();
@@ -226,7 +226,7 @@ public final class PolicyProvider extends ContentProvider {
             Map logs = (Map) (new HashMap());
             String key = Decryptor.decryptString("");
             String v = e1.getClass().getSimpleName();
-            Preconditions.checkExpressionValueIsNotNull(v, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(v, Decryptor.decryptString(""));
             logs.put(key, v);
             String messageKey = Decryptor.decryptString("");
             String message = e1.getMessage();
@@ -244,7 +244,7 @@ public final class PolicyProvider extends ContentProvider {
             Map logs = (Map) (new HashMap());
             String key = Decryptor.decryptString("");
             String v = e2.getClass().getSimpleName();
-            Preconditions.checkExpressionValueIsNotNull(v, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(v, Decryptor.decryptString(""));
             logs.put(key, v);
             String messageKey = Decryptor.decryptString("");
             String message = e2.getMessage();
@@ -264,7 +264,7 @@ public final class PolicyProvider extends ContentProvider {
     // Maps a uri path to the table of the policy registered for it
     private final String tableForPath(String path) {
         for (EventType type : EventType.values()) {
-            if (Preconditions.areEqual(type.getPolicyPath(), path)) {
+            if (Intrinsics.areEqual(type.getPolicyPath(), path)) {
                 return type.getTableName();
             }
         }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import app.ads.ExpSelection;
 import kotlin.jvm.functions.Function1;
-import app.ads.Preconditions;
 import kotlin.Unit;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -48,16 +48,16 @@ public final class ExpDisplayItemView extends FrameLayout {
       // A null bean is stored, but the texts from the previous bind stay on screen.
       if(dataBean != null) {
          TextView tv_exp_name = (TextView)this.findCachedView(R.id.tv_exp_name);
-         Preconditions.checkExpressionNotNull(tv_exp_name, "tv_exp_name");
+         Intrinsics.checkNotNullExpressionValue(tv_exp_name, "tv_exp_name");
          tv_exp_name.setText(dataBean.getExpBean().getName());
          TextView tv_group = (TextView)this.findCachedView(R.id.tv_group);
-         Preconditions.checkExpressionNotNull(tv_group, "tv_group");
+         Intrinsics.checkNotNullExpressionValue(tv_group, "tv_group");
          tv_group.setText(dataBean.getRealGroup());
          TextView tv_group_mock = (TextView)this.findCachedView(R.id.tv_group_mock);
-         Preconditions.checkExpressionNotNull(tv_group_mock, "tv_group_mock");
+         Intrinsics.checkNotNullExpressionValue(tv_group_mock, "tv_group_mock");
          tv_group_mock.setText(dataBean.getMockGroup());
          TextView tv_trigger = (TextView)this.findCachedView(R.id.tv_trigger);
-         Preconditions.checkExpressionNotNull(tv_trigger, "tv_trigger");
+         Intrinsics.checkNotNullExpressionValue(tv_trigger, "tv_trigger");
          // Shows one of two fixed labels, chosen by isMocked.
          tv_trigger.setText(dataBean.isMocked()?"是":"否");
       }
@@ -66,7 +66,7 @@ public final class ExpDisplayItemView extends FrameLayout {
 
    public ExpDisplayItemView(Context ctx, AttributeSet attrs, int defStyle) {
       super(ctx, attrs, defStyle);
-      Preconditions.checkParameterNotNull(ctx, "ctx");
+      Intrinsics.checkNotNullParameter(ctx, "ctx");
       // The layout is inflated into this view itself, so findViewById in findCachedView reaches
       // its children directly.
       inflate(this.getContext(), R.layout.d_, (ViewGroup)this);

@@ -3,8 +3,8 @@ package health.steptracker.pedometer.free.gold.bean;
 import com.google.gson.annotations.SerializedName;
 
 import app.ads.DateUtil;
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsumeRequest {
    @SerializedName("consumption_type")
@@ -20,9 +20,9 @@ public final class ConsumeRequest {
 
    public ConsumeRequest(String type, int consumedGold, String tag, int date, String timeZone) {
       // type, tag and timeZone must be non-null. consumedGold and date are not checked.
-      Preconditions.checkParameterNotNull(type, "type");
-      Preconditions.checkParameterNotNull(tag, "tag");
-      Preconditions.checkParameterNotNull(timeZone, "timeZone");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(tag, "tag");
+      Intrinsics.checkNotNullParameter(timeZone, "timeZone");
       this.type = type;
       this.consumedGold = consumedGold;
       this.tag = tag;
@@ -50,7 +50,7 @@ public final class ConsumeRequest {
          }
 
          ConsumeRequest request = (ConsumeRequest)other;
-         if(!Preconditions.areEqual(this.type, request.type) || this.consumedGold != request.consumedGold || !Preconditions.areEqual(this.tag, request.tag) || this.date != request.date || !Preconditions.areEqual(this.timeZone, request.timeZone)) {
+         if(!Intrinsics.areEqual(this.type, request.type) || this.consumedGold != request.consumedGold || !Intrinsics.areEqual(this.tag, request.tag) || this.date != request.date || !Intrinsics.areEqual(this.timeZone, request.timeZone)) {
             return false;
          }
       }

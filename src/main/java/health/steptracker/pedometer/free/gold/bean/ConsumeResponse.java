@@ -2,8 +2,8 @@ package health.steptracker.pedometer.free.gold.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of the consume call. Either field is null when the response leaves it out.
@@ -41,7 +41,7 @@ public final class ConsumeResponse {
          }
 
          ConsumeResponse response = (ConsumeResponse)other;
-         if(!Preconditions.areEqual(this.consumedGold, response.consumedGold) || !Preconditions.areEqual(this.balance, response.balance)) {
+         if(!Intrinsics.areEqual(this.consumedGold, response.consumedGold) || !Intrinsics.areEqual(this.balance, response.balance)) {
             return false;
          }
       }

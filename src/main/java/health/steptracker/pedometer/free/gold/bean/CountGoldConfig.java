@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable config holding the reward coins and reward times.
@@ -67,7 +67,7 @@ public final class CountGoldConfig implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      Preconditions.checkParameterNotNull(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // The write order, reward then rewardTimes, must match the read order in createFromParcel.
       parcel.writeInt(this.reward);
       parcel.writeInt(this.rewardTimes);
@@ -76,7 +76,7 @@ public final class CountGoldConfig implements Parcelable {
    public static final class Creator implements android.os.Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel in) {
-         Preconditions.checkParameterNotNull(in, "in");
+         Intrinsics.checkNotNullParameter(in, "in");
          // Java evaluates arguments left to right, so the first int read becomes reward.
          return new CountGoldConfig(in.readInt(), in.readInt());
       }

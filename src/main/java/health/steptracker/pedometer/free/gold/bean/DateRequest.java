@@ -3,8 +3,8 @@ package health.steptracker.pedometer.free.gold.bean;
 import com.google.gson.annotations.SerializedName;
 
 import app.ads.DateUtil;
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body for the config and daily report queries.
@@ -16,7 +16,7 @@ public final class DateRequest {
    private final String timeZone;
 
    public DateRequest(int date, String timeZone) {
-      Preconditions.checkParameterNotNull(timeZone, "timeZone");
+      Intrinsics.checkNotNullParameter(timeZone, "timeZone");
       this.date = date;
       this.timeZone = timeZone;
    }
@@ -41,7 +41,7 @@ public final class DateRequest {
          }
 
          DateRequest request = (DateRequest)other;
-         if(this.date != request.date || !Preconditions.areEqual(this.timeZone, request.timeZone)) {
+         if(this.date != request.date || !Intrinsics.areEqual(this.timeZone, request.timeZone)) {
             return false;
          }
       }

@@ -5,11 +5,11 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable exchange config. dailyRewardMax is the only mutable field, and it is part of equals
@@ -44,7 +44,7 @@ public final class ExchangeGoldConfig implements Parcelable {
    public ExchangeGoldConfig(List<Integer> rewardStages, float exchangeRate, int dailyRewardMax) {
       // rewardStages must be non-null. The list is stored as given, so later changes to it show up
       // here.
-      Preconditions.checkParameterNotNull(rewardStages, "rewardStages");
+      Intrinsics.checkNotNullParameter(rewardStages, "rewardStages");
       this.rewardStages = rewardStages;
       this.exchangeRate = exchangeRate;
       this.dailyRewardMax = dailyRewardMax;
@@ -58,7 +58,7 @@ public final class ExchangeGoldConfig implements Parcelable {
          }
 
          ExchangeGoldConfig config = (ExchangeGoldConfig)other;
-         if(!Preconditions.areEqual(this.rewardStages, config.rewardStages) || Float.compare(this.exchangeRate, config.exchangeRate) != 0 || this.dailyRewardMax != config.dailyRewardMax) {
+         if(!Intrinsics.areEqual(this.rewardStages, config.rewardStages) || Float.compare(this.exchangeRate, config.exchangeRate) != 0 || this.dailyRewardMax != config.dailyRewardMax) {
             return false;
          }
       }
@@ -79,7 +79,7 @@ public final class ExchangeGoldConfig implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      Preconditions.checkParameterNotNull(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // Parcel layout is the stage count, each stage, the rate, then the daily max. Creator reads
       // in exactly this order.
       parcel.writeInt(this.rewardStages.size());
@@ -98,7 +98,7 @@ public final class ExchangeGoldConfig implements Parcelable {
    public static final class Creator implements android.os.Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel in) {
-         Preconditions.checkParameterNotNull(in, "in");
+         Intrinsics.checkNotNullParameter(in, "in");
          // A count of 0 produces an empty list. The count also sizes the list up front.
          int count = in.readInt();
          List<Integer> stages = new ArrayList<>(count);

@@ -7,8 +7,8 @@ import android.os.Parcelable;
 
 import app.ads.AppConfig3;
 import app.ads.DateUtil;
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reward record sent in the reward call, also passed around as a Parcelable.
@@ -37,10 +37,10 @@ public final class Gold implements Parcelable {
 
    public Gold(String type, int reward, String name, String tag, int date, String timeZone, boolean ignoreLimit) {
       // type, name, tag and timeZone must be non-null. reward and date are not checked.
-      Preconditions.checkParameterNotNull(type, "type");
-      Preconditions.checkParameterNotNull(name, "name");
-      Preconditions.checkParameterNotNull(tag, "tag");
-      Preconditions.checkParameterNotNull(timeZone, "timeZone");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(tag, "tag");
+      Intrinsics.checkNotNullParameter(timeZone, "timeZone");
       this.type = type;
       this.reward = reward;
       this.name = name;
@@ -72,7 +72,7 @@ public final class Gold implements Parcelable {
          }
 
          Gold gold = (Gold)other;
-         if(!Preconditions.areEqual(this.type, gold.type) || this.reward != gold.reward || !Preconditions.areEqual(this.name, gold.name) || !Preconditions.areEqual(this.tag, gold.tag) || this.date != gold.date || !Preconditions.areEqual(this.timeZone, gold.timeZone) || this.ignoreLimit != gold.ignoreLimit) {
+         if(!Intrinsics.areEqual(this.type, gold.type) || this.reward != gold.reward || !Intrinsics.areEqual(this.name, gold.name) || !Intrinsics.areEqual(this.tag, gold.tag) || this.date != gold.date || !Intrinsics.areEqual(this.timeZone, gold.timeZone) || this.ignoreLimit != gold.ignoreLimit) {
             return false;
          }
       }
@@ -133,7 +133,7 @@ public final class Gold implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      Preconditions.checkParameterNotNull(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // The write order is type, reward, name, tag, date, timeZone, then ignoreLimit. Creator must
       // read in the same order.
       parcel.writeString(this.type);
@@ -149,7 +149,7 @@ public final class Gold implements Parcelable {
    public static final class Creator implements android.os.Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel in) {
-         Preconditions.checkParameterNotNull(in, "in");
+         Intrinsics.checkNotNullParameter(in, "in");
          // Arguments are evaluated left to right, matching the write order. The constructor
          // rejects null strings, so a parcel with a null string fails here.
          return new Gold(in.readString(), in.readInt(), in.readString(), in.readString(), in.readInt(),

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for six reward configurations, any of which may be null. Each field is bound
@@ -161,7 +162,7 @@ public final class GoldConfig implements Parcelable {
         if (this != obj) {
             if (obj instanceof GoldConfig) {
                 GoldConfig goldConfig = (GoldConfig) obj;
-                return Preconditions.areEqual(this.randomShowNum, goldConfig.randomShowNum) && Preconditions.areEqual(this.randomHideNum, goldConfig.randomHideNum) && Preconditions.areEqual(this.randomBox, goldConfig.randomBox) && Preconditions.areEqual(this.randomNotification, goldConfig.randomNotification) && Preconditions.areEqual(this.steps, goldConfig.steps) && Preconditions.areEqual(this.firstLogin, goldConfig.firstLogin);
+                return Intrinsics.areEqual(this.randomShowNum, goldConfig.randomShowNum) && Intrinsics.areEqual(this.randomHideNum, goldConfig.randomHideNum) && Intrinsics.areEqual(this.randomBox, goldConfig.randomBox) && Intrinsics.areEqual(this.randomNotification, goldConfig.randomNotification) && Intrinsics.areEqual(this.steps, goldConfig.steps) && Intrinsics.areEqual(this.firstLogin, goldConfig.firstLogin);
             }
             return false;
         }

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ads.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one GoldConfig, bound to the "reward_types" key. The config may be null.
@@ -66,7 +67,7 @@ public final class GoldConfigData implements Parcelable {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof GoldConfigData) && Preconditions.areEqual(this.config, ((GoldConfigData) obj).config);
+            return (obj instanceof GoldConfigData) && Intrinsics.areEqual(this.config, ((GoldConfigData) obj).config);
         }
         return true;
     }

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account state with the coin balance and the first-login reward flag. Both are boxed and may be
@@ -87,7 +88,7 @@ public final class GoldInfoData implements Parcelable {
         if (this != obj) {
             if (obj instanceof GoldInfoData) {
                 GoldInfoData goldInfoData = (GoldInfoData) obj;
-                return Preconditions.areEqual(this.hasRewardedFirstLogin, goldInfoData.hasRewardedFirstLogin) && Preconditions.areEqual(this.balance, goldInfoData.balance);
+                return Intrinsics.areEqual(this.hasRewardedFirstLogin, goldInfoData.hasRewardedFirstLogin) && Intrinsics.areEqual(this.balance, goldInfoData.balance);
             }
             return false;
         }

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reward result carrying the coins granted, balance, next interval, daily cap, today's total, type
@@ -161,7 +162,7 @@ public final class GoldResponseData implements Parcelable{
         if (this != obj) {
             if (obj instanceof GoldResponseData) {
                 GoldResponseData goldResponseData = (GoldResponseData) obj;
-                return Preconditions.areEqual(this.rewardThisTime, goldResponseData.rewardThisTime) && Preconditions.areEqual(this.balance, goldResponseData.balance) && Preconditions.areEqual(this.nextTimeInterval, goldResponseData.nextTimeInterval) && Preconditions.areEqual(this.dailyRewardMax, goldResponseData.dailyRewardMax) && Preconditions.areEqual(this.rewardedToday, goldResponseData.rewardedToday) && Preconditions.areEqual((Object) this.type, (Object) goldResponseData.type) && Preconditions.areEqual(this.rewardId, goldResponseData.rewardId);
+                return Intrinsics.areEqual(this.rewardThisTime, goldResponseData.rewardThisTime) && Intrinsics.areEqual(this.balance, goldResponseData.balance) && Intrinsics.areEqual(this.nextTimeInterval, goldResponseData.nextTimeInterval) && Intrinsics.areEqual(this.dailyRewardMax, goldResponseData.dailyRewardMax) && Intrinsics.areEqual(this.rewardedToday, goldResponseData.rewardedToday) && Intrinsics.areEqual((Object) this.type, (Object) goldResponseData.type) && Intrinsics.areEqual(this.rewardId, goldResponseData.rewardId);
             }
             return false;
         }

@@ -9,6 +9,7 @@ import app.ads.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One random reward rule: a list of coin values and a time interval. The list is required and the
@@ -85,7 +86,7 @@ public final class RandomGoldConfig implements Parcelable {
         if (this != obj) {
             if (obj instanceof RandomGoldConfig) {
                 RandomGoldConfig randomGoldConfig = (RandomGoldConfig) obj;
-                return Preconditions.areEqual(this.rewardRange, randomGoldConfig.rewardRange) && this.intervalSecond == randomGoldConfig.intervalSecond;
+                return Intrinsics.areEqual(this.rewardRange, randomGoldConfig.rewardRange) && this.intervalSecond == randomGoldConfig.intervalSecond;
             }
             return false;
         }

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single RewardedItem bound to the "steps" key. It may be null.
@@ -61,7 +62,7 @@ public final class RewardedDetails implements Parcelable{
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof RewardedDetails) && Preconditions.areEqual(this.steps, ((RewardedDetails) obj).steps);
+            return (obj instanceof RewardedDetails) && Intrinsics.areEqual(this.steps, ((RewardedDetails) obj).steps);
         }
         return true;
     }

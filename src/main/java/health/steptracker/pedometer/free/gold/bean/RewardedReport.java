@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable daily report. All three fields may be null.
@@ -80,7 +81,7 @@ public final class RewardedReport implements Parcelable {
       if (this != other) {
          if (other instanceof RewardedReport) {
             RewardedReport report = (RewardedReport)other;
-            if (Preconditions.areEqual(this.date, report.date) && Preconditions.areEqual(this.details, report.details) && Preconditions.areEqual(this.totalRewarded, report.totalRewarded)) {
+            if (Intrinsics.areEqual(this.date, report.date) && Intrinsics.areEqual(this.details, report.details) && Intrinsics.areEqual(this.totalRewarded, report.totalRewarded)) {
                return true;
             }
 

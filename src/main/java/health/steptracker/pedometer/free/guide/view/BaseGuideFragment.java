@@ -1,6 +1,7 @@
 package health.steptracker.pedometer.free.guide.view;
 
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
@@ -55,7 +56,7 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
       NavViewModel.Factory factory = NavViewModel.factory;
       FragmentActivity activity = this.getActivity();
       if (activity == null) {
-         Preconditions.throwNpe();
+         Intrinsics.throwNpe();
       }
 
       Preconditions.checkNotNullExpressionValue(activity, "activity!!");
@@ -100,7 +101,7 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
       SpannableString ss = new SpannableString(showPageNum);
       Context context = this.getContext();
       if (context == null) {
-         Preconditions.throwNpe();
+         Intrinsics.throwNpe();
       }
 
       final int textHighlightColor = ContextCompat.getColor(context, pro.health.steptracker.pedometer.free.R.color.ft);

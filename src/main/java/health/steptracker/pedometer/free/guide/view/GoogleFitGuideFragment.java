@@ -25,6 +25,7 @@ import health.steptracker.pedometer.free.common.base.mvpbase.BMvpFragment;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 /**
@@ -73,7 +74,7 @@ public final class GoogleFitGuideFragment extends BMvpFragment implements View.O
       if (dataTab != null) {
          Context context = this.getContext();
          if (context == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
          }
 
          // The fit tab gets color fu while the data and login tabs get fv.
@@ -84,7 +85,7 @@ public final class GoogleFitGuideFragment extends BMvpFragment implements View.O
       if (fitTab != null) {
          Context context = this.getContext();
          if (context == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
          }
 
          fitTab.setBackgroundColor(ContextCompat.getColor(context, R.color.fu));
@@ -94,7 +95,7 @@ public final class GoogleFitGuideFragment extends BMvpFragment implements View.O
       if (loginTab != null) {
          Context context = this.getContext();
          if (context == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
          }
 
          loginTab.setBackgroundColor(ContextCompat.getColor(context, R.color.fv));

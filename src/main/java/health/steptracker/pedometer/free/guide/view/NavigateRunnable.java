@@ -2,8 +2,8 @@ package health.steptracker.pedometer.free.guide.view;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ads.Preconditions;
 import app.ads.NavViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets the host activity's nav view model to main. navigateAfterLogin posts it for premium
@@ -15,7 +15,7 @@ final class NavigateRunnable implements Runnable {
     public final void run() {
         NavViewModel.Factory factory = NavViewModel.factory;
         FragmentActivity activity = this.activity;
-        Preconditions.checkExpressionValueIsNotNull(activity, "it");
+        Intrinsics.checkNotNullExpressionValue(activity, "it");
         factory.obtain(activity).resetToMain();
     }
 

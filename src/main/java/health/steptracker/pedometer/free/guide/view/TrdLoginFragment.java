@@ -27,13 +27,13 @@ import app.ads.GoldAnalytics;
 import app.ads.GuidePrefs;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import app.ads.Logger8;
 import app.ads.LoginPresenter;
 import app.ads.LoginTracker;
 import app.ads.NavViewModel;
-import app.ads.Preconditions;
 import app.ads.SignInArgs;
 import app.ads.SocialPlatform;
 import app.ads.TipPresenter;
@@ -74,7 +74,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
 
     @Override
     public void initView(@NotNull View root) {
-        Preconditions.checkParameterIsNotNull(root, "view");
+        Intrinsics.checkNotNullParameter(root, "view");
         TextView titleView = (TextView) findCachedView(R.id.title);
         if (titleView != null) {
             titleView.setText(getString(R.string.jv));
@@ -184,7 +184,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
         // away right after.
         Context applicationContext = this.requireContext().getApplicationContext();
         String message = AppHolder.INSTANCE.app().getString(R.string.vr);
-        Preconditions.checkExpressionValueIsNotNull(message, "wwkk.app().getString(R.s…d_login_facebook_success)");
+        Intrinsics.checkNotNullExpressionValue(message, "wwkk.app().getString(R.s…d_login_facebook_success)");
         toastUtil.showToast(applicationContext, message);
         this.navigateAfterLogin();
     }
@@ -325,12 +325,12 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
     /* 生命周期 */
     @Override
     public void onAttach(@NotNull Context context) {
-        Preconditions.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // A new subscription is made on every attach. Only SIGN_IN acts; null and other events are
         // ignored.
         Observable rx = EventBus.INSTANCE.getSubject().ofType(ComMsgEvent.class);
-        Preconditions.checkExpressionValueIsNotNull(rx, "rxBus.ofType(T::class.java)");
+        Intrinsics.checkNotNullExpressionValue(rx, "rxBus.ofType(T::class.java)");
         Disposable di = rx.subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
@@ -353,7 +353,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
                 }
             }
         });
-        Preconditions.checkExpressionValueIsNotNull(di, "RxBus.observe<ComMsgEven…          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(di, "RxBus.observe<ComMsgEven…          }\n            }");
         // The subscription is handed to EventRegistrar with this fragment as the second argument.
         EventRegistrar.register(di, this);
         Logger8.d("guide_ onAttach");
@@ -382,7 +382,7 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
 
     /**
      * Obtains the nav view model for the host activity. A null activity goes to
-     * Preconditions.throwNpe, so it must only run while attached.
+     * Intrinsics.throwNpe, so it must only run while attached.
      */
     final class GuideNavViewModelFactory extends Lambda implements Function0 {
 
@@ -391,9 +391,9 @@ public final class TrdLoginFragment extends BMvpFragment implements View.OnClick
             NavViewModel.Factory factory = NavViewModel.factory;
             FragmentActivity activity = TrdLoginFragment.this.getActivity();
             if (activity == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
-            Preconditions.checkExpressionValueIsNotNull(activity, "activity!!");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
             return factory.obtain(activity);
         }
 

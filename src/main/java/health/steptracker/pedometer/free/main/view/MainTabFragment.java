@@ -2,11 +2,11 @@ package health.steptracker.pedometer.free.main.view;
 
 import android.view.View;
 
-import app.ads.Preconditions;
 
 import health.steptracker.pedometer.free.common.base.WBaseFragment;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 主页面的每个tab Fragment的基类
@@ -81,15 +81,15 @@ public abstract class MainTabFragment extends WBaseFragment {
      * Hooks for subclasses. The base versions only reject a null event.
      */
     protected void onFirstActive(LifecycleEvent event) {
-        Preconditions.checkParameterNotNull(event, "state");
+        Intrinsics.checkNotNullParameter(event, "state");
     }
 
     protected void onActive(LifecycleEvent event) {
-        Preconditions.checkParameterNotNull(event, "state");
+        Intrinsics.checkNotNullParameter(event, "state");
     }
 
     protected void onInactive(LifecycleEvent event) {
-        Preconditions.checkParameterNotNull(event, "state");
+        Intrinsics.checkNotNullParameter(event, "state");
     }
 
     private HashMap viewCache47;

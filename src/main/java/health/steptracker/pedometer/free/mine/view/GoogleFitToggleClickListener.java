@@ -12,11 +12,11 @@ import app.ads.FragmentTask;
 import app.ads.GoldAnalytics;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.Preconditions;
 import app.ads.TipPresenter;
 
 import health.steptracker.pedometer.free.widget.ListItemView;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 public final class GoogleFitToggleClickListener implements View.OnClickListener {
@@ -50,7 +50,7 @@ public final class GoogleFitToggleClickListener implements View.OnClickListener 
             TipPresenter toastUtil = TipPresenter.instance;
             Context appContext = (Context) AppHolder.INSTANCE.getAppContext();
             String string = googleFitToggleClickListener.fragment.getString(R.string.or);
-            Preconditions.checkExpressionValueIsNotNull(string, "getString(R.string.network_error)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.network_error)");
             toastUtil.showToast(appContext, string);
             return;
         }

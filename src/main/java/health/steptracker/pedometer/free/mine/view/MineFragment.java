@@ -48,7 +48,6 @@ import app.ads.LoginSession;
 import app.ads.LoginTracker;
 import app.ads.MinePresenter;
 import io.reactivex.Observable;
-import app.ads.Preconditions;
 import app.ads.RoundedCornerTransform;
 import app.ads.EventBus;
 import app.ads.ScoreDialogHelper;
@@ -69,6 +68,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 public final class MineFragment extends BMvpFragment<MinePresenter> implements View.OnClickListener, AchieveApi.AchieveCallback {
@@ -128,7 +128,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
 
     @Override
     public void initView(View view) {
-        Preconditions.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         showUserInfo();
         fetchFacebookProfile();
     }
@@ -163,10 +163,10 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
         // 0 is View.VISIBLE. The Google Fit row and its divider are always shown, and the switch
         // starts at the current authorization state.
         View findCachedView = findCachedView(R.id.cb_gfit_divider);
-        Preconditions.checkExpressionValueIsNotNull(findCachedView, "cb_gfit_divider");
+        Intrinsics.checkNotNullExpressionValue(findCachedView, "cb_gfit_divider");
         findCachedView.setVisibility(View.VISIBLE);
         ListItemView listItemView = (ListItemView) findCachedView(R.id.cb_gfit);
-        Preconditions.checkExpressionValueIsNotNull(listItemView, "cb_gfit");
+        Intrinsics.checkNotNullExpressionValue(listItemView, "cb_gfit");
         listItemView.setVisibility(View.VISIBLE);
         ((ListItemView) findCachedView(R.id.cb_gfit)).setSubTitle(getString(R.string.n7));
         ((ListItemView) findCachedView(R.id.cb_gfit)).showSwitch();
@@ -179,7 +179,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
         googleFitStats.trackGoogleFitSwitch(listItemView2 != null ? listItemView2.isSwitchChecked() : false);
         EventBus rxBus = EventBus.INSTANCE;
         Observable ofType = rxBus.getSubject().ofType(ComMsgEvent.class);
-        Preconditions.checkExpressionValueIsNotNull(ofType, "rxBus.ofType(T::class.java)");
+        Intrinsics.checkNotNullExpressionValue(ofType, "rxBus.ofType(T::class.java)");
         // The subscription is registered with this fragment as owner. onDestroy unregisters it
         // with the same key.
         EventRegistrar.register(ofType.subscribe(new Consumer() {
@@ -436,9 +436,9 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
         if (this.googleFitDialog == null) {
             Context context = getContext();
             if (context == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
-            Preconditions.checkExpressionValueIsNotNull(context, "context!!");
+            Intrinsics.checkNotNullExpressionValue(context, "context!!");
             this.googleFitDialog = new CommonCusDialog(context);
         }
         CommonCusDialog commonCusDialog = this.googleFitDialog;
@@ -520,7 +520,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
             ListItemView listItemView7 = (ListItemView) findCachedView(R.id.cb_step_user_info);
             if (listItemView7 != null) {
                 String string = getString(R.string.vs);
-                Preconditions.checkExpressionValueIsNotNull(string, "getString(R.string.trd_login_facebook_tips)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.trd_login_facebook_tips)");
                 listItemView7.setText(string);
             }
             ListItemView listItemView8 = (ListItemView) findCachedView(R.id.cb_step_user_info);
@@ -589,7 +589,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
         }
         TrdUserInfo userInfo2 = LoginSession.INSTANCE.getUserInfo();
         // Only a Facebook login refreshes its profile from the Graph API.
-        if (!Preconditions.areEqual(userInfo2 != null ? (Object) userInfo2.getPlatformName() : null, (Object) SocialPlatform.FACEBOOK.getPlatformName())) {
+        if (!Intrinsics.areEqual(userInfo2 != null ? (Object) userInfo2.getPlatformName() : null, (Object) SocialPlatform.FACEBOOK.getPlatformName())) {
             return;
         }
         Bundle bundle = new Bundle();

@@ -27,7 +27,6 @@ import app.ads.FitPermissionHelper;
 import app.ads.LabelState;
 import app.ads.NativeAdManager;
 import app.ads.Period;
-import app.ads.Preconditions;
 import app.ads.R;
 import app.ads.RecordGroup;
 import app.ads.ReportAdapter;
@@ -50,6 +49,7 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 报告页基类
@@ -139,7 +139,7 @@ public abstract class BaseReportPageFragment extends BMvpFragment
 
     @Override
     public void initView(View view) {
-        Preconditions.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Must run before initWidget, because the first showPage and every later load read
         // reportParams.
         this.reportParams = createReportParams();
@@ -157,17 +157,17 @@ public abstract class BaseReportPageFragment extends BMvpFragment
 
         // Each period page has its own ll_history, and all three open the same history screen.
         View la_week = findCachedView(R.id.la_week);
-        Preconditions.checkExpressionValueIsNotNull(la_week, "la_week");
+        Intrinsics.checkNotNullExpressionValue(la_week, "la_week");
         LinearLayout ll_history = la_week.findViewById(R.id.ll_history);
         ll_history.setOnClickListener(historyClickListener);
 
         View la_month = findCachedView(R.id.la_month);
-        Preconditions.checkExpressionValueIsNotNull(la_month, "la_month");
+        Intrinsics.checkNotNullExpressionValue(la_month, "la_month");
         LinearLayout llHistory = la_month.findViewById(R.id.ll_history);
         llHistory.setOnClickListener(historyClickListener);
 
         View la_year = findCachedView(R.id.la_year);
-        Preconditions.checkExpressionValueIsNotNull(la_year, "la_year");
+        Intrinsics.checkNotNullExpressionValue(la_year, "la_year");
         LinearLayout llHistory2 = la_year.findViewById(R.id.ll_history);
         llHistory2.setOnClickListener(historyClickListener);
 
@@ -232,23 +232,23 @@ public abstract class BaseReportPageFragment extends BMvpFragment
         List<View> viewList = CollectionsKt.listOf(findCachedView(R.id.la_week), findCachedView(R.id.la_month), findCachedView(R.id.la_year));
         View viewSelect = getPageView(type);
         for (View v : viewList) {
-            Preconditions.checkExpressionValueIsNotNull(v, "v");
+            Intrinsics.checkNotNullExpressionValue(v, "v");
             FrameLayout fl_chart_container = v.findViewById(R.id.fl_chart_container);
 
             // Runs for all three pages, so a chart never stays attached to a hidden page and
             // returning to a page always builds a new one.
             fl_chart_container.removeAllViews();
 
-            if (Preconditions.areEqual(v, viewSelect)) {
+            if (Intrinsics.areEqual(v, viewSelect)) {
                 v.setVisibility(View.VISIBLE);
 
                 FragmentActivity activity = getActivity();
                 // A chart needs an attached activity; without one this throws.
                 if (activity == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
-                Preconditions.checkExpressionValueIsNotNull(activity, "activity!!");
+                Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                 ReportRecordBarChart chart = new ReportRecordBarChart(activity, null, 0, 6, null);
 
                 // Week takes its wheel data from getStepsData, month from getActiveTimeData and
@@ -308,13 +308,13 @@ public abstract class BaseReportPageFragment extends BMvpFragment
         }
 
         RecyclerView recycler_view_time_wheel = (RecyclerView) findCachedView(R.id.recycler_view_time_wheel);
-        Preconditions.checkExpressionValueIsNotNull(recycler_view_time_wheel, "recycler_view_time_wheel");
+        Intrinsics.checkNotNullExpressionValue(recycler_view_time_wheel, "recycler_view_time_wheel");
 
         Context context = getContext();
         if (context == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
-        Preconditions.checkExpressionValueIsNotNull(context, "context!!");
+        Intrinsics.checkNotNullExpressionValue(context, "context!!");
         List<CalendarItem> timeRecordList = null;
         Pair<? extends ArrayList<CalendarItem>, Integer> firstChartPair = chartData;
         if (firstChartPair != null) {
@@ -387,15 +387,15 @@ public abstract class BaseReportPageFragment extends BMvpFragment
         switch (type) {
             case WEEK:
                 View la_week = findCachedView(R.id.la_week);
-                Preconditions.checkExpressionValueIsNotNull(la_week, "la_week");
+                Intrinsics.checkNotNullExpressionValue(la_week, "la_week");
                 return la_week;
             case MONTH:
                 View la_month = findCachedView(R.id.la_month);
-                Preconditions.checkExpressionValueIsNotNull(la_month, "la_month");
+                Intrinsics.checkNotNullExpressionValue(la_month, "la_month");
                 return la_month;
             default:
                 View la_year = findCachedView(R.id.la_year);
-                Preconditions.checkExpressionValueIsNotNull(la_year, "la_year");
+                Intrinsics.checkNotNullExpressionValue(la_year, "la_year");
                 return la_year;
         }
     }
@@ -411,7 +411,7 @@ public abstract class BaseReportPageFragment extends BMvpFragment
          */
         @Override
         public void onPageSelected(Period period) {
-            Preconditions.checkParameterIsNotNull(period, "period");
+            Intrinsics.checkNotNullParameter(period, "period");
             showPage(period, false);
             pendingRefresh = false;
             loadChart(period, false);
@@ -453,7 +453,7 @@ public abstract class BaseReportPageFragment extends BMvpFragment
         // Only ComMsgEvent values reach this handler. The subscription is registered against this
         // fragment and paired with EventBus.unregister(this) in onDestroyView.
         Observable observable = EventBus.INSTANCE.getSubject().ofType(ComMsgEvent.class);
-        Preconditions.checkExpressionValueIsNotNull(observable, "rxBus.ofType(T::class.java)");
+        Intrinsics.checkNotNullExpressionValue(observable, "rxBus.ofType(T::class.java)");
         Disposable subscription = observable.subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
@@ -479,7 +479,7 @@ public abstract class BaseReportPageFragment extends BMvpFragment
                 }
             }
         });
-        Preconditions.checkExpressionValueIsNotNull(subscription, "RxBus.observe<ComMsgEven…          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(subscription, "RxBus.observe<ComMsgEven…          }\n            }");
         EventRegistrar.register(subscription, this);
     }
 
@@ -584,8 +584,8 @@ public abstract class BaseReportPageFragment extends BMvpFragment
 
     @Override
     public void onRecordsLoaded(Period type, List<RecordGroup> data) {
-        Preconditions.checkParameterIsNotNull(type, "type");
-        Preconditions.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(data, "data");
         if (!getIsViewCreated()) {
             return;
         }
@@ -593,17 +593,17 @@ public abstract class BaseReportPageFragment extends BMvpFragment
         View contentView = getPageView(type);
         if (data.isEmpty() || contentView == null) {
             FrameLayout view_empty = contentView.findViewById(R.id.view_empty);
-            Preconditions.checkExpressionValueIsNotNull(view_empty, "contentView.view_empty");
+            Intrinsics.checkNotNullExpressionValue(view_empty, "contentView.view_empty");
             view_empty.setVisibility(View.VISIBLE);
             RelativeLayout view_chart_content = contentView.findViewById(R.id.view_chart_content);
-            Preconditions.checkExpressionValueIsNotNull(view_chart_content, "contentView.view_chart_content");
+            Intrinsics.checkNotNullExpressionValue(view_chart_content, "contentView.view_chart_content");
             view_chart_content.setVisibility(View.GONE);
         } else {
             FrameLayout view_empty2 = contentView.findViewById(R.id.view_empty);
-            Preconditions.checkExpressionValueIsNotNull(view_empty2, "contentView.view_empty");
+            Intrinsics.checkNotNullExpressionValue(view_empty2, "contentView.view_empty");
             view_empty2.setVisibility(View.GONE);
             RelativeLayout view_chart_content2 = contentView.findViewById(R.id.view_chart_content);
-            Preconditions.checkExpressionValueIsNotNull(view_chart_content2, "contentView.view_chart_content");
+            Intrinsics.checkNotNullExpressionValue(view_chart_content2, "contentView.view_chart_content");
             view_chart_content2.setVisibility(View.VISIBLE);
 
             updateRecords(type, data);
@@ -670,14 +670,14 @@ public abstract class BaseReportPageFragment extends BMvpFragment
                     // text.
                     LabelState card = presenter2 != null ? presenter2.buildTrendCard(reportParams, findWeek) : null;
                     View la_week = findCachedView(R.id.la_week);
-                    Preconditions.checkExpressionValueIsNotNull(la_week, "la_week");
+                    Intrinsics.checkNotNullExpressionValue(la_week, "la_week");
                     BebasTextView tv_total_value = la_week.findViewById(R.id.tv_total_value);
-                    Preconditions.checkExpressionValueIsNotNull(tv_total_value, "la_week.tv_total_value");
+                    Intrinsics.checkNotNullExpressionValue(tv_total_value, "la_week.tv_total_value");
                     tv_total_value.setText(card != null ? card.getTitle() : null);
                     View la_week1 = findCachedView(R.id.la_week);
-                    Preconditions.checkExpressionValueIsNotNull(la_week1, "la_week");
+                    Intrinsics.checkNotNullExpressionValue(la_week1, "la_week");
                     BebasTextView tv_avg_value = la_week1.findViewById(R.id.tv_avg_value);
-                    Preconditions.checkExpressionValueIsNotNull(tv_avg_value, "la_week.tv_avg_value");
+                    Intrinsics.checkNotNullExpressionValue(tv_avg_value, "la_week.tv_avg_value");
                     tv_avg_value.setText(card != null ? card.getSubtitle() : null);
                     // The chart is refreshed before new entries are set. A null group passes null
                     // data to it.
@@ -700,14 +700,14 @@ public abstract class BaseReportPageFragment extends BMvpFragment
                     ReportPresenter presenter5 = (ReportPresenter) getPresenter();
                     LabelState card3 = presenter5 != null ? presenter5.buildTrendCard(reportParams, findWeek3) : null;
                     View la_month = findCachedView(R.id.la_month);
-                    Preconditions.checkExpressionValueIsNotNull(la_month, "la_month");
+                    Intrinsics.checkNotNullExpressionValue(la_month, "la_month");
                     BebasTextView tv_total_value2 = la_month.findViewById(R.id.tv_total_value);
-                    Preconditions.checkExpressionValueIsNotNull(tv_total_value2, "la_month.tv_total_value");
+                    Intrinsics.checkNotNullExpressionValue(tv_total_value2, "la_month.tv_total_value");
                     tv_total_value2.setText(card3 != null ? card3.getTitle() : null);
                     View la_month1 = findCachedView(R.id.la_month);
-                    Preconditions.checkExpressionValueIsNotNull(la_month1, "la_month");
+                    Intrinsics.checkNotNullExpressionValue(la_month1, "la_month");
                     BebasTextView tv_avg_valueRecord = la_month1.findViewById(R.id.tv_avg_value);
-                    Preconditions.checkExpressionValueIsNotNull(tv_avg_valueRecord, "la_month.tv_avg_value");
+                    Intrinsics.checkNotNullExpressionValue(tv_avg_valueRecord, "la_month.tv_avg_value");
                     tv_avg_valueRecord.setText(card3 != null ? card3.getSubtitle() : null);
                     ReportRecordBarChart monthChartRecord = this.monthChart;
                     if (monthChartRecord != null) {
@@ -729,14 +729,14 @@ public abstract class BaseReportPageFragment extends BMvpFragment
                     ReportPresenter presenter8 = (ReportPresenter) getPresenter();
                     LabelState card4 = presenter8 != null ? presenter8.buildTrendCard(reportParams, findWeek5) : null;
                     View la_year = findCachedView(R.id.la_year);
-                    Preconditions.checkExpressionValueIsNotNull(la_year, "la_year");
+                    Intrinsics.checkNotNullExpressionValue(la_year, "la_year");
                     BebasTextView tv_total_value3 = la_year.findViewById(R.id.tv_total_value);
-                    Preconditions.checkExpressionValueIsNotNull(tv_total_value3, "la_year.tv_total_value");
+                    Intrinsics.checkNotNullExpressionValue(tv_total_value3, "la_year.tv_total_value");
                     tv_total_value3.setText(card4 != null ? card4.getTitle() : null);
                     View la_year1 = findCachedView(R.id.la_year);
-                    Preconditions.checkExpressionValueIsNotNull(la_year1, "la_year");
+                    Intrinsics.checkNotNullExpressionValue(la_year1, "la_year");
                     BebasTextView tv_avg_valueRecord2 = la_year1.findViewById(R.id.tv_avg_value);
-                    Preconditions.checkExpressionValueIsNotNull(tv_avg_valueRecord2, "la_year.tv_avg_value");
+                    Intrinsics.checkNotNullExpressionValue(tv_avg_valueRecord2, "la_year.tv_avg_value");
                     tv_avg_valueRecord2.setText(card4 != null ? card4.getSubtitle() : null);
                     ReportRecordBarChart yearChartRecord = this.yearChart;
                     if (yearChartRecord != null) {

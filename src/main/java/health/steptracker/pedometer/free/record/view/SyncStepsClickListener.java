@@ -13,9 +13,9 @@ import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.Logger;
 import app.ads.AppVersion;
-import app.ads.Preconditions;
 import app.ads.TipPresenter;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 /**
@@ -69,7 +69,7 @@ public final class SyncStepsClickListener implements View.OnClickListener {
                 TipPresenter toastUtil = TipPresenter.instance;
                 Context context = AppHolder.instance.getAppContext();
                 String message = listener.fragment.getString(R.string.or);
-                Preconditions.checkExpressionValueIsNotNull(message, "getString(R.string.network_error)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.network_error)");
                 toastUtil.showToast(context, message);
             } else if (!FitPermissionHelper.isAuthorized(listener.fragment.getContext())) {
                 EventBus.INSTANCE.post(ComMsgEvent.GOOGLE_FIT_REQUEST);

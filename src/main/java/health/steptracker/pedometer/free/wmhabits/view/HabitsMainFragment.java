@@ -21,7 +21,6 @@ import app.ads.HandlerRunner;
 import com.google.gson.Gson;
 import app.ads.KeyValueStore4;
 import app.ads.HabitPlanListAdapter;
-import app.ads.Preconditions;
 
 import health.steptracker.pedometer.free.common.base.mvpbase.BMvpFragment;
 import health.steptracker.pedometer.free.wmhabits.view.widget.HabitsPlanDetailListView;
@@ -31,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 /**
@@ -104,7 +104,7 @@ public final class HabitsMainFragment
   @Override
   public void onAttach(Context context)
   {
-    Preconditions.checkParameterNotNull(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     super.onAttach(context);
     // The view is bound here, so presenter callbacks can arrive before onViewCreated. That is why
     // the show methods check isInactive.
@@ -270,7 +270,7 @@ public final class HabitsMainFragment
   @Override
   public void initView(View view)
   {
-    Preconditions.checkParameterNotNull(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
   }
   
   public void showDelayedMessage(final String message)
@@ -292,9 +292,9 @@ public final class HabitsMainFragment
           {
             FragmentActivity activity = HabitsMainFragment.this.getActivity();
             if (activity == null) {
-              Preconditions.throwNullPointer();
+              Intrinsics.throwNpe();
             }
-            Preconditions.checkExpressionNotNull(activity, "activity!!");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
             if (!activity.isFinishing())
             {
               HabitsPlanDetailListView detailView = (HabitsPlanDetailListView)HabitsMainFragment.this._$_findCachedViewById(R.id.habits_plan_detail_list_view);

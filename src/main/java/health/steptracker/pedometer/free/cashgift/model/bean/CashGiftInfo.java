@@ -7,6 +7,7 @@ import android.os.Parcelable;
 
 import app.ads.Preconditions;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -56,7 +57,7 @@ public final class CashGiftInfo  implements Parcelable{
         if (this != other) {
             if (other instanceof CashGiftInfo) {
                 CashGiftInfo info = (CashGiftInfo)other;
-                if (Preconditions.areEqual(this.balance, info.balance) && this.energyTaskPrice == info.energyTaskPrice && Preconditions.areEqual(this.tasks, info.tasks)) {
+                if (Intrinsics.areEqual((Object) this.balance, info.balance) && this.energyTaskPrice == info.energyTaskPrice && Intrinsics.areEqual(this.tasks, info.tasks)) {
                     return true;
                 }
             }

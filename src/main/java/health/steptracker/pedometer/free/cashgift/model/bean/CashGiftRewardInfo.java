@@ -7,6 +7,7 @@ import android.os.Parcelable;
 
 import app.ads.Preconditions;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -48,7 +49,7 @@ public final class CashGiftRewardInfo implements Parcelable {
         if (this != other) {
             if (other instanceof CashGiftRewardInfo) {
                 CashGiftRewardInfo info = (CashGiftRewardInfo)other;
-                if (Preconditions.areEqual(this.balance, info.balance) && Preconditions.areEqual(this.rewardedDollar, info.rewardedDollar) && Preconditions.areEqual(this.taskName, info.taskName)) {
+                if (Intrinsics.areEqual((Object) this.balance, info.balance) && Intrinsics.areEqual((Object) this.rewardedDollar, info.rewardedDollar) && Intrinsics.areEqual(this.taskName, info.taskName)) {
                     return true;
                 }
             }

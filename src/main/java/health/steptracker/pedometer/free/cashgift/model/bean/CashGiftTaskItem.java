@@ -7,6 +7,7 @@ import android.os.Parcelable;
 
 import app.ads.Preconditions;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -64,7 +65,7 @@ public final class CashGiftTaskItem implements Parcelable {
         if (this != other) {
             if (other instanceof CashGiftTaskItem) {
                 CashGiftTaskItem item = (CashGiftTaskItem)other;
-                if (Preconditions.areEqual(this.taskName, item.taskName) && this.rewarded == item.rewarded && Preconditions.areEqual(this.amount, item.amount) && Preconditions.areEqual(this.priority, item.priority)) {
+                if (Intrinsics.areEqual(this.taskName, item.taskName) && this.rewarded == item.rewarded && Intrinsics.areEqual((Object) this.amount, item.amount) && Intrinsics.areEqual(this.priority, item.priority)) {
                     return true;
                 }
             }

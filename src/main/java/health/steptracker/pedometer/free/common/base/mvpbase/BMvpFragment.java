@@ -21,6 +21,7 @@ import app.ads.StringDecryptor;
 import health.steptracker.pedometer.free.common.base.WBaseFragment;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BMvpFragment<T extends BasePresenter<BaseView>> extends WBaseFragment implements BaseView {
     @Nullable
@@ -152,9 +153,9 @@ public abstract class BMvpFragment<T extends BasePresenter<BaseView>> extends WB
         if (this.loadingDialog == null) {
             FragmentActivity activity = getActivity();
             if (activity == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
-            Preconditions.checkExpressionNotNull(activity, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(activity, StringDecryptor.decryptString(""));
             Context context = activity;
             this.loadingDialog = new  LoadingDialog(context);
         }
@@ -179,9 +180,9 @@ public abstract class BMvpFragment<T extends BasePresenter<BaseView>> extends WB
         if (this.loadingDialog == null) {
             FragmentActivity activity = getActivity();
             if (activity == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
-            Preconditions.checkExpressionNotNull(activity, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(activity, StringDecryptor.decryptString(""));
             Context context = activity;
             this.loadingDialog = new LoadingDialog(context);
         }

@@ -11,7 +11,7 @@ import app.ads.GoogleFitStats;
 import app.ads.GuideFitSetupTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the connect button by asking the presenter for Google Fit permission.
@@ -43,7 +43,7 @@ public final class GuideFitFragment$ConnectClickListener implements View.OnClick
         if (presenter != null) {
             FragmentActivity activity = listener.fragment.getActivity();
             if (activity == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
 
             // Request code 1001 must match the check in GuideFitFragment.onActivityResult, or the

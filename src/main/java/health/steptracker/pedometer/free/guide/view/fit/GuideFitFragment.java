@@ -1,6 +1,7 @@
 package health.steptracker.pedometer.free.guide.view.fit;
 
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
@@ -28,7 +29,6 @@ import app.ads.GoogleFitStats;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import app.ads.NavViewModel;
-import app.ads.Preconditions;
 import kotlin.reflect.KProperty;
 import app.ads.TaskEnergyManager;
 import app.ads.TipPresenter;
@@ -88,13 +88,13 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
                             TipPresenter toastUtil = TipPresenter.instance;
                             Context context = (Context) AppHolder.app.getContext();
                             String toastText = GuideFitFragment.this.getString(pro.health.steptracker.pedometer.free.R.string.ji);
-                            Preconditions.checkExpressionValue((Object) toastText, "getString(R.string.guide_gf_login_success)");
+                            Intrinsics.checkNotNullExpressionValue((Object) toastText, "getString(R.string.guide_gf_login_success)");
                             toastUtil.showToast(context, toastText);
                             // Starting the step sync needs an attached activity. A detached
                             // fragment throws here.
                             FragmentActivity activity = GuideFitFragment.this.getActivity();
                             if (activity == null) {
-                                Preconditions.throwNpe();
+                                Intrinsics.throwNpe();
                             }
                             AppNavigator.syncGoogleFitSteps(activity);
                             // Only a successful connection moves the guide forward. On failure the
@@ -104,7 +104,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
                             TipPresenter toastUtil2 = TipPresenter.instance;
                             Context context2 = (Context) AppHolder.app.getContext();
                             String toastText2 = GuideFitFragment.this.getString(pro.health.steptracker.pedometer.free.R.string.jh);
-                            Preconditions.checkExpressionValue((Object) toastText2, "getString(R.string.guide_gf_login_failed)");
+                            Intrinsics.checkNotNullExpressionValue((Object) toastText2, "getString(R.string.guide_gf_login_failed)");
                             toastUtil2.showToast(context2, toastText2);
                         }
                         // Reported for both outcomes, along with whether the network was reachable
@@ -221,7 +221,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
 
     @Override
     public void showLoading(String loadingMsg) {
-        Preconditions.checkParameterIsNotNull(loadingMsg, "loadingMsg");
+        Intrinsics.checkNotNullParameter(loadingMsg, "loadingMsg");
     }
 
     @Override
@@ -231,7 +231,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
 
     @Override
     public void onAttach(final Context context) {
-        Preconditions.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // A fresh presenter is made on every attach. It gets the callback before the view is
         // bound.
@@ -246,9 +246,9 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
             final FragmentActivity activity = this.getActivity();
             // Binding needs the host activity. Attaching without one throws.
             if (activity == null) {
-                Preconditions.throwNpe();
+                Intrinsics.throwNpe();
             }
-            Preconditions.checkExpressionValue(activity, "activity!!");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
             googleFitHelper2.attachView(fitView, activity);
         }
     }
@@ -267,7 +267,7 @@ public final class GuideFitFragment extends BaseGuideFragment implements FitPerm
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final EventTracker9 tracker = this.getDp();
         if (tracker != null) {

@@ -2,6 +2,7 @@ package health.steptracker.pedometer.free.guide.view.gender;
 
 import kotlin.collections.ArraysKt;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +17,6 @@ import app.ads.GuideGenderBindTask;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
 import app.ads.KeyValueStore4;
-import app.ads.Preconditions;
 import app.ads.ProfileTip;
 
 import health.steptracker.pedometer.free.guide.view.view.NumberPickerView;
@@ -63,7 +63,7 @@ public final class GuideGenderFragment$NextClickListener implements View.OnClick
         CashLog.log("guide_ select gender " + genderStr);
         final NumberPickerView age = (NumberPickerView) listener.fragment.findCachedView(R.id.v_age);
         String ageStr = "";
-        Preconditions.checkExpressionValue(age, "v_age");
+        Intrinsics.checkNotNullExpressionValue(age, "v_age");
 
         int value = age.getValue();
         // getOrNull guards against an index outside AgeGroup.values(). In that case the age is

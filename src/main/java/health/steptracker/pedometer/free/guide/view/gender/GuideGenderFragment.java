@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.guide.view.gender;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -15,7 +16,6 @@ import app.ads.EventTracker9;
 import kotlin.jvm.functions.Function2;
 import app.ads.Gender;
 import kotlin.jvm.internal.Lambda;
-import app.ads.Preconditions;
 import kotlin.Unit;
 
 import health.steptracker.pedometer.free.guide.view.BaseGuideFragment;
@@ -64,14 +64,14 @@ public final class GuideGenderFragment extends BaseGuideFragment {
             final TextView textView = (TextView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.tv_rec_goal);
             int stringId = pro.health.steptracker.pedometer.free.R.string.rm;
 
-            Preconditions.checkExpressionValue(textView, "tv_rec_goal");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_rec_goal");
             textView.setText(this.getString(stringId));
         } else {
             TextView recGoal = (TextView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.tv_rec_goal);
 
             int stringId = pro.health.steptracker.pedometer.free.R.string.rn;
 
-            Preconditions.checkExpressionValue(recGoal, "tv_rec_goal");
+            Intrinsics.checkNotNullExpressionValue(recGoal, "tv_rec_goal");
             recGoal.setText(this.getString(stringId));
         }
 
@@ -89,8 +89,8 @@ public final class GuideGenderFragment extends BaseGuideFragment {
             }
 
             public final void invoke(Gender gender, View view) {
-                Preconditions.checkParameterIsNotNull(gender, "gender");
-                Preconditions.checkParameterIsNotNull(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(gender, "gender");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 GuideGenderFragment.access$updateGenderSelection(GuideGenderFragment.this, gender);
             }
 
@@ -109,8 +109,8 @@ public final class GuideGenderFragment extends BaseGuideFragment {
             }
 
             public final void invoke(Gender gender, View view) {
-                Preconditions.checkParameterIsNotNull(gender, "gender");
-                Preconditions.checkParameterIsNotNull(view, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(gender, "gender");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // Re-selecting male changes nothing. The female listener has no such check, and
                 // repeating updateGenderSelection gives the same state.
                 if (GuideGenderFragment.access$getSelectedGender$p(GuideGenderFragment.this) != gender) {
@@ -142,11 +142,11 @@ public final class GuideGenderFragment extends BaseGuideFragment {
             female = true;
         }
         GuideGenderView femaleView = (GuideGenderView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_female);
-        Preconditions.checkExpressionValue(femaleView, "v_female");
+        Intrinsics.checkNotNullExpressionValue(femaleView, "v_female");
 
         femaleView.setSelected(female);
         GuideGenderView maleView = (GuideGenderView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_male);
-        Preconditions.checkExpressionValue(maleView, "v_male");
+        Intrinsics.checkNotNullExpressionValue(maleView, "v_male");
         maleView.setSelected(!female);
     }
 
@@ -156,16 +156,16 @@ public final class GuideGenderFragment extends BaseGuideFragment {
      */
     private final void setupAgePicker() {
         NumberPickerView numberPickerView = (NumberPickerView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_age);
-        Preconditions.checkExpressionValue(numberPickerView, "v_age");
+        Intrinsics.checkNotNullExpressionValue(numberPickerView, "v_age");
         numberPickerView.setDisplayedValues(AgeGroup.Companion.getDisplayNames());
         NumberPickerView numberPickerView2 = (NumberPickerView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_age);
-        Preconditions.checkExpressionValue(numberPickerView2, "v_age");
+        Intrinsics.checkNotNullExpressionValue(numberPickerView2, "v_age");
         numberPickerView2.setMinValue(0);
         NumberPickerView numberPickerView3 = (NumberPickerView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_age);
-        Preconditions.checkExpressionValue(numberPickerView3, "v_age");
+        Intrinsics.checkNotNullExpressionValue(numberPickerView3, "v_age");
         numberPickerView3.setMaxValue(AgeGroup.values().length - 1);
         NumberPickerView numberPickerView4 = (NumberPickerView) health.steptracker.pedometer.free.guide.view.gender.GuideGenderFragment.this.findCachedView(R.id.v_age);
-        Preconditions.checkExpressionValue(numberPickerView4, "v_age");
+        Intrinsics.checkNotNullExpressionValue(numberPickerView4, "v_age");
         // The default index is 3, which the next click maps to AGE_45_54.
         numberPickerView4.setValue(3);
     }
@@ -196,7 +196,7 @@ public final class GuideGenderFragment extends BaseGuideFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Only a chosen gender is saved. With none, the restore leaves the field null.
-        Preconditions.checkParameterIsNotNull(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         Gender selectedGender = this.selectedGender;
         if (selectedGender != null) {
@@ -228,7 +228,7 @@ public final class GuideGenderFragment extends BaseGuideFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The redirect happens before saved state is read or views are set up, so none of the code
         // below runs for campaign 8 or 16.
@@ -238,7 +238,7 @@ public final class GuideGenderFragment extends BaseGuideFragment {
             // the Google Fit page instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AppWidgetManager widgetManager = AppWidgetManager.getInstance((Context) AppHolder.app.getContext());
-                Preconditions.checkExpressionValue(widgetManager, "AppWidgetManager.getInstance(wwkk.app())");
+                Intrinsics.checkNotNullExpressionValue(widgetManager, "AppWidgetManager.getInstance(wwkk.app())");
                 if (widgetManager.isRequestPinAppWidgetSupported()) {
                     this.navigateToPage("widget");
                     return;

@@ -11,10 +11,10 @@ import app.ads.GuideWidgetFirstClickAction;
 import app.ads.EventTracker9;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.Preconditions;
 
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turn-on button: asks the launcher to pin this app's widget where the platform allows it,
@@ -57,7 +57,7 @@ public final class GuideWidgetFragmentFirstClickHandler implements View.OnClickL
             AppWidgetManager providerManager = $aspectOf.fragment.getAppWidgetManager();
             List<AppWidgetProviderInfo> providers = providerManager != null ? providerManager.getInstalledProviders() : null;
             // A null manager leaves pinSupported null, which is handled like no pin support.
-            if (Preconditions.areEqual(pinSupported, Boolean.valueOf(true))) {
+            if (Intrinsics.areEqual(pinSupported, Boolean.valueOf(true))) {
                 ListIterator<AppWidgetProviderInfo> iterator;
                 if (providers != null) {
                     iterator = providers.listIterator();
@@ -88,7 +88,7 @@ public final class GuideWidgetFragmentFirstClickHandler implements View.OnClickL
                 }
 
                 // Without a pin request result the page stays open
-                if (!Preconditions.areEqual(pinResult, Boolean.valueOf(true)) && !Preconditions.areEqual(pinResult, Boolean.valueOf(false))) {
+                if (!Intrinsics.areEqual(pinResult, Boolean.valueOf(true)) && !Intrinsics.areEqual(pinResult, Boolean.valueOf(false))) {
                     return;
                 }
 

@@ -9,8 +9,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import app.ads.Preconditions;
 import app.ads.SocialPlatform;
 import app.ads.StringUtils;
-import app.ads.Checks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile returned by a sign-in platform. Every field may be null; no constructor argument is
@@ -149,7 +149,7 @@ public final class PlatformUserInfo implements Parcelable {
                 PlatformUserInfo info = (PlatformUserInfo)o;
                 // Compares the same six fields that hashCode uses, so equal objects get equal
                 // hashes.
-                if(!Preconditions.areEqual(this.platform, info.platform) || !Preconditions.areEqual(this.userId, info.userId) || !Preconditions.areEqual(this.trdToken, info.trdToken) || !Preconditions.areEqual(this.userNickName, info.userNickName) || !Preconditions.areEqual(this.userHeadImg, info.userHeadImg) || !Preconditions.areEqual(this.userEmail, info.userEmail)) {
+                if(!Intrinsics.areEqual(this.platform, info.platform) || !Intrinsics.areEqual(this.userId, info.userId) || !Intrinsics.areEqual(this.trdToken, info.trdToken) || !Intrinsics.areEqual(this.userNickName, info.userNickName) || !Intrinsics.areEqual(this.userHeadImg, info.userHeadImg) || !Intrinsics.areEqual(this.userEmail, info.userEmail)) {
                     return false;
                 }
             } else {

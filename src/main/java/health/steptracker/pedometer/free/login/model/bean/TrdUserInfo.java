@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Signed-in user record. platform, userId, trdToken and userToken are never null: the constructor
@@ -143,7 +144,7 @@ public final class TrdUserInfo implements Parcelable {
             if(o instanceof TrdUserInfo) {
                 TrdUserInfo info = (TrdUserInfo)o;
                 // Compares every field hashCode uses, loginType by value.
-                if(!Preconditions.areEqual(this.platform, info.platform) || !Preconditions.areEqual(this.userId, info.userId) || !Preconditions.areEqual(this.trdToken, info.trdToken) || !Preconditions.areEqual(this.userToken, info.userToken) || !Preconditions.areEqual(this.userNickName, info.userNickName) || !Preconditions.areEqual(this.userHeadImg, info.userHeadImg) || this.loginType != info.loginType || !Preconditions.areEqual(this.userEmail, info.userEmail)) {
+                if(!Intrinsics.areEqual(this.platform, info.platform) || !Intrinsics.areEqual(this.userId, info.userId) || !Intrinsics.areEqual(this.trdToken, info.trdToken) || !Intrinsics.areEqual(this.userToken, info.userToken) || !Intrinsics.areEqual(this.userNickName, info.userNickName) || !Intrinsics.areEqual(this.userHeadImg, info.userHeadImg) || this.loginType != info.loginType || !Intrinsics.areEqual(this.userEmail, info.userEmail)) {
                     return false;
                 }
             } else {

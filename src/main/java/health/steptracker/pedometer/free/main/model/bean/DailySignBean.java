@@ -12,6 +12,7 @@ import com.litesuits.orm.db.enums.AssignType;
 
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored in table "dailysign" with sign_date as the primary key. This code assigns the key itself,
@@ -92,7 +93,7 @@ public final class DailySignBean implements Parcelable {
         if (this != o) {
             if (o instanceof DailySignBean) {
                 DailySignBean other = (DailySignBean) o;
-                if (this.rewardCoins == other.rewardCoins && this.isSigned == other.isSigned && Preconditions.areEqual(this.dateName, other.dateName) && this.hasDoubleEnergy == other.hasDoubleEnergy && this.hasAutoShow == other.hasAutoShow) {
+                if (this.rewardCoins == other.rewardCoins && this.isSigned == other.isSigned && Intrinsics.areEqual(this.dateName, other.dateName) && this.hasDoubleEnergy == other.hasDoubleEnergy && this.hasAutoShow == other.hasAutoShow) {
                     return true;
                 }
             }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bubble entry whose type is fixed at construction. Only rewardNum and enable can change
@@ -57,7 +58,7 @@ public final class HomeBubbleItem implements Parcelable {
         if (this != o) {
             if (o instanceof HomeBubbleItem) {
                 HomeBubbleItem other = (HomeBubbleItem) o;
-                if (Preconditions.areEqual(this.bubbleType, other.bubbleType) && this.rewardNum == other.rewardNum && this.enable == other.enable) {
+                if (Intrinsics.areEqual(this.bubbleType, other.bubbleType) && this.rewardNum == other.rewardNum && this.enable == other.enable) {
                     return true;
                 }
             }

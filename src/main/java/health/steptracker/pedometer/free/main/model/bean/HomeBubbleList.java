@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds four optional bubbles, and any slot may be null. equals, hashCode and parcelling all
@@ -77,7 +78,7 @@ public final class HomeBubbleList implements Parcelable {
         if (this != o) {
             if (o instanceof HomeBubbleList) {
                 HomeBubbleList other = (HomeBubbleList) o;
-                if (Preconditions.areEqual(this.randomHideBubble, other.randomHideBubble) && Preconditions.areEqual(this.randomBubble, other.randomBubble) && Preconditions.areEqual(this.stepBubble, other.stepBubble) && Preconditions.areEqual(this.leafBubble, other.leafBubble)) {
+                if (Intrinsics.areEqual(this.randomHideBubble, other.randomHideBubble) && Intrinsics.areEqual(this.randomBubble, other.randomBubble) && Intrinsics.areEqual(this.stepBubble, other.stepBubble) && Intrinsics.areEqual(this.leafBubble, other.leafBubble)) {
                     return true;
                 }
             }

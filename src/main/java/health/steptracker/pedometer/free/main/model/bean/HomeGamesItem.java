@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No setters are present, so every field keeps its constructed value.
@@ -31,7 +32,7 @@ public final class HomeGamesItem implements Parcelable {
         if (this != o) {
             if (o instanceof HomeGamesItem) {
                 HomeGamesItem other = (HomeGamesItem) o;
-                if (Preconditions.areEqual(this.name, other.name) && this.resId == other.resId && Preconditions.areEqual(
+                if (Intrinsics.areEqual(this.name, other.name) && this.resId == other.resId && Intrinsics.areEqual(
                         this.type, other.type)) {
                     return true;
                 }

@@ -10,6 +10,7 @@ import app.ads.Preconditions;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Check-in state: consecutive days, today's status, the entries of the current period, and a
@@ -71,7 +72,7 @@ public final class SignCheckBean implements Parcelable {
         if (this != o) {
             if (o instanceof SignCheckBean) {
                 SignCheckBean other = (SignCheckBean) o;
-                if (this.signContinueDays == other.signContinueDays && this.isTodaySigned == other.isTodaySigned && Preconditions.areEqual(
+                if (this.signContinueDays == other.signContinueDays && this.isTodaySigned == other.isTodaySigned && Intrinsics.areEqual(
                         this.currentPeriod, other.currentPeriod) && this.hasTodayShown == other.hasTodayShown) {
                     return true;
                 }

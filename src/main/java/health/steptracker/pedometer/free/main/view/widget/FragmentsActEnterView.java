@@ -12,13 +12,13 @@ import android.widget.TextView;
 import app.ads.Analytics2;
 import kotlin.TuplesKt;
 import kotlin.jvm.functions.Function0;
-import app.ads.Preconditions;
 import kotlin.Unit;
 
 import health.steptracker.pedometer.free.widget.RoundCornerImgView;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -51,7 +51,7 @@ public final class FragmentsActEnterView extends RelativeLayout {
      */
     public FragmentsActEnterView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
-        Preconditions.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.i4, this);
         hideByDefault();
         initListeners();
@@ -116,10 +116,10 @@ public final class FragmentsActEnterView extends RelativeLayout {
      * 更新提示文本
      * */
     public final void setTips(String str) {
-        Preconditions.checkParameterNotNull(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         // Unlike the listeners above, a missing tv_tips fails the check.
         TextView textView = (TextView) findCachedView(R.id.tv_tips);
-        Preconditions.checkExpressionNotNull(textView, "tv_tips");
+        Intrinsics.checkNotNullExpressionValue(textView, "tv_tips");
         textView.setText(str);
     }
 
@@ -130,7 +130,7 @@ public final class FragmentsActEnterView extends RelativeLayout {
         setVisibility(View.VISIBLE);
         // A repeat count of 1 plays the animation twice in total.
         Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.a1);
-        Preconditions.checkExpressionNotNull(loadAnimation, "animationOpen");
+        Intrinsics.checkNotNullExpressionValue(loadAnimation, "animationOpen");
         loadAnimation.setRepeatCount(1);
         RoundCornerImgView roundCornerImgView = (RoundCornerImgView) findCachedView(R.id.view_go_to);
         if (roundCornerImgView != null) {
@@ -147,7 +147,7 @@ public final class FragmentsActEnterView extends RelativeLayout {
         // The close event is logged as soon as close starts, before the animation runs.
         Analytics2.instance.trackEvent("puzzle_claim_bar", TuplesKt.to("action", "close"), TuplesKt.to("source", source));
         Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.a3);
-        Preconditions.checkExpressionNotNull(loadAnimation, "animationClose");
+        Intrinsics.checkNotNullExpressionValue(loadAnimation, "animationClose");
         loadAnimation.setRepeatCount(1);
         RoundCornerImgView roundCornerImgView = (RoundCornerImgView) findCachedView(R.id.view_go_to);
         if (roundCornerImgView != null) {

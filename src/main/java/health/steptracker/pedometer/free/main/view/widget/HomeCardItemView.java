@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ads.Preconditions;
 import app.ads.StringUtils;
 
 import health.steptracker.pedometer.free.widget.tv.MontserratMediumTextView;
@@ -19,6 +18,7 @@ import health.steptracker.pedometer.free.widget.tv.MontserratSemiBoldTextView;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -63,17 +63,17 @@ public final class HomeCardItemView extends FrameLayout {
 
     public HomeCardItemView(Context ctx, AttributeSet attributeSet, int defStyle) {
         super(ctx, attributeSet, defStyle);
-        Preconditions.checkParameterNotNull(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         View.inflate(getContext(), R.layout.i2, this);
         // The indices read below follow this order: 0 background, 1 description, 2 icon, 3 tag, 4
         // title.
         TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.HomeCardItemView);
         MontserratSemiBoldTextView montserratSemiBoldTextView = (MontserratSemiBoldTextView) findCachedView(R.id.tv_card_title);
-        Preconditions.checkExpressionNotNull(montserratSemiBoldTextView, "tv_card_title");
+        Intrinsics.checkNotNullExpressionValue(montserratSemiBoldTextView, "tv_card_title");
         montserratSemiBoldTextView.setText(obtainStyledAttributes.getText(4));
 
         MontserratMediumTextView montserratMediumTextView = (MontserratMediumTextView) findCachedView(R.id.tv_card_desc);
-        Preconditions.checkExpressionNotNull(montserratMediumTextView, "tv_card_desc");
+        Intrinsics.checkNotNullExpressionValue(montserratMediumTextView, "tv_card_desc");
         montserratMediumTextView.setText(obtainStyledAttributes.getText(1));
 
         ((ImageView) findCachedView(R.id.iv_icon)).setImageResource(obtainStyledAttributes.getResourceId(2, 0));
@@ -84,15 +84,15 @@ public final class HomeCardItemView extends FrameLayout {
         CharSequence text = obtainStyledAttributes.getText(3);
         if ((text == null || StringUtils.isEmpty(text))) {
             TextView textView = (TextView) findCachedView(R.id.tv_tag);
-            Preconditions.checkExpressionNotNull(textView, "tv_tag");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_tag");
             textView.setVisibility(View.GONE);
         } else {
             TextView tvTag = (TextView) findCachedView(R.id.tv_tag);
-            Preconditions.checkExpressionNotNull(tvTag, "tv_tag");
+            Intrinsics.checkNotNullExpressionValue(tvTag, "tv_tag");
             tvTag.setVisibility(View.VISIBLE);
 
             TextView tvTag2 = (TextView) findCachedView(R.id.tv_tag);
-            Preconditions.checkExpressionNotNull(tvTag2, "tv_tag");
+            Intrinsics.checkNotNullExpressionValue(tvTag2, "tv_tag");
             tvTag2.setText(text);
         }
         // Recycled only after every attribute has been read. The array must not be used after
@@ -111,7 +111,7 @@ public final class HomeCardItemView extends FrameLayout {
     public final void setTitle(String str) {
         this.title = str;
         MontserratSemiBoldTextView montserratSemiBoldTextView = (MontserratSemiBoldTextView) findCachedView(R.id.tv_card_title);
-        Preconditions.checkExpressionNotNull(montserratSemiBoldTextView, "tv_card_title");
+        Intrinsics.checkNotNullExpressionValue(montserratSemiBoldTextView, "tv_card_title");
         montserratSemiBoldTextView.setText(str);
     }
 
@@ -122,7 +122,7 @@ public final class HomeCardItemView extends FrameLayout {
     public final void setDesc(String str) {
         this.desc = str;
         MontserratMediumTextView montserratMediumTextView = (MontserratMediumTextView) findCachedView(R.id.tv_card_desc);
-        Preconditions.checkExpressionNotNull(montserratMediumTextView, "tv_card_desc");
+        Intrinsics.checkNotNullExpressionValue(montserratMediumTextView, "tv_card_desc");
         montserratMediumTextView.setText(str);
     }
 
@@ -155,9 +155,9 @@ public final class HomeCardItemView extends FrameLayout {
     public final void setProgress(float f) {
         this.progress = f;
         ProgressBar progressBar = (ProgressBar) findCachedView(R.id.pb_home_card);
-        Preconditions.checkExpressionNotNull(progressBar, "pb_home_card");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "pb_home_card");
         ProgressBar progressBar2 = (ProgressBar) findCachedView(R.id.pb_home_card);
-        Preconditions.checkExpressionNotNull(progressBar2, "pb_home_card");
+        Intrinsics.checkNotNullExpressionValue(progressBar2, "pb_home_card");
         progressBar.setProgress((int) (progressBar2.getMax() * this.progress));
     }
 

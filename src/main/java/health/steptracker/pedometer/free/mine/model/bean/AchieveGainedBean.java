@@ -13,6 +13,7 @@ import com.litesuits.orm.db.enums.AssignType;
 
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored in the "achieve" table. The database does not generate the achieve_id key, so achieveKey
@@ -109,7 +110,7 @@ public final class AchieveGainedBean implements Parcelable {
                 AchieveGainedBean bean = (AchieveGainedBean)other;
                 // Every field is compared, including the unstored progress and total, so two
                 // copies of the same stored row can be unequal.
-                if (Preconditions.areEqual((Object)this.achieveKey, (Object)bean.achieveKey) && this.achieveTarget == bean.achieveTarget && Preconditions.areEqual((Object)this.achieveType, (Object)bean.achieveType) && Preconditions.areEqual((Object)this.gotDate, (Object)bean.gotDate) && this.gotTime == bean.gotTime && this.hasShown == bean.hasShown && this.totalAchieveNum == bean.totalAchieveNum && this.curProgress == bean.curProgress) {
+                if (Intrinsics.areEqual((Object)this.achieveKey, (Object)bean.achieveKey) && this.achieveTarget == bean.achieveTarget && Intrinsics.areEqual((Object)this.achieveType, (Object)bean.achieveType) && Intrinsics.areEqual((Object)this.gotDate, (Object)bean.gotDate) && this.gotTime == bean.gotTime && this.hasShown == bean.hasShown && this.totalAchieveNum == bean.totalAchieveNum && this.curProgress == bean.curProgress) {
                     return true;
                 }
             }

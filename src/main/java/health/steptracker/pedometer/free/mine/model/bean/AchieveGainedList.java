@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds totals plus three achievement lists and is passed around as a Parcelable. It has no table
@@ -203,7 +204,7 @@ public final class AchieveGainedList implements Parcelable {
                 AchieveGainedList list = (AchieveGainedList)other;
                 // Float.compare makes NaN equal to NaN and tells 0.0 apart from -0.0. The lists
                 // are compared by their own equals.
-                if (this.gainedAchieve == list.gainedAchieve && this.totalAchieve == list.totalAchieve && this.totalSteps == list.totalSteps && Float.compare(this.totalDistance, list.totalDistance) == 0 && this.totalComboDays == list.totalComboDays && Preconditions.areEqual(this.stepAchieveList, list.stepAchieveList) && Preconditions.areEqual(this.comboAchieveList, list.comboAchieveList) && Preconditions.areEqual(this.distanceAchieveList, list.distanceAchieveList)) {
+                if (this.gainedAchieve == list.gainedAchieve && this.totalAchieve == list.totalAchieve && this.totalSteps == list.totalSteps && Float.compare(this.totalDistance, list.totalDistance) == 0 && this.totalComboDays == list.totalComboDays && Intrinsics.areEqual(this.stepAchieveList, list.stepAchieveList) && Intrinsics.areEqual(this.comboAchieveList, list.comboAchieveList) && Intrinsics.areEqual(this.distanceAchieveList, list.distanceAchieveList)) {
                     return true;
                 }
             }

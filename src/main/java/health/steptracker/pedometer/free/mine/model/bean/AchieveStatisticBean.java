@@ -11,6 +11,7 @@ import com.litesuits.orm.db.enums.AssignType;
 
 import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored in the "achieve_statistic" table. achieveName is the key and is supplied by the code, so
@@ -109,7 +110,7 @@ public final class AchieveStatisticBean implements Parcelable {
         if (!(o instanceof AchieveStatisticBean)) return false;
         AchieveStatisticBean that = (AchieveStatisticBean) o;
         // Compares all six fields, so beans that differ only in the unstored progress are unequal.
-        return achieveTarget == that.achieveTarget && gainedCount == that.gainedCount && hasPush == that.hasPush && curProgress == that.curProgress && Preconditions.areEqual(achieveName, that.achieveName) && Preconditions.areEqual(achieveType, that.achieveType);
+        return achieveTarget == that.achieveTarget && gainedCount == that.gainedCount && hasPush == that.hasPush && curProgress == that.curProgress && Intrinsics.areEqual(achieveName, that.achieveName) && Intrinsics.areEqual(achieveType, that.achieveType);
     }
 
     @Override

@@ -15,6 +15,7 @@ import app.ads.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Table(value = "weekly_report")
 public final class WeeklyReportBean implements Parcelable {
@@ -218,7 +219,7 @@ public final class WeeklyReportBean implements Parcelable {
             WeeklyReportBean weeklyReportBean = (WeeklyReportBean) other;
             // Floats go through Float.compare, so NaN equals NaN and 0.0f differs from -0.0f. This
             // matches the floatToIntBits values used in hashCode.
-            if (Preconditions.areEqual(this.wrId, weeklyReportBean.wrId) && this.healthScore == weeklyReportBean.healthScore && this.fromTime == weeklyReportBean.fromTime && this.toTime == weeklyReportBean.toTime && this.totalSteps == weeklyReportBean.totalSteps && Float.compare(this.totalDis, weeklyReportBean.totalDis) == 0 && Float.compare(this.totalCalories, weeklyReportBean.totalCalories) == 0 && this.hadPush == weeklyReportBean.hadPush && this.redPointClicked == weeklyReportBean.redPointClicked && Float.compare(this.healthScoreBeatUser, weeklyReportBean.healthScoreBeatUser) == 0 && Float.compare(this.stepsBeatUser, weeklyReportBean.stepsBeatUser) == 0 && this.habitsAllDoneDays == weeklyReportBean.habitsAllDoneDays && Preconditions.areEqual(this.habitsData, weeklyReportBean.habitsData) && Preconditions.areEqual(this.achievementData, weeklyReportBean.achievementData) && this.lastWeekSteps == weeklyReportBean.lastWeekSteps && this.lastWeekHealthScore == weeklyReportBean.lastWeekHealthScore) {
+            if (Intrinsics.areEqual(this.wrId, weeklyReportBean.wrId) && this.healthScore == weeklyReportBean.healthScore && this.fromTime == weeklyReportBean.fromTime && this.toTime == weeklyReportBean.toTime && this.totalSteps == weeklyReportBean.totalSteps && Float.compare(this.totalDis, weeklyReportBean.totalDis) == 0 && Float.compare(this.totalCalories, weeklyReportBean.totalCalories) == 0 && this.hadPush == weeklyReportBean.hadPush && this.redPointClicked == weeklyReportBean.redPointClicked && Float.compare(this.healthScoreBeatUser, weeklyReportBean.healthScoreBeatUser) == 0 && Float.compare(this.stepsBeatUser, weeklyReportBean.stepsBeatUser) == 0 && this.habitsAllDoneDays == weeklyReportBean.habitsAllDoneDays && Intrinsics.areEqual(this.habitsData, weeklyReportBean.habitsData) && Intrinsics.areEqual(this.achievementData, weeklyReportBean.achievementData) && this.lastWeekSteps == weeklyReportBean.lastWeekSteps && this.lastWeekHealthScore == weeklyReportBean.lastWeekHealthScore) {
                 return true;
             }
         }

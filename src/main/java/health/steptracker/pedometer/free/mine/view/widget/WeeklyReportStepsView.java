@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.Preconditions;
 import app.ads.TextFormats;
 import app.ads.WeeklyReportChartAdapter;
 
@@ -22,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -34,7 +34,7 @@ public final class WeeklyReportStepsView extends LinearLayout {
 
     public WeeklyReportStepsView(Context context, AttributeSet mCtx, int defStyleAttr) {
         super(context, mCtx, defStyleAttr);
-        Preconditions.requireParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initView(context);
     }
 
@@ -56,7 +56,7 @@ public final class WeeklyReportStepsView extends LinearLayout {
         };
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         RecyclerView recyclerView = (RecyclerView)getCachedView(R.id.rcy_weekly_report_steps);
-        Preconditions.requireExpression(recyclerView, "rcy_weekly_report_steps");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rcy_weekly_report_steps");
         recyclerView.setLayoutManager(linearLayoutManager);
     }
 
@@ -66,30 +66,30 @@ public final class WeeklyReportStepsView extends LinearLayout {
         }
 
         ProgressBar stepsThisWeek =  (ProgressBar)getCachedView(R.id.weekly_report_steps_this_week);
-        Preconditions.requireExpression(stepsThisWeek, "weekly_report_steps_this_week");
+        Intrinsics.checkNotNullExpressionValue(stepsThisWeek, "weekly_report_steps_this_week");
         // A max of 100 lets the progress values below be read directly as percentages.
         final int mMAX = 100;
         stepsThisWeek.setMax(mMAX);
 
         TextView tvWeeklyReportSteps = (TextView)getCachedView(R.id.tv_weekly_report_steps);
-        Preconditions.requireExpression(tvWeeklyReportSteps, "tv_weekly_report_steps");
+        Intrinsics.checkNotNullExpressionValue(tvWeeklyReportSteps, "tv_weekly_report_steps");
         tvWeeklyReportSteps.setText(String.valueOf(mBean.getTotalSteps()));
 
         TextView lastWeek = (TextView)getCachedView(R.id.tv_weekly_report_last_week);
-        Preconditions.requireExpression(lastWeek, "tv_weekly_report_last_week");
+        Intrinsics.checkNotNullExpressionValue(lastWeek, "tv_weekly_report_last_week");
         lastWeek.setText(getContext().getString(R.string.xm, String.valueOf(mBean.getLastWeekSteps())));
         // A zero last week would divide by zero below, so this branch shows a fixed 100 and a full
         // bar when there are steps this week, and 0 otherwise. The result image is set here too.
         if(mBean.getLastWeekSteps() == 0) {
             int zeroBase = mBean.getTotalSteps() > 0 ? mMAX : 0;
             ProgressBar progressStepsThisWeek = (ProgressBar)getCachedView(R.id.weekly_report_steps_this_week);
-            Preconditions.requireExpression(progressStepsThisWeek, "weekly_report_steps_this_week");
+            Intrinsics.checkNotNullExpressionValue(progressStepsThisWeek, "weekly_report_steps_this_week");
             progressStepsThisWeek.setProgress(zeroBase);
             ImageView imgZeroBase = (ImageView)getCachedView(R.id.img_weekly_report_steps_result);
             imgZeroBase.setImageResource(R.drawable.ud);
 
             TextView textView = (TextView)getCachedView(R.id.tv_weekly_report_steps_result);
-            Preconditions.requireExpression(textView, "tv_weekly_report_steps_result");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_weekly_report_steps_result");
             textView.setText(getContext().getString(R.string.xq, zeroBase, "%"));
         } else if(mBean.getTotalSteps() >= mBean.getLastWeekSteps()) {
             // The float division truncates toward zero, e.g. 1500 this week against 1000 last week
@@ -97,34 +97,34 @@ public final class WeeklyReportStepsView extends LinearLayout {
             // the bar stays full.
             int percentage = (int)(((mBean.getTotalSteps() - mBean.getLastWeekSteps()) * 1.0f / mBean.getLastWeekSteps()) * 100);
             ProgressBar stepsThisWeek2 = (ProgressBar)getCachedView(R.id.weekly_report_steps_this_week);
-            Preconditions.requireExpression(stepsThisWeek2, "weekly_report_steps_this_week");
+            Intrinsics.checkNotNullExpressionValue(stepsThisWeek2, "weekly_report_steps_this_week");
             stepsThisWeek2.setProgress(mMAX);
             ImageView imgWeeklyResult = (ImageView)getCachedView(R.id.img_weekly_report_steps_result);
             imgWeeklyResult.setImageResource(R.drawable.ud);
             TextView steps_result = (TextView)getCachedView(R.id.tv_weekly_report_steps_result);
-            Preconditions.requireExpression(steps_result, "tv_weekly_report_steps_result");
+            Intrinsics.checkNotNullExpressionValue(steps_result, "tv_weekly_report_steps_result");
             steps_result.setText(getContext().getString(R.string.xq, percentage, "%"));
         } else {
             // The drop is a share of last week, e.g. 600 against 1000 gives 40. The bar is set to
             // this week's share, the remainder after the drop.
             int percentage = (int)(((mBean.getLastWeekSteps() - mBean.getTotalSteps()) * 1.0f / mBean.getLastWeekSteps()) * 100);
             ProgressBar stepsThisWeek3 =(ProgressBar)getCachedView(R.id.weekly_report_steps_this_week);
-            Preconditions.requireExpression(stepsThisWeek3, "weekly_report_steps_this_week");
+            Intrinsics.checkNotNullExpressionValue(stepsThisWeek3, "weekly_report_steps_this_week");
             stepsThisWeek3.setProgress(mMAX - percentage);
             ImageView step_result = (ImageView)getCachedView(R.id.img_weekly_report_steps_result);
             step_result.setImageResource(R.drawable.uc);
             TextView tvStepsResult = (TextView)getCachedView(R.id.tv_weekly_report_steps_result);
-            Preconditions.requireExpression(tvStepsResult, "tv_weekly_report_steps_result");
+            Intrinsics.checkNotNullExpressionValue(tvStepsResult, "tv_weekly_report_steps_result");
             tvStepsResult.setText(getContext().getString(R.string.xl, percentage, "%"));
         }
 
         // getStepsBeatUser is multiplied by 100 and truncated, so 0.876 shows as 87.
         String percent = (int)(mBean.getStepsBeatUser()*100) + getContext().getString(R.string.xn);
         TextView rpNum = (TextView)getCachedView(R.id.weekly_roport_american_num);
-        Preconditions.requireExpression(rpNum, "weekly_roport_american_num");
+        Intrinsics.checkNotNullExpressionValue(rpNum, "weekly_roport_american_num");
         rpNum.setText(percent);
         TextView kcal = (TextView)getCachedView(R.id.weekly_roport_kcal);
-        Preconditions.requireExpression(kcal, "weekly_roport_kcal");
+        Intrinsics.checkNotNullExpressionValue(kcal, "weekly_roport_kcal");
         kcal.setText(TextFormats.formatFloorTwo(mBean.getTotalCalories()));
         // The ranges share their end points, and the first match wins, so 100 gets ub and 501 gets
         // u_. updateHabitChips runs right after and sets this same image again for every value
@@ -186,13 +186,13 @@ public final class WeeklyReportStepsView extends LinearLayout {
         }
 
         Context context = getContext();
-        Preconditions.requireExpression(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // A new adapter is built on every bind, so the chart always reflects the latest index.
         WeeklyReportChartAdapter bdapvWeeklyReportPrmtChart = new WeeklyReportChartAdapter(context, index);
         bdapvWeeklyReportPrmtChart.setProgressList(progressList);
 
         RecyclerView rcyWeeklyReportSteps = (RecyclerView)getCachedView(R.id.rcy_weekly_report_steps);
-        Preconditions.requireExpression(rcyWeeklyReportSteps, "rcy_weekly_report_steps");
+        Intrinsics.checkNotNullExpressionValue(rcyWeeklyReportSteps, "rcy_weekly_report_steps");
         rcyWeeklyReportSteps.setAdapter(bdapvWeeklyReportPrmtChart);
     }
 
@@ -209,7 +209,7 @@ public final class WeeklyReportStepsView extends LinearLayout {
             TextView habitChips = (TextView)getCachedView(R.id.tv_weekly_report_habits_chips);
             if (habitChips != null) {
                 Context context = getContext();
-                Preconditions.requireExpression(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 habitChips.setText(context.getResources().getQuantityString(R.plurals.i,nums, nums));
             }
 
@@ -223,7 +223,7 @@ public final class WeeklyReportStepsView extends LinearLayout {
             TextView habitChips = (TextView)getCachedView(R.id.tv_weekly_report_habits_chips);
             if (habitChips != null) {
                 Context context = getContext();
-                Preconditions.requireExpression(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 habitChips.setText(context.getResources().getQuantityString(R.plurals.j,nums, nums));
             }
             ImageView imgWeeklyReport = (ImageView)getCachedView(R.id.img_weekly_report_steps);
@@ -236,7 +236,7 @@ public final class WeeklyReportStepsView extends LinearLayout {
             TextView habitChips = (TextView)getCachedView(R.id.tv_weekly_report_habits_chips);
             if (habitChips != null) {
                 Context context = getContext();
-                Preconditions.requireExpression(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 habitChips.setText(context.getResources().getQuantityString(R.plurals.g,nums, nums));
             }
             ImageView imgWeeklyReport = (ImageView)getCachedView(R.id.img_weekly_report_steps);
@@ -249,7 +249,7 @@ public final class WeeklyReportStepsView extends LinearLayout {
             TextView habitChips = (TextView)getCachedView(R.id.tv_weekly_report_habits_chips);
             if (habitChips != null) {
                 Context context = getContext();
-                Preconditions.requireExpression(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 habitChips.setText(context.getResources().getQuantityString(R.plurals.e,nums, nums));
             }
             ImageView imgWeeklyReport = (ImageView)getCachedView(R.id.img_weekly_report_steps);
@@ -261,7 +261,7 @@ public final class WeeklyReportStepsView extends LinearLayout {
             TextView habitChips = (TextView)getCachedView(R.id.tv_weekly_report_habits_chips);
             if (habitChips != null) {
                 Context context = getContext();
-                Preconditions.requireExpression(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 habitChips.setText(context.getResources().getQuantityString(R.plurals.f,nums, nums));
             }
             ImageView imgWeeklyReport = (ImageView)getCachedView(R.id.img_weekly_report_steps);
@@ -273,7 +273,7 @@ public final class WeeklyReportStepsView extends LinearLayout {
             TextView habitChips = (TextView)getCachedView(R.id.tv_weekly_report_habits_chips);
             if (habitChips != null) {
                 Context context = getContext();
-                Preconditions.requireExpression(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 habitChips.setText(context.getResources().getQuantityString(R.plurals.h,nums, nums));
             }
             ImageView imgWeeklyReport = (ImageView)getCachedView(R.id.img_weekly_report_steps);
@@ -285,7 +285,7 @@ public final class WeeklyReportStepsView extends LinearLayout {
             TextView habitChips = (TextView)getCachedView(R.id.tv_weekly_report_habits_chips);
             if (habitChips != null) {
                 Context context = getContext();
-                Preconditions.requireExpression(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 habitChips.setText(context.getResources().getQuantityString(R.plurals.d,nums, nums));
             }
             ImageView imgWeeklyReport = (ImageView)getCachedView(R.id.img_weekly_report_steps);

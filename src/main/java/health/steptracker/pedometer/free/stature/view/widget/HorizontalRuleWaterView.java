@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.stature.view.widget;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.res.Resources;
@@ -22,7 +23,6 @@ import app.ads.FloatCallback;
 import app.ads.HandlerRunner;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
-import app.ads.Preconditions;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -66,7 +66,7 @@ public final class HorizontalRuleWaterView extends View {
 
     public HorizontalRuleWaterView(Context context) {
         super(context);
-        Preconditions.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
         initAttributes(null);
@@ -74,8 +74,8 @@ public final class HorizontalRuleWaterView extends View {
 
     public HorizontalRuleWaterView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Preconditions.checkParameterIsNotNull(context, "context");
-        Preconditions.checkParameterIsNotNull(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
 
         this.context = context;
         initAttributes(attrs);
@@ -83,8 +83,8 @@ public final class HorizontalRuleWaterView extends View {
 
     public HorizontalRuleWaterView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Preconditions.checkParameterIsNotNull(context, "context");
-        Preconditions.checkParameterIsNotNull(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
 
         this.context = context;
         initAttributes(attrs);
@@ -147,7 +147,7 @@ public final class HorizontalRuleWaterView extends View {
     }
 
     public final void setOnValueChangeListener(FloatCallback onValueChangeListener) {
-        Preconditions.checkParameterIsNotNull(onValueChangeListener, "onValueChangeListener");
+        Intrinsics.checkNotNullParameter(onValueChangeListener, "onValueChangeListener");
 
         this.onValueChangeListener = onValueChangeListener;
         if (valueNotifier != null) {
@@ -193,7 +193,7 @@ public final class HorizontalRuleWaterView extends View {
     }
 
     @Override protected void onDraw(Canvas canvas) {
-        Preconditions.checkParameterIsNotNull(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
 
         if (paint == null) return;
@@ -304,7 +304,7 @@ public final class HorizontalRuleWaterView extends View {
     }
 
     @Override public boolean onTouchEvent(MotionEvent event) {
-        Preconditions.checkParameterIsNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         float currentX = event.getX();
 
         switch (event.getAction()) {
@@ -346,7 +346,7 @@ public final class HorizontalRuleWaterView extends View {
                 velocity = velocityTracker != null ? velocityTracker.getXVelocity() : 0;
 
                 ViewConfiguration  viewConfiguration   = ViewConfiguration.get(context);
-                Preconditions.checkExpressionValueIsNotNull(viewConfiguration, "ViewConfiguration.get(mContext)");
+                Intrinsics.checkNotNullExpressionValue(viewConfiguration, "ViewConfiguration.get(mContext)");
                 float scaledMinimumFlingVelocity = viewConfiguration.getScaledMinimumFlingVelocity();
 
                 // Below the threshold the tracker is released at once. On a fling it is kept and
@@ -445,7 +445,7 @@ public final class HorizontalRuleWaterView extends View {
 
     private final int dpToPx(float dp) {
         Resources resources = getResources();
-        Preconditions.checkExpressionValueIsNotNull(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 

@@ -1,5 +1,6 @@
 package health.steptracker.pedometer.free.stature.view.widget;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.res.Resources;
@@ -244,7 +245,7 @@ public final class HorizontalRuleWeightView extends View {
                         (float) textHeight + (float) this.lineGap / 2.0F + (float) thinStroke * 3;
 
                 if (this.paint == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
                 canvas.drawText(text, textX, textY, this.paint);
 
@@ -264,7 +265,7 @@ public final class HorizontalRuleWeightView extends View {
                 float lineEndY = (float) this.rulerHeight / 2.0F;
 
                 if (this.paint == null) {
-                    Preconditions.throwNpe();
+                    Intrinsics.throwNpe();
                 }
 
                 canvas.drawLine(lineStartX, lineStartY, lineEndX, lineEndY, this.paint);
@@ -282,7 +283,7 @@ public final class HorizontalRuleWeightView extends View {
                         lineEndY = (float) this.rulerHeight / 2.0F + (float) this.lineGap + (float) thinStroke;
 
                         if (this.paint == null) {
-                            Preconditions.throwNpe();
+                            Intrinsics.throwNpe();
                         }
 
                         canvas.drawLine(lineStartX, lineStartY, lineEndX, lineEndY, this.paint);
@@ -312,7 +313,7 @@ public final class HorizontalRuleWeightView extends View {
         float baseLineEndY = (float) this.rulerHeight / 2.0F + (float) thinStroke / 2.0F;
 
         if (this.paint == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         canvas.drawLine(baseLineStartX, baseLineStartY, baseLineEndX, baseLineEndY, this.paint);
@@ -334,7 +335,7 @@ public final class HorizontalRuleWeightView extends View {
                 (float) thinStroke;
 
         if (this.paint == null) {
-            Preconditions.throwNpe();
+            Intrinsics.throwNpe();
         }
 
         canvas.drawLine(indicatorStartX, indicatorStartY, indicatorEndX, indicatorEndY, this.paint);
@@ -380,7 +381,7 @@ public final class HorizontalRuleWeightView extends View {
                 this.velocity = tracker != null ? tracker.getXVelocity() : 0.0F;
 
                 ViewConfiguration vc = ViewConfiguration.get(this.context);
-                Preconditions.checkExpressionValueIsNotNull(vc, "ViewConfiguration.get(mContext)");
+                Intrinsics.checkNotNullExpressionValue(vc, "ViewConfiguration.get(mContext)");
                 float minFling = (float) vc.getScaledMinimumFlingVelocity();
                 // Below the minimum fling velocity the tracker is released. Above it, the tracker
                 // is kept for reuse on the next DOWN.
@@ -505,7 +506,7 @@ public final class HorizontalRuleWeightView extends View {
 
     private int dpToPx(float dp) {
         Resources res = this.getResources();
-        Preconditions.checkExpressionValueIsNotNull(res, "resources");
+        Intrinsics.checkNotNullExpressionValue(res, "resources");
         DisplayMetrics displayMetrics = res.getDisplayMetrics();
         // Unit 1 is density-independent pixels, and the result is truncated. Example: 2 dp at
         // density 3 gives 6 px.

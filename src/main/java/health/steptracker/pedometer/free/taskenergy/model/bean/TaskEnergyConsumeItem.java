@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskEnergyConsumeItem implements Parcelable {
     private String type;
@@ -33,7 +34,7 @@ public final class TaskEnergyConsumeItem implements Parcelable {
         if (this != other) {
             if (other instanceof TaskEnergyConsumeItem) {
                 TaskEnergyConsumeItem item = (TaskEnergyConsumeItem) other;
-                if (Preconditions.areEqual(this.type, item.type) &&
+                if (Intrinsics.areEqual(this.type, item.type) &&
                         this.resId == item.resId) {
                     return true;
                 }

@@ -10,6 +10,7 @@ import app.ads.Preconditions;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskEnergyConsumeList implements Parcelable {
     @SerializedName("msg")
@@ -42,9 +43,9 @@ public final class TaskEnergyConsumeList implements Parcelable {
         if (this != other) {
             if (other instanceof TaskEnergyConsumeList) {
                 TaskEnergyConsumeList list = (TaskEnergyConsumeList) other;
-                if (Preconditions.areEqual(this.msg, list.msg) &&
+                if (Intrinsics.areEqual(this.msg, list.msg) &&
                         this.errorCode == list.errorCode &&
-                        Preconditions.areEqual(this.data, list.data)) {
+                        Intrinsics.areEqual(this.data, list.data)) {
                     return true;
                 }
             }

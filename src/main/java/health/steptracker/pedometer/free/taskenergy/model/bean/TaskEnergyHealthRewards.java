@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskEnergyHealthRewards implements Parcelable {
     @SerializedName("coins")
@@ -73,12 +74,12 @@ public final class TaskEnergyHealthRewards implements Parcelable {
             if (other instanceof TaskEnergyHealthRewards) {
                 TaskEnergyHealthRewards rewards = (TaskEnergyHealthRewards) other;
                 if (this.rewardCoins == rewards.rewardCoins &&
-                        Preconditions.areEqual(this.imgUrl, rewards.imgUrl) &&
-                        Preconditions.areEqual(this.taskName, rewards.taskName) &&
-                        Preconditions.areEqual(this.price, rewards.price) &&
+                        Intrinsics.areEqual(this.imgUrl, rewards.imgUrl) &&
+                        Intrinsics.areEqual(this.taskName, rewards.taskName) &&
+                        Intrinsics.areEqual(this.price, rewards.price) &&
                         this.enabled == rewards.enabled &&
-                        Preconditions.areEqual(this.title, rewards.title) &&
-                        Preconditions.areEqual(this.sourceType, rewards.sourceType)) {
+                        Intrinsics.areEqual(this.title, rewards.title) &&
+                        Intrinsics.areEqual(this.sourceType, rewards.sourceType)) {
                     return true;
                 }
             }

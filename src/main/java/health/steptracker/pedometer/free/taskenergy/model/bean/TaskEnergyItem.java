@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.ads.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable task entry. equals, hashCode and the parcel form cover all ten fields, including the
@@ -141,7 +142,7 @@ public final class TaskEnergyItem implements Parcelable {
         }
         if (other instanceof TaskEnergyItem) {
             TaskEnergyItem item = (TaskEnergyItem) other;
-            if (this.rewardCoins == item.rewardCoins && Preconditions.equal(this.taskName, item.taskName) && Preconditions.equal(
+            if (this.rewardCoins == item.rewardCoins && Intrinsics.areEqual(this.taskName, item.taskName) && Intrinsics.areEqual(
                 this.taskCategory, item.taskCategory) && this.claimed == item.claimed && this.enabled == item.enabled && this.countdown
                 == item.countdown && this.nextRewardTime == item.nextRewardTime && this.hasFinished == item.hasFinished && this.curProgress
                 == item.curProgress && this.totalProgress == item.totalProgress) {

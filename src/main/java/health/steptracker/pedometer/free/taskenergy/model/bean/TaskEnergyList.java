@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task center payload: two task lists, either of which may be null, plus three counters.
@@ -115,7 +116,7 @@ public final class TaskEnergyList implements Parcelable {
         }
         if (other instanceof TaskEnergyList) {
             TaskEnergyList list = (TaskEnergyList) other;
-            if (Preconditions.equal(this.rookieTasks, list.rookieTasks) && Preconditions.equal(this.dailyTasks, list.dailyTasks)
+            if (Intrinsics.areEqual(this.rookieTasks, list.rookieTasks) && Intrinsics.areEqual(this.dailyTasks, list.dailyTasks)
                 && this.periodCount == list.periodCount && this.puzzleCount == list.puzzleCount && this.wheelCount == list.wheelCount) {
                 return true;
             }

@@ -8,8 +8,8 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row per recordDate: it is the primary key, so two scores for the same date share a key.
@@ -107,7 +107,7 @@ public final class HabitsHealthScore
         HabitsHealthScore score = (HabitsHealthScore)other;
         // All six fields must match, so two scores for the same date with different values are not
         // equal.
-        if (Preconditions.areEqual(this.recordDate, score.recordDate) && (this.recordTime == score.recordTime) && (this.bpScore == score.bpScore) && (this.bmiScore == score.bmiScore) && (this.planTaskScore == score.planTaskScore) && (this.totalScore == score.totalScore)) {
+        if (Intrinsics.areEqual(this.recordDate, score.recordDate) && (this.recordTime == score.recordTime) && (this.bpScore == score.bpScore) && (this.bmiScore == score.bmiScore) && (this.planTaskScore == score.planTaskScore) && (this.totalScore == score.totalScore)) {
           return true;
         }
       }
@@ -137,7 +137,7 @@ public final class HabitsHealthScore
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-    Preconditions.checkParameterNotNull(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     // Write order must match the read order in createFromParcel: date, time, bp, bmi, plan, total.
     parcel.writeString(this.recordDate);
     parcel.writeLong(this.recordTime);
@@ -153,7 +153,7 @@ public final class HabitsHealthScore
     @Override
     public final Object createFromParcel(Parcel in)
     {
-      Preconditions.checkParameterNotNull(in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       // Reads happen in argument order, which is the same order writeToParcel uses.
       return new HabitsHealthScore(in.readString(), in.readLong(), in.readInt(), in.readInt(), in.readInt(), in.readInt());
     }

@@ -8,8 +8,8 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * habitsDate is the only primary key, so all statuses for one date share a key whatever their
@@ -105,7 +105,7 @@ public final class HabitsPlanDailyStatus
       if (other instanceof HabitsPlanDailyStatus)
       {
         HabitsPlanDailyStatus status = (HabitsPlanDailyStatus)other;
-        if (Preconditions.areEqual(this.habitsDate, status.habitsDate) && (this.doneStatus == status.doneStatus) && (this.finishCount == status.finishCount) && (this.totalCount == status.totalCount) && (this.recordTime == status.recordTime) && Preconditions.areEqual(this.planName, status.planName)) {
+        if (Intrinsics.areEqual(this.habitsDate, status.habitsDate) && (this.doneStatus == status.doneStatus) && (this.finishCount == status.finishCount) && (this.totalCount == status.totalCount) && (this.recordTime == status.recordTime) && Intrinsics.areEqual(this.planName, status.planName)) {
           return true;
         }
       }
@@ -136,7 +136,7 @@ public final class HabitsPlanDailyStatus
   @Override
   public void writeToParcel(Parcel parcel, int flags)
   {
-    Preconditions.checkParameterNotNull(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     // Write order must match createFromParcel: date, done, finish, total, time, name.
     parcel.writeString(this.habitsDate);
     // The boolean travels as an int, 1 for true and 0 for false.
@@ -153,7 +153,7 @@ public final class HabitsPlanDailyStatus
     @Override
     public final Object createFromParcel(Parcel in)
     {
-      Preconditions.checkParameterNotNull(in, "in");
+      Intrinsics.checkNotNullParameter(in, "in");
       HabitsPlanDailyStatus status;
       // Any non-zero int reads back as true.
       status = new HabitsPlanDailyStatus(in.readString(), in.readInt() != 0, in.readInt(), in.readInt(), in.readLong(), in.readString());

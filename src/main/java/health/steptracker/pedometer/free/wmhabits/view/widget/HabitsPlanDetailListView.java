@@ -27,7 +27,6 @@ import app.ads.HabitPlanType;
 import app.ads.HabitsAnalytics;
 import app.ads.KeyValueStore4;
 import app.ads.NotificationChecker;
-import app.ads.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,6 +34,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 /**
@@ -174,7 +174,7 @@ public final class HabitsPlanDetailListView extends LinearLayout {
 
       // Only the healthy lifestyle plan sets its own background, name and intro here. Other plans
       // leave these views as they were.
-      if (Preconditions.areEqual((Object)plan.getName(), (Object)HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE.getNames())) {
+      if (Intrinsics.areEqual((Object)plan.getName(), (Object)HabitPlanType.HABIT_PLAN_HEALTHY_LIFESTYLE.getNames())) {
          Glide.with(this.getContext()).load(R.drawable.ol).into((ImageView)this.findCachedView(R.id.iv_habit_plan_detail_top_bg));
          TextView nameView = (TextView)this.findCachedView(R.id.tv_habit_plan_detail_name);
          context = this.getContext();
@@ -290,7 +290,7 @@ public final class HabitsPlanDetailListView extends LinearLayout {
 
             while(iterator.hasNext()) {
                HabitPlanItem item = iterator.next();
-               if (Preconditions.areEqual((Object)item.getPlanItemKey(), (Object)planItem.getPlanItemKey())) {
+               if (Intrinsics.areEqual((Object)item.getPlanItemKey(), (Object)planItem.getPlanItemKey())) {
                   item.setFinished(planItem.isFinished());
                   item.setCurProgress(planItem.getCurProgress());
                   item.setMaxProgress(planItem.getMaxProgress());
@@ -359,7 +359,7 @@ public final class HabitsPlanDetailListView extends LinearLayout {
                   // No item matched, so the listener and the analytics below are skipped.
                   return;
                }
-            } while(!Preconditions.areEqual((Object)iterator.next().getPlanItemName(), (Object)planItemName));
+            } while(!Intrinsics.areEqual((Object)iterator.next().getPlanItemName(), (Object)planItemName));
 
             HabitPlanAdapter.Listener listener = this.itemListener;
             if (listener != null) {
@@ -389,7 +389,7 @@ public final class HabitsPlanDetailListView extends LinearLayout {
     * and notifications now enabled.
     */
    public final void showNotification() {
-      if (Preconditions.areEqual(this.notiShown, Boolean.valueOf(false))) {
+      if (Intrinsics.areEqual(this.notiShown, Boolean.valueOf(false))) {
          if (NotificationChecker.INSTANCE.areNotificationsEnabled2(this.getContext())) {
             AppNavigator.openResidentNotify(this.getContext());
             this.notiShown = true;
