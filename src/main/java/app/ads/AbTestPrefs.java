@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AbTestPrefs {
 
     public static final AbTestPrefs INSTANCE = new AbTestPrefs();
@@ -17,27 +19,27 @@ public final class AbTestPrefs {
     }
 
     public final void setFlag(String div, boolean val) {
-        Preconditions.checkNotNullParameter(div, "div");
+        Intrinsics.checkNotNullParameter(div, "div");
         flagStore().putBoolean(div, val);
     }
 
     public final boolean getFlag(String div) {
-        Preconditions.checkNotNullParameter(div, "div");
+        Intrinsics.checkNotNullParameter(div, "div");
         return flagStore().getBoolean(div, false);
     }
 
     public final int getGroup(String div) {
-        Preconditions.checkNotNullParameter(div, "div");
+        Intrinsics.checkNotNullParameter(div, "div");
         return groupStore().getInt(div, -1);
     }
 
     public final void setGroup(String div, int group) {
-        Preconditions.checkNotNullParameter(div, "div");
+        Intrinsics.checkNotNullParameter(div, "div");
         groupStore().putInt(div, group);
     }
 
     public final void removeKey(String div) {
-        Preconditions.checkNotNullParameter(div, "div");
+        Intrinsics.checkNotNullParameter(div, "div");
         groupStore().remove(div);
     }
 }

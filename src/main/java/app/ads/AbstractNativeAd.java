@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 abstract public class AbstractNativeAd extends AdBase {
     public abstract boolean canBind(Context context, View view);
@@ -43,16 +44,16 @@ abstract public class AbstractNativeAd extends AdBase {
     }
 
     public AdViewHolder2 createViewHolder(Context context) {
-        Preconditions.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(context, StringDecoder.decode(""));
         return null;
     }
 
     public View configureView(View holder, View title, View body, View icon, View cta, View image) {
-        Preconditions.checkNotNull(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(holder, StringDecoder.decode(""));
         return holder;
     }
 
     public void bindView(View view) {
-        Preconditions.checkNotNull(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(view, StringDecoder.decode(""));
     }
 }

@@ -10,7 +10,7 @@ public final class ActivationCallback implements ActivationManager.ActivationLis
 
     @Override
     public void onTokenReceived(String token) {
-        Preconditions.checkNotNullParameter(token, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(token, StringCipher.decryptString(""));
         ActivationManager2.access$setCallback$p(ActivationManager2.INSTANCE, null);
         if (ActivationManager2.access$getListeners$p(ActivationManager2.INSTANCE) != null) {
             CopyOnWriteArrayList copyOnWriteArrayList = ActivationManager2.access$getListeners$p(ActivationManager2.INSTANCE);

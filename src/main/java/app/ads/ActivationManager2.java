@@ -90,7 +90,7 @@ public final class ActivationManager2 {
                 }
                 ActivationManager.Companion companion = ActivationManager.Companion;
                 Context context = AppHolder.instance.getContext().getApplicationContext();
-                Preconditions.checkNotNull(context, StringCipher.decryptString(""));
+                Intrinsics.checkNotNull(context, StringCipher.decryptString(""));
                 ActivationManager it = companion.getInstance(context);
                 it.addListener(callback);
                 // Already activated: notify and drop all pending listeners right away
@@ -118,7 +118,7 @@ public final class ActivationManager2 {
 
     public final synchronized boolean removeListener(ActivationListener a) {
         boolean contains;
-        Preconditions.checkNotNullParameter(a, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(a, StringCipher.decryptString(""));
         if (listeners != null) {
             CopyOnWriteArrayList copyOnWriteArrayList = listeners;
             if (copyOnWriteArrayList == null) {

@@ -84,7 +84,7 @@ public final class ActivationTracker extends AdLoadTask {
 
     @Override
     public void setExtras(HashMap<String, Object> extras) {
-        Preconditions.checkNotNullParameter(extras, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(extras, StringCipher.decryptString(""));
         super.setExtras(extras);
     }
 
@@ -146,7 +146,7 @@ public final class ActivationTracker extends AdLoadTask {
     }
 
     public final void setListener(FragmentProvider fp) {
-        Preconditions.checkNotNullParameter(fp, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(fp, StringCipher.decryptString(""));
         this.fragmentProvider = fp;
     }
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityStack {
     private static String appKey;
@@ -139,22 +140,22 @@ public final class ActivityStack {
 
     public final void init(AdLayoutManager manager, Context context, Context appContext, EventTracker tracker, AdConfigCallback callback) {
 
-        Preconditions.checkNotNull(manager, StringDecoder.decode(""));
-        Preconditions.checkNotNull(context, StringDecoder.decode(""));
-        Preconditions.checkNotNull(appContext, StringDecoder.decode(""));
-        Preconditions.checkNotNull(tracker, StringDecoder.decode(""));
-        Preconditions.checkNotNull(callback, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(manager, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(appContext, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(tracker, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(callback, StringDecoder.decode(""));
 
         init(manager, context, appContext, (AdSettingsStore) null, tracker, callback);
     }
 
     public final void init(AdLayoutManager manager, Context context, Context appContext, AdSettingsStore storage, EventTracker tracker, AdConfigCallback callback) {
 
-        Preconditions.checkNotNull(manager, StringDecoder.decode(""));
-        Preconditions.checkNotNull(context, StringDecoder.decode(""));
-        Preconditions.checkNotNull(appContext, StringDecoder.decode(""));
-        Preconditions.checkNotNull(tracker, StringDecoder.decode(""));
-        Preconditions.checkNotNull(callback, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(manager, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(appContext, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(tracker, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(callback, StringDecoder.decode(""));
         List<AdPlatform> platforms = new ArrayList<AdPlatform>();
         ConsentKeys[] platformValues = ConsentKeys.values();
 

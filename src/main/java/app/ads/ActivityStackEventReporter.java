@@ -9,9 +9,9 @@ public final class ActivityStackEventReporter extends EventReporter2 {
 
     @Override
     public void trackEvent(String name, String category, Map<String, Object> params) {
-        Preconditions.checkNotNull(name, StringDecoder.decode(""));
-        Preconditions.checkNotNull(category, StringDecoder.decode(""));
-        Preconditions.checkNotNull(params, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(name, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(category, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(params, StringDecoder.decode(""));
         if (ActivityStack.instance.getEventTracker() != null) {
             EventTracker tracker = ActivityStack.instance.getEventTracker();
             if (tracker == null) {

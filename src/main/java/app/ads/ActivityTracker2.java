@@ -54,7 +54,7 @@ public final class ActivityTracker2 {
      * @return result
      */
     public final boolean trackActivity(Activity activity) {
-        Preconditions.checkNotNull(activity, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(activity, StringDecryptor.decryptString(""));
         int taskId = activity.getTaskId();
         String clazz = activity.getClass().getName();
         if ((this.activityCount == 0)) { // 启动的第一个activity
@@ -92,7 +92,7 @@ public final class ActivityTracker2 {
      * @param activity the top activity
      */
     public final void setTopActivity(Activity activity) {
-        Preconditions.checkNotNull(activity, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(activity, StringDecryptor.decryptString(""));
         int taskId = activity.getTaskId();
         if (this.taskIds.contains(taskId)) {
             this.topActivity = activity.getClass().getName();
@@ -104,7 +104,7 @@ public final class ActivityTracker2 {
      * @param activity the top activity
      */
     public final void clearTopActivity(Activity activity) {
-        Preconditions.checkNotNull(activity, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(activity, StringDecryptor.decryptString(""));
         int taskId = activity.getTaskId();
         if ((this.taskIds.contains(taskId) && Intrinsics.areEqual(activity.getClass().getName(), this.topActivity))) {
             this.topActivity = null;
@@ -117,7 +117,7 @@ public final class ActivityTracker2 {
      * @return result
      */
     public final boolean endSession(Activity activity) {
-        Preconditions.checkNotNull(activity, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(activity, StringDecryptor.decryptString(""));
         int taskId = activity.getTaskId();
         if (this.taskIds.contains(taskId)) --this.activityCount;
 

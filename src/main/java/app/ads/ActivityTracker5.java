@@ -21,8 +21,8 @@ public final class ActivityTracker5 implements Application.ActivityLifecycleCall
         private String resumedActivity;
 
         public Tracker(String name2, Set<String> keywords2) {
-            Preconditions.checkNotNull(name2, StringCipher.decryptString(""));
-            Preconditions.checkNotNull(keywords2, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(name2, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(keywords2, StringCipher.decryptString(""));
             this.name = name2;
             this.keywords = keywords2;
         }
@@ -37,7 +37,7 @@ public final class ActivityTracker5 implements Application.ActivityLifecycleCall
         }
 
         public final void onResumed(String activity) {
-            Preconditions.checkNotNull(activity, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(activity, StringCipher.decryptString(""));
             this.resumedActivity = activity;
             if (matchesAny(activity)) {
                 this.depth++;
@@ -59,7 +59,7 @@ public final class ActivityTracker5 implements Application.ActivityLifecycleCall
         }
 
         public final void onPaused(String activity) {
-            Preconditions.checkNotNull(activity, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(activity, StringCipher.decryptString(""));
             if (Intrinsics.areEqual(activity, this.resumedActivity)) {
                 this.resumedActivity = null;
             }
@@ -72,11 +72,11 @@ public final class ActivityTracker5 implements Application.ActivityLifecycleCall
         }
 
         public final void onStarted(String activity) {
-            Preconditions.checkNotNull(activity, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(activity, StringCipher.decryptString(""));
         }
 
         public final void onStopped(String activity) {
-            Preconditions.checkNotNull(activity, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(activity, StringCipher.decryptString(""));
             String str = this.currentActivity;
             if (str != null && Intrinsics.areEqual(str, activity) && this.depth <= 0) {
                 if (AdSdk.debugLogging) {
@@ -151,17 +151,17 @@ public final class ActivityTracker5 implements Application.ActivityLifecycleCall
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Preconditions.checkNotNull(activity, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(activity, StringCipher.decryptString(""));
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Preconditions.checkNotNull(activity, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(activity, StringCipher.decryptString(""));
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Preconditions.checkNotNull(activity, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(activity, StringCipher.decryptString(""));
         for (Tracker tracker : this.trackers.values()) {
             tracker.onPaused(activity.toString());
         }
@@ -169,7 +169,7 @@ public final class ActivityTracker5 implements Application.ActivityLifecycleCall
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Preconditions.checkNotNull(activity, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(activity, StringCipher.decryptString(""));
         for (Tracker tracker : this.trackers.values()) {
             tracker.onResumed(activity.toString());
         }
@@ -177,12 +177,12 @@ public final class ActivityTracker5 implements Application.ActivityLifecycleCall
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Preconditions.checkNotNull(activity, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(activity, StringCipher.decryptString(""));
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Preconditions.checkNotNull(activity, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(activity, StringCipher.decryptString(""));
         for (Tracker tracker : this.trackers.values()) {
             tracker.onStarted(activity.toString());
         }
@@ -190,7 +190,7 @@ public final class ActivityTracker5 implements Application.ActivityLifecycleCall
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Preconditions.checkNotNull(activity, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(activity, StringCipher.decryptString(""));
         for (Tracker tracker : this.trackers.values()) {
             tracker.onStopped(activity.toString());
         }

@@ -8,6 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityTracker7 {
 
@@ -70,7 +71,7 @@ public final class ActivityTracker7 {
     }
 
     public final void trackActivity(Activity activity) {
-        Preconditions.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
         WeakReference activitywr = new WeakReference(activity);
         trackedRefs.add(activitywr);
         if (DebugFlags.FACTORY.getInstance().isInitialized()) {
@@ -79,14 +80,14 @@ public final class ActivityTracker7 {
             String decryptString = StringDecryptor.decryptString("");
             Object aobj[] = {activity, activitywr};
             String s1 = String.format(decryptString, Arrays.copyOf(aobj, aobj.length));
-            Preconditions.checkNotNullExpressionValue(s1, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(s1, StringDecryptor.decryptString(""));
             instance1.debug(s, s1);
         }
     }
 
     static {
         String simpleName = ActivityTracker7.class.getSimpleName();
-        Preconditions.checkNotNullExpressionValue(simpleName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(simpleName, StringDecryptor.decryptString(""));
         TAG = simpleName;
         COMPANION = new Companion(null);
         ActivityTracker7 activitytracker7 = instance;
@@ -126,7 +127,7 @@ public final class ActivityTracker7 {
                 String decryptString = StringDecryptor.decryptString("");
                 Object aobj[] = {activities.get(j)};
                 String s1 = String.format(decryptString, Arrays.copyOf(aobj, aobj.length));
-                Preconditions.checkNotNullExpressionValue(s1, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(s1, StringDecryptor.decryptString(""));
                 instance1.debug(s, s1);
             }
         }
@@ -148,7 +149,7 @@ public final class ActivityTracker7 {
                         i, activity.getClass().getSimpleName(), activity
                 };
                 String s2 = String.format(s1, Arrays.copyOf(aobj, aobj.length));
-                Preconditions.checkNotNullExpressionValue(s2, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(s2, StringDecryptor.decryptString(""));
                 instance1.debug(s, s2);
             }
         }

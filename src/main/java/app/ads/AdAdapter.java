@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AdAdapter {
     private EventRecord callback;
@@ -16,7 +17,7 @@ public abstract class AdAdapter {
     private String adUnitId;
 
     public AdAdapter(int networkId, String adUnitId) {
-        Preconditions.checkNotNullParameter(adUnitId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(adUnitId, StringDecryptor.decryptString(""));
         this.networkId = networkId;
         this.adUnitId = adUnitId;
     }
@@ -46,7 +47,7 @@ public abstract class AdAdapter {
     public abstract int getSourceId();
 
     public final void setEventListener(AdLoadListener adEventListener) {
-        Preconditions.checkNotNullParameter(adEventListener, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(adEventListener, StringDecryptor.decryptString(""));
         eventListener = adEventListener;
     }
 
@@ -57,7 +58,7 @@ public abstract class AdAdapter {
     public abstract boolean isNativeFormat();
 
     protected final void dispatchAd(AdBase adBase) {
-        Preconditions.checkNotNullParameter(adBase, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(adBase, StringDecryptor.decryptString(""));
         if (eventListener != null) {
             adBase.setAdChoicesPlacement(getSourceId());
             adBase.setPriority(networkId);
@@ -71,7 +72,7 @@ public abstract class AdAdapter {
     }
 
     protected final void dispatchAds(List<? extends AdBase> list) {
-        Preconditions.checkNotNullParameter(list, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(list, StringDecryptor.decryptString(""));
         if (eventListener != null) {
             for (AdBase adBase : list) {
                 adBase.setAdChoicesPlacement(getSourceId());
@@ -86,7 +87,7 @@ public abstract class AdAdapter {
     }
 
     protected final void dispatchException(Throwable th) {
-        Preconditions.checkNotNullParameter(th, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(th, StringDecryptor.decryptString(""));
         AdLoadListener adEventListener = eventListener;
         if (adEventListener != null) {
             if (adEventListener == null) {
@@ -117,7 +118,7 @@ public abstract class AdAdapter {
     }
 
     protected final void dispatchErrorWithMessage(int code, String message) {
-        Preconditions.checkNotNullParameter(message, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(message, StringDecryptor.decryptString(""));
         AdLoadListener adEventListener = eventListener;
         if (adEventListener != null) {
             if (adEventListener == null) {
@@ -148,7 +149,7 @@ public abstract class AdAdapter {
     }
 
     protected final void dispatchEvent(String eventName, int price) {
-        Preconditions.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
         AdLoadListener adEventListener = eventListener;
         if (adEventListener != null) {
             if (adEventListener == null) {
@@ -168,7 +169,7 @@ public abstract class AdAdapter {
     public abstract void loadAd(Context context, int i);
 
     public void loadWithOptions(Context context, int i, boolean z, Map<String, String> map) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         AdStats stats = AdStats.companion.getStats(networkId);
         if (stats != null) {
             stats.setLoadTime(System.currentTimeMillis());
@@ -178,8 +179,8 @@ public abstract class AdAdapter {
     }
 
     public void launchIntent(Context context, Intent intent) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(intent, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(intent, StringDecryptor.decryptString(""));
         context.startActivity(intent);
     }
 
@@ -188,7 +189,7 @@ public abstract class AdAdapter {
     }
 
     public void setCallback(EventRecord eventRecord) {
-        Preconditions.checkNotNullParameter(eventRecord, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventRecord, StringDecryptor.decryptString(""));
         callback = eventRecord;
     }
 

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AdAdapter2 {
     public abstract ConfigSource loadAd(Region2 region);
@@ -12,12 +13,12 @@ public abstract class AdAdapter2 {
     public abstract Context getContext();
 
     public String getTrackingId(Region region) {
-        Preconditions.checkNotNullParameter(region, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(region, StringDecryptor.decryptString(""));
         return null;
     }
 
     public String getSubtitleFor(Region key) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         return null;
     }
 

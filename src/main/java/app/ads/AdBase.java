@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class AdBase {
     private int adChoicesPlacement;
     private AdListener2 listener;
@@ -60,7 +62,7 @@ public abstract class AdBase {
     }
 
     public final void setListener(AdListener2 listener) {
-        Preconditions.checkNotNull(listener, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(listener, StringDecryptor.decryptString(""));
         this.listener = listener;
     }
 

@@ -71,8 +71,8 @@ public abstract class AdBase2 implements AdSession, AdListener2 {
     }
 
     public AdBase2(TaskInfo taskInfo, AdBase adConfig, long duration, int viewType) {
-        Preconditions.checkNotNull(taskInfo, StringCipher.decryptString(""));
-        Preconditions.checkNotNull(adConfig, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(taskInfo, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(adConfig, StringCipher.decryptString(""));
         this.taskInfo = taskInfo;
         this.adConfig = adConfig;
         this.format = AdFormat.RT;
@@ -103,7 +103,7 @@ public abstract class AdBase2 implements AdSession, AdListener2 {
     }
 
     public final void setFormat(AdFormat format) {
-        Preconditions.checkNotNull(format, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(format, StringCipher.decryptString(""));
         this.format = format;
     }
 
@@ -180,7 +180,7 @@ public abstract class AdBase2 implements AdSession, AdListener2 {
     }
 
     public final void setTag(String value) {
-        Preconditions.checkNotNull(value, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
         tag = value;
     }
 
@@ -229,7 +229,7 @@ public abstract class AdBase2 implements AdSession, AdListener2 {
     }
 
     public final void setUniqueKey(String value) {
-        Preconditions.checkNotNull(value, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
         uniqueKey = value;
     }
 
@@ -716,13 +716,13 @@ public abstract class AdBase2 implements AdSession, AdListener2 {
 
     @Override
     public void addSessionListener(Refreshable listener) {
-        Preconditions.checkNotNull(listener, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(listener, StringCipher.decryptString(""));
         viewListener = listener;
     }
 
     @Override
     public void addListener(ResultListener callback) {
-        Preconditions.checkNotNull(callback, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(callback, StringCipher.decryptString(""));
         this.callback = callback;
     }
 
@@ -796,12 +796,12 @@ public abstract class AdBase2 implements AdSession, AdListener2 {
     }
 
     protected boolean onEvent(AppStateMonitor.StateSnapshot event) {
-        Preconditions.checkNotNull(event, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(event, StringCipher.decryptString(""));
         return true;
     }
 
     public final void bindView(View view) {
-        Preconditions.checkNotNull(view, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(view, StringCipher.decryptString(""));
         if (clickHandler == null) {
             AdClickHandler handler = AdClickHandler.create(this);
             handler.bindView(view);
@@ -810,7 +810,7 @@ public abstract class AdBase2 implements AdSession, AdListener2 {
     }
 
     public void setTimeInfo(EventRecord event) {
-        Preconditions.checkNotNull(event, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(event, StringCipher.decryptString(""));
         timeInfo = event;
 
         EventRecord info = timeInfo;
@@ -839,7 +839,7 @@ public abstract class AdBase2 implements AdSession, AdListener2 {
     }
 
     public void onItemsLoaded(List<? extends AdItem> items, boolean fromCache) {
-        Preconditions.checkNotNull(items, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(items, StringCipher.decryptString(""));
     }
 
     public final class ExposureObserver implements Observer {
@@ -882,8 +882,8 @@ public abstract class AdBase2 implements AdSession, AdListener2 {
 
         @Override
         public void update(Observable observable, Object payload) {
-            Preconditions.checkNotNull(observable, StringCipher.decryptString(""));
-            Preconditions.checkNotNull(payload, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(observable, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(payload, StringCipher.decryptString(""));
 
             AdBase2 outer = AdBase2.this;
             ExposureObserver observer = outer.getExposureObserver();

@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdDebugLogger {
     private boolean enabled;
@@ -17,26 +18,26 @@ public final class AdDebugLogger {
     }
 
     public final void logEvent(String key, int value) {
-        Preconditions.checkNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(key, StringDecryptor.decryptString(""));
         Map<String, Object> params = new HashMap<>();
         params.put(StringDecryptor.decryptString(""), value);
         logEventWithKey(reportKey, key, params);
     }
 
     public final void logEvent(String key, Map<String, ? extends Object> params) {
-        Preconditions.checkNotNull(key, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(params, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(params, StringDecryptor.decryptString(""));
         logEventWithKey(reportKey, key, params);
     }
 
     public final void logEventDeferred(String key, Map<String, ? extends Object> params) {
-        Preconditions.checkNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(key, StringDecryptor.decryptString(""));
         logEventWithKey(reportKey, key, params);
     }
 
     public final void logEventWithKey(String reportKey, String key, Map<String, ? extends Object> params) {
-        Preconditions.checkNotNull(reportKey, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(reportKey, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(key, StringDecryptor.decryptString(""));
         // Reports only when enabled or the pattern does not match, and the config allows it.
         if ((enabled || !isPatternMatched()) && isConfigEnabled()) {
             ReportManager.report(AdDebugLogger.reportKey, key, params);

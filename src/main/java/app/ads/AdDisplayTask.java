@@ -19,8 +19,8 @@ public class AdDisplayTask extends AdBase2 implements ScrollCallback {
 
     public AdDisplayTask(TaskInfo taskInfo, AdBase adBase, long timestamp, int index){
         super(taskInfo, adBase, timestamp, index);
-        Preconditions.checkNotNull(taskInfo, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(adBase, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(taskInfo, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(adBase, StringDecryptor.decryptString(""));
         if (adBase instanceof ConditionalAdAdapter) {
             adHandler = (ConditionalAdAdapter) adBase;
         }
@@ -161,7 +161,7 @@ public class AdDisplayTask extends AdBase2 implements ScrollCallback {
 
     @Override
     protected boolean onEvent(AppStateMonitor.StateSnapshot snapshot){
-        Preconditions.checkNotNull(snapshot, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(snapshot, StringDecryptor.decryptString(""));
 
         if(getPlacementType() != CodeTable.INSTANCE.getCode7()){
             return true;

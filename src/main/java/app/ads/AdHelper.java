@@ -9,6 +9,7 @@ import androidx.annotation.LayoutRes;
 import com.gardavio.android.armada.compat.ArmadaViewCompat;
 import com.dorvitec.business.func.fluyt.WKBaseMaterialViewCompat;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -45,7 +46,7 @@ public final class AdHelper {
     }
 
     public final void loadNativeAd(Integer type, ArmadaViewCompat adSource, AdMarker2 template, Function0<Unit> function0, Function1<? super Boolean, Unit> function1, Function0<Unit> function02) {
-        Preconditions.checkNotNullParameter(template, "template");
+        Intrinsics.checkNotNullParameter(template, "template");
     }
 
     public final void loadLayoutAd(Integer num, WKBaseMaterialViewCompat adSource, @LayoutRes int resId, Function0<Unit> function0, Function1<? super Boolean, Unit> function1, Function0<Unit> function02) {
@@ -53,7 +54,7 @@ public final class AdHelper {
     }
 
     public final void loadTemplateAd(Integer type, WKBaseMaterialViewCompat adSource, Function0<? extends AdViewHolder> function0, Function0<Unit> function02, Function1<? super Boolean, Unit> function1, Function0<Unit> function03) {
-        Preconditions.checkNotNullParameter(function0, "createTemplate");
+        Intrinsics.checkNotNullParameter(function0, "createTemplate");
     }
 
     public final void showInterstitial(Integer num, Function0<Unit> function0, Function1<? super Boolean, Unit> function1, Function0<Unit> function02, Function0<Unit> function03) {
@@ -69,7 +70,7 @@ public final class AdHelper {
 
     public final void showRewardAd(Context ctx, Integer num, Function0<Unit> function0, Function1<? super Boolean, Unit> function1, Function0<Unit> function02, Function0<Unit> function03, Function0<Unit> function04) {
         Unit unit;
-        Preconditions.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         if (function0 != null) {
             unit = function0.invoke();
         }
@@ -81,7 +82,7 @@ public final class AdHelper {
     }
 
     public final String buildTag(String tag) {
-        Preconditions.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         String keyStr = AppVersion.INSTANCE.md5(AppContext3.INSTANCE.getAppId() + tag + System.currentTimeMillis());
         return keyStr;
     }

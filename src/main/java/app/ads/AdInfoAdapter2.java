@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdInfoAdapter2 implements AdConfigCallback {
     @Override
@@ -58,7 +59,7 @@ public final class AdInfoAdapter2 implements AdConfigCallback {
 
     @Override
     public boolean isDataCollectionAllowed(Context context) {
-        Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
         if (AdSdkManager.INSTANCE.getEngineApi()
                 .trySetEnabled(AdSdkManager.INSTANCE.getBuildId(), false)) {
             String cc = CountryCodeResolver2.instance.getCountryCode(context);
@@ -98,7 +99,7 @@ public final class AdInfoAdapter2 implements AdConfigCallback {
     }
 
     public AdInfoAdapter2(ConfigProvider source){
-        Preconditions.checkNotNull(source, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(source, StringDecryptor.decryptString(""));
         this.source = source;
     }
 

@@ -1,13 +1,14 @@
 package app.ads;
 
 import com.google.android.gms.ads.InterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A loaded AdMob interstitial (InterstitialAdAdapter): isReady shows it; InterstitialEventListener reports its events. */
 public final class AdInterstitialWrapper extends ConditionalAdAdapter {
     private final InterstitialAd interstitialAd;
 
     public AdInterstitialWrapper(InterstitialAd interstitialAd) {
-        Preconditions.checkNotNullParameter(interstitialAd, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(interstitialAd, StringDecryptor.decryptString(""));
         this.interstitialAd = interstitialAd;
     }
 

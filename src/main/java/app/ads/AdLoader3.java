@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 import static app.ads.StringDecoder.decryptString;
 
@@ -22,8 +23,8 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
 
     public AdLoader3(TaskInfo taskInfo, AdBase adDisplay, long duration, int autoShowInterval) {
         super(taskInfo, adDisplay, duration, autoShowInterval);
-        Preconditions.checkNotNullParameter(taskInfo, decryptString(""));
-        Preconditions.checkNotNullParameter(adDisplay, decryptString(""));
+        Intrinsics.checkNotNullParameter(taskInfo, decryptString(""));
+        Intrinsics.checkNotNullParameter(adDisplay, decryptString(""));
         loader = (FullscreenAdAdapter) adDisplay;
         loader.setFullscreenListener(this);
     }
@@ -48,7 +49,7 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
 
     @Override
     public void notifyEvent(final float progress, final String id) {
-        Preconditions.checkNotNullParameter(id, decryptString(""));
+        Intrinsics.checkNotNullParameter(id, decryptString(""));
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
@@ -66,13 +67,13 @@ public final class AdLoader3 extends AdBase2 implements ShowableSession, Fullscr
 
     @Override
     public void setReporter(ValueReporter reporter) {
-        Preconditions.checkNotNullParameter(reporter, decryptString(""));
+        Intrinsics.checkNotNullParameter(reporter, decryptString(""));
         this.listener = reporter;
     }
 
     @Override
     public boolean canShow(Context context) {
-        Preconditions.checkNotNullParameter(context, decryptString(""));
+        Intrinsics.checkNotNullParameter(context, decryptString(""));
         boolean success;
         AdErrorCode adError = AdErrorCode.SF;
         Context appCtx = MediationManager.appContext;

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdLogger {
     public static final AdLogger INSTANCE;
@@ -10,52 +11,52 @@ public final class AdLogger {
     }
 
     public final void info(String  info) {
-        Preconditions.checkNotNullParameter(info, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(info, StringDecryptor.decryptString(""));
         Log.i(tag, info);
     }
 
     public final void debug(String  tagFor) {
-        Preconditions.checkNotNullParameter(tagFor, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(tagFor, StringDecryptor.decryptString(""));
         Log.d(tag, tagFor);
     }
 
     public final void warning( String stuff) {
-        Preconditions.checkNotNullParameter(stuff, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(stuff, StringDecryptor.decryptString(""));
         Log.w(tag, stuff);
     }
 
     public final void error( String error) {
-        Preconditions.checkNotNullParameter(error, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(error, StringDecryptor.decryptString(""));
         Log.e(tag, error);
     }
 
     public final void info(String _tag,  String message) {
-        Preconditions.checkNotNullParameter(_tag, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(message, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(_tag, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(message, StringDecryptor.decryptString(""));
         Log.i(_tag, message);
     }
 
     public final void debug(String _tag,  String message) {
-        Preconditions.checkNotNullParameter(_tag, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(message, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(_tag, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(message, StringDecryptor.decryptString(""));
         Log.d(_tag, message);
     }
 
     public final void info(TaskInfo task,  String message) {
-        Preconditions.checkNotNullParameter(task, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(message, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(task, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(message, StringDecryptor.decryptString(""));
         Log.i(tag, formatMessage(task, message));
     }
 
     public final void warning(TaskInfo task,  String message) {
-        Preconditions.checkNotNullParameter(task, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(message, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(task, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(message, StringDecryptor.decryptString(""));
         Log.w(tag, formatMessage(task, message));
     }
 
     public final void error(TaskInfo task,  String message) {
-        Preconditions.checkNotNullParameter(task, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(message, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(task, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(message, StringDecryptor.decryptString(""));
         Log.e(tag, formatMessage(task, message));
     }
 

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdManager2 implements AdTracker {
 
@@ -40,7 +41,7 @@ public final class AdManager2 implements AdTracker {
         @Override public void onTokenReceived(String token) {
             AppInfo2 info = AdManager2.getAppInfo();
             ResultHandler cb = AdManager2.syncCallback;
-            Preconditions.checkNotNullParameter(token, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(token, StringDecryptor.decryptString(""));
             TaskLauncher2.launchTask1(info, cb);
         }
     };
@@ -55,73 +56,73 @@ public final class AdManager2 implements AdTracker {
     }
 
     @Override public void track(String tag) {
-        Preconditions.checkNotNullParameter(tag, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(tag, StringDecryptor.decryptString(""));
         EventTracker7.Companion.getInstance().trackEvent(tag, StringDecryptor.decryptString(""));
     }
 
     @Override public void trackMap(String tag, Map<String,Object> map) {
-        Preconditions.checkNotNullParameter(tag, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(map, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(tag, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(map, StringDecryptor.decryptString(""));
         EventTracker7.Companion.getInstance().trackMapEvent(tag, map);
     }
 
     @Override public void trackNamedCode(String tag, int intval) {
-        Preconditions.checkNotNullParameter(tag, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(tag, StringDecryptor.decryptString(""));
         EventTracker7.Companion.getInstance().trackIntEvent(tag, intval);
     }
 
     @Override public void trackNamedValue(String key, String val) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(val, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(val, StringDecryptor.decryptString(""));
         EventTracker7.Companion.getInstance().trackEvent(key, val);
     }
 
     @Override public void trackNamedMap(String tag, String val, Map<String,Object> values) {
-        Preconditions.checkNotNullParameter(tag, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(val, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(values, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(tag, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(val, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(values, StringDecryptor.decryptString(""));
         EventTracker7.Companion.getInstance().trackEventWithValues(tag, val, values);
     }
 
     @Override public void trackNamedTriple(String key, String val, String extra) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(val, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(extra, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(val, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(extra, StringDecryptor.decryptString(""));
         EventTracker7.Companion.getInstance().trackEventWithValue(key, val, extra);
     }
 
     @Override public void trackFlag(String key, boolean enabled) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         EventTracker7.Companion.getInstance().trackBooleanEvent(key, enabled);
     }
 
     @Override public void traceMap(String key, Map<String,Object> values) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(values, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(values, StringDecryptor.decryptString(""));
         EventTracker7.Companion.getInstance().sendMapEvent(key, values);
     }
 
     @Override public void traceNamedCode(String key, int intval) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         EventTracker7.Companion.getInstance().sendIntEvent(key, intval);
     }
 
     @Override public void traceNamedValue(String key, String val) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(val, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(val, StringDecryptor.decryptString(""));
         EventTracker7.Companion.getInstance().sendEvent(key, val);
     }
 
     @Override public void recordMap(String key, Map<String,Object> values) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(values, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(values, StringDecryptor.decryptString(""));
         EventTracker7.Companion.getInstance().trackEventAndSendRemote(key, values);
     }
 
     @Override public void trackCode(int code) { trackCodeParams(code, new HashMap<>()); }
 
     @Override public void trackCodeParams(int code, Map<String,Object> params) {
-        Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
         if (Analytics4.Companion.getSender() != null) {
             params.put(StringDecryptor.decryptString(""), 0x2C5);
             params.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
@@ -135,7 +136,7 @@ public final class AdManager2 implements AdTracker {
     }
 
     @Override public void trackCodeParamsExtra(int code, Map<String,Object> params, String extra) {
-        Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
         if (Analytics4.Companion.getSender() != null) {
             params.put(StringDecryptor.decryptString(""), 0x2C5);
             params.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
@@ -151,7 +152,7 @@ public final class AdManager2 implements AdTracker {
     }
 
     @Override public void trackCodeParamsFull(int code, Map<String,Object> params, String msg, String extra) {
-        Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
         if (Analytics4.Companion.getSender() != null) {
             params.put(StringDecryptor.decryptString(""), 0x2C5);
             params.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
@@ -166,7 +167,7 @@ public final class AdManager2 implements AdTracker {
     }
 
     @Override public void traceCodeParams(int code, Map<String,Object> params, String msg, String extra) {
-        Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
         if (Analytics4.Companion.getSender() != null) {
             params.put(StringDecryptor.decryptString(""), 0x2C5);
             params.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
@@ -181,7 +182,7 @@ public final class AdManager2 implements AdTracker {
     }
 
     @Override public void recordCodeParams(int code, Map<String,Object> params, String msg, String extra) {
-        Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
         if (Analytics4.Companion.getSender() != null) {
             params.put(StringDecryptor.decryptString(""), 0x2C5);
             params.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
@@ -213,7 +214,7 @@ public final class AdManager2 implements AdTracker {
     }
 
     @Override public void trace(String arg) {
-        Preconditions.checkNotNullParameter(arg, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(arg, StringDecryptor.decryptString(""));
         if (clickPending) { clickPending = false; return; }
         long last = PreferenceCache.Companion.getInstance().getLong(lastClickKey, 0L);
         if (Math.abs(System.currentTimeMillis() - last) < timeoutMs) return;
@@ -222,8 +223,8 @@ public final class AdManager2 implements AdTracker {
     }
 
     @Override public void recordPair(String key, String val) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(val, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(val, StringDecryptor.decryptString(""));
         EventTracker7.Companion.getInstance().trackRemoteEvent(key, val);
     }
 

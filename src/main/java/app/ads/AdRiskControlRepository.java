@@ -6,6 +6,7 @@ import health.steptracker.pedometer.free.ad.riskcontrol.http.AdRiskControlApiSer
 import health.steptracker.pedometer.free.gold.bean.DateRequest;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdRiskControlRepository {
     public static final AdRiskControlRepository INSTANCE = new AdRiskControlRepository();
@@ -21,7 +22,7 @@ public final class AdRiskControlRepository {
         ApiClient apiClient = ApiClient.instance;
         String baseUrl = (new Uri.Builder()).scheme("https").authority(HostConfig.INSTANCE.getApiHost())
                 .path("/").build().toString();
-        Preconditions.checkNotNullExpressionValue(baseUrl, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
+        Intrinsics.checkNotNullExpressionValue(baseUrl, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
         apiService = apiClient.createRetrofit(baseUrl)
                 .create(AdRiskControlApiService.class);
     }
@@ -33,7 +34,7 @@ public final class AdRiskControlRepository {
     public final Observable<AdRiskControlConfig> fetchRiskControlConfig() {
         Observable observable = apiService.getAdRiskControlConfig().compose((ObservableTransformer) (new ResultMapper())
         );
-        Preconditions.checkNotNullExpressionValue(observable, "api.getAdRiskControlConf\u2026ose(HttpApiTransformer())");
+        Intrinsics.checkNotNullExpressionValue(observable, "api.getAdRiskControlConf\u2026ose(HttpApiTransformer())");
         return observable;
     }
 

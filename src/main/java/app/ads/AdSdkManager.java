@@ -164,7 +164,7 @@ public final class AdSdkManager {
 
     // 记录应用创建时间
     public static final void recordAppCreate(Application application) {
-        Preconditions.checkNotNullParameter(application, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(application, StringDecryptor.decryptString(""));
         try {
             //统计app启动的时间戳，单位毫秒timestamp
             AdSdkManager.appStartMillis = System.currentTimeMillis();
@@ -178,8 +178,8 @@ public final class AdSdkManager {
 
     // 初始化相应的类和配置
     public static final void initialize(Context context, ConfigProvider configProvider) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(configProvider, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(configProvider, StringDecryptor.decryptString(""));
 
         AdSdkManager.initMillis = System.currentTimeMillis();
         //保存参数
@@ -277,7 +277,7 @@ public final class AdSdkManager {
     }
     // 绑定广告引擎并同步缓存的配置
     public final void attachEngine(AdLayoutManager layoutManager) {
-        Preconditions.checkNotNullParameter(layoutManager, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(layoutManager, StringDecryptor.decryptString(""));
         Context context = AdSdkManager.appContext;
         if (context == null) return;
 
@@ -500,7 +500,7 @@ public final class AdSdkManager {
     }
     // 检查参数非空
     public static final void validateParams(Map<String, ?> map) {
-        Preconditions.checkNotNullParameter(map, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(map, StringDecryptor.decryptString(""));
     }
     // 保存模式并通知引擎
     public static final void setEnabled(boolean enabled) {

@@ -44,13 +44,13 @@ public final class AdViewLoader extends AdAdapter {
     
     @Override
     public void loadAd(Context context, int adCount) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         loadWithOptions(context, adCount, false, (Map) (new HashMap()));
     }
 
     @Override
     public void loadWithOptions(final Context context, final int adCount, boolean debug, Map<String, String> extraParams) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         ConsentSyncManager.instance.sync();
         AdViewLoader2 loader = AdViewLoaderFactory.create();
         loader.setAdUnitId(this.getAdUnitId());
@@ -125,7 +125,7 @@ public final class AdViewLoader extends AdAdapter {
 
     public AdViewLoader(int id, String adUnitId) {
         super(id, adUnitId);
-        Preconditions.checkNotNullParameter(adUnitId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(adUnitId, StringDecryptor.decryptString(""));
     }
 
     public static final void notifyNoAd(AdViewLoader loader) {

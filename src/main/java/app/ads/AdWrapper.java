@@ -3,6 +3,7 @@ package app.ads;
 import android.widget.ImageView;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the ad calls to the wrapped native ad.
@@ -75,7 +76,7 @@ public final class AdWrapper extends AdDisplayTask implements EmbeddedAd {
     }
     @Override
     public void onItemsLoaded(List<? extends AdItem> itemsList, boolean cached) {
-        Preconditions.checkNotNull(itemsList, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(itemsList, StringDecryptor.decryptString(""));
         this.wrapped.onItemsLoaded(itemsList, cached);
     }
     @Override
@@ -84,17 +85,17 @@ public final class AdWrapper extends AdDisplayTask implements EmbeddedAd {
     public void recordImpression() { this.wrapped.recordImpression(); }
     @Override
     public void loadImageInto(ImageView image) {
-        Preconditions.checkNotNull(image, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(image, StringDecryptor.decryptString(""));
         this.wrapped.loadImageInto(image);
     }
     @Override
     public void addSessionListener(Refreshable callback) {
-        Preconditions.checkNotNull(callback, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(callback, StringDecryptor.decryptString(""));
         this.wrapped.addSessionListener(callback);
     }
     public AdWrapper(NativeAd2 wrapped) {
         super(wrapped.getAdInfo(), wrapped.getAdConfig(), wrapped.getDuration(), wrapped.getViewType());
-        Preconditions.checkNotNull(wrapped, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(wrapped, StringDecryptor.decryptString(""));
         this.wrapped = wrapped;
         setExtraParams(this.wrapped.getExtraParams());
         setSourceTag(this.wrapped.getSourceTag());

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 import static app.ads.StringDecoder.decryptString;
 
@@ -29,7 +30,7 @@ public final class AdWrapper2 extends AdDisplayTask implements ShowableSession {
 
     @Override
     public void setReporter(ValueReporter reporter) {
-        Preconditions.checkNotNullParameter(reporter, decryptString(""));
+        Intrinsics.checkNotNullParameter(reporter, decryptString(""));
         loader.setReporter(reporter);
     }
 
@@ -40,25 +41,25 @@ public final class AdWrapper2 extends AdDisplayTask implements ShowableSession {
 
     @Override
     public boolean canShow(Context context) {
-        Preconditions.checkNotNullParameter(context, decryptString(""));
+        Intrinsics.checkNotNullParameter(context, decryptString(""));
         return this.loader.canShow(context);
     }
 
     @Override
     public void addSessionListener(Refreshable listener) {
-        Preconditions.checkNotNullParameter(listener, decryptString(""));
+        Intrinsics.checkNotNullParameter(listener, decryptString(""));
         this.loader.addSessionListener(listener);
     }
 
     @Override
     public void addListener(ResultListener listener) {
-        Preconditions.checkNotNullParameter(listener, decryptString(""));
+        Intrinsics.checkNotNullParameter(listener, decryptString(""));
         this.loader.addListener(listener);
     }
 
     public AdWrapper2(AdLoader3 loader) {
         super(loader.getAdInfo(), loader.getAdConfig(), loader.getDuration(), loader.getViewType());
-        Preconditions.checkNotNullParameter(loader, decryptString(""));
+        Intrinsics.checkNotNullParameter(loader, decryptString(""));
         this.loader = loader;
         this.setStartTime(loader.getStartTime());
         this.setFormat(loader.getFormat());

@@ -63,28 +63,28 @@ public final class AidlConnector extends AbstractLauncher {
         @Override
         public void onServiceConnected(@NotNull ComponentName componentName,
                                        @NotNull IBinder iBinder) {
-            Preconditions.checkNotNull(componentName, "componentName");
-            Preconditions.checkNotNull(iBinder, "iBinder");
+            Intrinsics.checkNotNull(componentName, "componentName");
+            Intrinsics.checkNotNull(iBinder, "iBinder");
             binder = ServiceCaller.ServiceStub.asInterface(iBinder);
             onConnected(AidlConnector.this, componentName, this);
         }
 
         @Override
         public void onServiceDisconnected(@NotNull ComponentName componentName) {
-            Preconditions.checkNotNull(componentName, "componentName");
+            Intrinsics.checkNotNull(componentName, "componentName");
             binder = (ServiceCaller) null;
             onDisconnected(AidlConnector.this, componentName);
         }
 
         @Override
         public void onBindingDied(@NotNull ComponentName componentName) {
-            Preconditions.checkNotNull(componentName, "componentName");
+            Intrinsics.checkNotNull(componentName, "componentName");
             binder = (ServiceCaller) null;
             onDisconnected(AidlConnector.this, componentName);
         }
 
         public final void enqueue(@NotNull Intent intent) {
-            Preconditions.checkNotNull(intent, "intent");
+            Intrinsics.checkNotNull(intent, "intent");
             queue.add(intent);
         }
 
@@ -101,15 +101,15 @@ public final class AidlConnector extends AbstractLauncher {
 
     @Override
     public void route(@NotNull Context context, @NotNull Class<? extends AppActivity> activityClass) {
-        Preconditions.checkNotNull(context, "context");
-        Preconditions.checkNotNull(activityClass, "activityClass");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(activityClass, "activityClass");
         bindService(context, activityClass, null);
     }
 
     @Override
     public void route(@NotNull Context context, @NotNull Intent intent) {
-        Preconditions.checkNotNull(context, "context");
-        Preconditions.checkNotNull(intent, "intent");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(intent, "intent");
         context.bindService(intent, plainConnection, Context.BIND_AUTO_CREATE);
     }
 

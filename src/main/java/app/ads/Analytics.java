@@ -3,6 +3,7 @@ package app.ads;
 import java.util.HashMap;
 import java.util.Map;
 import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton that sends events under fixed names through Analytics2 or AppLogger.
@@ -46,7 +47,7 @@ public final class Analytics {
      * and step counts as Integer, each under a snake_case key.
      */
     public final void trackStepCalculation(final long preTime, final long curTime, final int preSteps, final int sysSteps, final int resultSteps, final int oldCurSteps, final String tag) {
-        Preconditions.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         AppLogger logger = AppLogger.instance;
         HashMap<String, Object> params = new HashMap<>();
         params.put("pre_time", preTime);

@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Analytics2 {
     public static final Analytics2 INSTANCE = new Analytics2();
@@ -13,7 +14,7 @@ public final class Analytics2 {
     }
 
     public final void track(String event) {
-        Preconditions.checkNotNullParameter(event, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(event, Decryptor.decryptString(""));
         AppHolder.getTracker().track(event);
     }
 
@@ -34,15 +35,15 @@ public final class Analytics2 {
     }
 
     public final void trackMap(String event, Map<String, Object> params) {
-        Preconditions.checkNotNullParameter(event, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(event, Decryptor.decryptString(""));
         if (params != null) {
             AppHolder.getTracker().trackMap(event, params);
         }
     }
 
     public final void trackPairs(String event, Pair<String, ? extends Object>... pairs) {
-        Preconditions.checkNotNullParameter(event, Decryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(pairs, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(event, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(pairs, Decryptor.decryptString(""));
         AdTracker tracker = AppHolder.getTracker();
         Map<String, Object> ofPairs = MapsKt.linkedMapOf(pairs);
         Map<String, Object> mapSafety = new LinkedHashMap<String, Object>();
@@ -60,14 +61,14 @@ public final class Analytics2 {
     }
 
     public final void trackNamedCode(String event, Integer code) {
-        Preconditions.checkNotNullParameter(event, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(event, Decryptor.decryptString(""));
         if (code != null) {
             AppHolder.getTracker().trackNamedCode(event, code.intValue());
         }
     }
 
     public final void trackNamedValue(String event, String value) {
-        Preconditions.checkNotNullParameter(event, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(event, Decryptor.decryptString(""));
         if (value != null) {
             AppHolder.getTracker().trackNamedValue(event, value);
         }
@@ -98,8 +99,8 @@ public final class Analytics2 {
     }
 
     public final void trackValue(String event, String value) {
-        Preconditions.checkNotNullParameter(event, Decryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(value, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(event, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, Decryptor.decryptString(""));
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put(Decryptor.decryptString(""), value);
         trackMap(event, linkedHashMap);

@@ -53,14 +53,14 @@ public final class Analytics3 {
     }
 
     public final void init(Application application) {
-        Preconditions.checkNotNull(application, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(application, StringDecryptor.decryptString(""));
 
         SessionConfig.init(application, AppHolder.INSTANCE.isEnabled(), new SessionListener() {
             @Override
             public void report(String type, String name, Map<String, String> params) {
-                Preconditions.checkNotNull(type, StringDecryptor.decryptString(""));
-                Preconditions.checkNotNull(name, StringDecryptor.decryptString(""));
-                Preconditions.checkNotNull(params, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNull(type, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNull(name, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNull(params, StringDecryptor.decryptString(""));
                 Map copy = (Map) new HashMap();
 
                 for (Map.Entry entry : params.entrySet()) {
@@ -201,8 +201,8 @@ public final class Analytics3 {
         AppHolder.INSTANCE.getTrackingApi().addActivityCallback(new ActivityCallback() {
             @Override
             public void onActivityStarted(String activityName, WeakReference<Activity> ref) {
-                Preconditions.checkNotNull(activityName, StringDecryptor.decryptString(""));
-                Preconditions.checkNotNull(ref, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNull(activityName, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNull(ref, StringDecryptor.decryptString(""));
                 if (tracker != null) {
                     tracker.onActivityStarted(ref);
                 }
@@ -210,8 +210,8 @@ public final class Analytics3 {
 
             @Override
             public void onActivityStopped(String activityName, WeakReference<Activity> ref) {
-                Preconditions.checkNotNull(activityName, StringDecryptor.decryptString(""));
-                Preconditions.checkNotNull(ref, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNull(activityName, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNull(ref, StringDecryptor.decryptString(""));
                 if (tracker != null) {
                     tracker.onActivityStopped(ref);
                 }
@@ -222,7 +222,7 @@ public final class Analytics3 {
     }
 
     public final void trackScreen(String screenName) {
-        Preconditions.checkNotNull(screenName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(screenName, StringDecryptor.decryptString(""));
         if (this.enabled) {
             Logger3.log(screenName);
         }

@@ -20,10 +20,10 @@ public final class AnalyticsEvent {
     private final String eventLabel;
 
     public AnalyticsEvent(String label, EventType category, EventType.TypeCode action, Screen screen, String specialEvent, String eventValue, long startTime, long endTime, String sessionId, String pageName, String eventLabel) {
-        Preconditions.checkNotNull(category, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(action, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(screen, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(sessionId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(category, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(action, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(screen, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(sessionId, StringDecryptor.decryptString(""));
         this.label = label;
         this.category = category;
         this.action = action;
@@ -43,7 +43,7 @@ public final class AnalyticsEvent {
 
     public final Map<String, String> toMap() {
         SessionConfig sdkCore = SessionConfig.get();
-        Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
         return MapsKt.linkedMapOf(TuplesKt.to(StringDecryptor.decryptString(""), this.label), TuplesKt.to(StringDecryptor.decryptString(""), this.category.name()), TuplesKt.to(StringDecryptor.decryptString(""), this.action.getType()), TuplesKt.to(StringDecryptor.decryptString(""), this.screen.name()), TuplesKt.to(StringDecryptor.decryptString(""), sdkCore.getPendingTarget()), TuplesKt.to(StringDecryptor.decryptString(""), this.eventValue), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.startTime)), TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.endTime)), TuplesKt.to(StringDecryptor.decryptString(""), this.sessionId), TuplesKt.to(StringDecryptor.decryptString(""), this.pageName), TuplesKt.to(StringDecryptor.decryptString(""), this.eventLabel));
     }
 

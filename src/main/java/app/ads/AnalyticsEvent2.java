@@ -21,9 +21,9 @@ public final class AnalyticsEvent2 {
     private final String pageName;
 
     public AnalyticsEvent2(String eventName, EventType category, EventType.AdEventName action, Screen source, String label, String screen, long startTime, long endTime, String pageName, String extra, String extraData) {
-        Preconditions.checkNotNull(category, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(source, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(pageName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(category, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(source, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(pageName, StringDecryptor.decryptString(""));
         this.eventName = eventName;
         this.category = category;
         this.action = action;

@@ -10,19 +10,20 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.Iterator;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsTracker2 {
     private FirebaseAnalytics firebaseAnalytics;
 
     private AnalyticsTracker2(Context context) {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
-        Preconditions.checkNotNullExpressionValue(analytics, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(analytics, StringDecoder.decryptString(""));
         this.firebaseAnalytics = analytics;
     }
 
     public final void logEvent(String eventName, Map<String, ? extends Object> params) {
-        Preconditions.checkNotNullParameter(eventName, StringDecoder.decryptString(""));
-        Preconditions.checkNotNullParameter(params, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringDecoder.decryptString(""));
         Bundle bundle = new Bundle();
         Iterator entryIterator = params.entrySet().iterator();
 
@@ -49,12 +50,12 @@ public final class AnalyticsTracker2 {
         } else {
             if (StringUtils.startsWith(eventName, StringDecoder.decryptString(""), false, 2, (Object)null)) {
                 eventName = eventName.substring(1);
-                Preconditions.checkNotNullExpressionValue(eventName, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(eventName, StringDecoder.decryptString(""));
             }
 
             if (eventName.length() > 40) {
                 eventName = eventName.substring(0, 40);
-                Preconditions.checkNotNullExpressionValue(eventName, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(eventName, StringDecoder.decryptString(""));
             }
 
             return StringUtils.replace(eventName, StringDecoder.decryptString(""), StringDecoder.decryptString(""), false, 4, (Object)null);
@@ -75,7 +76,7 @@ public final class AnalyticsTracker2 {
         }
 
         public final AnalyticsTracker2 getInstance(Context context) {
-            Preconditions.checkNotNullParameter(context, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decryptString(""));
             AnalyticsTracker2 _instance = AnalyticsTracker2.getInstance();
             if (_instance == null) {
                 synchronized (this) {

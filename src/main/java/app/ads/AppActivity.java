@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -20,8 +21,8 @@ public abstract class AppActivity extends BaseService {
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(@NotNull Context context, @NotNull Intent intent) {
-            Preconditions.checkNotNull(context, "context");
-            Preconditions.checkNotNull(intent, "intent");
+            Intrinsics.checkNotNull(context, "context");
+            Intrinsics.checkNotNull(intent, "intent");
             MainRunner.logger.debug(StringDecryptor.decryptString("") + AppActivity.this
                     .getClassName());
             Parcelable parcelableExtra = intent.getParcelableExtra(StringDecryptor.decryptString("")

@@ -94,7 +94,7 @@ public final class AppController implements MaterialHost {
 
     @Override
     public boolean canShow(Activity activity) {
-        Preconditions.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
         String[] activityList = activity.getResources().getStringArray(R.id.fluyt_activity_list);
         for (String activityName : activityList) {
             String currentActivityName = activity.getClass().getSimpleName();

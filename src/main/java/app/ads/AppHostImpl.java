@@ -11,7 +11,7 @@ public final class AppHostImpl implements AppHost {
     @Override
     public ConsentPageReporter getReporter() {
         Context applicationContext = AppHolder.INSTANCE.getContext().getApplicationContext();
-        Preconditions.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
         return new ConsentPageReporter(applicationContext);
     }
 
@@ -38,12 +38,12 @@ public final class AppHostImpl implements AppHost {
 
     @Override
     public PageEventReporter openPage(String id) {
-        Preconditions.checkNotNullParameter(id, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(id, StringDecryptor.decryptString(""));
         if (Intrinsics.areEqual((Object) PageIds.INSTANCE.getMainPageId(), (Object) id)) {
             id = StringDecryptor.decryptString("") + PageIds.INSTANCE.getMainPageId();
         }
         Context applicationContext = AppHolder.INSTANCE.getContext().getApplicationContext();
-        Preconditions.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
         return new PageEventReporter(applicationContext, id);
     }
 

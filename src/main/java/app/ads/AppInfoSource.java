@@ -22,7 +22,7 @@ public final class AppInfoSource implements AppInfoApi {
     @Override
     public String getToken() {
         String packageName = AppHolder.instance.getContext().getPackageName();
-        Preconditions.checkNotNull(packageName, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(packageName, StringCipher.decryptString(""));
         return packageName;
     }
 
@@ -30,7 +30,7 @@ public final class AppInfoSource implements AppInfoApi {
     public String getDeviceId() {
         AppVersion appInfo = AppVersion.INSTANCE;
         Context applicationContext = AppHolder.instance.getContext().getApplicationContext();
-        Preconditions.checkNotNull(applicationContext, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(applicationContext, StringCipher.decryptString(""));
         return String.valueOf(appInfo.getVersionCode(applicationContext));
     }
 
@@ -50,8 +50,8 @@ public final class AppInfoSource implements AppInfoApi {
 
     @Override
     public String resolve(String domain, String defIp) {
-        Preconditions.checkNotNullParameter(domain, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(defIp, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(domain, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(defIp, StringCipher.decryptString(""));
         String daDefIp = Intrinsics.areEqual(StringCipher.decryptString(""), domain) ? String.valueOf(AppHolder.instance.getRemoteConfig().getOpaSettings().getValue()) : defIp;
         return AppHolder.instance.getResolver().resolve(domain, daDefIp);
     }
@@ -83,8 +83,8 @@ public final class AppInfoSource implements AppInfoApi {
 
     @Override
     public void report(String event, String section, Map<String, ? extends Object> data) {
-        Preconditions.checkNotNullParameter(event, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(section, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(event, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(section, StringCipher.decryptString(""));
         if (data == null) return;
         AppHolder.instance.getReporter().report(event, section, new LinkedHashMap<>(data));
     }

@@ -32,8 +32,8 @@ public final class AppLifecycleMonitor {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
-            Preconditions.checkNotNullParameter(intent, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(intent, StringDecryptor.decryptString(""));
             String action = intent.getAction();
 
             AppLifecycleMonitor outerInstance = AppLifecycleMonitor.this;
@@ -59,7 +59,7 @@ public final class AppLifecycleMonitor {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            Preconditions.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
             if (SplashActivity.class.isAssignableFrom(activity.getClass())) {
                 this.inForeground = true;
             }
@@ -67,7 +67,7 @@ public final class AppLifecycleMonitor {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            Preconditions.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
             if (SplashActivity.class.isAssignableFrom(activity.getClass())) {
                 this.inForeground = false;
             }
@@ -76,28 +76,28 @@ public final class AppLifecycleMonitor {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            Preconditions.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
         }
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            Preconditions.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
         }
 
 
         @Override
         public void onActivityPaused(Activity activity) {
-            Preconditions.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
         }
 
         @Override
         public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            Preconditions.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
         }
 
         @Override
         public void onActivityStarted(Activity activity) {
-            Preconditions.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
         }
     }
 
@@ -115,7 +115,7 @@ public final class AppLifecycleMonitor {
     }
 
     public final void register(Application application) {
-        Preconditions.checkNotNullParameter(application, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(application, StringDecryptor.decryptString(""));
         ForegroundCallbacks callbacks = new ForegroundCallbacks();
         this.lifecycleCallbacks = callbacks;
         application.registerActivityLifecycleCallbacks(callbacks);

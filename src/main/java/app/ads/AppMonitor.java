@@ -63,7 +63,7 @@ public final class AppMonitor {
 
     private final String formatKey(String str, String str2) {
         String format = String.format(Decryptor.decryptString(""), Arrays.copyOf(new Object[]{str, str2}, 2));
-        Preconditions.checkNotNull(format, Decryptor.decryptString(""));
+        Intrinsics.checkNotNull(format, Decryptor.decryptString(""));
         return format;
     }
 
@@ -213,17 +213,17 @@ public final class AppMonitor {
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = (ActivityManager.RunningAppProcessInfo) process;
             if (runningAppProcessInfo.pid == android.os.Process.myPid() && !TextUtils.isEmpty(runningAppProcessInfo.processName)) {
                 String str = runningAppProcessInfo.processName;
-                Preconditions.checkNotNull(str, Decryptor.decryptString(""));
+                Intrinsics.checkNotNull(str, Decryptor.decryptString(""));
                 int indexOf = StringUtils.indexOf((CharSequence) str, Decryptor.decryptString(""), 0, false, 6, null);
                 String str2;
                 if (indexOf >= 0) {
                     str = runningAppProcessInfo.processName;
-                    Preconditions.checkNotNull(str, Decryptor.decryptString(""));
+                    Intrinsics.checkNotNull(str, Decryptor.decryptString(""));
                     if (str == null) {
                         throw new MissingValueException(Decryptor.decryptString(""));
                     }
                     str2 = str.substring(indexOf + 1);
-                    Preconditions.checkNotNull(str2, Decryptor.decryptString(""));
+                    Intrinsics.checkNotNull(str2, Decryptor.decryptString(""));
                 } else {
                     str2 = Decryptor.decryptString("");
                 }

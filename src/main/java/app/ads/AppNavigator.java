@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.components.CompActivity;
 import app.components.LaunchActivity;
 import app.components.GuideActivity;
+import kotlin.jvm.internal.Intrinsics;
 import login.view.TrdLoginActivity;
 import app.components.MainActivity;
 import app.components.NormalWebActivity;
@@ -179,7 +180,7 @@ public final class AppNavigator {
                 }
             }
 
-            Preconditions.checkNotNullExpressionValue(title, "when (source) {\n        " +
+            Intrinsics.checkNotNullExpressionValue(title, "when (source) {\n        " +
                     "\u2026facebook_title)\n        }");
 
             // Carries the source together with the chosen title into the sign-in screen.
@@ -198,7 +199,7 @@ public final class AppNavigator {
      * No new-task flag is added, so the context should be an Activity.
      */
     public final boolean showPrompt(Context context, SignInArgs param) {
-        Preconditions.checkNotNullParameter(param, "param");
+        Intrinsics.checkNotNullParameter(param, "param");
         if (!LoginSession.INSTANCE.isLoggedIn() && context != null) {
             Intent intent = new Intent(context, TrdLoginActivity.class);
             intent.putExtra("param", (Serializable)param);
@@ -213,9 +214,9 @@ public final class AppNavigator {
      * state.
      */
     public final void startPromptForResult(Activity activity, String type, int num, String source) {
-        Preconditions.checkNotNullParameter(activity, "activity");
-        Preconditions.checkNotNullParameter(type, "type");
-        Preconditions.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(source, "source");
         Intent intent = new Intent(activity, TrdLoginActivity.class);
         intent.putExtra("key_type", type);
         intent.putExtra("key_num", num);
@@ -228,9 +229,9 @@ public final class AppNavigator {
      * request code 10.
      */
     public final void startPromptForFragmentResult(Fragment fragment, String type, int num, String source) {
-        Preconditions.checkNotNullParameter(fragment, "fragment");
-        Preconditions.checkNotNullParameter(type, "type");
-        Preconditions.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(source, "source");
         Context context = fragment.getContext();
         if (context != null) {
             Intent intent = new Intent(context, TrdLoginActivity.class);
@@ -242,7 +243,7 @@ public final class AppNavigator {
     }
 
     public static final void openFromActivity(Context context, String from) {
-        Preconditions.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         if (context != null) {
             Intent intent = new Intent(context, CompActivity.class);
             intent.putExtra("from", from);
@@ -252,7 +253,7 @@ public final class AppNavigator {
     }
 
     public static final void openLandingActivity(Context context, String from) {
-        Preconditions.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         if (context != null) {
             Intent intent = new Intent(context, GuideActivity.class);
             intent.putExtra("from", from);
@@ -266,7 +267,7 @@ public final class AppNavigator {
      * be null.
      */
     public static final void openWebPage(Context context, String from, String subSource) {
-        Preconditions.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         if (context != null) {
             Intent intent = new Intent(context, NormalWebActivity.class);
             intent.putExtra("EXTRA_KEY_URL", OperationManager.INSTANCE.getCollectFragmentBaseUrl());
@@ -279,7 +280,7 @@ public final class AppNavigator {
     }
 
     public static final void openPushWebPage(Context context, String from, String subSource) {
-        Preconditions.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         if (context != null) {
             Intent intent = new Intent(context, NormalWebActivity.class);
             intent.putExtra("EXTRA_KEY_URL", OperationManager.INSTANCE.getCashActivityUrl("push"));
@@ -302,7 +303,7 @@ public final class AppNavigator {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         if (applicationInfo != null) {
             Context applicationContext = context.getApplicationContext();
-            Preconditions.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
             String packageName = applicationContext.getPackageName();
             int uid = applicationInfo.uid;
             try {

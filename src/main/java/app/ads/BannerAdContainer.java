@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -35,9 +36,9 @@ public final class BannerAdContainer extends AdBase2 implements VisibilityCallba
   public BannerAdContainer(TaskInfo info, AdBase adConfig,
       long duration, int viewType) {
     super(info, adConfig, duration, viewType);
-    Preconditions.checkNotNullParameter(info,
+    Intrinsics.checkNotNullParameter(info,
         StringDecryptor.decryptString(""));
-    Preconditions.checkNotNullParameter(adConfig,
+    Intrinsics.checkNotNullParameter(adConfig,
         StringDecryptor.decryptString(""));
     adController = (AdOverlay) adConfig;
 
@@ -51,7 +52,7 @@ public final class BannerAdContainer extends AdBase2 implements VisibilityCallba
 
   @Override
   public void onAttach(ViewGroup container) {
-    Preconditions.checkNotNullParameter(container,
+    Intrinsics.checkNotNullParameter(container,
         StringDecryptor.decryptString(""));
     ViewExposureTracker timer = getTimerTask();
     if (timer != null) {
@@ -108,7 +109,7 @@ public final class BannerAdContainer extends AdBase2 implements VisibilityCallba
 
   @Override
   public void onFailed(String message) {
-    Preconditions.checkNotNullParameter(message,
+    Intrinsics.checkNotNullParameter(message,
         StringDecryptor.decryptString(""));
     if (MediationManager.debugLogging) {
       AdLogger.INSTANCE.info(getAdInfo(),
@@ -137,7 +138,7 @@ public final class BannerAdContainer extends AdBase2 implements VisibilityCallba
 
   @Override
   protected boolean onEvent(AppStateMonitor.StateSnapshot snapshot) {
-    Preconditions.checkNotNullParameter(snapshot,
+    Intrinsics.checkNotNullParameter(snapshot,
         StringDecryptor.decryptString(""));
     if (snapshot.getLastFlag() != 0 && snapshot.getLastFlag() == getRetryCount()) {
       ExposureObserver observer = getExposureObserver();

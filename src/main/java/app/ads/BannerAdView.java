@@ -10,21 +10,22 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAdView extends AdOverlay implements BannerListener {
     private final IronSourceBannerLayout banner;
     private final String placementName;
 
     public BannerAdView(IronSourceBannerLayout bannerLayout, String placementName2) {
-        Preconditions.checkNotNull(bannerLayout, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(placementName2, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(bannerLayout, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(placementName2, StringDecryptor.decryptString(""));
         this.banner = bannerLayout;
         this.placementName = placementName2;
         this.banner.setBannerListener((BannerListener) this);
     }
     @Override
     public boolean attach(ViewGroup activity) {
-        Preconditions.checkNotNull(activity, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(activity, StringDecryptor.decryptString(""));
         if (IronSource.isBannerPlacementCapped(this.placementName)) {
             return false;
         }

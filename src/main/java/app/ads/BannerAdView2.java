@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Native-ad wrapper that forwards to a {@link BannerAdContainer}. */
 public final class BannerAdView2 extends NativeAd2 implements AdViewListener, VisibilityCallback {
@@ -15,7 +16,7 @@ public final class BannerAdView2 extends NativeAd2 implements AdViewListener, Vi
   public BannerAdView2(BannerAdContainer container) {
     super(container.getAdInfo(), container.getAdConfig(), container.getDuration(),
         container.getViewType());
-    Preconditions.checkNotNullParameter(container,
+    Intrinsics.checkNotNullParameter(container,
         StringDecryptor.decryptString(""));
     delegate = container;
     setStartTime(delegate.getStartTime());
@@ -80,31 +81,31 @@ public final class BannerAdView2 extends NativeAd2 implements AdViewListener, Vi
   @Override
   public AdViewHolder2 createAdViewHolder(Context context,
       int placementType) {
-    Preconditions.checkNotNullParameter(context,
+    Intrinsics.checkNotNullParameter(context,
         StringDecryptor.decryptString(""));
     return (AdViewHolder2) new NullBannerHolder();
   }
 
   @Override
   public void bindView(Context context, View adView, AdViewProvider provider) {
-    Preconditions.checkNotNullParameter(context,
+    Intrinsics.checkNotNullParameter(context,
         StringDecryptor.decryptString(""));
-    Preconditions.checkNotNullParameter(adView,
+    Intrinsics.checkNotNullParameter(adView,
         StringDecryptor.decryptString(""));
   }
 
   @Override
   public View bindAdView(View adView, AdViewProvider provider) {
-    Preconditions.checkNotNullParameter(adView,
+    Intrinsics.checkNotNullParameter(adView,
         StringDecryptor.decryptString(""));
-    Preconditions.checkNotNullParameter(provider,
+    Intrinsics.checkNotNullParameter(provider,
         StringDecryptor.decryptString(""));
     return adView;
   }
 
   @Override
   public void onAttach(ViewGroup container) {
-    Preconditions.checkNotNullParameter(container,
+    Intrinsics.checkNotNullParameter(container,
         StringDecryptor.decryptString(""));
     delegate.onAttach(container);
   }
@@ -121,7 +122,7 @@ public final class BannerAdView2 extends NativeAd2 implements AdViewListener, Vi
 
   @Override
   public void addSessionListener(Refreshable listener) {
-    Preconditions.checkNotNullParameter(listener,
+    Intrinsics.checkNotNullParameter(listener,
         StringDecryptor.decryptString(""));
     delegate.addSessionListener(listener);
   }
@@ -154,7 +155,7 @@ public final class BannerAdView2 extends NativeAd2 implements AdViewListener, Vi
 
   @Override
   public void onError(String error) {
-    Preconditions.checkNotNullParameter(error,
+    Intrinsics.checkNotNullParameter(error,
         StringDecryptor.decryptString(""));
     if (listener != null) {
       listener.onError(error);
@@ -163,7 +164,7 @@ public final class BannerAdView2 extends NativeAd2 implements AdViewListener, Vi
 
   @Override
   public int getLayoutId(AdViewBinder binder) {
-    Preconditions.checkNotNullParameter(binder,
+    Intrinsics.checkNotNullParameter(binder,
         StringDecryptor.decryptString(""));
     return R.layout.custom_strip_embedded_material_layout;
   }
@@ -171,11 +172,11 @@ public final class BannerAdView2 extends NativeAd2 implements AdViewListener, Vi
   @Override
   protected void populateViews(Context context, AdViewBinder binder,
       View parentView) {
-    Preconditions.checkNotNullParameter(context,
+    Intrinsics.checkNotNullParameter(context,
         StringDecryptor.decryptString(""));
-    Preconditions.checkNotNullParameter(binder,
+    Intrinsics.checkNotNullParameter(binder,
         StringDecryptor.decryptString(""));
-    Preconditions.checkNotNullParameter(parentView,
+    Intrinsics.checkNotNullParameter(parentView,
         StringDecryptor.decryptString(""));
     final View containerView = parentView.findViewById(R.id.inner_active_banner);
     if (containerView == null) {

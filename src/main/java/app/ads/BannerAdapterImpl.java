@@ -5,19 +5,20 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.amazon.device.ads.AdLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A loaded Amazon banner (AmazonBannerAdapter): its layout goes into the slot; a click-through opens it (onLaunched). */
 public final class BannerAdapterImpl extends AdOverlay {
     private final AdLayout banner;
 
     public BannerAdapterImpl(AdLayout banner) {
-        Preconditions.checkNotNull(banner, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(banner, StringDecryptor.decryptString(""));
         this.banner = banner;
     }
 
     @Override
     public boolean attach(ViewGroup container) {
-        Preconditions.checkNotNull(container, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(container, StringDecryptor.decryptString(""));
         ViewParent parent = this.banner.getParent();
         if (parent instanceof ViewGroup) {
             ((ViewGroup) parent).removeView(this.banner);

@@ -13,7 +13,7 @@ public final class Base64Encoder {
     }
 
     public final String encode(String value) {
-        Preconditions.checkNotNull(value, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(value, StringCipher.decryptString(""));
         byte[] bytes = value.getBytes(kotlin.text.Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, StringCipher.decryptString(""));
         byte[] it = encodeBytes(bytes);

@@ -50,7 +50,7 @@ public abstract class BaseAdLoader {
     private DuplicateFilter limiter;
 
     protected BaseAdLoader(TaskInfo taskInfo) {
-        Preconditions.checkNotNullParameter(taskInfo, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(taskInfo, StringDecryptor.decryptString(""));
         this.request = taskInfo;
         this.ads = new CopyOnWriteArrayList<>();
         this.groups = new ArrayList<>();
@@ -172,7 +172,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void setSources(final Set<? extends AdSource> sources) {
-        Preconditions.checkNotNullParameter(sources, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(sources, StringDecryptor.decryptString(""));
         final Context context = MediationManager.appContext;
         if (this.sources != null || context == null) {
             return;
@@ -212,7 +212,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void handleConfig(final String s) {
-        Preconditions.checkNotNullParameter(s, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(s, StringDecryptor.decryptString(""));
         getHandler().post(new Runnable() {
             @Override
             public final void run() {
@@ -315,7 +315,7 @@ public abstract class BaseAdLoader {
     }
 
     public final AdLoader2 findOrCreateAd(String provider, String placement, int capacity, String unitId) {
-        Preconditions.checkNotNullParameter(provider, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(provider, StringDecryptor.decryptString(""));
         for (AdLoader2 adLoader2 : this.ads) {
             if (adLoader2.matchesPlacement(provider, placement)) {
                 adLoader2.setCapacity(capacity);
@@ -352,8 +352,8 @@ public abstract class BaseAdLoader {
     }
 
     public final AdLoader2 createAd(int sourceType, TaskInfo taskInfo, AdAdapter adAdapter, String placement, int capacity) {
-        Preconditions.checkNotNullParameter(taskInfo, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(adAdapter, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(taskInfo, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(adAdapter, StringDecryptor.decryptString(""));
         switch (sourceType) {
             case 1:
                 return new TaskRequest(taskInfo, adAdapter, placement, capacity);
@@ -681,7 +681,7 @@ public abstract class BaseAdLoader {
             if (!TextUtils.isEmpty(labelAt)) {
                 try {
                     AdConfig3 configResponse = (AdConfig3) new JsonConverter().fromJson(labelAt, AdConfig3.class);
-                    Preconditions.checkNotNullExpressionValue(configResponse, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(configResponse, StringDecryptor.decryptString(""));
                     AlarmSchedule alarmSchedule2 = new AlarmSchedule(configResponse);
                     AlarmScheduler.COMPANION.getInstance().updateSchedule(context, this.request.getId(), alarmSchedule2, this.initialized);
                 } catch (Throwable th) {
@@ -692,8 +692,8 @@ public abstract class BaseAdLoader {
     }
 
     public final SessionTimer attachController(final Context context, SessionTimer sessionTimer, long delayMillis) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(sessionTimer, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(sessionTimer, StringDecryptor.decryptString(""));
         SessionTimer sessionTimer2 = this.controller;
         if (sessionTimer2 != null) {
             if (sessionTimer2.isActive()) {
@@ -720,8 +720,8 @@ public abstract class BaseAdLoader {
     }
 
     public final void setController(final Context context, SessionTimer sessionTimer) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(sessionTimer, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(sessionTimer, StringDecryptor.decryptString(""));
         SessionTimer sessionTimer2 = this.controller;
         if (sessionTimer2 != null) {
             if (sessionTimer2 == null || !sessionTimer2.isActive()) {
@@ -806,7 +806,7 @@ public abstract class BaseAdLoader {
         }
         sendRequestStat();
         Object obj = this.groups.get(0);
-        Preconditions.checkNotNullExpressionValue(obj, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(obj, StringDecryptor.decryptString(""));
         CacheQueue cacheQueue = (CacheQueue) obj;
         SessionTimer sessionTimer3 = this.controller;
         boolean enabled = sessionTimer3 != null ? sessionTimer3.getEnabled() : false;
@@ -869,7 +869,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void notifyGroups(SessionTimer sessionTimer) {
-        Preconditions.checkNotNullParameter(sessionTimer, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(sessionTimer, StringDecryptor.decryptString(""));
         if (sessionTimer == this.controller) {
             SessionTimer sessionTimer2 = this.controller;
             if (sessionTimer2 == null || !sessionTimer2.isActive() || this.groups.isEmpty()) {
@@ -1041,7 +1041,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void updateGroupView(CacheQueue cacheQueue) {
-        Preconditions.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
         int iIndexOf = this.groups.indexOf(cacheQueue);
         if (iIndexOf < 0) {
             return;
@@ -1057,7 +1057,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void dispatchGroup(CacheQueue cacheQueue, boolean z) {
-        Preconditions.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
         if (this.groups.indexOf(cacheQueue) < 0) {
             return;
         }
@@ -1069,7 +1069,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void preloadNext(CacheQueue cacheQueue) {
-        Preconditions.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
         int iIndexOf = this.groups.indexOf(cacheQueue);
         Context context = MediationManager.appContext;
         SessionTimer sessionTimer = this.controller;
@@ -1078,7 +1078,7 @@ public abstract class BaseAdLoader {
         }
         if (!cacheQueue.isReady() && context != null && iIndexOf < this.groups.size() - 1) {
             Object obj = this.groups.get(iIndexOf + 1);
-            Preconditions.checkNotNullExpressionValue(obj, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(obj, StringDecryptor.decryptString(""));
             CacheQueue cacheQueue2 = (CacheQueue) obj;
             if (cacheQueue2.isReady() || CacheQueue.isFinished(cacheQueue2)) {
                 return;
@@ -1092,7 +1092,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void showNext(CacheQueue cacheQueue, boolean z) {
-        Preconditions.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
         int iIndexOf = this.groups.indexOf(cacheQueue);
         Context context = MediationManager.appContext;
         SessionTimer sessionTimer = this.controller;
@@ -1102,7 +1102,7 @@ public abstract class BaseAdLoader {
         boolean z2 = false;
         if (iIndexOf < this.groups.size() - 1) {
             Object obj = this.groups.get(iIndexOf + 1);
-            Preconditions.checkNotNullExpressionValue(obj, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(obj, StringDecryptor.decryptString(""));
             CacheQueue cacheQueue2 = (CacheQueue) obj;
             if (!cacheQueue2.isReady() && !CacheQueue.isFinished(cacheQueue2)) {
                 if (MediationManager.debugLogging) {
@@ -1120,7 +1120,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void finishGroup(CacheQueue cacheQueue, boolean z) {
-        Preconditions.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(cacheQueue, StringDecryptor.decryptString(""));
         int iIndexOf = this.groups.indexOf(cacheQueue);
         SessionTimer sessionTimer = this.controller;
         if (iIndexOf < 0 || sessionTimer == null || !sessionTimer.isActive()) {
@@ -1171,7 +1171,7 @@ public abstract class BaseAdLoader {
     }
 
     protected final List<AdBase2> fetchItems(Context context, int i) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         ArrayList<AdBase2> arrayList = new ArrayList<>();
         int count = getManager().getCachedInt(this.request.getId());
         if (count == 0 || count == this.configuredCount) {
@@ -1223,7 +1223,7 @@ public abstract class BaseAdLoader {
     }
 
     public final void countByType(int[] iArr) {
-        Preconditions.checkNotNullParameter(iArr, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(iArr, StringDecryptor.decryptString(""));
         for (AdLoader2 adLoader2 : this.ads) {
             int availableCount = adLoader2.getAvailableCount();
             if (adLoader2 instanceof TaskRequest) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseMvpActivity<T extends BasePresenter<BaseView>> extends CachedViewActivity implements BaseView {
    private T presenter;
@@ -44,7 +45,7 @@ public abstract class BaseMvpActivity<T extends BasePresenter<BaseView>> extends
 
    @Override
    public void showLoading( String message) {
-      Preconditions.checkNotNullParameter(message, StringDecryptor.decryptString(""));
+      Intrinsics.checkNotNullParameter(message, StringDecryptor.decryptString(""));
       if (this.loadingDialog == null) {
          this.loadingDialog = new LoadingDialog(this);
       }

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BasePresenter<V extends BaseView> {
     private CompositeDisposable disposables;
@@ -21,8 +22,8 @@ public class BasePresenter<V extends BaseView> {
     }
 
     public void attachView(V view, Context context) {
-        Preconditions.checkNotNullParameter(view, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(view, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         this.mView = view;
         this.mContext = context;
     }

@@ -29,7 +29,7 @@ public abstract class BaseService extends Service {
     @Nullable
     @Override
     public IBinder onBind(@NotNull Intent intent) {
-        Preconditions.checkNotNull(intent, "intent");
+        Intrinsics.checkNotNull(intent, "intent");
         MainRunner.logger.debug(StringDecryptor.decryptString("") + className);
         return getBinder();
     }
@@ -65,7 +65,7 @@ public abstract class BaseService extends Service {
             binder = new ServiceCaller.ServiceStub() {
                 @Override
                 public void sendIntent(Intent intent) throws RemoteException {
-                    Preconditions.checkNotNull(intent, "intent");
+                    Intrinsics.checkNotNull(intent, "intent");
                     BaseService.this.handleIntent(intent);
                 }
             };

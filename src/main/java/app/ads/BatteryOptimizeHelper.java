@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.os.Build;
 import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BatteryOptimizeHelper {
     public static final BatteryOptimizeHelper INSTANCE = new BatteryOptimizeHelper();
@@ -24,7 +25,7 @@ public final class BatteryOptimizeHelper {
                 AppHelper appHelper = AppHelper.INSTANCE;
                 Context context = (Context)AppHolder.INSTANCE.getApp();
                 String packageName = AppHolder.INSTANCE.getApp().getPackageName();
-                Preconditions.checkNotNullExpressionValue(packageName,
+                Intrinsics.checkNotNullExpressionValue(packageName,
                     "wwkk.app().packageName");
                 shouldShow = !appHelper.isIgnoringBatteryOptimization(context, packageName);
             } else {
@@ -46,7 +47,7 @@ public final class BatteryOptimizeHelper {
     }
     
     public final void trackBatteryGuideAction(String action) {
-        Preconditions.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         Analytics2.INSTANCE.trackEvent("battery_optimization_popup", 
             TuplesKt.to("action", action));
     }
@@ -58,7 +59,7 @@ public final class BatteryOptimizeHelper {
         AppHelper appHelper = AppHelper.INSTANCE;
         Context context = (Context)AppHolder.INSTANCE.getApp();
         String packageName = AppHolder.INSTANCE.getApp().getPackageName();
-        Preconditions.checkNotNullExpressionValue(packageName, "wwkk.app().packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "wwkk.app().packageName");
         boolean isIgnored = appHelper.isIgnoringBatteryOptimization(context, packageName);
         // The status is sent as a boolean, true when the app ignores battery optimization.
         Analytics2.INSTANCE.trackEvent("battery_optimization_status", 

@@ -25,14 +25,14 @@ public final class BmiDbQuery {
     }
 
     public final StatureRecord queryByDay(String curDay) {
-        Preconditions.checkNotNull(curDay, "curDay");
+        Intrinsics.checkNotNull(curDay, "curDay");
 
         List li = DatabaseHelper2.getInstance().queryWhere(StatureRecord.class, "mCurrentDay", curDay);
         return li != null && li.size() > 0 ? (StatureRecord)li.get(0) : null;
     }
 
     public final StatureHistory queryInfoByDay(String curDay) {
-        Preconditions.checkNotNull(curDay, "curDay");
+        Intrinsics.checkNotNull(curDay, "curDay");
 
         List heightTableLists = DatabaseHelper2.getInstance().queryAll(StatureHistory.class);
         StatureHistory historyBmi = null;

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 上报体重、身高和目标体重的修改
  */
@@ -20,7 +22,7 @@ public final class BmiInputSubmitter {
      * @see BmiInputSubmitter.InputField
      */
     public final void submit(InputField where, Float weight, Float height, Float targetWeight) {
-        Preconditions.checkNotNull(where, "where");
+        Intrinsics.checkNotNull(where, "where");
 
         switch (where){
             case WeightHeightTargetWeight : {

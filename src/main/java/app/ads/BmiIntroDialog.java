@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 public final class BmiIntroDialog extends Dialog {
@@ -12,7 +13,7 @@ public final class BmiIntroDialog extends Dialog {
 
     public BmiIntroDialog(Context context, int themeResId, float ratio) {
         super(context, themeResId);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.ratio = ratio;
         // The layout must be set before initView looks up the close icon.
         setContentView(R.layout.bw);
@@ -24,7 +25,7 @@ public final class BmiIntroDialog extends Dialog {
     */
    public BmiIntroDialog(Context context, float ratio) {
       this(context, R.style.f4, ratio);
-      Preconditions.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
    }
 
    private final void initView() {

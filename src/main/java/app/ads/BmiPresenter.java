@@ -1,5 +1,6 @@
 package app.ads;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BmiPresenter implements BmiContract.Presenter {
     private final BmiContract.View2 view;
@@ -27,7 +28,7 @@ public final class BmiPresenter implements BmiContract.Presenter {
     public BmiPresenter(BmiContract.View2 view, BmiRepository repository) {
         super();
         this.view = view;
-        Preconditions.checkNotNull(repository, "repository");
+        Intrinsics.checkNotNull(repository, "repository");
 
         this.repository = repository;
     }

@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -33,7 +34,7 @@ public final class BmiRepositoryImpl implements BmiRepository {
             Observable observable = Observable.create(new ObservableOnSubscribe<StatureRecord>() {
                 @Override
                 public final void subscribe(ObservableEmitter<StatureRecord> emitter) throws ParseException {
-                    Preconditions.checkNotNull(emitter, "emitter");
+                    Intrinsics.checkNotNull(emitter, "emitter");
 
                     String day = record.getCurrentDay();
                     StatureRecord tempInfo = day != null ? BmiDbQuery.INSTANCE.queryByDay(day) : null;

@@ -38,7 +38,7 @@ public final class CacheDownloader extends ImageLoader2 {
     }
     @Override
     public String decodeFile(String src) {
-        Preconditions.checkNotNull(src, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(src, StringDecryptor.decryptString(""));
         File tempFile = (File) null;
         String string = StringDecryptor.decryptString("");
         if (!StringUtils.startsWith(src, string, false, 2, null)) {
@@ -59,13 +59,13 @@ public final class CacheDownloader extends ImageLoader2 {
                 String postfix = "";
                 if (!TextUtils.isEmpty(path)) {
                     ContextUtils cu = ContextUtils.INSTANCE;
-                    Preconditions.checkNotNullExpressionValue(path, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(path, StringDecryptor.decryptString(""));
                     Charset charset = kotlin.text.Charsets.UTF_8;
                     if (path == null) {
                         throw new MissingValueException(StringDecryptor.decryptString(""));
                     }
                     byte[] bytes = path.getBytes(charset);
-                    Preconditions.checkNotNullExpressionValue(bytes, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(bytes, StringDecryptor.decryptString(""));
                     postfix = cu.digestToHex(bytes);
                 }
                 String filename;
@@ -112,7 +112,7 @@ public final class CacheDownloader extends ImageLoader2 {
         } else {
             // Strip the prefix and return the path only if the file exists
             String substring = src.substring(StringDecryptor.decryptString("").length(), src.length());
-            Preconditions.checkNotNullExpressionValue(substring, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(substring, StringDecryptor.decryptString(""));
             File file = new File(substring);
             if (file.exists()) {
                 return substring;
@@ -122,9 +122,9 @@ public final class CacheDownloader extends ImageLoader2 {
     }
     public CacheDownloader(Context context2, KeyValueStore2 dataStore, ImageLoader3 callback) {
         super(dataStore, callback);
-        Preconditions.checkNotNull(context2, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(dataStore, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(callback, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(context2, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(dataStore, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(callback, StringDecryptor.decryptString(""));
         this.context = context2;
     }
 }

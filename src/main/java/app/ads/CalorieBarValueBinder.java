@@ -4,6 +4,7 @@ import health.steptracker.pedometer.free.record.view.widget.linechart.ReportReco
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts a record's calories into one bar and attaches the ReportTitle that BarBubbleDrawer draws.
@@ -11,7 +12,7 @@ import java.text.DecimalFormat;
 public final class CalorieBarValueBinder implements ChartFiller {
    @Override
    public void fill(ReportRecordBarChart.DataPoint2 dataPoint, StepData record, Period type) {
-      Preconditions.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       if(dataPoint != null && record != null) {
          dataPoint.setValue(record.getCalories());
          // Month bars get no description text. Week and year bars show the formatted value.
@@ -47,7 +48,7 @@ public final class CalorieBarValueBinder implements ChartFiller {
          DecimalFormat df = new DecimalFormat("0.00");
          df.setRoundingMode(RoundingMode.HALF_UP);
          String result = df.format(Float.valueOf(value));
-         Preconditions.checkNotNullExpressionValue(result, "df.format(value)");
+         Intrinsics.checkNotNullExpressionValue(result, "df.format(value)");
          return result;
       }
    }

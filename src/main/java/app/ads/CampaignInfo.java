@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Known campaign names with their ids. Both casings of "amazon" share one id, and so do "disease"
  * and "stress".
@@ -34,12 +36,12 @@ public enum CampaignInfo {
      * process.
      */
     public final void setCampaign(String campaign) {
-        Preconditions.checkNotNullParameter(campaign, "<set-?>");
+        Intrinsics.checkNotNullParameter(campaign, "<set-?>");
         this.campaign = campaign;
     }
 
     public final void setCampaignId(String campaignId) {
-        Preconditions.checkNotNullParameter(campaignId, "<set-?>");
+        Intrinsics.checkNotNullParameter(campaignId, "<set-?>");
         this.campaignId = campaignId;
     }
 }

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton that turns campaign fetch steps into analytics events through the app event
@@ -28,7 +29,7 @@ public final class CampaignTracker {
      * keys. Source must be non-null.
      */
     public final void logFetchResult(String linkInfo, String campInfo, String source) {
-        Preconditions.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
 
         Map<String, Object> objectObjectHashMap = new HashMap<>();
         if (linkInfo == null) linkInfo = "";

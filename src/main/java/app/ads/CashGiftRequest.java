@@ -14,7 +14,7 @@ public final class CashGiftRequest {
      * taskName may be null; only timeZone is checked here.
      */
     public CashGiftRequest(String taskName, String timeZone) {
-        Preconditions.checkNotNullParameter(timeZone, "timeZone");
+        Intrinsics.checkNotNullParameter(timeZone, "timeZone");
         this.taskName = taskName;
         this.timeZone = timeZone;
     }

@@ -28,7 +28,7 @@ public final class CashGiftTaskAdapter extends RecyclerView.Adapter<CashGiftTask
     }
 
     public final void setListener(TaskClickCallback listener) {
-        Preconditions.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
@@ -37,14 +37,14 @@ public final class CashGiftTaskAdapter extends RecyclerView.Adapter<CashGiftTask
     }
 
     public TaskViewHolder createHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(this.context).inflate(R.layout.dv, parent, false);
-        Preconditions.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new TaskViewHolder(view);
     }
 
     public void bindHolder(TaskViewHolder holder, int position) {
-        Preconditions.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final CashGiftTaskItem item = this.getItem(position);
         if (item != null) {
             String taskName = item.getTaskName();
@@ -86,7 +86,7 @@ public final class CashGiftTaskAdapter extends RecyclerView.Adapter<CashGiftTask
 
     public CashGiftTaskAdapter(Context mContext, List<CashGiftTaskItem> mItems, int energyAmount) {
         super();
-        Preconditions.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
 
         this.context = mContext;
         this.items = mItems;
@@ -112,13 +112,13 @@ public final class CashGiftTaskAdapter extends RecyclerView.Adapter<CashGiftTask
 
         public TaskViewHolder(View itemView) {
             super(itemView);
-            Preconditions.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
 
             View nameText = itemView.findViewById(R.id.a34);
-            Preconditions.checkNotNullExpressionValue(nameText, "itemView.findViewById(R.id.tv_task_name)");
+            Intrinsics.checkNotNullExpressionValue(nameText, "itemView.findViewById(R.id.tv_task_name)");
             this.nameText = (TextView) nameText;
             View actionText = itemView.findViewById(R.id.wr);
-            Preconditions.checkNotNullExpressionValue(actionText, "itemView.findViewById(R.id.tv_action)");
+            Intrinsics.checkNotNullExpressionValue(actionText, "itemView.findViewById(R.id.tv_action)");
             this.actionText = (TextView) actionText;
         }
     }

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import health.steptracker.pedometer.free.record.view.widget.linechart.ReportRecordBarChart;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ads.DensityHelper.DensityUtils;
@@ -38,7 +39,7 @@ public final class ChartStyleFactory {
                 bubbleDrawer.setLabels("Week", unit);
                 chart.setBubbleDrawer(bubbleDrawer);
                 Companion companion = this;
-                Preconditions.checkNotNullExpressionValue(ctx, "ctx");
+                Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
                 ReportRecordBarChart.UiProperty uiProperty = companion.createUiProperty(ctx, axisColor, gridColor, textColor);
                 // createUiProperty does not set the axis or grid colors, so they are applied here.
                 uiProperty.setAxisColor(axisColor);
@@ -63,7 +64,7 @@ public final class ChartStyleFactory {
                 bubbleDrawer.setLabels("Month", unit);
                 chart.setBubbleDrawer(bubbleDrawer);
                 Companion companion = this;
-                Preconditions.checkNotNullExpressionValue(ctx, "ctx");
+                Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
                 ReportRecordBarChart.UiProperty uiProperty = companion.createUiProperty(ctx, axisColor, gridColor, textColor);
                 uiProperty.setAxisColor(axisColor);
                 uiProperty.setGridColor(gridColor);
@@ -85,7 +86,7 @@ public final class ChartStyleFactory {
                 bubbleDrawer.setLabels("Year", unit);
                 chart.setBubbleDrawer(bubbleDrawer);
                 Companion companion = this;
-                Preconditions.checkNotNullExpressionValue(ctx, "ctx");
+                Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
                 ReportRecordBarChart.UiProperty uiProperty = companion.createUiProperty(ctx, axisColor, gridColor, textColor);
                 uiProperty.setAxisColor(axisColor);
                 uiProperty.setGridColor(gridColor);

@@ -10,6 +10,7 @@ import com.android.cms.ads.view.ad.AdView;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CmsBannerAd extends AdOverlay
 {
@@ -19,8 +20,8 @@ public final class CmsBannerAd extends AdOverlay
     
     public CmsBannerAd(final AdView<?> adView, final AdViewLoader2 eventSource, final int refreshSeconds) {
         super();
-        Preconditions.checkNotNull(adView, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(eventSource, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(adView, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(eventSource, StringDecryptor.decryptString(""));
         this.adView = adView;
         this.loader = eventSource;
         this.refreshSeconds = refreshSeconds;
@@ -60,7 +61,7 @@ public final class CmsBannerAd extends AdOverlay
     
     @Override
     public boolean attach(final ViewGroup viewGroup) {
-        Preconditions.checkNotNull(viewGroup, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(viewGroup, StringDecryptor.decryptString(""));
         final ViewParent parent = this.adView.getParent();
         ViewGroup viewGroup2;
         if (parent instanceof ViewGroup) {

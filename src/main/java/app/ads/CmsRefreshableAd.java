@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CmsRefreshableAd extends ConditionalAdAdapter
 {
@@ -12,7 +13,7 @@ public final class CmsRefreshableAd extends ConditionalAdAdapter
     
     public CmsRefreshableAd(final CmsRefreshController refreshController) {
         super();
-        Preconditions.checkNotNull(refreshController, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(refreshController, StringDecryptor.decryptString(""));
         this.refreshController = refreshController;
         this.refreshController.setListener(new CmsRefreshController.AdListener2() {
             @Override

@@ -4,6 +4,7 @@ import io.reactivex.functions.Function;
 
 import health.steptracker.pedometer.free.gold.bean.GoldConfig;
 import health.steptracker.pedometer.free.gold.bean.GoldConfigData;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ConfigExtractor<T, R> implements Function<T, R> {
     public static final ConfigExtractor instance = new ConfigExtractor<>();
@@ -13,7 +14,7 @@ final class ConfigExtractor<T, R> implements Function<T, R> {
      */
     public final GoldConfig extractConfig(GoldConfigData it) {
         try {
-            Preconditions.checkNotNullParameter(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             if (it.getConfig() == null) {
                 throw (Throwable)(new ErrorResponse2("config.reward_types is null"));
             } else {

@@ -5,6 +5,7 @@ import io.reactivex.functions.BiFunction;
 import health.steptracker.pedometer.free.gold.bean.GoldConfig;
 import health.steptracker.pedometer.free.gold.bean.GoldInfoData;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs one config with one info emission for queryConfigAndInfo. Neither value may be null.
@@ -14,8 +15,8 @@ final class ConfigInfoZipper<T1, T2, R> implements BiFunction<GoldConfig, GoldIn
 
     @Override
     public final Pair<GoldConfig, GoldInfoData> apply(GoldConfig goldConfig, GoldInfoData goldInfo) {
-        Preconditions.checkNotNullParameter(goldConfig, "goldConfig");
-        Preconditions.checkNotNullParameter(goldInfo, "goldInfo");
+        Intrinsics.checkNotNullParameter(goldConfig, "goldConfig");
+        Intrinsics.checkNotNullParameter(goldInfo, "goldInfo");
         return new Pair<>(goldConfig, goldInfo);
     }
 }

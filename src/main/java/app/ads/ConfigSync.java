@@ -141,7 +141,7 @@ public final class ConfigSync {
             }
 
             String result = builder.toString();
-            Preconditions.checkNotNull(result, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNull(result, StringDecoder.decryptString(""));
             return result;
         }
     }
@@ -247,7 +247,7 @@ public final class ConfigSync {
                     }
 
                     String simPrefix = simOperator.substring(0, 3);
-                    Preconditions.checkNotNull(simPrefix, StringDecoder.decryptString(""));
+                    Intrinsics.checkNotNull(simPrefix, StringDecoder.decryptString(""));
                     params.put(simKey, simPrefix);
                 }
 
@@ -275,7 +275,7 @@ public final class ConfigSync {
                         ResponseBody body = response.body();
                         if (body != null) {
                             responseText = body.string();
-                            Preconditions.checkNotNull(responseText, StringDecoder.decryptString(""));
+                            Intrinsics.checkNotNull(responseText, StringDecoder.decryptString(""));
                         }
 
                         code = response.code();
@@ -301,7 +301,7 @@ public final class ConfigSync {
                             if (encrypted) {
                                 value = json.optString(StringDecoder.decryptString(""));
                                 if (!TextUtils.isEmpty(value)) {
-                                    Preconditions.checkNotNull(value, StringDecoder.decryptString(""));
+                                    Intrinsics.checkNotNull(value, StringDecoder.decryptString(""));
                                     value = Codec.encode(value);
                                     JSONObject decoded = new JSONObject(value);
                                     payload = decoded.optJSONArray(StringDecoder.decryptString(""));
@@ -321,7 +321,7 @@ public final class ConfigSync {
                                 id = (Integer) iterator.next();
                                 current = MediationManager.settingsStore;
                                 if (current != null) {
-                                    Preconditions.checkNotNull(id, StringDecoder.decryptString(""));
+                                    Intrinsics.checkNotNull(id, StringDecoder.decryptString(""));
                                     current.setRetryAt(id, 1);
                                     Unit unit = Unit.INSTANCE;
                                 }
@@ -329,7 +329,7 @@ public final class ConfigSync {
 
                             value = json.optString(StringDecoder.decryptString(""));
                             if (!TextUtils.isEmpty(value)) {
-                                Preconditions.checkNotNull(value, StringDecoder.decryptString(""));
+                                Intrinsics.checkNotNull(value, StringDecoder.decryptString(""));
                                 this.saveToken(value);
                                 AdSettingsStore uidStore = MediationManager.settingsStore;
                                 if (uidStore != null) {
@@ -461,13 +461,13 @@ public final class ConfigSync {
         protected void applyResults(String result) {
             for (Integer tagId : this.successIds) {
                 MediationManager manager = MediationManager.companion.getInstance();
-                Preconditions.checkNotNull(tagId, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNull(tagId, StringDecoder.decryptString(""));
                 manager.notifyViewShown(tagId);
             }
 
             for (Integer tagId : this.failedIds) {
                 MediationManager manager = MediationManager.companion.getInstance();
-                Preconditions.checkNotNull(tagId, StringDecoder.decryptString(""));
+                Intrinsics.checkNotNull(tagId, StringDecoder.decryptString(""));
                 manager.notifyViewHidden(tagId);
             }
 

@@ -19,7 +19,7 @@ public final class ConsentManager {
     public static final ConsentManager INSTANCE = new ConsentManager();
 
     public final void updateConsent(String publisherId) {
-        Preconditions.checkNotNull((Object) publisherId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull((Object) publisherId, StringDecryptor.decryptString(""));
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
@@ -50,7 +50,7 @@ public final class ConsentManager {
                 ConsentInformation.getInstance(ActivityStack.INSTANCE.getContext()).requestConsentInfoUpdate(tpapTempArray, new ConsentInfoUpdateListener() {
                     @Override
                     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-                        Preconditions.checkNotNull((Object) consentStatus, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNull((Object) consentStatus, StringDecryptor.decryptString(""));
                         ConsentInformation information = ConsentInformation.getInstance(ActivityStack.INSTANCE.getContext());
                         Intrinsics.checkNotNullExpressionValue(information, StringDecryptor.decryptString(""));
                         AdEventReporter3.INSTANCE.recordResult(ConsentKeys.ADMOB, Boolean.valueOf(information.isRequestLocationInEeaOrUnknown()));
@@ -58,7 +58,7 @@ public final class ConsentManager {
 
                     @Override
                     public void onFailedToUpdateConsentInfo(String tpaValue) {
-                        Preconditions.checkNotNull((Object) tpaValue, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNull((Object) tpaValue, StringDecryptor.decryptString(""));
                         setConsentPending(INSTANCE, false);
                     }
                 });
@@ -67,7 +67,7 @@ public final class ConsentManager {
     }
 
     public final void applyConsentToRequest(AdRequest.Builder requestBuilder) {
-        Preconditions.checkNotNull(requestBuilder, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(requestBuilder, StringDecryptor.decryptString(""));
         AdLayoutManager sdkEngine = ActivityStack.INSTANCE.getEngine();
         if (sdkEngine != null && sdkEngine.getViewType() == 0) {
             Bundle extras = new Bundle();

@@ -1,12 +1,13 @@
 package app.ads;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentPageReporter {
     private final Context context;
 
     public ConsentPageReporter(Context context2) {
-        Preconditions.checkNotNullParameter(context2, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context2, StringDecryptor.decryptString(""));
         this.context = context2;
     }
 

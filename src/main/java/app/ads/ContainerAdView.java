@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContainerAdView implements MediaAdView2 {
     @Override
@@ -15,7 +16,7 @@ public final class ContainerAdView implements MediaAdView2 {
 
     @Override
     public void setEmbeddedMaterial(EmbeddedAd material) {
-        Preconditions.checkNotNull(material, StringDecryptor.decryptString("WQE="));
+        Intrinsics.checkNotNull(material, StringDecryptor.decryptString("WQE="));
     }
 
     @Override

@@ -9,6 +9,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one countdown at a time and reports ticks and completion to a single listener. A new start
@@ -74,7 +75,7 @@ public final class CountdownTimer {
 
                 }).subscribe(new Observer() {
             public void onSubscribe(Disposable d) {
-                Preconditions.checkNotNullParameter(d, "d");
+                Intrinsics.checkNotNullParameter(d, "d");
             }
 
             public void onNext(Object remainingSeconds) {
@@ -92,7 +93,7 @@ public final class CountdownTimer {
                     if (tickListener != null) {
                         Object[] args = new Object[]{hour, minute, second};
                         String time = String.format("%02d:%02d:%02d", Arrays.copyOf(args, args.length));
-                        Preconditions.checkNotNullExpressionValue((Object) time, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue((Object) time, "java.lang.String.format(format, *args)");
                         tickListener.onTick(time, remainingSecond);
                     }
                 } else {
@@ -100,7 +101,7 @@ public final class CountdownTimer {
                     if (tickListener != null) {
                         Object[] args = new Object[]{minute, second};
                         String time = String.format("%02d:%02d", Arrays.copyOf(args, args.length));
-                        Preconditions.checkNotNullExpressionValue((Object) time, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue((Object) time, "java.lang.String.format(format, *args)");
                         tickListener.onTick(time, remainingSecond);
                     }
                 }
@@ -108,7 +109,7 @@ public final class CountdownTimer {
             }
 
             public void onError(Throwable e) {
-                Preconditions.checkNotNullParameter(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 e.printStackTrace();
             }
 

@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CtaBinder {
     private static String tag;
@@ -20,7 +21,7 @@ public final class CtaBinder {
     }
 
     public CtaBinder(AbstractNativeAd abstractNativeAd) {
-        Preconditions.checkNotNullParameter((Object)abstractNativeAd, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter((Object)abstractNativeAd, StringDecryptor.decryptString(""));
         this.binder = abstractNativeAd;
     }
 
@@ -29,9 +30,9 @@ public final class CtaBinder {
     }
 
     public final void bindCta(Context context, View view, AdViewProvider adViewProvider, List<? extends AdItem> list) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(view, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(list, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(view, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(list, StringDecryptor.decryptString(""));
         this.unbind();
         if (AdSdk.debugLogging) {
             DebugLog.INSTANCE.info(CtaBinder.tag, new StringBuilder().append(StringDecryptor.decryptString("")).append((Object)context).append(StringDecryptor.decryptString("")).append((Object)view).append(StringDecryptor.decryptString("")).append((Object)adViewProvider).append(StringDecryptor.decryptString("")).append(list).toString());

@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateUtils3 {
     public static final DateUtils3 INSTANCE = new DateUtils3();
@@ -13,7 +14,7 @@ public final class DateUtils3 {
 
     public static final long startOfDay(long timeMs) {
         Calendar cal = Calendar.getInstance();
-        Preconditions.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
         cal.setTimeInMillis(timeMs);
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
@@ -27,17 +28,17 @@ public final class DateUtils3 {
         try {
             Calendar cal = Calendar.getInstance();
             String substring = dateString.substring(0, 4);
-            Preconditions.checkNotNullExpressionValue(substring, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(substring, Decryptor.decryptString(""));
             int year = Integer.parseInt(substring);
             String substring2 = dateString.substring(4, 6);
-            Preconditions.checkNotNullExpressionValue(substring2, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(substring2, Decryptor.decryptString(""));
             int month = Integer.parseInt(substring2) - 1;
             String substring3 = dateString.substring(6, 8);
-            Preconditions.checkNotNullExpressionValue(substring3, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(substring3, Decryptor.decryptString(""));
             int day = Integer.parseInt(substring3);
             cal.set(year, month, day, 0, 0, 0);
             cal.set(Calendar.MILLISECOND, 0);
-            Preconditions.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
             return cal.getTimeInMillis();
         } catch (Exception e) {
             e.printStackTrace();
@@ -47,7 +48,7 @@ public final class DateUtils3 {
 
     public static final String formatNow() {
         String format = new SimpleDateFormat(Decryptor.decryptString(""), Locale.US).format(new Date(System.currentTimeMillis()));
-        Preconditions.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
         return format;
     }
 
@@ -62,7 +63,7 @@ public final class DateUtils3 {
 
     public static final String formatDate(long ms) {
         String format = new SimpleDateFormat(Decryptor.decryptString(""), Locale.US).format(new Date(ms));
-        Preconditions.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
         return format;
     }
 
@@ -70,7 +71,7 @@ public final class DateUtils3 {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(Decryptor.decryptString(""), Locale.US);
         Date date = new Date();
         String format = simpleDateFormat.format(new Date(date.getTime() - 86400000));
-        Preconditions.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
         return format;
     }
 
@@ -78,13 +79,13 @@ public final class DateUtils3 {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(Decryptor.decryptString(""), Locale.US);
         Date date = new Date();
         String format = simpleDateFormat.format(new Date(date.getTime() + 86400000));
-        Preconditions.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
         return format;
     }
 
     public static final boolean isDecemberOrJanuary(long timestamp) {
         Calendar cal = Calendar.getInstance();
-        Preconditions.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
         cal.setTimeInMillis(timestamp);
         int month = cal.get(Calendar.MONTH);
         return month == 11 || month == 0;
@@ -92,38 +93,38 @@ public final class DateUtils3 {
 
     public static final int getYear(long timestamp) {
         Calendar cal = Calendar.getInstance();
-        Preconditions.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
         cal.setTimeInMillis(timestamp);
         return cal.get(Calendar.YEAR);
     }
 
     public static final String formatDateMillis(long timestamp) {
         String format = new SimpleDateFormat(Decryptor.decryptString(""), Locale.US).format(new Date(timestamp));
-        Preconditions.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
         return format;
     }
 
     public static final String formatDateTime(long timestamp) {
         String format = new SimpleDateFormat(Decryptor.decryptString(""), Locale.US).format(new Date(timestamp));
-        Preconditions.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
         return format;
     }
 
     public static final String formatDateShort(long timestamp) {
         String format = new SimpleDateFormat(Decryptor.decryptString(""), Locale.US).format(new Date(timestamp));
-        Preconditions.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
         return format;
     }
 
     public static final String formatDateLong(long timestamp) {
         String format = new SimpleDateFormat(Decryptor.decryptString(""), Locale.US).format(new Date(timestamp));
-        Preconditions.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
         return format;
     }
 
     public static final long startOfYear(long timestamp) {
         Calendar cal = Calendar.getInstance();
-        Preconditions.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
         cal.setTimeInMillis(timestamp);
         cal.set(cal.get(Calendar.YEAR), Calendar.JANUARY, 1, 0, 0, 0);
         cal.set(Calendar.MILLISECOND, 0);
@@ -132,7 +133,7 @@ public final class DateUtils3 {
 
     public static final long endOfYear(long timestamp) {
         Calendar cal = Calendar.getInstance();
-        Preconditions.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
         cal.setTimeInMillis(timestamp);
         cal.set(cal.get(Calendar.YEAR) + 1, Calendar.JANUARY, 1, 0, 0, 0);
         cal.set(Calendar.MILLISECOND, 0);
@@ -141,7 +142,7 @@ public final class DateUtils3 {
 
     public static final long startOfMonth(long timestamp) {
         Calendar cal = Calendar.getInstance();
-        Preconditions.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
         cal.setTimeInMillis(timestamp);
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), 1, 0, 0, 0);
         cal.set(Calendar.MILLISECOND, 0);
@@ -150,7 +151,7 @@ public final class DateUtils3 {
 
     public static final long endOfMonth(long timestamp) {
         Calendar cal = Calendar.getInstance();
-        Preconditions.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
         cal.setTimeInMillis(startOfMonth(timestamp));
         cal.add(Calendar.MONTH, 1);
         return cal.getTimeInMillis() - 1;
@@ -158,7 +159,7 @@ public final class DateUtils3 {
 
     public static final long startOfWeek(long timestamp) {
         Calendar cal = Calendar.getInstance();
-        Preconditions.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(cal, Decryptor.decryptString(""));
         cal.setTimeInMillis(startOfDay(timestamp));
         cal.setFirstDayOfWeek(1);
         return cal.getTimeInMillis() - ((long) ((cal.get(Calendar.DAY_OF_WEEK) - 1) * 86400000));
@@ -194,7 +195,7 @@ public final class DateUtils3 {
 
     public static final String formatDateOnly(long timestamp) {
         String format = new SimpleDateFormat(Decryptor.decryptString(""), Locale.US).format(new Date(timestamp));
-        Preconditions.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(format, Decryptor.decryptString(""));
         return format;
     }
 

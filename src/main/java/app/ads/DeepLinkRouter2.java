@@ -19,14 +19,14 @@ public final class DeepLinkRouter2 {
     private static final String TAG;
 
     public final void handleDeepLink(Context context, Uri uri) {
-        Preconditions.checkNotNullParameter(context, StringDecoder.decryptString(""));
-        Preconditions.checkNotNullParameter(uri, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecoder.decryptString(""));
         String path = uri.getPath();
         if (path == null) {
             this.openLaunchActivity(context);
         } else {
             String itemPath = path.substring(1, path.length());
-            Preconditions.checkNotNullExpressionValue(itemPath, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(itemPath, StringDecoder.decryptString(""));
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             HashMap parameterMap = new HashMap();
@@ -41,7 +41,7 @@ public final class DeepLinkRouter2 {
                     key = (String)nameIterator.next();
                     value = uri.getQueryParameter(key);
                     Map paramsMap = (Map)parameterMap;
-                    Preconditions.checkNotNullExpressionValue(key, StringDecoder.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(key, StringDecoder.decryptString(""));
                     paramsMap.put(key, value == null ? "": value);
                     intent.putExtra(key, value);
                 }
@@ -71,7 +71,7 @@ public final class DeepLinkRouter2 {
                         if (AppHolder.INSTANCE.isDebug()) {
                             AppHolder appHolder = AppHolder.INSTANCE;
                             String tag = TAG;
-                            Preconditions.checkNotNullExpressionValue(tag, StringDecoder.decryptString(""));
+                            Intrinsics.checkNotNullExpressionValue(tag, StringDecoder.decryptString(""));
                             appHolder.logDebug(tag, StringDecoder.decryptString("") + item.getTargetActivity());
                         }
 

@@ -4,13 +4,14 @@ import android.content.Context;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultBrowserConfig implements CustomTabHelper.Callback2 {
     private final String defaultUrl;
     private String url;
 
     public DefaultBrowserConfig(String defaultUrl) {
-        Preconditions.checkNotNull(defaultUrl, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(defaultUrl, StringDecryptor.decryptString(""));
         this.defaultUrl = defaultUrl;
     }
 

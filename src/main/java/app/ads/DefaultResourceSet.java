@@ -10,7 +10,7 @@ public final class DefaultResourceSet implements ResourceSet {
     private final Resources resources;
 
     public DefaultResourceSet(Context context) {
-        Preconditions.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(context, StringDecoder.decode(""));
         Resources res = context.getResources();
         Intrinsics.checkNotNullExpressionValue(res, StringDecoder.decode(""));
         resources = res;

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.view.ViewGroup;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts {@link BannerAdContainer} into an {@link AdDisplayTask}.
@@ -12,7 +13,7 @@ public final class DelayedBannerView extends AdDisplayTask implements Visibility
   public DelayedBannerView(BannerAdContainer container) {
     super(container.getAdInfo(), container.getAdConfig(), container.getDuration(),
         container.getViewType());
-    Preconditions.checkNotNullParameter(container,
+    Intrinsics.checkNotNullParameter(container,
         StringDecryptor.decryptString(""));
     delegate = container;
     setStartTime(delegate.getStartTime());
@@ -65,7 +66,7 @@ public final class DelayedBannerView extends AdDisplayTask implements Visibility
 
   @Override
   public void onAttach(ViewGroup container) {
-    Preconditions.checkNotNullParameter(container,
+    Intrinsics.checkNotNullParameter(container,
         StringDecryptor.decryptString(""));
     delegate.onAttach(container);
   }
@@ -82,7 +83,7 @@ public final class DelayedBannerView extends AdDisplayTask implements Visibility
 
   @Override
   public void addSessionListener(Refreshable listener) {
-    Preconditions.checkNotNullParameter(listener,
+    Intrinsics.checkNotNullParameter(listener,
         StringDecryptor.decryptString(""));
     delegate.addSessionListener(listener);
   }

@@ -11,7 +11,7 @@ public final class DelegatingAdConfig implements ConfigProvider {
   private final ConfigProvider delegate;
 
   public DelegatingAdConfig(ConfigProvider delegate) {
-    Preconditions.checkNotNullParameter(delegate, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNullParameter(delegate, StringDecryptor.decryptString(""));
     this.delegate = delegate;
   }
 
@@ -71,7 +71,7 @@ public final class DelegatingAdConfig implements ConfigProvider {
   }
 
   public final void setListener(AdDebugLogger listener) {
-    Preconditions.checkNotNullParameter(listener, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNullParameter(listener, StringDecryptor.decryptString(""));
     this.listener = listener;
   }
 
@@ -87,13 +87,13 @@ public final class DelegatingAdConfig implements ConfigProvider {
 
   @Override
   public void attach(Context ctx) {
-    Preconditions.checkNotNullParameter(ctx, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNullParameter(ctx, StringDecryptor.decryptString(""));
     this.delegate.attach(ctx);
   }
 
   @Override
   public void putCounter(String k, int v) {
-    Preconditions.checkNotNullParameter(k, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNullParameter(k, StringDecryptor.decryptString(""));
     this.delegate.putCounter(k, v);
     if (this.listener != null) {
       AdDebugLogger logger = this.listener;
@@ -105,8 +105,8 @@ public final class DelegatingAdConfig implements ConfigProvider {
 
   @Override
   public void recordMap(String eventId, Map<String, ? extends Object> data) {
-    Preconditions.checkNotNullParameter(eventId, StringDecryptor.decryptString(""));
-    Preconditions.checkNotNullParameter(data, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNullParameter(eventId, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNullParameter(data, StringDecryptor.decryptString(""));
     this.delegate.recordMap(eventId, data);
     if (this.listener != null) {
       AdDebugLogger logger = this.listener;
@@ -117,7 +117,7 @@ public final class DelegatingAdConfig implements ConfigProvider {
 
   @Override
   public void recordNow(String eventId, Map<String, ? extends Object> data) {
-    Preconditions.checkNotNullParameter(eventId, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNullParameter(eventId, StringDecryptor.decryptString(""));
     this.delegate.recordNow(eventId, data);
     if (this.listener != null) {
       AdDebugLogger logger = this.listener;

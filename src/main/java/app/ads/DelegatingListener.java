@@ -7,7 +7,7 @@ public final class DelegatingListener implements ValueReporter {
 
     @Override
     public void reportValue(float value, String label) {
-        Preconditions.checkNotNullParameter(label, StringDecryptor.decryptString("Sw=="));
+        Intrinsics.checkNotNullParameter(label, StringDecryptor.decryptString("Sw=="));
         ValueReporter it = this.delegate;
         if (it != null) {
             if (it == null) {

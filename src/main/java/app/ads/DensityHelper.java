@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DensityHelper {
     public static final DensityUtils INSTANCE = new DensityUtils(null);
@@ -46,7 +47,7 @@ public final class DensityHelper {
         }
 
         public final int getScreenWidth(android.content.Context context) {
-            Preconditions.checkNotNullParameter(context, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
             Object obj = context.getSystemService(Decryptor.decryptString(""));
             if (obj != null) {
                 Display display = ((WindowManager) obj).getDefaultDisplay();
@@ -58,7 +59,7 @@ public final class DensityHelper {
         }
 
         public final int getScreenHeight(android.content.Context context) {
-            Preconditions.checkNotNullParameter(context, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
             Object obj = context.getSystemService(Decryptor.decryptString(""));
             if (obj != null) {
                 Display defaultDisplay = ((WindowManager) obj).getDefaultDisplay();
@@ -73,7 +74,7 @@ public final class DensityHelper {
             if (context == null) return (int) dp;
 
             Resources res = context.getResources();
-            Preconditions.checkNotNullExpressionValue(res, Decryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(res, Decryptor.decryptString(""));
             float density = res.getDisplayMetrics().density;
             return (int) ((dp * density) + 0.5f);
         }

@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -23,15 +24,15 @@ public final class DirectLauncher extends AbstractLauncher {
 
     @Override
     public void route(@NotNull Context context, @NotNull Class<? extends AppActivity> activityClass) {
-        Preconditions.checkNotNull(context, "context");
-        Preconditions.checkNotNull(activityClass, "activityClass");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(activityClass, "activityClass");
         startServiceSafely(context, new Intent(context, activityClass));
     }
 
     @Override
     public void route(@NotNull Context context, @NotNull Intent intent) {
-        Preconditions.checkNotNull(context, "context");
-        Preconditions.checkNotNull(intent, "intent");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(intent, "intent");
         startServiceSafely(context, intent);
     }
 

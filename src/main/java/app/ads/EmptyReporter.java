@@ -3,6 +3,7 @@ package app.ads;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyReporter implements EventSink2 {
     @Override
@@ -15,7 +16,7 @@ public final class EmptyReporter implements EventSink2 {
 
     @Override
     public void logEvent(String eventName, Map<?, ?> params) {
-        Preconditions.checkNotNullParameter(eventName, StringCipher.decryptString("Sw=="));
-        Preconditions.checkNotNullParameter(params, StringCipher.decryptString("VQRA"));
+        Intrinsics.checkNotNullParameter(eventName, StringCipher.decryptString("Sw=="));
+        Intrinsics.checkNotNullParameter(params, StringCipher.decryptString("VQRA"));
     }
 }

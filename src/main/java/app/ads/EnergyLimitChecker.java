@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 public final class EnergyLimitChecker {
@@ -19,7 +20,7 @@ public final class EnergyLimitChecker {
          TipPresenter toastUtil = TipPresenter.instance;
          Context context = AppHolder.INSTANCE.getApp().getApplicationContext();
          String tips = AppHolder.INSTANCE.getApp().getString(R.string.ie);
-         Preconditions.checkNotNullExpressionValue((Object)tips, "wwkk.app().getString(R.s…energy_limit_server_tips)");
+         Intrinsics.checkNotNullExpressionValue((Object)tips, "wwkk.app().getString(R.s…energy_limit_server_tips)");
          toastUtil.showToast(context, tips);
       }
 

@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 /**
@@ -17,7 +18,7 @@ public final class EnergyRuleDialog extends Dialog {
 
     public EnergyRuleDialog(Context mContext) {
         super(mContext, R.style.f3);
-        Preconditions.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.dialogContext = mContext;
         this.setupWindow();
     }
@@ -39,11 +40,11 @@ public final class EnergyRuleDialog extends Dialog {
             // Width is 360dp, but at most 85% of the screen width
             AppVersion appInfo = AppVersion.INSTANCE;
             Context context = this.getContext();
-            Preconditions.checkNotNullExpressionValue(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             int maxWidth = appInfo.dpToPx(context, 360.0F);
             AppVersion screenInfo = AppVersion.INSTANCE;
             context = this.getContext();
-            Preconditions.checkNotNullExpressionValue(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             double screenWidth = screenInfo.getScreenWidth(context);
             // At density 3, 360dp is 1080px. On a 1080px-wide screen, 85% is 918, so the width
             // becomes 918.
@@ -53,7 +54,7 @@ public final class EnergyRuleDialog extends Dialog {
         if(params != null) {
             AppVersion appInfo = AppVersion.INSTANCE;
             Context context = this.getContext();
-            Preconditions.checkNotNullExpressionValue(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             // The height is always 480dp, whatever the screen height.
             params.height = appInfo.dpToPx(context, 480.0F);
         }

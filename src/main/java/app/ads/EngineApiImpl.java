@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EngineApiImpl implements AdDataStore {
     @Override
@@ -28,7 +29,7 @@ public final class EngineApiImpl implements AdDataStore {
 
     @Override
     public void updateTitle(int priority, String title) {
-        Preconditions.checkNotNull(title, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(title, StringDecryptor.decryptString(""));
     }
 
     @Override
@@ -91,7 +92,7 @@ public final class EngineApiImpl implements AdDataStore {
 
     @Override
     public void setTitle(int priority, String title) {
-        Preconditions.checkNotNull(title, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(title, StringDecryptor.decryptString(""));
     }
 
     @Override
@@ -122,7 +123,7 @@ public final class EngineApiImpl implements AdDataStore {
 
     @Override
     public void addList(int priority, List<? extends AdItem> e, boolean flag) {
-        Preconditions.checkNotNull(e, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(e, StringDecryptor.decryptString(""));
         QueuedBatch batch = new QueuedBatch();
         batch.setId(priority);
         batch.setItems(e);
@@ -132,8 +133,8 @@ public final class EngineApiImpl implements AdDataStore {
 
     @Override
     public void addItems(int priority, String content, List<? extends AdItem> e, boolean flag) {
-        Preconditions.checkNotNull(content, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(e, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(content, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(e, StringDecryptor.decryptString(""));
         QueuedBatch batch = new QueuedBatch();
         batch.setId(priority);
         batch.setTitle(content);
@@ -144,13 +145,13 @@ public final class EngineApiImpl implements AdDataStore {
 
     @Override
     public void setConfig(int priority, AdConfig2 g) {
-        Preconditions.checkNotNull(g, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(g, StringDecryptor.decryptString(""));
         AdSdkManager.INSTANCE.getIntValues().put(priority, g);
     }
 
     @Override
     public void setLabel(int priority, String p) {
-        Preconditions.checkNotNull(p, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(p, StringDecryptor.decryptString(""));
         AdSdkManager.INSTANCE.getStringValues().put(priority, p);
     }
 
@@ -161,7 +162,7 @@ public final class EngineApiImpl implements AdDataStore {
 
     @Override
     public void putSession(long millis, AdSession session) {
-        Preconditions.checkNotNull(session, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(session, StringDecryptor.decryptString(""));
     }
 
     @Override
@@ -179,8 +180,8 @@ public final class EngineApiImpl implements AdDataStore {
 
     @Override
     public void logEvent(int priority, int code, String title, String values) {
-        Preconditions.checkNotNull(title, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(values, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(title, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(values, StringDecryptor.decryptString(""));
     }
 
     @Override
@@ -190,7 +191,7 @@ public final class EngineApiImpl implements AdDataStore {
 
     @Override
     public void setInfo(int priority, int code, String message, String additional) {
-        Preconditions.checkNotNull(message, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(message, StringDecryptor.decryptString(""));
     }
 
     @Override
@@ -200,8 +201,8 @@ public final class EngineApiImpl implements AdDataStore {
 
     @Override
     public void recordEvent(int priority, int code, String title, String values) {
-        Preconditions.checkNotNull(title, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(values, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(title, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(values, StringDecryptor.decryptString(""));
     }
 
     @Override
@@ -214,7 +215,7 @@ public final class EngineApiImpl implements AdDataStore {
 
     @Override
     public void logAction(int priority, int code, String title, String values) {
-        Preconditions.checkNotNull(title, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(title, StringDecryptor.decryptString(""));
     }
 
     @Override

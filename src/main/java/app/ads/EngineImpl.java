@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EngineImpl implements AdLayoutManager {
     @Override
@@ -26,8 +27,8 @@ public final class EngineImpl implements AdLayoutManager {
 
     @Override
     public View createView(AdViewHolder holder, EmbeddedAd event) {
-        Preconditions.checkNotNull(holder, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(event, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(holder, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(event, StringDecryptor.decryptString(""));
         return  holder.getStoreView();
     }
 
@@ -43,28 +44,28 @@ public final class EngineImpl implements AdLayoutManager {
 
     @Override
     public View createViewScaled(AdViewHolder holder, EmbeddedAd event, float scale) {
-        Preconditions.checkNotNull(holder, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(event, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(holder, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(event, StringDecryptor.decryptString(""));
         return null;
     }
 
     @Override
     public void initAds(Context sourceContext, Context context, List<AdPlatform> platforms, EventTracker ons, AdConfigCallback rel) {
-        Preconditions.checkNotNull(sourceContext, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(platforms, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(ons, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(rel, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(sourceContext, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(platforms, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(ons, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(rel, StringDecryptor.decryptString(""));
     }
 
     @Override
     public void initAdsWithListener(Context sourceContext, Context context, List<AdPlatform> platforms, AdSettingsStore config, EventTracker ons, AdConfigCallback rel) {
-        Preconditions.checkNotNull(sourceContext, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(platforms, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(config, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(ons, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(rel, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(sourceContext, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(platforms, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(config, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(ons, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(rel, StringDecryptor.decryptString(""));
     }
 
     @Override
@@ -73,12 +74,12 @@ public final class EngineImpl implements AdLayoutManager {
 
     @Override
     public void setCallback(AdCallback callback) {
-        Preconditions.checkNotNull(callback, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(callback, StringDecryptor.decryptString(""));
     }
 
     @Override
     public void setListener(AdEventListener listener) {
-        Preconditions.checkNotNull(listener, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(listener, StringDecryptor.decryptString(""));
     }
 
     @Override

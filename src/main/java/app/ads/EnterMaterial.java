@@ -77,7 +77,7 @@ public final class EnterMaterial extends AdLoadTask {
 
     @Override
     public void setExtras(HashMap<String, Object> obj) {
-        Preconditions.checkNotNullParameter(obj, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(obj, StringDecryptor.decryptString(""));
         super.setExtras(obj);
     }
 
@@ -95,7 +95,7 @@ public final class EnterMaterial extends AdLoadTask {
         String label = AdLoadManager.flags.getLabel();
         AppInfo appInfo = AppInfo.INSTANCE;
         Context applicationContext = AppContext.instance.getContext().getApplicationContext();
-        Preconditions.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
         if (!appInfo.isNetworkAvailable(applicationContext)) {
             label = AdLoadManager.flags.getOfflineLabel();
         }
@@ -116,7 +116,7 @@ public final class EnterMaterial extends AdLoadTask {
 
     @Override
     protected void bindTask(ScrollCallback callback) {
-        Preconditions.checkNotNullParameter(callback, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(callback, StringDecryptor.decryptString(""));
         super.bindTask(callback);
         this.resumed = true;
     }

@@ -14,8 +14,8 @@ public final class EventBuilder2 {
     }
 
     public static final PageEvent2 buildPage(PageEvent node, SessionAction type) {
-        Preconditions.checkNotNull(node, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(type, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(node, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(type, StringDecryptor.decryptString(""));
         // Find the nearest following page node in the chain.
         EventNode child = node.getChild();
         while (true) {
@@ -33,13 +33,13 @@ public final class EventBuilder2 {
             Screen screen = node.getScreen();
             if (screen == null) {
                 SessionConfig sdkCore = SessionConfig.get();
-                Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
                 screen = sdkCore.getLaunchType();
-                Preconditions.checkNotNullExpressionValue(screen, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(screen, StringDecryptor.decryptString(""));
             }
             Screen screen2 = screen;
             SessionConfig sdkCore2 = SessionConfig.get();
-            Preconditions.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
             return new PageEvent2(label, eventType, pageKind, screen2, sdkCore2.getPendingTarget(), node.getName(), SessionClock.currentTime(), node.getTime(), SessionTimer2.instance.getOrCreateSessionId(), node.getPageStart(), node.getBaseTime(), node.getOpenedAt() - node.getDuration(), type.name(), pageEvent2 != null ? pageEvent2.getLabel() : null, node.getReferrer(), node.getPageName());
         }
         Logger2.error(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
@@ -47,7 +47,7 @@ public final class EventBuilder2 {
     }
 
     public static final AdEvent buildView(ViewEvent node) {
-        Preconditions.checkNotNull(node, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(node, StringDecryptor.decryptString(""));
         // Stop at the first page node with another name, or at the second page node.
         EventNode eventNode = node.getChild();
         boolean firstPage = true;
@@ -65,71 +65,71 @@ public final class EventBuilder2 {
         Screen screen = node.getScreen();
         if (screen == null) {
             SessionConfig sdkCore = SessionConfig.get();
-            Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
             screen = sdkCore.getLaunchType();
-            Preconditions.checkNotNullExpressionValue(screen, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(screen, StringDecryptor.decryptString(""));
         }
         Screen screen2 = screen;
         SessionConfig sdkCore2 = SessionConfig.get();
-        Preconditions.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
         return new AdEvent(label, action, screen2, sdkCore2.getPendingTarget(), node.getName(), SessionClock.currentTime(), node.getTime(), SessionTimer2.instance.getOrCreateSessionId(), eventNode != null ? eventNode.getLabel() : null, node.getScreenName(), node.getPath());
     }
 
     public static final AnalyticsEvent buildClick(ClickEvent node) {
-        Preconditions.checkNotNull(node, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(node, StringDecryptor.decryptString(""));
         String label = node.getLabel();
         Screen screen = node.getScreen();
         if (screen == null) {
             SessionConfig sdkCore = SessionConfig.get();
-            Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
             screen = sdkCore.getLaunchType();
-            Preconditions.checkNotNullExpressionValue(screen, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(screen, StringDecryptor.decryptString(""));
         }
         Screen screen2 = screen;
         SessionConfig sdkCore2 = SessionConfig.get();
-        Preconditions.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
         return new AnalyticsEvent(label, null, null, screen2, sdkCore2.getPendingTarget(), node.getName(), SessionClock.currentTime(), node.getTime(), SessionTimer2.instance.getOrCreateSessionId(), node.getPageName(), node.getEventLabel(), 6, null);
     }
 
     public static final TrackEvent buildNamed(NamedEvent node) {
         String name;
-        Preconditions.checkNotNull(node, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(node, StringDecryptor.decryptString(""));
         String label = node.getLabel();
         EventType.TypeCode eventType = node.getEventType();
         Screen screen = node.getScreen();
         if (screen == null || (name = screen.name()) == null) {
             SessionConfig sdkCore = SessionConfig.get();
-            Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
             name = sdkCore.getLaunchType().name();
         }
         SessionConfig sdkCore2 = SessionConfig.get();
-        Preconditions.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
         return new TrackEvent(label, eventType, name, sdkCore2.getPendingTarget(), SessionClock.currentTime(), node.getTime(), SessionTimer2.instance.getOrCreateSessionId(), node.getEventName());
     }
 
     public static final EventRecord2 buildAction(ActionEvent node) {
-        Preconditions.checkNotNull(node, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(node, StringDecryptor.decryptString(""));
         String label = node.getLabel();
         EventType.TypeCode type = node.getType();
         SessionConfig sdkCore = SessionConfig.get();
-        Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
         return new EventRecord2(label, null, type, sdkCore.getPendingTarget(), node.getName(), SessionTimer2.instance.getOrCreateSessionId(), SessionClock.currentTime(), node.getValue(), node.getTime(), 2, null);
     }
 
     public static final AnalyticsEvent2 buildAdRecord(AdEventRecord node) {
-        Preconditions.checkNotNull(node, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(node, StringDecryptor.decryptString(""));
         String label = node.getLabel();
         EventType.AdEventName adType = node.getAdType();
         Screen screen = node.getScreen();
         if (screen == null) {
             SessionConfig sdkCore = SessionConfig.get();
-            Preconditions.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(sdkCore, StringDecryptor.decryptString(""));
             screen = sdkCore.getLaunchType();
-            Preconditions.checkNotNullExpressionValue(screen, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(screen, StringDecryptor.decryptString(""));
         }
         Screen connectionType = screen;
         SessionConfig sdkCore2 = SessionConfig.get();
-        Preconditions.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(sdkCore2, StringDecryptor.decryptString(""));
         return new AnalyticsEvent2(label, null, adType, connectionType, sdkCore2.getPendingTarget(), node.getName(), SessionClock.currentTime(), node.getTime(), SessionTimer2.instance.getOrCreateSessionId(), node.getReferrer(), node.getAdId(), 2, null);
     }
 }

@@ -2,6 +2,7 @@ package app.ads;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventParams {
 
@@ -18,8 +19,8 @@ public final class EventParams {
     }
 
     public final Map<String, Object> createMap(String key, Object value) {
-        Preconditions.checkNotNullParameter(key, StringDecoder.decryptString(""));
-        Preconditions.checkNotNullParameter(value, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decryptString(""));
         Map map = (Map)(new HashMap());
         map.put(key, value);
         return map;

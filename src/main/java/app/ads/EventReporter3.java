@@ -100,12 +100,12 @@ public final class EventReporter3 {
     this.context = ctxRef;
     this.slotId = idRef;
     this.slotName = labelRef;
-    Preconditions.checkNotNullParameter(context,
+    Intrinsics.checkNotNullParameter(context,
         StringDecryptor.decryptString(""));
     BroadcastReceiver internalReceiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context ctx, Intent intent) {
-        Preconditions.checkNotNullParameter(intent,
+        Intrinsics.checkNotNullParameter(intent,
             StringDecryptor.decryptString(""));
         String incomingAction = intent.getAction();
         if (Intrinsics.areEqual((Object) StringDecryptor.decryptString(""), (Object) incomingAction) && ctx != null) {
@@ -142,7 +142,7 @@ public final class EventReporter3 {
    * Sets the source included in the report.
    */
   public final void setSource(String source) {
-    Preconditions.checkNotNullParameter(source, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNullParameter(source, StringDecryptor.decryptString(""));
     this.source = source;
   }
 

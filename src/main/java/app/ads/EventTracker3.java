@@ -1,12 +1,14 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Records push, notification and ad callbacks as event nodes.
  */
 public final class EventTracker3 implements TrackerCallback {
     @Override
     public void sendReport(String event) {
-        Preconditions.checkNotNull(event, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(event, StringDecryptor.decryptString(""));
         ActionEvent actionEvent = new ActionEvent();
         actionEvent.setLabel(SessionClock.newId());
         actionEvent.setName(event);
@@ -26,8 +28,8 @@ public final class EventTracker3 implements TrackerCallback {
 
     @Override
     public void logCustomEvent(EventType.AdEventName adType, String event, String trackId, String advertiserId, String referrer) {
-        Preconditions.checkNotNull(adType, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(event, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(adType, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(event, StringDecryptor.decryptString(""));
         AdEventRecord adEventRecord = new AdEventRecord();
         if (advertiserId == null) {
             advertiserId = SessionClock.newIdFor(StringDecryptor.decryptString(""));

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EventTracker4 implements EventSink {
     // Returns the name of the nearest ancestor that is not an ad record.
     private final String findParentId(EventNode node) {
@@ -29,7 +31,7 @@ public final class EventTracker4 implements EventSink {
 
     @Override
     public void setAppVersion(String name) {
-        Preconditions.checkNotNull(name, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(name, StringDecryptor.decryptString(""));
         NamedEvent event = new NamedEvent();
         event.setLabel(SessionClock.getSessionId());
         event.setEventType(EventType.TypeCode.SESSION_RESTART);
@@ -41,7 +43,7 @@ public final class EventTracker4 implements EventSink {
 
     @Override
     public void trackException(String name) {
-        Preconditions.checkNotNull(name, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(name, StringDecryptor.decryptString(""));
         NamedEvent event = new NamedEvent();
         event.setLabel(SessionClock.getSessionId());
         event.setEventType(EventType.TypeCode.SESSION_START);
@@ -53,7 +55,7 @@ public final class EventTracker4 implements EventSink {
 
     @Override
     public void trackEventWithValue(String category, String path, String screenName, String userId) {
-        Preconditions.checkNotNull(category, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(category, StringDecryptor.decryptString(""));
         ViewEvent viewEvent = new ViewEvent();
         viewEvent.setAction(EventType.TypeCode.PAGE_SHOW);
         viewEvent.setLabel(SessionClock.getSessionId());
@@ -66,7 +68,7 @@ public final class EventTracker4 implements EventSink {
 
     @Override
     public void trackTiming(String category, String path, String screenName, String userId) {
-        Preconditions.checkNotNull(category, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(category, StringDecryptor.decryptString(""));
         ViewEvent viewEvent = new ViewEvent();
         viewEvent.setAction(EventType.TypeCode.PAGE_HIDE);
         viewEvent.setLabel(SessionClock.getSessionId());
@@ -79,8 +81,8 @@ public final class EventTracker4 implements EventSink {
 
     @Override
     public void trackEvent(String category, String pageName, String eventLabel) {
-        Preconditions.checkNotNull(category, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(pageName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(category, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(pageName, StringDecryptor.decryptString(""));
         ClickEvent clickEvent = new ClickEvent();
         clickEvent.setName(category);
         clickEvent.setLabel(SessionClock.getSessionId());

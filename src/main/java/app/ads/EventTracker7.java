@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker7 {
     public static final Companion Companion = new Companion(null);
@@ -41,13 +42,13 @@ public final class EventTracker7 {
     }
 
     public final void trackIntEvent(String eventName, int value) {
-        Preconditions.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
         trackEvent(eventName, String.valueOf(value));
     }
 
     public final void trackEvent(String eventName, String value) {
-        Preconditions.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(value, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, StringDecryptor.decryptString(""));
         if (localEnabled) {
             sendKeyedEvent(eventName, value);
         }
@@ -60,8 +61,8 @@ public final class EventTracker7 {
     }
 
     public final void trackMapEvent(String eventName, Map<String, Object> params) {
-        Preconditions.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
         if (localEnabled) {
             sendLocalEvent(eventName, params);
         }
@@ -74,9 +75,9 @@ public final class EventTracker7 {
     }
 
     public final void trackEventWithValue(String eventName, String key, String value) {
-        Preconditions.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(value, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, StringDecryptor.decryptString(""));
         try {
             sendEventWithValue(eventName, key, value);
         } catch (Exception e) {
@@ -85,9 +86,9 @@ public final class EventTracker7 {
     }
 
     public final void trackEventWithValues(String eventName, String key, Map<String, Object> params) {
-        Preconditions.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
         try {
             sendEventWithValues(eventName, key, params);
         } catch (Exception e) {
@@ -96,30 +97,30 @@ public final class EventTracker7 {
     }
 
     public final void sendIntEvent(String eventName, int value) {
-        Preconditions.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
         sendEvent(eventName, String.valueOf(value));
     }
 
     public final void trackBooleanEvent(String eventName, boolean value) {
-        Preconditions.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
         sendEvent(eventName, String.valueOf(value));
     }
 
     public final void sendEvent(String eventName, String value) {
-        Preconditions.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(value, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, StringDecryptor.decryptString(""));
         sendKeyedEvent(eventName, value);
     }
 
     public final void sendMapEvent(String eventName, Map<String, Object> params) {
-        Preconditions.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
         sendLocalEvent(eventName, params);
     }
 
     public final void trackEventAndSendRemote(String eventName, Map<String, Object> params) {
-        Preconditions.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
         if (localEnabled) {
             sendLocalEvent(eventName, params);
         }
@@ -180,7 +181,7 @@ public final class EventTracker7 {
         String versionCode = StringDecryptor.decryptString("");
         AppVersion appVersion = AppVersion.INSTANCE;
         Context applicationContext = AppHolder.INSTANCE.getContext().getApplicationContext();
-        Preconditions.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
         params.put(versionCode, "" + String.valueOf(appVersion.getVersionCode(applicationContext)));
         params.put(StringDecryptor.decryptString(""), StringDecryptor.decryptString(AppHolder.INSTANCE.isDebug() ? "" : ""));
         String countryCode = StringDecryptor.decryptString("");
@@ -192,7 +193,7 @@ public final class EventTracker7 {
         params.put(StringDecryptor.decryptString(""), "" + String.valueOf(Build.VERSION.SDK_INT));
         String sessionId = StringDecryptor.decryptString("");
         String uuid = UUID.randomUUID().toString();
-        Preconditions.checkNotNullExpressionValue((Object) uuid, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue((Object) uuid, StringDecryptor.decryptString(""));
         params.put(sessionId, uuid);
         if (!params.containsKey(StringDecryptor.decryptString(""))) {
             if (SessionConfig.isInitialized()) {
@@ -208,37 +209,37 @@ public final class EventTracker7 {
     }
 
     public final void trackRemoteEvent(String eventName, String value) {
-        Preconditions.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(value, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, StringDecryptor.decryptString(""));
         Map<String, Object> params = new HashMap<>();
         params.put(StringDecryptor.decryptString(""), value);
         addCommonParams(params);
         AnalyticsTracker2.Companion trackerCompanion = AnalyticsTracker2.Companion;
         Context applicationContext = AppHolder.INSTANCE.getContext().getApplicationContext();
-        Preconditions.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
         trackerCompanion.getInstance(applicationContext).logEvent(eventName, params);
     }
 
     public final void trackRemoteMap(String eventName, Map<String, Object> value) {
-        Preconditions.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(value, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, StringDecryptor.decryptString(""));
         addCommonParams(value);
         AnalyticsTracker2.Companion trackerCompanion = AnalyticsTracker2.Companion;
         Context applicationContext = AppHolder.INSTANCE.getContext().getApplicationContext();
-        Preconditions.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
         trackerCompanion.getInstance(applicationContext).logEvent(eventName, value);
     }
 
     public final void trackStringEvent(String eventName, String value) {
-        Preconditions.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(value, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(value, StringDecryptor.decryptString(""));
         Map<String, Object> params = new HashMap<>();
         params.put(StringDecryptor.decryptString(""), value);
         trackAppsFlyerEvent(eventName, params);
     }
 
     public final void trackAppsFlyerEvent(String eventName, Map<String, ? extends Object> params) {
-        Preconditions.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventName, StringDecryptor.decryptString(""));
         AppHolder.INSTANCE.log(StringDecryptor.decryptString(""), StringDecryptor.decryptString("") + eventName + ' ' + params);
         AppsFlyerLib.getInstance().trackEvent((Context) AppHolder.INSTANCE.getContext(), eventName, (Map) params);
     }

@@ -8,6 +8,7 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FacebookBannerAd
 extends AdAdapter {
@@ -24,7 +25,7 @@ extends AdAdapter {
 
     public FacebookBannerAd(final int n, final String s, final AdActionHandler adSizeType) {
         super(n, s);
-        Preconditions.checkNotNull((Object)s, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull((Object)s, StringDecryptor.decryptString(""));
         this.adSizeType = adSizeType;
     }
 
@@ -40,7 +41,7 @@ extends AdAdapter {
 
     @Override
     public void loadAd(final Context context, final int n) {
-        Preconditions.checkNotNull((Object)context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull((Object)context, StringDecryptor.decryptString(""));
         final AdView adView = this.adView;
         if (adView != null) {
             adView.destroy();

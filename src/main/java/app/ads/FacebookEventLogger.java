@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.facebook.appevents.AppEventsLogger;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FacebookEventLogger implements AdCallback {
     public static final Companion companion;
@@ -23,7 +24,7 @@ public final class FacebookEventLogger implements AdCallback {
 
     @Override
     public void onAction(final String s) {
-        Preconditions.checkNotNull(s, StringDecryptor.decryptString("XRNVXEA="));
+        Intrinsics.checkNotNull(s, StringDecryptor.decryptString("XRNVXEA="));
         final AppEventsLogger eventsLogger = Companion.getLoggerFor(FacebookEventLogger.companion, ActivityStack.INSTANCE.getContext());
         if (eventsLogger != null) {
             eventsLogger.logEvent(s);

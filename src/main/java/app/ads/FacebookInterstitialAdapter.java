@@ -1,13 +1,14 @@
 package app.ads;
 
 import com.facebook.ads.InterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A loaded Audience Network interstitial (FacebookInterstitialLoader): isReady shows it; InterstitialEventForwarder reports its events. */
 public final class FacebookInterstitialAdapter extends ConditionalAdAdapter {
     private final InterstitialAd interstitialAd;
 
     public FacebookInterstitialAdapter(InterstitialAd interstitialAd) {
-        Preconditions.checkNotNullParameter(interstitialAd, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(interstitialAd, StringDecryptor.decryptString(""));
         this.interstitialAd = interstitialAd;
     }
 

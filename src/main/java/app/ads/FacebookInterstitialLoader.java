@@ -37,7 +37,7 @@ public final class FacebookInterstitialLoader extends AdAdapter {
     
     @Override
     public void loadAd(final Context context, final int adCount) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         final InterstitialAd newAd = new InterstitialAd(context, this.getAdUnitId());
         this.interstitialAd = newAd;
         newAd.setAdListener(new InterstitialAdListener() {
@@ -70,7 +70,7 @@ public final class FacebookInterstitialLoader extends AdAdapter {
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                Preconditions.checkNotNullParameter(ad, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullParameter(ad, StringDecryptor.decryptString(""));
             }
 
             @Override
@@ -94,7 +94,7 @@ public final class FacebookInterstitialLoader extends AdAdapter {
 
             @Override
             public void onAdClicked(Ad ad) {
-                Preconditions.checkNotNullParameter(ad, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullParameter(ad, StringDecryptor.decryptString(""));
             }
         });
         newAd.loadAd();
@@ -128,8 +128,8 @@ public final class FacebookInterstitialLoader extends AdAdapter {
 
     @Override
     public void launchIntent(Context context, Intent intentParam) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(intentParam, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(intentParam, StringDecryptor.decryptString(""));
         if (intentParam.getComponent() != null) {
             ComponentName component = intentParam.getComponent();
             String className = component != null ? component.getClassName() : null;
@@ -145,7 +145,7 @@ public final class FacebookInterstitialLoader extends AdAdapter {
 
     public FacebookInterstitialLoader(int id, String adUnitId) {
         super(id, adUnitId);
-        Preconditions.checkNotNullParameter(adUnitId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(adUnitId, StringDecryptor.decryptString(""));
     }
 
    

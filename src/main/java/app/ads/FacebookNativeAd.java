@@ -10,6 +10,7 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.internal.api.NativeAdImageApi;
 
 import java.lang.reflect.Field;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FacebookNativeAd
 extends AbstractNativeAd {
@@ -19,7 +20,7 @@ extends AbstractNativeAd {
 
     public FacebookNativeAd(final NativeAd nativeAd) {
         super();
-        Preconditions.checkNotNull(nativeAd, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(nativeAd, StringDecryptor.decryptString(""));
         this.nativeAd = nativeAd;
     }
 
@@ -73,7 +74,7 @@ extends AbstractNativeAd {
     @Override
     public String getBody() {
         final String adBodyText = this.nativeAd.getAdBodyText();
-        Preconditions.checkNotNullExpressionValue((Object)adBodyText, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue((Object)adBodyText, StringDecryptor.decryptString(""));
         return adBodyText;
     }
 
@@ -107,7 +108,7 @@ extends AbstractNativeAd {
 
     @Override
     public AdViewHolder2 createViewHolder(final Context context) {
-        Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
         if (this.mediaViewHolder == null) {
             this.mediaViewHolder = new MediaViewHolder(context);
         }
@@ -127,8 +128,8 @@ extends AbstractNativeAd {
 
     @Override
     public boolean canBind(final Context context, final View view) {
-        Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(view, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(view, StringDecryptor.decryptString(""));
         try {
             this.nativeAd.registerViewForInteraction(view, (MediaView)this.getOrCreateMediaView(context));
             return true;
@@ -161,7 +162,7 @@ extends AbstractNativeAd {
 
     @Override
     public void bindView(final View view) {
-        Preconditions.checkNotNull(view, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(view, StringDecryptor.decryptString(""));
         final String adChoicesLinkUrl = this.nativeAd.getAdChoicesLinkUrl();
         final Context context = ActivityStack.INSTANCE.getContext();
         if (!TextUtils.isEmpty(adChoicesLinkUrl) && context != null) {
@@ -177,7 +178,7 @@ extends AbstractNativeAd {
 
         public MediaViewHolder(final Context context) {
             super();
-            Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
             this.mediaView = new MediaView(context);
         }
 

@@ -20,6 +20,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.Lazy;
@@ -43,8 +44,8 @@ public final class FacebookSignIn implements SignInPlatform {
    }
 
    public void signIn(Activity ctx, SignInCallback<PlatformUserInfo> callback) {
-      Preconditions.checkNotNullParameter(ctx, "ctx");
-      Preconditions.checkNotNullParameter(callback, "callback");
+      Intrinsics.checkNotNullParameter(ctx, "ctx");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       this.callback = callback;
       this.activity = ctx;
       this.isIdle = false;

@@ -116,7 +116,7 @@ public final class FeatureFlags {
 
     @SuppressWarnings("unused")
     public final String lookupValue(String key) {
-        Preconditions.checkNotNull(key, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(key, StringCipher.decryptString(""));
         return values.get(key);
     }
 }

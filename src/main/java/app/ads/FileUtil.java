@@ -36,7 +36,7 @@ public final class FileUtil {
                 fileReader = new FileReader(file);
                 bufferedReader = new BufferedReader(fileReader);
                 readLine = bufferedReader.readLine();
-                Preconditions.checkNotNull(readLine, Decryptor.decryptString(""));
+                Intrinsics.checkNotNull(readLine, Decryptor.decryptString(""));
             } catch (IOException e) {
                 return null;
             } finally {

@@ -30,7 +30,7 @@ public final class FilterRegistry {
    */
   public final void setDefaultFilter(List<? extends AdItem> items,
       boolean allowAll) {
-    Preconditions.checkNotNullParameter(items,
+    Intrinsics.checkNotNullParameter(items,
         StringDecryptor.decryptString(""));
     defaultFilter = this.new FilterRule(allowAll, items);
   }
@@ -40,9 +40,9 @@ public final class FilterRegistry {
    */
   public final void putRulesForKey(AdSource sourceKey,
       List<? extends AdItem> items, boolean allowAll) {
-    Preconditions.checkNotNullParameter(sourceKey,
+    Intrinsics.checkNotNullParameter(sourceKey,
         StringDecryptor.decryptString(""));
-    Preconditions.checkNotNullParameter(items,
+    Intrinsics.checkNotNullParameter(items,
         StringDecryptor.decryptString(""));
     FilterRule rule = this.new FilterRule(allowAll, items);
     ((Map) rulesBySource).put(sourceKey, rule);
@@ -53,9 +53,9 @@ public final class FilterRegistry {
    */
   public final void putRulesForDescription(AdLoader2 request,
       List<? extends AdItem> items, boolean allowAll) {
-    Preconditions.checkNotNullParameter(request,
+    Intrinsics.checkNotNullParameter(request,
         StringDecryptor.decryptString(""));
-    Preconditions.checkNotNullParameter(items,
+    Intrinsics.checkNotNullParameter(items,
         StringDecryptor.decryptString(""));
     String description = request.describe();
     FilterRule rule = this.new FilterRule(allowAll, items);
@@ -67,9 +67,9 @@ public final class FilterRegistry {
    */
   public final void applyRules(AdLoader2 request,
       AdBase2 slot) {
-    Preconditions.checkNotNullParameter(request,
+    Intrinsics.checkNotNullParameter(request,
         StringDecryptor.decryptString(""));
-    Preconditions.checkNotNullParameter(slot,
+    Intrinsics.checkNotNullParameter(slot,
         StringDecryptor.decryptString(""));
     FilterRule rule = findRule(request);
     if (rule == null) {

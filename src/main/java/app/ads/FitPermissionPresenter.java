@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FitPermissionPresenter extends BasePresenter<FitPermissionPresenter
 .FitPermissionView> {
@@ -19,8 +20,8 @@ public final class FitPermissionPresenter extends BasePresenter<FitPermissionPre
     }
     @Override
     public void attachView( FitPermissionPresenter.FitPermissionView view, Context context) {
-        Preconditions.checkNotNullParameter(view, "view");
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.attachView(view, context);
     }
     @Override
@@ -31,7 +32,7 @@ public final class FitPermissionPresenter extends BasePresenter<FitPermissionPre
     }
     public final void requestFitPermission( Activity activity, int requestCode,
                                             GoogleFitStats.PageSource from) {
-        Preconditions.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         // With a null activity no request is made and the callback is never called.
         if (activity != null) {
             FitPermissionHelper.INSTANCE.requestPermission(activity, requestCode,

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.gardavio.android.armada.sdk.ArmadaImgView;
+import kotlin.jvm.internal.Intrinsics;
 
 import static app.ads.StringDecoder.decryptString;
 
@@ -92,8 +93,8 @@ public final class FlipLoadingView implements AdViewHolder2 {
 
     public FlipLoadingView(Context context, NativeAd2 callback) {
         super();
-        Preconditions.checkNotNullParameter(context, decryptString(""));
-        Preconditions.checkNotNullParameter(callback, decryptString(""));
+        Intrinsics.checkNotNullParameter(context, decryptString(""));
+        Intrinsics.checkNotNullParameter(callback, decryptString(""));
         this.context = context;
         this.callback = callback;
         this.root = new RelativeLayout(this.context);

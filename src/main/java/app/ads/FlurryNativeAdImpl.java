@@ -16,8 +16,8 @@ public final class FlurryNativeAdImpl extends AbstractNativeAd {
     private boolean destroyPending;
     @Override
     public boolean canBind(Context context, View view) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(view, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(view, StringDecryptor.decryptString(""));
         return true;
     }
 
@@ -38,7 +38,7 @@ public final class FlurryNativeAdImpl extends AbstractNativeAd {
     }
     @Override
     public View configureView(View view, View titleView, View bodyView, View iconView, View ctaView, View mediaView) {
-        Preconditions.checkNotNullParameter(view, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(view, StringDecryptor.decryptString(""));
         FlurryAgent.onStartSession(view.getContext());
         nativeAd.removeTrackingView();
         if (view.getParent() == null) {
@@ -116,7 +116,7 @@ public final class FlurryNativeAdImpl extends AbstractNativeAd {
 
     @Override
     public void bindView(View adView) {
-        Preconditions.checkNotNullParameter(adView, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(adView, StringDecryptor.decryptString(""));
         FlurryAdNativeAsset mediaAsset = nativeAd.getAsset(mediaKey);
         if (mediaAsset != null) {
             mediaAsset.loadAssetIntoView(adView);
@@ -131,7 +131,7 @@ public final class FlurryNativeAdImpl extends AbstractNativeAd {
 
     public FlurryNativeAdImpl(Context context, FlurryAdNative nativeAd) {
         super();
-        Preconditions.checkNotNullParameter(nativeAd, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(nativeAd, StringDecryptor.decryptString(""));
         this.context = context;
         this.nativeAd = nativeAd;
     }

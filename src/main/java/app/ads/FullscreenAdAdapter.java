@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FullscreenAdAdapter extends AdBase {
     private FullscreenListener fullscreenListener;
@@ -8,7 +9,7 @@ public abstract class FullscreenAdAdapter extends AdBase {
     public abstract boolean show(Context context);
 
     public final void setFullscreenListener(FullscreenListener fullscreenListener) {
-        Preconditions.checkNotNullParameter(fullscreenListener, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(fullscreenListener, StringDecryptor.decryptString(""));
         this.fullscreenListener = fullscreenListener;
     }
 
@@ -23,7 +24,7 @@ public abstract class FullscreenAdAdapter extends AdBase {
     }
 
     protected final void notifyProgress(float f, String str) {
-        Preconditions.checkNotNullParameter(str, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(str, StringDecryptor.decryptString(""));
         FullscreenListener fullscreenListener = this.fullscreenListener;
         if (fullscreenListener != null) {
             if (fullscreenListener == null) {

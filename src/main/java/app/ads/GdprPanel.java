@@ -42,7 +42,7 @@ public final class GdprPanel {
     }
 
     public final void attach(FrameLayout group, GdprListener listener) {
-        Preconditions.checkNotNullParameter(group, "group");
+        Intrinsics.checkNotNullParameter(group, "group");
         this.listener = listener;
         Context context = group.getContext();
         container = group;
@@ -131,7 +131,7 @@ public final class GdprPanel {
                 }
                 View view = frame;
                 ConstraintLayout vGdprStart = view.findViewById(R.id.v_gdpr_start);
-                Preconditions.checkNotNullExpressionValue(vGdprStart, "group.v_gdpr_start");
+                Intrinsics.checkNotNullExpressionValue(vGdprStart, "group.v_gdpr_start");
                 vGdprStart.setVisibility(View.VISIBLE);
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.p);
                 (view.findViewById(R.id.v_gdpr_start)).startAnimation(animation);
@@ -147,7 +147,7 @@ public final class GdprPanel {
                 }
                 View view = frame;
                 MontserratMediumTextView tvPolicy = view.findViewById(R.id.tv_policy);
-                Preconditions.checkNotNullExpressionValue(tvPolicy, "group.tv_policy");
+                Intrinsics.checkNotNullExpressionValue(tvPolicy, "group.tv_policy");
                 tvPolicy.setVisibility(View.VISIBLE);
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.av);
                 (view.findViewById(R.id.tv_policy)).startAnimation(animation);
@@ -158,11 +158,11 @@ public final class GdprPanel {
     private void applyPolicyText(FrameLayout layout) {
         Context context = layout.getContext();
         String userAgree = context.getString(R.string.mr);
-        Preconditions.checkNotNullExpressionValue(userAgree, "context.getString(R.stri\u2026unch_gdpr_user_agreement)");
+        Intrinsics.checkNotNullExpressionValue(userAgree, "context.getString(R.stri\u2026unch_gdpr_user_agreement)");
         String privacyPolicy = context.getString(R.string.mp);
-        Preconditions.checkNotNullExpressionValue(privacyPolicy, "context.getString(R.stri\u2026unch_gdpr_privacy_policy)");
+        Intrinsics.checkNotNullExpressionValue(privacyPolicy, "context.getString(R.stri\u2026unch_gdpr_privacy_policy)");
         String policy = context.getString(R.string.mo, privacyPolicy, userAgree);
-        Preconditions.checkNotNullExpressionValue(policy, "context.getString(R.stri\u2026privacyPolicy, userAgree)");
+        Intrinsics.checkNotNullExpressionValue(policy, "context.getString(R.stri\u2026privacyPolicy, userAgree)");
         SpannableString sbs = new SpannableString(policy);
 
         int textColo = ContextCompat.getColor(context, R.color.iu);
@@ -170,7 +170,7 @@ public final class GdprPanel {
         applyClickableSpan(sbs, policy, userAgree, new LaunchActivity.ColoredLinkSpan(textColo) {
             @Override
             public void onClick(View widget) {
-                Preconditions.checkNotNullParameter(widget, "widget");
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 super.onClick(widget);
                 GdprListener listener = GdprPanel.this.listener;
                 if (listener != null) {
@@ -183,7 +183,7 @@ public final class GdprPanel {
         applyClickableSpan(sbs, policy, privacyPolicy, new LaunchActivity.ColoredLinkSpan(textColo) {
             @Override
             public void onClick(View widget) {
-                Preconditions.checkNotNullParameter(widget, "widget");
+                Intrinsics.checkNotNullParameter(widget, "widget");
                 super.onClick(widget);
                 GdprListener listener = GdprPanel.this.listener;
                 if (listener != null) {
@@ -194,10 +194,10 @@ public final class GdprPanel {
 
         View view = layout;
         MontserratMediumTextView service = view.findViewById(R.id.tv_policy);
-        Preconditions.checkNotNullExpressionValue(service, "group.tv_policy");
+        Intrinsics.checkNotNullExpressionValue(service, "group.tv_policy");
         service.setText(sbs);
         service = view.findViewById(R.id.tv_policy);
-        Preconditions.checkNotNullExpressionValue(service, "group.tv_policy");
+        Intrinsics.checkNotNullExpressionValue(service, "group.tv_policy");
         service.setMovementMethod(LinkMovementMethod.getInstance());
     }
 

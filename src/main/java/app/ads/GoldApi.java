@@ -14,6 +14,7 @@ import health.steptracker.pedometer.free.gold.bean.GoldInfoData;
 import health.steptracker.pedometer.free.gold.bean.GoldResponseData;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final  class GoldApi {
     public static final GoldApi instance = new GoldApi();
@@ -24,7 +25,7 @@ public final  class GoldApi {
         // The base URL is https, then the host, then a trailing slash, which Retrofit requires on
         // base URLs.
         String baseUrl = new Uri.Builder().scheme("https").authority(HostConfig.INSTANCE.getApiHost()).path("/").build().toString();
-        Preconditions.checkNotNullExpressionValue((Object) baseUrl, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
+        Intrinsics.checkNotNullExpressionValue((Object) baseUrl, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
         // The service is built once when the class loads, so the host is read only at that point.
         service = client.createRetrofit(baseUrl).create(GoldApiService.class);
     }
@@ -40,14 +41,14 @@ public final  class GoldApi {
     }
 
     public final Observable<GoldResponseData> reward (String type, int period, String tag) {
-        Preconditions.checkNotNullParameter(type, "type");
-        Preconditions.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         return service.reward(new Gold(type, period, "", tag, 0, null, false, 112, null)).compose((ObservableTransformer)(new ResultMapper<>()));
     }
 
     public final Observable<ConsumeResponse> consume (String type, int period, String tag) {
-        Preconditions.checkNotNullParameter(type, "type");
-        Preconditions.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         return service.consume(new ConsumeRequest(type, period, tag, 0, null, 24, null)).compose((ObservableTransformer)(new ResultMapper<>()));
     }
 

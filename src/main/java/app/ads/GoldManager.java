@@ -22,6 +22,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -69,13 +70,13 @@ public final class GoldManager {
     // The pair is emitted only when both requests succeed. Each side still caches and notifies on
     // its own as its response arrives, even if the other side fails.
     final Observable<Pair<GoldConfig, GoldInfoData>> zip = Observable.zip((ObservableSource) queryConfig(), (ObservableSource) queryInfo(), (BiFunction) ConfigInfoZipper.instance);
-    Preconditions.checkNotNullExpressionValue(zip, "Observable.zip(queryConf\u2026 goldInfo)\n            })");
+    Intrinsics.checkNotNullExpressionValue(zip, "Observable.zip(queryConf\u2026 goldInfo)\n            })");
     return zip;
   }
 
   public final Observable<GoldConfig> queryConfig() {
     Observable<GoldConfig> source = GoldApi.instance.queryConfig();
-    Preconditions.checkNotNullExpressionValue(source, "GoldApi.queryConfig()");
+    Intrinsics.checkNotNullExpressionValue(source, "GoldApi.queryConfig()");
     // Only the config request is retried. Reward, consume and info requests get a single attempt,
     // so a reward call is never sent twice from here.
     Observable retried = RetryWithDelayKt.retryWithDelay$default(source, 3, 10L, null, 4, null);
@@ -86,7 +87,7 @@ public final class GoldManager {
       }
 
       public final GoldConfig handleConfig(GoldConfig data) {
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Caching comes before notifying, so listeners that call getCachedConfig see the new
         // config.
         GoldManager.this.cacheConfig(data);
@@ -180,12 +181,12 @@ public final class GoldManager {
   }
 
   public final void addBalanceListener(BalanceListener listener) {
-    Preconditions.checkNotNullParameter(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.balanceListeners.add(listener);
   }
 
   public final void removeBalanceListener(BalanceListener listener) {
-    Preconditions.checkNotNullParameter(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
     this.balanceListeners.remove(listener);
   }
 
@@ -218,8 +219,8 @@ public final class GoldManager {
   }
 
   public final Observable<GoldResponseData> reward(String type, int period, String tag) {
-    Preconditions.checkNotNullParameter(type, "type");
-    Preconditions.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(tag, "tag");
     Observable response = GoldApi.instance.reward(type, period, tag);
     // The mapper stores the balance and today's count, and updates the cached config from the
     // response.
@@ -228,8 +229,8 @@ public final class GoldManager {
   }
 
   public final Observable<ConsumeResponse> consume(String type, int period, String tag) {
-    Preconditions.checkNotNullParameter(type, "type");
-    Preconditions.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(tag, "tag");
     Observable response = GoldApi.instance.consume(type, period, tag);
     Function mapper = new Function() {
       @Override
@@ -238,7 +239,7 @@ public final class GoldManager {
       }
 
       public final ConsumeResponse handleConsume(ConsumeResponse data) {
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Consuming only updates the balance. A null balance leaves the stored value as it is.
         Integer balance = data.getBalance();
         if (balance != null) {
@@ -261,7 +262,7 @@ public final class GoldManager {
       }
 
       public final GoldInfoData handleInfo(GoldInfoData data) {
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         Integer balance = data.getBalance();
         if (balance != null) {
           int balance_it = (int)balance;
@@ -356,7 +357,7 @@ public final class GoldManager {
 
     @Override
     public void execute(Runnable command) {
-      Preconditions.checkNotNullParameter(command, "command");
+      Intrinsics.checkNotNullParameter(command, "command");
       this.handler.post(command);
     }
   }

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.view.View;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GradientShimmer {
 
@@ -42,8 +43,8 @@ public final class GradientShimmer {
 
     public GradientShimmer(View view, Paint paint2) {
 
-        Preconditions.checkNotNull(view, StringCipher.decryptString(""));
-        Preconditions.checkNotNull(paint2, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(view, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(paint2, StringCipher.decryptString(""));
         this.view = view;
         this.paint = paint2;
         this.matrix = new Matrix();
@@ -71,7 +72,7 @@ public final class GradientShimmer {
     }
 
     public final void setListener(Listener listener2) {
-        Preconditions.checkNotNull(listener2, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(listener2, StringCipher.decryptString(""));
         this.listener = listener2;
     }
 

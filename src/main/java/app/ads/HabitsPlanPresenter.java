@@ -77,7 +77,7 @@ public final class HabitsPlanPresenter extends BasePresenter<BaseView> {
             // The operate date is read from the StepCoreHandler singleton at call time.
             // checkNotNull throws if getInstance returns null.
             StepCoreHandler handler = StepCoreHandler.getInstance();
-            Preconditions.checkNotNull(handler, "StepCoreHandler.getInstance()");
+            Intrinsics.checkNotNull(handler, "StepCoreHandler.getInstance()");
             model.onPlanItemChanged(handler.getOperateDate());
         }
 
@@ -114,7 +114,7 @@ public final class HabitsPlanPresenter extends BasePresenter<BaseView> {
         HabitPlanPresenter2 model = this.model;
         if(model != null) {
             StepCoreHandler handler = StepCoreHandler.getInstance();
-            Preconditions.checkNotNull(handler, "StepCoreHandler.getInstance()");
+            Intrinsics.checkNotNull(handler, "StepCoreHandler.getInstance()");
             model.addPlanItem(planName, handler.getOperateDate());
         }
 
@@ -149,7 +149,7 @@ public final class HabitsPlanPresenter extends BasePresenter<BaseView> {
         HabitPlanPresenter2 model = this.model;
         if(model != null) {
             StepCoreHandler handler = StepCoreHandler.getInstance();
-            Preconditions.checkNotNull(handler, "StepCoreHandler.getInstance()");
+            Intrinsics.checkNotNull(handler, "StepCoreHandler.getInstance()");
             model.removePlanItem(planName, handler.getOperateDate());
         }
 
@@ -182,7 +182,7 @@ public final class HabitsPlanPresenter extends BasePresenter<BaseView> {
                 HabitPlanPresenter2 model = this.model;
                 if(model != null) {
                     StepCoreHandler handler = StepCoreHandler.getInstance();
-                    Preconditions.checkNotNull(handler, "StepCoreHandler.getInstance()");
+                    Intrinsics.checkNotNull(handler, "StepCoreHandler.getInstance()");
                     model.updatePlanItem(planName, itemName, handler.getOperateDate());
                 }
 
@@ -194,7 +194,7 @@ public final class HabitsPlanPresenter extends BasePresenter<BaseView> {
                         // again.
                         String walkItemName = PlanItem.PLAN_ITEM_WALK_3000_STEPS.getNames();
                         StepCoreHandler handler = StepCoreHandler.getInstance();
-                        Preconditions.checkNotNull(handler, "StepCoreHandler.getInstance()");
+                        Intrinsics.checkNotNull(handler, "StepCoreHandler.getInstance()");
                         model2.updatePlanItem(planName, walkItemName, handler.getOperateDate());
                     }
                 }
@@ -202,7 +202,7 @@ public final class HabitsPlanPresenter extends BasePresenter<BaseView> {
                 HabitPlanPresenter2 model = this.model;
                 if(model != null) {
                     StepCoreHandler handler = StepCoreHandler.getInstance();
-                    Preconditions.checkNotNull(handler, "StepCoreHandler.getInstance()");
+                    Intrinsics.checkNotNull(handler, "StepCoreHandler.getInstance()");
                     model.updatePlanItem(planName, itemName, handler.getOperateDate());
                 }
             }

@@ -72,7 +72,7 @@ public final class HttpClient {
             if (adConfigCallback.isSslDisabled()) {
                 sslReady = true;
             } else {
-                Preconditions.checkNotNullExpressionValue((Object)builder, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue((Object)builder, StringDecryptor.decryptString(""));
                 sslReady = this.configureSsl(appContext, builder, adConfigCallback.getSourceType(), adConfigCallback.getCertFileName(), adConfigCallback.getCertPassword());
             }
         } else {
@@ -121,7 +121,7 @@ public final class HttpClient {
                 stream = new BufferedInputStream(new FileInputStream(new File(certFileName)));
             }
             keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
-            Preconditions.checkNotNullExpressionValue(keyStore, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(keyStore, StringDecryptor.decryptString(""));
         }
         catch (KeyStoreException | RuntimeException | IOException exception) {
             return false;
@@ -135,7 +135,7 @@ public final class HttpClient {
                 password = null;
             } else {
                 password = certPassword.toCharArray();
-                Preconditions.checkNotNullExpressionValue(password, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(password, StringDecryptor.decryptString(""));
             }
             keyStore.load(stream, password);
             loaded = true;
@@ -179,10 +179,10 @@ public final class HttpClient {
         SSLContext sslContext;
         try {
             trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            Preconditions.checkNotNullExpressionValue(trustManagerFactory, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(trustManagerFactory, StringDecryptor.decryptString(""));
             trustManagerFactory.init(keyStore);
             sslContext = SSLContext.getInstance(StringDecryptor.decryptString(""));
-            Preconditions.checkNotNullExpressionValue(sslContext, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(sslContext, StringDecryptor.decryptString(""));
             sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
         }
         catch (KeyStoreException | KeyManagementException | RuntimeException | NoSuchAlgorithmException exception) {
@@ -209,8 +209,8 @@ public final class HttpClient {
     }
 
     public final void enqueueRequest(String url, Map<String, String> headers, Map<String, Object> params, ResultCallback<?> callback) {
-        Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(url, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
         if (TextUtils.isEmpty(url) && callback != null) {
             callback.fail(new IllegalArgumentException(StringDecryptor.decryptString("")));
             return;
@@ -239,9 +239,9 @@ public final class HttpClient {
     }
 
     public final void get(String url, Map<String, Object> map, ResultCallback<?> responseCallback) {
-        Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(map, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(responseCallback, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(url, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(map, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(responseCallback, StringDecryptor.decryptString(""));
         this.enqueueRequest(url, null, map, responseCallback);
     }
 
@@ -259,8 +259,8 @@ public final class HttpClient {
     }
 
     public final Response executeGet(String url, Map<String, Object> params) throws Exception {
-        Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(url, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
         AdConfigCallback adConfigCallback = MediationManager.appConfig;
         Request request = this.buildRequest(url, null, params, null, adConfigCallback != null ? adConfigCallback.getAuthToken() : null);
         OkHttpClient client = this.client;
@@ -268,13 +268,13 @@ public final class HttpClient {
             throw new IllegalStateException(StringDecryptor.decryptString(""));
         }
         Response response = client.newCall(request).execute();
-        Preconditions.checkNotNullExpressionValue(response, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(response, StringDecryptor.decryptString(""));
         return response;
     }
 
     public final Response executePost(String url, Map<String, String> headers, Object payload) throws Exception {
-        Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(payload, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(url, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(payload, StringDecryptor.decryptString(""));
         AdConfigCallback adConfigCallback = MediationManager.appConfig;
         String authToken = adConfigCallback != null ? adConfigCallback.getAuthToken() : null;
         Request request = this.buildRequest(url, headers, null, RequestBody.create(mediaType, new com.google.gson.Gson().toJson(payload)), authToken);
@@ -283,7 +283,7 @@ public final class HttpClient {
             throw new IllegalStateException(StringDecryptor.decryptString(""));
         }
         Response response = client.newCall(request).execute();
-        Preconditions.checkNotNullExpressionValue(response, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(response, StringDecryptor.decryptString(""));
         return response;
     }
 
@@ -306,7 +306,7 @@ public final class HttpClient {
             builder.post(requestBody);
         }
         Request request = builder.build();
-        Preconditions.checkNotNullExpressionValue((Object)request, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue((Object)request, StringDecryptor.decryptString(""));
         return request;
     }
 
@@ -315,8 +315,8 @@ public final class HttpClient {
 
             @Override
             public void onFailure(Call call, IOException iOException) {
-                Preconditions.checkNotNullParameter(call, StringDecryptor.decryptString(""));
-                Preconditions.checkNotNullParameter(iOException, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullParameter(call, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullParameter(iOException, StringDecryptor.decryptString(""));
                 if (callback != null) {
                     callback.fail(iOException);
                 }
@@ -324,8 +324,8 @@ public final class HttpClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Preconditions.checkNotNullParameter(call, StringDecryptor.decryptString(""));
-                Preconditions.checkNotNullParameter(response, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullParameter(call, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullParameter(response, StringDecryptor.decryptString(""));
                 ResponseBody body = response.body();
                 if (callback != null) {
                     int code = response.code();
@@ -404,14 +404,14 @@ public final class HttpClient {
             }
             if (jsonObject.length() > 0) {
                 String json = jsonObject.toString();
-                Preconditions.checkNotNullExpressionValue((Object)json, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue((Object)json, StringDecryptor.decryptString(""));
                 String encoded = Codec.decode(json);
                 builder.append(StringDecryptor.decryptString(""));
                 builder.append(Uri.encode(encoded));
             }
         }
         String query = builder.toString();
-        Preconditions.checkNotNullExpressionValue((Object)query, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue((Object)query, StringDecryptor.decryptString(""));
         return query;
     }
 

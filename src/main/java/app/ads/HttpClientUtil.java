@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -56,8 +57,8 @@ public final class HttpClientUtil {
     }
 
     public final void postJson(String url, Object body, String token, ApiCallback<?> callback, boolean withExtras) {
-        Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(body, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(url, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(body, StringDecryptor.decryptString(""));
         if (TextUtils.isEmpty(url) && callback != null) {
             callback.postError(new IllegalArgumentException(StringDecryptor.decryptString("")));
         } else {
@@ -101,7 +102,7 @@ public final class HttpClientUtil {
         }
 
         Request request = builder.build();
-        Preconditions.checkNotNullExpressionValue(request, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(request, StringDecryptor.decryptString(""));
         return request;
     }
 
@@ -124,7 +125,7 @@ public final class HttpClientUtil {
         }
 
         String query = builder.toString();
-        Preconditions.checkNotNullExpressionValue(query, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(query, StringDecryptor.decryptString(""));
         return query;
     }
 

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.widget.ImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageAdView implements RoundedImageHolder {
     @Override
@@ -19,7 +20,7 @@ public final class ImageAdView implements RoundedImageHolder {
 
     @Override
     public void setImageBitmapChangeListener(EventListener onChange) {
-        Preconditions.checkNotNull(onChange, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(onChange, StringDecryptor.decryptString(""));
     }
 
     ImageAdView(Context context) {

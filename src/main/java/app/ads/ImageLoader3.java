@@ -11,6 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ImageLoader3 {
     private final Context context;
@@ -23,7 +24,7 @@ public abstract class ImageLoader3 {
     public abstract Bitmap decodeBitmap(String url, int maxWidth, int maxHeight);
 
     public ImageLoader3(Context context) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         this.context = context;
         this.executor = Executors.newFixedThreadPool(5);
         this.pendingUrls = new ArrayList<>();
@@ -33,9 +34,9 @@ public abstract class ImageLoader3 {
     }
 
     public final void requestBitmap(String url, ImageRequest request, DisplayOptions displayOptions) {
-        Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(request, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(displayOptions, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(url, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(request, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(displayOptions, StringDecryptor.decryptString(""));
         CopyOnWriteArraySet<ImageRequest> listeners = this.activeListeners.get(url);
         if (listeners == null) {
             listeners = new CopyOnWriteArraySet<>();
@@ -52,8 +53,8 @@ public abstract class ImageLoader3 {
     }
 
     public final void addWaitingListener(String oldUrl, ImageRequest request) {
-        Preconditions.checkNotNullParameter(oldUrl, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(request, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(oldUrl, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(request, StringDecryptor.decryptString(""));
         if (this.waitingListeners.containsKey(oldUrl)) {
             CopyOnWriteArraySet<ImageRequest> copyOnWriteArraySet = this.waitingListeners.get(oldUrl);
             if (copyOnWriteArraySet != null) {
@@ -68,9 +69,9 @@ public abstract class ImageLoader3 {
     }
 
     public final void retargetRequest(String oldUrl, String newUrl, DisplayOptions displayOptions) {
-        Preconditions.checkNotNullParameter(oldUrl, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(newUrl, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(displayOptions, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(oldUrl, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(newUrl, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(displayOptions, StringDecryptor.decryptString(""));
         if (!this.waitingListeners.containsKey(oldUrl) || this.pendingUrls.contains(newUrl)) {
             return;
         }
@@ -83,7 +84,7 @@ public abstract class ImageLoader3 {
     }
 
     public final void removeListener(ImageRequest listener) {
-        Preconditions.checkNotNullParameter(listener, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(listener, StringDecryptor.decryptString(""));
         ArrayList urlsToRemove = new ArrayList();
         for (String url : ((AbstractMap<String, CopyOnWriteArraySet<ImageRequest>>) this.activeListeners).keySet()) {
             CopyOnWriteArraySet<ImageRequest> listeners = this.activeListeners.get(url);
@@ -130,14 +131,14 @@ public abstract class ImageLoader3 {
         private final DisplayOptions options;
 
         public LoadTask(String url, DisplayOptions options) {
-            Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
-            Preconditions.checkNotNullParameter(options, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(url, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(options, StringDecryptor.decryptString(""));
             this.url = url;
             this.options = options;
         }
 
         protected Bitmap decodeInBackground(Object... params) {
-            Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
             ImageLoader3 loader = ImageLoader3.this;
             return loader.decodeBitmap(this.url, this.options.getMaxWidth$venice(loader.context), this.options.getMaxHeight$venice(ImageLoader3.this.context));
         }

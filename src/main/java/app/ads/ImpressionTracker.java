@@ -4,6 +4,7 @@ import android.util.SparseArray;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -63,7 +64,7 @@ public final class ImpressionTracker {
     for (int index = 0; index < size; index++) {
       Long value = bySlot.valueAt(index);
       if (value > latest) {
-        Preconditions.checkNotNull(value,
+        Intrinsics.checkNotNull(value,
             StringDecryptor.decryptString(""));
         latest = value;
       }
@@ -90,7 +91,7 @@ public final class ImpressionTracker {
     for (int index = 0; index < size; index++) {
       Long value = bySlot.valueAt(index);
       if (value > latest) {
-        Preconditions.checkNotNull(value,
+        Intrinsics.checkNotNull(value,
             StringDecryptor.decryptString(""));
         latest = value;
       }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the install referrer details once connected and reports them.
@@ -34,7 +35,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
             // posted and the report still sent below.
             case 0:
                 try {
-                    Preconditions.checkNotNull(client, "client");
+                    Intrinsics.checkNotNull(client, "client");
                     response = client.getInstallReferrer();
                     CashLog.info("t_camp_info", "install_referrer->response: " + response);
                     // A null response goes on to the posting below with every field null.
@@ -47,7 +48,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     CashLog.info("t_camp_info", "install_referrer->installReferrer: " + referrer);
                     // The campaign id is extracted only from a non-empty referrer.
                     if (!TextUtils.isEmpty(referrer)) {
-                        Preconditions.checkNotNull(referrer, "installReferrer");
+                        Intrinsics.checkNotNull(referrer, "installReferrer");
                         campaign = InstallReferrerHelper.INSTANCE.extractCampaignId(referrer);
                     }
 

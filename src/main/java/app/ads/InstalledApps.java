@@ -10,6 +10,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -23,7 +24,7 @@ public final class InstalledApps {
     }
 
     public final JSONArray describePackages(Context context) {
-        Preconditions.checkNotNull(context, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(context, StringCipher.decryptString(""));
         JSONArray result = new JSONArray();
         HashSet<String> packageNames;
         HashSet<String> packageNames2 = packageNames = getAllPackages(context);

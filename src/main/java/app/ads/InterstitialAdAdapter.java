@@ -6,13 +6,14 @@ import android.text.TextUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialAdAdapter extends AdAdapter {
     private InterstitialAd interstitialAd;
 
     public InterstitialAdAdapter(int networkId, String adUnitId) {
         super(networkId, adUnitId);
-        Preconditions.checkNotNullParameter(adUnitId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(adUnitId, StringDecryptor.decryptString(""));
     }
 
     private final AdInterstitialWrapper buildAdWrapper() {
@@ -30,7 +31,7 @@ public final class InterstitialAdAdapter extends AdAdapter {
 
     @Override
     public void loadAd(Context context, int i) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         ConsentManager.INSTANCE.updateConsent(getAdUnitId());
         Context applicationContext = context.getApplicationContext();
         InterstitialAd newAd = new InterstitialAd(applicationContext);

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Slot backed by an {@link AdOverlay}.
  */
@@ -9,9 +11,9 @@ public final class InterstitialAdView extends AdBase2 implements PlacementSessio
   public InterstitialAdView(TaskInfo info, AdBase adConfig,
       long startTime, int providerType) {
     super(info, adConfig, startTime, providerType);
-    Preconditions.checkNotNullParameter(info,
+    Intrinsics.checkNotNullParameter(info,
         StringDecryptor.decryptString(""));
-    Preconditions.checkNotNullParameter(adConfig,
+    Intrinsics.checkNotNullParameter(adConfig,
         StringDecryptor.decryptString(""));
     adController = (AdOverlay) adConfig;
   }

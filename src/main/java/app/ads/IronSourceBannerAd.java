@@ -11,6 +11,7 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IronSourceBannerAd extends AdRequestBase implements BannerListener {
     public static final Companion Companion = new Companion(null);
@@ -69,12 +70,12 @@ public final class IronSourceBannerAd extends AdRequestBase implements BannerLis
 
     public IronSourceBannerAd(int priority, String placementName, AdActionHandler adSize) {
         super(priority, placementName, adSize);
-        Preconditions.checkNotNull(placementName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(placementName, StringDecryptor.decryptString(""));
     }
 
     @Override
     public void loadAd(Context context, int size) {
-        Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
         Activity activity = ActivityStack.instance.getResumedActivity() != null ? ActivityStack.instance.getResumedActivity().get() : null;
         if (activity == null) {
             dispatchInfo(StringDecryptor.decryptString(""));
@@ -97,7 +98,7 @@ public final class IronSourceBannerAd extends AdRequestBase implements BannerLis
             }
         }
         IronSourceBannerLayout createBanner = IronSource.createBanner(activity, isBannerSize);
-        Preconditions.checkNotNullExpressionValue(createBanner, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(createBanner, StringDecryptor.decryptString(""));
         createBanner.setBannerListener((BannerListener) this);
         IronSource.loadBanner(createBanner, getAdUnitId());
         this.banner = createBanner;
@@ -139,7 +140,7 @@ public final class IronSourceBannerAd extends AdRequestBase implements BannerLis
                     IronSourceBannerAd ironSourceBannerAd = IronSourceBannerAd.this;
                     int errorCode = error.getErrorCode();
                     String errorMessage = error.getErrorMessage();
-                    Preconditions.checkNotNullExpressionValue(errorMessage, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(errorMessage, StringDecryptor.decryptString(""));
                     IronSourceBannerAd.notifyError(ironSourceBannerAd, errorCode, errorMessage);
                     return;
                 }

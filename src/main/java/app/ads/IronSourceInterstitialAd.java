@@ -7,6 +7,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads an ironSource demand-only interstitial by its instance id (the ad unit). IronSourceInterstitialRelay hands
@@ -18,7 +19,7 @@ public final class IronSourceInterstitialAd extends AdAdapter {
 
     public IronSourceInterstitialAd(int networkId, String instanceId) {
         super(networkId, instanceId);
-        Preconditions.checkNotNull(instanceId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(instanceId, StringDecryptor.decryptString(""));
     }
 
     @Override
@@ -28,7 +29,7 @@ public final class IronSourceInterstitialAd extends AdAdapter {
 
     @Override
     public void loadAd(Context context, int i) {
-        Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
         this.destroyed = false;
         if (!initialized) {
             WeakReference<Activity> resumed = ActivityStack.instance.getResumedActivity();

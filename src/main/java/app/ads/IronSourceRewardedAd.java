@@ -7,6 +7,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyRewardedVideoListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IronSourceRewardedAd
 extends AdAdapter {
@@ -21,7 +22,7 @@ extends AdAdapter {
 
     public IronSourceRewardedAd(final int adUnitId, final String unitId) {
         super(adUnitId, unitId);
-        Preconditions.checkNotNull(unitId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(unitId, StringDecryptor.decryptString(""));
     }
 
     @Override
@@ -31,7 +32,7 @@ extends AdAdapter {
 
     @Override
     public void loadAd(final Context context, final int n) {
-        Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
         this.destroyed = false;
         if (!IronSourceRewardedAd.initialized) {
             final Activity currentActivity = ActivityStack.instance.getResumedActivity() != null ? ActivityStack.instance.getResumedActivity().get() : null;
@@ -61,7 +62,7 @@ extends AdAdapter {
         }
         final int errorCode = ironSourceError.getErrorCode();
         final String errorMessage = ironSourceError.getErrorMessage();
-        Preconditions.checkNotNullExpressionValue(errorMessage, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(errorMessage, StringDecryptor.decryptString(""));
         this.dispatchErrorWithMessage(errorCode, errorMessage);
     }
 

@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 
 import com.ironsource.mediationsdk.IronSource;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A loaded ironSource rewarded video (IronSourceRewardedAd), kept in RewardedVideoBridge under its instance id. */
 public final class IronSourceRewardedAd2 extends FullscreenAdAdapter {
@@ -15,7 +16,7 @@ public final class IronSourceRewardedAd2 extends FullscreenAdAdapter {
 
     @Override
     public boolean show(Context context) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         String instanceId = RewardedVideoBridge.INSTANCE.findInstanceId(this);
         if (instanceId == null || !IronSource.isISDemandOnlyRewardedVideoAvailable(instanceId)) {
             return false;

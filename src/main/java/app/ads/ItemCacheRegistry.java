@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one store per name, created on first request.
@@ -13,7 +14,7 @@ public final class ItemCacheRegistry {
     }
 
     public final synchronized KeyValueStore4 get(String name) {
-        Preconditions.checkNotNullParameter(name, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(name, StringDecryptor.decryptString(""));
         HashMap<String, KeyValueStore4> map = cache;
         KeyValueStore4 store = map.get(name);
         if (store == null) {

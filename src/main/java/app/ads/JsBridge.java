@@ -22,8 +22,8 @@ public final class JsBridge {
    }
 
    public final void attach(Activity act, WebView webView) {
-      Preconditions.checkNotNullParameter(act, "act");
-      Preconditions.checkNotNullParameter(webView, "webView");
+      Intrinsics.checkNotNullParameter(act, "act");
+      Intrinsics.checkNotNullParameter(webView, "webView");
       this.activity = act;
       this.webView = webView;
       webView.addJavascriptInterface(this, "CommonJsInterface");

@@ -3,6 +3,7 @@ package app.ads;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonHelper {
     public static final JsonHelper INSTANCE;
@@ -16,7 +17,7 @@ public final class JsonHelper {
     }
 
     public final <T> T fromJson(String json, Class<T> clazz) throws JsonSyntaxException {
-        Preconditions.checkNotNullParameter(clazz, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(clazz, StringDecryptor.decryptString(""));
         CharSequence sequence = (CharSequence) json;
         // Null or blank input yields no object
         if (sequence == null || StringUtils.isBlank(sequence)) {
@@ -29,7 +30,7 @@ public final class JsonHelper {
         JsonHelper helper = new JsonHelper();
         INSTANCE = helper;
         Gson codec = (new GsonBuilder()).create();
-        Preconditions.checkNotNullExpressionValue((Object) codec, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue((Object) codec, StringDecryptor.decryptString(""));
         gson = codec;
     }
 }

@@ -46,8 +46,8 @@ public final class LaunchBgAnimator {
     }
 
     public final void start(FrameLayout frameLayout, Context context) {
-        Preconditions.checkNotNullParameter(frameLayout, "frameLayout");
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(frameLayout, "frameLayout");
+        Intrinsics.checkNotNullParameter(context, "context");
         stop();
         this.context = context;
         this.attached = true;

@@ -7,6 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialog extends Dialog {
 
@@ -16,7 +17,7 @@ public final class LoadingDialog extends Dialog {
 
    public LoadingDialog(Context context) {
       super(context, R.style.MyDialog);
-      Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+      Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
       this.context = context;
       this.setContentView(R.layout.base_loading_dialog);
       this.setCanceledOnTouchOutside(false);
@@ -25,7 +26,7 @@ public final class LoadingDialog extends Dialog {
    }
 
    public final void showMessage(String msg) {
-      Preconditions.checkNotNullParameter(msg, StringDecryptor.decryptString(""));
+      Intrinsics.checkNotNullParameter(msg, StringDecryptor.decryptString(""));
       this.show();
       Animation animation = AnimationUtils.loadAnimation(this.context, R.anim.anim_rotate_loading_dialog);
       if (animation != null) {

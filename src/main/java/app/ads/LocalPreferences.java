@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalPreferences implements SharedPreferences {
 
@@ -13,53 +14,53 @@ public final class LocalPreferences implements SharedPreferences {
     private SharedPreferences.Editor pendingEditor;
 
     public LocalPreferences(Context context, String s) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(s, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(s, StringDecryptor.decryptString(""));
         if (TextUtils.isEmpty(s))
             throw new IllegalArgumentException(StringDecryptor.decryptString(""));
         SharedPreferences sharedpreferences = context.getSharedPreferences(s, 0);
-        Preconditions.checkNotNullExpressionValue(sharedpreferences, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(sharedpreferences, StringDecryptor.decryptString(""));
         delegate = sharedpreferences;
     }
 
     public boolean contains(String s) {
-        Preconditions.checkNotNullParameter(s, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(s, StringDecryptor.decryptString(""));
         return delegate.contains(s);
     }
 
     public Map<String, ?> getAll() {
         Map map = delegate.getAll();
-        Preconditions.checkNotNullExpressionValue(map, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(map, StringDecryptor.decryptString(""));
         return map;
     }
 
     public String getString(String s, String s1) {
-        Preconditions.checkNotNullParameter(s, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(s, StringDecryptor.decryptString(""));
         return delegate.getString(s, s1);
     }
 
     public Set<String> getStringSet(String s, Set<String> set) {
-        Preconditions.checkNotNullParameter(s, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(s, StringDecryptor.decryptString(""));
         return delegate.getStringSet(s, set);
     }
 
     public int getInt(String s, int i) {
-        Preconditions.checkNotNullParameter(s, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(s, StringDecryptor.decryptString(""));
         return delegate.getInt(s, i);
     }
 
     public long getLong(String s, long l) {
-        Preconditions.checkNotNullParameter(s, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(s, StringDecryptor.decryptString(""));
         return delegate.getLong(s, l);
     }
 
     public float getFloat(String s, float f) {
-        Preconditions.checkNotNullParameter(s, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(s, StringDecryptor.decryptString(""));
         return delegate.getFloat(s, f);
     }
 
     public boolean getBoolean(String s, boolean flag) {
-        Preconditions.checkNotNullParameter(s, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(s, StringDecryptor.decryptString(""));
         return delegate.getBoolean(s, flag);
     }
 
@@ -74,17 +75,17 @@ public final class LocalPreferences implements SharedPreferences {
                 }
             }
 
-        Preconditions.checkNotNullExpressionValue(editor, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(editor, StringDecryptor.decryptString(""));
         return ((SharedPreferences.Editor) (editor));
     }
 
     public void registerOnSharedPreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener onsharedpreferencechangelistener) {
-        Preconditions.checkNotNullParameter(onsharedpreferencechangelistener, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(onsharedpreferencechangelistener, StringDecryptor.decryptString(""));
         delegate.registerOnSharedPreferenceChangeListener(onsharedpreferencechangelistener);
     }
 
     public void unregisterOnSharedPreferenceChangeListener(SharedPreferences.OnSharedPreferenceChangeListener onsharedpreferencechangelistener) {
-        Preconditions.checkNotNullParameter(onsharedpreferencechangelistener, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(onsharedpreferencechangelistener, StringDecryptor.decryptString(""));
         delegate.unregisterOnSharedPreferenceChangeListener(onsharedpreferencechangelistener);
     }
 }

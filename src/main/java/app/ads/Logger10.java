@@ -97,7 +97,7 @@ public final class Logger10 {
         println(level, category, message);
         if (t != null) {
             String traceString = Log.getStackTraceString(t);
-            Preconditions.checkNotNull(traceString, Decryptor.decryptString(""));
+            Intrinsics.checkNotNull(traceString, Decryptor.decryptString(""));
             println(level, category, traceString);
         }
     }

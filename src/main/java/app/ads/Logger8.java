@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Logger8 {
     private static final String TAG = Decryptor.decryptString("Sxxf");
@@ -15,7 +16,7 @@ public final class Logger8 {
     }
 
     public static final void v(String tag, String msg) {
-        Preconditions.checkNotNullParameter(tag, Decryptor.decryptString("TARX"));
+        Intrinsics.checkNotNullParameter(tag, Decryptor.decryptString("TARX"));
         if (level <= 0) {
             Log.v(tag, msg);
         }
@@ -26,7 +27,7 @@ public final class Logger8 {
     }
 
     public static final void d(String tag, String msg) {
-        Preconditions.checkNotNullParameter(tag, Decryptor.decryptString("TARX"));
+        Intrinsics.checkNotNullParameter(tag, Decryptor.decryptString("TARX"));
         if (level <= 1) {
             Log.d(tag, msg);
         }
@@ -37,14 +38,14 @@ public final class Logger8 {
     }
 
     public static final void i(String tag, String msg) {
-        Preconditions.checkNotNullParameter(tag, Decryptor.decryptString("TARX"));
+        Intrinsics.checkNotNullParameter(tag, Decryptor.decryptString("TARX"));
         if (level <= 2) {
             Log.i(tag, msg);
         }
     }
 
     public static final void w(String tag, String msg) {
-        Preconditions.checkNotNullParameter(tag, Decryptor.decryptString("TARX"));
+        Intrinsics.checkNotNullParameter(tag, Decryptor.decryptString("TARX"));
         if (level <= 3) {
             Log.w(tag, msg);
         }
@@ -64,7 +65,7 @@ public final class Logger8 {
     }
 
     public static final void error(String tag, String msg) {
-        Preconditions.checkNotNullParameter(tag, Decryptor.decryptString("TARX"));
+        Intrinsics.checkNotNullParameter(tag, Decryptor.decryptString("TARX"));
         if (level <= 4) {
             Log.e(tag, msg);
         }

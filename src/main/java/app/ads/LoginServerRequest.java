@@ -19,9 +19,9 @@ public final class LoginServerRequest {
      * through function2 on the main thread, never by return value.
      */
     public final void requestLogin(SocialPlatform platform, PlatformUserInfo userInfo, Function2<? super TrdUserInfo, ? super Integer, Unit> function2) {
-        Preconditions.checkNotNullParameter(platform, "platform");
-        Preconditions.checkNotNullParameter(userInfo, "userInfo");
-        Preconditions.checkNotNullParameter(function2, "callback");
+        Intrinsics.checkNotNullParameter(platform, "platform");
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(function2, "callback");
         Logger8.log("young_sign", "start LoginServer " + userInfo.getPlatformName() + ", " + userInfo.getNickName());
         String authName = platform.getAuthName();
         String accessToken = userInfo.getAccessToken();

@@ -4,6 +4,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import health.steptracker.pedometer.free.login.model.bean.TrdUserInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginSession {
    public static final LoginSession INSTANCE = new LoginSession();
@@ -38,7 +39,7 @@ public final class LoginSession {
    }
 
    public final void onLogin(String token) {
-      Preconditions.checkNotNullParameter(token, "token");
+      Intrinsics.checkNotNullParameter(token, "token");
       this.setLoggedIn(true);
       this.saveToken(token);
       AppHolder.INSTANCE.setToken(token);
@@ -46,7 +47,7 @@ public final class LoginSession {
    }
 
    public final void onLogout(String token) {
-      Preconditions.checkNotNullParameter(token, "token");
+      Intrinsics.checkNotNullParameter(token, "token");
       this.setLoggedIn(false);
       this.saveToken(token);
       prefs.remove("user_info");

@@ -64,7 +64,7 @@ public final class LongPressTouchHandler {
         Context context = (v = this.view) != null ? v.getContext() : null;
         if (context != null) {
             Resources resources = context.getResources();
-            Preconditions.checkNotNull(resources, "ctx.resources");
+            Intrinsics.checkNotNull(resources, "ctx.resources");
             this.density = resources.getDisplayMetrics().density;
         }
     }

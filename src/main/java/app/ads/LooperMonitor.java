@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -34,9 +35,9 @@ public final class LooperMonitor {
     private final Printer printer;
 
     public LooperMonitor(Context context, StallTracker.StallConfig config, EventSink2 sink, TraceSink listener, boolean restore) {
-        Preconditions.checkNotNullParameter(context, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(config, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(sink, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(config, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(sink, StringCipher.decryptString(""));
         this.context = context;
         this.config = config;
         this.sink = sink;
@@ -53,7 +54,7 @@ public final class LooperMonitor {
                     if (inDispatch) {
                         recordBegin();
                     } else {
-                        Preconditions.checkNotNullExpressionValue(message, StringCipher.decryptString(""));
+                        Intrinsics.checkNotNullExpressionValue(message, StringCipher.decryptString(""));
                         recordEnd(message);
                     }
                 } else {
@@ -113,20 +114,20 @@ public final class LooperMonitor {
                 if (DebugFlags.FACTORY.getInstance().isInitialized()) {
                     TraceSink listener = this.listener;
                     Locale locale = Locale.US;
-                    Preconditions.checkNotNullExpressionValue(locale, StringCipher.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(locale, StringCipher.decryptString(""));
                     String pattern = StringCipher.decryptString("");
                     Object[] arrayOfObjects = new Object[3];
                     arrayOfObjects[0] = messageSeq;
                     Locale locale1 = Locale.US;
-                    Preconditions.checkNotNullExpressionValue(locale1, StringCipher.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(locale1, StringCipher.decryptString(""));
                     String pattern2 = StringCipher.decryptString("");
                     Object[] arrayOfObjects1 = {costTime, percent};
                     String costText = String.format(locale1, pattern2, Arrays.copyOf(arrayOfObjects1, arrayOfObjects1.length));
-                    Preconditions.checkNotNullExpressionValue(costText, StringCipher.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(costText, StringCipher.decryptString(""));
                     arrayOfObjects[1] = costText;
                     arrayOfObjects[2] = StringUtils.replace(message, separator, "", false, 4, null);
                     String text = String.format(locale, pattern, Arrays.copyOf(arrayOfObjects, arrayOfObjects.length));
-                    Preconditions.checkNotNullExpressionValue(text, StringCipher.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue(text, StringCipher.decryptString(""));
                     listener.setDepthLabel(4, text);
                 }
                 listener.setDepth(percent);
@@ -145,11 +146,11 @@ public final class LooperMonitor {
             return 1.0;
         }
         Iterator iterator = intervals.iterator();
-        Preconditions.checkNotNullExpressionValue(iterator, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(iterator, StringCipher.decryptString(""));
         Pair<Long, Long> result = null;
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            Preconditions.checkNotNullExpressionValue(next, StringCipher.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(next, StringCipher.decryptString(""));
             Pair pair = (Pair) next;
             Long intervalStart = (Long) pair.first;
             Long intervalEnd = (Long) pair.second;
@@ -207,7 +208,7 @@ public final class LooperMonitor {
             return "";
         }
         String result = object.toString();
-        Preconditions.checkNotNullExpressionValue(result, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringCipher.decryptString(""));
         return result;
     }
 

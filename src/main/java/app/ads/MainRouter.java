@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -30,8 +31,8 @@ public final class MainRouter extends MainRunner implements ActivityRouter {
 
     @Override
     public void route(final Context context, @NotNull final Class<? extends AppActivity> activityClass) {
-        Preconditions.checkNotNull(context, "context");
-        Preconditions.checkNotNull(activityClass, "activityClass");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(activityClass, "activityClass");
         runOnMain(new Task() {
             @Override
             public void run() {
@@ -43,8 +44,8 @@ public final class MainRouter extends MainRunner implements ActivityRouter {
 
     @Override
     public void route(@NotNull Context context, @NotNull Intent intent) {
-        Preconditions.checkNotNull(context, "context");
-        Preconditions.checkNotNull(intent, "intent");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(intent, "intent");
         delegate.route(context, intent);
     }
 

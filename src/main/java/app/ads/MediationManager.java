@@ -103,20 +103,20 @@ public final class MediationManager implements AdDataStore {
     }
 
     public final void initialize(Context mContext, Context configContext, List<AdPlatform> platforms, EventTracker trackerCallback, AdConfigCallback adConfig) {
-        Preconditions.checkNotNullParameter(mContext, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(configContext, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(platforms, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(trackerCallback, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(adConfig, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(mContext, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(configContext, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(platforms, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(trackerCallback, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(adConfig, StringCipher.decryptString(""));
         this.initialize(mContext, configContext, platforms, (AdSettingsStore) (new PreferenceStore(configContext)), trackerCallback, adConfig);
     }
 
     public final void initialize(Context appCtx, Context configCtx, List<AdPlatform> platformList, AdSettingsStore settings, EventTracker tracker, AdConfigCallback configCallback) {
-        Preconditions.checkNotNullParameter(appCtx, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(configCtx, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(platformList, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(tracker, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(configCallback, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(appCtx, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(configCtx, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(platformList, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(tracker, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(configCallback, StringCipher.decryptString(""));
         if (!initialized) {
             appContext = appCtx;
             configContext = configCtx;
@@ -125,7 +125,7 @@ public final class MediationManager implements AdDataStore {
                 appCtx.registerComponentCallbacks(new ComponentCallbacks() {
                     @Override
                     public void onConfigurationChanged(Configuration newConfig) {
-                        Preconditions.checkNotNullParameter(newConfig, StringCipher.decryptString(""));
+                        Intrinsics.checkNotNullParameter(newConfig, StringCipher.decryptString(""));
                     }
 
                     @Override
@@ -354,7 +354,7 @@ public final class MediationManager implements AdDataStore {
     }
 
     public void showAd(int adPosition, Startable callback, long customTimeout, AdFormat adFormat, Map<String, ? extends Object> config) {
-        Preconditions.checkNotNullParameter(adFormat, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(adFormat, StringCipher.decryptString(""));
         Map<String, Object> map5 = (Map) new HashMap<String, Object>();
         map5.put(StringCipher.decryptString(""), adPosition);
         EventTracker tracker = analyticsListener;
@@ -413,11 +413,11 @@ public final class MediationManager implements AdDataStore {
                 Map<String, Object> memoryMap = (Map) new HashMap<String, Object>();
                 String string = StringCipher.decryptString("");
                 String formatShortFileSize = Formatter.formatFileSize(appContext, memoryInfo.availMem);
-                Preconditions.checkNotNullExpressionValue(formatShortFileSize, StringCipher.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(formatShortFileSize, StringCipher.decryptString(""));
                 memoryMap.put(string, formatShortFileSize);
                 String string2 = StringCipher.decryptString("");
                 String formatFileSize = Formatter.formatFileSize(appContext, memoryInfo.totalMem);
-                Preconditions.checkNotNullExpressionValue(formatFileSize, StringCipher.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(formatFileSize, StringCipher.decryptString(""));
                 memoryMap.put(string2, formatFileSize);
                 memoryMap.put(StringCipher.decryptString(""), memoryInfo.lowMemory);
                 if (analyticsListener != null) {
@@ -456,7 +456,7 @@ public final class MediationManager implements AdDataStore {
     }
 
     public final void trackPlacement(Context context, int adPosition) {
-        Preconditions.checkNotNullParameter(context, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringCipher.decryptString(""));
         this.getLazyResource().trackPlacement(adPosition);
     }
 
@@ -544,7 +544,7 @@ public final class MediationManager implements AdDataStore {
 
     @Override
     public void putSession(long callbackKey, AdSession callback) {
-        Preconditions.checkNotNullParameter(callback, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(callback, StringCipher.decryptString(""));
         this.callbacksById.put(callbackKey, callback);
     }
 
@@ -581,7 +581,7 @@ public final class MediationManager implements AdDataStore {
 
     @Override
     public void addList(int adPosition, List<? extends AdItem> properties, boolean fetchUntilFull) {
-        Preconditions.checkNotNullParameter(properties, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(properties, StringCipher.decryptString(""));
         BaseAdLoader anyCache = this.getAnyCache(adPosition);
         if (anyCache == null) {
             throw new IllegalStateException(StringCipher.decryptString(""));
@@ -591,8 +591,8 @@ public final class MediationManager implements AdDataStore {
 
     @Override
     public void addItems(int adPosition, String adSource, List<? extends AdItem> properties, boolean fetchUntilFull) {
-        Preconditions.checkNotNullParameter(adSource, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(properties, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(adSource, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(properties, StringCipher.decryptString(""));
         List<AdPlatform> platformList = this.platforms;
         if (platformList != null) {
             for (AdPlatform platform : new ArrayList<>(platformList)) {
@@ -610,32 +610,32 @@ public final class MediationManager implements AdDataStore {
 
     @Override
     public void logEvent(int adPosition, int actionType, String adType, String error) {
-        Preconditions.checkNotNullParameter(adType, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(adType, StringCipher.decryptString(""));
         (new SspStatEvent(1, actionType, adPosition, adType, error, null, null)).sendSSP();
     }
 
     @Override
     public void logAction(int adPosition, int actionType, String adType, String error) {
-        Preconditions.checkNotNullParameter(adType, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(adType, StringCipher.decryptString(""));
         (new SspStatEvent(2, actionType, adPosition, adType, error, null, null)).sendSSP();
     }
 
     @Override
     public void recordEvent(int adPosition, int actionType, String adType, String adSource) {
-        Preconditions.checkNotNullParameter(adType, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(adSource, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(adType, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(adSource, StringCipher.decryptString(""));
         (new SspStatEvent(3, actionType, adPosition, adType, adSource, null, null)).sendSSP();
     }
 
     @Override
     public void setInfo(int adPosition, int actionType, String adType, String action) {
-        Preconditions.checkNotNullParameter(adType, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(action, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(adType, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(action, StringCipher.decryptString(""));
         (new SspStatEvent(4, actionType, adPosition, adType, action, null, null)).sendSSP();
     }
 
     public final void collectStats(HashMap<String, Object> totalCount) {
-        Preconditions.checkNotNullParameter(totalCount, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(totalCount, StringCipher.decryptString(""));
         int[] pendingCounts = new int[4];
         for (int i = 0; i <= 3; i++) {
             pendingCounts[i] = 0;
@@ -679,7 +679,7 @@ public final class MediationManager implements AdDataStore {
                     if (packageInfo != null) {
                         cachedVersionCode = packageInfo.versionCode;
                         String versionName = packageInfo.versionName;
-                        Preconditions.checkNotNullExpressionValue(versionName, StringCipher.decryptString(""));
+                        Intrinsics.checkNotNullExpressionValue(versionName, StringCipher.decryptString(""));
                         cachedVersionName = versionName;
                     }
                 } catch (PackageManager.NameNotFoundException e) {
@@ -750,7 +750,7 @@ public final class MediationManager implements AdDataStore {
 
         boolean needConfigRefresh = false;
         for (Integer id : this.getAutoLoadIds()) {
-            Preconditions.checkNotNullExpressionValue(id, StringCipher.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(id, StringCipher.decryptString(""));
             if (settings.getRetryAt(id.intValue()) == 0) {
                 needConfigRefresh = true;
                 break;
@@ -788,7 +788,7 @@ public final class MediationManager implements AdDataStore {
 
     @Override
     public void setConfig(int adPosition, AdConfig2 config) {
-        Preconditions.checkNotNullParameter(config, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(config, StringCipher.decryptString(""));
         this.viewListeners.put(adPosition, config);
     }
 
@@ -841,7 +841,7 @@ public final class MediationManager implements AdDataStore {
 
     @Override
     public void setTitle(int adPosition, String sessionId) {
-        Preconditions.checkNotNullParameter(sessionId, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(sessionId, StringCipher.decryptString(""));
         AdSettingsStore settings = settingsStore;
         if (settings != null) {
             settings.putRefAt(adPosition, sessionId);
@@ -850,7 +850,7 @@ public final class MediationManager implements AdDataStore {
 
     @Override
     public void updateTitle(int adPosition, String sessionId) {
-        Preconditions.checkNotNullParameter(sessionId, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(sessionId, StringCipher.decryptString(""));
         AdSettingsStore settings = settingsStore;
         if (settings != null) {
             settings.putLabelAt(adPosition, sessionId);
@@ -859,7 +859,7 @@ public final class MediationManager implements AdDataStore {
 
     @Override
     public void setLabel(int adPosition, String label) {
-        Preconditions.checkNotNullParameter(label, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(label, StringCipher.decryptString(""));
         ShimmerLoader nativeCache = this.nativeCaches.get(adPosition);
         if (nativeCache != null) {
             nativeCache.getRequest().setTag(label);
@@ -1050,7 +1050,7 @@ public final class MediationManager implements AdDataStore {
                                     if (Intrinsics.areEqual((Object) platform.getPlatformName(), (Object) platformName)) {
                                         toDel.add(platform);
                                         if (netConf) {
-                                            Preconditions.checkNotNullExpressionValue(jsonObject, StringCipher.decryptString(""));
+                                            Intrinsics.checkNotNullExpressionValue(jsonObject, StringCipher.decryptString(""));
                                             if (platform.checkInitConfig(context, jsonObject)) {
                                                 toDelInit.add(platform);
                                             }
@@ -1080,7 +1080,7 @@ public final class MediationManager implements AdDataStore {
         }
 
         protected Object runInBackground(AdTitleProvider... params) {
-            Preconditions.checkNotNullParameter(params, StringCipher.decryptString(""));
+            Intrinsics.checkNotNullParameter(params, StringCipher.decryptString(""));
             this.loadConfig(params[0]);
             return null;
         }

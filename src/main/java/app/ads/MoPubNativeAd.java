@@ -8,13 +8,14 @@ import com.mopub.nativeads.BaseNativeAd;
 import com.mopub.nativeads.NativeAd;
 import com.mopub.nativeads.NativeRendererHelper;
 import com.mopub.nativeads.StaticNativeAd;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoPubNativeAd extends AbstractNativeAd {
     private NativeAd nativeAd;
     private StaticNativeAd staticAd;
     @Override
     public void bindView(View privacyIcon) {
-        Preconditions.checkNotNull(privacyIcon, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(privacyIcon, StringDecryptor.decryptString(""));
         StaticNativeAd ad = this.staticAd;
         if (ad != null) {
             NativeRendererHelper.addPrivacyInformationIcon((ImageView) privacyIcon, ad.getPrivacyInformationIconImageUrl(), ad.getPrivacyInformationIconClickThroughUrl());
@@ -78,8 +79,8 @@ public final class MoPubNativeAd extends AbstractNativeAd {
     }
     @Override
     public boolean canBind(Context context, View rootView) {
-        Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(rootView, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(rootView, StringDecryptor.decryptString(""));
         StaticNativeAd ad = this.staticAd;
         if (ad == null) {
             return false;

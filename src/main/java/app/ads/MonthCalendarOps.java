@@ -18,7 +18,7 @@ public final class MonthCalendarOps implements RecordGrouper.CalendarOps {
      */
     public long addUnits(long time, int i) {
         Calendar ca = Calendar.getInstance();
-        Preconditions.checkNotNull(ca, "ca");
+        Intrinsics.checkNotNull(ca, "ca");
         ca.setTimeInMillis(time);
         ca.add(Calendar.MONTH, i);
         return ca.getTimeInMillis();

@@ -30,9 +30,9 @@ public final class MonthlyDataCallback implements RecordGrouper.DataCallback {
 
             Calendar cal = Calendar.getInstance();
             Calendar caBase = Calendar.getInstance();
-            Preconditions.checkNotNull(caBase, "caBase");
+            Intrinsics.checkNotNull(caBase, "caBase");
             caBase.setTimeInMillis(time);
-            Preconditions.checkNotNull(cal, "ca");
+            Intrinsics.checkNotNull(cal, "ca");
             cal.setTimeInMillis(DateUtils3.startOfDay(curTime));
 
             while(CalendarUtils.compare(cal, caBase) > 0) {
@@ -63,9 +63,9 @@ public final class MonthlyDataCallback implements RecordGrouper.DataCallback {
                 // Runs for every record, including ones later merged or dropped.
                 data.setValidDays(data.getRealValidDays());
                 if (item != null) {
-                    Preconditions.checkNotNull(cLast, "cLast");
+                    Intrinsics.checkNotNull(cLast, "cLast");
                     cLast.setTimeInMillis(item.getDateMills());
-                    Preconditions.checkNotNull(cCur, "cCurrent");
+                    Intrinsics.checkNotNull(cCur, "cCurrent");
                     cCur.setTimeInMillis(data.getDateMills());
                     int __cResult = CalendarUtils.compare(cCur, cLast);
                     if (__cResult == 0) {

@@ -1,6 +1,7 @@
 package app.ads;
 
 import com.my.target.ads.InterstitialAd;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyTargetInterstitialAd extends ConditionalAdAdapter {
     private final InterstitialAd ad;
@@ -16,7 +17,7 @@ public final class MyTargetInterstitialAd extends ConditionalAdAdapter {
     public void loadAd() { this.ad.destroy();
     }
     public MyTargetInterstitialAd(InterstitialAd ad2) {
-        Preconditions.checkNotNull(ad2, StringDecryptor.decryptString("VSRUQQ=="));
+        Intrinsics.checkNotNull(ad2, StringDecryptor.decryptString("VSRUQQ=="));
         this.ad = ad2;
     }
 

@@ -1,12 +1,14 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NamedEvent extends EventNode {
     private EventType.TypeCode eventType;
     private String eventName;
 
     public NamedEvent() {
         SessionListener listener = SessionConfig.getListener();
-        Preconditions.checkNotNull(listener, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(listener, StringDecryptor.decryptString(""));
         setEventName(listener.getDeviceId());
     }
 

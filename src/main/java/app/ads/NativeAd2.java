@@ -51,8 +51,8 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
 
     public NativeAd2(TaskInfo lifecycleEvents, AdBase nativeAd, long loadedAt, int slot) {
         super(lifecycleEvents, nativeAd, loadedAt, slot);
-        Preconditions.checkNotNullParameter(lifecycleEvents, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(nativeAd, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(lifecycleEvents, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(nativeAd, StringDecryptor.decryptString(""));
         if (nativeAd instanceof AbstractNativeAd) {
             this.nativeAd = (AbstractNativeAd) nativeAd;
         }
@@ -137,7 +137,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
 
     @Override
     public void loadImageInto(ImageView imageView) {
-        Preconditions.checkNotNullParameter(imageView, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(imageView, StringDecryptor.decryptString(""));
         String iconUrl = getIconUrl();
         if (!TextUtils.isEmpty(iconUrl) && iconUrl != null) {
             ImageRequestRegistry.instance.enqueue(this, imageView, iconUrl, DisplayOptions.Ic);
@@ -147,7 +147,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     }
 
     public void loadImage(ImageView imageView) {
-        Preconditions.checkNotNullParameter(imageView, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(imageView, StringDecryptor.decryptString(""));
         String adSource = getAdSource();
         if (adSource != null && !TextUtils.isEmpty(adSource)) {
             ImageRequestRegistry.instance.enqueue(this, imageView, adSource, DisplayOptions.Bn);
@@ -159,8 +159,8 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     }
 
     public void bindView(Context context, View root, AdViewProvider binder) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(root, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(root, StringDecryptor.decryptString(""));
         watchAttach(root);
         if (!isHidden()) {
             CtaBinder binding = createBinder();
@@ -175,7 +175,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
-                Preconditions.checkNotNullParameter(view, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullParameter(view, StringDecryptor.decryptString(""));
                 NativeAd2.this.setAttachedContextHash(0);
                 View v = view;
                 // Walk up the view tree until a context that resolves to an activity is found
@@ -214,14 +214,14 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
 
             @Override
             public void onViewDetachedFromWindow(View view) {
-                Preconditions.checkNotNullParameter(view, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullParameter(view, StringDecryptor.decryptString(""));
             }
         });
     }
 
     @Override
     protected boolean onEvent(AppStateMonitor.StateSnapshot stateEvent) {
-        Preconditions.checkNotNullParameter(stateEvent, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(stateEvent, StringDecryptor.decryptString(""));
         AdBase2.ExposureObserver observer = getExposureObserver();
         if (stateEvent.getLastFlag() != 0 && stateEvent.getLastFlag() == getRetryCount() && observer != null) {
             observer.getTracker().setClicked(true);
@@ -231,8 +231,8 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     }
 
     public View bindAdView(View root, AdViewProvider provider) {
-        Preconditions.checkNotNullParameter(root, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(provider, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(root, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(provider, StringDecryptor.decryptString(""));
         reportLoaded();
         ViewExposureTracker exposureTracker = getTimerTask();
         if (exposureTracker != null) {
@@ -320,7 +320,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     }
 
     public AdViewHolder2 createAdViewHolder(Context context, int type) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         AdViewHolder2 holder = null;
         AbstractNativeAd ad = nativeAd;
         if (ad != null) {
@@ -336,24 +336,24 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     }
 
     protected final AdViewHolder2 createPlaceholder(Context context) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         return new ImagePlaceholder(context, this);
     }
 
     public final float getMediaRatio(AdViewBinder binder) {
-        Preconditions.checkNotNullParameter(binder, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(binder, StringDecryptor.decryptString(""));
         return binder.getMediaWidthHeightRatio();
     }
 
     public int getLayoutId(AdViewBinder binder) {
-        Preconditions.checkNotNullParameter(binder, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(binder, StringDecryptor.decryptString(""));
         return binder.getLayoutId();
     }
 
     public final View inflate2(Context context, AdViewBinder adViewBinder, View view, ViewGroup parent) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(adViewBinder, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(parent, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(adViewBinder, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(parent, StringDecryptor.decryptString(""));
         View view2 = view;
         if (view2 == null) {
             int layoutId = getLayoutId(adViewBinder);
@@ -369,9 +369,9 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
     }
 
     protected void populateViews(Context ctx, AdViewBinder binder, View root) {
-        Preconditions.checkNotNullParameter(ctx, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(binder, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(root, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(ctx, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(binder, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(root, StringDecryptor.decryptString(""));
         bindView(ctx, root, binder);
         TextView titleView = binder.getTitleView(root);
         if (titleView != null) {
@@ -417,7 +417,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
             }
             if (calToAction.length() > maxCtaLength) {
                 calToAction = calToAction.substring(0, maxCtaLength);
-                Preconditions.checkNotNullExpressionValue(calToAction, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(calToAction, StringDecryptor.decryptString(""));
             }
             if (ctaText == null) {
                 if (cta != null) {
@@ -467,7 +467,7 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
 
     @Override
     public void onItemsLoaded(List<? extends AdItem> items, boolean additionalAvailable) {
-        Preconditions.checkNotNullParameter(items, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(items, StringDecryptor.decryptString(""));
         this.fallbackAds = items;
         this.forceRefresh = additionalAvailable;
     }
@@ -481,8 +481,8 @@ public class NativeAd2 extends AdBase2 implements EmbeddedAd {
         private final ImageView imageView;
 
         public ImagePlaceholder(Context context, NativeAd2 owner) {
-            Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
-            Preconditions.checkNotNullParameter(owner, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(owner, StringDecryptor.decryptString(""));
             this.owner = owner;
             ImageView it = new ImageView(context);
             it.setScaleType(ImageView.ScaleType.CENTER_CROP);

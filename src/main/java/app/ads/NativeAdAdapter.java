@@ -103,7 +103,7 @@ public final class NativeAdAdapter extends AbstractNativeAd {
     }
 
     public View bindNativeAdView(View contentView, View headlineView, View iconView, View extraView, View bodyView, View callToActionView) {
-        Preconditions.checkNotNull(contentView, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(contentView, StringDecryptor.decryptString(""));
         ViewGroup adViewGroup;
 
         try {
@@ -163,7 +163,7 @@ public final class NativeAdAdapter extends AbstractNativeAd {
 
     @Override
     public AdViewHolder2 createViewHolder(Context context) {
-        Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
         return (AdViewHolder2)(new NativeAdAdapter.MediaViewHolder(context));
     }
 
@@ -217,8 +217,8 @@ public final class NativeAdAdapter extends AbstractNativeAd {
 
     @Override
     public boolean canBind(Context context, View view) {
-        Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(view, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(view, StringDecryptor.decryptString(""));
         return true;
     }
 
@@ -256,7 +256,7 @@ public final class NativeAdAdapter extends AbstractNativeAd {
         }
 
         public MediaViewHolder(Context context) {
-            Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
             this.mediaView = new MediaView(context);
             this.mediaView.setTag(NativeAdAdapter.getMediaViewTag());
         }

@@ -22,7 +22,7 @@ public final class NativeAdAdapter2 extends AdAdapter {
 
     public NativeAdAdapter2(int networkId, String adUnitId) {
         super(networkId, adUnitId);
-        Preconditions.checkNotNullParameter(adUnitId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(adUnitId, StringDecryptor.decryptString(""));
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class NativeAdAdapter2 extends AdAdapter {
     @Override
     public void loadAd(Context context, int i) {
         NativeLoader singleNativeLoader;
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         if (i > 1) {
             singleNativeLoader = new NativeAdsManagerLoader();
         } else {
@@ -69,8 +69,8 @@ public final class NativeAdAdapter2 extends AdAdapter {
 
     @Override
     public void launchIntent(Context context, Intent intent) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(intent, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(intent, StringDecryptor.decryptString(""));
         ComponentName component = intent.getComponent();
         if (component != null && Intrinsics.areEqual(component.getClassName(), AudienceNetworkActivity.class.getName())) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -126,7 +126,7 @@ public final class NativeAdAdapter2 extends AdAdapter {
                 NativeAdAdapter2 adapter = NativeAdAdapter2.this;
                 int errorCode = e.getErrorCode();
                 String errorMessage = e.getErrorMessage();
-                Preconditions.checkNotNullExpressionValue(errorMessage, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(errorMessage, StringDecryptor.decryptString(""));
                 NativeAdAdapter2.reportErrorWithMessage(adapter, errorCode, errorMessage);
             } else {
                 NativeAdAdapter2.reportError(NativeAdAdapter2.this, "");
@@ -149,7 +149,7 @@ public final class NativeAdAdapter2 extends AdAdapter {
 
         @Override
         public void loadAd(Context context, int i) {
-            Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
             NativeAd ad = new NativeAd(context, NativeAdAdapter2.fetchAdUnitId(NativeAdAdapter2.this));
             nativeAd = ad;
             ad.setAdListener(new NativeAdListener() {
@@ -227,7 +227,7 @@ public final class NativeAdAdapter2 extends AdAdapter {
 
         @Override
         public void loadAd(Context context, int i) {
-            Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
             NativeAdsManager manager = new NativeAdsManager(context, NativeAdAdapter2.fetchAdUnitId(NativeAdAdapter2.this), i);
             adsManager = manager;
             manager.setListener(new NativeAdsManager.Listener() {
@@ -258,7 +258,7 @@ public final class NativeAdAdapter2 extends AdAdapter {
                     NativeAd ad;
                     try {
                         ad = manager.nextNativeAd();
-                        Preconditions.checkNotNullExpressionValue(ad, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullExpressionValue(ad, StringDecryptor.decryptString(""));
                     } catch (ArrayIndexOutOfBoundsException e) {
                         e.printStackTrace();
                         break;

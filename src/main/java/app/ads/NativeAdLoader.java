@@ -11,12 +11,13 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NativeAdLoader extends AdAdapter {
 
     public NativeAdLoader(int index, String adUnitId) {
         super(index, adUnitId);
-        Preconditions.checkNotNull(adUnitId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(adUnitId, StringDecryptor.decryptString(""));
     }
 
     public static final String readAdUnitId(NativeAdLoader loader) {
@@ -57,7 +58,7 @@ public final class NativeAdLoader extends AdAdapter {
 
     @Override
     public void loadAd(Context context, int count) {
-        Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
         ConsentManager.INSTANCE.updateConsent(this.getAdUnitId());
         AdLoader adLoader = (new NativeAdLoader.AdLoaderBuilder(context)).getAdLoader();
         if (adLoader != null) {
@@ -93,7 +94,7 @@ public final class NativeAdLoader extends AdAdapter {
         }
 
         public AdLoaderBuilder(Context context) {
-            Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
             AdLoader.Builder builder = (AdLoader.Builder)null;
 
             try {

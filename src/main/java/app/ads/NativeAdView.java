@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.LayoutRes;
 import androidx.media.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one inflated ad layout and exposes its child views by role. The aspect ratio is kept
@@ -21,7 +22,7 @@ public final class NativeAdView implements AspectRatioProvider {
         // Inflated with no parent, so the root's layout params take effect only once it is
         // attached.
         View view = LayoutInflater.from(AppHolder.INSTANCE.getContext()).inflate(layoutResId, null);
-        Preconditions.checkNotNullExpressionValue(view, "LayoutInflater.from(wwkk\u2026p()).inflate(resId, null)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(wwkk\u2026p()).inflate(resId, null)");
         this.adRoot = view;
     }
 
@@ -59,17 +60,17 @@ public final class NativeAdView implements AspectRatioProvider {
 
     @Override
     public View getAdvertiserView() {
-        // The views from here on are checked with Preconditions.checkNotNullExpressionValue, so
+        // The views from here on are checked with Intrinsics.checkNotNullExpressionValue, so
         // the layout must provide them.
         View view = this.adRoot.findViewById(pro.health.steptracker.pedometer.free.R.id.bb);
-        Preconditions.checkNotNullExpressionValue(view, "adRoot.findViewById(R.id.ad_choice)");
+        Intrinsics.checkNotNullExpressionValue(view, "adRoot.findViewById(R.id.ad_choice)");
         return view;
     }
 
     @Override
     public View getRatingView() {
         View view = this.adRoot.findViewById(pro.health.steptracker.pedometer.free.R.id.ut);
-        Preconditions.checkNotNullExpressionValue(view, "adRoot.findViewById(R.id.tag)");
+        Intrinsics.checkNotNullExpressionValue(view, "adRoot.findViewById(R.id.tag)");
         return view;
     }
 
@@ -78,14 +79,14 @@ public final class NativeAdView implements AspectRatioProvider {
         // The view with this id must be an ImageView, or the cast throws ClassCastException. The
         // same holds for getIconView.
         View view = this.adRoot.findViewById(pro.health.steptracker.pedometer.free.R.id.pg);
-        Preconditions.checkNotNullExpressionValue(view, "adRoot.findViewById(R.id.opt_out_icon)");
+        Intrinsics.checkNotNullExpressionValue(view, "adRoot.findViewById(R.id.opt_out_icon)");
         return (ImageView)view;
     }
 
     @Override
     public ImageView getIconView() {
         View view = this.adRoot.findViewById(pro.health.steptracker.pedometer.free.R.id.h1);
-        Preconditions.checkNotNullExpressionValue(view, "adRoot.findViewById(R.id.flurry_brand_logo)");
+        Intrinsics.checkNotNullExpressionValue(view, "adRoot.findViewById(R.id.flurry_brand_logo)");
         return (ImageView)view;
     }
 

@@ -9,6 +9,7 @@ import health.steptracker.pedometer.free.widget.navTabLayout.NavigationTabLayout
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -78,7 +79,7 @@ public final class NavTabFactory {
    }
 
    public NavTabFactory(Context context) {
-      Preconditions.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
    }
 

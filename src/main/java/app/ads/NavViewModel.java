@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
@@ -52,7 +53,7 @@ public final class NavViewModel extends BaseViewModel {
     static {
         if (Build.VERSION.SDK_INT >= 26) {
             AppWidgetManager widgetManager = AppWidgetManager.getInstance(AppContext3.INSTANCE.getAppContext());
-            Preconditions.checkNotNullExpressionValue(widgetManager, "AppWidgetManager.getInstance(wwkk.app())");
+            Intrinsics.checkNotNullExpressionValue(widgetManager, "AppWidgetManager.getInstance(wwkk.app())");
             navTabs = widgetManager.isRequestPinAppWidgetSupported() ?
                 (CampaignHelper.INSTANCE.isCampaign8Or16() ? new String[]{"widget", "google_fit", "login"} :
                     CampaignHelper.INSTANCE.isCampaign18() ? new String[]{"gender", "bmi", "widget", "drink_goal", "login"}
@@ -68,7 +69,7 @@ public final class NavViewModel extends BaseViewModel {
     }
 
     public final void setCurrentTab(String currentTab) {
-        Preconditions.checkNotNullParameter(currentTab, "<set-?>");
+        Intrinsics.checkNotNullParameter(currentTab, "<set-?>");
         this.currentTab = currentTab;
     }
 
@@ -151,9 +152,9 @@ public final class NavViewModel extends BaseViewModel {
         }
 
         public final NavViewModel obtain(FragmentActivity fragmentActivity) {
-            Preconditions.checkNotNullParameter(fragmentActivity, "activity");
+            Intrinsics.checkNotNullParameter(fragmentActivity, "activity");
             ViewModel viewModel = ViewModelProviders.of(fragmentActivity).get(NavViewModel.class);
-            Preconditions.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(ac…NavViewModel::class.java)");
+            Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(ac…NavViewModel::class.java)");
             return (NavViewModel) viewModel;
         }
     }

@@ -83,7 +83,7 @@ public final class NetperfConfig implements LabelProvider {
      * Parse json
      */
     public final void parseConfig(String jsonStr) {
-        Preconditions.checkNotNull(jsonStr, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(jsonStr, StringDecryptor.decryptString(""));
         //init
         setPayload(null);
         setName(null);

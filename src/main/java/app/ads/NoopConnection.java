@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /*
@@ -16,13 +17,13 @@ public final class NoopConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(@NotNull ComponentName name, @NotNull IBinder service) {
-        Preconditions.checkNotNull(name, "name");
-        Preconditions.checkNotNull(service, "service");
+        Intrinsics.checkNotNull(name, "name");
+        Intrinsics.checkNotNull(service, "service");
     }
 
     @Override
     public void onServiceDisconnected(@NotNull ComponentName name) {
-        Preconditions.checkNotNull(name, "name");
+        Intrinsics.checkNotNull(name, "name");
     }
 
 }

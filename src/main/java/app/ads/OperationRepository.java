@@ -7,6 +7,7 @@ import health.steptracker.pedometer.free.main.model.http.OperationActApiService;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OperationRepository {
    public static final OperationRepository INSTANCE = new OperationRepository();
@@ -21,9 +22,9 @@ public final class OperationRepository {
       // The base URL is the configured API host over https with the root path. The host is read
       // once, at class load.
       String baseUrl = new Uri.Builder().scheme("https").authority(HostConfig.INSTANCE.getApiHost()).path("/").build().toString();
-      Preconditions.checkNotNullExpressionValue(baseUrl, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
+      Intrinsics.checkNotNullExpressionValue(baseUrl, "Uri.Builder().scheme(\"ht\u2026h(\"/\").build().toString()");
       Object service = factory.createRetrofit(baseUrl).create(OperationActApiService.class);
-      Preconditions.checkNotNullExpressionValue(service, "HttpApiServiceFactory\n  \u2026ctApiService::class.java)");
+      Intrinsics.checkNotNullExpressionValue(service, "HttpApiServiceFactory\n  \u2026ctApiService::class.java)");
       apiService = (OperationActApiService) service;
    }
 
@@ -31,7 +32,7 @@ public final class OperationRepository {
       // The result passes through ResultMapper, like the two ticket queries below.
       Observable var1 = apiService.queryFragmentActSecond(new DateRequest(0, null, 3, null))
          .compose((ObservableTransformer)(new ResultMapper()));
-      Preconditions.checkNotNullExpressionValue(var1, "api.queryFragmentActSeco\u2026ose(HttpApiTransformer())");
+      Intrinsics.checkNotNullExpressionValue(var1, "api.queryFragmentActSeco\u2026ose(HttpApiTransformer())");
       return var1;
    }
 
@@ -47,7 +48,7 @@ public final class OperationRepository {
       Observable var1 = (Observable)apiService.queryTicketRewardAvailableChance()
                                       .compose((ObservableTransformer)(new 
                                           ResultMapper()));
-      Preconditions.checkNotNullExpressionValue(var1, "api.queryTicketRewardAva\u2026ose(HttpApiTransformer())");
+      Intrinsics.checkNotNullExpressionValue(var1, "api.queryTicketRewardAva\u2026ose(HttpApiTransformer())");
       return var1;
    }
 
@@ -55,7 +56,7 @@ public final class OperationRepository {
       Observable var1 = (Observable)apiService.queryTicketRewardCheckNewOpen()
                                       .compose((ObservableTransformer)(new 
                                           ResultMapper()));
-      Preconditions.checkNotNullExpressionValue(var1, "api.queryTicketRewardChe\u2026ose(HttpApiTransformer())");
+      Intrinsics.checkNotNullExpressionValue(var1, "api.queryTicketRewardChe\u2026ose(HttpApiTransformer())");
       return var1;
    }
 

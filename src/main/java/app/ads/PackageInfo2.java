@@ -13,7 +13,7 @@ public final class PackageInfo2 {
 
     @NotNull
     public final String getPackageName(@NotNull Context context) {
-        Preconditions.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         if (TextUtils.isEmpty(packageName)) {
             packageName = context.getPackageName();
         }

@@ -13,8 +13,8 @@ public final class PaddingMarginApplier {
     private Rect defaultMargin;
     private Rect originalMargin;
     public final void applyDefault(View adContainer, EmbeddedAd ad) {
-        Preconditions.checkNotNullParameter(adContainer, StringDecoder.decryptString(""));
-        Preconditions.checkNotNullParameter(ad, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(adContainer, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(ad, StringDecoder.decryptString(""));
         Rect defaultMarginLocal;
         ViewGroup.LayoutParams params;
         if (this.defaultPadding == null) {
@@ -33,7 +33,7 @@ public final class PaddingMarginApplier {
 
         if (this.defaultMargin == null) {
             params = adContainer.getLayoutParams();
-            Preconditions.checkNotNullExpressionValue(params, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(params, StringDecoder.decryptString(""));
             this.defaultMargin = this.readMargins(params);
         }
 
@@ -116,8 +116,8 @@ public final class PaddingMarginApplier {
     }
 
     public final void applyOriginal(View adContainer, EmbeddedAd ad) {
-        Preconditions.checkNotNullParameter(adContainer, StringDecoder.decryptString(""));
-        Preconditions.checkNotNullParameter(ad, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(adContainer, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(ad, StringDecoder.decryptString(""));
         Rect originalMarginLocal;
         ViewGroup.LayoutParams params;
         if (this.originalPadding == null) {
@@ -139,7 +139,7 @@ public final class PaddingMarginApplier {
         if (this.originalMargin == null) {
             this.originalMargin = new Rect();
             params = adContainer.getLayoutParams();
-            Preconditions.checkNotNullExpressionValue(params, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(params, StringDecoder.decryptString(""));
             this.originalMargin = this.readMargins(params);
         }
 

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.os.SystemClock;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageEvent extends EventNode {
     private String pageName;
@@ -14,7 +15,7 @@ public final class PageEvent extends EventNode {
     public PageEvent() {
         setType(EventType.PAGE);
         SessionListener listener = SessionConfig.getListener();
-        Preconditions.checkNotNull(listener, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(listener, StringDecryptor.decryptString(""));
         setReferrer(listener.getDeviceId());
         baseTime = getTime();
         openedAt = SystemClock.elapsedRealtime();

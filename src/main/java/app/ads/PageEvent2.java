@@ -24,11 +24,11 @@ public final class PageEvent2 {
     private Screen source;
 
     public PageEvent2(String eventName, EventType category, EventType.PageKind action, Screen source, String label, String screen, long startTime, long endTime, String pageName, long loadTime, long renderTime, long interactionTime, String customDimension, String customMetric, String campaign, String campaignSource) {
-        Preconditions.checkNotNull(category, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(action, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(source, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(pageName, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(customDimension, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(category, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(action, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(source, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(pageName, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(customDimension, StringDecryptor.decryptString(""));
         this.eventName = eventName;
         this.category = category;
         this.action = action;

@@ -56,7 +56,7 @@ public final class PageTracker implements PageLifecycleListener {
 
   @Override
   public void onActivityAttached(Activity activity) {
-    Preconditions.checkNotNull((Object) activity, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNull((Object) activity, StringDecryptor.decryptString(""));
     WeakReference<Activity> weakReference = currentActivity;
     Activity cur = weakReference != null ? weakReference.get() : null;
     if (Intrinsics.areEqual((Object) cur, (Object) activity)) {
@@ -69,7 +69,7 @@ public final class PageTracker implements PageLifecycleListener {
 
   @Override
   public void onActivityDetached(Activity activity) {
-    Preconditions.checkNotNull((Object) activity, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNull((Object) activity, StringDecryptor.decryptString(""));
     WeakReference<Activity> weakReference = currentActivity;
     Activity cur = weakReference != null ? weakReference.get() : null;
     if (!Intrinsics.areEqual((Object) cur, (Object) activity)) {
@@ -82,7 +82,7 @@ public final class PageTracker implements PageLifecycleListener {
 
   @Override
   public void onActivityResumed(Activity activity) {
-    Preconditions.checkNotNull((Object) activity, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNull((Object) activity, StringDecryptor.decryptString(""));
     handler.removeMessages(activityMessageId);
     if (firstResume) {
       tracker.onStart();
@@ -95,7 +95,7 @@ public final class PageTracker implements PageLifecycleListener {
 
   @Override
   public void onActivityPaused(Activity activity) {
-    Preconditions.checkNotNull((Object) activity, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNull((Object) activity, StringDecryptor.decryptString(""));
     tracker.setUserId(getActivityPageName(activity.getClass()));
     Message msg = handler.obtainMessage(activityMessageId);
     msg.obj = (Object) getActivityPageName(activity.getClass());

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlainAdView implements ShimmerAdView {
     @Override
@@ -11,14 +12,14 @@ public final class PlainAdView implements ShimmerAdView {
 
     @Override
     public boolean bindEmbeddedAd(EmbeddedAd ctx, String input) {
-        Preconditions.checkNotNull(ctx, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(input, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(ctx, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(input, StringDecryptor.decryptString(""));
         return false;
     }
 
     @Override
     public void setMaterialViewStyle(ResourceSet material) {
-        Preconditions.checkNotNull(material, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(material, StringDecryptor.decryptString(""));
     }
 
     @Override
@@ -27,7 +28,7 @@ public final class PlainAdView implements ShimmerAdView {
 
     @Override
     public void setShimmerParam(Measurement params) {
-        Preconditions.checkNotNull(params, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(params, StringDecryptor.decryptString(""));
     }
 
 

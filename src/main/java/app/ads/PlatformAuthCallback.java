@@ -3,6 +3,7 @@ package app.ads;
 import health.steptracker.pedometer.free.login.model.bean.PlatformUserInfo;
 import health.steptracker.pedometer.free.login.model.bean.TrdUserInfo;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives platform auth results and exchanges them for a server login. Results are dropped once
@@ -19,14 +20,14 @@ public final class PlatformAuthCallback implements SignInCallback<PlatformUserIn
 
     @Override
     public void onStatus(SocialPlatform socialPlatform, boolean z) {
-        Preconditions.checkNotNullParameter(socialPlatform, "platform");
+        Intrinsics.checkNotNullParameter(socialPlatform, "platform");
         SignInCallback.SignInCallbackDefaults.onStatus(this, socialPlatform, z);
     }
 
     @Override
     public void onSuccess(SocialPlatform platform, PlatformUserInfo user) {
-        Preconditions.checkNotNullParameter(platform, "platform");
-        Preconditions.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(platform, "platform");
+        Intrinsics.checkNotNullParameter(user, "user");
         // A detached view means the platform result is discarded and no server login is attempted.
         if (!SignInPresenter.isViewAttached(presenter)) {
             return;
@@ -96,7 +97,7 @@ public final class PlatformAuthCallback implements SignInCallback<PlatformUserIn
 
     @Override
     public void onError(SocialPlatform socialPlatform, SignInError error) {
-        Preconditions.checkNotNullParameter(socialPlatform, "platform");
+        Intrinsics.checkNotNullParameter(socialPlatform, "platform");
         if (!SignInPresenter.isViewAttached(presenter)) {
             return;
         }
@@ -111,7 +112,7 @@ public final class PlatformAuthCallback implements SignInCallback<PlatformUserIn
 
     @Override
     public void onCancel(SocialPlatform socialPlatform) {
-        Preconditions.checkNotNullParameter(socialPlatform, "platform");
+        Intrinsics.checkNotNullParameter(socialPlatform, "platform");
         if (!SignInPresenter.isViewAttached(presenter)) {
             return;
         }

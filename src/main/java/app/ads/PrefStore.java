@@ -24,7 +24,7 @@ public final class PrefStore {
         Intrinsics.checkNotNullParameter(name, Decryptor.decryptString(""));
         this.prefsName = name;
         Context applicationContext = context.getApplicationContext();
-        Preconditions.checkNotNull(applicationContext, Decryptor.decryptString(""));
+        Intrinsics.checkNotNull(applicationContext, Decryptor.decryptString(""));
         this.appContext = applicationContext;
         this.prefs = this.appContext.getSharedPreferences(this.prefsName, 0);
     }

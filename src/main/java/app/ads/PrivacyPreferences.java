@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.content.SharedPreferences;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyPreferences {
     private static String prefsName;
@@ -79,7 +80,7 @@ public final class PrivacyPreferences {
     }
 
     public PrivacyPreferences(Context context) {
-        Preconditions.checkNotNullParameter(context, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decryptString(""));
         this.prefs = PreferenceFactory.getSharedPreferences(context, prefsName);
     }
 

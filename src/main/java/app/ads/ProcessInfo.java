@@ -36,19 +36,19 @@ public final class ProcessInfo {
 
     public static final String getDeviceTag() {
         String host = Build.HOST;
-        Preconditions.checkNotNull(host, Decryptor.decryptString(""));
+        Intrinsics.checkNotNull(host, Decryptor.decryptString(""));
         String hostSafe = new Regex(Decryptor.decryptString("")).replace(host, Decryptor.decryptString(""));
         String manufacturer = Build.MANUFACTURER;
-        Preconditions.checkNotNull(manufacturer, Decryptor.decryptString(""));
+        Intrinsics.checkNotNull(manufacturer, Decryptor.decryptString(""));
         String manufacturerSafe = new Regex(Decryptor.decryptString("")).replace(manufacturer, Decryptor.decryptString(""));
         String model = Build.MODEL;
-        Preconditions.checkNotNull(model, Decryptor.decryptString(""));
+        Intrinsics.checkNotNull(model, Decryptor.decryptString(""));
         String tag = manufacturerSafe + "-" + (new Regex(Decryptor.decryptString("")).replace(model, Decryptor.decryptString(""))) + "-" + Build.VERSION.SDK_INT + "-" + hostSafe;
         Locale locale = Locale.ENGLISH;
-        Preconditions.checkNotNull(locale, Decryptor.decryptString(""));
+        Intrinsics.checkNotNull(locale, Decryptor.decryptString(""));
         if (tag != null) {
             String s = tag.toLowerCase(locale);
-            Preconditions.checkNotNull(s, Decryptor.decryptString(""));
+            Intrinsics.checkNotNull(s, Decryptor.decryptString(""));
             return s;
         } else {
             throw new MissingValueException(Decryptor.decryptString(""));
@@ -73,7 +73,7 @@ public final class ProcessInfo {
                     for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
                         if (info.pid == pid) {
                             String name = info.processName;
-                            Preconditions.checkNotNull(name, Decryptor.decryptString(""));
+                            Intrinsics.checkNotNull(name, Decryptor.decryptString(""));
                             processName = name;
                         }
                     }
@@ -103,7 +103,7 @@ public final class ProcessInfo {
             Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[]{pid});
             if (memoryInfo != null && memoryInfo.length != 0) {
                 Debug.MemoryInfo info = memoryInfo[0];
-                Preconditions.checkNotNull(info, Decryptor.decryptString(""));
+                Intrinsics.checkNotNull(info, Decryptor.decryptString(""));
                 return info.getTotalPss();
             }
             return 0;
@@ -160,7 +160,7 @@ public final class ProcessInfo {
 
     public static final int getOpenFdCount(int pid) {
         String format = String.format(Decryptor.decryptString(""), new Object[]{Integer.valueOf(pid)});
-        Preconditions.checkNotNull(format, Decryptor.decryptString(""));
+        Intrinsics.checkNotNull(format, Decryptor.decryptString(""));
         File fdsDir = new File(format);
         if (!fdsDir.exists() || !fdsDir.isDirectory()) {
             return 0;
@@ -175,7 +175,7 @@ public final class ProcessInfo {
         if (TextUtils.isEmpty(appName)) {
             return false;
         }
-        Preconditions.checkNotNull(appName, Decryptor.decryptString(""));
+        Intrinsics.checkNotNull(appName, Decryptor.decryptString(""));
         List<String> parts = new Regex(Decryptor.decryptString("")).split(appName, 0);
         // drop trailing empty parts
         List trimmed = null;
@@ -219,7 +219,7 @@ public final class ProcessInfo {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(Decryptor.decryptString("") + pid + Decryptor.decryptString(""))), 1000);
             String load = bufferedReader.readLine();
             bufferedReader.close();
-            Preconditions.checkNotNull(load, Decryptor.decryptString(""));
+            Intrinsics.checkNotNull(load, Decryptor.decryptString(""));
             List<String> parts = new Regex(" ").split(load, 0);
             // drop trailing empty parts
             List trimmed = null;
@@ -274,7 +274,7 @@ public final class ProcessInfo {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(Decryptor.decryptString(""))), 1000);
             String load = bufferedReader.readLine();
             bufferedReader.close();
-            Preconditions.checkNotNull(load, Decryptor.decryptString(""));
+            Intrinsics.checkNotNull(load, Decryptor.decryptString(""));
             List<String> parts = new Regex(" ").split(load, 0);
             // drop trailing empty parts
             List trimmed = null;

@@ -49,9 +49,9 @@ public final class ProcessReporter {
     }
 
     public final void init(Context context, EventSink2 eventSink, DailyCounter counter) {
-        Preconditions.checkNotNullParameter(context, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(eventSink, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(counter, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventSink, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(counter, StringCipher.decryptString(""));
         processName = getCurrentProcessName(context);
         reportSink = eventSink;
         appContext = context;
@@ -64,7 +64,7 @@ public final class ProcessReporter {
         String pattern = StringCipher.decryptString("");
         Object[] varArgs = new Object[]{category, processName};
         String key = (String) String.format(pattern, Arrays.copyOf(varArgs, varArgs.length));
-        Preconditions.checkNotNullExpressionValue(key, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(key, StringCipher.decryptString(""));
         return key;
     }
 
@@ -134,7 +134,7 @@ public final class ProcessReporter {
     }
 
     public final String getCurrentProcessName(Context context) {
-        Preconditions.checkNotNullParameter(context, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringCipher.decryptString(""));
         ActivityManager manager = (ActivityManager) context.getSystemService(StringCipher.decryptString(""));
         if (manager == null) {
             return null;
@@ -160,17 +160,17 @@ public final class ProcessReporter {
             process = (ActivityManager.RunningAppProcessInfo) next;
         } while (process.pid != android.os.Process.myPid() || TextUtils.isEmpty(process.processName));
         String processName = process.processName;
-        Preconditions.checkNotNullExpressionValue(processName, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(processName, StringCipher.decryptString(""));
         int idx = StringUtils.indexOf((CharSequence) processName, StringCipher.decryptString(""), 0, false, 6, null);
         if (idx >= 0) {
             processName = process.processName;
-            Preconditions.checkNotNullExpressionValue(processName, StringCipher.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(processName, StringCipher.decryptString(""));
             idx++;
             if (processName == null) {
                 throw new MissingValueException(StringCipher.decryptString(""));
             }
             processName = processName.substring(idx);
-            Preconditions.checkNotNullExpressionValue(processName, StringCipher.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(processName, StringCipher.decryptString(""));
         } else {
             processName = StringCipher.decryptString("");
         }

@@ -205,7 +205,7 @@ public final class PromoManager implements AdLoadManager {
 
     @Override
     public void load(int weight, AdLoadManager.LoadListener listener) {
-        Preconditions.checkNotNullParameter(listener, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(listener, StringDecryptor.decryptString(""));
         EmbeddedAd ad = this.getAd(weight);
         if (ad != null) {
             listener.onLoaded(ad);
@@ -249,7 +249,7 @@ public final class PromoManager implements AdLoadManager {
         String source = AdLoadManager.flags.getLabel();
         DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
         Context appContext = AppCore.INSTANCE.getContext().getApplicationContext();
-        Preconditions.checkNotNull(appContext, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(appContext, StringDecryptor.decryptString(""));
         if (!deviceInfo.isNetworkAvailable(appContext)) {
             source = AdLoadManager.flags.getOfflineLabel();
         }

@@ -65,7 +65,7 @@ public final class PushNotifier {
     private PushNotifier() {}
 
     public final boolean handleExtras(Context context, Intent intent) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         if (intent == null) {
             return false;
         } else {
@@ -163,7 +163,7 @@ public final class PushNotifier {
     private final boolean openViaRouter(Context context, String url) {
         DeepLinkRouter2 router = new DeepLinkRouter2();
         Uri uri = Uri.parse(url);
-        Preconditions.checkNotNull(uri, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(uri, StringDecryptor.decryptString(""));
         router.handleDeepLink(context, uri);
         return true;
     }
@@ -230,18 +230,18 @@ public final class PushNotifier {
     }
 
     public final void showNotification(Context context, RemoteMessage message) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         if (message == null) {
             return;
         }
 
         AppCore core = AppCore.INSTANCE;
         String tag = TAG;
-        Preconditions.checkNotNull((Object) tag, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull((Object) tag, StringDecryptor.decryptString(""));
         core.log(tag, StringDecryptor.decryptString(""));
 
         Map<String, String> data = message.getData();
-        Preconditions.checkNotNull(data, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(data, StringDecryptor.decryptString(""));
 
         if (data != null && !TextUtils.isEmpty(data.get(keyClickAction))) {
             AppCore.INSTANCE.getAnalytics().track(StringConstants.INSTANCE.getClickActionEvent());
@@ -353,7 +353,7 @@ public final class PushNotifier {
 
             Notification notificationObj = builder.setContentTitle(titleText).setContentText(bodyText).setContentIntent(contentIntent).setSound(notificationUri)
                     .setSmallIcon(iconRes).setAutoCancel(true).build();
-            Preconditions.checkNotNull(notificationObj, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(notificationObj, StringDecryptor.decryptString(""));
             AppCore.INSTANCE.getAnalytics().trackCount(StringConstants.INSTANCE.getNotificationShownEvent(), 1);
             if (data != null && AppCore.INSTANCE.getPushRouter().getInterceptor() != null) {
                 PushInterceptor interceptor = AppCore.INSTANCE.getPushRouter().getInterceptor();
@@ -404,7 +404,7 @@ public final class PushNotifier {
     }
 
     public final Bitmap downloadBitmap(String url) {
-        Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(url, StringDecryptor.decryptString(""));
 
         try {
             URLConnection urlConnection = (new URL(url)).openConnection();

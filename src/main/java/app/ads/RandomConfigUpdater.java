@@ -3,6 +3,7 @@ package app.ads;
 import health.steptracker.pedometer.free.gold.bean.GoldConfig;
 import health.steptracker.pedometer.free.gold.bean.RandomGoldConfig;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class RandomConfigUpdater extends Lambda implements Function1 {
@@ -20,7 +21,7 @@ final class RandomConfigUpdater extends Lambda implements Function1 {
      * randomHideNum. Other types return false and nothing is saved.
      */
     public final boolean invoke(GoldConfig config) {
-        Preconditions.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         boolean updated = false;
         // Each case label is the String hashCode of the name checked just below. The equals check
         // guards against hash collisions.

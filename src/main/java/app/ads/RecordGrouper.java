@@ -56,7 +56,7 @@ final public class RecordGrouper{
     private final List<List<StepData>> splitIntoPeriods(List<StepData> records) {
         Calendar cLast = Calendar.getInstance();
         Calendar cCurrent = Calendar.getInstance();
-        Preconditions.checkNotNull(cLast, "cLast");
+        Intrinsics.checkNotNull(cLast, "cLast");
         // Both CalendarOps implementations treat a zero previous time as "no previous record", so
         // the first record always passes.
         cLast.setTimeInMillis(0L);
@@ -70,7 +70,7 @@ final public class RecordGrouper{
             // Records with zero time, or not earlier than the last accepted record, are dropped.
             // Because of this, duplicates and out-of-order entries never reach a period.
             if (time != 0L && calendarOps.isEarlier(cLast.getTimeInMillis(), time)) {
-                Preconditions.checkNotNull(cCurrent, "cCurrent");
+                Intrinsics.checkNotNull(cCurrent, "cCurrent");
                 cCurrent.setTimeInMillis(time);
                 if (calendarOps.isSameUnit(cCurrent, cLast)) {
                     if (list.isEmpty() || list.size() < calendarOps.getUnitMax(cCurrent)) {
@@ -155,7 +155,7 @@ final public class RecordGrouper{
 
         for (StepData record : monthlyRecords) {
             indYearTime = record.getDateMills();
-            Preconditions.checkNotNull(cal, "ca");
+            Intrinsics.checkNotNull(cal, "ca");
             cal.setTimeInMillis(indYearTime);
             int indexMonth = calendarOps.getUnitIndex(cal);
             // The base is moved back by the gap size so the placeholders land on the units just
@@ -167,7 +167,7 @@ final public class RecordGrouper{
             index = indexMonth;
         }
 
-        Preconditions.checkNotNull(cal, "ca");
+        Intrinsics.checkNotNull(cal, "ca");
         cal.setTimeInMillis(indYearTime);
         // The trailing fill uses the last record's time, so day periods end at that month's actual
         // length.

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.util.SparseArray;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegionCodes {
    public static final RegionCodes INSTANCE = new RegionCodes();
@@ -38,7 +39,7 @@ public final class RegionCodes {
 
       public final String getName() {
          Object name = namesByRegion.get(RegionManager.getRegion2(true).getRegion());
-         Preconditions.checkNotNullExpressionValue(name, StringCipher.decryptString(""));
+         Intrinsics.checkNotNullExpressionValue(name, StringCipher.decryptString(""));
          return (String)name;
       }
 

@@ -1,6 +1,7 @@
 package app.ads;
 
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 final class RemainingSecondsMapper<T, R> implements Function<T, R> {
 
@@ -14,7 +15,7 @@ final class RemainingSecondsMapper<T, R> implements Function<T, R> {
      * gives 0.
      */
     public final long remainingOf(Long it) {
-        Preconditions.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return this.durationSeconds - it;
     }
 

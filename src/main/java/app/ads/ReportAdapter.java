@@ -25,20 +25,20 @@ public final class ReportAdapter extends CenterSnapRecycler.BaseAdapter2 {
     public ReportAdapter(Context context, List<CalendarItem> items) {
         super();
         // Items may be null, which the adapter treats as an empty list.
-        Preconditions.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         this.context = context;
         this.items = items;
     }
     
     public ItemHolder createHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(this.context).inflate(R.layout.df, parent, false);
-        Preconditions.checkNotNullExpressionValue(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ItemHolder(view);
     }
     
     public void bindHolder(ItemHolder holder, int position) {
-        Preconditions.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         CalendarItem item = this.getItem(position);
         if (item != null) {
             holder.getLabel().setText(TimeValueKt.getTimeValue(item));
@@ -88,9 +88,9 @@ public final class ReportAdapter extends CenterSnapRecycler.BaseAdapter2 {
         
         public ItemHolder(View itemView) {
             super(itemView);
-            Preconditions.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.a0g);
-            Preconditions.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_item)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_item)");
             this.label = (TextView) findViewById;
         }
         
@@ -121,7 +121,7 @@ public final class ReportAdapter extends CenterSnapRecycler.BaseAdapter2 {
          * over selected.
          */
         public final void applyColor(TextView textView, boolean z) {
-            Preconditions.checkNotNullParameter(textView, "item");
+            Intrinsics.checkNotNullParameter(textView, "item");
             if (!textView.isEnabled()) {
                 textView.setTextColor(843861068);
             } else if (textView.isSelected()) {

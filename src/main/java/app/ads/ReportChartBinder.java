@@ -1,12 +1,13 @@
 package app.ads;
 
 import health.steptracker.pedometer.free.record.view.widget.linechart.ReportRecordBarChart;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportChartBinder implements ChartFiller {
     @Override
     public void fill(ReportRecordBarChart.DataPoint2 dataPoint, StepData item, Period period) {
         // A null period throws; a null point or item just returns without changing anything.
-        Preconditions.checkNotNullParameter(period, "type");
+        Intrinsics.checkNotNullParameter(period, "type");
         if (dataPoint == null || item == null) {
             return;
         }

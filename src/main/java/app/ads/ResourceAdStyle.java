@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 import static app.ads.StringDecoder.decryptString;
 
@@ -14,9 +15,9 @@ public final class ResourceAdStyle implements ResourceSet {
     private final Resources resources;
 
     public ResourceAdStyle(Context context) {
-        Preconditions.checkNotNullParameter(context, decryptString(""));
+        Intrinsics.checkNotNullParameter(context, decryptString(""));
         Resources resources = context.getResources();
-        Preconditions.checkNotNullExpressionValue(resources, decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(resources, decryptString(""));
         this.resources = resources;
     }
 

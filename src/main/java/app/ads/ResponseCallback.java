@@ -4,6 +4,7 @@ import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -15,15 +16,15 @@ public final class ResponseCallback implements Callback {
     ResponseCallback(ApiCallback callback) { this.callback = callback; }
 
     @Override public void onFailure(Call call, IOException ex) {
-        Preconditions.checkNotNullParameter(call, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(ex, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(call, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(ex, StringDecryptor.decryptString(""));
         ApiCallback cb = callback;
         if (cb != null) cb.postError(ex);
     }
 
     @Override public void onResponse(Call call, Response response) throws IOException {
-        Preconditions.checkNotNullParameter(call, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(response, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(call, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(response, StringDecryptor.decryptString(""));
         if (callback != null) {
             int code = response.code();
             String json = null;

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import kotlin.jvm.internal.Intrinsics;
 
 import static app.ads.StringDecoder.decryptString;
 
@@ -19,13 +20,13 @@ public abstract class ResultCallback<T> {
             throw new MissingValueException(decryptString(""));
         } else {
             Type type = ((ParameterizedType) genericSuperclass).getActualTypeArguments()[0];
-            Preconditions.checkNotNullExpressionValue(type, decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(type, decryptString(""));
             return type;
         }
     }
 
     public final void fail(final Exception exception) {
-        Preconditions.checkNotNullParameter(exception, decryptString(""));
+        Intrinsics.checkNotNullParameter(exception, decryptString(""));
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override

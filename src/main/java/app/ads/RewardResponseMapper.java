@@ -4,6 +4,7 @@ import io.reactivex.functions.Function;
 
 import health.steptracker.pedometer.free.gold.bean.GoldResponseData;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 final class RewardResponseMapper<T, R> implements Function<T, R> {
     final GoldManager manager;
@@ -14,7 +15,7 @@ final class RewardResponseMapper<T, R> implements Function<T, R> {
      * stored values untouched.
      */
     public final GoldResponseData map(GoldResponseData data) {
-        Preconditions.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         Integer balance = data.getBalance();
         if (balance != null) {
             int balance_it = (int)balance;

@@ -8,6 +8,7 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdRewardListener;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A preloaded AppLovin rewarded ad (AppLovinRewardedAd): show plays it; a verified reward is reported, else the close without one. */
 public final class RewardedAdapterImpl extends FullscreenAdAdapter {
@@ -15,7 +16,7 @@ public final class RewardedAdapterImpl extends FullscreenAdAdapter {
     private boolean rewardGranted;
 
     public RewardedAdapterImpl(AppLovinIncentivizedInterstitial incentivized) {
-        Preconditions.checkNotNullParameter(incentivized, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(incentivized, StringDecryptor.decryptString(""));
         this.incentivized = incentivized;
     }
 
@@ -26,7 +27,7 @@ public final class RewardedAdapterImpl extends FullscreenAdAdapter {
 
     @Override
     public boolean show(Context context) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         if (!incentivized.isAdReadyToDisplay()) {
             return false;
         }

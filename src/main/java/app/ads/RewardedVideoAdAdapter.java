@@ -10,6 +10,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardedVideoAdAdapter extends AdAdapter {
     public static final RewardedVideoCompanion companion = new RewardedVideoCompanion();
@@ -17,7 +18,7 @@ public final class RewardedVideoAdAdapter extends AdAdapter {
 
     public RewardedVideoAdAdapter(int networkId, String adUnitId) {
         super(networkId, adUnitId);
-        Preconditions.checkNotNullParameter(adUnitId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(adUnitId, StringDecryptor.decryptString(""));
     }
 
     public static final void setPendingLoad(boolean pendingLoad) {
@@ -46,18 +47,18 @@ public final class RewardedVideoAdAdapter extends AdAdapter {
 
     @Override
     public void loadAd(Context context, int i) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         ConsentManager.INSTANCE.updateConsent(getAdUnitId());
         if (pendingLoad) {
             dispatchInfo(StringDecryptor.decryptString(""));
             return;
         }
         RewardedVideoAd rewardedVideoAdInstance = MobileAds.getRewardedVideoAdInstance(context);
-        Preconditions.checkNotNullExpressionValue(rewardedVideoAdInstance, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(rewardedVideoAdInstance, StringDecryptor.decryptString(""));
         rewardedVideoAdInstance.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
             public void onRewarded(RewardItem rewardItem) {
-                Preconditions.checkNotNullParameter(rewardItem, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullParameter(rewardItem, StringDecryptor.decryptString(""));
             }
 
             @Override
@@ -81,7 +82,7 @@ public final class RewardedVideoAdAdapter extends AdAdapter {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public final void run() {
-                        Preconditions.checkNotNullExpressionValue(rewardedVideoAdInstance, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullExpressionValue(rewardedVideoAdInstance, StringDecryptor.decryptString(""));
                         dispatchAd((AdBase) new RewardedVideoAdapter(rewardedVideoAdInstance));
                     }
                 });

@@ -18,7 +18,7 @@ public final class RewardedVideoAdapter extends FullscreenAdAdapter implements R
 
     @Override
     public boolean show(Context owner) {
-        Preconditions.checkNotNull((Object) owner, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull((Object) owner, StringDecryptor.decryptString(""));
         boolean shown;
         if (rewardedVideoAd.isLoaded()) {
             rewardedVideoAd.show();
@@ -80,7 +80,7 @@ public final class RewardedVideoAdapter extends FullscreenAdAdapter implements R
 
     public RewardedVideoAdapter(RewardedVideoAd rewardedVideoAd) {
         super();
-        Preconditions.checkNotNull((Object) rewardedVideoAd, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull((Object) rewardedVideoAd, StringDecryptor.decryptString(""));
         this.rewardedVideoAd = rewardedVideoAd;
         this.rewardedVideoAd.setRewardedVideoAdListener((RewardedVideoAdListener)this);
     }

@@ -19,8 +19,8 @@ public final class RoundedCornerTransform extends BitmapTransformation {
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Preconditions.checkNotNullParameter(pool, "pool");
-        Preconditions.checkNotNullParameter(toTransform, "toTransform");
+        Intrinsics.checkNotNullParameter(pool, "pool");
+        Intrinsics.checkNotNullParameter(toTransform, "toTransform");
         // The output keeps the source bitmap's size. outWidth and outHeight are not used.
         return RoundedCornerTransform.BitmapRounder.roundBitmap(Companion, pool, toTransform);
     }
@@ -47,10 +47,10 @@ public final class RoundedCornerTransform extends BitmapTransformation {
 
     public RoundedCornerTransform(Context context, int radiusDp) {
         super(context);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         Resources system = Resources.getSystem();
-        Preconditions.checkNotNullExpressionValue((Object) system, "Resources.getSystem()");
+        Intrinsics.checkNotNullExpressionValue((Object) system, "Resources.getSystem()");
         DisplayMetrics displayMetrics = system.getDisplayMetrics();
         // Converts dp to pixels using the system display density, e.g. 8 dp at density 2.0 gives
         // 16 px.

@@ -144,7 +144,7 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
 
     @Override
     public synchronized void init(Application application) {
-        Preconditions.checkNotNull(application, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(application, StringDecryptor.decryptString(""));
 
         if (!registered) {
             registered = true;
@@ -155,7 +155,7 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
     }
 
     public void recordStart(String page) {
-        Preconditions.checkNotNull(page, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(page, StringDecryptor.decryptString(""));
 
         this.startTimes.put(page, SystemClock.uptimeMillis());
     }
@@ -163,8 +163,8 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
 
     @Override
     public void trackEvent(String page, EventType type) {
-        Preconditions.checkNotNull(page, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(type, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(page, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(type, StringDecryptor.decryptString(""));
 
         startTimes.put(page, SystemClock.uptimeMillis());
         var etype = EventType.Companion.resolve(page, EventType.activity);
@@ -176,8 +176,8 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
 
     @Override
     public void trackEventDetailed(String page, boolean includePages, EventType type, Map<String, ? extends Object> extra) {
-        Preconditions.checkNotNull(page, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(type, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(page, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(type, StringDecryptor.decryptString(""));
         long endTime = SystemClock.uptimeMillis();
         Long startTime = startTimes.get(page);
         if (startTime == null) {
@@ -230,7 +230,7 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
 
     @Override
     public void endTimedEvent(String page) {
-        Preconditions.checkNotNull(page, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(page, StringDecryptor.decryptString(""));
 
         Boolean isChanging = changingConfigs.get(page);
         if (isChanging == null || !isChanging) {
@@ -245,8 +245,8 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
 
     @Override
     public void trackFragment(Fragment fragment, String identifier, Map<String, ? extends Object> extra) {
-        Preconditions.checkNotNull(fragment, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(identifier, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(fragment, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(identifier, StringDecryptor.decryptString(""));
 
         FragmentActivity activity = fragment.getActivity();
         boolean isChanging = activity != null && activity.isChangingConfigurations();
@@ -262,8 +262,8 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
 
     @Override
     public void setFragmentTracking(Fragment fragment, String identifier, boolean visible) {
-        Preconditions.checkNotNull(fragment, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(identifier, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(fragment, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(identifier, StringDecryptor.decryptString(""));
 
         FragmentActivity activity = fragment.getActivity();
         boolean isChanging = activity != null && activity.isChangingConfigurations();
@@ -325,8 +325,8 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
     @Override
     public void onActivityStarted(String name, WeakReference<Activity> activity) {
 
-        Preconditions.checkNotNull(name, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(activity, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(name, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(activity, StringDecryptor.decryptString(""));
 
         AppHolder.Companion.logDebug(TAG, StringDecryptor.decryptString("") + activity);
         startRecord = Timestamp.factory.obtain(startRecord, name);
@@ -357,8 +357,8 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
 
     @Override
     public void onActivityStopped(String name, WeakReference<Activity> activity) {
-        Preconditions.checkNotNull(name, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(activity, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(name, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(activity, StringDecryptor.decryptString(""));
 
         AppHolder.Companion.logDebug(TAG, StringDecryptor.decryptString("") + activity);
         stopRecord = Timestamp.factory.obtain(stopRecord, name);
@@ -372,7 +372,7 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
 
     @Override
     public void addActivityCallback(ActivityCallback listener) {
-        Preconditions.checkNotNull(listener, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(listener, StringDecryptor.decryptString(""));
 
         synchronized (listeners) {
             listeners.add(listener);
@@ -381,8 +381,8 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
 
     @Override
     public void startTimedEvent(String name, EventType type) {
-        Preconditions.checkNotNull(name, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(type, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(name, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(type, StringDecryptor.decryptString(""));
 
         pageTypes.put(name, type);
     }

@@ -1,18 +1,19 @@
 package app.ads;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SerialTaskScheduler extends AdLoader2 {
 
     public SerialTaskScheduler(TaskInfo taskInfo, AdAdapter adAdapter, String uid, int positionId) {
         super(taskInfo, adAdapter, uid, positionId);
-        Preconditions.checkNotNull(taskInfo, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(adAdapter, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(taskInfo, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(adAdapter, StringDecryptor.decryptString(""));
     }
 
     @Override
     public AdBase2 createAdItem(AdBase ad) {
-        Preconditions.checkNotNull(ad, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(ad, StringDecryptor.decryptString(""));
         return new InterstitialAdView(getPlacement(), ad, getTimeout(), getCapacity());
     }
 

@@ -4,6 +4,7 @@ package app.ads;
 import java.util.ArrayList;
 import java.util.HashMap;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed environment settings. The name is the current login token, read again on every call, so it
@@ -43,7 +44,7 @@ public final class ServiceConfig2 implements SdkEnvironment {
     }
 
     @Override public ConfigSource resolve(Region2 region) {
-        Preconditions.checkNotNullParameter(region, "region");
+        Intrinsics.checkNotNullParameter(region, "region");
         return new RegionHostProvider(region);
     }
 

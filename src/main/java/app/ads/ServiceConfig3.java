@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceConfig3 {
    public static final ServiceConfig3 INSTANCE  = new ServiceConfig3();
@@ -15,7 +16,7 @@ public final class ServiceConfig3 {
    }
 
    public final EventTracker9 createConfig(HashMap<String, Object> params) {
-      Preconditions.checkNotNullParameter(params, StringDecryptor.decryptString(""));
+      Intrinsics.checkNotNullParameter(params, StringDecryptor.decryptString(""));
       return new ExtraLogger(params);
    }
 

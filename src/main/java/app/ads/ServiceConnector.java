@@ -38,17 +38,17 @@ public final class ServiceConnector implements ActivityLauncher {
 
     @Override
     public void launch(@NotNull Context context, @NotNull Class<? extends AppActivity> serviceClass) {
-        Preconditions.checkNotNull(context, "context");
-        Preconditions.checkNotNull(serviceClass, "serviceClass");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(serviceClass, "serviceClass");
         bindService(context, serviceClass, null);
     }
 
     @Override
     public void launch(@NotNull Context context, @NotNull Class<? extends AppActivity> serviceClass,
                        @NotNull Intent intent) {
-        Preconditions.checkNotNull(context, "context");
-        Preconditions.checkNotNull(serviceClass, "serviceClass");
-        Preconditions.checkNotNull(intent, "intent");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(serviceClass, "serviceClass");
+        Intrinsics.checkNotNull(intent, "intent");
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         ComponentName component = intent.getComponent();
@@ -169,7 +169,7 @@ public final class ServiceConnector implements ActivityLauncher {
                 queue;
 
         public Connection(@NotNull Context context) {
-            Preconditions.checkNotNull(context, "context");
+            Intrinsics.checkNotNull(context, "context");
             this.context = context;
             this.queue = new ConcurrentLinkedQueue<Intent>();
         }
@@ -196,28 +196,28 @@ public final class ServiceConnector implements ActivityLauncher {
         @Override
         public void onServiceConnected(@NotNull ComponentName componentName,
                                        @NotNull IBinder iBinder) {
-            Preconditions.checkNotNull(componentName, "componentName");
-            Preconditions.checkNotNull(iBinder, "iBinder");
+            Intrinsics.checkNotNull(componentName, "componentName");
+            Intrinsics.checkNotNull(iBinder, "iBinder");
             binder = iBinder;
             onConnected(ServiceConnector.this, componentName, this);
         }
 
         @Override
         public void onServiceDisconnected(@NotNull ComponentName componentName) {
-            Preconditions.checkNotNull(componentName, "componentName");
+            Intrinsics.checkNotNull(componentName, "componentName");
             binder = (IBinder) null;
             onDisconnected(ServiceConnector.this, componentName);
         }
 
         @Override
         public void onBindingDied(@NotNull ComponentName componentName) {
-            Preconditions.checkNotNull(componentName, "componentName");
+            Intrinsics.checkNotNull(componentName, "componentName");
             binder = (IBinder) null;
             onDisconnected(ServiceConnector.this, componentName);
         }
 
         public final void enqueue(@NotNull Intent intent) {
-            Preconditions.checkNotNull(intent, "intent");
+            Intrinsics.checkNotNull(intent, "intent");
             queue.add(intent);
         }
 

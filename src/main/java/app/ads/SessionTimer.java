@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionTimer {
 
@@ -72,7 +73,7 @@ public final class SessionTimer {
     }
 
     public final void setPriority(AdFormat priority) {
-        Preconditions.checkNotNull(priority, StringCodec.decryptString(""));
+        Intrinsics.checkNotNull(priority, StringCodec.decryptString(""));
         this.priority = priority;
     }
 
@@ -127,7 +128,7 @@ public final class SessionTimer {
 
 
     public final void report(boolean success, int errorCode, int category, int responseCode, String domain) {
-        Preconditions.checkNotNull(domain, StringCodec.decryptString(""));
+        Intrinsics.checkNotNull(domain, StringCodec.decryptString(""));
         putParam(StringCodec.decryptString(""), success);
         putParam(StringCodec.decryptString(""), System.currentTimeMillis() - startTime);
         putParam(StringCodec.decryptString(""), errorCode);
@@ -138,7 +139,7 @@ public final class SessionTimer {
 
 
     public final void reportFinal(boolean success, boolean expired, int errorCode, int category, int responseCode, String domain) {
-        Preconditions.checkNotNull(domain, StringCodec.decryptString(""));
+        Intrinsics.checkNotNull(domain, StringCodec.decryptString(""));
         if (AdSdk.debugLogging) {
             AdLogger.INSTANCE.warning(new TaskInfo(instanceId), StringCodec.decryptString(""));
         }
@@ -228,8 +229,8 @@ public final class SessionTimer {
     }
 
     public final void putParam(String key, Object value) {
-        Preconditions.checkNotNull(key, StringCodec.decryptString(""));
-        Preconditions.checkNotNull(value, StringCodec.decryptString(""));
+        Intrinsics.checkNotNull(key, StringCodec.decryptString(""));
+        Intrinsics.checkNotNull(value, StringCodec.decryptString(""));
         // Parameters are frozen once they have been reported
         if (reported) {
             return;

@@ -43,7 +43,7 @@ public final class SettingsStore {
         this.booleanCache = new HashMap<>();
 
         SharedPreferences sp = ctx.getSharedPreferences(StringDecryptor.decryptString(""), Context.MODE_PRIVATE);
-        Preconditions.checkNotNullExpressionValue(sp, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(sp, StringDecryptor.decryptString(""));
         this.prefs = sp;
 
         HandlerThread thread = new HandlerThread(StringDecryptor.decryptString(""));
@@ -51,7 +51,7 @@ public final class SettingsStore {
 
         AsyncPrefWriter.Companion c = AsyncPrefWriter.Companion;
         Looper looper = thread.getLooper();
-        Preconditions.checkNotNullExpressionValue(looper, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(looper, StringDecryptor.decryptString(""));
         this.writer = new AsyncPrefWriter(looper, this.prefs);
     }
 
@@ -72,7 +72,7 @@ public final class SettingsStore {
 
         public AsyncPrefWriter(Looper looper, SharedPreferences prefs) {
             super(looper);
-            Preconditions.checkNotNullParameter(looper, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(looper, StringDecryptor.decryptString(""));
             this.prefs = prefs;
         }
 
@@ -84,7 +84,7 @@ public final class SettingsStore {
         @SuppressLint("ApplySharedPref")
         @Override
         public void handleMessage(Message message) {
-            Preconditions.checkNotNullParameter(message, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(message, StringDecryptor.decryptString(""));
             if (message.what == 1) {
                 this.prefs = this.pendingPrefs;
                 return;
@@ -139,7 +139,7 @@ public final class SettingsStore {
         }
 
         public final void sendPutLong(String key, long value) {
-            Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
             Message msg = new Message();
             msg.what = 3;
             Bundle b = new Bundle();
@@ -150,7 +150,7 @@ public final class SettingsStore {
         }
 
         public final void sendPutInt(String key, int value) {
-            Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
             Message msg = new Message();
             msg.what = 4;
             Bundle b = new Bundle();
@@ -161,7 +161,7 @@ public final class SettingsStore {
         }
 
         public final void sendPutString(String key, String value) {
-            Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
             Message msg = new Message();
             msg.what = 5;
             Bundle b = new Bundle();
@@ -172,7 +172,7 @@ public final class SettingsStore {
         }
 
         public final void sendPutBoolean(String key, boolean value) {
-            Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
             Message msg = new Message();
             msg.what = 6;
             Bundle b = new Bundle();
@@ -203,7 +203,7 @@ public final class SettingsStore {
         }
 
         public final SettingsStore getOrCreate(Context ctx) {
-            Preconditions.checkNotNullParameter(ctx, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(ctx, StringDecryptor.decryptString(""));
             SettingsStore instance = SettingsStore.instance;
             if (instance == null) {
                 synchronized (this) {
@@ -235,7 +235,7 @@ public final class SettingsStore {
     }
 
     public final boolean contains(String key) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         if (this.longCache.containsKey(key)) {
             return this.longCache.get(key) != null;
         }
@@ -252,14 +252,14 @@ public final class SettingsStore {
     }
 
     public final SettingsStore putBoolean(String key, boolean value) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         this.booleanCache.put(key, value);
         this.writer.sendPutBoolean(key, value);
         return this;
     }
 
     public final boolean getBoolean(String key, boolean defaultVal) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         boolean cached;
         if (this.booleanCache.containsKey(key)) {
             Boolean cachedVal = this.booleanCache.get(key);
@@ -272,20 +272,20 @@ public final class SettingsStore {
     }
 
     public final SettingsStore putFloat(String key, float value) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         this.prefs.edit().putFloat(key, value).apply();
         return this;
     }
 
     public final SettingsStore putInt(String key, int value) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         this.intCache.put(key, value);
         this.writer.sendPutInt(key, value);
         return this;
     }
 
     public final int getInt(String key, int defaultVal) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         int cached;
         if (this.intCache.containsKey(key)) {
             Integer cachedVal = this.intCache.get(key);
@@ -298,14 +298,14 @@ public final class SettingsStore {
     }
 
     public final SettingsStore putLong(String key, long value) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         this.longCache.put(key, value);
         this.writer.sendPutLong(key, value);
         return this;
     }
 
     public final long getLong(String key, long defaultVal) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         long cached;
         if (this.longCache.containsKey(key)) {
             Long cachedVal = this.longCache.get(key);
@@ -318,7 +318,7 @@ public final class SettingsStore {
     }
 
     public final SettingsStore putString(String key, String value) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         this.stringCache.put(key, value);
         this.writer.sendPutString(key, value);
         return this;
@@ -330,7 +330,7 @@ public final class SettingsStore {
     }
 
     public final String getString(String key, String defaultVal) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         String cached;
         if (this.stringCache.containsKey(key)) {
             String cachedVal = this.stringCache.get(key);
@@ -343,19 +343,19 @@ public final class SettingsStore {
     }
 
     public final void putKeyString(PrefKey key, String value) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         String baseKey = baseKeyOf(key);
         storeString(baseKey, value);
     }
 
     public final int getKeyInt(PrefKey key) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         String baseKey = baseKeyOf(key);
         return resolveInt(baseKey, 0);
     }
 
     public final void putKeyInt(PrefKey key, int value) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         String baseKey = baseKeyOf(key);
         storeInt(baseKey, value);
     }
@@ -365,12 +365,12 @@ public final class SettingsStore {
         this.intCache.put(key, value);
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putInt(key, value);
-        Preconditions.checkNotNullExpressionValue(editor, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(editor, StringDecryptor.decryptString(""));
         ((SettingsStore) this).commitEditor(editor);
     }
 
     public final String getKeyString(PrefKey key) {
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         String baseKey = baseKeyOf(key);
         String def = SessionState.PrefDefaultsProvider.getDefaultString();
         return resolveString(baseKey, def);
@@ -378,7 +378,7 @@ public final class SettingsStore {
 
     public final void reloadPrefs(Context ctx) {
         SharedPreferences p = AppHolder.Companion.getContext().getSharedPreferences(KEY_7, Context.MODE_PRIVATE);
-        Preconditions.checkNotNullExpressionValue(p, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(p, StringDecryptor.decryptString(""));
         this.prefs = p;
         this.writer.queuePrefs(this.prefs);
     }
@@ -408,7 +408,7 @@ public final class SettingsStore {
         this.stringCache.put(key, value);
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putString(key, value);
-        Preconditions.checkNotNullExpressionValue(editor, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(editor, StringDecryptor.decryptString(""));
         ((SettingsStore) this).commitEditor(editor);
     }
 
@@ -443,14 +443,14 @@ public final class SettingsStore {
     }
 
     public final boolean getBooleanForGroup(String group, String key, boolean defaultVal) {
-        Preconditions.checkNotNullParameter(group, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(group, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         return this.getBoolean(group + StringDecryptor.decryptString("") + key, defaultVal);
     }
 
     public final void setBooleanForGroup(String group, String key, boolean value) {
-        Preconditions.checkNotNullParameter(group, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(group, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         this.putBoolean(group + StringDecryptor.decryptString("") + key, value);
     }
 

@@ -3,6 +3,7 @@ package app.ads;
 import android.content.Context;
 import android.content.SharedPreferences;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class SharedPreferenceStore implements PreferenceStore2 {
 
@@ -20,15 +21,15 @@ final public class SharedPreferenceStore implements PreferenceStore2 {
 
 
     public SharedPreferenceStore(Context context) {
-		Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
+		Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
 
         prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
     @Override
     public void putString(String key, String value) {
-        Preconditions.checkNotNull(key, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(value, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(value, StringDecryptor.decryptString(""));
 
         SharedPreferences prefs = this.prefs;
         if (prefs != null) {
@@ -44,7 +45,7 @@ final public class SharedPreferenceStore implements PreferenceStore2 {
 
     @Override
     public void putInt(String key, int value) {
-        Preconditions.checkNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(key, StringDecryptor.decryptString(""));
 
         SharedPreferences prefs = this.prefs;
         if (prefs != null) {
@@ -61,7 +62,7 @@ final public class SharedPreferenceStore implements PreferenceStore2 {
 
     @Override
     public String getString(String key, String defaultValue) {
-        Preconditions.checkNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(key, StringDecryptor.decryptString(""));
 
         SharedPreferences prefs = this.prefs;
         return prefs != null ? prefs.getString(key, defaultValue) : defaultValue;
@@ -69,7 +70,7 @@ final public class SharedPreferenceStore implements PreferenceStore2 {
 
     @Override
     public int getInt(String key, int defaultValue) {
-        Preconditions.checkNotNull(key, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(key, StringDecryptor.decryptString(""));
 
         SharedPreferences prefs = this.prefs;
         return prefs != null ? prefs.getInt(key, defaultValue) : defaultValue;

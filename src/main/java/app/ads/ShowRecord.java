@@ -209,7 +209,7 @@ public final class ShowRecord {
     }
 
     public final void setVisibleTimer(DurationTimer timer){
-        Preconditions.checkNotNull(timer, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(timer, StringDecryptor.decryptString(""));
         visibleTimer = timer;
     }
 
@@ -218,7 +218,7 @@ public final class ShowRecord {
     }
 
     public final void setFocusTimer(DurationTimer timer){
-        Preconditions.checkNotNull(timer, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(timer, StringDecryptor.decryptString(""));
         focusTimer = timer;
     }
 
@@ -227,12 +227,12 @@ public final class ShowRecord {
     }
 
     public final void setTouchTimer(DurationTimer timer){
-        Preconditions.checkNotNull(timer, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(timer, StringDecryptor.decryptString(""));
         touchTimer = timer;
     }
 
     public final void setHoverTimer(DurationTimer timer){
-        Preconditions.checkNotNull(timer, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(timer, StringDecryptor.decryptString(""));
         hoverTimer = timer;
     }
 
@@ -373,8 +373,8 @@ public final class ShowRecord {
         }
 
         public final void bindRequest(ShowRecord record, SspStatEvent event){
-            Preconditions.checkNotNull(record, StringDecryptor.decryptString(""));
-            Preconditions.checkNotNull(event, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(record, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(event, StringDecryptor.decryptString(""));
             record.setAdKey(event.getSearchId());
             record.setRetries(event.getSourceId());
             record.setMode(event.getSspId());
@@ -382,15 +382,15 @@ public final class ShowRecord {
         }
 
         public final void bindPlacement(ShowRecord record, String placement, int errorCode, long startTime){
-            Preconditions.checkNotNull(record, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(record, StringDecryptor.decryptString(""));
             record.setPlacement(placement);
             record.setErrorCode(errorCode);
             record.setLastTouch(ClockSource.getCurrentTime() - startTime);
         }
 
         public final void updateFromEvent(ShowRecord record, AppStateMonitor.StateSnapshot snapshot, int activityHash){
-            Preconditions.checkNotNull(record, StringDecryptor.decryptString(""));
-            Preconditions.checkNotNull(snapshot, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(record, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(snapshot, StringDecryptor.decryptString(""));
             updateSourceState(record, snapshot, activityHash);
             updateShowState(record, snapshot);
             updateClickState(record, snapshot);

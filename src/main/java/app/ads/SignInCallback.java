@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface SignInCallback<V> {
    void onSuccess(SocialPlatform platform, V value);
 
@@ -11,7 +13,7 @@ public interface SignInCallback<V> {
 
    public static final class SignInCallbackDefaults {
       public static <V> void onStatus(SignInCallback<V> callback, SocialPlatform platform, boolean status) {
-         Preconditions.checkNotNullParameter(platform, "platform");
+         Intrinsics.checkNotNullParameter(platform, "platform");
       }
    }
 }

@@ -26,7 +26,7 @@ public final class SignInPresenter extends BasePresenter<BaseView> {
 
     public SignInPresenter(EventTracker9 dp) {
         super();
-        Preconditions.checkNotNullParameter(dp, "dp");
+        Intrinsics.checkNotNullParameter(dp, "dp");
         this.dp = dp;
     }
 
@@ -47,8 +47,8 @@ public final class SignInPresenter extends BasePresenter<BaseView> {
     }
 
     public final void signIn(Activity activity, SocialPlatform platform, String source) {
-        Preconditions.checkNotNullParameter(activity, "activity");
-        Preconditions.checkNotNullParameter(platform, "platform");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(platform, "platform");
         // Signing in opens the platform and reports the outcome only through PlatformAuthCallback;
         // loginCallback is used by signOut alone.
         Logger8.log("young_sign", "signIn " + platform.getPlatformName());
@@ -73,7 +73,7 @@ public final class SignInPresenter extends BasePresenter<BaseView> {
      * loginCallback receives true only if the server logout succeeds.
      */
     public final void signOut(Activity activity, String source) {
-        Preconditions.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Logger8.log("young_sign", "signOut}");
         showMessage("");
         TrdUserInfo trdUserInfo = LoginSession.INSTANCE.getUserInfo();

@@ -6,6 +6,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimCountryReader {
     public static final SimCountryReader INSTANCE = new SimCountryReader();
@@ -14,7 +15,7 @@ public final class SimCountryReader {
     }
 
     public final String getNetworkOperator(Context context) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         String string = "";
         Object systemService = context.getSystemService(StringDecryptor.decryptString(""));
         if (systemService == null) {
@@ -23,7 +24,7 @@ public final class SimCountryReader {
             TelephonyManager telephonyManager = (TelephonyManager) systemService;
             if (telephonyManager != null) {
                 string = telephonyManager.getNetworkOperator();
-                Preconditions.checkNotNullExpressionValue((Object) string, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue((Object) string, StringDecryptor.decryptString(""));
             }
 
             return string;
@@ -37,13 +38,13 @@ public final class SimCountryReader {
             Resources resources = context.getResources();
             if (resources != null) {
                 Locale locale = resources.getConfiguration().locale;
-                Preconditions.checkNotNullExpressionValue((Object) locale, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue((Object) locale, StringDecryptor.decryptString(""));
                 String code = locale.getLanguage() + StringDecryptor.decryptString("") + locale.getCountry();
                 if (code == null) {
                     throw new MissingValueException(StringDecryptor.decryptString(""));
                 } else {
                     String lowerCode = code.toLowerCase();
-                    Preconditions.checkNotNullExpressionValue((Object) lowerCode, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue((Object) lowerCode, StringDecryptor.decryptString(""));
                     return lowerCode;
                 }
             } else {
@@ -59,9 +60,9 @@ public final class SimCountryReader {
             Resources resources = context.getResources();
             if (resources != null) {
                 Locale locale = resources.getConfiguration().locale;
-                Preconditions.checkNotNullExpressionValue((Object) locale, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue((Object) locale, StringDecryptor.decryptString(""));
                 String country = locale.getCountry();
-                Preconditions.checkNotNullExpressionValue((Object) country, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue((Object) country, StringDecryptor.decryptString(""));
                 return country;
             } else {
                 return "";
@@ -70,7 +71,7 @@ public final class SimCountryReader {
     }
 
     public final String getSimOperator(Context context) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         Object systemService = context.getSystemService(StringDecryptor.decryptString(""));
         if (systemService == null) {
             throw new MissingValueException(StringDecryptor.decryptString(""));
@@ -83,7 +84,7 @@ public final class SimCountryReader {
                     // 5 is TelephonyManager.SIM_STATE_READY
                     if (telephonyManager.getSimState() == 5) {
                         String simOperator = telephonyManager.getSimOperator();
-                        Preconditions.checkNotNullExpressionValue((Object) simOperator, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullExpressionValue((Object) simOperator, StringDecryptor.decryptString(""));
                         return simOperator;
                     }
 
@@ -96,20 +97,20 @@ public final class SimCountryReader {
     }
 
     public final String getMcc(Context context) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         String sim_operator = getSimOperator(context);
         if (!TextUtils.isEmpty(sim_operator) && sim_operator.length() >= 5) {
             if (sim_operator == null) {
                 throw new MissingValueException(StringDecryptor.decryptString(""));
             } else {
                 String substring = sim_operator.substring(0, 3);
-                Preconditions.checkNotNullExpressionValue((Object) substring, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue((Object) substring, StringDecryptor.decryptString(""));
                 int length = sim_operator.length();
                 if (sim_operator == null) {
                     throw new MissingValueException(StringDecryptor.decryptString(""));
                 } else {
                     String substring2 = sim_operator.substring(3, length);
-                    Preconditions.checkNotNullExpressionValue((Object) substring2, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue((Object) substring2, StringDecryptor.decryptString(""));
                     return substring;
 
                 }

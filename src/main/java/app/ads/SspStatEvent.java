@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Response;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -78,7 +79,7 @@ public final class SspStatEvent implements Serializable {
     }
 
     public final void setSearchId(String searchId) {
-        Preconditions.checkNotNullParameter(searchId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(searchId, StringDecryptor.decryptString(""));
         this.searchId = searchId;
     }
 
@@ -163,8 +164,8 @@ public final class SspStatEvent implements Serializable {
     }
 
     public SspStatEvent(int sspStatisticType, int sourceId, int sspId, String searchId, String tag, String head) {
-        Preconditions.checkNotNullParameter(searchId, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(tag, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(searchId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(tag, StringDecryptor.decryptString(""));
         this.edType = 1;
         this.sspStatisticType = sspStatisticType;
         this.sourceId = sourceId;
@@ -175,7 +176,7 @@ public final class SspStatEvent implements Serializable {
     }
 
     public SspStatEvent(int sspStatisticType, int sourceId, int sspId, String searchId, String placementId, String tag, String head) {
-        Preconditions.checkNotNullParameter(searchId, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(searchId, StringDecryptor.decryptString(""));
         this.edType = 1;
         this.sspStatisticType = sspStatisticType;
         this.sourceId = sourceId;
@@ -262,7 +263,7 @@ public final class SspStatEvent implements Serializable {
 
             String timeZoneKey = StringDecryptor.decryptString("");
             TimeZone zone = TimeZone.getDefault();
-            Preconditions.checkNotNullExpressionValue(zone, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(zone, StringDecryptor.decryptString(""));
             // raw offset in whole hours
             this.appendParam((HashMap) params, timeZoneKey, zone.getRawOffset() / 3600000);
             this.appendParam((HashMap) params, StringDecryptor.decryptString(""), ContextUtils.INSTANCE.getLanguageCountry(context));
@@ -270,14 +271,14 @@ public final class SspStatEvent implements Serializable {
             String model = Build.MODEL;
             if (!TextUtils.isEmpty(model)) {
                 Base64Encoder modelEncoder = Base64Encoder.INSTANCE;
-                Preconditions.checkNotNullExpressionValue(model, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(model, StringDecryptor.decryptString(""));
                 this.appendParam((HashMap) params, StringDecryptor.decryptString(""), modelEncoder.encode(model));
             }
 
             String manufacturer = Build.MANUFACTURER;
             if (!TextUtils.isEmpty(manufacturer)) {
                 Base64Encoder manufacturerEncoder = Base64Encoder.INSTANCE;
-                Preconditions.checkNotNullExpressionValue(manufacturer, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(manufacturer, StringDecryptor.decryptString(""));
                 this.appendParam((HashMap) params, StringDecryptor.decryptString(""), manufacturerEncoder.encode(manufacturer));
             }
 
@@ -383,7 +384,7 @@ public final class SspStatEvent implements Serializable {
         }
 
         protected Void sendStat(SspStatEvent... events) {
-            Preconditions.checkNotNullParameter(events, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(events, StringDecryptor.decryptString(""));
             Context context = MediationManager.appContext;
             if (MediationManager.initialized && context != null) {
                 SspStatEvent event = events[0];

@@ -8,8 +8,8 @@ public final class StackTraceFilter extends AbstractPrefsHolder implements Trace
 
     public StackTraceFilter(TraceTimer.Resolver resolver, String s) {
         super(resolver, s);
-        Preconditions.checkNotNullParameter(resolver, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(s, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(resolver, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(s, StringDecryptor.decryptString(""));
     }
 
     public void reset() {
@@ -63,12 +63,12 @@ public final class StackTraceFilter extends AbstractPrefsHolder implements Trace
         String format = StringDecryptor.decryptString("");
         Object aobj[] = new Object[3];
         String className = stacktraceelement.getClassName();
-        Preconditions.checkNotNullExpressionValue(className, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(className, StringDecryptor.decryptString(""));
         aobj[0] = StringUtils.substringAfterLast(className, getName(), "", false, 4, null);
         aobj[1] = stacktraceelement.getMethodName();
         aobj[2] = TraceTimer.formatter.formatFrame(stacktraceelement1);
         String s = String.format(format, Arrays.copyOf(aobj, aobj.length));
-        Preconditions.checkNotNullExpressionValue(s, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(s, StringDecryptor.decryptString(""));
         return s;
     }
 

@@ -178,28 +178,28 @@ public final class StallMonitor implements TraceSink {
 
         public final String getDeviceKey() {
             String host = Build.HOST;
-            Preconditions.checkNotNull((Object) host, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull((Object) host, StringCipher.decryptString(""));
             CharSequence hostSequence = host;
             String hostPattern = StringCipher.decryptString("");
             String cleanHost = new Regex(hostPattern).replace(hostSequence, StringCipher.decryptString(""));
             String manufacturer = Build.MANUFACTURER;
-            Preconditions.checkNotNull((Object) manufacturer, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull((Object) manufacturer, StringCipher.decryptString(""));
             CharSequence manufacturerSequence = manufacturer;
             String manufacturerPattern = StringCipher.decryptString("");
             String cleanManufacturer = new Regex(manufacturerPattern).replace(manufacturerSequence, StringCipher.decryptString(""));
             String model = Build.MODEL;
-            Preconditions.checkNotNull((Object) model, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull((Object) model, StringCipher.decryptString(""));
             CharSequence modelSequence = model;
             String modelPattern = StringCipher.decryptString("");
             String combined = cleanManufacturer + "-" + new Regex(modelPattern).replace(modelSequence, StringCipher.decryptString("")) + "-" + Build.VERSION.SDK_INT + "-"
                     + cleanHost;
             Locale locale = Locale.ENGLISH;
-            Preconditions.checkNotNull(locale, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull(locale, StringCipher.decryptString(""));
             if (combined == null) {
                 throw new MissingValueException(StringCipher.decryptString(""));
             }
             String lowerCase = combined.toLowerCase(locale);
-            Preconditions.checkNotNull((Object) lowerCase, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull((Object) lowerCase, StringCipher.decryptString(""));
             return lowerCase;
         }
     }
@@ -226,7 +226,7 @@ public final class StallMonitor implements TraceSink {
             Intrinsics.throwNpe();
         }
         Context applicationContext = context.getApplicationContext();
-        Preconditions.checkNotNull(applicationContext, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull(applicationContext, StringCipher.decryptString(""));
         File base = applicationContext.getFilesDir();
         String dirName = LogTags.INSTANCE.getSdkVersion();
         File dir = new File(base, dirName);
@@ -237,8 +237,8 @@ public final class StallMonitor implements TraceSink {
     }
 
     public final void init(Context context, EventSink2 eventSink) {
-        Preconditions.checkNotNullParameter(context, StringCipher.decryptString(""));
-        Preconditions.checkNotNullParameter(eventSink, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(eventSink, StringCipher.decryptString(""));
         this.appContext = context.getApplicationContext();
         sink = eventSink;
         if (sink == null) {
@@ -247,18 +247,18 @@ public final class StallMonitor implements TraceSink {
         if (stallConfig == null) {
             StallTracker.StallConfig builder = StallTracker.StallConfig.getInstance();
             String path = getReportDir().getAbsolutePath();
-            Preconditions.checkNotNull((Object) path, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull((Object) path, StringCipher.decryptString(""));
             stallConfig = builder.withPath(path).setMaxEntries(maxEntries);
             if (DebugFlags.Companion.getInstance().isInitialized()) {
                 String format = StringCipher.decryptString("");
                 Object[] objArr = {stallConfig};
                 String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
-                Preconditions.checkNotNull((Object) format2, StringCipher.decryptString(""));
+                Intrinsics.checkNotNull((Object) format2, StringCipher.decryptString(""));
                 Logger10.instance.info(tag, format2);
                 String format3 = StringCipher.decryptString("");
                 Object[] objArr2 = {rootThreshold, apiThreshold};
                 String format4 = String.format(format3, Arrays.copyOf(objArr2, objArr2.length));
-                Preconditions.checkNotNull((Object) format4, StringCipher.decryptString(""));
+                Intrinsics.checkNotNull((Object) format4, StringCipher.decryptString(""));
                 Logger10.instance.info(tag, format4);
             }
         }
@@ -328,7 +328,7 @@ public final class StallMonitor implements TraceSink {
 
     @Override
     public void setDepthLabel(int depth, String label) {
-        Preconditions.checkNotNullParameter(label, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(label, StringCipher.decryptString(""));
         if (DebugFlags.Companion.getInstance().isInitialized()) {
             Logger10.instance.logAtLevel(depth, depth <= 4 ? tag : errorTag, label);
         }
@@ -336,7 +336,7 @@ public final class StallMonitor implements TraceSink {
 
     @Override
     public void recordStack(long timeMs, StallTracker.Scope scope, StackTraceElement[] elements, double interval) {
-        Preconditions.checkNotNullParameter(scope, StringCipher.decryptString(""));
+        Intrinsics.checkNotNullParameter(scope, StringCipher.decryptString(""));
         if (elements != null && elements.length >= 2) {
             BackgroundExecutor.execute(new Runnable() {
                 @Override
@@ -352,13 +352,13 @@ public final class StallMonitor implements TraceSink {
             String format = StringCipher.decryptString("");
             Object[] objArr = {timeMs, scope.name(), interval};
             String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
-            Preconditions.checkNotNull((Object) format2, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull((Object) format2, StringCipher.decryptString(""));
             Logger10.instance.debug(traceTag, format2);
             for (StackTraceElement element : elements) {
                 String format3 = StringCipher.decryptString("");
                 Object[] objArr2 = {element.getClassName(), element.getMethodName(), element.getLineNumber()};
                 String format4 = String.format(format3, Arrays.copyOf(objArr2, objArr2.length));
-                Preconditions.checkNotNull((Object) format4, StringCipher.decryptString(""));
+                Intrinsics.checkNotNull((Object) format4, StringCipher.decryptString(""));
                 Logger10.instance.debug(traceTag, format4);
             }
         }
@@ -367,7 +367,7 @@ public final class StallMonitor implements TraceSink {
                 String format5 = StringCipher.decryptString("");
                 Object[] objArr3 = {timeMs, scope.name(), interval};
                 String format6 = String.format(format5, Arrays.copyOf(objArr3, objArr3.length));
-                Preconditions.checkNotNull((Object) format6, StringCipher.decryptString(""));
+                Intrinsics.checkNotNull((Object) format6, StringCipher.decryptString(""));
                 Logger10.instance.warn(reportTag, format6);
             }
             sendReport(timeMs, scope, elements, interval);
@@ -380,7 +380,7 @@ public final class StallMonitor implements TraceSink {
             String format = StringCipher.decryptString("") + timeMillis;
             Object[] objArr = new Object[0];
             String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
-            Preconditions.checkNotNull((Object) format2, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull((Object) format2, StringCipher.decryptString(""));
             Logger10.instance.debug(tag, format2);
         }
     }
@@ -391,7 +391,7 @@ public final class StallMonitor implements TraceSink {
             String format = StringCipher.decryptString("") + timeMillis;
             Object[] objArr = new Object[0];
             String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
-            Preconditions.checkNotNull((Object) format2, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull((Object) format2, StringCipher.decryptString(""));
             Logger10.instance.debug(tag, format2);
         }
     }
@@ -402,7 +402,7 @@ public final class StallMonitor implements TraceSink {
             String format = StringCipher.decryptString("");
             Object[] objArr = {depth};
             String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
-            Preconditions.checkNotNull((Object) format2, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull((Object) format2, StringCipher.decryptString(""));
             Logger10.instance.info(tag, format2);
         }
     }
@@ -437,7 +437,7 @@ public final class StallMonitor implements TraceSink {
                 Iterator<String> it = pkgNames.iterator();
                 while (it.hasNext()) {
                     String pkg = it.next();
-                    Preconditions.checkNotNull((Object) cls, StringCipher.decryptString(""));
+                    Intrinsics.checkNotNull((Object) cls, StringCipher.decryptString(""));
                     if (StringUtils.contains(cls, pkg, false, 2, null)) {
                         isApp = true;
                         break;
@@ -452,7 +452,7 @@ public final class StallMonitor implements TraceSink {
                 String display = StringCipher.decryptString("");
                 Object[] objArr = {frame.getClassName(), frame.getMethodName(), frame.getLineNumber()};
                 String format = String.format(display, Arrays.copyOf(objArr, objArr.length));
-                Preconditions.checkNotNull((Object) format, StringCipher.decryptString(""));
+                Intrinsics.checkNotNull((Object) format, StringCipher.decryptString(""));
                 sb.append(format);
             }
         }
@@ -463,17 +463,17 @@ public final class StallMonitor implements TraceSink {
         String localVal = StringCipher.decryptString("");
         Object[] objArr2 = {top.getClassName(), top.getMethodName()};
         String format2 = String.format(localVal, Arrays.copyOf(objArr2, objArr2.length));
-        Preconditions.checkNotNull((Object) format2, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull((Object) format2, StringCipher.decryptString(""));
         map.put(topClassKey, format2);
         map.put(topLineKey, String.valueOf(top.getLineNumber()));
         String localVal2 = StringCipher.decryptString("");
         Object[] objArr3 = {caller.getClassName(), caller.getMethodName()};
         String format3 = String.format(localVal2, Arrays.copyOf(objArr3, objArr3.length));
-        Preconditions.checkNotNull((Object) format3, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull((Object) format3, StringCipher.decryptString(""));
         map.put(callerClassKey, format3);
         map.put(callerLineKey, String.valueOf(caller.getLineNumber()));
         String sb2 = sb.toString();
-        Preconditions.checkNotNull((Object) sb2, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull((Object) sb2, StringCipher.decryptString(""));
         map.put(stackKey, sb2);
         Context context = this.appContext;
         if (context == null) {
@@ -485,7 +485,7 @@ public final class StallMonitor implements TraceSink {
             Intrinsics.throwNpe();
         }
         String appName = this.appContext.getResources().getString(R.string.app_name);
-        Preconditions.checkNotNull((Object) appName, StringCipher.decryptString(""));
+        Intrinsics.checkNotNull((Object) appName, StringCipher.decryptString(""));
         map.put(appNameKey, appName);
         return map;
     }
@@ -497,7 +497,7 @@ public final class StallMonitor implements TraceSink {
             String format = StringCipher.decryptString("");
             Object[] objArr = {this.reportCount};
             String format2 = String.format(format, Arrays.copyOf(objArr, objArr.length));
-            Preconditions.checkNotNull((Object) format2, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull((Object) format2, StringCipher.decryptString(""));
             Logger10.instance.debug(reportTag, format2);
             for (Map.Entry<String, Object> next : reportPrint.entrySet()) {
                 String key = next.getKey();
@@ -505,7 +505,7 @@ public final class StallMonitor implements TraceSink {
                 String format3 = StringCipher.decryptString("");
                 Object[] objArr2 = {key, obj};
                 String format4 = String.format(format3, Arrays.copyOf(objArr2, objArr2.length));
-                Preconditions.checkNotNull((Object) format4, StringCipher.decryptString(""));
+                Intrinsics.checkNotNull((Object) format4, StringCipher.decryptString(""));
                 Logger10.instance.debug(reportTag, format4);
             }
             Logger10.instance.debug(reportTag, StringCipher.decryptString(""));
@@ -559,7 +559,7 @@ public final class StallMonitor implements TraceSink {
                 end++;
                 objArr5[0] = lineSequence.subSequence(start, end).toString();
                 String format8 = String.format(format7, Arrays.copyOf(objArr5, objArr5.length));
-                Preconditions.checkNotNull((Object) format8, StringCipher.decryptString(""));
+                Intrinsics.checkNotNull((Object) format8, StringCipher.decryptString(""));
                 Logger10.instance.debug(reportTag, format8);
             }
             Logger10.instance.debug(reportTag, StringCipher.decryptString(""));
@@ -587,7 +587,7 @@ public final class StallMonitor implements TraceSink {
         }
         if (pkgNames != null && !pkgNames.isEmpty()) {
             for (String pkg : pkgNames) {
-                Preconditions.checkNotNull((Object) cls, StringCipher.decryptString(""));
+                Intrinsics.checkNotNull((Object) cls, StringCipher.decryptString(""));
                 if (StringUtils.contains(cls, pkg, false, 2, null)) {
                     return StallTracker.FrameKind.INAPP;
                 }
@@ -604,8 +604,8 @@ public final class StallMonitor implements TraceSink {
                 return false;
             }
             String pkg = it.next();
-            Preconditions.checkNotNull((Object) cls, StringCipher.decryptString(""));
-            Preconditions.checkNotNull((Object) pkg, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull((Object) cls, StringCipher.decryptString(""));
+            Intrinsics.checkNotNull((Object) pkg, StringCipher.decryptString(""));
             if (StringUtils.contains(cls, pkg, false, 2, null)) {
                 return true;
             }

@@ -145,7 +145,7 @@ public final class StallMonitor2 {
         }
         for(TraceTimer w : activeWatchers) {
           if(w.matches(stamp)) {
-            Preconditions.checkNotNull(w, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(w, StringDecryptor.decryptString(""));
             reportWatch(w);
           }
           w.reset();
@@ -295,7 +295,7 @@ public final class StallMonitor2 {
             if(adv) {
                 boolean inRange = w.matches(activeStamp);
                 if(inRange && !isFrameStale()) {
-                  Preconditions.checkNotNull(w, StringDecryptor.decryptString(""));
+                  Intrinsics.checkNotNull(w, StringDecryptor.decryptString(""));
                   reportWatch(w);
                 }
                 w.start(frameNanos);

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the main-looper monitor of the stall-trace group: StallMonitor.init hands it the settings, the report sink
@@ -25,7 +26,7 @@ public final class StallTracker {
     }
 
     public final synchronized void init(Context context, StallConfig config, EventSink2 sink, TraceSink listener, boolean restore) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (monitor == null) {
             monitor = new LooperMonitor(context, config, sink, listener, restore);
         }

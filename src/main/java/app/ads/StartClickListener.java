@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 final class StartClickListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ final class StartClickListener implements View.OnClickListener {
     }
 
     static final void handleClick(StartClickListener object, View view, JoinPoint joinPoint) {
-        Preconditions.checkNotNullExpressionValue(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         view.setEnabled(false);
         GdprPanel.GdprListener listener = object.panel.listener;
         if (listener != null) {

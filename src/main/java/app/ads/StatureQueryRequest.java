@@ -49,9 +49,9 @@ public final class StatureQueryRequest {
      * All three fields are required and checked non-null.
      */
     public StatureQueryRequest(String startDate, String endDate, String timeZone) {
-        Preconditions.checkNotNullParameter(startDate, "startDate");
-        Preconditions.checkNotNullParameter(endDate, "endDate");
-        Preconditions.checkNotNullParameter(timeZone, "timeZone");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(timeZone, "timeZone");
         this.startDate = startDate;
         this.endDate = endDate;
         this.timeZone = timeZone;

@@ -1,6 +1,7 @@
 package app.ads;
 
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusRegistry {
 
@@ -23,7 +24,7 @@ public final class StatusRegistry {
     }
 
     public final void setStatus(int key, AdErrorCode status){
-        Preconditions.checkNotNull(status, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(status, StringDecryptor.decryptString(""));
         statuses.put(key, status);
     }
 

@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 /**
@@ -36,7 +37,7 @@ public final class StepRecordAdapter extends RecyclerView.Adapter {
 
    public StepRecordAdapter(Context mContext, List<StepData> stepRecords) {
       super();
-      Preconditions.checkNotNullParameter(mContext, "mContext");
+      Intrinsics.checkNotNullParameter(mContext, "mContext");
       this.context = mContext;
       this.stepRecords = stepRecords;
       // Uses the device locale because this format only produces the label shown to the user.
@@ -46,10 +47,10 @@ public final class StepRecordAdapter extends RecyclerView.Adapter {
    }
 
    public StepRecordAdapter.StepRecordViewHolder createHolder(ViewGroup parent, int viewType) {
-      Preconditions.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(this.context).inflate(R.layout.es, parent, false);
       View holder = view;
-      Preconditions.checkNotNullExpressionValue(holder, "view");
+      Intrinsics.checkNotNullExpressionValue(holder, "view");
       return new StepRecordAdapter.StepRecordViewHolder(holder);
    }
 
@@ -57,7 +58,7 @@ public final class StepRecordAdapter extends RecyclerView.Adapter {
     * Does nothing when getRecordAt finds no record for the position.
     */
    public void bindHolder(StepRecordAdapter.StepRecordViewHolder holder, int position) {
-      Preconditions.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       StepData record = this.getRecordAt(position);
       if(record != null) {
          // Stays at 100 when the target is 0 or already reached, which shows a full ring and the
@@ -88,7 +89,7 @@ public final class StepRecordAdapter extends RecyclerView.Adapter {
 
          try {
             String yearDate = this.monthDayFormat.format(this.dateKeyFormat.parse(record.getToday()));
-            Preconditions.checkNotNullExpressionValue(yearDate, "yearFormat.format(dateFormat.parse(today))");
+            Intrinsics.checkNotNullExpressionValue(yearDate, "yearFormat.format(dateFormat.parse(today))");
             TextView formattedDateText = holder.getDateText();
             formattedDateText.setText(yearDate);
          } catch (Exception e) {
@@ -148,24 +149,24 @@ public final class StepRecordAdapter extends RecyclerView.Adapter {
        */
       public StepRecordViewHolder(View itemView) {
          super(itemView);
-         Preconditions.checkNotNullParameter(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          View view = itemView.findViewById(R.id.c4);
-         Preconditions.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.bar_step_progress)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.bar_step_progress)");
          this.progressBar = (CircleProgressBar)view;
          view = itemView.findViewById(R.id.a2h);
-         Preconditions.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_step_date)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_step_date)");
          this.dateText = (TextView)view;
          view = itemView.findViewById(R.id.a2l);
-         Preconditions.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_step_steps)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_step_steps)");
          this.stepsText = (TextView)view;
          view = itemView.findViewById(R.id.a2c);
-         Preconditions.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_step_calories)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_step_calories)");
          this.caloriesText = (TextView)view;
          view = itemView.findViewById(R.id.a2i);
-         Preconditions.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_step_distance)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_step_distance)");
          this.distanceText = (TextView)view;
          view = itemView.findViewById(R.id.a2b);
-         Preconditions.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_step_active_time)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_step_active_time)");
          this.activeTimeText = (TextView)view;
       }
 

@@ -3,6 +3,7 @@ package app.ads;
 import health.steptracker.pedometer.free.gold.bean.ExchangeGoldConfig;
 import health.steptracker.pedometer.free.gold.bean.GoldConfig;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class StepsConfigUpdater extends Lambda implements Function1 {
@@ -18,7 +19,7 @@ final class StepsConfigUpdater extends Lambda implements Function1 {
      * Only type steps is handled. Other types return false, so the cached config is not rewritten.
      */
     public final boolean invoke(GoldConfig config) {
-        Preconditions.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         boolean updated = false;
         switch(this.$mapper.$type.hashCode()) {
             case 109761319:

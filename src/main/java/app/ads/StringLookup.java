@@ -2,6 +2,7 @@ package app.ads;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringLookup {
     public static final StringLookup INSTANCE = new StringLookup();
@@ -33,7 +34,7 @@ public final class StringLookup {
 
     public final String translate(String id) {
         String text;
-        Preconditions.checkNotNull(id, Decryptor.Decrypt_String(""));
+        Intrinsics.checkNotNull(id, Decryptor.Decrypt_String(""));
         String str = entries.get(id);
         if (str != null) {
             return str;
@@ -44,7 +45,7 @@ public final class StringLookup {
 
     public final boolean hasEntry(String id) {
         boolean assetExists;
-        Preconditions.checkNotNull(id, Decryptor.Decrypt_String(""));
+        Intrinsics.checkNotNull(id, Decryptor.Decrypt_String(""));
         if (entries.get(id) == null) {
             assetExists = AppVersion.INSTANCE.assetExists(id);
             if (!assetExists) {

@@ -47,7 +47,7 @@ public final class TabBrowser implements WebViewBridge {
     }
 
     public void setBuilder(CustomTabsIntent.Builder builder) {
-        Preconditions.checkNotNullParameter(builder, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(builder, StringDecryptor.decryptString(""));
         this.builder = builder;
     }
 
@@ -64,7 +64,7 @@ public final class TabBrowser implements WebViewBridge {
 
     @Override
     public void addScript(String url) {
-        Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(url, StringDecryptor.decryptString(""));
         this.callback = new DefaultBrowserConfig(url);
         try {
             CustomTabHelper tab = CustomTabHelper.getInstance();
@@ -81,7 +81,7 @@ public final class TabBrowser implements WebViewBridge {
 
     @Override
     public void loadUrl(String url) {
-        Preconditions.checkNotNullParameter(url, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(url, StringDecryptor.decryptString(""));
         this.callback = new DefaultBrowserConfig(url);
         try {
             CustomTabHelper.getInstance().openActivity(AppHolder.Companion.getContext(), url, this.callback);
@@ -92,7 +92,7 @@ public final class TabBrowser implements WebViewBridge {
 
     @Override
     public void attachView(WebView view) {
-        Preconditions.checkNotNullParameter(view, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(view, StringDecryptor.decryptString(""));
         WKBaseJsInterface iface = new WKBaseJsInterface(AppHolder.Companion.getContext());
         view.addJavascriptInterface(iface, StringDecryptor.decryptString(""));
     }
@@ -100,7 +100,7 @@ public final class TabBrowser implements WebViewBridge {
 
     @Override
     public AdJsBridge createClient(WebView adView) {
-        Preconditions.checkNotNullParameter(adView, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(adView, StringDecryptor.decryptString(""));
         AdJsBridge client = new AdJsBridge(adView);
         adView.addJavascriptInterface(client, StringDecryptor.decryptString(""));
         return client;

@@ -26,8 +26,8 @@ public final class TaskEnergyPresenter2 {
      * items are null.
      */
     public final void bind(RecyclerView recyclerView, TaskEnergyPresenter presenter) {
-        Preconditions.checkNotNullParameter(recyclerView, "recyclerView");
-        Preconditions.checkNotNullParameter(presenter, "presenter");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
         this.recyclerView = recyclerView;
         this.presenter = presenter;
         this.tracker = new SingletonHolder();
@@ -38,9 +38,9 @@ public final class TaskEnergyPresenter2 {
      * from the presenter and may scroll the page to textView.
      */
     public final void setupList(Context context, String secSource, ObservedVerticalScrollView scrollView, TextView textView, int currentPoint, String source_type) {
-        Preconditions.checkNotNullParameter(context, "context");
-        Preconditions.checkNotNullParameter(secSource, "secSource");
-        Preconditions.checkNotNullParameter(source_type, "source_type");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(secSource, "secSource");
+        Intrinsics.checkNotNullParameter(source_type, "source_type");
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(context)));
@@ -79,7 +79,7 @@ public final class TaskEnergyPresenter2 {
                                 TipPresenter tipPresenter = TipPresenter.instance;
                                 Context toastContext = context;
                                 String message = context.getString(R.string.ec);
-                                Preconditions.checkNotNullExpressionValue((Object) message, "context.getString(R.string.coming_soon)");
+                                Intrinsics.checkNotNullExpressionValue((Object) message, "context.getString(R.string.coming_soon)");
                                 tipPresenter.showToast(toastContext, message);
                                 break;
                             }
@@ -93,7 +93,7 @@ public final class TaskEnergyPresenter2 {
                                     TipPresenter tipPresenter = TipPresenter.instance;
                                     Context toastContext = context;
                                     String message = context.getString(R.string.i7);
-                                    Preconditions.checkNotNullExpressionValue((Object) message, "context.getString(R.stri\u2026dialog_not_enougn_energy)");
+                                    Intrinsics.checkNotNullExpressionValue((Object) message, "context.getString(R.stri\u2026dialog_not_enougn_energy)");
                                     tipPresenter.showToast(toastContext, message);
                                 } else {
                                     NormalWebActivity.Companion4.start(context, OperationManager.INSTANCE.getCollectFragmentUrl(7), 2, "banner_wheel");

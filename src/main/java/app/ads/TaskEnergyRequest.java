@@ -22,8 +22,8 @@ public final class TaskEnergyRequest {
     private final boolean ignoreLimit;
 
     public TaskEnergyRequest(String name, String timeZone, String place, int version, boolean ignoreLimit) {
-        Preconditions.checkNotNullParameter(timeZone, "timeZone");
-        Preconditions.checkNotNullParameter(place, "place");
+        Intrinsics.checkNotNullParameter(timeZone, "timeZone");
+        Intrinsics.checkNotNullParameter(place, "place");
         this.name = name;
         this.timeZone = timeZone;
         this.place = place;

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemplateNativeView implements AspectRatioProvider {
     private final View rootView;
 
     public TemplateNativeView() {
         View inflate = LayoutInflater.from((Context) AppHolder.INSTANCE.getContext()).inflate(R.layout.template_wkbase_enter_skip_native, null);
-        Preconditions.checkNotNullExpressionValue(inflate, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecryptor.decryptString(""));
         this.rootView = inflate;
     }
 
@@ -27,63 +28,63 @@ public final class TemplateNativeView implements AspectRatioProvider {
     @Override
     public View getAdChoicesView() {
         View findViewById = this.rootView.findViewById(R.id.title);
-        Preconditions.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
         return findViewById;
     }
 
     @Override
     public ImageView getIconView() {
         ImageView findViewById = (ImageView) this.rootView.findViewById(R.id.icon);
-        Preconditions.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
         return findViewById;
     }
 
     @Override
     public View getCallToActionView() {
         View findViewById = this.rootView.findViewById(R.id.banner);
-        Preconditions.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
         return findViewById;
     }
 
     @Override
     public View getBodyView() {
         View findViewById = this.rootView.findViewById(R.id.description);
-        Preconditions.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
         return findViewById;
     }
 
     @Override
     public View getHeadlineView() {
         View findViewById = this.rootView.findViewById(R.id.cta);
-        Preconditions.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
         return findViewById;
     }
 
     @Override
     public View getAdvertiserView() {
         View findViewById = this.rootView.findViewById(R.id.ad_choice);
-        Preconditions.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
         return findViewById;
     }
 
     @Override
     public View getRatingView() {
         View findViewById = this.rootView.findViewById(R.id.tag);
-        Preconditions.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
         return findViewById;
     }
 
     @Override
     public ImageView getImageView() {
         View findViewById = this.rootView.findViewById(R.id.opt_out_view);
-        Preconditions.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
         return (ImageView) findViewById;
     }
 
     @Override
     public ImageView getPriceView() {
         View findViewById = this.rootView.findViewById(R.id.flurry_brand_logo);
-        Preconditions.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(findViewById, StringDecryptor.decryptString(""));
         return (ImageView) findViewById;
     }
 }

@@ -3,15 +3,16 @@ package app.ads;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeResources
 implements ResourceSet {
     private final Resources resources;
 
     public ThemeResources(Context context) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
         Resources resources = context.getResources();
-        Preconditions.checkNotNullExpressionValue(resources, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(resources, StringDecryptor.decryptString(""));
         this.resources = resources;
     }
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TipPresenter {
     public static final TipPresenter instance = new TipPresenter();
@@ -36,7 +37,7 @@ public final class TipPresenter {
     }
 
     public void showToast(Context context, String text) {
-        Preconditions.checkNotNullParameter(text, StringDecryptor.decryptString("VRZX"));
+        Intrinsics.checkNotNullParameter(text, StringDecryptor.decryptString("VRZX"));
         if (context != null && !TextUtils.isEmpty(text)) {
             showToastWithDuration(context.getApplicationContext(), text, 0);
         }
@@ -44,7 +45,7 @@ public final class TipPresenter {
 
     @SuppressLint("ShowToast")
     public void showToastWithDuration(Context context, final String text, final int duration) {
-        Preconditions.checkNotNullParameter(text, StringDecryptor.decryptString("VRZX"));
+        Intrinsics.checkNotNullParameter(text, StringDecryptor.decryptString("VRZX"));
         if (context != null && !TextUtils.isEmpty(text)) {
             mainHandler.post(new Runnable() {
                 public final void run() {
@@ -105,9 +106,9 @@ public final class TipPresenter {
                             ImageView iconView = (ImageView) view.findViewById(R.id.icon);
                             iconView.setImageResource(icon);
 
-                            Preconditions.checkNotNullExpressionValue(contentView, StringDecryptor.decryptString(""));
+                            Intrinsics.checkNotNullExpressionValue(contentView, StringDecryptor.decryptString(""));
                             contentView.setTypeface(TypefaceCache.getTypeface(context, StringDecryptor.decryptString("")));
-                            Preconditions.checkNotNullExpressionValue(tipView, StringDecryptor.decryptString(""));
+                            Intrinsics.checkNotNullExpressionValue(tipView, StringDecryptor.decryptString(""));
                             tipView.setTypeface(TypefaceCache.getTypeface(context, StringDecryptor.decryptString("")));
                             contentView.setText(text);
                             if (!TextUtils.isEmpty(tip)) {
@@ -160,10 +161,10 @@ public final class TipPresenter {
                             if (iconView != null) {
                                 iconView.setVisibility(View.GONE);
                             }
-                            Preconditions.checkNotNullExpressionValue(contentView, StringDecryptor.decryptString(""));
+                            Intrinsics.checkNotNullExpressionValue(contentView, StringDecryptor.decryptString(""));
                             contentView.setText(text);
                             if (!TextUtils.isEmpty(tip)) {
-                                Preconditions.checkNotNullExpressionValue(tipView, StringDecryptor.decryptString(""));
+                                Intrinsics.checkNotNullExpressionValue(tipView, StringDecryptor.decryptString(""));
                                 tipView.setText(tip);
                                 tipView.setVisibility(View.VISIBLE);
                             }
@@ -208,7 +209,7 @@ public final class TipPresenter {
                             }
                             View view = inflater.inflate(R.layout.layout_custom_top_toast_view, (ViewGroup) null);
                             TextView contentView = (TextView) view.findViewById(R.id.tv_toast_custom_msg);
-                            Preconditions.checkNotNullExpressionValue(contentView, StringDecryptor.decryptString(""));
+                            Intrinsics.checkNotNullExpressionValue(contentView, StringDecryptor.decryptString(""));
                             contentView.setText(text);
                             toast = TipPresenter.getCurrentToast(TipPresenter.instance);
                             if (toast != null) {

@@ -22,7 +22,7 @@ public final class TraceTimer
     {
       Intrinsics.checkNotNullParameter(frame, StringDecryptor.decryptString(""));
       Locale l = Locale.US;
-      Preconditions.checkNotNullExpressionValue(l, StringDecryptor
+      Intrinsics.checkNotNullExpressionValue(l, StringDecryptor
           .decryptString(""));
       String format = StringDecryptor.decryptString("");
       return String.format(l, format, StringUtils.replace(frame
@@ -105,7 +105,7 @@ public final class TraceTimer
     }
     key = baseKey;
     Thread h = looper.getThread();
-    Preconditions.checkNotNullExpressionValue(h, StringDecryptor
+    Intrinsics.checkNotNullExpressionValue(h, StringDecryptor
         .decryptString(""));
     StackTraceElement[] trace1 = h.getStackTrace();
     if (trace == null)
@@ -190,7 +190,7 @@ public final class TraceTimer
   public final String describe()
   {
     Locale l = Locale.US;
-    Preconditions.checkNotNullExpressionValue(l, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNullExpressionValue(l, StringDecryptor.decryptString(""));
     String format = StringDecryptor.decryptString("");
     String propA = host.getTag();
     Long propB = Long.valueOf(key);

@@ -30,10 +30,10 @@ public final class TrackEvent {
         public final TrackEvent create(EventType.TypeCode category, String parameters) {
             String uuid = SessionClock.newEventId();
             SessionConfig mapper = SessionConfig.get();
-            Preconditions.checkNotNull(mapper, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(mapper, StringDecryptor.decryptString(""));
             String env = mapper.getLaunchType().name();
             SessionConfig mapper1 = SessionConfig.get();
-            Preconditions.checkNotNull(mapper1, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNull(mapper1, StringDecryptor.decryptString(""));
             String ver = mapper1.getPendingTarget();
             long oldest = SessionClock.getSessionStart();
             long current = System.currentTimeMillis();
@@ -110,7 +110,7 @@ public final class TrackEvent {
         pairs[3] = TuplesKt.to(StringDecryptor.decryptString(""), this.environment);
         key = StringDecryptor.decryptString("");
         SessionConfig core = SessionConfig.get();
-        Preconditions.checkNotNull(core, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(core, StringDecryptor.decryptString(""));
         pairs[4] = TuplesKt.to(key, core.getPendingTarget());
         pairs[5] = TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.sessionStart));
         pairs[6] = TuplesKt.to(StringDecryptor.decryptString(""), String.valueOf(this.timestamp));

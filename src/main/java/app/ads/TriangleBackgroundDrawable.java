@@ -5,6 +5,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TriangleBackgroundDrawable
 extends Drawable {
@@ -17,7 +18,7 @@ extends Drawable {
     }
 
     public void draw(final Canvas canvas) {
-        Preconditions.checkNotNull(canvas, StringDecryptor.decryptString("WwReRFVE"));
+        Intrinsics.checkNotNull(canvas, StringDecryptor.decryptString("WwReRFVE"));
         final int width = this.getBounds().width();
         final int height = this.getBounds().height();
         canvas.drawColor(-394759);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 
 import androidx.collection.SimpleArrayMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypefaceCache
 {
@@ -20,8 +21,8 @@ public final class TypefaceCache
     }
 
     public static final Typeface getTypeface(final Context context, final String s) {
-        Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNullParameter(s, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(s, StringDecryptor.decryptString(""));
         if (!TypefaceCache.typefaceCache.containsKey(s)) {
             try {
                 final Typeface fromAsset = Typeface.createFromAsset(context.getAssets(), s);

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UsageReporter {
     private static volatile UsageReporter instance;
@@ -50,15 +51,15 @@ public final class UsageReporter {
     }
 
     public void reportPeriod(UserProfile.Period period) {
-        Preconditions.checkNotNull(period, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(period, StringDecryptor.decryptString(""));
         int value = period.getValue();
         int beginYear = Calendar.getInstance().get(Calendar.YEAR) - value + 1;
         this.reportPeriodDetail(value, period, new UserProfile.PeriodDate(beginYear, 1, 1));
     }
 
     public final void reportPeriodDetail(int value, UserProfile.Period period, UserProfile.PeriodDate date) {
-        Preconditions.checkNotNull(period, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(date, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(period, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(date, StringDecryptor.decryptString(""));
         Map payload = (Map) (new HashMap());
         payload.put(StringDecryptor.decryptString(""), String.valueOf(value));
         payload.put(StringDecryptor.decryptString(""), period.toString());

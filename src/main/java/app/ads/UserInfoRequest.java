@@ -6,6 +6,7 @@ import com.facebook.GraphResponse;
 
 import health.steptracker.pedometer.free.login.model.bean.PlatformUserInfo;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -23,7 +24,7 @@ public final class UserInfoRequest {
       String id = "";
       if (user.has("id")) {
          id = user.getString("id");
-         Preconditions.checkNotNullExpressionValue(id, "user.getString(\"id\")");
+         Intrinsics.checkNotNullExpressionValue(id, "user.getString(\"id\")");
       }
 
       String email = null;
@@ -34,20 +35,20 @@ public final class UserInfoRequest {
 
       String platformName = SocialPlatform.FACEBOOK.getPlatformName();
       AccessToken token = AccessToken.getCurrentAccessToken();
-      Preconditions.checkNotNullExpressionValue(token, "AccessToken.getCurrentAccessToken()");
+      Intrinsics.checkNotNullExpressionValue(token, "AccessToken.getCurrentAccessToken()");
       String accessToken = token.getToken();
       return new PlatformUserInfo(platformName, id, accessToken, name, image, email);
    }
 
    public UserInfoRequest(UserInfoCallback mGetUserResponse) {
       super();
-      Preconditions.checkNotNullParameter(mGetUserResponse, "mGetUserResponse");
+      Intrinsics.checkNotNullParameter(mGetUserResponse, "mGetUserResponse");
       this.callback = mGetUserResponse;
       this.graphCallback = new GraphRequest.Callback() {
          public final void onCompleted(GraphResponse response) {
             PlatformUserInfo info = (PlatformUserInfo)null;
             try {
-               Preconditions.checkNotNullExpressionValue(response, "response");
+               Intrinsics.checkNotNullExpressionValue(response, "response");
                if (response.getJSONObject() == null) {
                   UserInfoRequest.getCallback(UserInfoRequest.this).onUserInfo(info);
                   return;

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewEvent extends EventNode {
     private EventType.TypeCode action;
     private String screenName;
@@ -9,7 +11,7 @@ public final class ViewEvent extends EventNode {
     public ViewEvent() {
         setType(EventType.EVENT);
         SessionListener sdkListener = SessionConfig.getListener();
-        Preconditions.checkNotNullExpressionValue(sdkListener, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(sdkListener, StringDecryptor.decryptString(""));
         setScreenName(sdkListener.getDeviceId());
     }
 

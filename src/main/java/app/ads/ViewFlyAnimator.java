@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 public final class ViewFlyAnimator {
@@ -22,9 +23,9 @@ public final class ViewFlyAnimator {
     private boolean visible;
 
     public ViewFlyAnimator(ViewGroup container2, View vStart, View vEnd) {
-        Preconditions.checkNotNullParameter(container2, "container");
-        Preconditions.checkNotNullParameter(vStart, "vStart");
-        Preconditions.checkNotNullParameter(vEnd, "vEnd");
+        Intrinsics.checkNotNullParameter(container2, "container");
+        Intrinsics.checkNotNullParameter(vStart, "vStart");
+        Intrinsics.checkNotNullParameter(vEnd, "vEnd");
         this.MSG_FRAME = 1;
         this.frameDelay = 600;
         this.container = container2;
@@ -95,7 +96,7 @@ public final class ViewFlyAnimator {
                 }
             });
         }
-        Preconditions.checkNotNullExpressionValue(ctx, "ctx");
+        Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
         fly.startFly(ctx, this.startView, this.endView);
     }
 

@@ -3,6 +3,7 @@ package app.ads;
 import android.webkit.WebView;
 
 import app.components.WebViewActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebCallbacksImpl implements WebCallback {
 
@@ -23,13 +24,13 @@ public final class WebCallbacksImpl implements WebCallback {
 
     @Override
     public void onAttach(WebViewActivity activity, WebView webView) {
-        Preconditions.checkNotNull(activity, StringDecryptor.decryptString(""));
-        Preconditions.checkNotNull(webView, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(activity, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(webView, StringDecryptor.decryptString(""));
     }
 
     @Override
     public void onLoad(String url, long l) {
-        Preconditions.checkNotNull(url, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(url, StringDecryptor.decryptString(""));
     }
 
     @Override

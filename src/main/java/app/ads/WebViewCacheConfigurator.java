@@ -5,6 +5,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewCacheConfigurator {
     public static final WebViewCacheConfigurator INSTANCE;
@@ -15,9 +16,9 @@ public final class WebViewCacheConfigurator {
         if (settings != null && context != null) {
             settings.setDomStorageEnabled(true);
             Context appContext = context.getApplicationContext();
-            Preconditions.checkNotNullExpressionValue(appContext, "context.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(appContext, "context.applicationContext");
             File cacheDir = appContext.getCacheDir();
-            Preconditions.checkNotNullExpressionValue(cacheDir, "context.applicationContext.cacheDir");
+            Intrinsics.checkNotNullExpressionValue(cacheDir, "context.applicationContext.cacheDir");
             settings.setAppCachePath(cacheDir.getAbsolutePath());
             settings.setAllowFileAccess(true);
             settings.setAppCacheEnabled(true);

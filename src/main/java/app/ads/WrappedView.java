@@ -22,7 +22,7 @@ public final class WrappedView implements AspectRatioProvider {
     }
 
     public WrappedView(AdViewHolder wrapped2) {
-        Preconditions.checkNotNullParameter(wrapped2, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(wrapped2, StringDecryptor.decryptString(""));
         this.wrapped = wrapped2;
     }
 
@@ -89,7 +89,7 @@ public final class WrappedView implements AspectRatioProvider {
     }
 
     public final void setPlaceholder(View placeholder) {
-        Preconditions.checkNotNullParameter(placeholder, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(placeholder, StringDecryptor.decryptString(""));
         this.placeholderView = placeholder;
     }
 

@@ -15,13 +15,13 @@ import app.ads.AchieveListApi;
 import app.ads.AppLogger;
 import app.ads.BaseMvpActivity;
 import app.ads.BasePresenter;
-import app.ads.Preconditions;
 
 import health.steptracker.pedometer.free.mine.model.bean.AchieveGainedList;
 import health.steptracker.pedometer.free.mine.view.AchieveGainedView;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -90,10 +90,10 @@ public final class AchieveGainedActivity extends BaseMvpActivity implements Achi
     }
 
     TextView textView = (TextView) findCachedView(R.id.tv_gained_achieve);
-    Preconditions.checkNotNull(textView, "tv_gained_achieve");
+    Intrinsics.checkNotNull(textView, "tv_gained_achieve");
     textView.setText(String.valueOf(data != null ? data.getGainedAchieve() : null));
     textView = (TextView) findCachedView(R.id.tv_total_achieve);
-    Preconditions.checkNotNull(textView, "tv_total_achieve");
+    Intrinsics.checkNotNull(textView, "tv_total_achieve");
     textView.setText(String.valueOf(data != null ? data.getTotalAchieve() : null));
     ((AchieveGainedView) findCachedView(R.id.view_steps_day)).showAchievements(data != null ? data.getStepAchieveList() : null, this.getResources().getString(R.string.bn), "steps", data != null ? data.getTotalSteps() : 0);
     ((AchieveGainedView) findCachedView(R.id.view_combo)).showAchievements(data != null ? data.getComboAchieveList() : null, this.getResources().getString(R.string.an), "combo", 0.0F);

@@ -18,7 +18,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import app.ads.MaterialHost;
 import app.ads.MissingValueException;
-import app.ads.Preconditions;
 import app.ads.ProgressListener;
 import io.reactivex.schedulers.Schedulers;
 import app.ads.StringDecryptor;
@@ -144,7 +143,7 @@ public final class CountdownActivity extends BaseActivity2 {
 
     public static final class CountdownLauncher {
         public final void launch(Context context) {
-            Preconditions.checkNotNullParameter(context, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(context, StringDecryptor.decryptString(""));
             Intent intent = new Intent(context, CountdownActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

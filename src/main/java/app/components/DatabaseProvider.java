@@ -15,7 +15,6 @@ import android.net.Uri;
 import app.ads.EventDbHelper2;
 import app.ads.StatsDbHelper;
 import app.ads.PrimaryDbHelper;
-import app.ads.Preconditions;
 import app.ads.StringDecryptor;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -105,17 +104,17 @@ public final class DatabaseProvider extends ContentProvider {
   @Override
   public boolean onCreate() {
     Context ctx = getContext();
-    Preconditions.checkNotNull(ctx, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNull(ctx, StringDecryptor.decryptString(""));
 
     primaryDbHelper = new PrimaryDbHelper(ctx);
 
     ctx = getContext();
-    Preconditions.checkNotNull(ctx, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNull(ctx, StringDecryptor.decryptString(""));
 
     secondaryDbHelper = new StatsDbHelper(ctx);
 
     ctx = getContext();
-    Preconditions.checkNotNull(ctx, StringDecryptor.decryptString(""));
+    Intrinsics.checkNotNull(ctx, StringDecryptor.decryptString(""));
 
     tertiaryDbHelper = new EventDbHelper2(ctx);
 

@@ -12,12 +12,12 @@ import app.ads.AppSettings3;
 import app.ads.CalendarItem;
 import app.ads.CalendarRangeBuilder;
 import app.ads.CenterSnapRecycler;
-import app.ads.Preconditions;
 import app.ads.ReportAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Pair;
@@ -48,7 +48,7 @@ public final class DebugTestActivity extends Activity {
         // second.
         Pair<ArrayList<CalendarItem>, Integer> monthsOfYear = calendarRangeBuilder.getMonthsOfYear();
         RecyclerView recyclerWheel = (RecyclerView) getView(R.id.recycler_view_time_wheel);
-        Preconditions.checkNotNull(recyclerWheel, "recycler_view_time_wheel");
+        Intrinsics.checkNotNull(recyclerWheel, "recycler_view_time_wheel");
         CenterSnapRecycler.BaseAdapter2<ReportAdapter.ItemHolder> wheelAdapter = new ReportAdapter(this, monthsOfYear.getFirst());
         CenterSnapRecycler.BaseAdapter2<ReportAdapter.ItemHolder> wheelAdapter2 = wheelAdapter;
         int currentIndex = ((Number) monthsOfYear.getSecond()).intValue();
@@ -107,13 +107,13 @@ public final class DebugTestActivity extends Activity {
 
     private final void initPremium() {
         CheckBox cbMockVip = (CheckBox) getView(R.id.cb_mock_vip);
-        Preconditions.checkNotNull(cbMockVip, "cb_mock_vip");
+        Intrinsics.checkNotNull(cbMockVip, "cb_mock_vip");
         // The stored value is applied before the listener is attached, so restoring it does not
         // fire the listener and rewrite settings or premium status.
         cbMockVip.setChecked(AppSettings3.INSTANCE.isMockVip());
         ((CheckBox) getView(R.id.cb_mock_vip)).setOnCheckedChangeListener(MockVipCheckedListener.instance);
         CheckBox cbUsePurchaseTest = (CheckBox) getView(R.id.cb_premium_test);
-        Preconditions.checkNotNull(cbUsePurchaseTest, "cb_premium_test");
+        Intrinsics.checkNotNull(cbUsePurchaseTest, "cb_premium_test");
         cbUsePurchaseTest.setChecked(AppSettings3.INSTANCE.isUsePremiumDebugSku());
         ((CheckBox) getView(R.id.cb_premium_test)).setOnCheckedChangeListener(PremiumTestCheckedListener.instance);
     }

@@ -9,11 +9,11 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import app.ads.Analytics2;
 import app.ads.BaseActivity2;
-import app.ads.Preconditions;
 
 import java.util.HashMap;
 
 import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -26,7 +26,7 @@ public final class DonateActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.ax);
         ImmersionBar bar = ImmersionBar.with(this);
-        Preconditions.checkNotNullExpressionValue(bar, "this");
+        Intrinsics.checkNotNullExpressionValue(bar, "this");
         bar.transparentStatusBar();
         bar.fitsSystemWindows(false);
         bar.statusBarDarkFont(false);

@@ -44,7 +44,6 @@ import app.ads.LoginSession;
 import app.ads.LuckyReporter;
 import app.ads.Poster;
 import app.ads.PosterLoader;
-import app.ads.Preconditions;
 import io.reactivex.functions.Consumer;
 import app.ads.SwappableInts;
 import app.ads.TabIdHelper;
@@ -252,14 +251,14 @@ public final class EnergyRewardActivity extends CachedViewActivity {
 
     private final void bindRewardViews() {
         Window window = getWindow();
-        Preconditions.checkNotNullExpressionValue(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         // -1 is MATCH_PARENT, so the window fills the screen in both directions.
         window.getAttributes().width = -1;
         Window window1 = getWindow();
-        Preconditions.checkNotNullExpressionValue(window1, "window");
+        Intrinsics.checkNotNullExpressionValue(window1, "window");
         window1.getAttributes().height = -1;
         ImmersionBar bar = ImmersionBar.with(this);
-        Preconditions.checkNotNullExpressionValue(bar, "this");
+        Intrinsics.checkNotNullExpressionValue(bar, "this");
         bar.transparentStatusBar();
         bar.fitsSystemWindows(false);
         bar.statusBarDarkFont(false);
@@ -283,25 +282,25 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         if (AppConfig3.instance.isHomeGetCoinsCancelLogin()) {
             if (LoginSession.INSTANCE.isLoggedIn()) {
                 LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.energy_login_container);
-                Preconditions.checkNotNullExpressionValue(linearLayout, "energy_login_container");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "energy_login_container");
                 linearLayout.setVisibility(View.GONE);
             } else {
                 // Logged out: show the prompt and underline the link text with paint flag 8.
                 LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.energy_login_container);
-                Preconditions.checkNotNullExpressionValue(linearLayout2, "energy_login_container");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "energy_login_container");
                 linearLayout2.setVisibility(View.VISIBLE);
                 ((TextView) findCachedView(R.id.tv_login_go)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             }
         } else {
             LinearLayout linearLayout3 = (LinearLayout) findCachedView(R.id.energy_login_container);
-            Preconditions.checkNotNullExpressionValue(linearLayout3, "energy_login_container");
+            Intrinsics.checkNotNullExpressionValue(linearLayout3, "energy_login_container");
             linearLayout3.setVisibility(View.GONE);
         }
         // This runs after the block above, so for task_center with daily sign rewards it hides the
         // prompt even if the logged-out branch just showed it.
         if (AppConfig3.instance.isDailySignRewardsEnabled() && Intrinsics.areEqual((Object) rewardType, (Object) "task_center")) {
             LinearLayout linearLayout4 = (LinearLayout) findCachedView(R.id.energy_login_container);
-            Preconditions.checkNotNullExpressionValue(linearLayout4, "energy_login_container");
+            Intrinsics.checkNotNullExpressionValue(linearLayout4, "energy_login_container");
             linearLayout4.setVisibility(View.GONE);
         }
         // The slots must be settled here, before the template ad below and the preload in onCreate
@@ -313,7 +312,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         // Prize-wheel and other rewards use different format strings, each taking the amount as
         // its only argument.
         String string = noReward ? getString(R.string.ia) : Intrinsics.areEqual((Object) rewardType, (Object) "prize_wheel") ? getString(R.string.ib, new Object[]{Integer.valueOf(rewardNum)}) : getString(R.string.i_, new Object[]{Integer.valueOf(rewardNum)});
-        Preconditions.checkNotNullExpressionValue((Object) string, "when {\n            isNoR\u2026num, rewardNum)\n        }");
+        Intrinsics.checkNotNullExpressionValue((Object) string, "when {\n            isNoR\u2026num, rewardNum)\n        }");
         TextView textView = (TextView) findCachedView(R.id.tv_energy_reward_num);
         if (textView != null) {
             textView.setText(string);
@@ -330,21 +329,21 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         }
         if (noReward) {
             RelativeLayout relativeLayout = (RelativeLayout) findCachedView(R.id.tv_energy_double_reward_container);
-            Preconditions.checkNotNullExpressionValue(relativeLayout, "tv_energy_double_reward_container");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "tv_energy_double_reward_container");
             relativeLayout.setVisibility(View.GONE);
             TextView textView2 = (TextView) findCachedView(R.id.tv_confirm_got_it);
-            Preconditions.checkNotNullExpressionValue(textView2, "tv_confirm_got_it");
+            Intrinsics.checkNotNullExpressionValue(textView2, "tv_confirm_got_it");
             textView2.setVisibility(View.VISIBLE);
         } else {
             RelativeLayout relativeLayout2 = (RelativeLayout) findCachedView(R.id.tv_energy_double_reward_container);
-            Preconditions.checkNotNullExpressionValue(relativeLayout2, "tv_energy_double_reward_container");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "tv_energy_double_reward_container");
             relativeLayout2.setVisibility(View.VISIBLE);
             TextView textView3 = (TextView) findCachedView(R.id.tv_confirm_got_it);
-            Preconditions.checkNotNullExpressionValue(textView3, "tv_confirm_got_it");
+            Intrinsics.checkNotNullExpressionValue(textView3, "tv_confirm_got_it");
             textView3.setVisibility(View.GONE);
         }
         TextView textView4 = (TextView) findCachedView(R.id.tv_energy_no_reward_container);
-        Preconditions.checkNotNullExpressionValue(textView4, "tv_energy_no_reward_container");
+        Intrinsics.checkNotNullExpressionValue(textView4, "tv_energy_no_reward_container");
         textView4.setVisibility(noReward ? View.VISIBLE : View.GONE);
         if (!noReward) {
             // The shimmer is set up only when there is a reward, because the double button it
@@ -571,7 +570,7 @@ public final class EnergyRewardActivity extends CachedViewActivity {
             TipPresenter toast = TipPresenter.instance;
             Context applicationContext = getApplicationContext();
             String string = getApplicationContext().getString(errorRes);
-            Preconditions.checkNotNullExpressionValue(string, "applicationContext.getString(errorString)");
+            Intrinsics.checkNotNullExpressionValue(string, "applicationContext.getString(errorString)");
             toast.showToastWithDuration(applicationContext, string, 0);
             RelativeLayout layout = (RelativeLayout) findCachedView(R.id.tv_energy_double_reward_container);
             if (layout != null) {
@@ -912,13 +911,13 @@ public final class EnergyRewardActivity extends CachedViewActivity {
          * 16.
          */
         public final void launch(Activity activity, String source, String type, int rewardNum, int extraTimes) {
-            Preconditions.checkNotNullParameter(activity, "activity");
-            Preconditions.checkNotNullParameter(source, "source");
-            Preconditions.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(source, "source");
+            Intrinsics.checkNotNullParameter(type, "type");
             Context context = activity;
             // Same animation pair as finish(), so entry and exit match.
             ActivityOptionsCompat makeCustomAnimation = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.a2, R.anim.a4);
-            Preconditions.checkNotNullExpressionValue(makeCustomAnimation, "ActivityOptionsCompat.ma\u2026e_out_scale\n            )");
+            Intrinsics.checkNotNullExpressionValue(makeCustomAnimation, "ActivityOptionsCompat.ma\u2026e_out_scale\n            )");
             Intent intent = new Intent(context, EnergyRewardActivity.class);
             intent.putExtra("REWARD_TYPE", type);
             intent.putExtra("REWARD_SOURCE", source);
@@ -928,14 +927,14 @@ public final class EnergyRewardActivity extends CachedViewActivity {
         }
 
         public final void launch(Fragment fragment, String source, String type, int rewardNum, int extraTimes) {
-            Preconditions.checkNotNullParameter(fragment, "fragment");
-            Preconditions.checkNotNullParameter(source, "source");
-            Preconditions.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(source, "source");
+            Intrinsics.checkNotNullParameter(type, "type");
             // A fragment that has no context launches nothing, and does so silently.
             Context context = fragment.getContext();
             if (context != null) {
                 ActivityOptionsCompat makeCustomAnimation = ActivityOptionsCompat.makeCustomAnimation(context, R.anim.a2, R.anim.a4);
-                Preconditions.checkNotNullExpressionValue(makeCustomAnimation, "ActivityOptionsCompat.ma\u2026t_scale\n                )");
+                Intrinsics.checkNotNullExpressionValue(makeCustomAnimation, "ActivityOptionsCompat.ma\u2026t_scale\n                )");
                 Intent intent = new Intent(context, EnergyRewardActivity.class);
                 intent.putExtra("REWARD_TYPE", type);
                 intent.putExtra("REWARD_SOURCE", source);

@@ -3,12 +3,12 @@ package app.components;
 import android.preference.Preference;
 
 import app.ads.Decryptor;
-import app.ads.Preconditions;
 import app.ads.core.util.R;
 import app.ads.PrivacyDetailDialog;
 import app.ads.DialogHelper;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 final class EraseDataClickListener implements Preference.OnPreferenceClickListener {
     final PrivacySettingsActivity activity;
@@ -21,11 +21,11 @@ final class EraseDataClickListener implements Preference.OnPreferenceClickListen
         String ok = activity.getString(R.string.hint_privacy_dialog_ok_text);
         String msg = activity.getString(R.string.optpage_erase_privacy_data_summary);
         kotlin.jvm.internal.StringCompanionObject companion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
-        Preconditions.checkNotNull(msg, Decryptor.decryptString(""));
+        Intrinsics.checkNotNull(msg, Decryptor.decryptString(""));
         msg = String.format(msg, Arrays.copyOf(new Object[]{userId}, 1));
-        Preconditions.checkNotNull(msg, Decryptor.decryptString(""));
+        Intrinsics.checkNotNull(msg, Decryptor.decryptString(""));
         dialog.setMessageText(msg);
-        Preconditions.checkNotNull(ok, Decryptor.decryptString(""));
+        Intrinsics.checkNotNull(ok, Decryptor.decryptString(""));
         dialog.applyPositiveButton(ok, new EraseDataConfirmListener(this));
         DialogHelper.showDialog(activity, dialog);
         return false;

@@ -13,11 +13,11 @@ import app.ads.BatteryOptimizeHelper;
 import app.ads.CachedViewActivity;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.Preconditions;
 import app.ads.ViewActionTask2;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -63,7 +63,7 @@ public final class GuideBatteryOptimizeActivity extends CachedViewActivity imple
             AppHelper appHelper = AppHelper.INSTANCE;
             Context context = guideBatteryOptimizeActivity;
             String packageName = guideBatteryOptimizeActivity.getPackageName();
-            Preconditions.checkNotNull(packageName, "this.packageName");
+            Intrinsics.checkNotNull(packageName, "this.packageName");
             appHelper.requestIgnoreBatteryOptimization(context, packageName);
             guideBatteryOptimizeActivity.finish();
         } else if (valueOf != null && valueOf.intValue() == R.id.iv_close) {

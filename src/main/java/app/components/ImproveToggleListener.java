@@ -7,8 +7,8 @@ import app.ads.ConsentManager4;
 import app.ads.Decryptor;
 import app.ads.DialogHelper;
 import app.ads.PrivacyDetailDialog;
-import app.ads.Preconditions;
 import app.ads.core.util.R;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ImproveToggleListener implements Preference.OnPreferenceClickListener {
     final PrivacySettingsActivity activity;
@@ -37,9 +37,9 @@ final class ImproveToggleListener implements Preference.OnPreferenceClickListene
             pd.setMessageText(activity.getString(R.string.hint_privacy_confirm_disable_userdata_collect_msg));
             String btn1 = activity.getString(R.string.hint_privacy_dialog_positive_text);
             String btn2 = activity.getString(R.string.hint_privacy_dialog_negative_text);
-            Preconditions.checkNotNull(btn1, Decryptor.decryptString(""));
+            Intrinsics.checkNotNull(btn1, Decryptor.decryptString(""));
             pd.applyPositiveButton(btn1, new DisableImproveConfirmListener(this));
-            Preconditions.checkNotNull(btn2, Decryptor.decryptString(""));
+            Intrinsics.checkNotNull(btn2, Decryptor.decryptString(""));
             pd.applyNegativeButton(btn2, DisableImproveCancelListener.INSTANCE);
             DialogHelper.showDialog(activity, pd);
         }

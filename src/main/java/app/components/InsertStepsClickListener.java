@@ -1,5 +1,6 @@
 package app.components;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.EditText;
 import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.Preconditions;
 import app.ads.StepCoreHandler;
 import app.ads.StepCounter;
 import app.ads.TipPresenter;
@@ -57,7 +57,7 @@ public final class InsertStepsClickListener implements View.OnClickListener {
                 // below all end in the same error toast.
                 int nSteps = Integer.parseInt(insert_steps);
                 StepCoreHandler instance = StepCoreHandler.getInstance();
-                Preconditions.checkNotNull(instance, "StepCoreHandler.getInstance()");
+                Intrinsics.checkNotNull(instance, "StepCoreHandler.getInstance()");
                 int currentSteps = instance.getCurrentSteps();
                 // Only a value strictly above the current count is accepted. With 500 current
                 // steps, 500 is refused, while 501 passes and addSteps gets the full 501, not the

@@ -4,8 +4,8 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ads.Preconditions;
 
 public final class NoOpContentProvider extends ContentProvider {
     @Override
@@ -14,27 +14,27 @@ public final class NoOpContentProvider extends ContentProvider {
     }
 
     @Override public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        Preconditions.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
     @Override public String getType(Uri uri) {
-        Preconditions.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
     @Override public Uri insert(Uri uri, ContentValues values) {
-        Preconditions.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return null;
     }
 
     @Override public int delete(Uri uri, String selection, String[] selectionArgs) {
-        Preconditions.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return 0;
     }
 
     @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        Preconditions.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         return 0;
     }
 }

@@ -1,5 +1,6 @@
 package app.components;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.text.Editable;
@@ -11,7 +12,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.ads.AspectManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.Preconditions;
 import app.ads.ViewActionTaskE;
 
 /**
@@ -50,7 +50,7 @@ public final class OpenWebViewClickListener implements View.OnClickListener {
     public static final void handleClick(OpenWebViewClickListener t, View view, JoinPoint joinPoint) {
         TextInputEditText editText = (TextInputEditText) t.activity.getView(R.id.etUrlWeb);
         // etUrlWeb must exist in the layout; a missing view fails here rather than being skipped.
-        Preconditions.checkNotNull(editText, "etUrlWeb");
+        Intrinsics.checkNotNull(editText, "etUrlWeb");
         Editable editable = editText.getText();
         String inputText = editable != null ? editable.toString() : null;
         // A null or empty field does nothing and shows no toast. Any other text is passed on as

@@ -10,7 +10,6 @@ import android.net.Uri;
 
 import app.ads.AdLogger;
 import app.ads.MediationManager;
-import app.ads.Preconditions;
 import app.ads.StringDecryptor;
 
 import java.util.Map;
@@ -53,7 +52,7 @@ public final class PreferencesProvider2 extends ContentProvider {
     // Reads one preference; the path segments after the base are the key and the value type.
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        Preconditions.checkNotNullParameter(uri, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecryptor.decryptString(""));
         Context context = this.getContext();
         Object value = null;
         if (context != null) {
@@ -79,7 +78,7 @@ public final class PreferencesProvider2 extends ContentProvider {
                 if (MediationManager.debugLogging) {
                     AdLogger logger = AdLogger.INSTANCE;
                     String tag = PreferencesProvider2.tag;
-                    Preconditions.checkNotNullExpressionValue((Object)tag, StringDecryptor.decryptString(""));
+                    Intrinsics.checkNotNullExpressionValue((Object)tag, StringDecryptor.decryptString(""));
                     logger.debug(tag, StringDecryptor.decryptString("") + value);
                 }
             }
@@ -92,13 +91,13 @@ public final class PreferencesProvider2 extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        Preconditions.checkNotNullParameter(uri, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecryptor.decryptString(""));
         return StringDecryptor.decryptString("") + mimeType + StringDecryptor.decryptString("");
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        Preconditions.checkNotNullParameter(uri, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecryptor.decryptString(""));
         Context context = this.getContext();
         if (context == null) {
             return uri;
@@ -111,7 +110,7 @@ public final class PreferencesProvider2 extends ContentProvider {
                     if (MediationManager.debugLogging) {
                         AdLogger logger = AdLogger.INSTANCE;
                         String tag = PreferencesProvider2.tag;
-                        Preconditions.checkNotNullExpressionValue((Object)tag, StringDecryptor.decryptString(""));
+                        Intrinsics.checkNotNullExpressionValue((Object)tag, StringDecryptor.decryptString(""));
                         logger.debug(tag, new StringBuilder().append(StringDecryptor.decryptString(""))
                                 .append(value != null ? value : StringDecryptor.decryptString("")).toString());
                     }
@@ -154,13 +153,13 @@ public final class PreferencesProvider2 extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        Preconditions.checkNotNullParameter(uri, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecryptor.decryptString(""));
         return 0;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        Preconditions.checkNotNullParameter(uri, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(uri, StringDecryptor.decryptString(""));
         return 0;
     }
 
@@ -188,11 +187,11 @@ public final class PreferencesProvider2 extends ContentProvider {
 
     public static final class PreferencesUris {
         public final Uri buildUri(String packageName, String key, String type) {
-            Preconditions.checkNotNullParameter(packageName, StringDecryptor.decryptString(""));
-            Preconditions.checkNotNullParameter(key, StringDecryptor.decryptString(""));
-            Preconditions.checkNotNullParameter(type, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(packageName, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullParameter(type, StringDecryptor.decryptString(""));
             Uri uri = Uri.parse(StringDecryptor.decryptString("") + packageName + "." + PreferencesProvider2.getMimeType() + "/" + PreferencesProvider2.getPathSegment()).buildUpon().appendPath(key).appendPath(type).build();
-            Preconditions.checkNotNullExpressionValue(uri, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(uri, StringDecryptor.decryptString(""));
             return uri;
         }
 

@@ -17,8 +17,8 @@ import app.ads.CompatPreferenceActivity;
 import app.ads.ConsentManager4;
 import app.ads.Decryptor;
 import app.ads.MissingValueException;
-import app.ads.Preconditions;
 import app.ads.core.util.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacySettingsActivity extends CompatPreferenceActivity {
     public static final void recordPrivacyChoice(PrivacySettingsActivity this_, String str, String label) {
@@ -38,11 +38,11 @@ public final class PrivacySettingsActivity extends CompatPreferenceActivity {
     private final void setupToolbar() {
         CharSequence title = getString(R.string.optpage_help_improve);
         ListView listView = getListView();
-        Preconditions.checkNotNull(listView, Decryptor.decryptString(""));
+        Intrinsics.checkNotNull(listView, Decryptor.decryptString(""));
         ViewParent vp = listView.getParent();
-        Preconditions.checkNotNull(vp, Decryptor.decryptString(""));
+        Intrinsics.checkNotNull(vp, Decryptor.decryptString(""));
         vp = vp.getParent();
-        Preconditions.checkNotNull(vp, Decryptor.decryptString(""));
+        Intrinsics.checkNotNull(vp, Decryptor.decryptString(""));
         vp = vp.getParent();
         if (vp == null) {
             throw new MissingValueException(Decryptor.decryptString(""));

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PushMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(final RemoteMessage remoteMessage) {
-        Preconditions.checkNotNullParameter(remoteMessage, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(remoteMessage, StringDecryptor.decryptString(""));
         AppContext3.instance.logInfo(StringDecryptor.decryptString(""), StringDecryptor.decryptString("") + remoteMessage.getData());
         if (handleInAppMessage(remoteMessage)) {
             AppContext3.instance.logInfo(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""));
@@ -39,7 +39,7 @@ public final class PushMessagingService extends FirebaseMessagingService {
             } else {
                 PushNotifier pushNotifier = PushNotifier.INSTANCE;
                 Context applicationContext = AppContext3.instance.getContext().getApplicationContext();
-                Preconditions.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
+                Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecryptor.decryptString(""));
                 pushNotifier.showNotification(applicationContext, remoteMessage);
             }
         } catch (Exception ex) {
@@ -64,7 +64,7 @@ public final class PushMessagingService extends FirebaseMessagingService {
         }
         Map<String, String> data = remoteMessage.getData();
         if (data != null) {
-            Preconditions.checkNotNullExpressionValue(data, StringDecryptor.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(data, StringDecryptor.decryptString(""));
             String kind = data.get(StringDecryptor.decryptString(""));
             String value = data.get(StringDecryptor.decryptString(""));
             if (Intrinsics.areEqual((Object) StringDecryptor.decryptString(""), (Object) kind) && value != null) {
@@ -79,7 +79,7 @@ public final class PushMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String payload) {
-        Preconditions.checkNotNullParameter(payload, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNullParameter(payload, StringDecryptor.decryptString(""));
         AppContext3.instance.setToken(StringDecryptor.decryptString("") + payload);
         SettingsStore companion = SettingsStore.companion.getInstance();
         PushNotifier pushNotifier = PushNotifier.INSTANCE;

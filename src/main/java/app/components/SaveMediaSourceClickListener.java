@@ -1,5 +1,6 @@
 package app.components;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import android.text.Editable;
 import android.view.View;
@@ -10,7 +11,6 @@ import app.ads.AspectManager;
 import app.ads.CampaignHelper;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.Preconditions;
 import app.ads.TipPresenter;
 import app.ads.ViewActionTaskB;
 
@@ -49,7 +49,7 @@ public final class SaveMediaSourceClickListener implements View.OnClickListener 
     public static final void handleClick(SaveMediaSourceClickListener t, View view, JoinPoint joinPoint) {
         final TextInputEditText editMediaSource = (TextInputEditText) t.activity.getView(R.id.editMediaSource);
         // editMediaSource must be in the layout; if the view is missing, the check fails here.
-        Preconditions.checkNotNull(editMediaSource, "editMediaSource");
+        Intrinsics.checkNotNull(editMediaSource, "editMediaSource");
         final Editable editable = editMediaSource.getText();
         // A null editable or null text leaves this empty, so an empty source is saved rather than
         // the save being skipped.

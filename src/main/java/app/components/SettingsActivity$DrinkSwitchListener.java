@@ -1,5 +1,6 @@
 package app.components;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.aspectj.runtime.internal.Conversions;
 import pro.health.steptracker.pedometer.free.R;
 import android.widget.CompoundButton;
@@ -11,7 +12,6 @@ import app.ads.CheckTaskBinder;
 import app.ads.DrinkWaterManager;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.Preconditions;
 
 public final class SettingsActivity$DrinkSwitchListener implements CompoundButton.OnCheckedChangeListener {
     private static JoinPoint.JoinPointSignature clickJoinPoint;
@@ -19,7 +19,7 @@ public final class SettingsActivity$DrinkSwitchListener implements CompoundButto
 
     public static final void handleCheckedChange(SettingsActivity$DrinkSwitchListener drinkSwitchListener, CompoundButton compoundButton, boolean z, JoinPoint joinPoint) {
         SwitchCompat switchCompat = (SwitchCompat) drinkSwitchListener.activity.findCachedView(R.id.sw_drink);
-        Preconditions.checkNotNull(switchCompat, "sw_drink");
+        Intrinsics.checkNotNull(switchCompat, "sw_drink");
         switchCompat.setChecked(z);
         DrinkWaterManager.instance.setDrinkPushEnabled(z);
     }

@@ -26,7 +26,6 @@ import kotlin.jvm.internal.Lambda;
 import app.ads.LoadingDialog;
 import app.ads.LoginSession;
 import app.ads.LoginTracker;
-import app.ads.Preconditions;
 import app.ads.SignInPresenter;
 import app.ads.TipPresenter;
 import kotlin.Unit;
@@ -54,7 +53,7 @@ public final class SettingsActivity extends CachedViewActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.av);
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        Preconditions.checkNotNull(immersionBar, "this");
+        Intrinsics.checkNotNull(immersionBar, "this");
         immersionBar.statusBarColor(R.color.jq).fitsSystemWindows(true).statusBarDarkFont(true).init();
         initViews();
         initListeners();
@@ -91,7 +90,7 @@ public final class SettingsActivity extends CachedViewActivity implements View.O
 
     private final void initDrink() {
         SwitchCompat switchCompat = (SwitchCompat) findCachedView(R.id.sw_drink);
-        Preconditions.checkNotNull(switchCompat, "sw_drink");
+        Intrinsics.checkNotNull(switchCompat, "sw_drink");
         switchCompat.setChecked(DrinkWaterManager.instance.isDrinkPushEnabled());
         ((SwitchCompat) findCachedView(R.id.sw_drink)).setOnCheckedChangeListener(new SettingsActivity$DrinkSwitchListener(this));
     }
@@ -138,7 +137,7 @@ public final class SettingsActivity extends CachedViewActivity implements View.O
         if (!appInfo4.isNetworkAvailable(context)) {
             TipPresenter tipPresenter = TipPresenter.instance;
             String string = getString(R.string.or);
-            Preconditions.checkNotNull(string, "getString(R.string.network_error)");
+            Intrinsics.checkNotNull(string, "getString(R.string.network_error)");
             tipPresenter.showToast(context, string);
             return;
         }
@@ -169,7 +168,7 @@ public final class SettingsActivity extends CachedViewActivity implements View.O
                     TipPresenter tipPresenter2 = TipPresenter.instance;
                     Context context2 = SettingsActivity.this;
                     String string2 = context2.getString(R.string.w2);
-                    Preconditions.checkNotNull(string2, "getString(R.string.trd_logout_facebook_failed)");
+                    Intrinsics.checkNotNull(string2, "getString(R.string.trd_logout_facebook_failed)");
                     tipPresenter2.showToast(context2, string2);
                 }
             }

@@ -14,7 +14,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.ads.BmiContract;
 import app.ads.BmiPresenter;
 import app.ads.CachedViewActivity;
-import app.ads.Preconditions;
 import app.ads.StatureRecord;
 
 import health.steptracker.pedometer.free.stature.view.widget.StatureHeightView;
@@ -22,6 +21,7 @@ import health.steptracker.pedometer.free.stature.view.widget.StatureWeightView;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -35,7 +35,7 @@ public final class StatureReportActivity extends CachedViewActivity implements B
         super.onCreate(savedInstanceState);
         setContentView(R.layout.au );
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        Preconditions.checkNotNullExpressionValue(immersionBar, "this");
+        Intrinsics.checkNotNullExpressionValue(immersionBar, "this");
         immersionBar.statusBarColor(R.color.jq );
         immersionBar.fitsSystemWindows(true );
         immersionBar.statusBarDarkFont(true );
@@ -67,7 +67,7 @@ public final class StatureReportActivity extends CachedViewActivity implements B
 
     @Override
     public void showRecord(StatureRecord bmi) {
-        Preconditions.checkNotNullParameter(bmi, "bmi");
+        Intrinsics.checkNotNullParameter(bmi, "bmi");
         StatureHeightView heightView = (StatureHeightView)this.findCachedView(R.id.view_stature_height );
         if (heightView != null) {
             heightView.setHeightParas((int) bmi.getHeightInCm(), bmi.isHeightMetric());
@@ -160,7 +160,7 @@ public final class StatureReportActivity extends CachedViewActivity implements B
 
     public static final class Companion {
         public final void start(Context context) {
-            Preconditions.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ActivityCompat.startActivity(context, new Intent(context, StatureReportActivity.class ), null);
         }
 

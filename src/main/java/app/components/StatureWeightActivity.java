@@ -13,7 +13,6 @@ import androidx.core.app.ActivityOptionsCompat;
 import app.ads.BaseWeightActivity;
 import app.ads.BmiInputSubmitter;
 import app.ads.DateUtils3;
-import app.ads.Preconditions;
 import app.ads.StatureRecord;
 import app.ads.TaskEnergyManager;
 
@@ -112,7 +111,7 @@ public final class StatureWeightActivity extends BaseWeightActivity {
     public final void start(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(context, pro.health.steptracker.pedometer.free.R.anim.a1, pro.health.steptracker.pedometer.free.R.anim.a3);
-      Preconditions.checkNotNull(options, "ActivityOptionsCompat.ma\u2026ut_down\n                )");
+      Intrinsics.checkNotNull(options, "ActivityOptionsCompat.ma\u2026ut_down\n                )");
       ActivityCompat.startActivity(context, new Intent(context, StatureWeightActivity.class), options.toBundle());
     }
 

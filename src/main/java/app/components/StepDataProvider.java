@@ -12,7 +12,6 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
 import app.ads.DiskImageCache;
-import app.ads.Preconditions;
 import app.ads.ImageCacheDbHelper;
 import app.ads.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -77,7 +76,7 @@ public final class StepDataProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         Context context = this.getContext();
-        Preconditions.checkNotNullExpressionValue(context, StringDecoder.decryptString(""));
+        Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decryptString(""));
         this.dbHelper = new ImageCacheDbHelper(context);
         return true;
     }
@@ -177,7 +176,7 @@ public final class StepDataProvider extends ContentProvider {
         public final Uri buildUri(Context context) {
             Intrinsics.checkNotNullParameter(context, StringDecoder.decryptString(""));
             Uri uri = Uri.parse((StringDecoder.decryptString("") + context.getPackageName()) + StringDecoder.decryptString("") + getAuthority() + StringDecoder.decryptString("") + getBaseUri());
-            Preconditions.checkNotNullExpressionValue(uri, StringDecoder.decryptString(""));
+            Intrinsics.checkNotNullExpressionValue(uri, StringDecoder.decryptString(""));
             return uri;
         }
 

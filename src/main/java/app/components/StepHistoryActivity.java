@@ -15,7 +15,6 @@ import app.ads.BaseMvpActivity;
 import app.ads.BasePresenter;
 import kotlin.collections.CollectionsKt;
 import app.ads.HabitItemsCallbacks;
-import app.ads.Preconditions;
 import app.ads.RefreshLayout;
 import app.ads.RefreshStateListener;
 import app.ads.ReportTracker;
@@ -51,7 +50,7 @@ public final class StepHistoryActivity extends BaseMvpActivity<StepHistoryPresen
     public void initViews() {
         ReportTracker.INSTANCE.reportHistoryShow();
         ImmersionBar it = ImmersionBar.with(this);
-        Preconditions.checkNotNullExpressionValue(it, "this");
+        Intrinsics.checkNotNullExpressionValue(it, "this");
         it.statusBarColor(R.color.jq);
         it.fitsSystemWindows(true);
         it.statusBarDarkFont(true);
@@ -208,7 +207,7 @@ public final class StepHistoryActivity extends BaseMvpActivity<StepHistoryPresen
             TipPresenter toastUtil = TipPresenter.instance;
             Context context = this;
             String message = this.getString(R.string.ov);
-            Preconditions.checkNotNullExpressionValue((Object)message, "getString(R.string.no_more_data)");
+            Intrinsics.checkNotNullExpressionValue((Object)message, "getString(R.string.no_more_data)");
             toastUtil.showToast(context, message);
         }
     }

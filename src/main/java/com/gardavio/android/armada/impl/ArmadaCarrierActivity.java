@@ -17,7 +17,6 @@ import app.ads.EmbeddedAd;
 import app.ads.EventReporter3;
 import app.ads.EventTracker;
 import app.ads.MissingValueException;
-import app.ads.Preconditions;
 import app.ads.sdk.core.R;
 import app.ads.ResourceSet;
 import app.ads.ScrollCallback;
@@ -148,7 +147,7 @@ public class ArmadaCarrierActivity extends AdActivityBase {
 		EventReporter3 tracker = getTracker();
 		if (tracker != null) {
 			String name = ArmadaCarrierActivity.class.getSimpleName();
-			Preconditions.checkNotNull(name, StringDecryptor.decryptString(""));
+			Intrinsics.checkNotNull(name, StringDecryptor.decryptString(""));
 			tracker.setSource(name);
 		}
 	}

@@ -3,8 +3,8 @@ package com.gardavio.android.armada.impl;
 import android.os.Bundle;
 
 import app.ads.EventReporter3;
-import app.ads.Preconditions;
 import app.ads.StringDecryptor;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViceArmadaCarrierActivity extends ArmadaCarrierActivity {
 
@@ -14,7 +14,7 @@ public final class ViceArmadaCarrierActivity extends ArmadaCarrierActivity {
 		EventReporter3 tracker = getTracker();
 		if (tracker != null) {
 			String name = ViceArmadaCarrierActivity.class.getSimpleName();
-			Preconditions.checkNotNull(name, StringDecryptor.decryptString(""));
+			Intrinsics.checkNotNull(name, StringDecryptor.decryptString(""));
 			tracker.setSource(name);
 		}
 	}

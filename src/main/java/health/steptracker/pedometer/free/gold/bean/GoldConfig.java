@@ -6,7 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.ads.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -76,7 +75,7 @@ public final class GoldConfig implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         RandomGoldConfig randomShowNum = this.randomShowNum;
         if (randomShowNum != null) {
             parcel.writeInt(1);
@@ -190,7 +189,7 @@ public final class GoldConfig implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Preconditions.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             CountGoldConfig firstLogin = null;
             RandomGoldConfig randomShowNum = parcel.readInt() != 0 ? (RandomGoldConfig) RandomGoldConfig.CREATOR.createFromParcel(parcel) : null;
             RandomGoldConfig randomHideNum = parcel.readInt() != 0 ? (RandomGoldConfig) RandomGoldConfig.CREATOR.createFromParcel(parcel) : null;

@@ -6,7 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.ads.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +36,7 @@ public final class GoldConfigData implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         GoldConfig goldConfig = this.config;
         if (goldConfig != null) {
             parcel.writeInt(1);
@@ -87,7 +86,7 @@ public final class GoldConfigData implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Preconditions.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             return new GoldConfigData(parcel.readInt() != 0 ? (GoldConfig) GoldConfig.CREATOR.createFromParcel(parcel) : null);
         }
 

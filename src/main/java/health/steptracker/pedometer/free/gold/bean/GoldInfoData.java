@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,7 +45,7 @@ public final class GoldInfoData implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         Boolean hasRewardedFirstLogin = this.hasRewardedFirstLogin;
         if (hasRewardedFirstLogin != null) {
             parcel.writeInt(1);
@@ -98,7 +97,7 @@ public final class GoldInfoData implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Preconditions.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Java evaluates arguments left to right, so the flag-and-Boolean pair is read before
             // the balance pair, matching the write order.
             return new GoldInfoData(parcel.readInt() != 0 ? Boolean.valueOf(parcel.readInt() != 0) : null, parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null);

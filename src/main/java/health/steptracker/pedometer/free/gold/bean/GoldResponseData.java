@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -74,7 +73,7 @@ public final class GoldResponseData implements Parcelable{
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         Integer rewardThisTime = this.rewardThisTime;
         if (rewardThisTime != null) {
             parcel.writeInt(1);
@@ -172,7 +171,7 @@ public final class GoldResponseData implements Parcelable{
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Preconditions.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Arguments are evaluated left to right, so each flag is read just before its value
             // and readString falls between the fifth and last Integer, matching writeToParcel.
             // readString returns null where null was written.

@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,7 @@ public final class RandomGoldConfig implements Parcelable {
     }
 
     public RandomGoldConfig(List<Integer> rewardRange, int intervalSecond) {
-        Preconditions.checkNotNullParameter(rewardRange, "rewardRange");
+        Intrinsics.checkNotNullParameter(rewardRange, "rewardRange");
         this.rewardRange = rewardRange;
         this.intervalSecond = intervalSecond;
     }
@@ -57,7 +56,7 @@ public final class RandomGoldConfig implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         List<Integer> list = this.rewardRange;
         parcel.writeInt(list.size());
         for (Integer num : list) {
@@ -96,7 +95,7 @@ public final class RandomGoldConfig implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Preconditions.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // The element count comes first. A negative count makes the ArrayList constructor
             // throw IllegalArgumentException before any elements are read.
             int readInt = parcel.readInt();

@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +31,7 @@ public final class RewardedDetails implements Parcelable{
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         RewardedItem rewardedItem = this.steps;
         if (rewardedItem != null) {
             parcel.writeInt(1);
@@ -70,7 +69,7 @@ public final class RewardedDetails implements Parcelable{
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Preconditions.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // The nested item is read only when the flag is nonzero. Otherwise the field is null
             // and no further bytes are consumed.
             return new RewardedDetails(parcel.readInt() != 0 ? (RewardedItem) RewardedItem.CREATOR.createFromParcel(parcel) : null);

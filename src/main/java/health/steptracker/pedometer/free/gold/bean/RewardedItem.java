@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ads.Preconditions;
 
 /**
  * Parcelable value of three reward counts. The annotations map each field to its JSON key.
@@ -32,7 +32,7 @@ public final class RewardedItem implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      Preconditions.checkNotNullParameter(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // Write order must match the read order in createFromParcel. All three values are ints, so
       // reordering would swap them without any error.
       parcel.writeInt(this.rewarded);
@@ -75,7 +75,7 @@ public final class RewardedItem implements Parcelable {
    public static final class Creator implements Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel in) {
-         Preconditions.checkNotNullParameter(in, "in");
+         Intrinsics.checkNotNullParameter(in, "in");
          // Java evaluates arguments left to right, so the three reads match the write order above.
          return new RewardedItem(in.readInt(), in.readInt(), in.readInt());
       }

@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +32,7 @@ public final class RewardedReport implements Parcelable {
 
    @Override
    public void writeToParcel(Parcel parcel, int flags) {
-      Preconditions.checkNotNullParameter(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // writeString accepts null itself. The flag-and-value scheme below is only needed for the
       // other two fields.
       parcel.writeString(this.date);
@@ -97,7 +96,7 @@ public final class RewardedReport implements Parcelable {
    public static final class Creator implements Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel in) {
-         Preconditions.checkNotNullParameter(in, "in");
+         Intrinsics.checkNotNullParameter(in, "in");
          // For each nullable field, reads the flag first and the value only when the flag is
          // non-zero. This mirrors writeToParcel exactly; changing the order on either side
          // corrupts every later read.

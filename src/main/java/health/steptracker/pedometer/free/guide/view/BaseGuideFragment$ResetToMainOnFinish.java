@@ -3,7 +3,7 @@ package health.steptracker.pedometer.free.guide.view;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.NavViewModel;
-import app.ads.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted by finishGuide, which onSkip calls by default. It asks the activity's NavViewModel to
@@ -16,7 +16,7 @@ final class BaseGuideFragment$ResetToMainOnFinish implements Runnable {
    public final void run() {
       NavViewModel.Factory factory = NavViewModel.factory;
       FragmentActivity activity = this.targetActivity;
-      Preconditions.checkNotNullExpressionValue(activity, "it");
+      Intrinsics.checkNotNullExpressionValue(activity, "it");
       factory.obtain(activity).resetToMain();
    }
 

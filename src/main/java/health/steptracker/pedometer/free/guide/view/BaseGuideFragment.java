@@ -28,7 +28,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import app.ads.CashLog;
 import app.ads.NavViewModel;
-import app.ads.Preconditions;
 import kotlin.reflect.KProperty;
 import app.ads.EventTracker9;
 
@@ -59,7 +58,7 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
          Intrinsics.throwNpe();
       }
 
-      Preconditions.checkNotNullExpressionValue(activity, "activity!!");
+      Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
       return factory.obtain(activity);
    }
 
@@ -73,7 +72,7 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Preconditions.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       CashLog.log("guide_ create page " + this.getPageKey());
       // A layout id of 0 means no layout, so the fragment gets no view.
       if (this.getLayoutId() != 0) {
@@ -84,7 +83,7 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Preconditions.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // The top bar is set up only when the inflated layout contains v_guide_top.
       if ((androidx.constraintlayout.widget.ConstraintLayout)findCachedView(R.id.v_guide_top) != null) {
@@ -109,10 +108,10 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
       // String.valueOf(index).length() characters.
       ss.setSpan(new ForegroundColorSpan(textHighlightColor), 0, String.valueOf(index).length(), 17);
       TextView pageIndexView = (TextView)findCachedView(R.id.tv_page_index);
-      Preconditions.checkNotNullExpressionValue(pageIndexView, "tv_page_index");
+      Intrinsics.checkNotNullExpressionValue(pageIndexView, "tv_page_index");
       pageIndexView.setText(ss);
       ImageView backView = (ImageView)findCachedView(R.id.iv_nav_back);
-      Preconditions.checkNotNullExpressionValue(backView, "iv_nav_back");
+      Intrinsics.checkNotNullExpressionValue(backView, "iv_nav_back");
       // Back is hidden on the first tab and on pages that
       // are not navigable.
       int visibility = View.GONE;
@@ -136,7 +135,7 @@ public abstract class BaseGuideFragment extends WKBaseFragment {
     * failed navigate leaves the current page showing.
     */
    protected final void navigateToPage(String page) {
-      Preconditions.checkNotNullParameter(page, "page");
+      Intrinsics.checkNotNullParameter(page, "page");
       int id;
       switch (page) {
          case "drink_goal":

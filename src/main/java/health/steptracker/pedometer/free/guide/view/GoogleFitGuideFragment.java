@@ -19,7 +19,6 @@ import app.ads.GoogleFitGuidePresenter;
 import app.ads.GoogleFitStats;
 import app.ads.JoinPoint;
 import app.ads.JoinPointFactory;
-import app.ads.Preconditions;
 
 import health.steptracker.pedometer.free.common.base.mvpbase.BMvpFragment;
 
@@ -57,7 +56,7 @@ public final class GoogleFitGuideFragment extends BMvpFragment implements View.O
 
    @Override
    public void initView(View view) {
-      Preconditions.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // Every lookup is null-checked because findCachedView returns null when there is no view yet
       // or the id is absent.
       TextView titleView = (TextView)this.findCachedView(R.id.title);
@@ -175,7 +174,7 @@ public final class GoogleFitGuideFragment extends BMvpFragment implements View.O
 
    @Override
    public void onAttach(Context context) {
-      Preconditions.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       super.onAttach(context);
       // Fails at attach time rather than later, on the first click.
       if (!(context instanceof GoogleFitPageCall)) {

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.functions.Function0;
-import app.ads.Preconditions;
 import kotlin.Unit;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -39,7 +39,7 @@ public final class WebErrorView extends ConstraintLayout {
 
 	public WebErrorView(Context context, AttributeSet attrSet, int defStyle) {
 		super(context, attrSet, defStyle);
-		Preconditions.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		// The layout must be inflated before the lookups below. If a view is missing, its listener
 		// is simply skipped.
 		View.inflate(context, R.layout.ib, (ViewGroup) this);

@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -85,7 +84,7 @@ public final class CashGiftInfo  implements Parcelable{
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        Preconditions.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNull(parcel, "parcel");
         Float balance = this.balance;
         if (balance != null) {
             parcel.writeInt(1);
@@ -114,7 +113,7 @@ public final class CashGiftInfo  implements Parcelable{
         @Override
         @NotNull
         public final CashGiftInfo createFromParcel(@NotNull Parcel in) {
-            Preconditions.checkNotNull(in, "in");
+            Intrinsics.checkNotNull(in, "in");
             Float balance = in.readInt() != 0 ? in.readFloat() : null;
             int energyTaskPrice = in.readInt();
             List tasks = null;

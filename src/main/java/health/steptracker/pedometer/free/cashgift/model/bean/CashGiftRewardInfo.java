@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -25,7 +24,7 @@ public final class CashGiftRewardInfo implements Parcelable {
     private String taskName;
 
     public CashGiftRewardInfo(Float balance, Float rewardedDollar, String taskName) {
-        Preconditions.checkNotNull(taskName, "taskName");
+        Intrinsics.checkNotNull(taskName, "taskName");
         this.balance = balance;
         this.rewardedDollar = rewardedDollar;
         this.taskName = taskName;
@@ -77,7 +76,7 @@ public final class CashGiftRewardInfo implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        Preconditions.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNull(parcel, "parcel");
         Float balance = this.balance;
         if (balance != null) {
             parcel.writeInt(1);
@@ -101,7 +100,7 @@ public final class CashGiftRewardInfo implements Parcelable {
         @Override
         @NotNull
         public final CashGiftRewardInfo createFromParcel(@NotNull Parcel in) {
-            Preconditions.checkNotNull(in, "in");
+            Intrinsics.checkNotNull(in, "in");
             Float balance = in.readInt() != 0 ? in.readFloat() : null;
             Float rewardedDollar = in.readInt() != 0 ? in.readFloat() : null;
             String taskName = in.readString();

@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -96,7 +95,7 @@ public final class CashGiftTaskItem implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int flags) {
-        Preconditions.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNull(parcel, "parcel");
         parcel.writeString(this.taskName);
         parcel.writeInt(this.rewarded ? 1 : 0);
         Float amount = this.amount;
@@ -121,7 +120,7 @@ public final class CashGiftTaskItem implements Parcelable {
         @Override
         @NotNull
         public final CashGiftTaskItem createFromParcel(@NotNull Parcel in) {
-            Preconditions.checkNotNull(in, "in");
+            Intrinsics.checkNotNull(in, "in");
             String taskName = in.readString();
             boolean rewarded = in.readInt() != 0;
             Float amount = in.readInt() != 0 ? in.readFloat() : null;

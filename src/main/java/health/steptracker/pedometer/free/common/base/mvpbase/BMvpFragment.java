@@ -15,7 +15,6 @@ import app.ads.BasePresenter;
 import app.ads.BaseView;
 import app.ads.LoadingDialog;
 import app.ads.MissingValueException;
-import app.ads.Preconditions;
 import app.ads.StringDecryptor;
 
 import health.steptracker.pedometer.free.common.base.WBaseFragment;
@@ -34,7 +33,7 @@ public abstract class BMvpFragment<T extends BasePresenter<BaseView>> extends WB
 
     @Override
     public void onAttach(@NonNull  Context context) {
-        Preconditions.checkNotNull(context, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(context, StringDecryptor.decryptString(""));
         super.onAttach(context);
         this.presenter = this.createPresenter();
         T presenter = this.presenter;
@@ -59,7 +58,7 @@ public abstract class BMvpFragment<T extends BasePresenter<BaseView>> extends WB
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Preconditions.checkNotNull(inflater, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(inflater, StringDecryptor.decryptString(""));
         if (this.rootView == null) {
             this.rootView = inflater.inflate(this.getLayoutId(), container,false);
         }
@@ -83,7 +82,7 @@ public abstract class BMvpFragment<T extends BasePresenter<BaseView>> extends WB
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        Preconditions.checkNotNull(view, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(view, StringDecryptor.decryptString(""));
         super.onViewCreated(view, savedInstanceState);
         this.initView(view);
         this.viewCreated = true;
@@ -146,7 +145,7 @@ public abstract class BMvpFragment<T extends BasePresenter<BaseView>> extends WB
 
     @Override
     public void showLoading(String text) {
-        Preconditions.checkNotNull(text, StringDecryptor.decryptString(""));
+        Intrinsics.checkNotNull(text, StringDecryptor.decryptString(""));
         if (getActivity() == null) {
             return;
         }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import app.ads.EventTracker9;
-import app.ads.Preconditions;
 
 import health.steptracker.pedometer.free.guide.view.BaseGuideFragment;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public final class GuideWidgetFragment extends BaseGuideFragment
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Preconditions.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // The tracker may be null; the show event is then dropped.
     EventTracker9 tracker = getDp();

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import app.ads.Preconditions;
 import app.ads.SocialPlatform;
 import app.ads.StringUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -106,7 +105,7 @@ public final class PlatformUserInfo implements Parcelable {
 
     // Checks the account before any of its getters is called
     private static String googlePlatformName(GoogleSignInAccount account) {
-        Preconditions.checkNotNullParameter(account, "a");
+        Intrinsics.checkNotNullParameter(account, "a");
         return SocialPlatform.GOOGLE.getPlatformName();
     }
 
@@ -162,7 +161,7 @@ public final class PlatformUserInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flag) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Write order is the read order in createFromParcel; reordering or adding a field must
         // change both.
         parcel.writeString(this.platform);
@@ -181,7 +180,7 @@ public final class PlatformUserInfo implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Preconditions.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Arguments are evaluated left to right, so each readString fills the field written in
             // the same position.
             return new PlatformUserInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());

@@ -3,7 +3,6 @@ package health.steptracker.pedometer.free.login.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +32,7 @@ public final class TrdUserInfo implements Parcelable {
      * Setters for the four required fields reject null, like the constructor.
      */
     public final void setPlatformName(String platform) {
-        Preconditions.checkNotNullParameter(platform, "<set-?>");
+        Intrinsics.checkNotNullParameter(platform, "<set-?>");
         this.platform = platform;
     }
 
@@ -42,17 +41,17 @@ public final class TrdUserInfo implements Parcelable {
     }
 
     public final void setUserId(String userId) {
-        Preconditions.checkNotNullParameter(userId, "<set-?>");
+        Intrinsics.checkNotNullParameter(userId, "<set-?>");
         this.userId = userId;
     }
 
     public final void setAccessToken(String trdToken) {
-        Preconditions.checkNotNullParameter(trdToken, "<set-?>");
+        Intrinsics.checkNotNullParameter(trdToken, "<set-?>");
         this.trdToken = trdToken;
     }
 
     public final void setAuthToken(String userToken) {
-        Preconditions.checkNotNullParameter(userToken, "<set-?>");
+        Intrinsics.checkNotNullParameter(userToken, "<set-?>");
         this.userToken = userToken;
     }
 
@@ -86,10 +85,10 @@ public final class TrdUserInfo implements Parcelable {
 
     public TrdUserInfo(String platform, String userId, String trdToken, String userToken, String userNickName, String userHeadImg, int loginType, String userEmail) {
         super();
-        Preconditions.checkNotNullParameter(platform, "platform");
-        Preconditions.checkNotNullParameter(userId, "userId");
-        Preconditions.checkNotNullParameter(trdToken, "trdToken");
-        Preconditions.checkNotNullParameter(userToken, "userToken");
+        Intrinsics.checkNotNullParameter(platform, "platform");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(trdToken, "trdToken");
+        Intrinsics.checkNotNullParameter(userToken, "userToken");
         this.platform = platform;
         this.userId = userId;
         this.trdToken = trdToken;
@@ -157,7 +156,7 @@ public final class TrdUserInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flag) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Order must match createFromParcel exactly; loginType is the only int and sits between
         // userHeadImg and userEmail.
         parcel.writeString(this.platform);
@@ -178,7 +177,7 @@ public final class TrdUserInfo implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Preconditions.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // A parcel whose first four strings read back null fails the constructor checks
             // instead of producing a record.
             return new TrdUserInfo(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString());

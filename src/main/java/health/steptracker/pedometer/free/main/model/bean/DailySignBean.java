@@ -10,7 +10,6 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -118,7 +117,7 @@ public final class DailySignBean implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The write order (coins, signed, date, double energy, auto show) must match the read
         // order in createFromParcel exactly. Booleans travel as 1/0 ints.
         parcel.writeInt(this.rewardCoins);
@@ -131,7 +130,7 @@ public final class DailySignBean implements Parcelable {
     public static final class DailySignBeanCreator implements Creator {
 
         public final Object createFromParcel(Parcel in) {
-            Preconditions.checkNotNullParameter(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Java evaluates arguments left to right, so the reads happen in written order.
             // Reordering these arguments would misread the parcel.
             return new DailySignBean(in.readInt(), in.readInt() != 0, in.readString(), in.readInt() != 0, in.readInt() != 0);

@@ -3,7 +3,6 @@ package health.steptracker.pedometer.free.main.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +79,7 @@ public final class HomeBubbleItem implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The order type, reward, enable must match the reads in createFromParcel. enable is sent
         // as 1 or 0 and read back as non-zero.
         parcel.writeString(this.bubbleType);
@@ -91,7 +90,7 @@ public final class HomeBubbleItem implements Parcelable {
     public static final class HomeBubbleItemCreator implements Creator {
 
         public final Object createFromParcel(Parcel in) {
-            Preconditions.checkNotNullParameter(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new HomeBubbleItem(in.readString(), in.readInt(), in.readInt() != 0);
         }
 

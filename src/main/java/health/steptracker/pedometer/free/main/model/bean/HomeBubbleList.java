@@ -3,7 +3,6 @@ package health.steptracker.pedometer.free.main.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -106,7 +105,7 @@ public final class HomeBubbleList implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Each slot is written as a presence int followed, only when 1, by that item's own fields.
         // Slots go in the order randomHide, random, step, leaf, and createFromParcel must read
         // them in the same order.
@@ -147,7 +146,7 @@ public final class HomeBubbleList implements Parcelable {
     public static final class HomeBubbleListCreator implements Creator {
 
         public final Object createFromParcel(Parcel in) {
-            Preconditions.checkNotNullParameter(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Each presence flag is read right before its item, relying on left-to-right argument
             // evaluation. A 0 flag consumes no item data and yields null.
             return new HomeBubbleList(in.readInt() != 0 ? (HomeBubbleItem) HomeBubbleItem.CREATOR.createFromParcel(in) : null, in.readInt() != 0 ? (HomeBubbleItem) HomeBubbleItem.CREATOR.createFromParcel(in) : null, in.readInt() != 0 ? (HomeBubbleItem) HomeBubbleItem.CREATOR.createFromParcel(in) : null, in.readInt() != 0 ? (HomeBubbleItem) HomeBubbleItem.CREATOR.createFromParcel(in) : null);

@@ -3,7 +3,6 @@ package health.steptracker.pedometer.free.main.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,8 +16,8 @@ public final class HomeGamesItem implements Parcelable {
 
     public HomeGamesItem(String name, int resId, String type) {
         // name and type are checked as non-null before assignment. resId is unchecked.
-        Preconditions.checkNotNullParameter(name, "name");
-        Preconditions.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.name = name;
         this.resId = resId;
         this.type = type;
@@ -56,7 +55,7 @@ public final class HomeGamesItem implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.name);
         parcel.writeInt(this.resId);
         parcel.writeString(this.type);
@@ -65,7 +64,7 @@ public final class HomeGamesItem implements Parcelable {
     public static final class HomeGamesItemCreator implements Creator {
 
         public final Object createFromParcel(Parcel in) {
-            Preconditions.checkNotNullParameter(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Read order name, resId, type mirrors writeToParcel. The constructor's non-null
             // checks also apply to values read from the parcel.
             return new HomeGamesItem(in.readString(), in.readInt(), in.readString());

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ads.Preconditions;
 
 /**
  * Wraps a single server timestamp, aliased to the field name "timestamp".
@@ -54,7 +54,7 @@ public final class ServerTimeBean implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Sent as a single long that readLong restores unchanged.
         parcel.writeLong(this.serverTime);
     }
@@ -62,7 +62,7 @@ public final class ServerTimeBean implements Parcelable {
     public static final class ServerTimeBeanCreator implements Creator {
 
         public final Object createFromParcel(Parcel in) {
-            Preconditions.checkNotNullParameter(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new ServerTimeBean(in.readLong());
         }
 

@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -97,7 +96,7 @@ public final class SignCheckBean implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.signContinueDays);
         parcel.writeInt(this.isTodaySigned ? 1 : 0);
         // Layout is flag 1, then size, then each bean, or flag 0 alone for null. An empty list
@@ -125,7 +124,7 @@ public final class SignCheckBean implements Parcelable {
 
         public final Object createFromParcel(Parcel in) {
             boolean todayShown;
-            Preconditions.checkNotNullParameter(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             int continueDays = in.readInt();
             boolean todaySigned = in.readInt() != 0;
             ArrayList<DailySignBean> period;

@@ -11,7 +11,6 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -151,7 +150,7 @@ public final class AchieveGainedBean implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.achieveKey);
         parcel.writeInt(this.achieveTarget);
         parcel.writeString(this.achieveType);
@@ -165,7 +164,7 @@ public final class AchieveGainedBean implements Parcelable {
     public static final class AchieveGainedBeanCreator implements Parcelable.Creator{
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Preconditions.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Arguments are read in the order writeToParcel wrote them, and any non-zero int reads
             // back as true.
             return new AchieveGainedBean(

@@ -3,7 +3,6 @@ package health.steptracker.pedometer.free.mine.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -134,7 +133,7 @@ public final class AchieveGainedList implements Parcelable {
      * give ..., 1, 2, bean, bean, 0, 1, 0.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.gainedAchieve);
         parcel.writeInt(this.totalAchieve);
         parcel.writeInt(this.totalSteps);
@@ -259,7 +258,7 @@ public final class AchieveGainedList implements Parcelable {
         public Object createFromParcel(Parcel in) {
             // Reads must follow the exact order of writeToParcel, including the presence flag
             // before each list.
-            Preconditions.checkNotNullParameter(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             int gainedAchieveInt = in.readInt();
             int totalAchieveInt = in.readInt();
             int totalStepsInt = in.readInt();

@@ -9,7 +9,6 @@ import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -88,7 +87,7 @@ public final class AchieveStatisticBean implements Parcelable {
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            Preconditions.checkNotNullParameter(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // Reads name, type, target, count, push flag and progress, the same order
             // writeToParcel uses. Any non-zero push int means true.
             return new AchieveStatisticBean(parcel.readString(),
@@ -127,7 +126,7 @@ public final class AchieveStatisticBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Preconditions.checkNotNullParameter(dest, "parcel");
+        Intrinsics.checkNotNullParameter(dest, "parcel");
         dest.writeString(this.achieveName);
         dest.writeString(this.achieveType);
         dest.writeInt(this.achieveTarget);

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ads.Preconditions;
 
 /**
  * A feedback option passed as a Parcelable. Only isSelect can change after construction.
@@ -48,7 +48,7 @@ public final class FeedBackConsumeItem implements Parcelable {
      * Writes category, explain, then isSelect as 1 or 0, matching the creator's read order.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.category);
         parcel.writeInt(this.explain);
         parcel.writeInt(this.isSelect ? 1 : 0);
@@ -96,7 +96,7 @@ public final class FeedBackConsumeItem implements Parcelable {
 
         @Override
         public Object createFromParcel(Parcel in) {
-            Preconditions.checkNotNullParameter(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new FeedBackConsumeItem(in.readInt(), in.readInt(), (boolean) (in.readInt() != 0 ? true : false));
         }
 

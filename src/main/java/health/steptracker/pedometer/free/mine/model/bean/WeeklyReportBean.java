@@ -10,7 +10,6 @@ import com.litesuits.orm.db.annotation.Table;
 import com.litesuits.orm.db.enums.AssignType;
 
 import app.ads.HabitPlanItem;
-import app.ads.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -251,7 +250,7 @@ public final class WeeklyReportBean implements Parcelable {
     // Each list is written as a presence flag, followed by its size and items when present.
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Preconditions.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.wrId);
         parcel.writeInt(this.healthScore);
         parcel.writeLong(this.fromTime);
@@ -293,7 +292,7 @@ public final class WeeklyReportBean implements Parcelable {
 
     public static final class ParcelCreator implements Creator {
         public final Object createFromParcel(Parcel in) {
-            Preconditions.checkNotNullParameter(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             String wrId = in.readString();
             int healthScore = in.readInt();
             long fromTime = in.readLong();

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.ads.DensityUtils;
-import app.ads.Preconditions;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 
 public final class BmiProgressView extends ConstraintLayout {
@@ -72,7 +72,7 @@ public final class BmiProgressView extends ConstraintLayout {
 
    public BmiProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      Preconditions.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       View.inflate(context, R.layout.b5, (ViewGroup)this);
    }
 

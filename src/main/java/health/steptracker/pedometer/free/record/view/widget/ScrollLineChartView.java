@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 import android.view.ViewParent;
 
 import com.github.mikephil.charting.charts.LineChart;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ads.Preconditions;
 
 /**
  * Line chart that locks each drag to one axis. Horizontal drags go to the chart; vertical drags
@@ -24,7 +24,7 @@ public final class ScrollLineChartView extends LineChart {
 
     public ScrollLineChartView(Context ctx, AttributeSet attrs, int defStyle) {
         super(ctx, attrs, defStyle);
-        Preconditions.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         this.horizontalState = 1;
         this.verticalState = 2;
         // idleDragState is never assigned, so the idle state is 0.
@@ -86,7 +86,7 @@ public final class ScrollLineChartView extends LineChart {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        Preconditions.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         int preDragState = this.dragState;
         float x = event.getX();
         float y = event.getY();

@@ -3,8 +3,8 @@ package health.steptracker.pedometer.free.record.view.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.ads.Preconditions;
 import app.ads.TypefaceCache;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Auto-sizing text view that uses the font at fonts/font_t.otf, the same asset path as
@@ -13,7 +13,7 @@ import app.ads.TypefaceCache;
 public final class TradeGothicAutoTextView extends AutoSizeFitTextView {
     public TradeGothicAutoTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.setTypeface(TypefaceCache.getTypeface(context, "fonts/font_t.otf"));
     }
 

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.ads.Preconditions;
 import app.ads.TypefaceCache;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain text view that uses the font at fonts/font_t.otf, loaded through TypefaceCache. The same
@@ -15,7 +15,7 @@ import app.ads.TypefaceCache;
 public class TradeGothicTypeTextView extends AppCompatTextView {
     public TradeGothicTypeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.setTypeface(TypefaceCache.getTypeface(context, "fonts/font_t.otf"));
     }
 

@@ -21,7 +21,6 @@ import android.view.ViewConfiguration;
 
 import app.ads.FloatCallback;
 import app.ads.HandlerRunner;
-import app.ads.Preconditions;
 import app.ads.DisplayUtils;
 
 /**
@@ -32,7 +31,7 @@ import app.ads.DisplayUtils;
 public final class HorizontalRuleWeightView extends View {
     public HorizontalRuleWeightView(Context context) {
         super(context);
-        Preconditions.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(context, "context");
         indicatorColor = Color.parseColor("#00bc67");
 
         this.context = context;
@@ -41,8 +40,8 @@ public final class HorizontalRuleWeightView extends View {
 
     public HorizontalRuleWeightView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Preconditions.checkNotNull(context, "context");
-        Preconditions.checkNotNull(attrs, "attrs");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(attrs, "attrs");
         indicatorColor = Color.parseColor("#00bc67");
 
         this.context = context;
@@ -51,8 +50,8 @@ public final class HorizontalRuleWeightView extends View {
 
     public HorizontalRuleWeightView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Preconditions.checkNotNull(context, "context");
-        Preconditions.checkNotNull(attrs, "attrs");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(attrs, "attrs");
         indicatorColor = Color.parseColor("#00bc67");
 
         this.context = context;
@@ -164,7 +163,7 @@ public final class HorizontalRuleWeightView extends View {
     }
 
     public final void setOnValueChangeListener(FloatCallback listener) {
-        Preconditions.checkNotNull(listener, "onValueChangeListener");
+        Intrinsics.checkNotNull(listener, "onValueChangeListener");
         this.valueListener = listener;
         if (this.valueHandler != null) {
             // Reports the current value at once, so a new listener gets a value before any touch.
@@ -211,7 +210,7 @@ public final class HorizontalRuleWeightView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Preconditions.checkNotNull(canvas, "canvas");
+        Intrinsics.checkNotNull(canvas, "canvas");
         super.onDraw(canvas);
         if (this.paint == null) {
             return;
@@ -354,7 +353,7 @@ public final class HorizontalRuleWeightView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        Preconditions.checkNotNull(event, "event");
+        Intrinsics.checkNotNull(event, "event");
         float x = event.getX();
         switch (event.getAction()) {
             // Actions 0 to 3 are MotionEvent DOWN, UP, MOVE and CANCEL. Clearing flinging here

@@ -3,7 +3,6 @@ package health.steptracker.pedometer.free.taskenergy.model.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskEnergyConsumeItem implements Parcelable {
@@ -13,7 +12,7 @@ public final class TaskEnergyConsumeItem implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ItemCreator();
 
     public TaskEnergyConsumeItem(String type, int resId) {
-        Preconditions.checkNotNull(type, "type");
+        Intrinsics.checkNotNull(type, "type");
         this.type = type;
         this.resId = resId;
     }
@@ -55,14 +54,14 @@ public final class TaskEnergyConsumeItem implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNull(parcel, "parcel");
         parcel.writeString(this.type);
         parcel.writeInt(this.resId);
     }
 
     public static final class ItemCreator implements Parcelable.Creator {
         public final Object createFromParcel(Parcel in) {
-            Preconditions.checkNotNull(in, "in");
+            Intrinsics.checkNotNull(in, "in");
             return new TaskEnergyConsumeItem(in.readString(), in.readInt());
         }
 

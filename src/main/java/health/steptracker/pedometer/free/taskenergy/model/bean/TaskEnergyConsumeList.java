@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,7 +24,7 @@ public final class TaskEnergyConsumeList implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ListCreator();
 
     public TaskEnergyConsumeList(String msg, int errorCode, List<TaskEnergyHealthRewards> data) {
-        Preconditions.checkNotNull(msg, "msg");
+        Intrinsics.checkNotNull(msg, "msg");
         this.msg = msg;
         this.errorCode = errorCode;
         this.data = data;
@@ -67,7 +66,7 @@ public final class TaskEnergyConsumeList implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNull(parcel, "parcel");
         parcel.writeString(this.msg);
         parcel.writeInt(this.errorCode);
         Collection data = this.data;
@@ -84,7 +83,7 @@ public final class TaskEnergyConsumeList implements Parcelable {
 
     public static final class ListCreator implements Parcelable.Creator {
         public final Object createFromParcel(Parcel in) {
-            Preconditions.checkNotNull(in, "in");
+            Intrinsics.checkNotNull(in, "in");
             String readString = in.readString();
             int errorCode = in.readInt();
             List<TaskEnergyHealthRewards> list = null;

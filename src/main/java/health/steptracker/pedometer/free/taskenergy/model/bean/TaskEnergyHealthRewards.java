@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskEnergyHealthRewards implements Parcelable {
@@ -34,8 +33,8 @@ public final class TaskEnergyHealthRewards implements Parcelable {
     public TaskEnergyHealthRewards(int itemRewardCoins, String itemImgUrl, String itemTaskName,
                                    String itemPrice, boolean itemEnabled,
                                    String itemTitle, String itemSourceType) {
-        Preconditions.checkNotNull(itemTitle, "title");
-        Preconditions.checkNotNull(itemSourceType, "sourceType");
+        Intrinsics.checkNotNull(itemTitle, "title");
+        Intrinsics.checkNotNull(itemSourceType, "sourceType");
         this.rewardCoins = itemRewardCoins;
         this.imgUrl = itemImgUrl;
         this.taskName = itemTaskName;
@@ -114,7 +113,7 @@ public final class TaskEnergyHealthRewards implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNull(parcel, "parcel");
         parcel.writeInt(this.rewardCoins);
         parcel.writeString(this.imgUrl);
         parcel.writeString(this.taskName);
@@ -126,7 +125,7 @@ public final class TaskEnergyHealthRewards implements Parcelable {
 
     public static final class RewardsCreator implements Parcelable.Creator {
         public final Object createFromParcel(Parcel in) {
-            Preconditions.checkNotNull(in, "in");
+            Intrinsics.checkNotNull(in, "in");
             return new TaskEnergyHealthRewards(in.readInt(), in.readString(), in.readString(), in.readString(), in.readInt() != 0, in.readString(), in.readString());
         }
 

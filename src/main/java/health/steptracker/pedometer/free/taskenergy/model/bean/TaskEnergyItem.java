@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -123,7 +122,7 @@ public final class TaskEnergyItem implements Parcelable {
      * are written as int 1 or 0 and read back as != 0.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNull(parcel, "parcel");
         parcel.writeInt(this.rewardCoins);
         parcel.writeString(this.taskName);
         parcel.writeString(this.taskCategory);
@@ -210,7 +209,7 @@ public final class TaskEnergyItem implements Parcelable {
     public static final class TaskEnergyItemCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            Preconditions.checkNotNull(in, "in");
+            Intrinsics.checkNotNull(in, "in");
             // Java evaluates constructor arguments left to right, so each read takes the next
             // value in write order. Reordering the arguments would shift every later field.
             TaskEnergyItem item;

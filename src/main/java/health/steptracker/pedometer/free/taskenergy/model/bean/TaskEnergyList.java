@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ads.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -69,7 +68,7 @@ public final class TaskEnergyList implements Parcelable {
      * 0, period, puzzle, wheel.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        Preconditions.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNull(parcel, "parcel");
         // Each list is written as a presence flag, then its size and items
         Collection tasks = (Collection) this.rookieTasks;
         Iterator iterator;
@@ -155,7 +154,7 @@ public final class TaskEnergyList implements Parcelable {
     public static final class TaskEnergyListCreator implements Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            Preconditions.checkNotNull(in, "in");
+            Intrinsics.checkNotNull(in, "in");
             // Lists are always rebuilt as ArrayList, whatever List type was written.
             ArrayList<TaskEnergyItem> rookie = null;
             if (in.readInt() != 0) {

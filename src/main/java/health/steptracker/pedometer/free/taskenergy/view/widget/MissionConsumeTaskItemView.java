@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import kotlin.jvm.functions.Function1;
-import app.ads.Preconditions;
 import app.ads.TextFormats;
 import kotlin.Unit;
 
@@ -23,6 +22,7 @@ import health.steptracker.pedometer.free.widget.RoundCornerImgView;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
 import pro.health.steptracker.pedometer.free.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -59,7 +59,7 @@ public final class MissionConsumeTaskItemView<T> extends FrameLayout {
 	 */
 	public MissionConsumeTaskItemView(Context ctx, String type, AttributeSet attrSet, int defStyle) {
 		super(ctx, attrSet, defStyle);
-		Preconditions.checkNotNullParameter(ctx, "ctx");
+		Intrinsics.checkNotNullParameter(ctx, "ctx");
 		if (TextUtils.equals(type, "health_rewards")) {
 			View.inflate(getContext(), R.layout.de, (ViewGroup) this);
 		} else {
@@ -98,26 +98,26 @@ public final class MissionConsumeTaskItemView<T> extends FrameLayout {
 			if (t instanceof TaskEnergyHealthRewards) {
 				Glide.with(getContext()).load(((TaskEnergyHealthRewards) t).getImgUrl()).into((RoundCornerImgView) findCachedView(R.id.iv_task_content));
 				TextView textView = (TextView) findCachedView(R.id.tv_task_title);
-				Preconditions.checkNotNullExpressionValue(textView, "tv_task_title");
+				Intrinsics.checkNotNullExpressionValue(textView, "tv_task_title");
 				textView.setText(((TaskEnergyHealthRewards) t).getTitle());
 				TextView textView2 = (TextView) findCachedView(R.id.tv_task_energy);
-				Preconditions.checkNotNullExpressionValue(textView2, "tv_task_energy");
+				Intrinsics.checkNotNullExpressionValue(textView2, "tv_task_energy");
 				textView2.setText(TextFormats.formatInteger(((TaskEnergyHealthRewards) t).getRewardCoins()));
 				TextView textView3 = (TextView) findCachedView(R.id.tv_task_price);
-				Preconditions.checkNotNullExpressionValue(textView3, "tv_task_price");
+				Intrinsics.checkNotNullExpressionValue(textView3, "tv_task_price");
 				// 0 is View.VISIBLE. The price is shown only for health rewards.
 				textView3.setVisibility(View.VISIBLE);
 				TextView textView4 = (TextView) findCachedView(R.id.tv_task_price);
-				Preconditions.checkNotNullExpressionValue(textView4, "tv_task_price");
+				Intrinsics.checkNotNullExpressionValue(textView4, "tv_task_price");
 				StringBuilder sb = new StringBuilder();
 				// Builds the price label, for example price 4.99 gives "$4.99".
 				sb.append('$');
 				sb.append(((TaskEnergyHealthRewards) t).getPrice());
 				textView4.setText(sb.toString());
 				TextView textView5 = (TextView) findCachedView(R.id.tv_task_price);
-				Preconditions.checkNotNullExpressionValue(textView5, "tv_task_price");
+				Intrinsics.checkNotNullExpressionValue(textView5, "tv_task_price");
 				TextPaint paint = textView5.getPaint();
-				Preconditions.checkNotNullExpressionValue(paint, "tv_task_price.paint");
+				Intrinsics.checkNotNullExpressionValue(paint, "tv_task_price.paint");
 				// 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the price is drawn crossed out.
 				paint.setFlags(paint.getFlags() | 16);
 			}

@@ -9,8 +9,8 @@ import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.ads.Preconditions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ObservedVerticalScrollView extends NestedScrollView {
 	/**
@@ -28,7 +28,7 @@ public class ObservedVerticalScrollView extends NestedScrollView {
 		// value is not checked.
 		@Override
 		public void handleMessage(Message message) {
-			Preconditions.checkNotNullParameter(message, "msg");
+			Intrinsics.checkNotNullParameter(message, "msg");
 			int scrollY = ObservedVerticalScrollView.this.getScrollY();
 			if (ObservedVerticalScrollView.this.lastScrollY != scrollY) {
 				ObservedVerticalScrollView.this.lastScrollY = scrollY;
@@ -63,7 +63,7 @@ public class ObservedVerticalScrollView extends NestedScrollView {
 
 	public ObservedVerticalScrollView(Context context, AttributeSet attrSet, int defStyle) {
 		super(context, attrSet, defStyle);
-		Preconditions.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 	}
 
 	@Override
@@ -82,14 +82,14 @@ public class ObservedVerticalScrollView extends NestedScrollView {
 
 	public final void setOnScrollListener(OnScrollListener onScrollListener) {
 		// The listener cannot be set to null, so once set it stays attached.
-		Preconditions.checkNotNullParameter(onScrollListener, "onScrollListener");
+		Intrinsics.checkNotNullParameter(onScrollListener, "onScrollListener");
 		this.scrollListener = onScrollListener;
 	}
 
 	@Override
 	@SuppressLint({"ClickableViewAccessibility"})
 	public boolean onTouchEvent(MotionEvent motionEvent) {
-		Preconditions.checkNotNullParameter(motionEvent, "ev");
+		Intrinsics.checkNotNullParameter(motionEvent, "ev");
 		// Every touch event resets the sample to the current position and reports it.
 		if (this.scrollListener != null) {
 			this.lastScrollY = getScrollY();
