@@ -155,16 +155,7 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
         view = this.findViewById(R.id.t9);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.signUpHardBtnIcon)");
         this.signUpHardBtnIcon = (ImageView)view;
-        // One listener serves all seven clickable views. handleClick_aroundBody tells them apart
-        // by view id.
-        OnClickListener listener = this;
-        this.signUpEasyTextItem.setOnClickListener(listener);
-        this.signUpMiddleTextItem.setOnClickListener(listener);
-        this.signUpHardTextItem.setOnClickListener(listener);
-        this.signUpEasyBtn.setOnClickListener(listener);
-        this.signUpMiddleBtn.setOnClickListener(listener);
-        this.signUpHardBtn.setOnClickListener(listener);
-        this.cardMsg.setOnClickListener(listener);
+        this.setClickListeners();
         // The first refresh runs with status 0, nothing signed up, and tab 0 selected.
         this.refreshState();
     }
@@ -392,7 +383,15 @@ public final class CompCardView extends ConstraintLayout implements View.OnClick
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        OnClickListener listener = (OnClickListener)this;
+        this.setClickListeners();
+    }
+
+    /**
+     * One listener serves all seven clickable views. handleClick_aroundBody tells them apart
+     * by view id.
+     */
+    private void setClickListeners() {
+        OnClickListener listener = this;
         this.signUpEasyTextItem.setOnClickListener(listener);
         this.signUpMiddleTextItem.setOnClickListener(listener);
         this.signUpHardTextItem.setOnClickListener(listener);

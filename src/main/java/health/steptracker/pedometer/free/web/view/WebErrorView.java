@@ -43,6 +43,10 @@ public final class WebErrorView extends ConstraintLayout {
 		// The layout must be inflated before the lookups below. If a view is missing, its listener
 		// is simply skipped.
 		View.inflate(context, R.layout.ib, (ViewGroup) this);
+		this.setClickListeners();
+	}
+
+	private void setClickListeners() {
 		ImageView imageView = (ImageView) findCachedView(R.id.imgv_back);
 		if (imageView != null) {
 			// The back image triggers onClose and the retry text triggers onRetry. Both read the
@@ -74,14 +78,7 @@ public final class WebErrorView extends ConstraintLayout {
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		ImageView imageView = (ImageView) findCachedView(R.id.imgv_back);
-		if (imageView != null) {
-			imageView.setOnClickListener((OnClickListener) new WebErrorView$1(this));
-		}
-		TextView textView = (TextView) findCachedView(R.id.tv_retry);
-		if (textView != null) {
-			textView.setOnClickListener((OnClickListener) new WebErrorView$2(this));
-		}
+		this.setClickListeners();
 	}
 
 	@Override
