@@ -22,11 +22,11 @@ public final class GoldAnalytics {
   public final void trackMeGoogleTouch(boolean net) {
     Analytics2.INSTANCE.track("Me_Google_Touch", TuplesKt.to("net", Boolean.valueOf(net)));
   }
-  public final void trackMeGoogleResult(String record, Boolean net, boolean result, String error_msg) {
+  public final void trackMeGoogleResult(String record, Boolean net, boolean result, String action) {
     Analytics2.INSTANCE.track("Me_Google_Result",
             TuplesKt.to("record", record),
             TuplesKt.to("net", net), TuplesKt.to("result", Boolean.valueOf(result)),
-            TuplesKt.to("action", error_msg));
+            TuplesKt.to("action", action));
   }
 
   public final void trackMeLogoutAppear() {
