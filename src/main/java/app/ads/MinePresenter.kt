@@ -6,7 +6,7 @@ import health.steptracker.pedometer.free.mine.model.bean.AchieveGainedBean
 class MinePresenter : BasePresenter<BaseView>() {
     private var presenter: StepsPresenter? = StepsPresenter(this)
 
-    fun release() {
+    fun loadSteps() {
         presenter?.loadSteps()
     }
 

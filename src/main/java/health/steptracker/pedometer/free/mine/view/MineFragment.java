@@ -134,14 +134,14 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
     }
 
     /**
-     * release comes before startLoad, so any running load is stopped before a new one begins.
+     * loadSteps (the achievements gained at 1000, 2000 and 5000 steps) comes before startLoad.
      * setUserVisibleHint uses the same order.
      */
     @Override
     public void bindListeners() {
         MinePresenter minePresenter = (MinePresenter) getPresenter();
         if (minePresenter != null) {
-            minePresenter.release();
+            minePresenter.loadSteps();
         }
         MinePresenter minePresenter2 = (MinePresenter) getPresenter();
         if (minePresenter2 != null) {
@@ -566,7 +566,7 @@ public final class MineFragment extends BMvpFragment<MinePresenter> implements V
             EventTracker5.INSTANCE.trackMeAppear();
             MinePresenter minePresenter = (MinePresenter) getPresenter();
             if (minePresenter != null) {
-                minePresenter.release();
+                minePresenter.loadSteps();
             }
             MinePresenter minePresenter2 = (MinePresenter) getPresenter();
             if (minePresenter2 != null) {
