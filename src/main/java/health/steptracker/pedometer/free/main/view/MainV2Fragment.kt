@@ -830,12 +830,10 @@ class MainV2Fragment : MainTabFragment(), HabitPlanView, StepListener, DialogCal
 
     override fun onDestroy() {
         super.onDestroy()
-        (findCachedView(R.id.home_bubble_view) as? HomeEnergyBubbleView)?.release()
         if (dailyTaskManager != null) {
             dailyTaskManager?.onDismissed()
             dailyTaskManager?.onDestroyed()
         }
-        (findCachedView(R.id.view_main_drink_water) as? DrinkWaterTrackerView)?.clearData()
         // Pairs with addListener in setupClickListeners so the step core no longer calls into this
         // fragment.
         StepCore.getInstance().removeListener(this)
