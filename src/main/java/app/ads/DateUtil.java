@@ -35,10 +35,8 @@ public final class DateUtil {
 
     public final String getGmtOffset() {
         Calendar calendar = Calendar.getInstance();
-        // 15 and 16 are Calendar.ZONE_OFFSET and DST_OFFSET in milliseconds; their sum is the
-        // current total offset.
+        // ZONE_OFFSET and DST_OFFSET are in milliseconds; their sum is the current total offset.
         int offset = calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
-        kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         Locale locale = Locale.US;
         Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
         // Hours and minutes, sign always shown, two digits each: -18000000 ms gives "GMT-05:00" and
