@@ -103,7 +103,7 @@ public final class StepDataSaver {
                         activeField = StepDataSaver.getActiveTime(StepDataSaver.this);
                     }
                     // Nothing is saved while date is null or empty.
-                    if (!TextUtils.isEmpty(dateField) && dateField != null) {
+                    if (!TextUtils.isEmpty(dateField)) {
                         StepDataSaver.saveStepRecord(StepDataSaver.this,
                                 dateField,
                                 targetField,
