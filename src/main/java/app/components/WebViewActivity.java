@@ -3,6 +3,7 @@ package app.components;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -101,7 +102,7 @@ public class WebViewActivity extends BaseActivity implements CustomTabHelper.Lis
 		});
 
 		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
-			ExtendsWebView.setWebContentsDebuggingEnabled(true);
+			ExtendsWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		}
 
 		readIntentExtras();
