@@ -34,7 +34,7 @@ public final class ActivationTracker extends AdLoadTask {
     }
 
     public final boolean isReady() {
-        return this.ready;
+        return super.isReady();
     }
 
 

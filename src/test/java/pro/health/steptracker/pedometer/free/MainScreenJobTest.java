@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -20,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.ads.ActivationTracker;
+import app.ads.AdDataStore;
+import app.ads.AdSdkManager;
+import app.ads.ConfigModel;
 import app.components.ExitProgressActivity;
 import health.steptracker.pedometer.free.exit.ExitAppFragment;
 import health.steptracker.pedometer.free.record.view.widget.BmiProgressView;
@@ -42,6 +48,26 @@ public class MainScreenJobTest {
 
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         assertTrue(activity.isFinishing());
+    }
+
+    /** The exit ad the main screen checks before opening the exit screen: ready once the engine holds its placement's ad. */
+    @Test
+    public void exitAdIsReadyWhenTheEngineHoldsItsPlacementsAd() throws Exception {
+        Field engineField = AdSdkManager.class.getDeclaredField("engineApi");
+        engineField.setAccessible(true);
+        Object engine = engineField.get(null);
+        ConfigModel.ConfigEntry placement = new ConfigModel.ConfigEntry();
+        placement.setDavinciId(9201);
+        ActivationTracker tracker = ActivationTracker.getInstance();
+        try {
+            engineField.set(null, Proxy.newProxyInstance(AdDataStore.class.getClassLoader(), new Class<?>[] {AdDataStore.class},
+                    (proxy, method, args) -> method.getName().equals("isReady") && Integer.valueOf(9201).equals(args[0])));
+            tracker.setPlacement(placement);
+            assertTrue(tracker.isReady());
+        } finally {
+            tracker.setPlacement(null);
+            engineField.set(null, engine);
+        }
     }
 
     /** Report tab, stature card: the BMI marker sits between the band edges in proportion (18.5-25 band). */
