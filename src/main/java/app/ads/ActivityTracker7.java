@@ -73,7 +73,7 @@ public final class ActivityTracker7 {
     public final void trackActivity(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
         WeakReference activitywr = new WeakReference(activity);
-        trackedRefs.add(activitywr);
+        activities.add(activitywr);
         if (DebugFlags.FACTORY.getInstance().isInitialized()) {
             Logger10 instance1 = Logger10.instance;
             String s = ActivityTracker7.TAG;
