@@ -95,7 +95,7 @@ public final class AppController implements MaterialHost {
     @Override
     public boolean canShow(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, StringDecryptor.decryptString(""));
-        String[] activityList = activity.getResources().getStringArray(R.id.fluyt_activity_list);
+        String[] activityList = activity.getResources().getStringArray(R.array.fluyt_activity_list);
         for (String activityName : activityList) {
             String currentActivityName = activity.getClass().getSimpleName();
             if (currentActivityName.equals(activityName)) {

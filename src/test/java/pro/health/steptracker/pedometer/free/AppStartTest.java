@@ -1,14 +1,18 @@
 package pro.health.steptracker.pedometer.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import app.ads.AppHolder;
 import health.steptracker.pedometer.free.app.BaseApplication;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,5 +24,11 @@ public class AppStartTest {
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ScreenDump.app().getPackageName());
     List<ResolveInfo> found = ScreenDump.app().getPackageManager().queryIntentActivities(main, 0);
     assertEquals("app.components.LaunchActivity", found.get(0).activityInfo.name);
+  }
+
+  @Test
+  public void theAdHostTheStartRegistersAnswersWhetherAnActivityIsOnItsList() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    assertFalse(AppHolder.getAds().canShow(activity));
   }
 }
