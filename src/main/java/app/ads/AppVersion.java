@@ -379,8 +379,8 @@ public final class AppVersion {
 
     public final boolean isDebuggable(Context ctx) {
         Intrinsics.checkNotNullParameter(ctx, StringDecryptor.decryptString(""));
-        // 1 is ApplicationInfo.FLAG_SYSTEM
-        return (ctx.getApplicationInfo().flags & 1) > 0;
+        // 2 is ApplicationInfo.FLAG_DEBUGGABLE
+        return (ctx.getApplicationInfo().flags & 2) > 0;
     }
 
     public final int getScreenHeight(Context ctx) {

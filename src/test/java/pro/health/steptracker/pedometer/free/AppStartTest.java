@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import app.ads.AppHolder;
+import app.ads.AppVersion;
 import health.steptracker.pedometer.free.app.BaseApplication;
 import java.util.List;
 import org.junit.Test;
@@ -30,5 +32,17 @@ public class AppStartTest {
   public void theAdHostTheStartRegistersAnswersWhetherAnActivityIsOnItsList() {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     assertFalse(AppHolder.getAds().canShow(activity));
+  }
+
+  @Test
+  public void aDebuggableBuildIsReportedDebuggable() {
+    ApplicationInfo info = ScreenDump.app().getApplicationInfo();
+    int flags = info.flags;
+    try {
+      info.flags = (flags | ApplicationInfo.FLAG_DEBUGGABLE) & ~ApplicationInfo.FLAG_SYSTEM;
+      assertTrue(AppVersion.INSTANCE.isDebuggable(ScreenDump.app()));
+    } finally {
+      info.flags = flags;
+    }
   }
 }
