@@ -19,7 +19,7 @@ public class AdController2 extends AdRequestBase2 implements AdViewLoader2 {
         ((MultiAdView) adView).setViewStateListener(new AdListener3() {
             @Override
             public void onAdShown() {
-                show();
+                AdController2.super.show();
             }
 
             @Override
@@ -144,7 +144,7 @@ public class AdController2 extends AdRequestBase2 implements AdViewLoader2 {
                 @Override
                 public void onRendered() {
                     state = 4;
-                    show();
+                    AdController2.super.show();
                 }
 
                 @Override

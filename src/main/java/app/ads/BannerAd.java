@@ -34,7 +34,7 @@ public class BannerAd extends AdRequestBase2 implements AdController {
         ((MultiAdView)adView).setViewStateListener(new AdListener3() {
             @Override
             public void onAdShown() {
-                BannerAd.this.show();
+                BannerAd.super.show();
             }
 
             @Override
@@ -110,7 +110,7 @@ public class BannerAd extends AdRequestBase2 implements AdController {
                 @Override
                 public void onRendered() {
                     state = 4;
-                    BannerAd.this.show();
+                    BannerAd.super.show();
                 }
 
                 @Override

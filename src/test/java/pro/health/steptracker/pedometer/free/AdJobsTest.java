@@ -6,21 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import app.ads.AdConfig4;
+import app.ads.AdController2;
 import app.ads.AdError2;
 import app.ads.AdParser;
 import app.ads.AdResponseParser2;
+import app.ads.AdPosition;
 import app.ads.AdSdk;
+import app.ads.AdViewLoader2;
+import app.ads.BannerAd;
 import app.ads.ClientInfo;
+import app.ads.ConfigBundle;
 import app.ads.PrefsStore3;
 import app.ads.Product;
 import app.ads.ResultException;
 import app.ads.UrlOpener;
 
 import com.android.cms.ads.activity.WebPageActivity;
+import com.android.cms.ads.view.ad.AdView;
+import com.belvivia.ads.banner.WebViewWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 
 /** The in-house ad layer as the app joins it. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +96,57 @@ public class AdJobsTest {
             fail("an unreadable answer gives no bundle");
         } catch (ResultException e) {
             assertEquals(AdError2.ERROR_PARSE_ERROR, e.getResult());
+        }
+    }
+
+    @Test
+    public void inHouseBannerKeepsItsPageOnceRendered() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdSdk.init(app, "test", null);
+        ClientInfo info = clickedAd();
+        info.policy = AdPosition.BANNER;
+        info.config.width = 320;
+        info.config.height = 50;
+        info.connection.count = 2;
+        info.connection.title = "<html><body>ad</body></html>";
+        ConfigBundle answer = new ConfigBundle();
+        answer.items = new ArrayList<>();
+        answer.items.add(info);
+
+        class SlotBanner extends BannerAd {
+            void answer(ConfigBundle bundle) {
+                onResponse(bundle);
+            }
+        }
+        class SlotLoader extends AdController2 {
+            void answer(ConfigBundle bundle) {
+                onResponse(bundle);
+            }
+        }
+        final AdView<?>[] shown = {null, null};
+        SlotBanner banner = new SlotBanner();
+        banner.setCallback(new BannerAd.AdCallback() {
+            @Override public void onAdLoaded(AdView view, Map<String, String> data) { shown[0] = view; }
+            @Override public void onAdError(AdError2 err) { }
+            @Override public void onAdClosed() { }
+        });
+        banner.answer(answer);
+        SlotLoader loader = new SlotLoader();
+        loader.setListener(new AdViewLoader2.Listener() {
+            @Override public void onLoadedWithData(AdView<?> view, Map<String, String> data) { shown[1] = view; }
+        });
+        loader.answer(answer);
+
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout slot = new FrameLayout(screen);
+        screen.setContentView(slot);
+        for (AdView<?> view : shown) {
+            slot.addView(view);
+            WebView page = ((WebViewWrapper) view.getChildAt(0)).getBrowser();
+            shadowOf(page).getWebViewClient().onPageFinished(page, null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            // the rendered banner stays on screen with its page
+            assertEquals(view.getChildAt(0), page.getParent());
         }
     }
 }
