@@ -93,7 +93,7 @@ public abstract class BasePlayer implements Player {
         if (listener != null) {
             listener.onError(message);
         }
-        playing = true;
+        playing = false;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package pro.health.steptracker.pedometer.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -9,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.VideoView;
 import android.widget.FrameLayout;
 
 import app.ads.AdConfig4;
@@ -24,6 +27,7 @@ import app.ads.AdViewLoader2;
 import app.ads.BannerAd;
 import app.ads.ClientInfo;
 import app.ads.ConfigBundle;
+import app.ads.DefaultPlayer;
 import app.ads.PrefsStore3;
 import app.ads.Product;
 import app.ads.ResultException;
@@ -148,5 +152,17 @@ public class AdJobsTest {
             // the rendered banner stays on screen with its page
             assertEquals(view.getChildAt(0), page.getParent());
         }
+    }
+
+    @Test
+    public void videoAdPlayerIsNotPlayingAfterAnError() {
+        Application app = RuntimeEnvironment.getApplication();
+        DefaultPlayer player = new DefaultPlayer(app);
+        player.setSource("http://localhost/ad.mp4", "video/mp4");
+        player.start();
+        assertTrue(player.isPlaying());
+        VideoView view = (VideoView) player.getView();
+        shadowOf(view).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertFalse(player.isPlaying());
     }
 }
