@@ -59,6 +59,8 @@ public final class CashGiftTaskAdapter extends RecyclerView.Adapter<CashGiftTask
             holder.getActionText().setText(this.context.getString(stringId));
             if (!item.isRewarded()) {
                 holder.getActionText().setOnClickListener((View.OnClickListener) new TaskClickListener(item, this, holder));
+            } else {
+                holder.getActionText().setOnClickListener((View.OnClickListener) null);
             }
         }
     }

@@ -8,16 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import app.ads.CashGiftHelper;
+import app.ads.CashGiftTaskAdapter;
+import app.ads.CashGiftTaskType;
 import app.ads.KeyValueStore4;
 import app.components.CashGiftDialogActivity;
 import health.steptracker.pedometer.free.cashgift.model.bean.CashGiftRewardInfo;
+import health.steptracker.pedometer.free.cashgift.model.bean.CashGiftTaskItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** The cash gift reward dialog shows a claimed task's reward and closes on "claim". */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +58,29 @@ public class CashGiftJobTest {
       store.remove("USER_ENTER_DATE_KEY");
       store.remove("USER_ENTER_DAYS_KEY");
     }
+  }
+
+  @Test
+  public void aClaimedTaskRowNoLongerAsksForItsReward() {
+    Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+    CashGiftTaskItem daily = new CashGiftTaskItem(CashGiftTaskType.CASH_TASK_TYPE_DAILY.getNames(), false, 0.5f, 1);
+    CashGiftTaskAdapter adapter = new CashGiftTaskAdapter(screen, Collections.singletonList(daily), 100);
+    final List<String> asked = new ArrayList<>();
+    adapter.setListener(new CashGiftTaskAdapter.TaskClickCallback() {
+      @Override
+      public void onTaskSelected(String taskName) {
+        asked.add(taskName);
+      }
+    });
+    CashGiftTaskAdapter.TaskViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+    adapter.onBindViewHolder(holder, 0);
+    holder.getActionText().performClick();
+    assertEquals(1, asked.size());
+
+    // claimed: the list is bound again (CashGiftActivity.markTaskClaimed) and the row's tap asks nothing
+    daily.setRewarded(true);
+    adapter.onBindViewHolder(holder, 0);
+    holder.getActionText().performClick();
+    assertEquals(1, asked.size());
   }
 }
