@@ -42,7 +42,7 @@ public class CountdownTimer3 {
     }
 
     public void reset() {
-        totalSeconds = remainingSeconds;
+        remainingSeconds = totalSeconds;
         handler.removeCallbacks(tickRunnable);
     }
 

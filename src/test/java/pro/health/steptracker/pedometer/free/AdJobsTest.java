@@ -27,6 +27,7 @@ import app.ads.AdViewLoader2;
 import app.ads.BannerAd;
 import app.ads.ClientInfo;
 import app.ads.ConfigBundle;
+import app.ads.CountdownTimer3;
 import app.ads.DefaultPlayer;
 import app.ads.PrefsStore3;
 import app.ads.Product;
@@ -164,5 +165,28 @@ public class AdJobsTest {
         VideoView view = (VideoView) player.getView();
         shadowOf(view).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void countdownRunsItsFullDurationAgainAfterAReset() {
+        CountdownTimer3 timer = new CountdownTimer3();
+        final int[] finished = {0};
+        timer.setListener(new CountdownTimer3.Listener() {
+            @Override
+            public void onFinish() {
+                finished[0]++;
+            }
+        });
+        timer.setDuration(3);
+        timer.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, finished[0]);
+
+        timer.reset();
+        timer.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("not before its 3 seconds", 1, finished[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, finished[0]);
     }
 }
