@@ -69,7 +69,7 @@ public final class CrashHandler2 {
    private final void dispatchCrash(Thread thread, Throwable throwable) {
       CrashReport report = new CrashReport(this.context, thread, throwable);
       CrashListener current = this.listener;
-      if (current != null) {
+      if (this.enabled && current != null) {
          current.onCrash(report);
       }
    }
