@@ -25,7 +25,7 @@ public final class DeepLinkRouter2 {
         if (path == null) {
             this.openLaunchActivity(context);
         } else {
-            String itemPath = path.substring(1, path.length());
+            String itemPath = path.length() == 0 ? path : path.substring(1, path.length());
             Intrinsics.checkNotNullExpressionValue(itemPath, StringDecoder.decryptString(""));
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -44,4 +44,15 @@ public class DynamicLinkJobTest {
         assertTrue(reported.contains("sendEvent"));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void linkWithOnlySchemeAndHostOpensLauncher() {
+        LoginSession.INSTANCE.saveUserInfo(new TrdUserInfo("google", "u1", "t", "ut", "Ann", "", 1, "a@b.c"));
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://steps.example"));
+        Robolectric.buildActivity(DynamicLinkActivity.class, link).setup();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LaunchActivity.class.getName(), started.getComponent().getClassName());
+    }
 }
