@@ -5,6 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DelegatingListener implements ValueReporter {
     private ValueReporter delegate;
 
+    public DelegatingListener(ValueReporter delegate) {
+        this.delegate = delegate;
+    }
+
     @Override
     public void reportValue(float value, String label) {
         Intrinsics.checkNotNullParameter(label, StringDecryptor.decryptString("Sw=="));

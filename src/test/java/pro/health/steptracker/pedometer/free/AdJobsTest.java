@@ -9,16 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.ads.AdConfig4;
 import app.ads.AdError2;
 import app.ads.AdParser;
 import app.ads.AdResponseParser2;
 import app.ads.AdSdk;
 import app.ads.ClientInfo;
+import app.ads.DelegatingListener;
 import app.ads.PrefsStore3;
 import app.ads.Product;
 import app.ads.ResultException;
 import app.ads.UrlOpener;
+import app.ads.ValueReporter;
 
 import com.android.cms.ads.activity.WebPageActivity;
 
@@ -82,5 +87,24 @@ public class AdJobsTest {
         } catch (ResultException e) {
             assertEquals(AdError2.ERROR_PARSE_ERROR, e.getResult());
         }
+    }
+
+    @Test
+    public void delegatingListenerPassesReportsOnToItsDelegate() {
+        final List<String> seen = new ArrayList<>();
+        DelegatingListener listener = new DelegatingListener(new ValueReporter() {
+            @Override
+            public void reportValue(float value, String label) {
+                seen.add(label + "=" + value);
+            }
+
+            @Override
+            public void report() {
+                seen.add("report");
+            }
+        });
+        listener.reportValue(2.5f, "USD");
+        listener.report();
+        assertEquals("[USD=2.5, report]", seen.toString());
     }
 }
