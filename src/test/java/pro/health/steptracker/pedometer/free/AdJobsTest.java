@@ -29,10 +29,12 @@ import app.ads.ClientInfo;
 import app.ads.ConfigBundle;
 import app.ads.CountdownTimer3;
 import app.ads.DefaultPlayer;
+import app.ads.DelegatingListener;
 import app.ads.PrefsStore3;
 import app.ads.Product;
 import app.ads.ResultException;
 import app.ads.UrlOpener;
+import app.ads.ValueReporter;
 
 import com.android.cms.ads.activity.WebPageActivity;
 import com.android.cms.ads.view.ad.AdView;
@@ -47,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** The in-house ad layer as the app joins it. */
@@ -188,5 +191,24 @@ public class AdJobsTest {
         assertEquals("not before its 3 seconds", 1, finished[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(2, finished[0]);
+    }
+
+    @Test
+    public void delegatingListenerPassesReportsOnToItsDelegate() {
+        final List<String> seen = new ArrayList<>();
+        DelegatingListener listener = new DelegatingListener(new ValueReporter() {
+            @Override
+            public void reportValue(float value, String label) {
+                seen.add(label + "=" + value);
+            }
+
+            @Override
+            public void report() {
+                seen.add("report");
+            }
+        });
+        listener.reportValue(2.5f, "USD");
+        listener.report();
+        assertEquals("[USD=2.5, report]", seen.toString());
     }
 }
