@@ -44,7 +44,7 @@ public class EventReporter {
             return;
         }
         long endElapsed = SystemClock.elapsedRealtime();
-        event.duration =  endElapsed - event.startElapsed + event.startTime;
+        event.duration =  endElapsed - event.startElapsed;
         event.count = countOf(payload);
         event.hashes = hashCodesOf(payload);
         event.result = result;

@@ -20,6 +20,8 @@ import app.ads.BasicTask;
 import app.ads.CacheQueue;
 import app.ads.CapTracker;
 import app.ads.ConsentKeys;
+import app.ads.EventRecord;
+import app.ads.EventReporter;
 import app.ads.MediationManager;
 import app.ads.PreferenceStore;
 import app.ads.SyncState;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The mediation's rules for a cached network ad: it expires after its cache time, a platform's daily impression
@@ -141,6 +144,14 @@ public class AdLayerRulesTest {
         assertEquals(1, waterfall.countAvailable());
         AdBase2 shown = waterfall.takeResult();
         assertSame(next, sourceOf(waterfall, shown, Arrays.asList(failed, next)));
+    }
+
+    @Test
+    public void aLoadEventsDurationIsTheTimeTheLoadTook() {
+        EventRecord event = EventReporter.createEvent("load", 1, 9104, "amazon-unit", "am", 1);
+        ShadowSystemClock.advanceBy(250, TimeUnit.MILLISECONDS);
+        EventReporter.completeEvent(event, null, 0, "");
+        assertEquals(250, event.duration);
     }
 
     private static AdLoader2 sourceOf(CacheQueue queue, AdBase2 ad, List<AdLoader2> sources) {
