@@ -120,6 +120,7 @@ public final class FacebookInterstitialLoader extends AdAdapter {
         if (loadedAd != null && loadedAd.isAdLoaded()) {
             FacebookInterstitialAdapter interstitialAdapter = new FacebookInterstitialAdapter(loadedAd);
             loadedAd.setAdListener((InterstitialAdListener) (new InterstitialEventForwarder(interstitialAdapter)));
+            this.interstitialAd = null;
             return interstitialAdapter;
         } else {
             return null;

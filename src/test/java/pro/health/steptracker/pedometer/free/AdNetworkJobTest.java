@@ -120,6 +120,21 @@ public class AdNetworkJobTest {
         assertEquals(1, slot.getChildCount());
     }
 
+    @Test
+    public void facebookInterstitialStaysShowableAfterItsLoaderIsDestroyed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<AdBase> loaded = new ArrayList<>();
+        AdAdapter adapter = ConsentKeys.fb.getPopupType().createLoadImpl(2, "fb-unit", null);
+        adapter.setEventListener(new Recorder(loaded));
+        adapter.loadAd(activity, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, loaded.size());
+
+        adapter.destroy();
+        assertTrue(((ConditionalAdAdapter) loaded.get(0)).isReady());
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
     /** Keeps the ads a test adapter loads (RewardedAdJobTest uses it too). */
     static final class Recorder implements AdLoadListener {
         private final List<AdBase> loaded;
