@@ -36,7 +36,9 @@ public final class FileUtil {
                 fileReader = new FileReader(file);
                 bufferedReader = new BufferedReader(fileReader);
                 readLine = bufferedReader.readLine();
-                Intrinsics.checkNotNull(readLine, Decryptor.decryptString(""));
+                if (readLine == null) {
+                    return null;
+                }
             } catch (IOException e) {
                 return null;
             } finally {
