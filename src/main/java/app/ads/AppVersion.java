@@ -3,6 +3,7 @@ package app.ads;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
@@ -379,8 +380,7 @@ public final class AppVersion {
 
     public final boolean isDebuggable(Context ctx) {
         Intrinsics.checkNotNullParameter(ctx, StringDecryptor.decryptString(""));
-        // 2 is ApplicationInfo.FLAG_DEBUGGABLE
-        return (ctx.getApplicationInfo().flags & 2) > 0;
+        return (ctx.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) > 0;
     }
 
     public final int getScreenHeight(Context ctx) {

@@ -34,7 +34,7 @@ public final class CrashReport {
    }
 
    private final boolean isDebuggable() {
-      return (this.context.getApplicationInfo().flags & 2) > 0;
+      return AppVersion.INSTANCE.isDebuggable(this.context);
    }
 
    private final CrashReport.ReportContent buildContent() {

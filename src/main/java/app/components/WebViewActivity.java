@@ -3,7 +3,6 @@ package app.components;
 import pro.health.steptracker.pedometer.free.R;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -22,6 +21,7 @@ import android.widget.TextView;
 
 import com.dorvitec.webcomponent.defaultwebview.ExtendsWebView;
 
+import app.ads.AppVersion;
 import app.ads.BaseActivity;
 import app.ads.CustomTabHelper;
 import app.ads.NavConstants;
@@ -102,7 +102,7 @@ public class WebViewActivity extends BaseActivity implements CustomTabHelper.Lis
 		});
 
 		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
-			ExtendsWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+			ExtendsWebView.setWebContentsDebuggingEnabled(AppVersion.INSTANCE.isDebuggable(this));
 		}
 
 		readIntentExtras();
