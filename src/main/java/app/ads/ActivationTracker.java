@@ -16,7 +16,6 @@ public final class ActivationTracker extends AdLoadTask {
     private static final Handler handler = new Handler();
     private static volatile ActivationTracker instance = null;
     private static final ActivationTracker sharedInstance;
-    private boolean ready;
     private FragmentProvider fragmentProvider;
     private ConfigEntry config;
     private long delayMs = 1500;

@@ -19,7 +19,6 @@ public final class ActivityTracker7 {
     private final Handler handler;
     private final Runnable dumpRunnable;
     private final Runnable gcRunnable;
-    private final CopyOnWriteArrayList<WeakReference<Activity>> trackedRefs;
     private CopyOnWriteArrayList<WeakReference<Activity>> activities;
 
     final class DumpRunnable implements Runnable {
@@ -35,7 +34,6 @@ public final class ActivityTracker7 {
 
     public ActivityTracker7() {
         handler = new Handler(Looper.getMainLooper());
-        trackedRefs = new CopyOnWriteArrayList();
         activities = new CopyOnWriteArrayList();
         dumpRunnable = new DumpRunnable();
         gcRunnable = GcRunner.INSTANCE;
