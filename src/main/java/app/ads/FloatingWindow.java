@@ -129,7 +129,9 @@ public final class FloatingWindow {
 
                int width = FloatingWindow.this.dpToPx(FloatingWindow.getContext(FloatingWindow.this), FloatingWindow.getConfig(FloatingWindow.this).getOffsetDp());
                WindowManager.LayoutParams params = FloatingWindow.layoutParamsFor(FloatingWindow.this, width);
-               FloatingWindow.getWindowManager(FloatingWindow.this).addView((View)FloatingWindow.getContainer(FloatingWindow.this), (ViewGroup.LayoutParams)params);
+               if (FloatingWindow.getContainer(FloatingWindow.this).getParent() == null) {
+                  FloatingWindow.getWindowManager(FloatingWindow.this).addView((View)FloatingWindow.getContainer(FloatingWindow.this), (ViewGroup.LayoutParams)params);
+               }
             }
 
             FloatingWindow.initTrigger(FloatingWindow.this);
