@@ -111,7 +111,7 @@ class HandlerAnimatorImpl extends AnimatorCompat.AnimatorImpl {
 
     private void onTick() {
         if (this.running) {
-            float uptimeMillis = ((float) (SystemClock.uptimeMillis() - this.startTime)) / this.duration;
+            float uptimeMillis = Math.min(1.0F, ((float) (SystemClock.uptimeMillis() - this.startTime)) / this.duration);
             Interpolator interpolator = this.interpolator;
             this.fraction = interpolator != null ? interpolator.getInterpolation(uptimeMillis) : uptimeMillis;
             AnimatorCompat.AnimatorImpl.UpdateListener updateListener = this.updateListener;
