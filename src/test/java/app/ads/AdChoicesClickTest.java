@@ -4,13 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.components.StepTrackerService;
+import java.time.Duration;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The AdChoices icon of a native ad: its tap goes through the click aspect to its own closure and opens the link. */
+/**
+ * The AdChoices icon of a native ad: its tap goes through the click aspect to its own closure and opens the link.
+ * With it, the package's other view helpers: the floating window StepTrackerService shows, and the handler animator.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdChoicesClickTest {
 
@@ -21,5 +32,40 @@ public class AdChoicesClickTest {
     icon.setOnClickListener(new AdChoicesClickListener("https://example.org/adchoices", app));
     icon.performClick();
     assertEquals("https://example.org/adchoices", shadowOf(app).getNextStartedActivity().getDataString());
+  }
+
+  @Test
+  public void aFloatingWindowWithTwoItemsShowsBothInItsOneContainer() {
+    // the window asks for its manager under a hidden (empty) name: this context gives that name the window manager
+    Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+      @Override public Object getSystemService(String name) {
+        return super.getSystemService(name.isEmpty() ? Context.WINDOW_SERVICE : name);
+      }
+    };
+    FloatingWindow window = new FloatingWindow(context, new WindowConfig.Options(120f, 0));
+    window.setItems(Arrays.asList(new TextItem(), new TextItem()));
+    // the service's onCreate stops at Logger2's hidden key: attach to it as its binder's client does
+    new StepTrackerService().attachSource(window);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(2, FloatingWindow.getContainer(window).getChildCount());
+    window.hide();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static final class TextItem extends FloatingItem<Void> {
+    @Override protected View onCreateView(ViewGroup parent) {
+      return new TextView(parent.getContext());
+    }
+  }
+
+  @Test
+  public void theHandlerAnimatorEndsOnItsEndValue() {
+    HandlerAnimatorImpl animator = new HandlerAnimatorImpl();
+    animator.setIntValues(0, 100);
+    animator.setDuration(15); // it ticks every 10 ms, so its last tick comes 5 ms after the end
+    animator.start();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    assertEquals(false, animator.isRunning());
+    assertEquals(100, animator.getIntValue());
   }
 }
