@@ -42,7 +42,7 @@ public abstract class ImageLoader2 {
 
     public abstract String decodeFile(String key);
 
-    public final String load(String key, DisplayOptions options) {
+    public final synchronized String load(String key, DisplayOptions options) {
         Intrinsics.checkNotNullParameter(key, StringDecryptor.decryptString(""));
         Intrinsics.checkNotNullParameter(options, StringDecryptor.decryptString(""));
 
@@ -108,7 +108,9 @@ public abstract class ImageLoader2 {
             if (!TextUtils.isEmpty(path)) {
                 ImageLoader2.getCallback(ImageLoader2.this).retargetRequest(key, path, options);
             }
-            ImageLoader2.getPendingKeys(ImageLoader2.this).remove(key);
+            synchronized (ImageLoader2.this) {
+                ImageLoader2.getPendingKeys(ImageLoader2.this).remove(key);
+            }
         }
     }
 
