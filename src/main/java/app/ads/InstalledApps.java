@@ -105,7 +105,7 @@ public final class InstalledApps {
             List<ResolveInfo> secondActivities;
             List<ResolveInfo> secondActivities2 = secondActivities = context.getPackageManager().queryIntentActivities(secondIntent, 0);
             if (isNotEmpty(secondActivities)) {
-                result = new HashSet<>();
+                result = result != null ? result : new HashSet<>();
                 Iterator<ResolveInfo> iterator2 = secondActivities2.iterator();
                 while (true) {
                     if (!iterator2.hasNext()) {
