@@ -379,7 +379,7 @@ public final class HttpClient {
                 this.appendParam(builder, key, value);
                 count++;
             }
-            if (count > 1) {
+            if (count > 0) {
                 builder.replace(0, 1, StringDecryptor.decryptString(""));
             }
         } else {
