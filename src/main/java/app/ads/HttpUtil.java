@@ -48,6 +48,7 @@ public class HttpUtil {
         conn.setAllowUserInteraction(false);
         conn.setConnectTimeout(15 * 1000);
         conn.setReadTimeout(15 * 1000);
+        conn.setDoOutput(true);
 
         conn.connect();
 
@@ -87,7 +88,7 @@ public class HttpUtil {
         } else if(    String.valueOf(resultCode).startsWith(    StringDecoder.decryptString(""))){
             String location = conn.getHeaderField(    StringDecoder.decryptString(""));
             Logger5.debug(    StringDecoder.decryptString("") + location);
-            return post(location,null, outputNeeded);
+            return post(location, data, outputNeeded);
         } else {
             throw new RuntimeException(String.format(    StringDecoder.decryptString(""), resultCode, addr));
         }
