@@ -171,7 +171,7 @@ public final class ProcessInfo {
 
     public static final boolean isMainProcess(Context context) {
         Intrinsics.checkNotNullParameter(context, Decryptor.decryptString(""));
-        String appName = context.getApplicationInfo().processName;
+        String appName = instance.getProcessName(context);
         if (TextUtils.isEmpty(appName)) {
             return false;
         }
