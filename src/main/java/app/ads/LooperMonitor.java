@@ -97,11 +97,11 @@ public final class LooperMonitor {
         endTime = System.nanoTime();
         tracker.endFrame(messageSeq, endTime);
         reportSlowMessage(message);
-        ++messageSeq;
         TraceSink listener = this.listener;
         if (listener != null) {
             listener.recordEnd(messageSeq);
         }
+        ++messageSeq;
     }
 
     private final void reportSlowMessage(String message) {
