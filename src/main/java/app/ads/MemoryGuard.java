@@ -35,7 +35,7 @@ public final class MemoryGuard {
             Runtime runtime = Runtime.getRuntime();
             totalMemory = runtime.totalMemory();
             maxMemory = runtime.maxMemory();
-            double used = totalMemory;
+            double used = totalMemory - runtime.freeMemory();
             Double.isNaN(used);
             double max = maxMemory;
             Double.isNaN(max);
