@@ -325,7 +325,9 @@ public final class StallMonitor2 {
                     clearWatchersOf(StallMonitor2.this);
                     try {
                         synchronized(getLock(StallMonitor2.this)) {
-                          waitOn(StallMonitor2.this, getLock(StallMonitor2.this));
+                          while(!isRunning(StallMonitor2.this)) {
+                            waitOn(StallMonitor2.this, getLock(StallMonitor2.this));
+                          }
                         }
                     } catch(InterruptedException e) {}
                 }
