@@ -197,6 +197,7 @@ public abstract class SplashActivity extends BaseActivity2 {
         if (paused) return;
         if (pendingTimeout) {
             onTimeout();
+            return;
         }
         if (timerExpired && state == STATE_DEFAULT) {
             tryShowAd();

@@ -10,16 +10,19 @@ import android.content.Intent;
 import app.ads.AdTracker;
 import app.ads.AppHolder;
 import app.ads.EventBus;
+import app.ads.SplashActivity;
 import app.ads.ReferrerInfo;
 import io.reactivex.disposables.Disposable;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import app.ads.AppStorage;
 import app.ads.CampaignHelper;
 import app.ads.KeyValueStore4;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -71,5 +74,36 @@ public class LaunchJobTest {
     assertEquals("4711", posted.get(0).getReferrer());
     assertEquals("SOURCE_REFERRER_RECEIVER", posted.get(0).getCampaign());
     assertEquals("[trackMap referrer_receive_info]", reported.toString());
+  }
+
+  /** A splash screen with its own counter (the launch's base): once the counter ends, it times out and shows no ad. */
+  public static class CounterSplash extends SplashActivity {
+    final List<String> calls = new ArrayList<>();
+    @Override public boolean isAdEnabled() { return true; }
+    @Override public boolean isSplashEnabled() { return false; }
+    @Override public boolean isLoadingFirst() { return false; }
+    @Override public void onTimeout() { calls.add("timeout"); }
+    @Override public void showLoadingAd() { calls.add("loading ad"); }
+  }
+
+  @Test
+  public void aSplashWhoseCounterEndedShowsNoAdAfterItsTimeout() {
+    AppHolder.AppServicesHolder.INSTANCE.setAdTracker((AdTracker) Proxy.newProxyInstance(
+        AdTracker.class.getClassLoader(), new Class<?>[] {AdTracker.class}, (proxy, method, args) -> null));
+    boolean adsEnabled = AppHolder.getAds().isAdEnabled();
+    boolean counterLoaded = AppHolder.getAds().getSplashCounter().isAdLoaded();
+    try {
+      CounterSplash splash = Robolectric.buildActivity(CounterSplash.class).setup().get();
+      splash.findViewById(R.id.btn_launch_skip).performClick();
+      assertEquals("[timeout]", splash.calls.toString());
+      // the skip timer (2 s) finds the load complete
+      ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+      assertFalse(splash.calls.toString(), splash.calls.contains("loading ad"));
+      splash.finish();
+      ShadowLooper.idleMainLooper();
+    } finally {
+      AppHolder.getAds().setAdEnabled(adsEnabled);
+      AppHolder.getAds().getSplashCounter().setAdLoaded(counterLoaded);
+    }
   }
 }
