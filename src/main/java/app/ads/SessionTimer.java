@@ -113,7 +113,7 @@ public final class SessionTimer {
         // Only the part of the delay that has not yet passed is still waited for
         long elapsed = Clock.getCurrentTime() - startTime;
         long remaining = delayMillis - elapsed;
-        if (remaining > 0) {
+        if (delayMillis > 0) {
             if (AdSdk.debugLogging) {
                 AdLogger.INSTANCE.warning(new TaskInfo(instanceId), StringCodec.decryptString("") + remaining + StringCodec.decryptString(""));
             }

@@ -24,6 +24,7 @@ import app.ads.EventRecord;
 import app.ads.EventReporter;
 import app.ads.MediationManager;
 import app.ads.PreferenceStore;
+import app.ads.SessionTimer;
 import app.ads.SyncState;
 import app.ads.TableNames;
 import app.ads.TaskInfo;
@@ -152,6 +153,20 @@ public class AdLayerRulesTest {
         ShadowSystemClock.advanceBy(250, TimeUnit.MILLISECONDS);
         EventReporter.completeEvent(event, null, 0, "");
         assertEquals(250, event.duration);
+    }
+
+    @Test
+    public void aShowsCustomTimeoutThatPassedBeforeItsGroupsAreScheduledStillFires() throws InterruptedException {
+        SessionTimer late = new SessionTimer(9105);
+        late.setDelayMillis(10);
+        Thread.sleep(20);
+        late.schedule(1);
+        assertTrue(SessionTimer.getHandler(late).hasCallbacks(SessionTimer.getTimeoutTask(late)));
+        // without a custom timeout nothing is waited for
+        SessionTimer none = new SessionTimer(9105);
+        none.setDelayMillis(0);
+        none.schedule(1);
+        assertFalse(SessionTimer.getHandler(none).hasCallbacks(SessionTimer.getTimeoutTask(none)));
     }
 
     private static AdLoader2 sourceOf(CacheQueue queue, AdBase2 ad, List<AdLoader2> sources) {
