@@ -301,7 +301,7 @@ class PushEventManager {
                 current.incrementRetryCount();
                 current.setTimestamp(now);
             }
-            final int currentRetryCount = (current == null) ? 0 : current.getRetryCount();
+            final int currentRetryCount = (current == null) ? 0 : current.getRetryCount() - 1;
             PushSession shared = counters.get(token);
             if (shared != null) {
                 shared.incrementRetryCount();
@@ -311,7 +311,7 @@ class PushEventManager {
                 created.setTimestamp(now);
                 counters.put(token, created);
             }
-            final int sharedRetryCount = (shared == null) ? 0 : shared.getRetryCount();
+            final int sharedRetryCount = (shared == null) ? 0 : shared.getRetryCount() - 1;
 
             // both push event and token should be saved
             CallbackTask fileTask = new CallbackTask(new Runnable() {
