@@ -297,7 +297,7 @@ public final class ScreenTimer implements ActivityCallback, TrackingApi {
 
         sessionRecord = Timestamp.factory.obtain(sessionRecord, identifier);
 
-        restoreDurationsReset();
+        reportDurations(false, foregroundDuration, activityDuration, getDeviceId());
         AppInfo appInfo = AppInfo.INSTANCE;
         Context ctx = AppHolder.Companion.getContext().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(ctx, StringDecryptor.decryptString(""));

@@ -2,14 +2,22 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** The click chain after EventTracker10: a tracked click is queued as a session event and reported to the app's listener when the session ends. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +47,31 @@ public class ClickTrackingTest {
 
     Tracker.holder.getInstance().setScreenName("main");
     assertEquals("the click and the session end", 2, reports.size());
+  }
+
+  // The page timer (ScreenTimer, registered by the Application) reports the foreground and activity time of a session
+  // that ended, whether its reset ran two minutes after the app went to the background or the device slept through it
+  // (the clock ran on, the reset waiting on the main looper didn't). Each report reaches the event log ("FA").
+  @Test
+  public void aSessionsDurationsAreReportedWhenTheDeviceSleptThroughItsReset() {
+    assertEquals(returnAfterBackground(false), returnAfterBackground(true));
+  }
+
+  private static int returnAfterBackground(boolean deepSleep) {
+    ScreenTimer timer = ScreenTimer.INSTANCE();
+    WeakReference<Activity> page = new WeakReference<>(Robolectric.buildActivity(Activity.class).get());
+    timer.onActivityStarted("page", page);
+    timer.trackEvent("page", EventType.activity);
+    ShadowSystemClock.advanceBy(5, TimeUnit.SECONDS);
+    timer.trackEventDetailed("page", true, EventType.activity, null);
+    timer.onActivityStopped("page", page);
+    ShadowLog.clear();
+    if (deepSleep) {
+      ShadowSystemClock.advanceBy(3, TimeUnit.MINUTES);
+    } else {
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.MINUTES);
+    }
+    timer.onActivityStarted("page", page);
+    return ShadowLog.getLogsForTag("FA").size();
   }
 }
