@@ -54,6 +54,6 @@ public class TaskEnergyItem2 implements Comparable {
     }
 
     public int compareRank(TaskEnergyItem2 other) {
-        return rank >= other.getRank() ? 1 : -1;
+        return Integer.compare(rank, other.getRank());
     }
 }

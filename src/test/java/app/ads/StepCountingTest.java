@@ -1,6 +1,7 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -8,7 +9,9 @@ import android.hardware.SensorEventListener;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.TreeSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,5 +134,17 @@ public class StepCountingTest {
         int calls = goals.size();
         StepCoreHandler.getInstance().updateTarget(9000, 9000);
         assertEquals(calls, goals.size());
+    }
+
+    /** Milestones order by their steps: two of the same steps are equal, so a sorted set holds one and finds it. */
+    @Test
+    public void milestonesOfTheSameStepsAreEqualInASortedSet() {
+        TaskEnergyItem2 reached = new TaskEnergyItem2();
+        reached.setRank(1000);
+        TaskEnergyItem2 again = new TaskEnergyItem2();
+        again.setRank(1000);
+        TreeSet<TaskEnergyItem2> sorted = new TreeSet<>(Arrays.asList(reached, again));
+        assertEquals(1, sorted.size());
+        assertTrue(sorted.contains(reached));
     }
 }
