@@ -87,6 +87,7 @@ class TaskTracker {
                 eventMap.put(StringDecryptor.decryptString(""), appId);
                 eventMap.put(StringDecryptor.decryptString(""), activityList.toString());
                 eventMap.put(StringDecryptor.decryptString(""), sessionStartTime);
+                callback.trackEvent(StringDecryptor.decryptString(""), StringDecryptor.decryptString(""), eventMap);
             }
             return true;
         }

@@ -51,6 +51,7 @@ public final class Timestamp {
                 result = existing;
             } else {
                 result = new Timestamp();
+                result.setLabel(label);
             }
 
             return result;

@@ -1,6 +1,7 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -73,5 +74,24 @@ public class ClickTrackingTest {
     }
     timer.onActivityStarted("page", page);
     return ShadowLog.getLogsForTag("FA").size();
+  }
+
+  // The page timer's first start or stop mark carries the page's name, as every later one does.
+  @Test
+  public void aFirstPageMarkCarriesItsPagesName() {
+    assertEquals("page", Timestamp.factory.obtain(null, "page").getLabel());
+  }
+
+  // Each task's activities are tracked (TaskTracker); when its last activity goes, the task's session is reported.
+  @Test
+  public void aTasksSessionIsReportedWhenItsLastActivityGoes() {
+    final List<Map<String, Object>> reports = new ArrayList<>();
+    TaskTracker tracker = new TaskTracker("root", "app", new EventReporter2() {
+      @Override public void trackEvent(String name, String category, Map<String, Object> params) { reports.add(params); }
+    });
+    Activity page = Robolectric.buildActivity(Activity.class).get();
+    tracker.onActivityStarted(page);
+    assertTrue(tracker.onActivityStopped(page));
+    assertEquals(1, reports.size());
   }
 }
