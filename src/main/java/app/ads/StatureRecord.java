@@ -196,7 +196,7 @@ public final class StatureRecord implements Serializable {
 
     public float getHeightInCm() {
         if (mHeightInCm == 0) {
-            return UnitConverter.ftToCm(12 * mHeightFootPart + mHeightInchPart);
+            return UnitConverter.ftToCm(mHeightFootPart + mHeightInchPart / 12);
         } else {
             return mHeightInCm;
         }
@@ -243,7 +243,7 @@ public final class StatureRecord implements Serializable {
         if (mHeightInCm == 0) {
             return mHeightFootPart * 12 + mHeightInchPart;
         } else {
-            return UnitConverter.cmToFt(mHeightInCm);
+            return mHeightInCm / 2.54F;
         }
     }
 
