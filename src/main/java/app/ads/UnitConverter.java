@@ -49,15 +49,15 @@ public final class UnitConverter {
     }
 
     public static final int cmToFeet(float cm) {
-        float feet = cmToFt(cm);
-        int wholeFeet = (int) (feet / (float) 12);
-        return Float.compare(roundOneDecimal(feet - (wholeFeet * 12)), 12.0F) != 0 ? wholeFeet : wholeFeet + 1;
+        float totalInches = cm / 2.54F;
+        int wholeFeet = (int) (totalInches / (float) 12);
+        return Float.compare(roundOneDecimal(totalInches - (wholeFeet * 12)), 12.0F) != 0 ? wholeFeet : wholeFeet + 1;
     }
 
     public static final float cmToInches(float cm) {
-        float feet = cmToFt(cm);
-        int wholeFeet = (int) (feet / (float) 12);
-        float inches = roundOneDecimal(feet - (wholeFeet * 12));
+        float totalInches = cm / 2.54F;
+        int wholeFeet = (int) (totalInches / (float) 12);
+        float inches = roundOneDecimal(totalInches - (wholeFeet * 12));
         return roundOneDecimal(Float.compare(inches, 12.0F) != 0 ? inches : 0.0F);
     }
 
