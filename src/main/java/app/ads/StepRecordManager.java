@@ -244,6 +244,7 @@ public class StepRecordManager {
         }
 
         item = new TaskEnergyItem2();
+        item.setScore(dayOfWeek);
         item.setRank(step);
         item.setEnergy(1);
         return insertTarget(item);
@@ -298,7 +299,7 @@ public class StepRecordManager {
                 for (TaskEnergyItem2 item : list) {
 
                     //寻找匹配
-                    if (item.getRank() == day) {
+                    if (item.getScore() == day) {
                         result = item;
                         break;
                     }
