@@ -144,7 +144,7 @@ public final class TextFormats {
 
     public static final String minutesCeil(long seconds) {
         long minutes = (seconds % (long) 3600) / (long) 60;
-        if (((seconds / 1000) % 60) != 0) {
+        if ((seconds % 60) != 0) {
             minutes += 1;
         }
         StringBuilder builder = new StringBuilder().append("");

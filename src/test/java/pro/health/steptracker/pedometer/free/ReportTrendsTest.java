@@ -17,6 +17,7 @@ import app.ads.RecordGroup;
 import app.ads.ReportPresenter;
 import app.ads.StepData;
 import app.ads.TrendMapper;
+import app.ads.TrendType;
 
 /** The report tab's trends: step records grouped into charted periods, and a period found by date. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,20 @@ public class ReportTrendsTest {
         assertEquals(800, steps(oldWeek));
         // -1 stands for no selected day.
         assertNull(presenter.findWeekByDate(weeks, -1L));
+    }
+
+    @Test
+    public void theActiveTimeCardCountsAStartedMinuteAsAWholeOne() {
+        long now = System.currentTimeMillis();
+        StepData today = day(now, 500);
+        today.setActiveTime(90); // seconds
+        List<StepData> records = new ArrayList<>();
+        records.add(today);
+
+        ReportPresenter presenter = new ReportPresenter();
+        RecordGroup week = presenter.findWeekByDate(new TrendMapper().mapActiveTime(Period.WEEK, records), now);
+        // hours, then minutes rounded up (with no screen attached the unit texts are empty)
+        assertEquals("0  2 ", presenter.buildTrendCard(TrendType.TRENDS_ACTIVE_TIME, week).getTitle().toString());
     }
 
     @Test
