@@ -159,9 +159,6 @@ public class StepCounter {
                 todayTotalStep = todayStepRecord.getTotalStep();
                 todayActiveTime = todayStepRecord.getActiveTime() * 1000L;
                 notifyListeners();
-            } else {
-                todayTotalStep = 0;
-                todayActiveTime = 0;
             }
             int stepOffset = AppSettings.getIntFirst();
             if (stepOffset > todayTotalStep) {
@@ -185,6 +182,7 @@ public class StepCounter {
         preDayStep = 0;
         saveStepCount = 0;
         todayTotalStep = 0;
+        todayActiveTime = 0;
         accelStepCount = 0;
 
         AppSettings.clearCounters();

@@ -1,14 +1,18 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +123,31 @@ public class StepCountingTest {
         assertEquals(before, StepCounter.getInstance().getTotalSteps());
         sensorReading(70);
         assertEquals(before + 50, StepCounter.getInstance().getTotalSteps());
+    }
+
+    @Test
+    public void aNewDayStartsItsActiveTimeFromNothing() throws Exception {
+        // the sensor base this test leaves is put back, so the next reading of another test is a base again
+        Field base = StepCounter.class.getDeclaredField("lastSensorValue");
+        base.setAccessible(true);
+        int savedBase = base.getInt(StepCounter.getInstance());
+        try {
+            sensorReading(800);
+            sensorReading(900);
+            assertTrue(StepCounter.getInstance().getActiveTime() > 0);
+            // midnight passed while counting: the service last worked on yesterday
+            Calendar yesterday = Calendar.getInstance();
+            yesterday.add(Calendar.DAY_OF_MONTH, -1);
+            Field date = StepCoreHandler.class.getDeclaredField("operateDate");
+            date.setAccessible(true);
+            date.setInt(StepCoreHandler.getInstance(),
+                    Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(yesterday.getTime())));
+            sensorReading(950);
+            assertEquals(0, StepCounter.getInstance().getTotalSteps());
+            assertEquals(0L, StepCounter.getInstance().getActiveTime());
+        } finally {
+            base.setInt(StepCounter.getInstance(), savedBase);
+        }
     }
 
     @Test
