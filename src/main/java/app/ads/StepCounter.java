@@ -159,6 +159,9 @@ public class StepCounter {
                 todayTotalStep = todayStepRecord.getTotalStep();
                 todayActiveTime = todayStepRecord.getActiveTime() * 1000L;
                 notifyListeners();
+            } else if (todayStepRecord == null) {
+                todayTotalStep = 0;
+                todayActiveTime = 0;
             }
             int stepOffset = AppSettings.getIntFirst();
             if (stepOffset > todayTotalStep) {
