@@ -159,7 +159,7 @@ public class StepCounter {
                 todayTotalStep = todayStepRecord.getTotalStep();
                 todayActiveTime = todayStepRecord.getActiveTime() * 1000L;
                 notifyListeners();
-            } else {
+            } else if (todayStepRecord == null) {
                 todayTotalStep = 0;
                 todayActiveTime = 0;
             }
@@ -185,6 +185,7 @@ public class StepCounter {
         preDayStep = 0;
         saveStepCount = 0;
         todayTotalStep = 0;
+        todayActiveTime = 0;
         accelStepCount = 0;
 
         AppSettings.clearCounters();
