@@ -236,6 +236,7 @@ public final class AdSplashActivity extends Activity {
    private final void onAdFailed() {
       // If some cached ad exists, show immediately; otherwise clean up callbacks and obtain error string
       if (PosterLoader.INSTANCE.isAvailable(0)) {
+         shouldShowAd = true;
          showAd();
          return;
       }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +34,7 @@ import app.ads.ConfigModel;
 import app.ads.DialogLauncher;
 import app.ads.EventBus;
 import app.ads.StepCoreHandler;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import app.components.AdSplashActivity;
 import app.components.MainActivity;
 import health.steptracker.pedometer.free.main.view.MainV2Fragment;
@@ -115,5 +117,22 @@ public class SplashAdScreenJobTest {
         // leaving the screen without an ad shown drops the windmill's listener
         screen.pause().stop().destroy();
         assertNull(DialogLauncher.INSTANCE.getListener());
+    }
+
+    @Test
+    public void anAdThatLoadsBeforeAShortTimeoutIsShownAndTheScreenFinishes() throws Exception {
+        Intent opened = new Intent(ScreenDump.app(), AdSplashActivity.class);
+        opened.putExtra(AdSplashActivity.getAdSpaceKeyName(), 114);
+        opened.putExtra(AdSplashActivity.getTimeoutKeyName(), 2);
+        AdSplashActivity splash = Robolectric.buildActivity(AdSplashActivity.class, opened).setup().get();
+
+        // an interstitial loads during the wait; the 2 s timeout ends it before the show delay
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        MaxInterstitialAd ad = new MaxInterstitialAd("splash", splash);
+        interstitial().set(AdManager.INSTANCE, ad);
+        ad.loadAd();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertTrue(splash.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
