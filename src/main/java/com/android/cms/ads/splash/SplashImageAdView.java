@@ -37,9 +37,9 @@ public class SplashImageAdView extends SplashSkipAdView {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.TOP;
         addView(imageView, params);
+        applyCountdown(adData.connection.countdown);
         setupOverlay();
         imageView.setOnClickListener(new ImageClickListener(this));
-        applyCountdown(adData.connection.countdown);
     }
 
     @Override

@@ -64,4 +64,35 @@ public class SplashAdViewJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(closed[0]);
     }
+
+    @Test
+    public void splashImageAdClosesAfterItsOwnCountdown() {
+        AdSdk.init(RuntimeEnvironment.getApplication(), "test", null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ClientInfo info = new ClientInfo();
+        info.config = new AdConfig4();
+        info.policy = AdPosition.SPLASH;
+        info.connection = new Product();
+        info.connection.count = 3;
+        info.connection.countdown = 2;
+        info.connection.thumbnail = new ParsedResult();
+        info.connection.thumbnail.url = "http://localhost/splash.png";
+        SplashImageAdView splash = (SplashImageAdView) AdViewFactory2.createAdView(host, info);
+
+        final boolean[] closed = {false};
+        splash.setSplashAdListener(new SplashAdEvents.Listener() {
+            @Override
+            public void onClose() {
+                closed[0] = true;
+            }
+        });
+        FrameLayout root = new FrameLayout(host);
+        host.setContentView(root);
+        root.addView(splash);
+
+        // the ad's two seconds, not the default five
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(closed[0]);
+    }
 }
