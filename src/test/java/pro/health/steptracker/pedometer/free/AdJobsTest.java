@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.VideoView;
 import android.widget.FrameLayout;
@@ -21,6 +22,7 @@ import app.ads.AdController2;
 import app.ads.AdError2;
 import app.ads.AdParser;
 import app.ads.AdResponseParser2;
+import app.ads.AdSlot;
 import app.ads.AdPosition;
 import app.ads.AdSdk;
 import app.ads.AdViewLoader2;
@@ -30,6 +32,7 @@ import app.ads.ConfigBundle;
 import app.ads.CountdownTimer3;
 import app.ads.DefaultPlayer;
 import app.ads.DelegatingListener;
+import app.ads.Player;
 import app.ads.PrefsStore3;
 import app.ads.Product;
 import app.ads.ResultException;
@@ -38,6 +41,7 @@ import app.ads.ValueReporter;
 
 import com.android.cms.ads.activity.WebPageActivity;
 import com.android.cms.ads.view.ad.AdView;
+import com.android.cms.ads.view.ad.VideoAdView2;
 import com.belvivia.ads.banner.WebViewWrapper;
 
 import org.junit.Test;
@@ -46,7 +50,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -168,6 +176,38 @@ public class AdJobsTest {
         VideoView view = (VideoView) player.getView();
         shadowOf(view).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void videoAdPlaysWhenShownAndStopsWhenItsWindowHides() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ClientInfo info = new ClientInfo();
+        info.config = new AdConfig4();
+        info.config.playMode = 1;
+        info.connection = new Product();
+        info.connection.count = 4;
+        info.connection.meta = new AdSlot();
+        info.connection.meta.mediaUrl = "http://localhost/ad.mp4";
+        info.connection.meta.duration = 1;
+        VideoAdView2 ad = new VideoAdView2(host);
+        ad.setData(info);
+        Field player = VideoAdView2.class.getDeclaredField("player");
+        player.setAccessible(true);
+        VideoView video = (VideoView) ((Player) player.get(ad)).getView();
+
+        // prepared in a visible window: it plays at once
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(info.connection.meta.mediaUrl), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        MediaPlayer media = new MediaPlayer();
+        media.setDataSource(info.connection.meta.mediaUrl);
+        media.prepare();
+        shadowOf(video).getOnPreparedListener().onPrepared(media);
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+        // played to the end, then its window hides: it stays stopped, and plays again when shown
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        ad.dispatchWindowVisibilityChanged(View.GONE);
+        assertEquals(ShadowVideoView.STOP, shadowOf(video).getCurrentVideoState());
+        ad.dispatchWindowVisibilityChanged(View.VISIBLE);
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
     }
 
     @Test

@@ -367,9 +367,9 @@ public class VideoAdView2 extends AdView<ClientInfo> {
         if (visibility != windowVisibility && player != null) {
             windowVisibility = visibility;
             if (windowVisibility == View.VISIBLE && needResume) {
-                player.release();
-            } else if (windowVisibility == View.GONE && needResume) {
                 player.start();
+            } else if (windowVisibility == View.GONE && needResume) {
+                player.release();
                 if (windowVisibility == View.GONE) {
                     needResume = true;
                 }
@@ -384,7 +384,7 @@ public class VideoAdView2 extends AdView<ClientInfo> {
                 if (windowVisibility == View.VISIBLE
                         || (adModel != null && adModel.config.keepPlaying > 0)) {
                     if (player != null && currentVisible) {
-                        player.release();
+                        player.start();
                     }
                 } else {
                     needResume = true;
