@@ -38,6 +38,7 @@ public class ArmadaViewCompat extends FrameLayout {
     public ArmadaViewCompat(Context context) {
         super(context);
         Intrinsics.checkNotNull(context, StringCipher.decryptString(""));
+        this.readAttributes(context, null);
     }
 
     public ArmadaViewCompat(Context context, AttributeSet attrs) {
