@@ -114,4 +114,11 @@ public class PackageInfoSource extends EventReporter2 {
         }
     }
 
+    @Override
+    public void trackEvent(String name, String category, Map<String, Object> params) {
+        if (fallback != null) {
+            fallback.trackEvent(name, category, params);
+        }
+    }
+
 }

@@ -91,6 +91,7 @@ public class ViewabilityTracker {
             event.put(StringCipher.decryptString(""), this.maxPercent());
             event.put(StringCipher.decryptString(""), this.exposureMs);
             event.put(StringCipher.decryptString(""), this.zeroPercentMs);
+            AnalyticsManager.getInstance().getReporter().trackEvent(StringCipher.decryptString(""), StringCipher.decryptString(""), event);
         }
     }
 
@@ -165,6 +166,7 @@ public class ViewabilityTracker {
             for (ViewSnapshot snapshot : this.snapshots)
                 list.put(snapshot.toJson());
             event.put(StringCipher.decryptString(""), list.toString());
+            AnalyticsManager.getInstance().getReporter().trackEvent(StringCipher.decryptString(""), StringCipher.decryptString(""), event);
         }
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,18 +17,21 @@ import app.ads.AdBase;
 import app.ads.AdBase2;
 import app.ads.AdLoader2;
 import app.ads.AdSource;
+import app.ads.AnalyticsManager;
 import app.ads.BasicTask;
 import app.ads.CacheQueue;
 import app.ads.CapTracker;
 import app.ads.ConsentKeys;
 import app.ads.EventRecord;
 import app.ads.EventReporter;
+import app.ads.EventReporter2;
 import app.ads.MediationManager;
 import app.ads.PreferenceStore;
 import app.ads.SessionTimer;
 import app.ads.SyncState;
 import app.ads.TableNames;
 import app.ads.TaskInfo;
+import app.ads.ViewExposureTracker;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -35,6 +39,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.LazyKt;
@@ -167,6 +172,41 @@ public class AdLayerRulesTest {
         none.setDelayMillis(0);
         none.schedule(1);
         assertFalse(SessionTimer.getHandler(none).hasCallbacks(SessionTimer.getTimeoutTask(none)));
+    }
+
+    /** Puts a recorder in the viewability SDK's reporter's place while the job runs, and the app's reporter back after. */
+    private static void withViewabilityEvents(List<Map<String, Object>> reported, Runnable job) throws Exception {
+        Field reporter = AnalyticsManager.class.getDeclaredField("reporter");
+        reporter.setAccessible(true);
+        Object appReporter = reporter.get(AnalyticsManager.getInstance());
+        Application app = AnalyticsManager.application;
+        String device = AnalyticsManager.deviceId;
+        AnalyticsManager.getInstance().init(RuntimeEnvironment.getApplication(), null, new EventReporter2() {
+            @Override public void trackEvent(String name, String category, Map<String, Object> params) { reported.add(params); }
+        });
+        try {
+            job.run();
+        } finally {
+            reporter.set(AnalyticsManager.getInstance(), appReporter);
+            AnalyticsManager.application = app;
+            AnalyticsManager.deviceId = device;
+        }
+    }
+
+    /** An ad shown in a screen whose show is measured. */
+    private static ViewExposureTracker shownAd(int placement) {
+        ViewExposureTracker exposure = new ViewExposureTracker(placement,
+                EventReporter.createEvent("show", 1, placement, "amazon-unit", "am", 1));
+        exposure.bindView(Robolectric.buildActivity(Activity.class).setup().get().getWindow().getDecorView());
+        exposure.finish();
+        return exposure;
+    }
+
+    @Test
+    public void aShowsViewabilityIsReportedWhenItsAdIsReleased() throws Exception {
+        List<Map<String, Object>> reported = new ArrayList<>();
+        withViewabilityEvents(reported, () -> shownAd(9106).release());
+        assertEquals(1, reported.size());
     }
 
     private static AdLoader2 sourceOf(CacheQueue queue, AdBase2 ad, List<AdLoader2> sources) {
