@@ -43,6 +43,7 @@ public class ViewExposureTracker {
                     case 1001:
                         DebugLog.logDebug(Decryptor.d(""), Decryptor.d("") + position + Decryptor.d("") + closed);
                         if(closed == false) {
+                            closed = true;
                             reportState(true);
                         }
                         break;

@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
@@ -207,6 +208,21 @@ public class AdLayerRulesTest {
         List<Map<String, Object>> reported = new ArrayList<>();
         withViewabilityEvents(reported, () -> shownAd(9106).release());
         assertEquals(1, reported.size());
+    }
+
+    @Test
+    public void aShowReportedAsExpiredIsNotReportedAgainWhenReleased() throws Exception {
+        List<Map<String, Object>> reported = new ArrayList<>();
+        int[] atExpiry = {0};
+        withViewabilityEvents(reported, () -> {
+            ViewExposureTracker exposure = shownAd(9107);
+            // not released within 5 minutes: reported as expired
+            ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+            atExpiry[0] = reported.size();
+            exposure.release();
+        });
+        assertTrue(atExpiry[0] > 0);
+        assertEquals(atExpiry[0], reported.size());
     }
 
     private static AdLoader2 sourceOf(CacheQueue queue, AdBase2 ad, List<AdLoader2> sources) {
