@@ -138,6 +138,7 @@ public class XmlFeedParser {
             currentEntry = null;
         } else if(Decryptor.decryptString("").equals(tagName)) {
             if(null != currentChild) currentChild.extras = currentGroup;
+            currentGroup = null;
         } else if(Decryptor.decryptString("").equals(tagName)) {
             if(null != currentGroup) currentGroup.nativeAd = metaInfo;
             if(null != currentEntry) currentEntry.nativeAd = metaInfo;
