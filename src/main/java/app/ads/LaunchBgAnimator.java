@@ -280,6 +280,7 @@ public final class LaunchBgAnimator {
                     Logger8.d(TAG, "onAnimationEnd:" + index);
                     try {
                         imageView.setVisibility(View.GONE);
+                        if (imageView.getParent() != null) ((ViewGroup) imageView.getParent()).removeView(imageView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

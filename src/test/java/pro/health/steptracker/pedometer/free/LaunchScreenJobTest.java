@@ -7,8 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
 import app.ads.PreferenceFactory;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import app.ads.AdTracker;
 import app.ads.AppHolder;
@@ -57,5 +63,35 @@ public class LaunchScreenJobTest {
     screen.settle(6000);
     assertEquals("ORGANIC", CampaignHelper.INSTANCE.getCampaignInfo());
     assertTrue(String.valueOf(screen.current()), screen.current() instanceof GuideActivity);
+  }
+
+  @Test
+  @SuppressWarnings("unchecked")
+  public void theConsentPagesBackgroundLoopKeepsOnlyTheImagesItShows() throws Exception {
+    AppHolder.AppServicesHolder.INSTANCE.setAdTracker((AdTracker) Proxy.newProxyInstance(
+        AdTracker.class.getClassLoader(), new Class<?>[] {AdTracker.class}, (proxy, method, args) -> null));
+    Field cache = PreferenceFactory.class.getDeclaredField("preferencesCache");
+    cache.setAccessible(true);
+    ((Map<String, SharedPreferences>) cache.get(null)).put("",
+        ScreenDump.app().getSharedPreferences("hidden_name", Context.MODE_PRIVATE));
+    ShadowChoreographer.setPaused(true);
+    ScreenDump screen = new ScreenDump();
+    Activity launch = screen.launch();
+    assertFalse(AppStorage.instance.store().getBoolean("IS_GDPR_ACCEPTED", false));
+
+    // each step (every 2 s) adds an image, which leaves when its 5 s animation ends
+    ViewGroup loop = launch.findViewById(R.id.fl_first_bg_loop);
+    for (int i = 0; i < 60; i++) {
+      screen.settle(500);
+      // this host draws no frames: each image's animation is moved on to the clock, as a frame would
+      List<View> images = new ArrayList<>();
+      for (int c = 0; c < loop.getChildCount(); c++) images.add(loop.getChildAt(c));
+      for (View image : images) {
+        if (image.getAnimation() != null) {
+          image.getAnimation().getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+        }
+      }
+    }
+    assertTrue(String.valueOf(loop.getChildCount()), loop.getChildCount() <= 3);
   }
 }
