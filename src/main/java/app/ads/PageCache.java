@@ -187,9 +187,10 @@ public class PageCache {
     public void remove(String key) {
         try {
             entries.remove(key);
-            for(String token : entries.keySet()) {
+            timestamp.remove(key);
+            for(String token : redirects.keySet()) {
                 if (token.contains(key)) {
-                    redirects.remove(key);
+                    redirects.remove(token);
                 }
             }
         } catch (Exception e) {

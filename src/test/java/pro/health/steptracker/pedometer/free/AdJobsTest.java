@@ -3,6 +3,7 @@ package pro.health.steptracker.pedometer.free;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import app.ads.CountdownTimer3;
 import app.ads.DefaultPlayer;
 import app.ads.DelegatingListener;
 import app.ads.PrefsStore3;
+import app.ads.PageCache;
 import app.ads.Product;
 import app.ads.ResultException;
 import app.ads.UrlOpener;
@@ -95,6 +97,18 @@ public class AdJobsTest {
             // no wrapper was followed, so it is the plain parse error, not a wrapper error
             assertEquals(AdError2.ERROR_PARSE_VIDEOAD_ERROR, e.getResult());
         }
+    }
+
+    @Test
+    public void removingAnAdsPageRecordDropsItsRedirects() {
+        AdSdk.init(RuntimeEnvironment.getApplication(), "test", null);
+        ClientInfo ad = clickedAd();
+        List<String> hops = new ArrayList<>();
+        hops.add("http://localhost/hop");
+        PageCache.getInstance().putRedirects(ad, hops);
+        assertEquals(hops, PageCache.getInstance().getRedirects(ad));
+        PageCache.getInstance().remove(ad.token);
+        assertNull(PageCache.getInstance().getRedirects(ad));
     }
 
     @Test
