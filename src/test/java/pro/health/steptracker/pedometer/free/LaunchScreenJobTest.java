@@ -32,9 +32,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchScreenJobTest {
 
-  @Test
   @SuppressWarnings("unchecked")
-  public void agreeingOnAFreshInstallStoresConsentAndOpensTheGuide() throws Exception {
+  private static Activity launchConsentScreen(ScreenDump screen) throws Exception {
     // The event tracker is registered by AdManager2, which is not built yet: this one records nothing.
     AppHolder.AppServicesHolder.INSTANCE.setAdTracker((AdTracker) Proxy.newProxyInstance(
         AdTracker.class.getClassLoader(), new Class<?>[] {AdTracker.class}, (proxy, method, args) -> null));
@@ -48,10 +47,16 @@ public class LaunchScreenJobTest {
     // The launch background loops its animations for as long as the screen shows; frames come only
     // as the clock moves, so running the looper to idle ends.
     ShadowChoreographer.setPaused(true);
-    ScreenDump screen = new ScreenDump();
     Activity launch = screen.launch();
     assertTrue(launch instanceof LaunchActivity);
     assertFalse(AppStorage.instance.store().getBoolean("IS_GDPR_ACCEPTED", false));
+    return launch;
+  }
+
+  @Test
+  public void agreeingOnAFreshInstallStoresConsentAndOpensTheGuide() throws Exception {
+    ScreenDump screen = new ScreenDump();
+    launchConsentScreen(screen);
 
     // the start button shows after its entrance delay
     for (int i = 0; i < 6; i++) screen.settle(500);
@@ -66,18 +71,9 @@ public class LaunchScreenJobTest {
   }
 
   @Test
-  @SuppressWarnings("unchecked")
   public void theConsentPagesBackgroundLoopKeepsOnlyTheImagesItShows() throws Exception {
-    AppHolder.AppServicesHolder.INSTANCE.setAdTracker((AdTracker) Proxy.newProxyInstance(
-        AdTracker.class.getClassLoader(), new Class<?>[] {AdTracker.class}, (proxy, method, args) -> null));
-    Field cache = PreferenceFactory.class.getDeclaredField("preferencesCache");
-    cache.setAccessible(true);
-    ((Map<String, SharedPreferences>) cache.get(null)).put("",
-        ScreenDump.app().getSharedPreferences("hidden_name", Context.MODE_PRIVATE));
-    ShadowChoreographer.setPaused(true);
     ScreenDump screen = new ScreenDump();
-    Activity launch = screen.launch();
-    assertFalse(AppStorage.instance.store().getBoolean("IS_GDPR_ACCEPTED", false));
+    Activity launch = launchConsentScreen(screen);
 
     // each step (every 2 s) adds an image, which leaves when its 5 s animation ends
     ViewGroup loop = launch.findViewById(R.id.fl_first_bg_loop);

@@ -32,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdViewJobTest {
 
-    @Test
-    public void splashImageAdClosesWhenItsCountdownRunsOut() {
+    /** Shows an image splash ad with the given countdown (0: none) and returns its closed flag. */
+    private static boolean[] showSplashImageAd(int countdown) {
         AdSdk.init(RuntimeEnvironment.getApplication(), "test", null);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -42,6 +42,7 @@ public class SplashAdViewJobTest {
         info.policy = AdPosition.SPLASH;
         info.connection = new Product();
         info.connection.count = 3;
+        info.connection.countdown = countdown;
         info.connection.thumbnail = new ParsedResult();
         info.connection.thumbnail.url = "http://localhost/splash.png";
         AdView splash = AdViewFactory2.createAdView(host, info);
@@ -57,7 +58,12 @@ public class SplashAdViewJobTest {
         FrameLayout root = new FrameLayout(host);
         host.setContentView(root);
         root.addView(splash);
+        return closed;
+    }
 
+    @Test
+    public void splashImageAdClosesWhenItsCountdownRunsOut() {
+        boolean[] closed = showSplashImageAd(0);
         // five seconds by default (the ad gives no retry count): still up after three
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(closed[0]);
@@ -67,30 +73,7 @@ public class SplashAdViewJobTest {
 
     @Test
     public void splashImageAdClosesAfterItsOwnCountdown() {
-        AdSdk.init(RuntimeEnvironment.getApplication(), "test", null);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-
-        ClientInfo info = new ClientInfo();
-        info.config = new AdConfig4();
-        info.policy = AdPosition.SPLASH;
-        info.connection = new Product();
-        info.connection.count = 3;
-        info.connection.countdown = 2;
-        info.connection.thumbnail = new ParsedResult();
-        info.connection.thumbnail.url = "http://localhost/splash.png";
-        SplashImageAdView splash = (SplashImageAdView) AdViewFactory2.createAdView(host, info);
-
-        final boolean[] closed = {false};
-        splash.setSplashAdListener(new SplashAdEvents.Listener() {
-            @Override
-            public void onClose() {
-                closed[0] = true;
-            }
-        });
-        FrameLayout root = new FrameLayout(host);
-        host.setContentView(root);
-        root.addView(splash);
-
+        boolean[] closed = showSplashImageAd(2);
         // the ad's two seconds, not the default five
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(closed[0]);
