@@ -29,6 +29,8 @@ public final class PaddingMarginApplier {
                 Intrinsics.throwNpe();
             }
             defaultMarginLocal.right = ViewCompat.getPaddingEnd(adContainer);
+            defaultMarginLocal.top = adContainer.getPaddingTop();
+            defaultMarginLocal.bottom = adContainer.getPaddingBottom();
         }
 
         if (this.defaultMargin == null) {
@@ -134,6 +136,8 @@ public final class PaddingMarginApplier {
             }
 
             originalMarginLocal.right = ViewCompat.getPaddingEnd(adContainer);
+            originalMarginLocal.top = adContainer.getPaddingTop();
+            originalMarginLocal.bottom = adContainer.getPaddingBottom();
         }
 
         if (this.originalMargin == null) {

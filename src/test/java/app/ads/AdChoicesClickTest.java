@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.components.StepTrackerService;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
 import org.junit.Test;
@@ -20,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The AdChoices icon of a native ad: its tap goes through the click aspect to its own closure and opens the link.
- * With it, the package's other view helpers: the floating window StepTrackerService shows, and the handler animator.
+ * With it, the package's other view helpers: the floating window StepTrackerService shows, the handler animator
+ * and a native ad container's padding.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdChoicesClickTest {
@@ -67,5 +69,17 @@ public class AdChoicesClickTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     assertEquals(false, animator.isRunning());
     assertEquals(100, animator.getIntValue());
+  }
+
+  @Test
+  public void aNativeAdsContainerKeepsItsTopAndBottomPadding() {
+    View container = new View(RuntimeEnvironment.getApplication());
+    container.setLayoutParams(new ViewGroup.MarginLayoutParams(100, 50));
+    container.setPadding(4, 6, 4, 8);
+    EmbeddedAd ad = (EmbeddedAd) Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class<?>[] {EmbeddedAd.class}, (proxy, method, args) -> null);
+    new PaddingMarginApplier().applyDefault(container, ad);
+    assertEquals(6, container.getPaddingTop());
+    assertEquals(8, container.getPaddingBottom());
   }
 }
