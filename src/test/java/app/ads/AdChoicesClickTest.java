@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.components.StepTrackerService;
+import com.gardavio.android.armada.compat.ArmadaViewCompat;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
@@ -21,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The AdChoices icon of a native ad: its tap goes through the click aspect to its own closure and opens the link.
- * With it, the package's other view helpers: the floating window StepTrackerService shows, the handler animator
- * and a native ad container's padding.
+ * With it, the package's other view helpers: the floating window StepTrackerService shows, the handler animator,
+ * a native ad container's padding and an ad view's skin.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdChoicesClickTest {
@@ -81,5 +82,15 @@ public class AdChoicesClickTest {
     new PaddingMarginApplier().applyDefault(container, ad);
     assertEquals(6, container.getPaddingTop());
     assertEquals(8, container.getPaddingBottom());
+  }
+
+  @Test
+  public void anAdViewBuiltInCodeTakesItsSkinBeforeItIsPlaced() {
+    Application app = RuntimeEnvironment.getApplication();
+    AdLayoutManager engine = (AdLayoutManager) Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class<?>[] {AdLayoutManager.class}, (proxy, method, args) -> new PlainAdView(app));
+    ArmadaViewCompat view = new ArmadaViewCompat(app);
+    view.setRootViewCached(true, engine);
+    assertEquals(1, view.getChildCount());
   }
 }

@@ -193,7 +193,8 @@ public class ArmadaViewCompat extends FrameLayout {
 
             ViewGroup.LayoutParams param = this.getLayoutParams();
             if (view != null) {
-                view.setLayoutParams(new ViewGroup.LayoutParams(param.width, param.height));
+                if (param != null)
+                    view.setLayoutParams(new ViewGroup.LayoutParams(param.width, param.height));
                 this.addView(view);
             }
         }
