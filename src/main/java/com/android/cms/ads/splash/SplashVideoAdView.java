@@ -79,7 +79,7 @@ public class SplashVideoAdView extends SplashSkipAdView {
         videoAdView.addListener(new PlayerListenerAdapter() {
 
             @Override
-            public void onStarted() {
+            public void onCompleted() {
                 closeAd();
             }
 
