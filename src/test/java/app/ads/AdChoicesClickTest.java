@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.components.StepTrackerService;
+import com.gardavio.android.armada.compat.ArmadaViewCompat;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
 import org.junit.Test;
@@ -20,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The AdChoices icon of a native ad: its tap goes through the click aspect to its own closure and opens the link.
- * With it, the package's other view helpers: the floating window StepTrackerService shows, and the handler animator.
+ * With it, the package's other view helpers: the floating window StepTrackerService shows, the handler animator,
+ * a native ad container's padding and an ad view's skin.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdChoicesClickTest {
@@ -67,5 +70,27 @@ public class AdChoicesClickTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     assertEquals(false, animator.isRunning());
     assertEquals(100, animator.getIntValue());
+  }
+
+  @Test
+  public void aNativeAdsContainerKeepsItsTopAndBottomPadding() {
+    View container = new View(RuntimeEnvironment.getApplication());
+    container.setLayoutParams(new ViewGroup.MarginLayoutParams(100, 50));
+    container.setPadding(4, 6, 4, 8);
+    EmbeddedAd ad = (EmbeddedAd) Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class<?>[] {EmbeddedAd.class}, (proxy, method, args) -> null);
+    new PaddingMarginApplier().applyDefault(container, ad);
+    assertEquals(6, container.getPaddingTop());
+    assertEquals(8, container.getPaddingBottom());
+  }
+
+  @Test
+  public void anAdViewBuiltInCodeTakesItsSkinBeforeItIsPlaced() {
+    Application app = RuntimeEnvironment.getApplication();
+    AdLayoutManager engine = (AdLayoutManager) Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class<?>[] {AdLayoutManager.class}, (proxy, method, args) -> new PlainAdView(app));
+    ArmadaViewCompat view = new ArmadaViewCompat(app);
+    view.setRootViewCached(true, engine);
+    assertEquals(1, view.getChildCount());
   }
 }
