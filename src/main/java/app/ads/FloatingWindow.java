@@ -134,7 +134,10 @@ public final class FloatingWindow {
                }
             }
 
-            FloatingWindow.initTrigger(FloatingWindow.this);
+            // the handle is added once: a window shown again keeps it, and hide() removes it
+            if (FloatingWindow.getHandleView(FloatingWindow.this) == null) {
+               FloatingWindow.initTrigger(FloatingWindow.this);
+            }
          }
       });
    }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -34,15 +35,19 @@ public class AdChoicesClickTest {
     assertEquals("https://example.org/adchoices", shadowOf(app).getNextStartedActivity().getDataString());
   }
 
-  @Test
-  public void aFloatingWindowWithTwoItemsShowsBothInItsOneContainer() {
-    // the window asks for its manager under a hidden (empty) name: this context gives that name the window manager
+  /** The window asks for its manager under a hidden (empty) name: this context gives that name the window manager. */
+  private static FloatingWindow floatingWindow() {
     Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {
       @Override public Object getSystemService(String name) {
         return super.getSystemService(name.isEmpty() ? Context.WINDOW_SERVICE : name);
       }
     };
-    FloatingWindow window = new FloatingWindow(context, new WindowConfig.Options(120f, 0));
+    return new FloatingWindow(context, new WindowConfig.Options(120f, 0));
+  }
+
+  @Test
+  public void aFloatingWindowWithTwoItemsShowsBothInItsOneContainer() {
+    FloatingWindow window = floatingWindow();
     window.setItems(Arrays.asList(new TextItem(), new TextItem()));
     // the service's onCreate stops at Logger2's hidden key: attach to it as its binder's client does
     new StepTrackerService().attachSource(window);
@@ -50,6 +55,19 @@ public class AdChoicesClickTest {
     assertEquals(2, FloatingWindow.getContainer(window).getChildCount());
     window.hide();
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void aFloatingWindowShownAgainKeepsOneHandleThatHideRemoves() {
+    FloatingWindow window = floatingWindow();
+    window.setItems(Arrays.asList(new TextItem()));
+    window.show();
+    shadowOf(Looper.getMainLooper()).idle();
+    View firstHandle = FloatingWindow.getHandleView(window);
+    window.show();
+    window.hide();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(firstHandle.isAttachedToWindow());
   }
 
   private static final class TextItem extends FloatingItem<Void> {
