@@ -160,13 +160,14 @@ public final class LogPanel extends LogPanelBase<List<? extends String>> {
             if (!this.enabled) {
                 return;
             }
-            while (this.lines.size() > this.capacity) {
-                this.lines.remove(0);
-            }
-            this.lines.add(s);
+            // the list view's adapter reads these lines, so they change on the main thread, just before it is told
             this.handler.post(new Runnable() {
                 @Override
                 public final void run() {
+                    while (LogBuffer.this.lines.size() > LogBuffer.this.capacity) {
+                        LogBuffer.this.lines.remove(0);
+                    }
+                    LogBuffer.this.lines.add(s);
                     LogBuffer.this.notifyChanged();
                 }
             });

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.ListView;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,5 +95,23 @@ public class ClickTrackingTest {
     tracker.onActivityStarted(page);
     assertTrue(tracker.onActivityStopped(page));
     assertEquals(1, reports.size());
+  }
+
+  // The tracker's lines also go to the session's debug log panel (LogPanel). A line logged on a worker thread reaches
+  // the panel's list on the main thread: its adapter never holds more lines than the list has been told of.
+  @Test
+  public void aLineLoggedOnAWorkerThreadReachesTheLogPanelsListOnTheMainThread() throws Exception {
+    LogPanel panel = new LogPanel(null);
+    ListView list = (ListView) panel.createView(new FrameLayout(RuntimeEnvironment.getApplication()));
+    LogPanel.LogBuffer buffer = (LogPanel.LogBuffer) panel.getBuffer();
+    buffer.enable();
+    buffer.addLine("one");
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    Thread worker = new Thread(() -> buffer.addLine("two"));
+    worker.start();
+    worker.join();
+    assertEquals(list.getCount(), list.getAdapter().getCount());
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(2, list.getAdapter().getCount());
   }
 }
