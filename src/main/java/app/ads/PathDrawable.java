@@ -198,6 +198,8 @@ public class PathDrawable extends Drawable {
     }
 
     private void drawPaths(Canvas canvas) {
+        // setColor also sets the paint's alpha: the drawable's own alpha is put back for the cache's draw
+        final int alpha = paint.getAlpha();
         canvas.translate(-offsetX, -offsetY);
         if (paths != null) {
             for (int i = 0; i < paths.size(); i++) {
@@ -206,6 +208,7 @@ public class PathDrawable extends Drawable {
                 }
                 canvas.drawPath(paths.get(i), paint);
             }
+            paint.setAlpha(alpha);
         }
     }
 
