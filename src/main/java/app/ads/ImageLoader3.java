@@ -151,6 +151,10 @@ public abstract class ImageLoader3 {
                     for (ImageRequest listener : listeners) {
                         listener.onBitmapLoaded(result);
                     }
+                } else {
+                    // every request for it was removed while it loaded: nothing would free it later
+                    ImageLoader3.this.bitmapCache.remove(this.url);
+                    result.recycle();
                 }
             }
             ImageLoader3.this.pendingUrls.remove(this.url);

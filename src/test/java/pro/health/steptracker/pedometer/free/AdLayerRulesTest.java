@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import app.ads.AdAdapter;
 import app.ads.AdBase;
@@ -22,10 +24,14 @@ import app.ads.BasicTask;
 import app.ads.CacheQueue;
 import app.ads.CapTracker;
 import app.ads.ConsentKeys;
+import app.ads.DisplayOptions;
 import app.ads.EventRecord;
 import app.ads.EventReporter;
 import app.ads.EventReporter2;
+import app.ads.ImageLoader3;
+import app.ads.ImageRequest;
 import app.ads.MediationManager;
+import app.ads.NativeAd2;
 import app.ads.PreferenceStore;
 import app.ads.SessionTimer;
 import app.ads.SyncState;
@@ -40,6 +46,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.LazyKt;
@@ -223,6 +230,32 @@ public class AdLayerRulesTest {
         });
         assertTrue(atExpiry[0] > 0);
         assertEquals(atExpiry[0], reported.size());
+    }
+
+    // A native ad's image (ImageLoader3): when every request for it is cancelled while it loads, the decoded bitmap is
+    // released instead of staying in the cache with no request to free it.
+    @Test
+    public void anImageWhoseRequestsWereCancelledWhileItLoadedIsReleased() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Bitmap> decoded = new CopyOnWriteArrayList<>();
+        ImageLoader3 loader = new ImageLoader3(app) {
+            @Override public Bitmap decodeBitmap(String url, int maxWidth, int maxHeight) {
+                decoded.add(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+                return decoded.get(0);
+            }
+        };
+        AdBase network = new AdBase() {
+            @Override public int getAdFormat() { return 0; }
+            @Override public void loadAd() { }
+        };
+        ImageRequest request = new ImageRequest(new NativeAd2(new TaskInfo(9108), network, 0L, 0), new ImageView(app), "icon", DisplayOptions.Ic);
+        loader.requestBitmap("icon.png", request, DisplayOptions.Ic);
+        loader.removeListener(request);
+        for (int i = 0; i < 500 && !ImageLoader3.access$getPendingUrls$p(loader).isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(decoded.get(0).isRecycled());
     }
 
     private static AdLoader2 sourceOf(CacheQueue queue, AdBase2 ad, List<AdLoader2> sources) {
