@@ -32,7 +32,7 @@ public class PathDrawable extends Drawable {
 
     protected static final Region emptyRegion = new Region();
     protected static final Region maxRegion =
-            new Region(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
+            new Region(Integer.MIN_VALUE / 2, Integer.MIN_VALUE / 2, Integer.MAX_VALUE / 2, Integer.MAX_VALUE / 2);
 
     public PathDrawable() {
         paint = new Paint();
