@@ -25,7 +25,7 @@ public class CountdownTimer3 {
     }
 
     public void start() {
-        if (remainingSeconds > 0 && totalSeconds > 0) {
+        if (totalSeconds > 0) {
             remainingSeconds = totalSeconds;
             handler.removeCallbacks(tickRunnable);
             tickRunnable.run();

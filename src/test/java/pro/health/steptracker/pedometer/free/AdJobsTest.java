@@ -248,6 +248,19 @@ public class AdJobsTest {
     }
 
     @Test
+    public void countdownStartsAgainOnceItHasFinished() {
+        CountdownTimer3 timer = new CountdownTimer3();
+        final int[] finished = {0};
+        timer.setListener(() -> finished[0]++);
+        timer.setDuration(3);
+        timer.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        timer.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(2, finished[0]);
+    }
+
+    @Test
     public void delegatingListenerPassesReportsOnToItsDelegate() {
         final List<String> seen = new ArrayList<>();
         DelegatingListener listener = new DelegatingListener(new ValueReporter() {
