@@ -355,7 +355,7 @@ public final class AppVersion {
         Calendar start = startCalendar;
         Intrinsics.checkNotNullExpressionValue(start, StringDecryptor.decryptString(""));
 
-        int days = (int) ((endMillis - start.getTimeInMillis()) * 1.0F / 86400000L);
+        int days = Math.round((endMillis - start.getTimeInMillis()) * 1.0F / 86400000L);
         return days;
     }
 

@@ -170,7 +170,7 @@ public final class DateUtils3 {
     }
 
     public static final int daysBetween(long firstTimestamp, long secondTimestamp) {
-        return (int) ((startOfDay(secondTimestamp) - startOfDay(firstTimestamp)) / 86400000);
+        return (int) Math.round((startOfDay(secondTimestamp) - startOfDay(firstTimestamp)) / 86400000.0D);
     }
 
     public static final long yesterdayAtHour(int hour) {

@@ -17,6 +17,7 @@ import android.os.Process;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.ads.AdTracker;
 import app.ads.AppHolder;
+import app.ads.DateUtils3;
 import app.ads.KeyValueStore4;
 import app.ads.PollingScheduler;
 import app.ads.RemoteDriver;
@@ -107,6 +109,19 @@ public class ReminderPollingJobTest {
         // its tap goes to the app's notification receiver under the target-notice action
         Intent tap = shadowOf(notice.contentIntent).getSavedIntent();
         assertEquals("health.free.steps.notification.target.fiftieth.done", tap.getAction());
+    }
+
+    @Test
+    public void theScratchCardsDayCountTakesTheSpringClockChangeAsADay() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York")); // 10 Mar 2024 has 23 hours
+        try {
+            // its page showed on 10 March; the notice asks at 19:00 the next day
+            long shown = DateUtils3.parseDate("20240310");
+            assertEquals(1, DateUtils3.daysBetween(shown, DateUtils3.parseDate("20240311") + 19 * 3600000L));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private static void settle() throws Exception {
