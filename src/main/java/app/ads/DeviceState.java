@@ -55,7 +55,7 @@ public class DeviceState {
             Intent intent = context.getApplicationContext().registerReceiver(null, intentFilter);
             if (intent != null) {
                 int status = intent.getIntExtra(StringCipher.decryptString(""), -1);
-                result = status == 1 ||
+                result = status == 5 ||
                         status == 2;
             }
         } catch (RuntimeException ignored) {

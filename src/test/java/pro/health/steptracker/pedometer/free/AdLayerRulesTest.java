@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,6 +23,7 @@ import app.ads.AnalyticsManager;
 import app.ads.BasicTask;
 import app.ads.CacheQueue;
 import app.ads.CapTracker;
+import app.ads.DeviceState;
 import app.ads.ConsentKeys;
 import app.ads.EventRecord;
 import app.ads.EventReporter;
@@ -223,6 +226,16 @@ public class AdLayerRulesTest {
         });
         assertTrue(atExpiry[0] > 0);
         assertEquals(atExpiry[0], reported.size());
+    }
+
+    @Test
+    public void aShowRecordsAFullBatteryOnPowerAsChargingAndAnUnknownOneAsNot() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the battery broadcast's action and status extra are hidden names ("")
+        app.sendStickyBroadcast(new Intent("").putExtra("", BatteryManager.BATTERY_STATUS_FULL));
+        assertTrue(DeviceState.isCharging(app));
+        app.sendStickyBroadcast(new Intent("").putExtra("", BatteryManager.BATTERY_STATUS_UNKNOWN));
+        assertFalse(DeviceState.isCharging(app));
     }
 
     private static AdLoader2 sourceOf(CacheQueue queue, AdBase2 ad, List<AdLoader2> sources) {
