@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.BatteryManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -23,6 +25,7 @@ import app.ads.AnalyticsManager;
 import app.ads.BasicTask;
 import app.ads.CacheQueue;
 import app.ads.CapTracker;
+import app.ads.DeviceState;
 import app.ads.ConsentKeys;
 import app.ads.DisplayOptions;
 import app.ads.EventRecord;
@@ -256,6 +259,16 @@ public class AdLayerRulesTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(decoded.get(0).isRecycled());
+    }
+
+    @Test
+    public void aShowRecordsAFullBatteryOnPowerAsChargingAndAnUnknownOneAsNot() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the battery broadcast's action and status extra are hidden names ("")
+        app.sendStickyBroadcast(new Intent("").putExtra("", BatteryManager.BATTERY_STATUS_FULL));
+        assertTrue(DeviceState.isCharging(app));
+        app.sendStickyBroadcast(new Intent("").putExtra("", BatteryManager.BATTERY_STATUS_UNKNOWN));
+        assertFalse(DeviceState.isCharging(app));
     }
 
     private static AdLoader2 sourceOf(CacheQueue queue, AdBase2 ad, List<AdLoader2> sources) {
