@@ -9,18 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import app.ads.AdAdapter;
 import app.ads.AdBase;
 import app.ads.AdBase2;
+import app.ads.AdFormat;
 import app.ads.AdLoader2;
 import app.ads.AdSource;
 import app.ads.AnalyticsManager;
 import app.ads.BasicTask;
 import app.ads.CacheQueue;
 import app.ads.CapTracker;
+import app.ads.ChainedTask;
 import app.ads.ConsentKeys;
 import app.ads.EventRecord;
 import app.ads.EventReporter;
@@ -151,6 +154,27 @@ public class AdLayerRulesTest {
         assertEquals(1, waterfall.countAvailable());
         AdBase2 shown = waterfall.takeResult();
         assertSame(next, sourceOf(waterfall, shown, Arrays.asList(failed, next)));
+    }
+
+    @Test
+    public void aChainedLoadWithNoUsableSourceOnItsNextRunEnds() {
+        AdLoader2 only = source(9108);
+        only.setEnabled(true);
+        ChainedTask chain = new ChainedTask(new TaskInfo(9108), false, 5, new BasicTask(new TaskInfo(9108)),
+                Collections.singletonList(only), 1);
+        Context before = MediationManager.appContext;
+        // the engine's context, which a source asks whether the network is up
+        MediationManager.appContext = RuntimeEnvironment.getApplication();
+        try {
+            chain.startLoading(RuntimeEnvironment.getApplication(), true, AdFormat.RT, null);
+            chain.cancel();
+            // the next background run finds the source switched off for background loads
+            only.setEnabled(false);
+            chain.startLoading(RuntimeEnvironment.getApplication(), true, AdFormat.RT, null);
+            assertFalse(chain.isRunning());
+        } finally {
+            MediationManager.appContext = before;
+        }
     }
 
     @Test
