@@ -164,6 +164,7 @@ public final class TaskEnergyDailyAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onTick(String timeLeftStr, long millisLeft) {
                                 Intrinsics.checkNotNullParameter(timeLeftStr, "timeLeftStr");
+                                item_copy.setCountdown((int) millisLeft);
                                 TextView operationText = holder.getOperationText();
                                 operationText.setText(timeLeftStr);
                                 holder.getOperationText().setTextColor(Color.parseColor("#00BC67"));
@@ -186,9 +187,9 @@ public final class TaskEnergyDailyAdapter extends RecyclerView.Adapter {
                     }
                     CountdownTimer startedTimer = holder.getCountdown();
                     if (startedTimer != null) {
-                        // The remaining time comes from the item, and ticks never write back to
-                        // it, so a rebind restarts from what the item holds, not from where the
-                        // old timer stopped.
+                        // The remaining time comes from the item, and each tick writes the
+                        // seconds left back to it, so a rebind goes on from where the old timer
+                        // stopped.
                         startedTimer.start(item.getCountdown());
                     }
                     if (holder.getCountdown() != null && countdownTimers != null) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ads.GoldManager;
 import app.ads.HostConfig;
 import app.ads.PreferenceCache;
+import app.ads.TaskEnergyDailyAdapter;
 import app.ads.TaskEnergyManager;
 import app.ads.TaskEnergyRepo;
 import app.ads.TaskEnergyRequest;
@@ -92,6 +96,27 @@ public class TaskCentreJobTest {
             assertEquals("name is empty", refused.getMessage());
         }
         assertFalse(centre.isFinishing());
+    }
+
+    @Test
+    public void aPeriodTasksCountdownGoesOnFromWhereItWasWhenItsRowIsBoundAgain() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            TaskEnergyItem period = new TaskEnergyItem(10, TaskType.TASK_TYPE_PERIOD.getNames(), null, false, true, 10, 0L, false, 0, 0);
+            TaskEnergyDailyAdapter daily = new TaskEnergyDailyAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(period));
+            TaskEnergyDailyAdapter.DailyViewHolder row = daily.createHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+            daily.onBindViewHolder(row, 0);
+            clock.advanceTimeBy(4, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper();
+            // the list is refreshed while the countdown runs: the row is bound again
+            daily.onBindViewHolder(row, 0);
+            clock.triggerActions();
+            ShadowLooper.idleMainLooper();
+            assertEquals("00:06", row.getOperationText().getText().toString());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 
     @Test
