@@ -58,9 +58,9 @@ public final class ReportFragment extends BMvpFragment implements ReportContract
             // A visible hint before the view exists does nothing here. In that case initTabs
             // restores the pending tab once the view is created.
             if (getIsViewCreated()) {
+                restoreSelectedTab();
                 refreshPage();
                 ReportTracker.INSTANCE.reportAppear();
-                restoreSelectedTab();
                 NativeAdManager.INSTANCE.load();
             }
         } else {
